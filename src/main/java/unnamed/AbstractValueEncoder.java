@@ -174,7 +174,7 @@ public abstract class AbstractValueEncoder {
       } catch (Throwable e) {
          // The input is recycled before release is attempted, so it is freed even if release
          // fails.
-         BitmapRecycler.recycle(bitmap);
+         ActivityUtils.recycleQuietly(bitmap);
 
          try {
             renderer.release();
@@ -185,7 +185,7 @@ public abstract class AbstractValueEncoder {
          throw e;
       }
 
-      BitmapRecycler.recycle(bitmap);
+      ActivityUtils.recycleQuietly(bitmap);
 
       try {
          renderer.release();

@@ -243,7 +243,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
          default: {
             final EnumOptionItem enumOptionItem = (EnumOptionItem) adapterItem;
             final BrushToolHandler handler = (BrushToolHandler) this.target;
-            final BrushOptions option = (BrushOptions) enumOptionItem.value;
+            final BrushOptions option = (BrushOptions) enumOptionItem.option;
             // Auto colour pick is turned off for every option and turned back on only by
             // COLOR_PICKER.
             handler.doodleView.autoPickColor = false;

@@ -218,9 +218,9 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                     } else {
                         Toast.makeText(context, R.string.failed_to_delete, 0).show();
                     }
-                    signatureActivity.reloadSignatures();
-                    signatureActivity.clearSelection();
-                    signatureActivity.updateToolbar();
+                    signatureActivity.setupRecyclerView();
+                    signatureActivity.resetActionMode();
+                    signatureActivity.updateEmptyState();
                 } catch (Exception e) {
                     ErrorLogger.log(e);
                 }

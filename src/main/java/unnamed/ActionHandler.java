@@ -255,7 +255,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             FolderListItem.activeIds.add(item.documentId);
             EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
             Toast.makeText(advancePDFActivity, R.string.save_success, 0).show();
-            AdvancePdfUiHelper helper = advancePDFActivity.uiHelper;
+            AdvancePdfUiHelper helper = advancePDFActivity.pdfViewComponents;
             helper.isLoading = false;
             helper.hideLoadingBar();
             // refresh the parent bucket
@@ -630,7 +630,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 // again.
                 if (TextUtils.equals(email, ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""))) {
                     for (final CloudAccount acc : CVDatabaseHandler.getInstance().getCloudConnections()) {
-                        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "").equals(acc.getId())) {
+                        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "").equals(acc.buildKey())) {
                             ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", "");
                             CVDatabaseHandler.getInstance().deleteCloudConnection(acc);
                             LocalDatabase.getInstance().flushChanges();

@@ -184,7 +184,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 // The adapter handles the click first, and showPage then reads the pager's current
                 // item.
                 dialog.imageAdapter.onImageClicked(position);
-                dialog.showPage(dialog.imageViewPager.getCurrentItem());
+                dialog.updateSelectionForPosition(dialog.imageViewPager.getCurrentItem());
                 break;
             }
             case 10: {

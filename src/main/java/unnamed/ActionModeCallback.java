@@ -14,9 +14,9 @@ import com.cv.bellafen.common.misc.SORTBY;
  */
 public final class ActionModeCallback implements ActionMode.Callback {
     public final int kind;
-    public final ItemMoveListener target;
+    public final Object target;
 
-    public ActionModeCallback(final ItemMoveListener target, final int kind) {
+    public ActionModeCallback(final Object target, final int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -65,11 +65,11 @@ public final class ActionModeCallback implements ActionMode.Callback {
             default: {
                 final ImageActivity imageActivity = (ImageActivity)this.target;
                 imageActivity.imageActionMode = IMAGE_ACTION_MODE.NORMAL_MODE;
-                final ActionMode currentMode = imageActivity.currentActionMode;
+                final ActionMode currentMode = imageActivity.actionMode;
                 if (currentMode != null) {
                     // The field is cleared before finish() so a call back into this method finds
                     // no mode and does not finish it twice.
-                    imageActivity.currentActionMode = null;
+                    imageActivity.actionMode = null;
                     currentMode.finish();
                 }
                 final ReorderSession session = imageActivity.reorderSession;

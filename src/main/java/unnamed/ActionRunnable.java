@@ -40,7 +40,7 @@ public final class ActionRunnable implements Runnable {
       case 0: {
         AdvancePDFActivity advancePDFActivity = ((AdvancePdfUiHelper) target).activity;
         // warn when the available storage drops below 300
-        if (!ActivityUtils.isActivityDestroyed(advancePDFActivity) && (advancePDFActivity.availableStorage = value) < 300.0) {
+        if (!ActivityUtils.isActivityDestroyed(advancePDFActivity) && (advancePDFActivity.availableStorageMB = value) < 300.0) {
           int warning = R.string.insufficient_storage_warning;
           ToastHelper.showToast(ModuleAppConfig.instance, warning, advancePDFActivity, 1);
         }
@@ -48,7 +48,7 @@ public final class ActionRunnable implements Runnable {
       }
       case 1: {
         CompressedPDFActivity compressedPDFActivity = ((CompressedPdfUiHelper) target).activity;
-        if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity) && (compressedPDFActivity.availableStorage = value) < 300.0) {
+        if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity) && (compressedPDFActivity.availableStorageMB = value) < 300.0) {
           int warning = R.string.insufficient_storage_warning;
           Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(warning), 1).show();
         }

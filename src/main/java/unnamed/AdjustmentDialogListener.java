@@ -51,10 +51,10 @@ public final class AdjustmentDialogListener
     public void onClick(final MaterialDialog dialog,
                                 final DialogAction action) {
         // Close the adjustment dialog's own window, if any, before this one.
-        if (this.dialog.activeDialog != null) {
+        if (this.dialog.dialog != null) {
             // The adjustment dialog's own window is closed first, so it does not stay open after
             // the dialog that opened it is dismissed.
-            this.dialog.activeDialog.dismiss();
+            this.dialog.dialog.dismiss();
         }
         dialog.dismiss(); // Dismiss the current dialog.
     }

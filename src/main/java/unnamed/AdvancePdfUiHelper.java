@@ -461,7 +461,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
             MenuItem2 item = items.get(i);
             if (item instanceof BSMenuEntry) {
                 BSMenuEntry v = (BSMenuEntry) item;
-                if (v.item.menu == id) {
+                if (v.dataModel.menu == id) {
                     return i;
                 }
             }

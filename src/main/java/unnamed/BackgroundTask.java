@@ -180,12 +180,12 @@ public final class BackgroundTask implements Callable {
                         ArrayList collected = new ArrayList();
                         // Without flag, only the current page is processed.
                         int currentPageIndex = editor.viewPager.getCurrentItem();
-                        BatchPage currentDoc = (BatchPage) editor.pages.get(currentPageIndex);
+                        BatchPage currentDoc = (BatchPage) editor.batchItems.get(currentPageIndex);
                         if (!flag) {
                             collected.add(currentDoc);
                         } else {
-                            for (int i = 0; i < editor.pages.size(); i++) {
-                                BatchPage other = (BatchPage) editor.pages.get(i);
+                            for (int i = 0; i < editor.batchItems.size(); i++) {
+                                BatchPage other = (BatchPage) editor.batchItems.get(i);
                                 boolean bothHaveColor = other.colorOption != null && currentDoc != null
                                         && currentDoc.colorOption != null;
                                 // When both pages have a color option, a page whose filter name
@@ -213,7 +213,7 @@ public final class BackgroundTask implements Callable {
                                     }
                                 }
                                 // Stops collecting once the editor is no longer running.
-                                if (!editor.isRunning) {
+                                if (!editor.isAlive) {
                                     break;
                                 }
                                 other.setColorOption(currentDoc.colorOption);
@@ -230,17 +230,17 @@ public final class BackgroundTask implements Callable {
                         }
 
                         if (!collected.isEmpty()) {
-                            for (int idx2 = 0; idx2 < collected.size() && editor.isRunning; ++idx2) {
+                            for (int idx2 = 0; idx2 < collected.size() && editor.isAlive; ++idx2) {
                                 // When more than two pages are collected, every update after the
                                 // first passes true.
                                 if (collected.size() > 2) {
                                     if (idx2 == 0) {
-                                        editor.updateProgress(idx2 + 1, collected.size(), false);
+                                        editor.updateProgressState(idx2 + 1, collected.size(), false);
                                     } else {
-                                        editor.updateProgress(idx2 + 1, collected.size(), true);
+                                        editor.updateProgressState(idx2 + 1, collected.size(), true);
                                     }
                                 } else {
-                                    editor.updateProgress(idx2 + 1, collected.size(), false);
+                                    editor.updateProgressState(idx2 + 1, collected.size(), false);
                                 }
                                 BatchPage docToCrop = (BatchPage) collected.get(idx2);
                                 docToCrop.processing = true;

@@ -190,7 +190,7 @@ public final class BackgroundTask2 implements Callable {
                                     File file4 = new File(ScannerDirectories.getWorkingDirectory(), buildFileName);
                                     DocScannerUtils2.moveFile(file3, file4);
                                     pendingFile3.file = file4;
-                                    progressDialogHelper.setProgress(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
+                                    progressDialogHelper.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
                                 }
                                 arrayList3.addAll(pdfCreator);
                             }
@@ -214,7 +214,7 @@ public final class BackgroundTask2 implements Callable {
                     if (bitmapUtils.loadFailed) {
                         throw DSException.create(ModuleAppConfig.instance.getString(R.string.unable_to_load_image_file), null, false);
                     }
-                    progressDialogHelper2.setProgress(1, PESEditActivity.getProgressMessage(), true);
+                    progressDialogHelper2.update(1, PESEditActivity.getSavingMessage(), true);
                     System.currentTimeMillis();
                     Bitmap bitmap;
                     try {
@@ -246,7 +246,7 @@ public final class BackgroundTask2 implements Callable {
                     }
                     AppLog.log("PESEditActivity: saving image got bitmap-" + bitmap.getWidth() + "|" + bitmap.getHeight());
                     Bitmap scaleBitmap = pESEditActivity.scaleBitmap(bitmap);
-                    progressDialogHelper2.setProgress(1, PESEditActivity.getProgressMessage(), true);
+                    progressDialogHelper2.update(1, PESEditActivity.getSavingMessage(), true);
                     Locale locale = ModuleAppConfig.currentLocale;
                     File saveBitmapFile = CaptureSessionStore.saveBitmapFile(bitmapUtils.image, scaleBitmap, bitmapUtils.mimeType == FileMimeType.PNG || bitmapUtils.mimeType == FileMimeType.GIF);
                     pESEditActivity.getEventBus().post(new ProgressUpdate(R.string.saving_image, 75));

@@ -123,7 +123,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         InputStream inputStream = null;
         try {
             inputStream = model.activity.getContentResolver().openInputStream(model.pickerData.uri);
-            FileCollector.unzip(inputStream, tempBackupDir.getPath());
+            FileCollector.unzipStream(inputStream, tempBackupDir.getPath());
         } finally {
             DocScannerUtils2.closeQuietly(inputStream);
         }
@@ -333,15 +333,15 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
             outputStream = new FileOutputStream(backupZipFile);
         }
         FileCollector collector = new FileCollector(5);
-        collector.filePaths = new ArrayList();
+        collector.entries = new ArrayList();
         InputStream inputStream = null;
         ZipOutputStream zipStream = null;
         long totalFileSize = 0;
         try {
-            collector.filePaths.clear();
-            collector.collectFiles(backupDir);
+            collector.entries.clear();
+            collector.collectFilePaths(backupDir);
             zipStream = new ZipOutputStream(outputStream);
-            Iterator it = collector.filePaths.iterator();
+            Iterator it = collector.entries.iterator();
             while (it.hasNext()) {
                 String file = (String) it.next();
                 // Entry names are paths relative to the backup folder; the +1 drops the leading
@@ -631,7 +631,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
 
     @Override
     public long getFolderId() {
-        return ((MoveDocumentsActivity) this.delegate).folderId;
+        return ((MoveDocumentsActivity) this.delegate).currentFolderId;
     }
 
     @Override
@@ -643,7 +643,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
         ArrayList selectedItems = activity.itemSelector.getSelectedItems(PageItem.class);
         if (selectedItems.size() == 0) {
-            Toast.makeText(activity.activityContext, ModuleAppConfig.instance.getString(R.string.please_select_any_image), 0).show();
+            Toast.makeText(activity.activity, ModuleAppConfig.instance.getString(R.string.please_select_any_image), 0).show();
             return false;
         }
         ArrayList selectedImages = new ArrayList();
@@ -668,7 +668,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
     public boolean onCreateActionMode(ActionModeWrapper mode, Menu menu) {
         menu.clear();
         PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
-        ActivityUtils.inflateMenu(activity.getMenuInflater(), activity, R.menu.page_adjustment_menu, menu, false);
+        ActivityUtils.inflateMenuWithIcons(activity.getMenuInflater(), activity, R.menu.page_adjustment_menu, menu, false);
         return true;
     }
 
@@ -696,7 +696,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
 
     @Override
     public void onSuccess(String message) {
-        Toast.makeText(((ContextHolder) this.delegate).context, message, 1).show();
+        Toast.makeText(((ContextHolder) this.delegate).applicationContext, message, 1).show();
     }
 
     @Override
@@ -710,10 +710,10 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
     @Override
     public void onConfirmAction() {
         MoveDocumentsActivity moveDocumentsActivity = (MoveDocumentsActivity) this.delegate;
-        if (moveDocumentsActivity.itemAdapter != null) {
+        if (moveDocumentsActivity.adapter != null) {
             SearchController moveDocumentViewController = moveDocumentsActivity.searchController;
             if (moveDocumentViewController == null || !moveDocumentViewController.isActive) {
-                moveDocumentsActivity.loadFolder(moveDocumentsActivity.folderId, false);
+                moveDocumentsActivity.loadFolder(moveDocumentsActivity.currentFolderId, false);
             } else {
                 moveDocumentViewController.reset();
                 moveDocumentsActivity.searchController.search(moveDocumentsActivity.searchController.getQuery().trim(), false);
@@ -760,7 +760,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
             bottomSheetMenu.build().show();
             return true;
         } else if (tool instanceof CollageToolItem) {
-            AppEventBus.getDefault().post(new UtilBusEvent.OpenCollage());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.OpenCollage());
             return true;
         } else {
             editor.toolHandler.onToolSelected(itemHolder);

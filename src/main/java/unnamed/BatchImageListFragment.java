@@ -157,7 +157,7 @@ public class BatchImageListFragment extends Fragment {
             if (((BatchEditorActivity) getActivity()) == null) {
                 return;
             }
-            ((BatchEditorActivity) getActivity()).startEdit();
+            ((BatchEditorActivity) getActivity()).openEditor();
 
             //action for move doc
         } else if (menuItem == ImageListMenuEnum.MOVE) {
@@ -209,7 +209,7 @@ public class BatchImageListFragment extends Fragment {
 
             //action for reduce doc size/resize
         } else if (menuItem == ImageListMenuEnum.RESIZE) {
-            ImageSettings.launch(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(extractFileModels(((BatchEditorActivity) getActivity()).imageList)));
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(extractFileModels(((BatchEditorActivity) getActivity()).imageList)));
 
             //action for mark/unmark favourite
         } else if (menuItem == ImageListMenuEnum.FAVORITE) {
@@ -399,7 +399,7 @@ public class BatchImageListFragment extends Fragment {
             // normal resume.
             ActivityUtils.resetState();
             try {
-                PrintHelper.print(getActivity(), path);
+                PrintHelper.printFile(getActivity(), path);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -410,7 +410,7 @@ public class BatchImageListFragment extends Fragment {
         FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
         ArrayList<FileDataModel> fileDataModels = new ArrayList<>();
         fileDataModels.add(fileDataModel);
-        ImageSettings.launch(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(fileDataModels).setSingleFile(true));
+        ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(fileDataModels).setSingleFile(true));
     }
 
     /**
@@ -637,7 +637,7 @@ public class BatchImageListFragment extends Fragment {
     public final void performSingleFileOperation(PDFOperation pdfOperation) {
         // Acts only on the page the activity reports as current.
         FileDataModel f = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
-        ImageSettings.launch(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(f).setPdfOperation(pdfOperation).setSingleFile(true));
+        ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(f).setPdfOperation(pdfOperation).setSingleFile(true));
     }
 
     public final void showOperationChooser(ArrayList<BatchItem> batchItems, String[] operationGroupLabels, IconDrawable[] operationGroupIcons, PDFOperation pdfOperation) {

@@ -34,7 +34,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
     }
 
     public void onRefreshRequested() {
-        this.activity.refreshPages();
+        this.activity.refreshPager();
         EventBus.getDefault().post(new UtilBusEvent.RefreshFolderName());
         StringBuilderHelper.postRefreshEvent(EventBus.getDefault());
     }
@@ -133,11 +133,11 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
 
                                             // Otherwise asks for confirmation and shows the
                                             // current page's name under the message.
-                                            ItemHolder media = (ItemHolder) v.batchItems.get(v.viewPager.getCurrentItem());
+                                            BatchItem media = (BatchItem) v.batchItems.get(v.viewPager.getCurrentItem());
 
-                                            FileDataModel fileDataModel = media.fileData;
+                                            FileDataModel fileDataModel = media.fileDataModel;
 
-                                            String msg = ModuleAppConfig.instance.getString(R.string.delete_confirm) + " \n " + fileDataModel.getName();
+                                            String msg = ModuleAppConfig.instance.getString(R.string.delete_confirm) + " \n " + fileDataModel.name;
 
                                             View layout = LayoutInflater.from(v).inflate(R.layout.dialog_delete_folder_custom, null);
                                             CheckBox checkBox = layout.findViewById(R.id.checkbox_prompt);
@@ -183,8 +183,8 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                         NewBatchEditorActivity editorActivity = v.batchEditorHelper.editorActivity;
                                          // Does nothing when there is no current page or it has no
                                          // file data.
-                                         if (editorActivity.currentPageHolder() != null && editorActivity.currentPageHolder().fileData != null) {
-                                            long fileId = editorActivity.currentPageHolder().fileData.id;
+                                         if (editorActivity.getCurrentBatchItem() != null && editorActivity.getCurrentBatchItem().fileDataModel != null) {
+                                            long fileId = editorActivity.getCurrentBatchItem().fileDataModel.id;
 
                                             Intent intent = new Intent();
                                             intent.putExtra("IMAGE_ID", fileId);

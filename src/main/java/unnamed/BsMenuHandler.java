@@ -149,7 +149,7 @@ public final class BsMenuHandler {
             ArrayList folders = new ArrayList();
             folders.add(item);
 
-            activity.textStyler.deleteFolders(activity, folders, new FinishCallback(this), null);
+            activity.fileHelper.deleteFolders(activity, folders, new FinishCallback(this), null);
             return;
         }
         if (menu == BSMenu.MOVE_DOCUMENT) {
@@ -261,7 +261,7 @@ public final class BsMenuHandler {
         }
         if (menu == BSMenu.MANUAL_ORDERING) {
             // Enters reorder mode first, then shows the help dialog on top of it.
-            activity.actionMode = activity.pageListView.startActionMode(new ActionModeCallback(activity, 1));
+            activity.actionMode = activity.recyclerView.startActionMode(new ActionModeCallback(activity, 1));
             activity.actionMode.setTitle(R.string.page_reorder_title);
             activity.actionMode.setSubtitle(R.string.page_reorder_scope);
 

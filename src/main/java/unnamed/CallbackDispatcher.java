@@ -52,7 +52,7 @@ public final class CallbackDispatcher implements ValueChangeListener {
             case 0:
                 NewBatchEditorActivity newBatchEditorActivity = (NewBatchEditorActivity) this.target;
                 newBatchEditorActivity.selectPage(i);
-                newBatchEditorActivity.currentPosition = i;
+                newBatchEditorActivity.currentIndex = i;
                 EditorToolsController controller = newBatchEditorActivity.toolsController;
                 NewBatchEditorActivity newBatchEditorActivity2 = controller.activity;
                 // Filter or adjust panel refresh only when either is open; 0 is View.VISIBLE.
@@ -100,10 +100,10 @@ public final class CallbackDispatcher implements ValueChangeListener {
                 }
             case 2:
                 SignaturePreviewActivity signaturePreviewActivity = (SignaturePreviewActivity) this.target;
-                signaturePreviewActivity.currentIndex = i;
+                signaturePreviewActivity.selectedPosition = i;
                 // The shown page number is one-based while the stored index is zero-based.
-                signaturePreviewActivity.showPageNumber(i + 1);
-                signaturePreviewActivity.darkenSeekBar.setProgress(signaturePreviewActivity.getCurrentPage().getDarkenValue());
+                signaturePreviewActivity.updatePageNumber(i + 1);
+                signaturePreviewActivity.darkenSeekBar.setProgress(signaturePreviewActivity.getCurrentImageModel().getDarkenValue());
                 return;
             default:
                 return;

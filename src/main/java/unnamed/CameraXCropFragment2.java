@@ -282,7 +282,7 @@ public class CameraXCropFragment2 extends DialogFragment {
         blackAndWhite2RadioButton.setText(ColorOptionEnum.NEW_BLACK_AND_WHITE.getName());
         // The activity's current filter choice overrides the stored one for the filter button
         // label.
-        colorOption = cameraActivity.selectedColorOption;
+        colorOption = cameraActivity.colorOption;
         previewFilterButton.setText(colorOption.toString());
         showDialogTxt.setPaintFlags(showDialogTxt.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // setting underline
         showDialogTxt.setText(CropSelection.current().toString());
@@ -336,7 +336,7 @@ public class CameraXCropFragment2 extends DialogFragment {
             // keeps the filter shown in this dialog in sync with the changed colour
             if (dialog != null && event != null && event.getColorOptionEnum() != null) {
                 colorOption = event.getColorOptionEnum();
-                cameraActivity.selectedColorOption = event.getColorOptionEnum();
+                cameraActivity.colorOption = event.getColorOptionEnum();
                 imageData.filterApplied = event.getColorOptionEnum().name();
                 previewFilterButton.setText(event.getColorOptionEnum().toString());
             }

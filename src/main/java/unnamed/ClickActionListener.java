@@ -76,7 +76,7 @@ public final class ClickActionListener implements View.OnClickListener {
                }
 
                // The context must be a PESEditActivity or this cast throws.
-               final MultiDocsHelper m = ((PESEditActivity) this.context).multiDocsHelper;
+               final MultiDocsHelper m = ((PESEditActivity) this.context).editorState;
 
                // Spinner shown on the button while the crop runs
                ProgressSpinnerDrawable crB = new ProgressSpinnerDrawable(okBtn.getContext());

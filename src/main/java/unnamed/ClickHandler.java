@@ -257,15 +257,15 @@ public final class ClickHandler implements View.OnClickListener {
             EditQRActivity.onToolbarNavigationClick((EditQRActivity)this.target, view);
             break;
          case 27:
-            ActionCallbackAdapter adDialogHolder = (ActionCallbackAdapter)this.target;
-            EventDispatcher.getInstance().post(new UtilBusEvent.refreshAd());
+            MultiTypeDelegate adDialogHolder = (MultiTypeDelegate)this.target;
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.refreshAd());
             // Dismiss only when showing; the reference is cleared either way so the dialog is not
             // held.
-            if (((Dialog)adDialogHolder.delegate).isShowing()) {
-               ((Dialog)adDialogHolder.delegate).dismiss();
+            if (((Dialog)adDialogHolder.target).isShowing()) {
+               ((Dialog)adDialogHolder.target).dismiss();
             }
 
-            adDialogHolder.delegate = null;
+            adDialogHolder.target = null;
             break;
          case 28:
             ((ListController)this.target).reload();
@@ -277,7 +277,7 @@ public final class ClickHandler implements View.OnClickListener {
             AppMainActivity mainActivity = folderHandler.activity;
             // No activity means no dialog; the click does nothing.
             if (mainActivity != null) {
-               CreateFolderDialog folderDialog = new CreateFolderDialog(mainActivity, mainActivity.currentFolder, new DispatchingCallback(folderHandler, 2));
+               CreateFolderDialog folderDialog = new CreateFolderDialog(mainActivity, mainActivity.currentBucketId, new DispatchingCallback(folderHandler, 2));
                int createFolder = com.cv.docscanner.R.string.create_folder;
                folderDialog.title = ModuleAppConfig.instance.getString(createFolder);
                folderDialog.show();

@@ -49,7 +49,7 @@ public final class CloudLoginClickListener implements View.OnClickListener {
                         // Logins started from SAVE_TO_CLOUD_LOGIN do not become the default
                         // account, turn on auto sync or start a sync.
                         if (!TextUtils.equals((CharSequence)  ((CloudLoginActivity) this.activity).loginSource, (CharSequence) "SAVE_TO_CLOUD_LOGIN")) {
-                            ModuleAppConfig.instance.getPreferenceHelper().put("DEFAULT_ACCOUNT", ((CloudLoginActivity) this.activity).accountInfo.buildKey());
+                            ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", ((CloudLoginActivity) this.activity).accountInfo.buildKey());
                             ModuleAppConfig.instance.getPreferenceHelper().putBoolean("auto_sync", true);
                             CloudSyncDialogs.resetCloudSyncFlags();
                             SyncScheduler.runManualSync(this.activity, false);

@@ -285,7 +285,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, c
                     boolean defaultMargin = ResourceResolver.getBoolean(R.bool.pdf_margin_visibility_dv);
                     float marginX;
                     float marginY;
-                    if (appPrefs.preferences.getBoolean("pdf_margin", defaultMargin)) {
+                    if (appPrefs.prefs.getBoolean("pdf_margin", defaultMargin)) {
                         WatermarkSettings watermarkSettings = new WatermarkSettings(new LoadResult2());
                         marginX = watermarkSettings.marginX;
                         marginY = watermarkSettings.marginY;

@@ -70,7 +70,7 @@ public class ColorFilterFragment extends ComponentPanel {
     @Override
     public final void bindView(final Context ctx, View view, ComponentModel componentModel) {
         editorState = (DocColorFilterItem) componentModel;
-        editActivityHelper = ((PESEditActivity) ctx).multiDocsHelper;
+        editActivityHelper = ((PESEditActivity) ctx).editorState;
 
         colorRecycler = view.findViewById(R.id.color_settings);
         colorState = editorState.colorState;

@@ -470,9 +470,9 @@ public abstract class CoroutineContextCheck {
                             inflate.findViewById(
                                     R.id.premium_btn);
             com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter2 = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter();
-            itemAdapter2.setItems(buildPremiumFeatures());
+            itemAdapter2.set(buildPremiumFeatures());
             recyclerView.setAdapter(itemAdapter2);
-            itemAdapter2.setSelectable(false);
+            itemAdapter2.withSelectable(false);
             itemAdapter2.selectConfig.enabled = false;
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the features scroll side by
             // side.

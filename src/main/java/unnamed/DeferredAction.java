@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.webkit.WebView;
+import kotlin.Unit;
 
 /**
  * invoke runs one of two actions, selected by kind.

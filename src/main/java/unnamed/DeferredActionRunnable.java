@@ -115,12 +115,12 @@ public final class DeferredActionRunnable implements Runnable {
                 // Collects the images of non-null entries, skipping null images, and saves them as
                 // one batch while holding the database handler's lock.
                 CVDatabaseHandler databaseHandler = CVDatabaseHandler.getInstance();
-                ArrayList<ImageEntry> images = ((BatchEditorActivity) fragment.getActivity()).images;
+                ArrayList<BatchItem> images = ((BatchEditorActivity) fragment.getActivity()).imageList;
                 synchronized (databaseHandler) {
                     ArrayList arrayList = new ArrayList();
-                    for (ImageEntry entry : images) {
+                    for (BatchItem entry : images) {
                         if (entry != null) {
-                            ImageDataModel image = entry.image;
+                            FileDataModel image = entry.fileDataModel;
                             if (image != null) {
                                 arrayList.add(image);
                             }

@@ -102,7 +102,7 @@ public final class DeferredTask3 implements Runnable {
                     }
                 } catch (Exception e) {
                     Throwable th = NewCameraXActivity.wrapThrowable(e);
-                    ErrorReporter.logError(th);
+                    ErrorLogger.log(th);
                 }
                 break;
             case 27:
@@ -118,7 +118,7 @@ public final class DeferredTask3 implements Runnable {
                         ocrActivity.loadDocumentImage(fileDataModel, "SELECTED_SCAN");
                     }
                 } catch (Throwable th4) {
-                    ErrorReporter.logError(th4);
+                    ErrorLogger.log(th4);
                 }
                 break;
             default:

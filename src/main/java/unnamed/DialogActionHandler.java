@@ -370,7 +370,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
 
                 CheckBox checkBox = (CheckBox) second;
                 BatchEditorActivity batchEditorActivity = menuHandler.activity;
-                batchEditorActivity.batchItems.remove(batchItem);
+                batchEditorActivity.imageList.remove(batchItem);
                 menuHandler.refreshItems();
                 if (fileDataModel != null) {
                     try {
@@ -380,7 +380,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                         } else {
                             Preconditions3.deleteFileRecord(fileDataModel);
                         }
-                        menuHandler.getItems.setText(" " + (menuHandler.pager.getCurrentItem() + 1) + "/" + batchEditorActivity.batchItems.size() + " ");
+                        menuHandler.chip.setText(" " + (menuHandler.pager.getCurrentItem() + 1) + "/" + batchEditorActivity.imageList.size() + " ");
                         EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
                         EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
                         EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
@@ -422,7 +422,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
 
                 CheckBox checkBox = (CheckBox) second;
                 if ((BatchEditorActivity) fragment.getActivity() != null) {
-                    ((BatchEditorActivity) fragment.getActivity()).batchItems.remove(batchItem);
+                    ((BatchEditorActivity) fragment.getActivity()).imageList.remove(batchItem);
                     fragment.refreshPagerItems();
                     try {
                         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DELETE_REMEMBER_ME_KEY", checkBox.isChecked());
@@ -431,7 +431,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                         } else {
                             Preconditions3.deleteFileRecord(fileDataModel);
                         }
-                        fragment.documentCountChip.setText(" " + (fragment.viewPager.getCurrentItem() + 1) + "/" + ((BatchEditorActivity) fragment.getActivity()).batchItems.size() + " ");
+                        fragment.documentCountChip.setText(" " + (fragment.viewPager.getCurrentItem() + 1) + "/" + ((BatchEditorActivity) fragment.getActivity()).imageList.size() + " ");
                         EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
                         EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
                         EventBus.getDefault().post(new UtilBusEvent.Refreshfile());

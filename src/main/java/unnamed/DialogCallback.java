@@ -143,7 +143,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
         ItemHolder item = (ItemHolder) this.secondArg;
         boolean enabled = state.settings.enabled;
         // Loading is flagged before the task is queued. The result is handled on the UI executor.
-        controller.setLoading(true);
+        controller.setLoadingVisible(true);
         LoaderTask task = new LoaderTask(controller, item, enabled, 1);
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
                 .continueWith(new ResultHandler(controller, 3), TaskResult.UI_THREAD_EXECUTOR)

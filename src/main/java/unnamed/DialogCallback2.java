@@ -88,7 +88,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
       Intent intent;
       if (result.showSplitDialog) {
          PdfToolList toolList = new PdfToolList();
-         toolList.files = result.files;
+         toolList.fileList = result.files;
          intent = new Intent(context, AdvancePDFActivity.class);
          intent.putExtra("PDF_TOOL_LIST_DATA", toolList);
          intent.putExtra("show_split_dialog", true);
@@ -220,7 +220,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
       if (error != null) {
          StringBuilder message = new StringBuilder();
          message.append("Consent update failed with code ");
-         message.append(error.errorCode);
+         message.append(error.count);
          Log.w("DocScannerAds", message.toString());
       }
 
@@ -333,7 +333,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
 
          return true;
       case 18:
-         return ((CameraXActivityCallbacks)target).onChildClick(view, adapter, (CaptureTypeMenuItem)item, position);
+         return ((CameraXActivityCallbacks)target).onClick(view, adapter, (CaptureTypeMenuItem)item, position);
       default:
          DialogFragmentTarget dialog = (DialogFragmentTarget)target;
          PreferenceItem preference = (PreferenceItem)item;

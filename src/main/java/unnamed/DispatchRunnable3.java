@@ -55,9 +55,9 @@ public final class DispatchRunnable3 implements Runnable {
                 AdvancePDFActivity activity = (AdvancePDFActivity)target;
                 // Only the render generation this timeout was scheduled for may fail; a newer
                 // render or a closed activity makes it a no-op.
-                if (argument == activity.renderGeneration && !ActivityUtils.isActivityClosed(activity)) {
+                if (argument == activity.generation && !ActivityUtils.isActivityDestroyed(activity)) {
                     Log.w("PdfOpen", "first_render_wait_exceeded generation=" + argument);
-                    activity.handleRenderFailure(argument, null);
+                    activity.handleOpenError(argument, null);
                 }
 
                 return;

@@ -176,16 +176,16 @@ public final class DispatchTask implements Runnable {
                     final ArrayList g3 = t.capturedPages;
                     // The count card appears only when at least one page was captured.
                     if (g3 != null && !g3.isEmpty()) {
-                        zg.levelCard.setVisibility(0);
+                        zg.levelKartica.setVisibility(0);
                         final File f5 = t.getLatestFile();
                         if (f5 != null) {
-                            ((ImageRequest)((ImageRequest)((ImageRequest)com.bumptech.glide.a.b(newCameraXActivity).d(newCameraXActivity).n(f5).b()).e(DiskCachePolicy.NONE)).y(true)).M(zg.levelIcon);
+                            ((ImageRequest)((ImageRequest)((ImageRequest)com.bumptech.glide.a.b(newCameraXActivity).d(newCameraXActivity).n(f5).b()).e(DiskCachePolicy.NONE)).y(true)).M(zg.levelIkona);
                         }
                         final String string3 = Integer.toString(g3.size());
-                        zg.levelText.setText((CharSequence)string3);
+                        zg.levelIkonaTekst.setText((CharSequence)string3);
                     }
                     else {
-                        zg.levelCard.setVisibility(8);
+                        zg.levelKartica.setVisibility(8);
                     }
                     try {
                         final CaptureSession t2 = newCameraXActivity.captureSession;

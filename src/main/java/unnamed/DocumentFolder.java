@@ -127,8 +127,8 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
         }
         // A missing bucket, or any exception, gives false; the exception is logged first.
         try {
-            BucketProperties properties = CVDatabaseHandler.getInstance().getBucketProperties(bucketId);
-            if (properties != null && properties.kind == 1) {
+            BucketItem2 properties = CVDatabaseHandler.getInstance().getBucket(bucketId);
+            if (properties != null && properties.locked == 1) {
                 return true;
             }
             if (properties != null) {

@@ -98,8 +98,8 @@ public final class DocumentNameTask implements Callable {
                         } else {
                             // A copy first gets a new record named to avoid clashes in the target
                             // folder, then its stored data is copied.
-                            FolderListItem savedItem = TransferHelper.copyItem(folderListItem, SaveDialogHelper.makeCopyName(id, folderListItem.baseName), this$0.copyTarget, folderListItem.folderPath);
-                            if (ResultUtils.isFileItem(folderListItem)) {
+                            FolderListItem savedItem = TransferHelper.copyItem(folderListItem, DocumentNameTask.uniqueFolderName(id, folderListItem.baseName), this$0.copyTarget, folderListItem.folderPath);
+                            if (ExportHelper.isFileDocument(folderListItem)) {
                                 String pdfName = savedItem.documentId + "." + savedItem.subType.extension;
                                 // The copied file is named from the new record's id plus its
                                 // subtype's extension.

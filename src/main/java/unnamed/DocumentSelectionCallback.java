@@ -62,7 +62,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
         // The progress signal is shown before the task starts and is handed to the completion
         // callback, which owns closing it.
-        CancelSignal cancelSignal = new CancelSignal(activity);
+        ProgressDialogHelper cancelSignal = new ProgressDialogHelper(activity);
         cancelSignal.show();
 
         final PrepareFilesTask prepareFileTask = new PrepareFilesTask(folderList, allFile, tempList, failedList, activity, listFiles);
@@ -105,7 +105,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
      * progress maximum equals the item count, so each branch must increment exactly once per item.
      */
     public final ArrayList collectFiles(final ArrayList<FolderListItem> selectedItems) {
-        CancelSignal cancelSignal = new CancelSignal(activity);
+        ProgressDialogHelper cancelSignal = new ProgressDialogHelper(activity);
         cancelSignal.show();
         ArrayList sampleFileList = new ArrayList();
         // The maximum is set before the loop so every increment counts toward the full selection.
@@ -317,7 +317,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                         Toast.makeText(baseActivity, R.string.select_document, Toast.LENGTH_SHORT).show();
                     }
 
-                    ImageConfig.openPdfJpeg(pdfJpegOpenModel.setFileDataModels(fileDataModelList));
+                    ImageSettings.startCompressedPdfActivity(pdfJpegOpenModel.setFileDataModels(fileDataModelList));
 
                 }
             } else if (item.getItemId() != R.id.delete_all_menu && item.getItemId() != R.id.delete) {

@@ -154,7 +154,7 @@ public abstract class DocumentThumbnailUtils {
         DocumentPreview imageCaptureFromDB = new DocumentPreview();
         ArrayList<String> list = new ArrayList<>();
         try {
-            where.maxSize = 1;
+            where.limit = 1;
             ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getImages(where);
             if (fileDataModels.size() > 0) {
                 for (int i = 0; i < fileDataModels.size(); i++) {

@@ -94,7 +94,7 @@ public class EditMenuComponentView extends BaseComponentView {
         this.context = context;
 
         okButton = view.findViewById(R.id.component_okbutton);
-        editor = ((PESEditActivity) context).multiDocsHelper;
+        editor = ((PESEditActivity) context).editorState;
         resetButton = view.findViewById(R.id.reset_button);
         itemCount = view.findViewById(R.id.item_count);
 
@@ -280,7 +280,7 @@ public class EditMenuComponentView extends BaseComponentView {
             if (okButton.getContext() != null && okButton.getContext() instanceof PESEditActivity) {
                 PESEditActivity pesEditActivity = (PESEditActivity) this.okButton.getContext();
                 // Shows an arrow while more pages follow and a check on the last page.
-                if (pesEditActivity.multiDocsHelper.hasNext()) {
+                if (pesEditActivity.editorState.hasNext()) {
                     IconDrawable d = IconFactory.createWhiteSizedIcon(24, CommunityMaterial.Icon.cmd_arrow_right);
                     d.color(ThemeColors.iconPrimaryColor);
                     okButton.setImageDrawable(d);

@@ -40,7 +40,7 @@ public final class EditorActionRunnable implements Runnable {
                 return;
             default:
                 BatchEditorActivity batchEditorActivity = imageListMenuHandler.activity;
-                FileDataModel fileDataModel = batchEditorActivity.getCurrentItemData().fileData;
+                FileDataModel fileDataModel = batchEditorActivity.getCurrentItemData().fileDataModel;
                 Integer num = null;
                 // The title gets a one-based page number, so pager item 0 becomes 1. If reading
                 // the pager throws, num stays null and getTitle receives null.

@@ -144,9 +144,9 @@ public final class EditorSaveCallback implements ValueMapper {
 
                 // When more documents remain, the editor stays open and loads the next one instead
                 // of finishing.
-                if (editActivity.multiDocsHelper.hasNext()) {
+                if (editActivity.editorState.hasNext()) {
                     // More documents to process — load next
-                    MultiDocsHelper multiDocsHelper = editActivity.multiDocsHelper;
+                    MultiDocsHelper multiDocsHelper = editActivity.editorState;
                     AppLog.log("MultiDocsHelper: loadNext");
                     // The index is advanced before loadDocument so that the load reads the next
                     // entry.
@@ -195,7 +195,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 // All documents processed — open result
                 ArrayList<FileDataModel> fileDataModels = new ArrayList<>();
                 fileDataModels.add(bitmapUtils.fileDataModel);
-                EditorSourceDataModel src = editActivity.multiDocsHelper.sourceData;
+                EditorSourceDataModel src = editActivity.editorState.sourceData;
                 // The checks run in order: the share and save single-document modes take
                 // precedence over the editing mode and the flag.
                 if (src.single_document == Single_Document.SHARE) {
@@ -214,11 +214,11 @@ public final class EditorSaveCallback implements ValueMapper {
                         collageIntent.putStringArrayListExtra("COLLAGEIMAGES", collageIds);
                         // The folder id is taken from the entry at currentIndex, so that index
                         // must be within the source file list.
-                        collageIntent.putExtra("COLLAGEFOLSERID", editActivity.multiDocsHelper.sourceData.getFileDataModels().get(editActivity.multiDocsHelper.currentIndex).folderId);
+                        collageIntent.putExtra("COLLAGEFOLSERID", editActivity.editorState.sourceData.getFileDataModels().get(editActivity.editorState.currentIndex).folderId);
                         editActivity.startActivity(collageIntent);
                     }
                 } else {
-                    EditorSourceDataModel src2 = editActivity.multiDocsHelper.sourceData;
+                    EditorSourceDataModel src2 = editActivity.editorState.sourceData;
                     if (src2.startBatchEditorActivity) {
                         FileDataModel imageModel;
                         long currentFolderId;
@@ -280,7 +280,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 // Completion runs on every successful path that does not load another document,
                 // including when no result screen could be opened.
                 DocScannerUtils2.updateUsageStats(ModuleAppConfig.preferenceHelper);
-                ObjectUtils.finishEditing(editActivity, editActivity.multiDocsHelper.sourceData.getFileDataModels());
+                ObjectUtils.finishEditing(editActivity, editActivity.editorState.sourceData.getFileDataModels());
                 editActivity.finish();
                 return null;
 

@@ -70,7 +70,7 @@ public final class EventDispatcher {
     public final void enqueueWithPriority(PriorityInput localNotification, int type) {
         // Only 0 and 1 are accepted; anything else is reported and nothing is registered.
         if (type != 1 && type != 0) {
-            CoroutineErrors.illegalArgument(StringHelper.concatIntPrefix(type, "Unsupported priority value: "));
+            CoroutineErrors.throwIllegalArgumentMessage(StringFormatter.concatIntPrefix(type, "Unsupported priority value: "));
             return;
         }
         if (this.registered.add(localNotification)) {

@@ -104,7 +104,7 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
     @Override // unnamed.BaseBindableViewHolder
     public final void bindView(IItem adapterItem, List list) {
         CategoryViewItem categoryViewItem = (CategoryViewItem) adapterItem;
-        DocumentFolderType documentFolderType = categoryViewItem.folderType;
+        DocumentFolderType documentFolderType = categoryViewItem.tag;
         try {
             long id = documentFolderType.id;
             if (id == 0) {
@@ -168,7 +168,7 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
         TextView textView = this.tagNameView;
         textView.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
         // Only ids 1 and 2 carry a recent icon to recolour; other ids leave it unchanged.
-        long id = categoryViewItem.folderType.id;
+        long id = categoryViewItem.tag.id;
         if (id == 2) {
             IconDrawable starIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon3.cmd_star);
             starIcon.colorRes(R.color.white);
@@ -197,7 +197,7 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
         this.doctypeIcon.setIcon(tapIcon);
         TextView textView = this.tagNameView;
         textView.setTextColor(colorStateList);
-        long id = categoryViewItem.folderType.id;
+        long id = categoryViewItem.tag.id;
         if (id == 2) {
             IconDrawable starIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon3.cmd_star);
             starIcon.color(colorStateList);

@@ -23,7 +23,7 @@ public final class GalleryClickListener implements View.OnClickListener {
         GalleryActivity activity = this.activity;
         switch (action) {
             case 0:
-                activity.host.finish();
+                activity.finish();
                 return;
             default:
                 ColorFactory.clear(activity.selection);

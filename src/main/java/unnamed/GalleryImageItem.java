@@ -49,7 +49,7 @@ public final class GalleryImageItem extends AbstractItem {
         brokenIcon.paddingDp(16);
         viewHolder.brokenImageIcon = brokenIcon;
         IconDrawable expandIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_arrow_expand);
-        expandIcon.color(ColorCompat.getColor(openImage.getContext(), android.R.color.white));
+        expandIcon.color(androidx.core.content.ContextCompat.getColor(openImage.getContext(), android.R.color.white));
         openImage.setIcon(expandIcon);
         return viewHolder;
     }

@@ -48,9 +48,9 @@ public final class GalleryImageViewHolder extends RecyclerView.ViewHolder implem
             if (imagePathUri != null) {
                 // selectedUris may be null; then the click always adds the image.
                 if (galleryActivity.selectedUris != null && galleryActivity.selectedUris.contains(imagePathUri)) {
-                    galleryActivity.removeSelection(imagePathUri);
+                    galleryActivity.removeSelectedImage(imagePathUri);
                 } else {
-                    galleryActivity.addSelection(imagePathUri);
+                    galleryActivity.addSelectedImage(imagePathUri);
                 }
                 // Redraws only this cell so its selection state matches the activity's selection.
                 adapter.notifyItemChanged(mirt);

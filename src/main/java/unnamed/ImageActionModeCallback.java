@@ -156,7 +156,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.delete_all_item || itemId == R.id.delete) {
-            this.activity.textStyler.deleteFiles(this.activity, selected);
+            this.activity.fileHelper.deleteFiles(this.activity, selected);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.move_files) {
@@ -192,7 +192,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         } else if (itemId == R.id.edit_item) {
             Intent intent = new Intent(this.activity, WEditorActivity.class);
             ArrayList arrayList4 = new ArrayList();
-            String rootPath = ScannerDirectories.getRootPath(ModuleAppConfig.instance);
+            String rootPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
             File primaryDir = FileDataModel.getPrimaryDir(rootPath);
             File secondaryDir = FileDataModel.getSecondaryDir(rootPath);
             Iterator it5 = selected.iterator();
@@ -244,7 +244,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             return true;
         } else if (itemId == R.id.share_as_long_image) {
             ArrayList arrayList2 = new ArrayList();
-            String rootPath = ScannerDirectories.getRootPath(ModuleAppConfig.instance);
+            String rootPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
             File primaryDir = FileDataModel.getPrimaryDir(rootPath);
             File secondaryDir = FileDataModel.getSecondaryDir(rootPath);
             Iterator it4 = selected.iterator();

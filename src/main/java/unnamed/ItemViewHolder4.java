@@ -26,7 +26,7 @@ import java.util.List;
  * One holder serves many item kinds. idMode picks both the cast and the binding, so an item of the
  * wrong kind throws ClassCastException.
  */
-public final class ItemViewHolder4 extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
+public final class ItemViewHolder4 extends BaseBindableViewHolder {
    public ImageView icon;
    public final int idMode;
    public TextView label;
@@ -245,7 +245,7 @@ public final class ItemViewHolder4 extends com.mikepenz.fastadapter.FastAdapter.
          CameraPagerItem item = (CameraPagerItem) adapterItem;
          ImageView icon = this.icon;
          TextView label = this.label;
-         IconMenuItem menuItem = item.item;
+         IconMenuItem menuItem = item.pageEnum;
          label.setText(menuItem.getDisplayName());
          label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
          if (menuItem.getIcon().equals(BrushOptions.COLOR.getIcon())) {

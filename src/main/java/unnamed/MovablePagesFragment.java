@@ -52,7 +52,7 @@ public class MovablePagesFragment extends androidx.fragment.app.Fragment {
         ((IconicsImageView) inflate.findViewById(R.id.hint_icon)).setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_cursor_pointer));
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycle_movable);
         this.recyclerView = recyclerView;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), GalleryActivity.getColumnCount());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), GalleryActivity.calculateColumnCount());
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setItemAnimator(new PageItemAnimator());
         Context context = getContext();
@@ -67,7 +67,7 @@ public class MovablePagesFragment extends androidx.fragment.app.Fragment {
         currentAdapter.pages = batchEditorActivity.pageList;
         currentAdapter.notifyDataSetChanged();
         // Attaches drag-to-reorder to the grid, driven by this fragment's adapter.
-        new DragTouchHelper(new DragCallback(this.adapter)).attachTo(this.recyclerView);
+        new androidx.recyclerview.widget.ItemTouchHelper(new com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback(this.adapter)).attachToRecyclerView(this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         inflate.findViewById(R.id.close_page).setOnClickListener(new ClickDispatcher(this, 16));
         return inflate;

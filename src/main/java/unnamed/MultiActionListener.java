@@ -79,7 +79,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 FavoriteActivity favoriteActivity = (FavoriteActivity) target;
                 IItem adapterItem = (IItem) data;
                 if (refresh) {
-                    favoriteActivity.reloadItems();
+                    favoriteActivity.loadFavourites();
                     StringBuilderHelper.postRefreshEvent(EventBus.getDefault());
                 }
                 if (adapterItem instanceof FolderListItem) {
@@ -97,7 +97,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                         batchEditorData.currentPosition = position;
                         batchEditorData.objCreatorName = "c";
                         batchEditorData.showOnlyFileDataModel = 1;
-                        CaptureSessionStore.launch(favoriteActivity, batchEditorData);
+                        CaptureSessionStore.openBatchEditor(favoriteActivity, batchEditorData);
                         return;
                     }
                     return;
@@ -110,7 +110,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 AbstractItem abstractItem = (AbstractItem) data;
                 FavoriteActivity hostActivity = (FavoriteActivity) hostRef.host;
                 if (refresh) {
-                    hostActivity.reloadItems();
+                    hostActivity.loadFavourites();
                     StringBuilderHelper.postRefreshEvent(EventBus.getDefault());
                 }
                 if (abstractItem instanceof FileDataModel) {

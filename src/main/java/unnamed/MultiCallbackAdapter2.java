@@ -520,10 +520,10 @@ public final class MultiCallbackAdapter2
                 faqModel.position = Integer.parseInt(jsonArray.getJSONObject(index).getString("position"));
                 faqModel.section_id = jsonArray.getJSONObject(index).getString("section_id");
                 faqModel.url = jsonArray.getJSONObject(index).getString("url");
-                faqActivity.articleItems.add(new FaqListItem(faqModel));
+                faqActivity.articles.add(new FaqListItem(faqModel));
             }
             DocScannerUtils2.dismissSafely(progressDialog);
-            faqActivity.refreshList();
+            FAQActivity.updateList(faqActivity);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -713,7 +713,7 @@ public final class MultiCallbackAdapter2
                 AppMainActivity appMainActivity2 = (AppMainActivity) this.second;
                 // All PDFs, all office files and mixed selections take separate paths; only the
                 // PDF path runs for a single file.
-                if (DocumentTypes.allPdfFiles(arrayList)) {
+                if (ExportHelper.areAllPdfs(arrayList)) {
                     boolean promptChecked2 = dialog.isPromptCheckBoxChecked();
                     ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(appMainActivity2);
                     lifecycleContext.show();

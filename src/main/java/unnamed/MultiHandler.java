@@ -117,7 +117,7 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
                 // Only tags, folders, files and QR records give text; other models and a null
                 // model leave s null.
                 String s = obj != null
-                        ? (obj instanceof TagHolder ? ((TagHolder) obj).name
+                        ? (obj instanceof BucketItem2 ? ((BucketItem2) obj).name
                         : obj instanceof FolderListItem ? ((FolderListItem) obj).baseName
                         : obj instanceof FileDataModel ? ((FileDataModel) obj).name
                         : obj instanceof MyQRData ? ((MyQRData) obj).getQrContent()

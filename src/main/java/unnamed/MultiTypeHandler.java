@@ -116,7 +116,7 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
             default: {
                 EnumOptionItem optionItem = (EnumOptionItem) adapterItem;
                 BrushPanel brushPanel = (BrushPanel) this.delegate;
-                BrushOptions brushOption = (BrushOptions) optionItem.value;
+                BrushOptions brushOption = (BrushOptions) optionItem.option;
                 // Every option clears auto color picking; only COLOR_PICKER turns it back on.
                 brushPanel.doodleView.autoPickColor = false;
                 boolean moveMode = false;

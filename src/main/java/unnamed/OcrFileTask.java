@@ -48,7 +48,7 @@ public final class OcrFileTask implements Callable {
                         if (!part.isEmpty()) {
                             // The OCR language comes from the folder of the group's first file, so
                             // a group is assumed to share one folder.
-                            String lang = CVDatabaseHandler.getInstance().getFolder(((FileDataModel) part.get(0)).bucketId).language;
+                            String lang = CVDatabaseHandler.getInstance().getFolder(((FileDataModel) part.get(0)).folderId).language;
                             for (FileDataModel fileModel : (ArrayList<FileDataModel>) part) {
                                 File file = fileModel.getFile(mainRoot, thumbRoot);
                                 // Missing files are skipped, so the progress maximum counts only
@@ -83,7 +83,7 @@ public final class OcrFileTask implements Callable {
                     try {
                         FileDataModel fileModel2 = (FileDataModel) this.items.get(i2);
                         OcrResult ocrResult = OcrRunner.recognize(((FileDataModel) this.items.get(i2)).getFile(mainRoot2, thumbRoot2).getPath(), OcrOptions.DEFAULT, OCREngine.ALL);
-                        CoroutineContextCheck.saveOcrResult(fileModel2.fileId, fileModel2.bucketId, ocrResult, true);
+                        CoroutineContextCheck.saveOcrResult(fileModel2.id, fileModel2.folderId, ocrResult, true);
                     } catch (Throwable t2) {
                         Log.e("OcrActivity", "Error:", t2);
                         result++;

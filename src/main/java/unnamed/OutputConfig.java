@@ -58,6 +58,6 @@ public final class OutputConfig {
 
     @Override
     public final String toString() {
-        return StringHelper.concatIntPrefix(this.outputId, "Output-");
+        return StringFormatter.concatIntPrefix(this.outputId, "Output-");
     }
 }

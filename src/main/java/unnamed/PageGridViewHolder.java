@@ -83,7 +83,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
 
             // Orientation value 2 is landscape, where the column count comes from AppUtils rather
             // than the fixed 3.
-            boolean isTwoPane = AppUtils.getOrientation(this.itemView.getContext()) == 2;
+            boolean isTwoPane = AppHelperHub.getOrientationMode(this.itemView.getContext()) == 2;
             int colSpan = 3;
 
             if (isTwoPane) {
@@ -94,7 +94,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
 
         } else if (viewLayout == ViewLayout.GRID_VIEW_4X4) {
 
-            boolean isTwoPane = AppUtils.getOrientation(this.itemView.getContext()) == 2;
+            boolean isTwoPane = AppHelperHub.getOrientationMode(this.itemView.getContext()) == 2;
             int colSpan = 4;
 
             if (isTwoPane) {

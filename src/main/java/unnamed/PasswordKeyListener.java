@@ -31,7 +31,7 @@ public final class PasswordKeyListener implements View.OnKeyListener {
                     EditText passwordInput = (EditText)holder.first;
                     String passwordHash = ScanUtils.sha1Hex(passwordInput.getText().toString());
                     if (TextUtils.equals(passwordHash, ((PasswordRecord)holder.second).hash)) {
-                        ((AlertDialogHandle)holder.third).dismiss();
+                        ((android.app.Dialog)holder.third).dismiss();
                         LockedEntry entry = (LockedEntry)holder.fourth;
                         UnlockCallback callback = (UnlockCallback)holder.fifth;
                         if (entry != null) {

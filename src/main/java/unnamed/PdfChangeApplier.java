@@ -90,7 +90,7 @@ public final class PdfChangeApplier implements Callable {
                 // A missing or empty source is logged and counted for progress, but changesApplied
                 // stays false, so a later run tries this page again.
                 if (!sourceOk) {
-                    FileUtils.log("AdvancePDF: source PDF missing while applying changes: " + ActivityUtils.describeFile(currentSrc));
+                    AppLog.log("AdvancePDF: source PDF missing while applying changes: " + ActivityUtils.describeFile(currentSrc));
                     if (progressListener != null) progressListener.update(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
                     continue;
                 }
@@ -219,7 +219,7 @@ public final class PdfChangeApplier implements Callable {
                         int actualCount = PdfExportUtils.readPdfPageCountChecked(currentSrc);
                         //log and continue
                         if (expectedPageCount >= 0 && actualCount != expectedPageCount) {
-                           FileUtils.log("AdvancePDF: edited page count differs; expected " + expectedPageCount + ", got " + actualCount);
+                           AppLog.log("AdvancePDF: edited page count differs; expected " + expectedPageCount + ", got " + actualCount);
                         }
 
                         File finalLocation = new File(PdfExportUtils.getPdfTempPath(), m.buildFileName("edited"));

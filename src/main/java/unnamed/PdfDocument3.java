@@ -249,7 +249,7 @@ public class PdfDocument3 implements Parcelable {
         } else if (!TextUtils.isEmpty(this.name)) {
             str = this.name;
         } else {
-            str = DocScannerUtils2.getTitleFromName(this.originalFile.getName());
+            str = DocScannerUtils2.getBaseName(this.originalFile.getName());
         }
         if (z) {
             return Utils2.concatStrings(str, ".pdf");

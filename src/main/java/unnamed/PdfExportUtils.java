@@ -68,7 +68,7 @@ public abstract class PdfExportUtils {
         // From API 34 the typed lookup is used. Earlier versions fetch the value untyped and
         // return null when it is not an instance of cls.
         if (Build.VERSION.SDK_INT >= 34) {
-            Object o = BundleHelper.getParcelableExtra(intent, key, cls);
+            Object o = ApiCompat.getParcelableExtraCompat(intent, key, cls);
             return o;
         } else {
             Parcelable parcelable = intent.getParcelableExtra(key);

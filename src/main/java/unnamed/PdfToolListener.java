@@ -287,7 +287,7 @@ public final class PdfToolListener
                         // A document that needs no processing and keeps its path asks for the
                         // document path first; mode 13 then runs the asynchronous load.
                         if (!documents.needsProcessing() && shareModel2.keepPath) {
-                            activity.collector.requestDocumentPath(true, true, new PdfToolListener(advancePdfUiHelper, 13));
+                            activity.pdfViewController.requestDocumentPath(true, true, new PdfToolListener(advancePdfUiHelper, 13));
                             break;
                         }
                         advancePdfUiHelper.runAsyncLoad();
@@ -349,7 +349,7 @@ public final class PdfToolListener
                             AddLinkDialogHelper linkDialog = new AddLinkDialogHelper();
                             linkDialog.activity = advancePDFActivity7;
                             linkDialog.fragmentManager = fragmentManager;
-                            PdfDocument3 currentDocument2 = advancePDFActivity7.documentSet.getCurrentDocument();
+                            PdfDocument3 currentDocument2 = advancePDFActivity7.pdfListHolder.getCurrentDocument();
                             // If the current document is null, linkData keeps its previous value,
                             // and the lines below read fontSize and textColor from it.
                             if (currentDocument2 != null) {
@@ -634,7 +634,7 @@ public final class PdfToolListener
         // The page number is taken before the reload so the result handler can restore that page.
         int i2 = advancePDFActivity.currentPage;
         advancePDFActivity.pdfTools.refresh();
-        CollectorFactory collectorFactory = advancePDFActivity.collector;
+        CollectorFactory collectorFactory = advancePDFActivity.pdfViewController;
         PdfChangesTask pdfChangesTask = new PdfChangesTask(collectorFactory, false, false, null);
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pdfChangesTask).continueWith(new PageLoadResultHandler(advancePDFActivity, i2), TaskResult.UI_THREAD_EXECUTOR);
         return false;

@@ -231,7 +231,7 @@ public abstract class ServiceLocator implements ValueTransformer {
      */
     public static void copyCloudDatabaseKeepingFields(SQLiteDatabase source, File file, CloudSyncLogger logger, String sourceName) throws IOException {
         if (logger != null) {
-            logger.logEvent(true, "schema_preserve_start", "source", sourceName);
+            logger.logPhase(true, "schema_preserve_start", "source", sourceName);
         }
         long rowsExamined = 0L;
         int tablesAdded = 0;
@@ -314,7 +314,7 @@ public abstract class ServiceLocator implements ValueTransformer {
                         }
                         if (!compatible) {
                             if (logger != null) {
-                                logger.logEvent(true, "schema_identity_incompatible", "source", sourceName, "keys", primaryKeys.size());
+                                logger.logPhase(true, "schema_identity_incompatible", "source", sourceName, "keys", primaryKeys.size());
                             }
                             throw new IOException("Cannot preserve cloud fields without compatible row IDs");
                         }
@@ -362,7 +362,7 @@ public abstract class ServiceLocator implements ValueTransformer {
         // Reached only after the merge committed and the try block has closed the target handle.
         verifyCloudDatabase(file);
         if (logger != null) {
-            logger.logEvent(true, "schema_preserved", "source", sourceName, "tablesAdded", tablesAdded, "columnsAdded",
+            logger.logPhase(true, "schema_preserved", "source", sourceName, "tablesAdded", tablesAdded, "columnsAdded",
                     columnsAdded, "rowsExamined", rowsExamined);
         }
     }
@@ -527,7 +527,7 @@ public abstract class ServiceLocator implements ValueTransformer {
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(fragmentActivity);
         dialogBuilder.title(R.string.select_upload_format);
         dialogBuilder.items(arrayList);
-        dialogBuilder.singleChoice(selectedIndex, new ActionHandler2(14, listener, arrayList));
+        dialogBuilder.itemsCallbackSingleChoice(selectedIndex, new ActionHandler2(14, listener, arrayList));
         dialogBuilder.positiveText(R.string.select);
         dialogBuilder.show();
     }

@@ -568,7 +568,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
       BillingManager billingManager = (BillingManager) this.third;
       ArrayList purchases = result.purchases;
       String sku = (String) first;
-      Purchase purchase = BillingManager.findPurchase(sku, purchases);
+      Purchase purchase = BillingManager.findPurchaseForSku(sku, purchases);
       if (purchase != null) {
          String token = purchase.getPurchaseToken();
          BillingRunnable consume = new BillingRunnable(billingManager, token, callback, 9);

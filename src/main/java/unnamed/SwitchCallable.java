@@ -109,7 +109,7 @@ public final class SwitchCallable implements Callable {
                         String cachePath = ScannerDirectories.getCachePath(activity);
                         // The unique name keeps an earlier file with the same name in the cache
                         // folder from being overwritten.
-                        file2 = new File(cachePath, DocScannerUtils2.getUniqueName(cachePath, str));
+                        file2 = new File(cachePath, DocScannerUtils2.uniqueFileName(cachePath, str));
                         fileOutputStream = new FileOutputStream(file2);
                         DocScannerUtils.writeMergedArchive(arrayList3, fileOutputStream);
                         // Copies to the target only when one was given and the merge wrote at
@@ -134,12 +134,12 @@ public final class SwitchCallable implements Callable {
                     PdfImportState importState = (PdfImportState) this.first;
                     MultiPurposeHolder multiPurposeHolder = (MultiPurposeHolder) this.second;
                     Activity activity2 = (Activity) this.third;
-                    CancelSignal cancelSignal = (CancelSignal) this.fourth;
+                    ProgressDialogHelper cancelSignal = (ProgressDialogHelper) this.fourth;
                     try {
                         Iterator it2 = ((HashSet) multiPurposeHolder.uriSet).iterator();
                         // Stops early when the activity is finishing or the import is cancelled;
                         // URIs not yet handled stay in the set.
-                        while (it2.hasNext() && !ActivityUtils.isFinishing(activity2) && !cancelSignal.cancelled) {
+                        while (it2.hasNext() && !ActivityUtils.isActivityDestroyed(activity2) && !cancelSignal.cancelled) {
                             Uri uri = (Uri) it2.next();
                             ArrayList renderPdfToImages = ScanUtils.renderPdfToImages(uri, (String) importState.password, cancelSignal, null, (ExportModeEnum) importState.exportMode);
                             // A password and retry count serve only one document; they are cleared
@@ -216,7 +216,7 @@ public final class SwitchCallable implements Callable {
                         if (((File) list.get(i3)).getPath() != null) {
                             File file3 = (File) list.get(i3);
                             Uri uriForFile = FileProvider.getUriForFile(activity3, activity3.getApplicationContext().getPackageName() + ".provider", file3);
-                            DocScannerUtils2.grantUriAccess(activity3, intent, uriForFile);
+                            DocScannerUtils2.grantUriPermission(activity3, intent, uriForFile);
                             arrayList4.add(uriForFile);
                         }
                     }

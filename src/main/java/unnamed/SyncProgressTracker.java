@@ -157,7 +157,7 @@ public final class SyncProgressTracker {
             long now = SystemClock.elapsedRealtime();
             if (force || now - this.lastNotifyMillis >= 750L) {
                this.lastNotifyMillis = now;
-               SyncProgressMap progress = ScanUtils.buildSyncProgressMap((SyncProgressBatch.Snapshot)this.batchState.primary, true);
+               androidx.work.Data progress = ScanUtils.buildSyncProgressMap((SyncProgressBatch.Snapshot)this.batchState.primary, true);
                this.worker.publishProgress(progress);
                if (this.worker.progressNotifier != null) {
                   int completed = ((SyncProgressBatch.Snapshot)this.batchState.primary).completed();
@@ -263,7 +263,7 @@ public final class SyncProgressTracker {
                      throw new IllegalArgumentException("Invalid progress key");
                   }
 
-                  database.putSyncState(entry.getKey(), entry.getValue());
+                  database.saveSyncState(entry.getKey(), entry.getValue());
                }
 
                writableDatabase.setTransactionSuccessful();

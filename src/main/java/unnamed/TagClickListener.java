@@ -37,7 +37,7 @@ public final class TagClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(name.trim())) {
                int nameEmptyError = R.string.name_empty_error;
                Toast.makeText(activity, ModuleAppConfig.instance.getString(nameEmptyError), 0).show();
-            } else if (TagActivity.tagExists(name, TagActivity.getTags())) {
+            } else if (TagActivity.containsTag(name, TagActivity.buildTagList())) {
                Toast.makeText(activity, R.string.tag_already_exist_error, 0).show();
             } else {
                DocumentFolderType folder = new DocumentFolderType();

@@ -259,7 +259,7 @@ public final class TaskCallable implements Callable {
                 int i = PESEditActivity.requestCode;
                 try {
                     if (currentImageDaModal.loadFailed) {
-                        throw DSException.create(
+                        throw DSException.fromMessage(
                                 ModuleAppConfig.instance
                                         .getString(R.string.unable_to_load_image_file),
                                 false);

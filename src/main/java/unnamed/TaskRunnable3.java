@@ -77,7 +77,7 @@ public final class TaskRunnable3 implements Runnable {
                     // An empty result clears the adapter and skips the loop. Null entries inside a
                     // non-empty list are skipped below.
                     if (watermarkHistoryFragment.selectedItems.isEmpty()) {
-                        watermarkHistoryFragment.adapter.setItems(Collections.EMPTY_LIST);
+                        watermarkHistoryFragment.adapter.set(Collections.EMPTY_LIST);
                         return;
                     }
                     ArrayList arrayList = new ArrayList();
@@ -108,7 +108,7 @@ public final class TaskRunnable3 implements Runnable {
                             arrayList.add(waterMarkItem);
                         }
                     }
-                    watermarkHistoryFragment.adapter.setItems(arrayList);
+                    watermarkHistoryFragment.adapter.set(arrayList);
                     return;
                 case 16:
                     SignatureHelper signatureHelper = (SignatureHelper) this.runnable;

@@ -68,13 +68,13 @@ public final class TaskRunner implements Runnable {
             BillingEntitlementManager billingManager = (BillingEntitlementManager)this.target;
             // The event is logged before the update, so it is recorded even if the update throws;
             // a RuntimeException is logged and swallowed.
-            EventLogger.logEvent("subscription_fallback_deadline");
+            BillingUtils.logEvent("subscription_fallback_deadline");
 
             try {
                billingManager.updateEntitlementState();
                return;
             } catch (RuntimeException updateError) {
-               EventLogger.logError("fallback_deadline", updateError);
+               BillingUtils.logError("fallback_deadline", updateError);
                return;
             }
          case 11:
@@ -126,7 +126,7 @@ public final class TaskRunner implements Runnable {
             ((LayoutUpdater)this.target).update();
             return;
          case 24:
-            ((ThemePreviewActivity)this.target).previewSheet.setState(3);
+            ((ThemePreviewActivity)this.target).bottomSheetBehavior.setState(3);
             return;
          case 25:
             HandlerThread handlerThread = (HandlerThread)this.target;

@@ -84,7 +84,7 @@ public final class TaskRunner4 implements Runnable {
             case 1:
                 LockedSet offerSource = (LockedSet) this.target;
                 List list = (List) this.argument;
-                AbstractDonateActivity donateActivity2 = (AbstractDonateActivity) offerSource.owner;
+                AbstractDonateActivity donateActivity2 = (AbstractDonateActivity) offerSource.payload;
                 // Each offer is stored on its product and clears that product's loading flag
                 // before a single UI refresh.
                 Iterator<PlanOfferList> it2 = list.iterator();

@@ -40,7 +40,7 @@ public final class TessDataDownloader {
         int responseCode = 0;
         int count = 0;
 
-        File directory = new File(FileUtils2.getBaseDir(ModuleAppConfig.instance), "tessdata");
+        File directory = new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance), "tessdata");
 
         if (!directory.exists())
             directory.mkdirs();
@@ -100,7 +100,7 @@ public final class TessDataDownloader {
 
                     if (totalFileSize > 0) {
                         // Percent done, for example 1,048,576 of 4,194,304 bytes gives 25.
-                        fu3.b().f(new ProgressEvent(R.string.downloading, (int) (downloadedSize / totalFileSize * 100.0)));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ProgressEvent(R.string.downloading, (int) (downloadedSize / totalFileSize * 100.0)));
                     }
 
                     out.write(data, 0, count);
@@ -129,7 +129,7 @@ public final class TessDataDownloader {
 
             Locale locale = ModuleAppConfig.currentLocale;
             BitmapCompressor naturalComparator = AppInitializer.compressor;
-            AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
+            PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
             // Made the current OCR choice only after a full download is recorded.
             prefs.putString("CURRENT_OCR_LANGUAGE", tdd.language);
             prefs.putString("CURRENT_OCR_MODE", tdd.ocrId);
@@ -179,7 +179,7 @@ public final class TessDataDownloader {
             return;
 
         File file = new File(path);
-        if (file.exists() && FileHelper.isDeletable(file))
+        if (file.exists() && AppUtils3.isDeletable(file))
             file.delete();
     }
 }

@@ -22,7 +22,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
         this.model = model;
     }
     @Override
-    public boolean onMenuSelected(AbstractItem abstractItem) {
+    public boolean onMenuSelected(com.mikepenz.fastadapter.items.AbstractItem abstractItem) {
         switch (this.mode) {
             // Mode not listed below: the item must be an EnumOptionItem carrying a watermark
             // alignment option, or the cast fails.
@@ -52,7 +52,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                         final BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, string, cmd_arrow_left_right, null, null);
                         // Offset is stored as a 0..1 fraction and shown on a -50..50 slider, so an
                         // offset of 0.5 starts the slider at 0 and 0.8 at 30.
-                        final float n = model.getOffsetX() * 100.0f;
+                        final float n = model.getHorizontalPosition() * 100.0f;
                         final float n2 = -50.0f;
                         final int n3 = (int)(n - 50.0f);
                         final String string2 = ModuleAppConfig.instance.getString(R.string.horizontal);
@@ -77,7 +77,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                         final CommunityMaterial.Icon cmd_arrow_up_down = CommunityMaterial.Icon.cmd_arrow_up_down;
                         final BottomMenuItem bottomMenuItem2 = new BottomMenuItem(bottomMenuHost, string3, cmd_arrow_up_down, null, null);
                         // Same mapping as the horizontal case, for offsetY.
-                        final float n4 = model2.getOffsetY() * 100.0f;
+                        final float n4 = model2.getVerticalPosition() * 100.0f;
                         final float n5 = -50.0f;
                         final int n6 = (int)(n4 - 50.0f);
                         final String string4 = ModuleAppConfig.instance.getString(R.string.vertical);
@@ -275,7 +275,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             case 5: {
                 // Reverses the slider mapping: slider -50 gives offset 0.0, 0 gives 0.5, and 50
                 // gives 1.0.
-                this.model.setOffsetY((n2 + 50) / 100.0f);
+                this.model.setVerticalPosition((n2 + 50) / 100.0f);
                 final WatermarkMenuHelper watermarkMenuHelper6 = this.holder;
                 final ServiceLocator watermarkEditor6 = watermarkMenuHelper6.watermarkEditor;
                 watermarkEditor6.setWatermark(this.model);
@@ -283,7 +283,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 break;
             }
             case 4: {
-                this.model.setOffsetX((n2 + 50) / 100.0f);
+                this.model.setHorizontalPosition((n2 + 50) / 100.0f);
                 final WatermarkMenuHelper watermarkMenuHelper7 = this.holder;
                 final ServiceLocator watermarkEditor7 = watermarkMenuHelper7.watermarkEditor;
                 watermarkEditor7.setWatermark(this.model);

@@ -39,7 +39,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
 
     public RecyclerView recyclerView;
     public FastItemAdapter adapter;
-    public SelectionConfig selection;
+    public com.mikepenz.fastadapter.select.SelectExtension selection;
     public CVDatabaseHandler dbHandler;
     public ArrayList selectedItems;
     public WatermarkMenuHelper loader;
@@ -114,7 +114,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
 
             // Earlier selections are dropped so that the result is exactly the selectable set, not
             // that set added to an older one.
-            selection.clearSelections();
+            selection.deselect();
             for (Integer position : selectablePositions) {
                 selection.select(position, false);
             }
@@ -173,9 +173,9 @@ public class WatermarkHistoryFragment extends DialogFragment {
 
         // The span count is worked out from the context, so the number of grid columns follows the
         // screen.
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), BannerFetchCallback.spanCount(getContext())));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), BannerFetchCallback.computeSpanCount(getContext())));
 
-        selection = (SelectionConfig) adapter.getSelectionConfig();
+        selection = adapter.getSelectExtension();
         selection.listener = new ItemClickListener(this);
 
         adapter.setCallback(new AdapterCallback(this, 11));

@@ -76,9 +76,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 recyclerView.setAnimationMatrix(matrix);
                 // past a pinch threshold, a follow-up action is scheduled after a delay
                 if (scale <= 0.6D) {
-                    DocScannerUtils2.appContext.schedule(1400L, new ZoomRunnable(this, 1));
+                    MainThread2.mainHandler.postDelayed(new ZoomRunnable(this, 1), 1400L);
                 } else if (scale >= 1.5D) {
-                    DocScannerUtils2.appContext.schedule(1400L, new ZoomRunnable(this, 2));
+                    MainThread2.mainHandler.postDelayed(new ZoomRunnable(this, 2), 1400L);
                 }
             }
         } catch (Exception e) {

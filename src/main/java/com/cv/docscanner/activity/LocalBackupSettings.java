@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
@@ -33,6 +34,7 @@ import unnamed.ClearLocalBackupListener;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.BillingUtils;
+import unnamed.ProgressCallback;
 import unnamed.IconFactory;
 import unnamed.PreferenceScroller;
 import androidx.preference.PreferenceFragmentCompat;
@@ -47,7 +49,7 @@ import unnamed.ActionClickListener;
  */
 public class LocalBackupSettings extends BaseActivity {
     public Toolbar toolbar;
-    public LocalBackupDBSync backupSync;
+    public LocalBackupManager backupManager;
     public String preferenceKey;
     public BackPressHandler backPressCallback;
 
@@ -74,8 +76,8 @@ public class LocalBackupSettings extends BaseActivity {
         this.applyInsets();
 
         // Must exist before the fragment builds its preferences, because onCreatePreferences reads
-        // activity.backupSync and hands it to the click listeners.
-        backupSync = new LocalBackupDBSync(this);
+        // activity.backupManager and hands it to the click listeners.
+        backupManager = new LocalBackupManager(this);
         preferenceKey = getIntent().getStringExtra("PREFERENCE_KEY");
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -111,13 +113,13 @@ public class LocalBackupSettings extends BaseActivity {
     public final void runBackup() {
         boolean isBackupFileExist;
         try {
-            isBackupFileExist = backupSync.isRestorePending();
+            isBackupFileExist = backupManager.hasBackup();
         } catch (Exception e) {
             FileUtils.showMessage(this, null, ErrorLogger.log(e));
             return;
         }
 
-        LocalBackupDBSync sync = backupSync;
+        LocalBackupManager sync = backupManager;
         try {
             // An existing backup needs confirmation; otherwise the backup runs in the background.
             if (isBackupFileExist) {
@@ -129,9 +131,9 @@ public class LocalBackupSettings extends BaseActivity {
             }
             // The callback is created before the work is queued, so the result listener receives
             // it along with the sync manager.
-            LocalBackupDBSync.BackupCallback backupTask = sync.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP);
-            // backup() logs DLP_DONE_BY_USER and runs the backup, reporting to the callback.
-            sync.backup(false, backupTask);
+            ProgressCallback backupTask = sync.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP, null);
+            // runBackup(true, ..) is the user-started run, reporting to the callback.
+            sync.runBackup(true, backupTask);
             return;
         } catch (Exception e) {
             FileUtils.showMessage(this, null, ErrorLogger.log(e));
@@ -141,9 +143,9 @@ public class LocalBackupSettings extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result goes to backupSync, whatever its request or result code.
+        // Every result goes to backupManager, whatever its request or result code.
         // ImportExportSettings filters first.
-        backupSync.onActivityResult(requestCode, data);
+        backupManager.onFolderPicked(requestCode, data);
     }
 
     @Override
@@ -182,9 +184,9 @@ public class LocalBackupSettings extends BaseActivity {
         public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.local_backup_preferences);
             // This fragment is added only by LocalBackupSettings, whose onCreate has already
-            // created backupSync.
+            // created backupManager.
             LocalBackupSettings activity = (LocalBackupSettings) getActivity();
-            LocalBackupDBSync backupSync = activity.backupSync;
+            LocalBackupManager backupSync = activity.backupManager;
 
             Preference localBackupTypePreference = findPreference("local_backup_type");
             setBackupModeSummary(localBackupTypePreference);

@@ -40,7 +40,7 @@ import unnamed.DialogCancelListener;
 import unnamed.BackPressHandler;
 import com.cv.docscanner.common.SearchManager;
 import unnamed.BuilderUtils;
-import unnamed.AppUtils2;
+import unnamed.AppUtils2Kt;
 import unnamed.AppHelperHub;
 import unnamed.ViewClickListener;
 import unnamed.TransferModel;
@@ -277,7 +277,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         docQuery.viewLayout = ViewLayout.LIST_VIEW;
         docQuery.includeEmpty = false;
         ArrayList documents = db.getFolders(docQuery);
-        AppUtils2.updateSelectableFlags(documents, transferModel);
+        AppUtils2Kt.updateSelectableFlags(documents, transferModel);
 
         if (documents.size() > 0) {
             adapter.add(((SectionHeaderItem) new SectionHeaderItem(null, "Documents", documents.size(), false).withSelectable(false)).withEnabled(false));

@@ -184,7 +184,7 @@ public class ThemePreviewActivity extends BaseActivity {
             // Each call copies the demo asset into a newly generated file. This runs from both
             // onCreate and onRestoreInstanceState.
             InputStream is = activity.getResources().getAssets().open("doc_demo.jpg");
-            File destFile = DocScannerUtils2.createFile(DocScannerUtils2.generateFileName());
+            File destFile = DocScannerUtils2.createFile(DocScannerUtils2.newImageName());
             FileOutputStream os = new FileOutputStream(destFile);
             IOUtils.copy(is, os);
             is.close();

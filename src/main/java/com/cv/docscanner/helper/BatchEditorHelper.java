@@ -110,10 +110,10 @@ public final class BatchEditorHelper {
                 actEditor.pageList.get(i).position = i;
             // If the pager index now points past the end, step back one. Example: with 3 pages,
             // deleting at index 2 leaves 2 pages, so currentPosition becomes 1.
-            actEditor.currentPosition = actEditor.viewPager.getCurrentItem();
+            actEditor.currentIndex = actEditor.viewPager.getCurrentItem();
             if (actEditor.viewPager.getCurrentItem() >= actEditor.pageList.size())
-                actEditor.currentPosition = actEditor.viewPager.getCurrentItem() - 1;
-            actEditor.refreshPages();
+                actEditor.currentIndex = actEditor.viewPager.getCurrentItem() - 1;
+            actEditor.refreshPager();
         } catch (Exception e) {
             ErrorLogger.log(e);
         } finally {
@@ -201,8 +201,8 @@ public final class BatchEditorHelper {
         ArrayList<BatchEditorItem> list;
         NewBatchEditorActivity actEditor = editorActivity;
 
-        actEditor.currentPosition = bundle.getInt("BATCH_CURRENT_VIEWPAGER_POS", 0);
-        actEditor.folder = CVDatabaseHandler.getInstance().getFolder(bundle.getLong("BATCH_FOLDER_ID", 0L));
+        actEditor.currentIndex = bundle.getInt("BATCH_CURRENT_VIEWPAGER_POS", 0);
+        actEditor.batchFolder = CVDatabaseHandler.getInstance().getFolder(bundle.getLong("BATCH_FOLDER_ID", 0L));
         actEditor.cropDialogShown = bundle.getBoolean("BATCH_CROP_DIALOG_IS_ON", false);
         actEditor.autoCrop = bundle.getBoolean("BATCH_MODE_AUTO_CROP", false);
         String jsonString = bundle.getString("BATCH_MODAL_AL_JSON");
@@ -211,7 +211,7 @@ public final class BatchEditorHelper {
         // when that yields no pages or throws.
         if (TextUtils.isEmpty(jsonString)) {
             try {
-                actEditor.initFromIntent();
+                actEditor.loadBatchFromIntent();
                 actEditor.loadPages();
                 if (actEditor.pageList == null || actEditor.pageList.isEmpty()) {
                     actEditor.finish();
@@ -306,7 +306,7 @@ public final class BatchEditorHelper {
     public final void applyCropAndFilter(ItemHolder states, CropFilterComputerModel model, int page) {
         long startTime = System.currentTimeMillis();
         FileDataModel image = states.fileModel;
-        String originalFilePath = image.getOriginalImageFile().getPath();
+        String originalFilePath = image.getOriginalFile().getPath();
 
         // STEP 1: Nothing is loaded yet
         Bitmap bitmap = null;
