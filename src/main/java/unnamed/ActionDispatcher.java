@@ -332,7 +332,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                             cropDialogFragment.cropImageView.setOnCropImageCompleteListener(new ActionHandler(27, cropDialogFragment, signatureCropBottomModel));
                             CropImageView cropImageView = cropDialogFragment.cropImageView;
                             if (cropImageView.x != null) {
-                                cropImageView.j(1200, 1200, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null, null, 0);
+                                cropImageView.getCroppedImageAsync(1200, 1200, CropImageView.RequestSizeOptions.RESIZE_INSIDE);
                                 // The flag is set only after the request starts, so further NEXT
                                 // taps are ignored while processing.
                                 signatureCropBottomModel.disableClickForProcessing = true;
@@ -344,18 +344,18 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                         }
                         break;
                     case LEFT:
-                        cropDialogFragment.cropImageView.f(-90);
+                        cropDialogFragment.cropImageView.rotateImage(-90);
                         // Adding 270 keeps -90 degrees non-negative. For example 0 becomes 270 and
                         // 90 becomes 0.
                         cropDialogFragment.rotationDegrees = (cropDialogFragment.rotationDegrees + 270) % 360;
                         break;
                     case RIGHT:
-                        cropDialogFragment.cropImageView.f(90);
+                        cropDialogFragment.cropImageView.rotateImage(90);
                         // For example 270 becomes 0.
                         cropDialogFragment.rotationDegrees = (cropDialogFragment.rotationDegrees + 90) % 360;
                         break;
                     case FLIP:
-                        cropDialogFragment.cropImageView.c();
+                        cropDialogFragment.cropImageView.flipImageHorizontally();
                         cropDialogFragment.flipped = !cropDialogFragment.flipped;
                         break;
                     case RETAKE:

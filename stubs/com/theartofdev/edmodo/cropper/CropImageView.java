@@ -14,14 +14,12 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Stand-in for CropImageView of ArthurHub's android-image-cropper (package com.theartofdev.edmodo.cropper),
  * which is not served. It shows the image and keeps a crop rectangle in image pixels (the whole image until
- * setCropRect sets one; there are no drag handles), rotates ({@link #f(int)}) and flips ({@link #c()}) the image
- * with its rectangle, and crops off the main thread ({@link #j}), reporting to the crop-complete listener
- * {@link #x}. Member names f, c, j and x are the ones the app's code calls.
+ * setCropRect sets one; there are no drag handles), rotates and flips the image with its rectangle, and crops
+ * off the main thread, reporting to the crop-complete listener {@link #x} (the field the app's code reads).
  */
 public class CropImageView extends AppCompatImageView {
 
@@ -173,7 +171,7 @@ public class CropImageView extends AppCompatImageView {
     }
 
     /** Rotates the image, and its crop rectangle with it, by the given degrees (multiples of 90). */
-    public void f(int degrees) {
+    public void rotateImage(int degrees) {
         if (bitmap == null) {
             return;
         }
@@ -184,7 +182,7 @@ public class CropImageView extends AppCompatImageView {
     }
 
     /** Flips the image, and its crop rectangle with it, horizontally. */
-    public void c() {
+    public void flipImageHorizontally() {
         if (bitmap == null) {
             return;
         }
@@ -209,10 +207,9 @@ public class CropImageView extends AppCompatImageView {
 
     /**
      * Crops the shown image to the crop rectangle off the main thread, fits it to reqWidth x reqHeight as
-     * options says, saves it to saveUri when one is given, and reports to {@link #x} on the main thread.
+     * options says, and reports to {@link #x} on the main thread.
      */
-    public void j(final int reqWidth, final int reqHeight, final RequestSizeOptions options, final Uri saveUri,
-                  final Bitmap.CompressFormat saveCompressFormat, final int saveCompressQuality) {
+    public void getCroppedImageAsync(final int reqWidth, final int reqHeight, final RequestSizeOptions options) {
         final Bitmap source = bitmap;
         final Rect rect = getCropRect();
         final int degrees = rotation;
@@ -225,15 +222,10 @@ public class CropImageView extends AppCompatImageView {
                 }
                 cropped = Bitmap.createBitmap(source, rect.left, rect.top, rect.width(), rect.height());
                 cropped = resize(cropped, reqWidth, reqHeight, options);
-                if (saveUri != null) {
-                    try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
-                        cropped.compress(saveCompressFormat != null ? saveCompressFormat : Bitmap.CompressFormat.JPEG, saveCompressQuality, out);
-                    }
-                }
             } catch (Exception e) {
                 error = e;
             }
-            final CropResult result = new CropResult(saveUri == null ? cropped : null, saveUri, error, rect, degrees);
+            final CropResult result = new CropResult(cropped, null, error, rect, degrees);
             mainHandler.post(() -> {
                 if (x != null) {
                     x.onCropImageComplete(this, result);
