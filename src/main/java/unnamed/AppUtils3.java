@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cv.bellafen.common.exceptions.DSException;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
@@ -91,7 +92,7 @@ public abstract class AppUtils3 {
             CVDatabaseHandler.getInstance().deleteFolder(documentId);
             return;
         }
-        ErrorLog.report(1, "Deleting not empty document error.");
+        ErrorLogger.log(new DSException("Deleting not empty document error.", true));
     }
 
     public static int roundToInt(double value) {
@@ -180,7 +181,7 @@ public abstract class AppUtils3 {
             output.close();
             return;
         }
-        ExportErrors.fail("Unable to open the destination for writing");
+        AppLog.throwIOException("Unable to open the destination for writing");
     }
 
     public static void exportFile(File source, File destination) throws IOException {
@@ -208,7 +209,7 @@ public abstract class AppUtils3 {
                 throw e;
             }
         }
-        ExportErrors.fail("The destination already exists");
+        AppLog.throwIOException("The destination already exists");
     }
 
     // Depth-first deletion: a folder is removed only once it has no sub-folders or documents left.
@@ -260,9 +261,9 @@ public abstract class AppUtils3 {
                 Object top = stack.pop();
                 // Documents are deleted one at a time through deleteItems, which also removes
                 // their images.
-                if (top instanceof DocumentItem) {
+                if (top instanceof FolderListItem) {
                     ArrayList items = new ArrayList<>();
-                    items.add((DocumentItem) top);
+                    items.add((FolderListItem) top);
                     deleteItems(ModuleAppConfig.instance, items);
                 }
             }
@@ -285,20 +286,20 @@ public abstract class AppUtils3 {
 
     public static void deleteItems(Context context, List list) {
         for (int i = 0; i < list.size(); i++) {
-            DocumentItem item = (DocumentItem) list.get(i);
+            FolderListItem item = (FolderListItem) list.get(i);
             // Documents are removed through their images; file items lose their file, row and sync
             // entry; any other type is left untouched.
-            if (ItemTypes.isDocument(item)) {
-                PlacementOptions query = new PlacementOptions(item.id, null);
+            if (ExportHelper.isScannedDocument(item)) {
+                PlacementOptions query = new PlacementOptions(item.documentId, null);
                 deleteImages(CVDatabaseHandler.getInstance().getImages(query));
-                deleteDocumentIfEmpty(item.id);
-            } else if (ItemTypes.isFile(item)) {
+                deleteDocumentIfEmpty(item.documentId);
+            } else if (ExportHelper.isFileDocument(item)) {
                 // Sync is notified even when the file was null or already missing.
-                File file = item.getFile(context, null);
+                File file = item.buildFile(context, null);
                 if (file != null && file.exists()) {
                     file.delete();
                 }
-                CVDatabaseHandler.getInstance().deleteFolder(item.id);
+                CVDatabaseHandler.getInstance().deleteFolder(item.documentId);
                 LocalBackupManager.deletePublicBackupCopy(file);
             }
         }
@@ -380,7 +381,7 @@ public abstract class AppUtils3 {
         }
         // Both arguments null is reported through FailureHelper; null is returned only if that
         // call returns.
-        FailureHelper.failWithMessage("Both parameters are null");
+        ThrowHelper.throwIllegalArgument("Both parameters are null");
         return null;
     }
 

@@ -70,7 +70,7 @@ import androidx.documentfile.provider.DocumentFile;
  * Shared callback implementation; what {@link #delegate} holds depends on {@link #kind}
  * and on which callback is invoked.
  */
-public final class BackupManager implements ComponentEventListener, ToolClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SuccessListener, FailureListener, ResultCallback, ActionModeCallback {
+public final class BackupManager implements com.mikepenz.fastadapter.listeners.OnClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.google.android.gms.tasks.OnSuccessListener, StringCallback, LanguageSelectedListener, androidx.appcompat.view.ActionMode.Callback {
     public final int kind;
     public Object delegate;
 
@@ -292,7 +292,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
     public static SuccessMessageHolder exportBackupZip(UriFilePair pickerData, ImportExportSettings activity) throws DSException, IOException {
         File tempBackupZipPath = FileUtils2.getTempBackupFolder(activity);
         AppUtils3.deleteContents(tempBackupZipPath);
-        File backupDir = new File(tempBackupZipPath, TextJoiner.concat("DocScanner ", new SimpleDateFormat("dd-MMM-yyyy HH-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime()), ".backup"));
+        File backupDir = new File(tempBackupZipPath, kotlin.jvm.internal.Intrinsics.stringPlus("DocScanner ", new SimpleDateFormat("dd-MMM-yyyy HH-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime()), ".backup"));
         StringResolver.createDirectory(backupDir);
         File oriBackupImgDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.instance);
         File backupImgDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
@@ -629,17 +629,15 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         builder.create().show();
     }
 
-    @Override
     public long getFolderId() {
         return ((MoveDocumentsActivity) this.delegate).currentFolderId;
     }
 
-    @Override
     public void onDismissed() {
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeWrapper mode, MenuItem item) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
         ArrayList selectedItems = activity.itemSelector.getSelectedItems(PageItem.class);
         if (selectedItems.size() == 0) {
@@ -660,12 +658,11 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         return true;
     }
 
-    @Override
     public void onCancel() {
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeWrapper mode, Menu menu) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         menu.clear();
         PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
         ActivityUtils.inflateMenuWithIcons(activity.getMenuInflater(), activity, R.menu.page_adjustment_menu, menu, false);
@@ -673,10 +670,10 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeWrapper mode) {
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
         activity.selectionHelper.deselectAll();
-        ActionModeWrapper actionMode = activity.actionMode;
+        androidx.appcompat.view.ActionMode actionMode = activity.actionMode;
         if (actionMode != null) {
             actionMode.finish();
             activity.actionMode = null;
@@ -685,7 +682,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
 
 
     @Override
-    public boolean onPrepareActionMode(ActionModeWrapper mode, Menu menu) {
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         return false;
     }
 
@@ -699,7 +696,6 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         Toast.makeText(((ContextHolder) this.delegate).applicationContext, message, 1).show();
     }
 
-    @Override
     public void hideView() {
         View view = ((MoveDocumentsActivity) this.delegate).progressView;
         if (view != null) {
@@ -707,7 +703,6 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         }
     }
 
-    @Override
     public void onConfirmAction() {
         MoveDocumentsActivity moveDocumentsActivity = (MoveDocumentsActivity) this.delegate;
         if (moveDocumentsActivity.adapter != null) {
@@ -722,8 +717,8 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
     }
 
     @Override
-    public boolean onToolClicked(View view, ToolAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
-        AbstractItem tool = (AbstractItem) item;
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
+        com.mikepenz.fastadapter.items.AbstractItem tool = (com.mikepenz.fastadapter.items.AbstractItem) item;
         ToolEditor editor = (ToolEditor) this.delegate;
         if (!(tool instanceof ListItem)) {
             return true;
@@ -745,16 +740,16 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         }
         if (tool instanceof EditToolItem) {
             BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(editor.context, "");
-            bottomSheetMenu.addItem(BSMenu.ADJUST, DrawableLoader.createIcon(R.color.red_500, CommunityMaterial.Icon3.cmd_tune_vertical), false);
-            bottomSheetMenu.addItem(BSMenu.PICTURE, DrawableLoader.createIcon(R.color.green_500, CommunityMaterial.Icon2.cmd_image_plus), false);
-            IconDrawable shapesIcon = DrawableLoader.createIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_sticker_emoji);
+            bottomSheetMenu.addItem(BSMenu.ADJUST, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon3.cmd_tune_vertical), false);
+            bottomSheetMenu.addItem(BSMenu.PICTURE, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon2.cmd_image_plus), false);
+            IconDrawable shapesIcon = IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_sticker_emoji);
             shapesIcon.paddingDp(12);
             bottomSheetMenu.addItem(BSMenu.SHAPES, shapesIcon, false);
-            bottomSheetMenu.addItem(BSMenu.OVERLAY, DrawableLoader.createIcon(R.color.blue_500, CommunityMaterial.Icon2.cmd_folder_multiple_image), false);
-            bottomSheetMenu.addItem(BSMenu.COLOR_EFFECT, DrawableLoader.createIcon(R.color.yellow_500, CommunityMaterial.Icon.cmd_cards), false);
+            bottomSheetMenu.addItem(BSMenu.OVERLAY, IconFactory.createColoredIcon(R.color.blue_500, CommunityMaterial.Icon2.cmd_folder_multiple_image), false);
+            bottomSheetMenu.addItem(BSMenu.COLOR_EFFECT, IconFactory.createColoredIcon(R.color.yellow_500, CommunityMaterial.Icon.cmd_cards), false);
             // The multi-side document option is shown only while the flag does not hide it.
             if (!FeatureFlags.hideMultiSideDoc) {
-                bottomSheetMenu.addItem(BSMenu.MULTI_SIDE_DOC, DrawableLoader.createIcon(R.color.pink_500, CommunityMaterial.Icon.cmd_collage), false);
+                bottomSheetMenu.addItem(BSMenu.MULTI_SIDE_DOC, IconFactory.createColoredIcon(R.color.pink_500, CommunityMaterial.Icon.cmd_collage), false);
             }
             bottomSheetMenu.listener = new DispatchingCallback(editor, 12);
             bottomSheetMenu.build().show();
@@ -781,7 +776,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                 return;
             default:
                 dialog.dismiss();
-                ((ActionCallback) this.delegate).execute();
+                ((ActionCallback) this.delegate).call();
                 return;
         }
     }

@@ -341,3 +341,10 @@ import com.ironsource.Tg;
                 ((ItemHolder) this.target).submit((ImageCropDialog) this.arg, (Executor) this.extra, (CompletionListener) this.callback);
                 break;
             }
+
+                com.vungle.ads.internal.u2.a(
+                    (com.vungle.ads.internal.u2) this.target,
+                    (Context) this.arg,
+                    (String) this.extra,
+                    (InitCallback) this.callback
+                );

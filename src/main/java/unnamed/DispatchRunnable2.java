@@ -156,12 +156,6 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             }
             default:
-                com.vungle.ads.internal.u2.a(
-                    (com.vungle.ads.internal.u2) this.target,
-                    (Context) this.arg,
-                    (String) this.extra,
-                    (InitCallback) this.callback
-                );
                 break;
         }
     }

@@ -166,3 +166,77 @@
             case 28:
                 ((CallObserver) ((ListenerRelay) obj).target).onStatus((StatusUpdate) obj2);
                 return;
+// --- moved later:
+(the app builds only kind 15, CollageView; moved: the EventDispatcher ctor/kind 10 event-bus poster, 0 Guava future callback, 3/4 lifecycle-callback holder, 20/21 DeferredSubject relay, default listener relay, kind 0's toString)
+    /**
+     * Always builds kind 10, pairing the dispatcher with a fresh CacheOwner to poll one pending
+     * post from.
+     */
+    public DispatchRunnable5(EventDispatcher dispatcher) {
+        this.kind = 10;
+        this.target = dispatcher;
+        this.payload = new CacheOwner(3, false);
+    }
+
+            case 0:
+                FutureResultListener futureResultListener = (FutureResultListener) obj;
+                Object result;
+                try {
+                    // getDone is given the future as payload; an ExecutionException is unwrapped
+                    // so the listener sees the real cause, falling back to the wrapper when no
+                    // cause is attached.
+                    result = BitmapDecoder.getDone((Future) obj2);
+                } catch (ExecutionException e) {
+                    Throwable cause = e.getCause();
+                    if (cause == null) {
+                        futureResultListener.onFailure(e);
+                        return;
+                    }
+                    futureResultListener.onFailure(cause);
+                    return;
+                } catch (RuntimeException | Error e) {
+                    futureResultListener.onFailure(e);
+                    return;
+                }
+                futureResultListener.onSuccess(result);
+                return;
+
+            case 3:
+                ((ValueHolder) obj2).value = obj;
+                return;
+            case 4:
+                ((Application) obj2).unregisterActivityLifecycleCallbacks((ValueHolder) obj);
+                return;
+
+            case 10:
+                EventDispatcher dispatcher = (EventDispatcher) obj;
+                QueuedPost pendingPost = ((CacheOwner) obj2).pollPending();
+                if (pendingPost != null) {
+                    dispatcher.deliver(pendingPost);
+                    return;
+                } else {
+                    // An empty poll is reported instead of being delivered as null.
+                    CoroutineUtils.reportMissing("No pending post available");
+                    return;
+                }
+
+            case 20:
+                ((DeferredSubject) obj).delegate.onError((MediaItemInfo) obj2);
+                return;
+            case 21:
+                ((DeferredSubject) obj).delegate.onNext(obj2);
+                return;
+            default:
+                ((CallObserver) ((ListenerRelay) obj).target).onItem((MediaItemInfo) obj2);
+                return;
+
+
+    @Override
+    public final String toString() {
+        if (this.kind != 0) {
+            return super.toString();
+        }
+        // Only kind 0 includes its listener in the text.
+        return DispatchRunnable5.class.getSimpleName() + "," + ((FutureResultListener) this.target);
+    }
+

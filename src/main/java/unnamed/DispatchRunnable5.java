@@ -37,15 +37,6 @@ public final class DispatchRunnable5 implements Runnable {
     public final Object payload;
     public final Object target;
 
-    /**
-     * Always builds kind 10, pairing the dispatcher with a fresh CacheOwner to poll one pending
-     * post from.
-     */
-    public DispatchRunnable5(EventDispatcher dispatcher) {
-        this.kind = 10;
-        this.target = dispatcher;
-        this.payload = new CacheOwner(3, false);
-    }
 
     /**
      * The boolean is never read; this form only orders the arguments differently from the other
@@ -71,28 +62,6 @@ public final class DispatchRunnable5 implements Runnable {
         Object obj = this.target;
         Object obj2 = this.payload;
         switch (i) {
-            case 0:
-                FutureResultListener futureResultListener = (FutureResultListener) obj;
-                Object result;
-                try {
-                    // getDone is given the future as payload; an ExecutionException is unwrapped
-                    // so the listener sees the real cause, falling back to the wrapper when no
-                    // cause is attached.
-                    result = BitmapDecoder.getDone((Future) obj2);
-                } catch (ExecutionException e) {
-                    Throwable cause = e.getCause();
-                    if (cause == null) {
-                        futureResultListener.onFailure(e);
-                        return;
-                    }
-                    futureResultListener.onFailure(cause);
-                    return;
-                } catch (RuntimeException | Error e) {
-                    futureResultListener.onFailure(e);
-                    return;
-                }
-                futureResultListener.onSuccess(result);
-                return;
             case 1:
                 GlRenderView glRenderView = (GlRenderView) obj;
                 // Busy-waits on this thread until the surface is ready, so run this kind off the
@@ -108,26 +77,9 @@ public final class DispatchRunnable5 implements Runnable {
                     return;
                 }
                 return;
-            case 3:
-                ((ValueHolder) obj2).value = obj;
-                return;
-            case 4:
-                ((Application) obj2).unregisterActivityLifecycleCallbacks((ValueHolder) obj);
-                return;
             case 6:
                 ((ViewGroup) obj2).addView((AttachedView) ((LockedSet) obj).value);
                 return;
-            case 10:
-                EventDispatcher dispatcher = (EventDispatcher) obj;
-                QueuedPost pendingPost = ((CacheOwner) obj2).pollPending();
-                if (pendingPost != null) {
-                    dispatcher.deliver(pendingPost);
-                    return;
-                } else {
-                    // An empty poll is reported instead of being delivered as null.
-                    CoroutineUtils.reportMissing("No pending post available");
-                    return;
-                }
             case 15:
                 SheetEnum sheetEnum = (SheetEnum) obj2;
                 CollageActivity collageActivity = (CollageActivity) obj;
@@ -172,24 +124,9 @@ public final class DispatchRunnable5 implements Runnable {
                 // The literal 0 is Toast.LENGTH_SHORT.
                 Toast.makeText((Context) saveContext.context, R.string.saved_successfully, 0).show();
                 return;
-            case 20:
-                ((DeferredSubject) obj).delegate.onError((MediaItemInfo) obj2);
-                return;
-            case 21:
-                ((DeferredSubject) obj).delegate.onNext(obj2);
-                return;
+            // Kinds 0, 3, 4, 10, 20, 21 and the old default (library code) moved to DispatchRunnable5.2.java.
             default:
-                ((CallObserver) ((ListenerRelay) obj).target).onItem((MediaItemInfo) obj2);
                 return;
         }
-    }
-
-    @Override
-    public final String toString() {
-        if (this.kind != 0) {
-            return super.toString();
-        }
-        // Only kind 0 includes its listener in the text.
-        return DispatchRunnable5.class.getSimpleName() + "," + ((FutureResultListener) this.target);
     }
 }

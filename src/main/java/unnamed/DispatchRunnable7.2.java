@@ -161,3 +161,5 @@ import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
                 Ka.o((Ka) target, (LevelPlayBannerAdViewListener) argument);
                 return;
             // Kind 29 and any value outside 0 to 28 land here.
+
+                Ka.m((Ka) target, (LevelPlayImpressionDataListener) argument);

@@ -151,7 +151,6 @@ public final class DispatchRunnable7 implements Runnable {
                 return;
             }
             default:
-                Ka.m((Ka) target, (LevelPlayImpressionDataListener) argument);
                 return;
         }
     }

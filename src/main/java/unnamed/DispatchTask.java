@@ -179,7 +179,7 @@ public final class DispatchTask implements Runnable {
                         zg.levelKartica.setVisibility(0);
                         final File f5 = t.getLatestFile();
                         if (f5 != null) {
-                            ((ImageRequest)((ImageRequest)((ImageRequest)com.bumptech.glide.a.b(newCameraXActivity).d(newCameraXActivity).n(f5).b()).e(DiskCachePolicy.NONE)).y(true)).M(zg.levelIkona);
+                            com.bumptech.glide.Glide.with(newCameraXActivity).load(f5).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(zg.levelIkona);
                         }
                         final String string3 = Integer.toString(g3.size());
                         zg.levelIkonaTekst.setText((CharSequence)string3);

@@ -98,3 +98,5 @@ import com.ironsource.ac$a;
                     return;
                 }
                 return;
+
+                com.inmobi.media.p6.a((com.inmobi.media.p6) this.target, (com.inmobi.media.d70) this.payload, this.arg);

@@ -64,7 +64,6 @@ public final class DispatchTask2 implements Runnable {
                     return;
                 }
             default:
-                com.inmobi.media.p6.a((com.inmobi.media.p6) this.target, (com.inmobi.media.d70) this.payload, this.arg);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync.DLPCallbackType;
+import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 
 /**
  * One listener class serves several buttons; the type fixed at construction picks which branch

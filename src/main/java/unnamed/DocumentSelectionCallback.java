@@ -82,6 +82,14 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         return file != null && file.exists();
     }
 
+    /** False for a scanned document without pages and for a file document whose file is missing. */
+    public static boolean isValidDoc(final Activity context, final FolderListItem item) {
+        if (ExportHelper.isScannedDocument(item)) {
+            return !CVDatabaseHandler.getInstance().getImageIds(item.documentId).isEmpty();
+        }
+        return !ExportHelper.isFileDocument(item) || fileExists(context, item);
+    }
+
     // Drops image documents without pages and file documents whose file is missing.
     public final ArrayList filterValid(final ArrayList srcList) {
         // Order is preserved, so the first valid item stays first for actions that use only
@@ -90,7 +98,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         for (FolderListItem item : (ArrayList<FolderListItem>)srcList) {
             // Only image documents without pages and file documents without an existing file are
             // dropped. Items of any other kind always pass through unchecked.
-            if ((ExportHelper.isScannedDocument(item) && !FileHelper.hasPages(item)) || (ExportHelper.isFileDocument(item) && !fileExists(activity, item))) {
+            if (!isValidDoc(activity, item)) {
                 continue;
             }
             result.add(item);
@@ -304,7 +312,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
                 } else if (ExportHelper.areNoneFileDocuments(listItems)) {
                     PDFJpegOpenModel pdfJpegOpenModel = new PDFJpegOpenModel(activity);
-                    BaseActivity baseActivity = actions.baseActivity;
+                    BaseActivity baseActivity = (BaseActivity) actions.context;
                     ArrayList fileDataModelList = new ArrayList();
 
                     // The page lists of all documents are concatenated in selection order, so the

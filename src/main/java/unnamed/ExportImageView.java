@@ -18,8 +18,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 public final class ExportImageView extends BaseGlRenderView {
-   public Renderer renderer;
-   public Renderer previewRenderer;
+   public SceneRenderer renderer;
+   public SceneRenderer previewRenderer;
 
    public ExportImageView(Context context, AttributeSet attrs) {
       super(context, attrs);
@@ -38,7 +38,7 @@ public final class ExportImageView extends BaseGlRenderView {
 
    @Override
    public final void initScene() throws IllegalAccessException, InstantiationException {
-      this.renderer = new Renderer(this.getContext(), this.bounds.width(), this.bounds.height());
+      this.renderer = new SceneRenderer(this.getContext(), this.bounds.width(), this.bounds.height());
       // The first registered type is FilterPreviewRenderer, and exportBitmap reads index 0 as that
       // type.
       this.renderer.registerTypes(FilterPreviewRenderer.class, DocFilterRenderer.class, LayerRenderer.class, EffectLayerRenderer.class, ScriptedLayerRenderer.class);
@@ -55,10 +55,10 @@ public final class ExportImageView extends BaseGlRenderView {
          iterator.next();
       }
 
-      FilterPreviewRenderer filterRenderer = (FilterPreviewRenderer)this.renderer.renderers.items.get(0);
+      FilterPreviewRenderer filterRenderer = (FilterPreviewRenderer)this.renderer.renderers.get(0);
       System.currentTimeMillis();
       System.currentTimeMillis();
-      filterRenderer.host.eventBus.stickyPost(new LoadingEvent(R.string.loading_image, 0));
+      filterRenderer.host.eventBus.postSticky(new LoadingEvent(R.string.loading_image, 0));
       String imagePath = BitmapUtils.imagePath;
       Bitmap bitmap;
       if (imagePath != null) {
@@ -90,26 +90,26 @@ public final class ExportImageView extends BaseGlRenderView {
          Bitmap filtered = ImageFilters.applyFilter(bitmap, colorState.currentMode, colorState.docFilterConfig, true);
          System.currentTimeMillis();
          System.currentTimeMillis();
-         filterRenderer.texture.upload(filtered);
+         filterRenderer.scanInput.setBitmap(filtered);
          System.currentTimeMillis();
          // Both bitmaps are recycled only after the filtered pixels are in the texture. Recycling
          // earlier would upload freed memory.
          bitmap.recycle();
          filtered.recycle();
-         GlFrameBuffer targetBuffer = filterRenderer.frameBuffer;
-         GlTexture texture = filterRenderer.texture;
-         targetBuffer.init(texture.width, texture.height);
-         filterRenderer.drawTexture(filterRenderer.frameBuffer, filterRenderer.texture);
+         GlFrameBuffer targetBuffer = filterRenderer.finalFrameBuffer;
+         InputTexture texture = filterRenderer.scanInput;
+         targetBuffer.resize(texture.width, texture.height);
+         filterRenderer.renderPreview(filterRenderer.finalFrameBuffer, filterRenderer.scanInput);
          // The texture is deleted only after it has been drawn into the frame buffer.
-         filterRenderer.texture.delete();
-         SoftReference cached = filterRenderer.cachedBitmap;
+         filterRenderer.scanInput.release();
+         SoftReference cached = filterRenderer.thumbnailRef;
          if (cached != null && cached.get() != null) {
-            ((Bitmap)filterRenderer.cachedBitmap.get()).recycle();
+            ((Bitmap)filterRenderer.thumbnailRef.get()).recycle();
          }
 
-         GlFrameBuffer frameBuffer = filterRenderer.frameBuffer;
+         GlFrameBuffer frameBuffer = filterRenderer.finalFrameBuffer;
          System.currentTimeMillis();
-         Renderer exportRenderer = this.renderer;
+         SceneRenderer exportRenderer = this.renderer;
          int exportWidth = frameBuffer.width;
          int exportHeight = frameBuffer.height;
          // All child renderers are resized to the export frame size before the forced render. They
@@ -138,7 +138,7 @@ public final class ExportImageView extends BaseGlRenderView {
 
          GlFrameBuffer rendered = (GlFrameBuffer)this.renderer.render(frameBuffer, true);
          frameBuffer.release();
-         this.getStateHandler().eventBus.stickyPost(new ProgressEvent(R.string.processing_image, 50));
+         this.getStateHandler().eventBus.postSticky(new ProgressEvent(R.string.processing_image, 50));
          // Read the pixels before release, since the rendered buffer is not used after that.
          Bitmap exported = rendered.exportBitmap(1);
          rendered.release();
@@ -152,7 +152,7 @@ public final class ExportImageView extends BaseGlRenderView {
             }
          }
 
-         Renderer viewRenderer = this.renderer;
+         SceneRenderer viewRenderer = this.renderer;
          // Restores view-sized rendering so the on-screen preview matches the view bounds again.
          int viewWidth = this.bounds.width();
          int viewHeight = this.bounds.height();
@@ -174,7 +174,7 @@ public final class ExportImageView extends BaseGlRenderView {
             child.forceUpdate = true;
          }
 
-         filterRenderer.exporting = false;
+         filterRenderer.exportMode = false;
          this.renderer.exporting = false;
          return exported;
       }

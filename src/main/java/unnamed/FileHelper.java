@@ -8,7 +8,17 @@ import android.os.Parcelable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.helper.PDFOperation;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.model.PDFJpegOpenModel;
+import com.cv.docscanner.activity.ManualSaveToCloudActivity;
+import com.cv.docscanner.activity.NewDocumentNameSettings;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The document list screen's helper (one per screen, built with the activity that shows the
@@ -66,5 +76,50 @@ public final class FileHelper {
             return ((FolderListItem) item).parentId;
         }
         return ((BucketItem2) item).parentId;
+    }
+
+    /** Opens the PDF screen for the documents (op null: the PDF/JPEG choice); an empty list opens nothing. */
+    public static void startPdfOperation(Activity activity, ArrayList documents, PDFOperation op) {
+        LockStateHelper.markShown(documents);
+        if (!documents.isEmpty()) {
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity).setFolderDataModels(documents).setPdfOperation(op));
+        }
+    }
+
+    /** Asks the home screen to reload its list (fullRefresh also reloads the folder tree). */
+    public static void refreshList(Activity activity, boolean fullRefresh) {
+        UtilBusEvent.RefreshMainList event = new UtilBusEvent.RefreshMainList();
+        EventBus.getDefault().post(fullRefresh ? event.fullRefresh() : event);
+    }
+
+    /** Opens the manual cloud upload screen for the documents with these ids. */
+    public static void uploadToCloud(Activity activity, long[] documentIds) {
+        Intent intent = new Intent(activity, ManualSaveToCloudActivity.class);
+        intent.putExtra("CLOUD_UPLOAD_FOLDER_DATA_MODAL_Ids", documentIds);
+        activity.startActivity(intent);
+    }
+
+    /** The date and time settings of new document names. */
+    public static void showTimeDateSettings(Activity activity) {
+        activity.startActivity(new Intent(activity, NewDocumentNameSettings.class));
+    }
+
+    /**
+     * Unpins the documents when all are pinned, else pins them all; false when there is nothing to
+     * change.
+     */
+    public static boolean togglePin(Activity activity, List<FolderListItem> documents) {
+        if (documents.isEmpty()) {
+            return false;
+        }
+        boolean allPinned = true;
+        for (FolderListItem document : documents) {
+            allPinned &= document.pinned;
+        }
+        for (FolderListItem document : documents) {
+            CVDatabaseHandler.getInstance().setFolderPinned(document.documentId, !allPinned);
+            document.pinned = !allPinned;
+        }
+        return true;
     }
 }

@@ -28,7 +28,7 @@ public class FilterPreviewRenderer extends BaseRenderer {
     public boolean filterApplied = false;
     public SoftReference thumbnailRef = new SoftReference(BitmapLoader.PLACEHOLDER);
     public Rect dirtyRect = null;
-    public AccountService previewModel;
+    public BitmapUtils previewModel;
     public DocColorState colorState;
     public ColorOptionEnum colorOption;
     public AbstractDocFilterConfig lastFilterConfig;
@@ -57,12 +57,12 @@ public class FilterPreviewRenderer extends BaseRenderer {
      * Decodes the page image sized to the crop bounds, falling back to a red broken-image icon on
      * error or failed decode, so the returned reference never starts out empty.
      */
-    public final SoftReference<Bitmap> loadThumbnail(AccountService previewModel, CropController stateHolder) {
+    public final SoftReference<Bitmap> loadThumbnail(BitmapUtils previewModel, CropController stateHolder) {
         Rect bounds = stateHolder.bounds;
         int maxDim = Math.max(bounds.width(), bounds.height());
         Bitmap thumbnail;
         if (!previewModel.hasError) {
-            String imagePath = AccountService.imagePath;
+            String imagePath = BitmapUtils.imagePath;
             thumbnail = null;
             if (imagePath != null) {
                 try {
@@ -128,7 +128,7 @@ public class FilterPreviewRenderer extends BaseRenderer {
 
     @Override
     public final void release() {
-        this._scannedFrameBuffer = null;
+        this.cachedResult = null;
         this.released = true;
         BaseGlDrawable baseGlDrawable = this.scanInput;
         if (baseGlDrawable != null) {
@@ -149,7 +149,7 @@ public class FilterPreviewRenderer extends BaseRenderer {
     @Override
     public final void bindState(StateHandler stateHandler) {
         this.stateHolder = (CropController) stateHandler.getState(CropController.class);
-        this.previewModel = (AccountService) stateHandler.getState(AccountService.class);
+        this.previewModel = (BitmapUtils) stateHandler.getState(BitmapUtils.class);
         this.colorState = (DocColorState) stateHandler.getState(DocColorState.class);
     }
 
@@ -157,7 +157,7 @@ public class FilterPreviewRenderer extends BaseRenderer {
     public final void setup() {
         // Reuses the existing frame buffer when possible and clears it once, so the first frame
         // shows blank instead of leftover memory.
-        this.finalFrameBuffer = frameBufferCache().obtain(this.finalFrameBuffer, this.width, this.height);
+        this.finalFrameBuffer = getBufferPool().obtain(this.finalFrameBuffer, this.width, this.height);
         this.finalFrameBuffer.clear(true, false);
         this.finalFrameBuffer.endFrame();
         this.scanInput = new InputTexture();
@@ -168,13 +168,13 @@ public class FilterPreviewRenderer extends BaseRenderer {
     }
 
     @Override
-    public final GlTextureSource render(GlTextureSource input) {
+    public final Texture render(Texture input) {
         // A bypassed renderer passes its input straight through.
-        if (this.bypassed) return input;
+        if (!this.enabled) return input;
 
         GlFrameBuffer glFrameBuffer = this.finalFrameBuffer;
 
-        boolean uninitialized = (glFrameBuffer.handle == 0);
+        boolean uninitialized = (glFrameBuffer.textureHandle == 0);
         // A resized, never-allocated or explicitly invalidated buffer is cleared before any
         // drawing.
         if (glFrameBuffer.resize(this.width, this.height) || uninitialized || this.forceRedraw) {
@@ -209,9 +209,9 @@ public class FilterPreviewRenderer extends BaseRenderer {
             if (softReference == null || softReference.get() == null || ((Bitmap) this.thumbnailRef.get()).isRecycled()) {
                 this.thumbnailRef = loadThumbnail(this.previewModel, this.stateHolder);
             }
-            Bitmap bitmap = AccountService.cachedBitmap;
+            Bitmap bitmap = BitmapUtils.cachedBitmap;
             if (bitmap == null || bitmap.isRecycled()) {
-                AccountService.setCachedBitmap((Bitmap) this.thumbnailRef.get());
+                BitmapUtils.setCachedBitmap((Bitmap) this.thumbnailRef.get());
             }
             Bitmap filtered = BitmapFilters.applyFilter((Bitmap) this.thumbnailRef.get(), this.colorState.currentMode, this.colorState.docFilterConfig, false);
             this.scanInput.setBitmap(filtered);
@@ -243,8 +243,8 @@ public class FilterPreviewRenderer extends BaseRenderer {
     }
 
     @Subscribe
-    public void onMassageEvent(PreviewReloadEvent event) {
-        AccountService previewState = this.stateHolder.getStateModel(AccountService.class);
+    public void onReloadEvent(RedrawEvent event) {
+        BitmapUtils previewState = this.stateHolder.getStateModel(BitmapUtils.class);
         CropController cropState = this.stateHolder.getStateModel(CropController.class);
         boolean force = event.forceReload;
         // Blocks filtering until the queued load task finishes; loading runs on the GL queue
@@ -256,8 +256,8 @@ public class FilterPreviewRenderer extends BaseRenderer {
     }
 
     @Subscribe(sticky = true)
-    public void onMassageEvent(PreviewLoadEvent event) {
-        AccountService previewState = this.stateHolder.getStateModel(AccountService.class);
+    public void onMassageEvent(SourceImageLoadedEvent event) {
+        BitmapUtils previewState = this.stateHolder.getStateModel(BitmapUtils.class);
         CropController cropState = this.stateHolder.getStateModel(CropController.class);
         renderPending = false;
         GlContextManager glContextManager = GlContextManager.getInstance();

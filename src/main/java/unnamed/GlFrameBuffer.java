@@ -60,6 +60,7 @@ public final class GlFrameBuffer extends Texture {
         this.height = newHeight;
         int nativeState = Native.DEFAULT_VALUE;
         GLES20.glBindRenderbuffer(36161, this.renderbufferId);
+        GLES20.glBindTexture(target, this.textureHandle);
         allocateStorage(minFilter, magFilter, wrapS, wrapT);
         return true;
     }

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.LocalBackupSettings;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync.DLPCallbackType;
+import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 
 public final class LocalBackupClearListener implements FeedbackCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {

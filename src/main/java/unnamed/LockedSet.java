@@ -279,30 +279,30 @@ public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClick
 
     public void onSyncStatusChanged(androidx.work.Data state, boolean running) {
         AppMainActivity activity = (AppMainActivity) payload;
-        if (activity.syncProgressBar == null) {
+        if (activity.progressBar == null) {
             return;
         }
         // The bar is shown only while running is true, state is present and SYNC_PROGRESS_ACTIVE
         // is set. In every other case it is hidden.
         if (running && state != null && state.getBoolean("SYNC_PROGRESS_ACTIVE", false)) {
-            activity.syncProgressBar.setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.VISIBLE);
             int max = state.getInt("SYNC_PROGRESS_MAX", 0);
             int progress = state.getInt("SYNC_PROGRES", 0);
-            ProgressBar progressBar = activity.syncProgressBar;
+            ProgressBar progressBar = activity.progressBar;
             // A positive max gives a determinate bar. Otherwise the bar goes indeterminate, and
             // max 1 with progress 0 reset the determinate values.
             if (max > 0) {
                 progressBar.setIndeterminate(false);
-                activity.syncProgressBar.setMax(max);
-                activity.syncProgressBar.setProgress(progress);
+                activity.progressBar.setMax(max);
+                activity.progressBar.setProgress(progress);
                 return;
             }
             progressBar.setIndeterminate(state.getBoolean("SYNC_PROGRESS_ACTIVE", false));
-            activity.syncProgressBar.setMax(1);
-            activity.syncProgressBar.setProgress(0);
+            activity.progressBar.setMax(1);
+            activity.progressBar.setProgress(0);
             return;
         }
-        activity.syncProgressBar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     public void runPendingTask() {

@@ -102,7 +102,7 @@ public class MenuCropDialog extends DialogFragment {
         pageNoChip = view.findViewById(R.id.page_no_chip);
         menuAdapter = new FastItemAdapter();
         // Tells the activity a crop dialog is showing.
-        activity.cropDialogOpen = true;
+        activity.cropDialogShown = true;
         ArrayList imagePageList = activity.batchItems;
         adapter = new BatchEditorPagerAdapter(activity, imagePageList);
         viewPager.setAdapter(adapter);
@@ -160,12 +160,12 @@ public class MenuCropDialog extends DialogFragment {
      */
     public ArrayList getMenuItems() {
         ArrayList menuList = new ArrayList<>();
-        menuList.add(new BottomMenuItem(BottomItemsEnum.CLOSE, activity));
-        menuList.add(new BottomMenuItem(BottomItemsEnum.CROP_FREE, activity));
-        menuList.add(new BottomMenuItem(BottomItemsEnum.AUTO_DETECT, activity));
-        menuList.add(new BottomMenuItem(BottomItemsEnum.RIGHT, activity));
-        menuList.add(new BottomMenuItem(BottomItemsEnum.MORE, activity));
-        menuList.add((AbstractItem) new BottomMenuItem(BottomItemsEnum.CROP_SAVE, activity).withSetSelected(true));
+        menuList.add(new BottomOption(BottomItemsEnum.CLOSE, activity));
+        menuList.add(new BottomOption(BottomItemsEnum.CROP_FREE, activity));
+        menuList.add(new BottomOption(BottomItemsEnum.AUTO_DETECT, activity));
+        menuList.add(new BottomOption(BottomItemsEnum.RIGHT, activity));
+        menuList.add(new BottomOption(BottomItemsEnum.MORE, activity));
+        menuList.add((AbstractItem) new BottomOption(BottomItemsEnum.CROP_SAVE, activity).withSetSelected(true));
         return menuList;
     }
 

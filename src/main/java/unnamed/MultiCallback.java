@@ -29,7 +29,7 @@ import com.cv.docscanner.model.SuccessInfoModel;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.cloudsystem.CloudSyncHelper;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
-import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync;
+import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.activity.InternalSettingsActivity;
@@ -304,7 +304,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
         LocalBackupSettings.LocalBackupPreferenceFragment settingsFragment = (LocalBackupSettings.LocalBackupPreferenceFragment) this.first;
         LocalBackupManager localBackupManager = (LocalBackupManager) this.second;
         Preference backupPreference = (Preference) this.third;
-        BackupCallback backupCallback = localBackupManager.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP, new LocalBackupCallback(settingsFragment, 1));
+        BackupCallback backupCallback = localBackupManager.createCallback(DLPCallbackType.BACKUP, new LocalBackupCallback(settingsFragment, 1));
         DocScannerUtils2.logFirebaseEvent("DLP_DONE_BY_USER");
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackupWork(localBackupManager, 0)).continueWith(new ResultHandler2(11, localBackupManager, backupCallback), TaskResult.UI_THREAD_EXECUTOR);
         LocalBackupSettings.LocalBackupPreferenceFragment.setBackupModeSummary(backupPreference);

@@ -307,3 +307,5 @@ import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
                     com.ironsource.b9.c((com.ironsource.b9) this.first, (String) this.second, (LevelPlayImpressionDataListener) third);
                     return;
                 // Any taskId not listed above, 29 and up included, runs this call.
+
+                    com.inmobi.media.cp.a((com.inmobi.media.d70) this.first, (com.inmobi.media.cp) this.second, (String) third);

@@ -26,7 +26,7 @@ import androidx.work.impl.WorkDatabase;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.intents.ExternalIntentHelper;
-import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync;
+import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -160,15 +160,15 @@ public final class MultiTaskRunnable implements Runnable
                         if (runnable != null) {
                             runnable.run();
                         }
-                        LocalBackupDBSync.DLPCallbackType type = syncTask.type;
-                        if (type == LocalBackupDBSync.DLPCallbackType.RESTORE) {
+                        DLPCallbackType type = syncTask.type;
+                        if (type == DLPCallbackType.RESTORE) {
                             int restoredCount = syncTask.restoredCount;
                             // A restore count of zero uses the "nothing to restore" text, and any
                             // other count is formatted into the message.
                             message = restoredCount == 0 ? activity.getString(R.string.local_backup_nothing_to_restore) : activity.getString(R.string.local_backup_restored_count, restoredCount);
-                        } else if (type == LocalBackupDBSync.DLPCallbackType.BACKUP) {
+                        } else if (type == DLPCallbackType.BACKUP) {
                             message = activity.getString(R.string.local_backup_saved_summary, syncTask.savedCount, syncTask.skippedCount);
-                        } else if (type == LocalBackupDBSync.DLPCallbackType.DELETE) {
+                        } else if (type == DLPCallbackType.DELETE) {
                             message = ModuleAppConfig.instance.getString(R.string.local_backup_deleted_successfully);
                         } else {
                             message = ModuleAppConfig.instance.getString(R.string.operation_completed_successfully);
@@ -177,17 +177,17 @@ public final class MultiTaskRunnable implements Runnable
                         return;
                     }
                     // A failed delete is only reported; no message is shown for it.
-                    if (syncTask.type == LocalBackupDBSync.DLPCallbackType.DELETE) {
+                    if (syncTask.type == DLPCallbackType.DELETE) {
                         LocalBackupManager.reportSyncError(error);
                         return;
                     }
-                    if (syncTask.type == LocalBackupDBSync.DLPCallbackType.RESTORE) {
+                    if (syncTask.type == DLPCallbackType.RESTORE) {
                         LocalBackupManager.reportSyncError(error);
                     }
                     // BACKUP uses the update-failed text and every other type uses restore-failed.
                     // A DSException's own message replaces it unless the exception sets
                     // suppressMessage or its message is empty.
-                    int exc = syncTask.type == LocalBackupDBSync.DLPCallbackType.BACKUP ? R.string.local_backup_update_failed : R.string.local_backup_restore_failed;
+                    int exc = syncTask.type == DLPCallbackType.BACKUP ? R.string.local_backup_update_failed : R.string.local_backup_restore_failed;
                     String exception_message = null;
                     if (error instanceof DSException && !((DSException) error).suppressMessage && !TextUtils.isEmpty(error.getMessage())) {
                         exception_message = error.getMessage();
@@ -307,7 +307,6 @@ public final class MultiTaskRunnable implements Runnable
                     return;
                 }
                 default:
-                    com.inmobi.media.cp.a((com.inmobi.media.d70) this.first, (com.inmobi.media.cp) this.second, (String) third);
                     return;
             }
         } catch (Throwable thrown) {

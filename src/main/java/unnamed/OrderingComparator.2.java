@@ -135,3 +135,5 @@
             case 27:
                 return CompareUtils.compareValues(((SortableItem) obj).key, ((SortableItem) obj2).key);
             // Reading order: top edge first, then left edge when tops are equal.
+
+                return SessionReportingCoordinator.a((CrashlyticsReport.CustomAttribute) obj, (CrashlyticsReport.CustomAttribute) obj2);

@@ -67,7 +67,7 @@ public final class OrderingComparator implements Comparator {
                 int i3 = ((Text.TextBlock) obj).getBoundingBox().left - ((Text.TextBlock) obj2).getBoundingBox().left;
                 return i2 == 0 ? i3 : i2;
             default:
-                return SessionReportingCoordinator.a((CrashlyticsReport.CustomAttribute) obj, (CrashlyticsReport.CustomAttribute) obj2);
+                return 0;
         }
     }
 

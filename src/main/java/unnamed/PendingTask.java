@@ -410,11 +410,6 @@ public final class PendingTask implements Callable {
                     }
                 }
                 default: {
-                    // Any taskId outside 0 to 15 lands here, including negative values.
-                    ads_mobile_sdk.wr3 loaderHolder = (ads_mobile_sdk.wr3) this.first;
-                    ads_mobile_sdk.zx2 request = (ads_mobile_sdk.zx2) this.third;
-                    byte[] data = (byte[]) this.second;
-                    loaderHolder.a.a(request, null, data);
                     return null;
                 }
             }

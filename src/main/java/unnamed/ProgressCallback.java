@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync;
+import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
@@ -13,7 +13,7 @@ import com.cv.docscanner.R;
 public class ProgressCallback {
     public final LocalBackupManager manager;
     public final Runnable onSuccess;
-    public LocalBackupDBSync.DLPCallbackType callbackType;
+    public DLPCallbackType callbackType;
     public ProgressDialogHelper progressDialog;
     public int total;
     public int done;
@@ -85,10 +85,10 @@ public class ProgressCallback {
     }
 
     public String getMessage() {
-        if (callbackType == LocalBackupDBSync.DLPCallbackType.RESTORE) {
+        if (callbackType == DLPCallbackType.RESTORE) {
             return String.format(ResourceHelper.getString(R.string.dlp_restore_success), done);
         }
-        if (callbackType == LocalBackupDBSync.DLPCallbackType.DELETE) {
+        if (callbackType == DLPCallbackType.DELETE) {
             return ResourceHelper.getString(R.string.delete_success);
         }
         return ResourceHelper.getString(R.string.dlp_backup_done);

@@ -137,9 +137,25 @@ public class RatioItem extends com.mikepenz.fastadapter.items.AbstractItem imple
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
-        SimpleViewHolder holder = new SimpleViewHolder(view, 1);
+        RatioHolder holder = new RatioHolder(view);
         holder.label = (TextView) view.findViewById(R.id.label);
         holder.contentHolder = view.findViewById(R.id.contentHolder);
         return holder;
+    }
+
+    @Override
+    public final void bindView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
+        ((RatioHolder) holder).label.setText(this.label);
+    }
+
+    /** Row of the crop ratio list: the ratio's label and its content view. */
+    public static final class RatioHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public TextView label;
+        public View contentHolder;
+
+        public RatioHolder(View view) {
+            super(view);
+        }
     }
 }

@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync;
+import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 
 /**
@@ -22,7 +22,7 @@ public final class RestoreClickHandler implements MaterialDialog.SingleButtonCal
 
    @Override
    public boolean onPreferenceClick(Preference preference) {
-      LocalBackupDBSync.DLPCallbackType type = LocalBackupDBSync.DLPCallbackType.RESTORE;
+      DLPCallbackType type = DLPCallbackType.RESTORE;
       LocalBackupManager manager = this.syncService;
       // The restore callback is built with no extra argument, so the restore runs with only the
       // RESTORE callback type.

@@ -3,7 +3,7 @@ package unnamed;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.activity.LocalBackupSettings;
-import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync.DLPCallbackType;
+import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 
 /**

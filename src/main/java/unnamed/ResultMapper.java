@@ -5,5 +5,5 @@ public interface ResultMapper {
     /**
      * Maps a selection result to a span style.
      */
-    SpanStyle map(ChipSelectionController result);
+    Object map(ChipSelectionController result);
 }

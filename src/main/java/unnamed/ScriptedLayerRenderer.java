@@ -14,7 +14,7 @@ import java.util.Timer;
  * Renders the base image through a shader into a pooled frame buffer, then composes effect layers
  * on top; export mode renders at the transformed source size instead of view size.
  */
-public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
+public class ScriptedLayerRenderer extends BaseRenderer {
 
     // Renderer state and services
     public Rect transformedBounds;
@@ -33,14 +33,14 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
     public TexturedQuadBuffer maskQuad;
     public TexturedQuadBuffer gridQuad;
     public boolean pendingRefresh = false;
-    public RenderState renderState;
+    public ScissorState renderState;
     public final CompatUtils compatUtils = new CompatUtils();
 
     @Override
-    public final void onDestroy() {
+    public final void release() {
         // Marking released first means later frames see the renderer as torn down before the
         // buffer is freed.
-        callback = null;
+        cachedResult = null;
         released = true;
         BaseGlDrawable drawable = this.outputTexture;
         if (drawable != null) {
@@ -49,7 +49,7 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
     }
 
     @Override
-    public final void bindServices(StateHandler handler) {
+    public final void bindState(StateHandler handler) {
         this.layerHolder = handler.getState(CropController.class);
         this.layerManager = handler.getState(EffectChain.class);
         this.cameraState = handler.getState(CropEditorItem.class);
@@ -57,8 +57,8 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
     }
 
     @Override
-    public final void createResources() {
-        this.renderState = new RenderState();
+    public final void setup() {
+        this.renderState = new ScissorState();
         this.mainQuad = new TexturedQuadBuffer(TexturedQuadBuffer.quadVertices, false);
         this.shaderScript = new GDLShapeScript();
         this.maskQuad = new TexturedQuadBuffer(TexturedQuadBuffer.quadVertices, true);
@@ -68,7 +68,7 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
     }
 
     @Override
-    public final Texture drawFrame(Texture texture) {
+    public final Texture render(Texture texture) {
         if (this.exportMode) {
             BitmapUtils source = this.sourceImage;
             this.bounds = CompatUtils.sizeToRect(source);
@@ -122,13 +122,13 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
             ViewTransform viewTransform = this.transform;
             ScreenBounds screen = this.pointMapper;
             cropController.updateMatrix(viewTransform, screen);
-            RenderState state = this.renderState;
+            ScissorState state = this.renderState;
             int width = this.width;
             int height = this.height;
-            state.bounds = screen;
-            state.width = width;
-            state.height = height;
-            state.apply();
+            state.clipRegion = screen;
+            state.viewWidth = width;
+            state.viewHeight = height;
+            state.applyClip();
         }
         this.shaderScript.use();
         this.mainQuad.bindAttributes(this.shaderScript);
@@ -160,10 +160,10 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
         GLES20.glEnable(3042);
         GLES20.glBlendFunc(1, 771);
         // Skipping layers still applies any chained render state so the frame ends consistently.
-        if (!this.exportMode && skipLayers) {
-            RenderState state = this.renderState.next;
+        if (!this.exportMode && showOriginal) {
+            ScissorState state = this.renderState.previousState;
             if (state != null) {
-                state.apply();
+                state.applyClip();
             }
             this.outputTexture.endFrame();
             return this.outputTexture;
@@ -223,9 +223,9 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
             GLES20.glBlendFunc(1, 771);
         }
         // Apply the chained render state, if any
-        RenderState state = this.renderState.next;
+        ScissorState state = this.renderState.previousState;
         if (state != null) {
-            state.apply();
+            state.applyClip();
         }
         if (this.exportMode) {
             this.outputTexture.endFrame();
@@ -234,7 +234,7 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
     }
 
     @Subscribe(sticky = true)
-    public void onMassageEvent(ImageEvent event) {
+    public void onMassageEvent(SourceImageLoadedEvent event) {
         super.requestRender();
     }
 
@@ -244,7 +244,7 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
     }
 
     @Subscribe(sticky = true)
-    public void onMassageEvent(StateEvent event) {
+    public void onMassageEvent(TransformChangedEvent event) {
         super.requestRender();
     }
 
@@ -259,7 +259,7 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
     }
 
     @Subscribe(sticky = true)
-    public void onMassageEvent(TouchEvent event) {
+    public void onMassageEvent(TouchUpEvent event) {
         super.requestRender();
     }
 
@@ -269,7 +269,7 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
     }
 
     @Subscribe(sticky = true)
-    public void onMassageEvent(UndoEvent event) {
+    public void onMassageEvent(HistoryRestoredEvent event) {
         super.requestRender();
     }
 

@@ -362,4 +362,43 @@ public final class SortComparator implements Comparator {
                 Map.Entry bEntry = (Map.Entry) bOrigin;
                 return ComparatorUtils.compareValues((Integer) aEntry.getKey(), (Integer) bEntry.getKey());
             }
+            default -> {
+                // Each group ranks by the highest index of its outputs' itemIds in
+                // ItemOrder.order. Example: with order [x, y, z], group A with outputs {z, x}
+                // ranks 2 and B with {y} ranks 1, so B sorts first.
+                ItemGroup2 aGroup = (ItemGroup2) aOrigin;
+                ItemGroup2 bGroup = (ItemGroup2) bOrigin;
+                // highest position in ItemOrder.order among each group's outputs
+                Iterator iterator = aGroup.outputs.iterator();
+                if (iterator.hasNext()) {
+                    OutputConfig output = (OutputConfig) iterator.next();
+                    Integer maxIndexA = ItemOrder.order.indexOf(output.itemId);
+                    while (iterator.hasNext()) {
+                        output = (OutputConfig) iterator.next();
+                        Integer index = ItemOrder.order.indexOf(output.itemId);
+                        if (maxIndexA.compareTo(index) < 0) {
+                            maxIndexA = index;
+                        }
+                    }
+
+                    Iterator iteratorB = bGroup.outputs.iterator();
+                    if (iteratorB.hasNext()) {
+                        output = (OutputConfig) iteratorB.next();
+                        Integer maxIndexB = ItemOrder.order.indexOf(output.itemId);
+                        while (iteratorB.hasNext()) {
+                            output = (OutputConfig) iteratorB.next();
+                            Integer index = ItemOrder.order.indexOf(output.itemId);
+                            if (maxIndexB.compareTo(index) < 0) {
+                                maxIndexB = index;
+                            }
+                        }
+
+                        return ComparatorUtils.compareValues(maxIndexA, maxIndexB);
+                    }
+                }
+
+                // Reached when either group has no outputs.
+                XAesGcmProtoSerialization.throwNoSuchElement();
+                return 0;
+            }
 }

@@ -32,3 +32,6 @@
             case 10:
                 result = Sections.a((Integer) input);
                 break;
+
+                input = (ads_mobile_sdk.m6) input;
+                result = new ConcurrentHashMap();

@@ -49,8 +49,7 @@ public final class SortKeyExtractor implements Function {
                 result = ((FinalText) input).text;
                 break;
             default:
-                input = (ads_mobile_sdk.m6) input;
-                result = new ConcurrentHashMap();
+                result = null;
         }
 
         return result;

@@ -13,7 +13,7 @@ public abstract class SyncIconBinder {
      * Each branch sets visibility explicitly, so a reused view never keeps the icon from an
      * earlier bind. When auto_sync is off, the icon is hidden whatever the item's state.
      */
-    public static void updateSyncIcon(IconicsImageView syncView, FolderDetails details, FolderListItem folderiItem) {
+    public static void updateSyncIcon(IconicsImageView syncView, FolderStats details, FolderListItem folderiItem) {
         if (!ModuleAppConfig.instance.getPreferenceHelper().getBoolean("auto_sync")) {
             syncView.setVisibility(View.GONE);
         } else if (SyncUtils.hasSyncStatus(folderiItem)) {

@@ -238,3 +238,30 @@
                     } finally {
                         releasableHolder.release();
                     }
+
+                    ResourceHolder3 resourceHolder3 = (ResourceHolder3) this.runnable;
+                    ResultCallback14 callback = (ResultCallback14) this.call;
+                    try {
+                        // This mirrors try-with-resources. The resource is closed after the
+                        // callback, and if the callback throws, a close failure is attached as
+                        // suppressed. An IOException from open yields a failure Outcome.
+                        Closeable closeableB = resourceHolder3.resources.open(ResourceKey.class);
+                        try {
+                            Outcome outcomeSuccess = new Outcome(closeableB, null);
+                            callback.invoke(outcomeSuccess);
+                        } catch (Throwable th) {
+                            try {
+                                closeableB.close();
+                            } catch (Throwable th2) {
+                                th.addSuppressed(th2);
+                            }
+                            throw th;
+                        }
+                        closeableB.close();
+                        return;
+                    } catch (IOException e) {
+                        callback.invoke(Outcome.failure(e));
+                        return;
+                    }
+
+import com.google.firebase.firestore.remote.ConnectivityMonitor$NetworkStatus;

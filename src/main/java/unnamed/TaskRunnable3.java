@@ -15,7 +15,6 @@ import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.cv.bellafen.editor.docscannereditor.view.PolygonView;
 import com.google.firebase.firestore.core.OnlineState;
-import com.google.firebase.firestore.remote.ConnectivityMonitor$NetworkStatus;
 import com.ironsource.Of;
 
 import java.io.Closeable;
@@ -133,30 +132,7 @@ public final class TaskRunnable3 implements Runnable {
                     inputValidator.inputMethodManager.showSoftInput(editText, 2);
                     return;
                 default:
-                    ResourceHolder3 resourceHolder3 = (ResourceHolder3) this.runnable;
-                    ResultCallback14 callback = (ResultCallback14) this.call;
-                    try {
-                        // This mirrors try-with-resources. The resource is closed after the
-                        // callback, and if the callback throws, a close failure is attached as
-                        // suppressed. An IOException from open yields a failure Outcome.
-                        Closeable closeableB = resourceHolder3.resources.open(ResourceKey.class);
-                        try {
-                            Outcome outcomeSuccess = new Outcome(closeableB, null);
-                            callback.invoke(outcomeSuccess);
-                        } catch (Throwable th) {
-                            try {
-                                closeableB.close();
-                            } catch (Throwable th2) {
-                                th.addSuppressed(th2);
-                            }
-                            throw th;
-                        }
-                        closeableB.close();
-                        return;
-                    } catch (IOException e) {
-                        callback.invoke(Outcome.failure(e));
-                        return;
-                    }
+                    return;
             }
         } catch (Throwable th3) {
             throw rethrow(th3);

@@ -297,3 +297,15 @@ import com.vungle.ads.internal.persistence.FilePreferences;
         retryTimer.startTime = new Date().getTime();
         action.run();
         return;
+
+        // Any taskId not listed here, including 0 through 28 typos, lands in this branch and
+        // expects a FirebaseMessaging target.
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.payload;
+        try {
+          taskCompletionSource.setResult(firebaseMessaging.a());
+          return;
+        } catch (Exception e8) {
+          taskCompletionSource.setException(e8);
+          return;
+        }

@@ -285,17 +285,7 @@ public final class TaskRunner2 implements Runnable {
           return;
         }
       default:
-        // Any taskId not listed here, including 0 through 28 typos, lands in this branch and
-        // expects a FirebaseMessaging target.
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.payload;
-        try {
-          taskCompletionSource.setResult(firebaseMessaging.a());
-          return;
-        } catch (Exception e8) {
-          taskCompletionSource.setException(e8);
-          return;
-        }
+        return;
     }
   }
 

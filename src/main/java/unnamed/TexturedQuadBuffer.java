@@ -180,9 +180,9 @@ public final class TexturedQuadBuffer extends BaseGlDrawable {
     /**
      * Bind or re-bind the vertex attributes used in the gl shader
      *
-     * @param program the {@link ShaderProgram} to bind the attributes to
+     * @param program the {@link GlProgram} to bind the attributes to
      */
-    public final void bindAttributes(ShaderProgram program) {
+    public final void bindAttributes(GlProgram program) {
         program.use();
         if (bufferId == 0) {
             int nativeState = Native.DEFAULT_VALUE;

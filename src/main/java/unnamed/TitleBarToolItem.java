@@ -25,9 +25,9 @@ public final class TitleBarToolItem extends com.mikepenz.fastadapter.items.Abstr
 
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View v) {
-        SimpleViewHolder holder = new SimpleViewHolder(v, 9, false);
-        holder.textView = (TextView) v.findViewById(R.id.label);
-        holder.imageView = (ImageView) v.findViewById(R.id.image);
+        ItemViewHolder4 holder = new ItemViewHolder4(v, 9, true);
+        holder.label = (TextView) v.findViewById(R.id.label);
+        holder.icon = (ImageView) v.findViewById(R.id.image);
         return holder;
     }
 

@@ -138,7 +138,7 @@ public class SignatureActivity extends BaseActivity
         adapter.withSelectOnLongClick(true);
         selectionExtension = (SelectExtension) adapter.getSelectExtension();
         // All rebuilt adapters share the one holder created in onCreate.
-        selectionExtension.selectedItemsHolder = itemHelper;
+        selectionExtension.withSelectionListener(itemHelper);
 
         deleteActionBar = new ActionModeController(adapter, R.menu.delete_menu, new DeleteItemActionBarCallBack(activity, this));
         adapter.withOnLongClickListener(this);

@@ -671,7 +671,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // selectionState is assigned only here, after the adapter exists. resetActionMode and the
         // click handlers dereference it.
         this.selectionState = (SelectExtension) this.imageAdapter.getSelectExtension();
-        this.selectionState.selectedItemsHolder = this.imageLoader;
+        this.selectionState.withSelectionListener(this.imageLoader);
         this.initGlobal("IMAGE_ACTIVITY");
         this.toolbar.setOnClickListener(new ImageActivityClickListener(this, 3));
         (new OcrMessageLayout(this)).observeOcrProgress();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync;
+import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
@@ -131,7 +131,7 @@ public class LocalBackupSettings extends BaseActivity {
             }
             // The callback is created before the work is queued, so the result listener receives
             // it along with the sync manager.
-            ProgressCallback backupTask = sync.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP, null);
+            ProgressCallback backupTask = sync.createCallback(DLPCallbackType.BACKUP, null);
             // runBackup(true, ..) is the user-started run, reporting to the callback.
             sync.runBackup(true, backupTask);
             return;

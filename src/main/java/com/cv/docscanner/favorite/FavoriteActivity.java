@@ -128,7 +128,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         fastAdapter.withSelectOnLongClick(false);
         this.selectionExtension = (SelectExtension) fastAdapter.getSelectExtension();
         footerAdapter = new SelectedItemsHolder();
-        selectionExtension.selectedHolder = footerAdapter;
+        selectionExtension.withSelectionListener(footerAdapter);
         // This key must match the one in the file query in loadFavourites and in the view-mode
         // dialog. The list or grid choice is stored and read under it.
         viewModeManager = new BannerFetchCallback(adapter, recyclerView, this, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2", false);

@@ -129,7 +129,7 @@ public class SaveToCloudModal extends AbstractItem {
             // Login needs the unlocked state; otherwise the unlock dialog is shown and nothing is
             // started.
             if (!SubscriptionStatus.hasPaidFeatures()) {
-                FileHelper.showUnlockDialog(item.activity, null);
+                com.cv.bellafen.common.helper.DialogHelper.showPremiumDialog(item.activity, null);
                 return;
             }
             SType cloudName = item.cloudName;

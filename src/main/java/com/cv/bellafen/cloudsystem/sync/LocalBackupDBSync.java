@@ -1118,16 +1118,6 @@ public class LocalBackupDBSync {
         }
     }
 
-    /**
-     * The type decides which success message the callback shows, and CALCULATE_SIZE shows none.
-     */
-    public enum DLPCallbackType {
-        BACKUP,
-        RESTORE,
-        DELETE,
-        CALCULATE_SIZE
-    }
-
     interface FolderAction {
         void execute();
     }

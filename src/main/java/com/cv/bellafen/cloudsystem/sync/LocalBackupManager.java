@@ -688,7 +688,7 @@ public final class LocalBackupManager {
         }
     }
 
-    public final ProgressCallback createCallback(LocalBackupDBSync.DLPCallbackType type, Runnable callback) {
+    public final ProgressCallback createCallback(DLPCallbackType type, Runnable callback) {
         ProgressCallback listener = new ProgressCallback(this, callback);
         listener.callbackType = type;
         return listener;

@@ -420,6 +420,16 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     }
 
 
+    /** Pins a document (it is listed first, newest pin first) or unpins it. */
+    public synchronized void setFolderPinned(long folderId, boolean pinned) {
+        SQLiteDatabase db = this.getDatabase();
+        ContentValues values = new ContentValues();
+        values.put("folder_pin", pinned ? 1 : 0);
+        values.put("folder_pin_timestamp", pinned ? System.currentTimeMillis() : 0L);
+        touchModificationDate(values, true);
+        db.update("folder", values, "folder_id=?", new String[]{String.valueOf(folderId)});
+    }
+
     public synchronized void updateImageEditTime(long imageId) {
         SQLiteDatabase db = this.getDatabase();
         ContentValues values = new ContentValues();
