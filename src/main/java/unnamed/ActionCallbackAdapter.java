@@ -44,7 +44,7 @@ import androidx.camera.camera2.compat.quirk.CameraQuirks;
  * One adapter implements many callback interfaces; the type code picks the behaviour and target
  * holds the object each behaviour casts to, so a mismatched pair fails with a ClassCastException.
  */
-public final class ActionCallbackAdapter implements ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, PdfResultListener, com.mikepenz.fastadapter.listeners.OnClickListener, PurchaseListener, ToggleCallback, SelectionCallback {
+public final class ActionCallbackAdapter implements ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, com.mikepenz.fastadapter.listeners.OnClickListener, PurchaseListener, PremiumManager.PermissionCallback, SelectionListener {
    // selects which callback behaviour this instance provides
    public final int type;
    public Object target;
@@ -68,7 +68,6 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
       dialog.dismiss();
    }
 
-   @Override
    public void onPageNameSaved(final String pageName, final String s2) {
       final BatchImageListFragment batchImageListFragment = (BatchImageListFragment) this.target;
       final FileDataModel fileData = ((BatchEditorActivity) batchImageListFragment.getActivity()).getCurrentItemData().fileDataModel;
@@ -80,7 +79,6 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
       EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
    }
 
-   @Override
    public void onPdfResult(final PdfResult result) {
       final ExternalIntentImageToPdf externalIntentImageToPdf = (ExternalIntentImageToPdf) this.target;
       // A destroyed activity must not show toasts or start screens, so the result is dropped.
@@ -136,7 +134,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
    }
 
    @Override
-   public void getworkSpacename3() {
+   public void onGranted() {
       final GalleryActivity galleryActivity = (GalleryActivity) this.target;
       final MediaLoaderHelper helper = galleryActivity.loaderHelper;
       helper.activity = galleryActivity;
@@ -155,20 +153,18 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
       StateErrors.fail("The Fragment Activity was not attached!");
    }
 
-   @Override
    public void loadTranslationTable() {
       ((ImageActivity) this.target).enterImmersiveMode();
       ((ImageActivity) this.target).toolbarController.setImmersive(true);
    }
 
-   @Override
    public void logEvent() {
       ((ImageActivity) this.target).exitImmersiveMode();
       ((ImageActivity) this.target).toolbarController.setImmersive(false);
    }
 
    @Override
-   public void onActiveConnectionDeleted(final Purchase purchase) {
+   public void onPurchased(final Purchase purchase) {
       if (purchase == null) {
          return;
       }
@@ -176,12 +172,12 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
    }
 
    @Override
-   public void onActiveConnectionRemoteAdded(final GlobalException e) {
+   public void onPurchaseError(final GlobalException e) {
       DialogUtils.showError((InternalSettingsActivity) this.target, e);
    }
 
    @Override
-   public void onCallbackReceived(final ArrayList list, final boolean b) {
+   public void onItemsChanged(final ArrayList list, final boolean b) {
       if (!list.isEmpty()) {
          final PdfToolData pdfToolData = new PdfToolData();
          pdfToolData.items = AdvancePDFActivity.toToolList(list);
@@ -191,6 +187,11 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
          ((ExternalIntentPdfViewer) this.target).startActivity(new Intent((Context) this.target, (Class) AdvancePDFActivity.class).putExtra("PDF_TOOL_LIST_DATA", pdfToolData));
       }
       ((ExternalIntentPdfViewer) this.target).finish();
+   }
+
+   // FileOpenDialog reports the opened files through onItemsChanged only.
+   @Override
+   public void onItemSelected(final com.mikepenz.fastadapter.IItem item) {
    }
 
    @Override

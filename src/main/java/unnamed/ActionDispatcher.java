@@ -51,7 +51,7 @@ import java.util.Iterator;
  * from it. The target is cast to whatever type that callback expects, so a kind paired with the
  * wrong target fails with a ClassCastException only when the callback fires.
  */
-public final class ActionDispatcher implements androidx.camera.core.ImageAnalysis.Analyzer, OnCanceledListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Checkable2, com.mikepenz.fastadapter.listeners.OnClickListener, SingleChoiceCallback {
+public final class ActionDispatcher implements androidx.camera.core.ImageAnalysis.Analyzer, OnCanceledListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Checkable2, com.mikepenz.fastadapter.listeners.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -60,7 +60,6 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
         this.target = obj;
     }
 
-    @Override
     public final void onValueChanged(int i) {
         ((StickerOptionsPanel) this.target).host.selectItem(i);
     }
@@ -175,7 +174,6 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
         BarcodeResultHelper.closeImage(fixedSizeImageProxy);
     }
 
-    @Override
     public final boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, int i) {
         ChoiceDialogs.applySelection((ArrayList) this.target, i, dialog);
         return true;

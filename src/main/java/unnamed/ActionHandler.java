@@ -332,7 +332,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     boolean notEnrolled = false;
                     try {
                         // status 11 leads to the enrolment screen
-                        notEnrolled = new OutputBufferKey(new BiometricHelper(hostActivity)).authenticationStatus() == 11;
+                        notEnrolled = androidx.biometric.BiometricManager.from(hostActivity).canAuthenticate(255) == 11;
                     } catch (Exception e) {
                         ErrorLogger.log(e);
                     }
@@ -359,7 +359,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                             return false;
                         }
                     }
-                    if (OutputBufferKey.isBiometricAvailable(protectionFragment.getActivity())) {
+                    if (SharedHelper.isBiometricAvailable(protectionFragment.getActivity())) {
                         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("IS_BIOMETRIC_ENABLE", not_enableBiometric.isChecked());
                     } else {
                         Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), 0).show();

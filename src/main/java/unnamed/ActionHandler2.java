@@ -95,21 +95,13 @@ implements
         com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback,
         com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice,
         OnCompleteListener,
-        CompletionHandler,
-        Continuation,
         com.mikepenz.fastadapter.listeners.OnClickListener,
         androidx.preference.Preference.OnPreferenceClickListener,
         androidx.appcompat.widget.Toolbar.OnMenuItemClickListener,
-        AuthCallback,
-        ProgressListener,
         UploadFormatListener,
-        DispatchEvent,
         ResultListener,
         ValueCallback2,
-        SuccessListener,
-        ActionListener,
-        ErrorListener,
-        LifecycleCallback,
+        ConsentInfoUpdateListener,
         ValueListener,
         ResultHandler {
 
@@ -189,7 +181,6 @@ implements
         }
     }
 
-    @Override
     public void setMarginAndIcon(int position) {
         LinkDialogState state = (LinkDialogState) this.first;
         IconicsImageView view = (IconicsImageView) this.second;
@@ -200,7 +191,6 @@ implements
         view.setIcon(iconDrawable);
     }
 
-    @Override
     public void onAccountChanged(
             IAccount iAccount,
             ISingleAccountPublicClientApplication iSingleAccountPublicClientApplication) {
@@ -232,7 +222,6 @@ implements
         }
     }
 
-    @Override
     public void onRefreshRequested(boolean showLoader) {
         MoveDocumentsActivity moveDocumentsActivity = (MoveDocumentsActivity) this.first;
         com.mikepenz.fastadapter.IItem selectedItem = (com.mikepenz.fastadapter.IItem) this.second;
@@ -244,7 +233,6 @@ implements
         moveDocumentsActivity.loadFolder(((TagHolder) selectedItem).tag, true);
     }
 
-    @Override
     public void onSuccess(ValueSupplier2 virtualFile) {
         ValueListener cb = (ValueListener) this.first;
         ValueListener fallbackCb = (ValueListener) this.second;
@@ -253,7 +241,6 @@ implements
         fallbackCb.onSuccess(virtualFile);
     }
 
-    @Override
     public void onUserInfo(Object res) {
         FeatureFlags aadAuthManager = (FeatureFlags) this.first;
         IAuthenticationResult authenticationResult = (IAuthenticationResult) this.second;
@@ -291,7 +278,6 @@ implements
         return onSelection(dialog, which);
     }
 
-    @Override
     public boolean onSelection(
             MaterialDialog dialog, int which) {
         switch (mode) {

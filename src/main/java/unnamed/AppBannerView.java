@@ -266,7 +266,7 @@ public final class AppBannerView extends RelativeLayout {
                     dotsIndicator.setVisibility(GONE);
                 } else {
                     dotsIndicator.setVisibility(VISIBLE);
-                    new PagerAttacher(0).attach(dotsIndicator,
+                    dotsIndicator.setViewPager2(
                             viewPager);
                 }
                 viewPager.requestLayout();
@@ -327,7 +327,7 @@ public final class AppBannerView extends RelativeLayout {
         final Context context = this.context;
         if (contentDetail != null && TextUtils.equals(contentDetail.actionType,
                 "URL") && !TextUtils.isEmpty(contentDetail.actionTarget)) {
-            BackupNameParser.openUrl(context, bannerConfig.contents[currentItem].actionTarget);
+            context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(bannerConfig.contents[currentItem].actionTarget)));
         } else if (contentDetail != null && TextUtils.equals(contentDetail.actionType,
                 "START_ACTIVITY") && !TextUtils.isEmpty(contentDetail.actionTarget)) {
             String targetMenuName = bannerConfig.contents[currentItem].actionTarget;
@@ -341,7 +341,7 @@ public final class AppBannerView extends RelativeLayout {
             }
         } else if (TextUtils.equals(rc.actionType, "URL")
                 && !TextUtils.isEmpty(rc.actionTarget)) {
-            BackupNameParser.openUrl(context, rc.actionTarget);
+            context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(rc.actionTarget)));
         } else if (TextUtils.equals(rc.actionType,
                 "START_ACTIVITY") && !TextUtils.isEmpty(rc.actionTarget)) {
             String targetMenuName = rc.actionTarget;
@@ -723,7 +723,7 @@ public final class AppBannerView extends RelativeLayout {
                 // First move after 1.5s, then every scrollInterval ms. Timer rejects a
                 // non-positive period, and the surrounding catch in onAttachedToWindow swallows
                 // that. The Handler posts the page change back to the thread that called this.
-                timer.schedule(new HandlerTimerTask(handler, update, 1), 1500, bannerConfig.scrollInterval);
+                timer.schedule(new java.util.TimerTask() { @Override public void run() { handler.post(update); } }, 1500, bannerConfig.scrollInterval);
             }
         }
     }

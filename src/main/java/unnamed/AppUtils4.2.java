@@ -352,3 +352,9 @@ import ads_mobile_sdk.su1;
             fileOutputStream.write(from);
         }
     }
+
+    // static read nowhere (an image-decoder factory supplier of a library, kind 7); moved from AppUtils4
+    public static final TaskScheduler scheduler;
+    static {
+        scheduler = new TaskScheduler(7);
+    }

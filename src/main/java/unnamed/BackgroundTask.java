@@ -137,8 +137,8 @@ public final class BackgroundTask implements Callable {
                                 HashMap points;
                                 // Saved crop points are used first; detection runs only when none
                                 // are saved.
-                                if (!TextUtils.isEmpty(dataModel.cropPoints)) {
-                                    points = EmojiFontProvider.parsePoints(dataModel.cropPoints);
+                                if (!TextUtils.isEmpty(dataModel.edgePoints)) {
+                                    points = EmojiFontProvider.parsePoints(dataModel.edgePoints);
                                     sourceBitmap.getWidth();
                                     sourceBitmap.getHeight();
                                 } else {
@@ -147,7 +147,7 @@ public final class BackgroundTask implements Callable {
                                     sourceBitmap.getHeight();
                                 }
                                 Bitmap cropped = CropPointUtils.cropBitmap(sourceBitmap, points);
-                                float deskew = dataModel.rotationAngle;
+                                float deskew = dataModel.editRotation;
                                 // Only a positive angle rotates; zero or a negative angle leaves
                                 // the image as it is.
                                 if (deskew > 0.0f) {

@@ -128,7 +128,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
             DocScannerUtils2.closeQuietly(inputStream);
         }
         try {
-            StringResolver.validateBackupDir(tempBackupDir);
+            validateBackupDir(tempBackupDir);
         } catch (Exception e) {
             // If the extracted folder is not a backup itself, fall back to its first entry.
             if (tempBackupDir.listFiles() != null && tempBackupDir.listFiles().length > 0) {
@@ -136,6 +136,50 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
             }
         }
         return tempBackupDir;
+    }
+
+    /** Creates the folder and its parents when missing; a folder that cannot be made fails the backup. */
+    public static void createDirectory(File dir) throws DSException {
+        if (!dir.exists() && !dir.mkdirs()) {
+            DismissAction2.throwDsException(0, "Unable to create folder " + dir.getPath());
+        }
+    }
+
+    /**
+     * A backup folder holds at least one of OriginalImages, ScanImages, DMFiles or backup.info
+     * (what exportBackupZip writes); anything else is not a backup.
+     */
+    public static void validateBackupDir(File dir) throws DSException {
+        if (dir == null || !dir.isDirectory()) {
+            DismissAction2.throwDsException(0, "Invalid backup folder.");
+            return;
+        }
+        if (!new File(dir, "OriginalImages").exists() && !new File(dir, "ScanImages").exists()
+                && !new File(dir, "DMFiles").exists() && !new File(dir, "backup.info").exists()) {
+            DismissAction2.throwDsException(0, "Invalid backup folder, Please select backup folder.");
+        }
+    }
+
+    /** Copies the non-empty files directly in src into dst and returns their names; a missing src copies nothing. */
+    public static HashSet copyFolder(File src, File dst) throws DSException {
+        HashSet names = new HashSet();
+        File[] files = src == null ? null : src.listFiles();
+        if (files == null) {
+            return names;
+        }
+        createDirectory(dst);
+        for (File file : files) {
+            if (file.isFile() && file.length() > 0) {
+                DocScannerUtils2.copyFile(file, new File(dst, file.getName()));
+                names.add(file.getName());
+            }
+        }
+        return names;
+    }
+
+    /** The zip name used when the backup goes into a picked folder, dated like the backup folder inside it. */
+    public static String createBackupFileName() {
+        return "DocScanner " + new SimpleDateFormat("dd-MMM-yyyy HH-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime()) + ".zip";
     }
 
     /**
@@ -267,7 +311,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
 
     public static HashSet importBackupFolders(File backupTempDir, CONFLICT_MODE conflictMode, SuccessMessageHolder holder) {
         File originalSourceDir = new File(backupTempDir, "OriginalImages");
-        File originalDestDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.instance);
+        File originalDestDir = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
         HashSet oriImgPaths = importFiles(originalSourceDir, originalDestDir, conflictMode, false);
         File imgSourceDir = new File(backupTempDir, "ScanImages");
         File imgDestDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
@@ -292,14 +336,14 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
     public static SuccessMessageHolder exportBackupZip(UriFilePair pickerData, ImportExportSettings activity) throws DSException, IOException {
         File tempBackupZipPath = FileUtils2.getTempBackupFolder(activity);
         AppUtils3.deleteContents(tempBackupZipPath);
-        File backupDir = new File(tempBackupZipPath, kotlin.jvm.internal.Intrinsics.stringPlus("DocScanner ", new SimpleDateFormat("dd-MMM-yyyy HH-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime()), ".backup"));
-        StringResolver.createDirectory(backupDir);
-        File oriBackupImgDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.instance);
+        File backupDir = new File(tempBackupZipPath, "DocScanner " + new SimpleDateFormat("dd-MMM-yyyy HH-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime()) + ".backup");
+        createDirectory(backupDir);
+        File oriBackupImgDir = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
         File backupImgDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
         File dmFileDir = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance);
-        HashSet oriFiles = StringResolver.copyFolder(oriBackupImgDir, new File(backupDir, "OriginalImages"));
-        HashSet scnFiles = StringResolver.copyFolder(backupImgDir, new File(backupDir, "ScanImages"));
-        HashSet dmFiles = StringResolver.copyFolder(dmFileDir, new File(backupDir, "DMFiles"));
+        HashSet oriFiles = copyFolder(oriBackupImgDir, new File(backupDir, "OriginalImages"));
+        HashSet scnFiles = copyFolder(backupImgDir, new File(backupDir, "ScanImages"));
+        HashSet dmFiles = copyFolder(dmFileDir, new File(backupDir, "DMFiles"));
         HashSet allFiles = new HashSet();
         allFiles.addAll(oriFiles);
         allFiles.addAll(scnFiles);
@@ -309,7 +353,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         CVDatabaseHandler.getInstance().flushChanges();
         File databasePath = ModuleAppConfig.instance.getDatabasePath("CvDocScanner");
         File infoFolder = new File(backupDir, "backup.info");
-        StringResolver.createDirectory(infoFolder);
+        createDirectory(infoFolder);
         DocScannerUtils2.copyFile(databasePath, new File(infoFolder, ".backup_info"));
         SuccessMessageHolder successMsg = new SuccessMessageHolder();
         setPreviewsFromSet(successMsg, backupImgDir, scnFiles);
@@ -326,7 +370,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
             msgModel.setFileName(new File(pickerData.uri.getPath()).getName());
             outputStream = activity.getContentResolver().openOutputStream(pickerData.uri);
         } else if (pickerData.file != null) {
-            File backupZipFile = new File(pickerData.file, StringResolver.createBackupFileName());
+            File backupZipFile = new File(pickerData.file, createBackupFileName());
             msgModel.setFilesLocationUrl(backupZipFile.getPath());
             zipBackupPath = backupZipFile.getName();
             msgModel.setFileName(zipBackupPath);
@@ -390,9 +434,9 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         int copyImgCount = 0;
         successMsg = new SuccessMessageHolder();
         DocumentItem mainFolder = DocumentStore.createFolder(DocScannerUtils2.uniqueId(), 0L, fileName);
-        String docScanRef = FileUtils2.getRootPath(ModuleAppConfig.instance);
-        File saveFolderOriginalImages = FolderPaths.getOriginalImagesDir(docScanRef);
-        File saveFolderImages = FolderPaths.getImagesDir(docScanRef);
+        String docScanRef = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
+        File saveFolderOriginalImages = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
+        File saveFolderImages = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
         File[] listFiles = tempOriginalImageDir.listFiles();
         int length = listFiles.length;
         for (int i = 0; i < length; i++) {
@@ -523,9 +567,9 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
                 msgModel3.setFileName(DocScannerUtils2.getFileNameFromUri(model.activity, model.pickerData.uri));
                 tempBackupDir = tempZipDir;
             }
-            StringResolver.validateBackupDir(tempBackupDir);
+            validateBackupDir(tempBackupDir);
             File backupInfoDir = new File(tempBackupDir, "backup.info");
-            StringResolver.createDirectory(backupInfoDir);
+            createDirectory(backupInfoDir);
             File backupInfo = new File(backupInfoDir, ".backup_info");
             // A missing or empty database copy skips the table merge, and only the files are
             // imported.
@@ -570,7 +614,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         Cursor cursor = null;
         try {
             List<String> mainDbColumnName = ScanUtils.getColumnNames(CVDatabaseHandler.getInstance().getDatabase(), tableName);
-            if (!(mainDbColumnName.size() == 0 || ((OfflineSyncDatabase) this.delegate).getColumnNames(tableName).size() == 0)) {
+            if (!(mainDbColumnName.size() == 0 || ((OfflineSyncDatabase) this.delegate).getColumnList(tableName).size() == 0)) {
                 cursor = ((OfflineSyncDatabase) this.delegate).getWritableDatabase().query(tableName, null, null, null, null, null, null);
                 if (cursor.moveToFirst()) {
                     do {
@@ -706,12 +750,12 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
     public void onConfirmAction() {
         MoveDocumentsActivity moveDocumentsActivity = (MoveDocumentsActivity) this.delegate;
         if (moveDocumentsActivity.adapter != null) {
-            SearchController moveDocumentViewController = moveDocumentsActivity.searchController;
-            if (moveDocumentViewController == null || !moveDocumentViewController.isActive) {
+            com.cv.docscanner.common.SearchManager moveDocumentViewController = moveDocumentsActivity.searchHelper;
+            if (moveDocumentViewController == null || !moveDocumentViewController.expanded) {
                 moveDocumentsActivity.loadFolder(moveDocumentsActivity.currentFolderId, false);
             } else {
-                moveDocumentViewController.reset();
-                moveDocumentsActivity.searchController.search(moveDocumentsActivity.searchController.getQuery().trim(), false);
+                moveDocumentViewController.resetAdapter();
+                moveDocumentsActivity.searchHelper.performSearch(moveDocumentsActivity.searchHelper.getQuery().trim(), false);
             }
         }
     }

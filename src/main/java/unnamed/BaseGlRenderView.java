@@ -42,7 +42,7 @@ public abstract class BaseGlRenderView extends GlSurfaceViewBase implements Over
       renderRequested = false;
       requestRender();
       if (notifyOnRender) {
-        stateHolder.getEventBus().dispatch(new RenderRequestEvent());
+        stateHolder.eventBus.post(new RenderRequestEvent());
       }
       // The posted frame callback is what allows the next request through, so requests never stack
       // up.
@@ -119,12 +119,12 @@ public abstract class BaseGlRenderView extends GlSurfaceViewBase implements Over
   @Override
   public final void onDrawFrame(GL10 gl) {
     try {
-      if (EditorStateHandler.eglContextDirty) {
-        EglInfo eglInfo = eglState.eglInfo;
+      if (EglStateHolder.contextDirty) {
+        EglContextState eglInfo = eglState.eglInfo;
         if (eglInfo != null) {
           // The flag is cleared only when EGL info is present, so a frame without it retries on
           // the next frame.
-          EditorStateHandler.eglContextDirty = false;
+          EglStateHolder.contextDirty = false;
           GlContextManager.getInstance().createEglContext((EGL10) eglInfo.egl, (EGLContext) eglInfo.context, (EGLDisplay) eglInfo.display, (EGLConfig) eglInfo.config);
         }
       }
@@ -140,7 +140,7 @@ public abstract class BaseGlRenderView extends GlSurfaceViewBase implements Over
       // Clamped to at least 1 ms so the frames-per-second division never divides by zero.
       long elapsed = Math.max(delta, 1L);
       long framesPerSecond = 1000L / elapsed;
-      if (isAttached && bounds.width() > 0 && bounds.height() > 0 && stateHolder.content != null) {
+      if (isAttached && bounds.width() > 0 && bounds.height() > 0 && stateHolder != null) {
         if (needsInit) {
           initScene();
           needsInit = false;

@@ -128,7 +128,7 @@ public class BatchImageListFragment extends Fragment {
                     return;
                 }
 
-                if (fileDataModel.isOnServer()) {
+                if (fileDataModel.cloudSync == 1) {
                     noteTag.setVisibility(View.VISIBLE);
                     noteTag.setText(ModuleAppConfig.instance.getString(R.string.single_doc_will_be_removed_all_server));
                 } else {
@@ -268,14 +268,14 @@ public class BatchImageListFragment extends Fragment {
             //Only the signature option is offered in the menu for the retaken image
             intent.putExtra("onlySignatureMenu", true);
 
-            intent.putExtra("folderDataModalKey", ((BatchEditorActivity) getActivity()).folderSource.getFolderBean());
+            intent.putExtra("folderDataModalKey", ((BatchEditorActivity) getActivity()).batchData.getFolderBean());
             startActivity(intent);
 
             //action for marge/bulk doc editing
         } else if (menuItem == ImageListMenuEnum.ALL_EDITING) {
             // Loads every file of the folder from the database rather than batchItems, so pages
             // not held in memory are included too.
-            ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getFileDataModelsForFolder(((BatchEditorActivity) getActivity()).folderSource.getFolderBean().id);
+            ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getImagesInFolder(((BatchEditorActivity) getActivity()).batchData.getFolderBean().documentId);
             Intent intent = new Intent((BatchEditorActivity) getActivity(), NewBatchEditorActivity.class);
             intent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(fileDataModels));
             intent.putExtra("BATCH_MODE_AUTO_CROP", false);
@@ -283,7 +283,7 @@ public class BatchImageListFragment extends Fragment {
 
             //action for edit bulk doc separately
         } else if (menuItem == ImageListMenuEnum.MULTI_EDITING) {
-            ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getFileDataModelsForFolder(((BatchEditorActivity) getActivity()).folderSource.getFolderBean().id);
+            ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getImagesInFolder(((BatchEditorActivity) getActivity()).batchData.getFolderBean().documentId);
             final EditorSourceDataModel sdm = new EditorSourceDataModel();
             sdm.setFileDataModelIds(FileDataModel.getIds(fileDataModels));
             // Each page opens its crop dialog with the original image.

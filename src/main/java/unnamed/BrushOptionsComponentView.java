@@ -75,7 +75,7 @@ public class BrushOptionsComponentView extends ComponentView {
             this.options.get(i).position = this.brushColor;
             this.adapter.notifyAdapterItemRangeChanged(i, 1);
         }
-        ComponentView.showVideoTutorial(view, YoutubeVideoKeyEnum.DOODLE_BRUSH_VIDEO.getKey());
+        ComponentView.showTutorial(view, YoutubeVideoKeyEnum.DOODLE_BRUSH_VIDEO.getKey());
         // The color pick callback is attached only when the layer is a DoodleBrushView.
         if (this.brushState.getLayer() instanceof DoodleBrushView) {
             ((DoodleBrushView) this.brushState.getLayer()).colorPickListener = new ColorPickCallback(this);
@@ -139,7 +139,7 @@ public class BrushOptionsComponentView extends ComponentView {
     }
 
     @Override
-    public void onUnbind() {
+    public void onRelease() {
         EventBus.getDefault().unregister(this);
         // Automatic color picking stops once the panel is unbound.
         this.brushState.autoPickColor = false;

@@ -132,7 +132,7 @@ public final class BsMenuHandler {
             ArrayList fileGroups = new ArrayList();
             fileGroups.add(files);
 
-            TextStyler.sendToMe(activity, item.baseName, fileGroups);
+            FileHelper.sendToMe(activity, item.baseName, fileGroups);
             return;
         }
         if (menu == BSMenu.RENAME) {
@@ -212,7 +212,7 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.SAVE_TO_CLOUD) {
-            TextStyler.saveToCloud(activity, new long[]{item.documentId});
+            FileHelper.uploadToCloud(activity, new long[]{item.documentId});
             return;
         }
         if (menu == BSMenu.BATCH_RENAME_PAGES) {

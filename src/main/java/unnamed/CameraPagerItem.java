@@ -14,6 +14,8 @@ import com.cv.docscanner.cameraX.CameraOCRViewPagerEnum;
 public final class CameraPagerItem extends AbstractItem {
 
     public boolean visible = true;
+    /** Icon colour of the brush-colour page; -1 (white) until a colour is picked. */
+    public int color = -1;
     public int position;
     public final IconMenuItem pageEnum;
 

@@ -106,7 +106,7 @@ import com.lowagie.text.pdf.PdfWriter;
  * that built an instance decides which methods may be called on it; a method of another role fails
  * with ClassCastException or NullPointerException.
  */
-public final class CollectorFactory implements BillingListener, EventCallback, com.mikepenz.fastadapter.listeners.OnLongClickListener {
+public final class CollectorFactory implements ErrorListener, com.mikepenz.fastadapter.listeners.OnLongClickListener {
     public static volatile CollectorFactory instance;
     // Triples of platform id, encoding id and language id matched against font name records.
     public static final String[] nameIdKeys;
@@ -558,13 +558,11 @@ public final class CollectorFactory implements BillingListener, EventCallback, c
         buildConversionTask.continueWith(new ExportResultCallback(this, progressDialogHelper, resultCallback, exportParams, 0), TaskResult.BACKGROUND_EXECUTOR).continueWith(new ExportErrorCallback(0, this, progressDialogHelper), TaskResult.UI_THREAD_EXECUTOR);
     }
 
-    @Override
     public void postToUiThread() {
         AppMainActivity appMainActivity = (AppMainActivity) this.primary;
         appMainActivity.runOnUiThread(new Runnable2(this, appMainActivity, (ActionModeWrapperHolder) this.secondary, 12));
     }
 
-    @Override
     public void onSubscriptionMessageFailed(GlobalException globalException) {
         Log.d("BillingHelper", "Unable to show subscription in-app message: " + globalException.getMessage());
     }
@@ -623,7 +621,6 @@ public final class CollectorFactory implements BillingListener, EventCallback, c
      * Consumes the purchase for the product id in primary once the billing client is connected;
      * with no matching purchase the holder gets an error.
      */
-    @Override
     public void onQueryResult(PurchaseQueryResult purchaseBundle) {
         ComponentHolder componentHolder = (ComponentHolder) this.secondary;
         BillingManager billingManager = (BillingManager) this.tertiary;

@@ -28,7 +28,7 @@ public class CropFragment extends ComponentView {
     }
 
     @Override
-    public final void onViewCreated(Context context, View view, ComponentModel cmp) {
+    public final void bindView(Context context, View view, ComponentModel cmp) {
         IconDrawerItem cropComponent = (IconDrawerItem) cmp;
         AppLog.log("CropComponentView open");
         cropView = (RelativeLayout) view.findViewById(R.id.crop_view);
@@ -81,7 +81,7 @@ public class CropFragment extends ComponentView {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onRelease() {
         final CropImageController controller = this.cropState;
         // Resets rotation so the next crop session starts unrotated, before CropEvent is posted.
         controller.rotation = 0.0f;

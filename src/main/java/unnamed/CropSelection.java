@@ -74,7 +74,7 @@ import androidx.sqlite.util.ProcessLock;
 import com.google.firebase.concurrent.UiExecutor;
 import androidx.camera.core.ZoomState;
 
-public final class CropSelection implements ExportModeListener, ErrorListener, ConnectionCallback,
+public final class CropSelection implements Executable, ErrorListener, ConnectionCallback,
       BillingClientStateListener, PurchaseListener {
    // Selects which of the merged behaviours this instance performs.
    public final int kind;
@@ -226,7 +226,7 @@ public final class CropSelection implements ExportModeListener, ErrorListener, C
    }
 
    @Override
-   public void onPurchaseFailed(GlobalException error) {
+   public void onPurchaseError(GlobalException error) {
       Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;
       try {
          // Skips posting to a destroyed activity. If the check itself throws, the error is still
@@ -306,13 +306,12 @@ public final class CropSelection implements ExportModeListener, ErrorListener, C
    }
 
    @Override
-   public void onAlreadyOwned(PurchaseSession session, GlobalException.PurchaseItemAlreadyOwnedException error) {
+   public void onItemAlreadyOwned(com.android.billingclient.api.ProductDetails session, GlobalException.PurchaseItemAlreadyOwnedException error) {
       Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;
       PurchaseCallback callback = (PurchaseCallback) this.primary;
       activity.runOnUiThread(new UiTask(this, error, callback, 7));
    }
 
-   @Override
    public void onQueryResult(QueryResult result) {
       if (this.kind != 4) {
          Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;

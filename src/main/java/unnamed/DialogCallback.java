@@ -302,8 +302,8 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                     configBuilder.minValue = 5.0F;
                     configBuilder.progress = 5.0F;
                     configBuilder.maxValue = 95.0F;
-                    configBuilder.progress = DownloadResult.getDefaultQuality();
-                    int themeColor = ThemeUtils.accentColor;
+                    configBuilder.progress = ExportHelper.getCustomQuality();
+                    int themeColor = ThemeColors.secondaryColor;
                     configBuilder.trackColor = themeColor;
                     configBuilder.thumbTextColor = themeColor;
                     configBuilder.bubbleColor = themeColor;
@@ -313,7 +313,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                     configBuilder.trackSize = DimensionUtils.dpToPx(8);
                     configBuilder.secondTrackSize = DimensionUtils.dpToPx(12);
                     configBuilder.thumbTextSize = DimensionUtils.spToPx(18);
-                    configBuilder.bubbleColor = ThemeUtils.accentColor;
+                    configBuilder.bubbleColor = ThemeColors.secondaryColor;
                     configBuilder.bubbleTextSize = DimensionUtils.spToPx(18);
                     configBuilder.sectionCount = 2;
                     configBuilder.sectionTextPosition = 2;
@@ -321,7 +321,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                     configBuilder.build();
                     seekBar.setCustomSectionTextArray(new SectionTextProvider(26));
                     seekBar.setOnProgressChangedListener(new ProgressListener(23));
-                    resolutionText.setText(String.valueOf(DownloadResult.getMaxResolution()));
+                    resolutionText.setText(String.valueOf(ExportHelper.getCustomSize()));
                     com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
                     builder.customView(view, false);
                     // This dialog neither closes itself nor can be cancelled, so the positive
@@ -330,7 +330,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                     builder.cancelable(false);
                     builder.canceledOnTouchOutside(false);
                     builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
-                    builder.onPositive(new QualityDialogCallback(qualityResult, resolutionText, resolutionLayout, sizeHint, seekBar, callback));
+                    builder.onPositive(new SettingsDialogHandler(qualityResult, resolutionText, resolutionLayout, sizeHint, seekBar, callback));
                     builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
                     builder.onNegative(new SectionTextProvider(25));
                     builder.dismissListener(new CancelListener(0));

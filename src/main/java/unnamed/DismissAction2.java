@@ -16,7 +16,7 @@ import org.bouncycastle.openssl.PEMException;
 /**
  * One object serves several callback roles; mode picks the behavior in onClick and onCancel.
  */
-public final  class DismissAction2 implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, DataListener, ResponseCallback, com.android.volley.Response.ErrorListener, CancelCallback, LifecycleCallback {
+public final  class DismissAction2 implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.android.volley.Response.ErrorListener {
     public final int mode;
 
     private void reset() {

@@ -167,7 +167,7 @@
                 ((CallObserver) ((ListenerRelay) obj).target).onStatus((StatusUpdate) obj2);
                 return;
 // --- moved later:
-(the app builds only kind 15, CollageView; moved: the EventDispatcher ctor/kind 10 event-bus poster, 0 Guava future callback, 3/4 lifecycle-callback holder, 20/21 DeferredSubject relay, default listener relay, kind 0's toString)
+// (the app builds only kind 15, CollageView; moved: the EventDispatcher ctor/kind 10 event-bus poster, 0 Guava future callback, 3/4 lifecycle-callback holder, 20/21 DeferredSubject relay, default listener relay, kind 0's toString)
     /**
      * Always builds kind 10, pairing the dispatcher with a fresh CacheOwner to poll one pending
      * post from.

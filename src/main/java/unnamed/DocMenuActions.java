@@ -25,7 +25,7 @@ import java.util.Collections;
  * and then hands off to a helper, dialog or activity.
  */
 public final class DocMenuActions {
-    public TextStyler presenter;
+    public FileHelper presenter;
     public AppMainActivity activity;
 
 
@@ -37,7 +37,7 @@ public final class DocMenuActions {
         int pages = 0;
         try {
             if (pdfFile.getName().endsWith(".pdf")) {
-                pages = new PdfReader(pdfFile.getPath()).pageTree.getPageCount();
+                pages = new com.lowagie.text.pdf.PdfReader(pdfFile.getPath()).getNumberOfPages();
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -66,7 +66,7 @@ public final class DocMenuActions {
      */
     public static int countPdfPages(File file) {
         int pages = 0;
-        if (file == null || !file.exists() || file.length() <= 0 || !DocScannerUtils2.endsWith(file.getName(), ".pdf"))
+        if (file == null || !file.exists() || file.length() <= 0 || !DocScannerUtils2.hasExtension(file.getName(), ".pdf"))
             return 0;
         ParcelFileDescriptor fd = null;
         PdfRenderer renderer = null;
@@ -150,10 +150,10 @@ public final class DocMenuActions {
                     DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
-                TextStyler.saveToCloud(myActivityRef, new long[]{folderListItem.documentId});
+                FileHelper.uploadToCloud(myActivityRef, new long[]{folderListItem.documentId});
                 return;
             case TIME_DATE_SETTING:
-                TextStyler.openDateSettings(myActivityRef);
+                FileHelper.showTimeDateSettings(myActivityRef);
                 return;
             case PDF_TO_IMAGE:
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
@@ -173,7 +173,7 @@ public final class DocMenuActions {
                 break;
             }
             case ADD_TAG: {
-                TextStyler.addTag(myActivityRef, folderListItem);
+                FileHelper.addTag(myActivityRef, folderListItem);
                 return;
             }
             case ADD_TO_HOME_SCREEN:
@@ -196,9 +196,9 @@ public final class DocMenuActions {
                 break;
             case PIN:
                 // The list is refreshed immediately after pinning so the pinned order shows.
-                TextStyler.pinItems(myActivityRef, Collections.singletonList(folderListItem));
+                FileHelper.togglePin(myActivityRef, Collections.singletonList(folderListItem));
                 //Now update the list
-                TextStyler.refreshList(myActivityRef, true);
+                FileHelper.refreshList(myActivityRef, true);
                 break;
             case ADD_PAGE: {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
@@ -362,11 +362,11 @@ public final class DocMenuActions {
                 ShareHelper.openFile(myActivityRef, exportToFile(myActivityRef, folderListItem).getAbsolutePath());
                 break;
             case FAVOURITE:
-                TextStyler.setFavourite(myActivityRef, folderListItem);
+                FileHelper.setFavourite(myActivityRef, folderListItem);
                 // A position of -1 means no list row was given, so the whole list is refreshed
                 // instead.
                 if (position == -1) {
-                    TextStyler.refreshList(myActivityRef, true);
+                    FileHelper.refreshList(myActivityRef, true);
                 }
                 break;
         }

@@ -1011,6 +1011,15 @@ public abstract class DocScannerUtils2 {
 
 	}
 
+	/**
+	 * The strings the code hides (the editor's shader sources, a key) come through here. They stay
+	 * hidden in this rebuild: no decoder is written, so the text is returned as it is given and a
+	 * shader built from it does not compile.
+	 */
+	public static String decode(String hidden) {
+		return hidden;
+	}
+
 	public static void deleteTempFiles(File dir) {
 		try {
 			File[] files = dir.listFiles();

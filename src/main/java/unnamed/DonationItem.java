@@ -28,9 +28,9 @@ public final class DonationItem extends com.mikepenz.fastadapter.items.AbstractI
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         // Looks up the views once so rebinding does not search again.
         MultiTypeViewHolder2 multiTypeViewHolder2 = new MultiTypeViewHolder2(view, 2);
-        multiTypeViewHolder2.checkCard = (MaterialCardView) view.findViewById(R.id.donation_check);
-        multiTypeViewHolder2.card = (MaterialCardView) view.findViewById(R.id.donation_card_view);
-        multiTypeViewHolder2.amountText = (TextView) view.findViewById(R.id.dAmount);
+        multiTypeViewHolder2.contentView = (MaterialCardView) view.findViewById(R.id.donation_check);
+        multiTypeViewHolder2.secondaryView = (MaterialCardView) view.findViewById(R.id.donation_card_view);
+        multiTypeViewHolder2.titleView = (TextView) view.findViewById(R.id.dAmount);
         return multiTypeViewHolder2;
     }
 }

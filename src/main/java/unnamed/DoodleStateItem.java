@@ -13,9 +13,9 @@ public class DoodleStateItem extends ComponentModel {
     }
 
     @Override
-    public final BoundComponent attachView(ViewGroup container,
+    public final AttachedComponent attachView(ViewGroup container,
                                            StateHandler registry) {
-        BoundComponent binding = super.attachView(container, registry);
+        AttachedComponent binding = super.attachView(container, registry);
         // stateHolder is set only here, so attachView must run before releaseView(false).
         stateHolder = (BrushLayerState) this.registry.getState(BrushLayerState.class);
         EffectChain effectChain = (EffectChain) this.registry.getState(EffectChain.class);

@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class EditMenuComponentView extends BaseComponentView {
+public class EditMenuComponentView extends ComponentView {
     public static boolean zoomEnabled = true;
     public static final int layoutId = R.layout.pes_component_view_menu;
     public View beforeAfterButton;
@@ -184,7 +184,7 @@ public class EditMenuComponentView extends BaseComponentView {
                 IconDrawable d = IconFactory.createWhiteSizedIcon(28, CommunityMaterial.Icon2.cmd_help_circle);
                 d.color(ThemeColors.secondaryColor);
                 helpButton.setImageDrawable(d);
-                HelpVideoHelper.setupHelpButton(activity, videoKey, null, helpButton, null);
+                DocUtils.bindHelpVideo(activity, videoKey, null, helpButton, null);
 
                 if (helpButton.getVisibility() == View.VISIBLE && shimmer != null) {
                     shimmer.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class EditMenuComponentView extends BaseComponentView {
     }
 
     @Override
-    public final void onRecycle() {
+    public final void onRelease() {
     }
 
     /**
@@ -213,7 +213,7 @@ public class EditMenuComponentView extends BaseComponentView {
     }
 
     // Enables undo/redo according to the current position in the history
-    public final void updateUndoRedoState(HistoryState template) {
+    public final void updateUndoRedoState(StateStackManager template) {
         // Does nothing when the layout had no quick-option list.
         if (quickOptionAdapter != null) {
             for (Object item : quickOptionSection.getAdapterItems()) {
@@ -222,12 +222,12 @@ public class EditMenuComponentView extends BaseComponentView {
                     if (redoUndo.redoUndoType == RedoUndoEnum.REDO) {
                         // Redo is on while there are entries after the current index in stack 0;
                         // for example size 5 and index 2 give 4 > 2, so redo is on.
-                        if (template.stacks.get(0).size() - 1 > template.getIndex(0)) {
+                        if (template.stacks.get(0).size() - 1 > template.getClampedIndex(0)) {
                             redoUndo.selected = true;
                         } else {
                             redoUndo.selected = false;
                         }
-                    } else if (template.getIndex(0) > 0) {
+                    } else if (template.getClampedIndex(0) > 0) {
                         redoUndo.selected = true;
                     } else {
                         redoUndo.selected = false;
@@ -256,7 +256,7 @@ public class EditMenuComponentView extends BaseComponentView {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMassageEvent(ZoomChangedEvent event) {
+    public void onMassageEvent(TransformChangedEvent event) {
         // zoomEnabled is static, so turning it off affects every instance.
         if (zoomEnabled && viewport != null && currentComponent != null) {
             if (currentComponent.getTopScreen() instanceof MenuComponentModel ||
@@ -298,22 +298,22 @@ public class EditMenuComponentView extends BaseComponentView {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMassageEvent(HistoryChangedEvent event) {
+    public void onMassageEvent(SelectionChangedEvent event) {
         // Assumes a state handler exists; bindView does not guarantee it, so a null one throws
         // here.
-        HistoryState template = model.stateHandler.getState(HistoryState.class);
+        StateStackManager template = model.stateHandler.getState(StateStackManager.class);
         updateUndoRedoState(template);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMassageEvent(HistoryUndoneEvent event) {
-        HistoryState template = model.stateHandler.getState(HistoryState.class);
+    public void onMassageEvent(HistoryRestoredEvent event) {
+        StateStackManager template = model.stateHandler.getState(StateStackManager.class);
         updateUndoRedoState(template);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMassageEvent(HistoryRedoneEvent event) {
-        HistoryState template = model.stateHandler.getState(HistoryState.class);
+    public void onMassageEvent(SelectionClearedEvent event) {
+        StateStackManager template = model.stateHandler.getState(StateStackManager.class);
         updateUndoRedoState(template);
     }
 

@@ -34,7 +34,7 @@ public class EffectChain extends LayerBase implements Parcelable {
    public Bitmap bitmap;
 
    public EffectChain() {
-      super(ComponentRegistrar.class);
+      super(EffectChainActions.class);
       this.init();
    }
 

@@ -32,7 +32,7 @@ public final class ExportImageView extends BaseGlRenderView {
    }
 
    @Override
-   public final boolean isReady() {
+   public final boolean hasContent() {
       throw null;
    }
 
@@ -58,11 +58,11 @@ public final class ExportImageView extends BaseGlRenderView {
       FilterPreviewRenderer filterRenderer = (FilterPreviewRenderer)this.renderer.renderers.get(0);
       System.currentTimeMillis();
       System.currentTimeMillis();
-      filterRenderer.host.eventBus.postSticky(new LoadingEvent(R.string.loading_image, 0));
+      filterRenderer.host.eventBus.postSticky(new ProgressEvent(R.string.loading_image, 0));
       String imagePath = BitmapUtils.imagePath;
       Bitmap bitmap;
       if (imagePath != null) {
-         bitmap = BitmapLoader.decodeForExport(imagePath, mode);
+         bitmap = BitmapLoader.decodeFile(imagePath, mode);
       } else {
          bitmap = null;
       }
@@ -143,7 +143,7 @@ public final class ExportImageView extends BaseGlRenderView {
          Bitmap exported = rendered.exportBitmap(1);
          rendered.release();
          StateHandler stateHandler = this.getStateHandler();
-         FrameBufferPool pool = stateHandler.frameBufferPool;
+         FrameBufferPool pool = stateHandler.getState(FrameBufferPool.class);
          pool.stateHandler = stateHandler;
          // Pooled buffers are released under the pool lock.
          synchronized(pool) {
@@ -199,14 +199,14 @@ public final class ExportImageView extends BaseGlRenderView {
    @Subscribe(
       sticky = true
    )
-   public void onMassageEvent(RenderStateEvent event) {
+   public void onMassageEvent(TransformChangedEvent event) {
       this.scheduleRender();
    }
 
    @Subscribe(
       sticky = true
    )
-   public void onMassageEvent(LayerStateEvent event) {
+   public void onMassageEvent(RefreshEvent event) {
       this.scheduleRender();
    }
 

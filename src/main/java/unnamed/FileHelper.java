@@ -5,12 +5,16 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.helper.PDFOperation;
+import com.cv.bellafen.common.misc.SORTBY;
 import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.google.android.material.button.MaterialButton;
 import com.cv.bellafen.common.model.PDFJpegOpenModel;
 import com.cv.docscanner.activity.ManualSaveToCloudActivity;
 import com.cv.docscanner.activity.NewDocumentNameSettings;
@@ -121,5 +125,18 @@ public final class FileHelper {
             document.pinned = !allPinned;
         }
         return true;
+    }
+
+    /** Manual order (sort row 3) has no direction: only the first button stays to apply it. */
+    public static void updateSortButtons(MaterialButton ascButton, MaterialButton descButton, int selectedIndex) {
+        descButton.setVisibility(selectedIndex == 3 ? View.GONE : View.VISIBLE);
+    }
+
+    /** Stores the chosen order under the sort key, closes the sort dialog and reloads the list. */
+    public void applySort(String sortKey, SORTBY sortBy, AlertDialog dialog) {
+        if (SortOrderHelper.writeSortOrder(sortKey, sortBy)) {
+            refreshList(context, true);
+        }
+        dialog.dismiss();
     }
 }

@@ -144,7 +144,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             // The whole selection list goes in as a single element, so arrayList holds one list,
             // not the pages.
             arrayList.add(selected);
-            TextStyler.sendToMe(this.activity, this.activity.folderData.baseName, arrayList);
+            FileHelper.sendToMe(this.activity, this.activity.folderData.baseName, arrayList);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.pdf_jpeg || itemId == R.id.pdf_jpeg_overflow) {

@@ -19,7 +19,7 @@ import com.cv.docscanner.R;
  * method casts the fields to the types from its own constructor. Calling the other role's method
  * fails with a ClassCastException.
  */
-public final class InputDialogListener implements FeedbackCallback, ResultMapper {
+public final class InputDialogListener implements Preference.OnPreferenceClickListener {
     public final Object context;
     public final int position;
     public final Object target;
@@ -32,34 +32,6 @@ public final class InputDialogListener implements FeedbackCallback, ResultMapper
         this.value = str2;
         this.position = i;
         this.extra = preference;
-    }
-
-    @Override
-    public final Future2 apply(Object obj) {
-        CaptureSession captureSession = (CaptureSession) this.context;
-        RequestHolder requestHolder = (RequestHolder) this.target;
-        OutputConfig outputConfig = (OutputConfig) this.value;
-        OutputConfig outputConfig2 = (OutputConfig) this.extra;
-        Surface surface = (Surface) obj;
-        // These calls throw NullPointerException for a null session or surface before any work
-        // starts.
-        captureSession.getClass();
-        surface.getClass();
-        try {
-            requestHolder.checkOpen();
-        } catch (DeferrableSurface.SurfaceClosedException e) {
-            // A closed request holder gives back a failed result that carries the exception,
-            // rather than throwing.
-            return new EmptyDeferred(e, 1);
-        }
-        ConsumerHolder consumerHolder = new ConsumerHolder(surface, this.position, captureSession.config.size, outputConfig, outputConfig2);
-        SurfaceListener surfaceListener = new SurfaceListener(requestHolder, 1);
-        Completer completer = CaptureSessionStore.directExecutor();
-        consumerHolder.pipeline.future.addListener(surfaceListener, completer);
-        // A request holder takes exactly one consumer, and a second link fails here.
-        ThreadUtil.checkState("Consumer can only be linked once.", requestHolder.consumer == null);
-        requestHolder.consumer = consumerHolder;
-        return CompositeBase.immediate(consumerHolder);
     }
 
     @Override
@@ -77,28 +49,21 @@ public final class InputDialogListener implements FeedbackCallback, ResultMapper
             editText.setText(intPref);
         }
         InputValidator inputValidator = new InputValidator();
-        InputValidator.attach(editText);
-        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        dialogBuilder.setTitle((String) this.target);
+        editText.requestFocus();
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+        dialogBuilder.title((String) this.target);
         // The dialog can only be closed through its buttons.
-        dialogBuilder.setCancelable(false);
-        dialogBuilder.canceledOnTouchOutside = false;
-        dialogBuilder.setView(inflate, false);
-        dialogBuilder.setPositiveButton(R.string.ok);
-        dialogBuilder.positiveListener = new SettingsDialogHandler(inputValidator, editText, activity, (String) obj, listener, 6);
-        dialogBuilder.setNegativeButton(R.string.close);
-        dialogBuilder.negativeListener = new NegativeHandler(inputValidator, editText, 11);
+        dialogBuilder.cancelable(false);
+        dialogBuilder.canceledOnTouchOutside(false);
+        dialogBuilder.customView(inflate, false);
+        dialogBuilder.positiveText(R.string.ok);
+        dialogBuilder.onPositive(new SettingsDialogHandler(inputValidator, editText, activity, (String) obj, listener, 6));
+        dialogBuilder.negativeText(R.string.close);
+        dialogBuilder.onNegative((dialog, which) -> { inputValidator.hideKeyboard(editText); dialog.dismiss(); });
         dialogBuilder.show();
-        inputValidator.detach(editText);
+        inputValidator.showKeyboard(editText);
         // Returning false reports the click as not handled by this listener.
         return false;
     }
 
-    public InputDialogListener(CaptureSession captureSession, RequestHolder requestHolder, int i, OutputConfig outputConfig, OutputConfig outputConfig2) {
-        this.context = captureSession;
-        this.target = requestHolder;
-        this.position = i;
-        this.value = outputConfig;
-        this.extra = outputConfig2;
-    }
 }

@@ -65,7 +65,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
       case 0: {
          ComponentModel item = (ComponentModel) adapterItem;
          this.label.setText(item.title);
-         this.icon.setImageDrawable(item.drawable);
+         this.icon.setImageDrawable(item.factory);
          return;
       }
       case 1: {
@@ -258,7 +258,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
             IconDrawable drawable = IconFactory.createSelectableIcon(menuItem.getIcon());
             drawable.setColorForSelectable(item.color);
             icon.setImageDrawable(drawable);
-         } else if (item.enabled) {
+         } else if (item.visible) {
             IconDrawable drawable = IconFactory.createSelectableIcon(menuItem.getIcon());
             drawable.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             icon.setImageDrawable(drawable);
@@ -275,12 +275,12 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          // Only the ComponentModel fields of the filter item are read.
          ComponentModel item = (DocColorFilterItem) adapterItem;
          this.label.setText(item.title);
-         this.icon.setImageDrawable(item.drawable);
+         this.icon.setImageDrawable(item.factory);
          return;
       }
       case 9: {
          TitleBarToolItem item = (TitleBarToolItem) adapterItem;
-         this.label.setText(item.text);
+         this.label.setText(item.titleRes);
          this.icon.setImageDrawable(item.icon);
          return;
       }

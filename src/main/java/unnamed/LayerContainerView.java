@@ -111,22 +111,22 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
     public final Bitmap exportBitmap(ExportModeEnum exportModeEnum){
         try {
             EffectChain chain = this.layerManager;
-            chain.prepareExport();
-            RenderQueue layer = chain.renderHost.getLayer();
-            SimpleLatch latch = new SimpleLatch(1);
+            chain.ensureGlReady();
+            ExportImageView layer = chain.defaultLayer.getLayer();
+            java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
             // Reset before posting so an error from an earlier export is not rethrown for this
             // one.
-            chain.exportError = null;
-            layer.post(new EffectTask(chain, layer, exportModeEnum, latch, 5));
+            chain.error = null;
+            layer.runOnGlThread(new EffectTask(chain, layer, exportModeEnum, latch, 5));
             latch.await();
-            Throwable error = chain.exportError;
+            Throwable error = chain.error;
             if (error != null) {
                 throw error;
             }
-            Bitmap bitmap = chain.exportedBitmap;
+            Bitmap bitmap = chain.bitmap;
             // Cleared after reading so the next export starts empty and the chain keeps no
             // reference to the returned bitmap.
-            chain.exportedBitmap = null;
+            chain.bitmap = null;
             return bitmap;
         } catch (Throwable thrown) {
             // Rethrows the original throwable, checked or not, without wrapping it.
@@ -266,7 +266,7 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMassageEvent(InvalidateEvent event) {
+    public void onMassageEvent(RefreshEvent event) {
         super.invalidate();
     }
 
@@ -279,8 +279,8 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMassageEvent(ImageRectEvent event) {
-        setImageRect(session.getStateModel(CropController.class));
+    public void onMassageEvent(SizeReadyEvent event) {
+        setImageRect(session.getState(CropController.class));
     }
 
     @Override
@@ -302,9 +302,9 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
         }
 
         if(touchEvent.isFirst){
-            session.getEventBus().post(new TouchDownEvent());
+            session.eventBus.post(new TouchDownEvent());
         } else if ((touchEvent.event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
-            session.getEventBus().post(new TouchUpEvent());
+            session.eventBus.post(new TouchUpEvent());
         }
         EffectChain.Effect activeEffect = layerManager.selectedEffect;
 

@@ -60,7 +60,7 @@ public abstract class LayerView extends BaseView implements OverlayView {
                 // regardless.
                 this.onUpdate();
             }
-            AppContext.getEventBus().post(new RefreshEvent());
+            getStateHandler().eventBus.post(new RefreshEvent());
             this.post(this.refreshTask);
         } else {
             this.pendingInvalidate = true;

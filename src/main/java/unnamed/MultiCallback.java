@@ -253,7 +253,6 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
         Toast.makeText(activity, "Unable to create PDF files", 0).show();
     }
 
-    @Override
     public void onMenuAction(boolean z) {
         int variant = this.variant;
         Object thirdValue = this.third;
@@ -282,7 +281,6 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
         }
     }
 
-    @Override
     public void onSliderChanged(Slider slider) {
         FilterStrengthCallback strengthCallback = (FilterStrengthCallback) this.first;
         DocFilterStrengthConfig docFilterStrengthConfig = (DocFilterStrengthConfig) this.second;
@@ -291,7 +289,6 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
         strengthCallback.onStrengthChanged(filterItem, docFilterStrengthConfig);
     }
 
-    @Override
     public void onFinished() {
         mf8 host = (mf8) this.first;
         UriFilePair uriFilePair = (UriFilePair) this.second;

@@ -45,7 +45,7 @@ import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
 import java.util.ArrayList;
 
 // One class serving many callbacks; "kind" selects which behaviour applies to "target".
-public final class MultiCallbackAdapter implements com.android.volley.Response.ErrorListener, ImportResultListener, DialogConfirmCallback, CheckCallback, Checkable2, OnCompleteListener, PdfConversionListener, com.mikepenz.fastadapter.listeners.OnClickListener, ValueListener2, com.mikepenz.fastadapter.ISelectionListener {
+public final class MultiCallbackAdapter implements com.android.volley.Response.ErrorListener, Checkable2, OnCompleteListener, ConversionCallback, com.mikepenz.fastadapter.listeners.OnClickListener, ValueListener2, com.mikepenz.fastadapter.ISelectionListener {
     /**
      * Selects which interface behaviour applies; each method casts target to the type that its
      * kind expects, so a mismatched pair fails with ClassCastException.
@@ -58,7 +58,6 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         this.target = target;
     }
 
-    @Override
     public final void onResult(ArrayList arrayList) {
         // Kind 16 handles image-to-PDF imports; every other kind is treated as an image import
         // into ImageActivity.
@@ -264,7 +263,6 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         }
     }
 
-    @Override
     public final void onDialogConfirmed(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         ConfirmAction confirmAction = (ConfirmAction) this.target;
         // The dialog is dismissed before the optional confirm action runs.

@@ -73,8 +73,7 @@ import org.json.JSONObject;
  * Shared callback object; {@code kind} selects the behaviour for callbacks that serve several call sites.
  */
 public final class MultiCallbackAdapter2
-        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ValueChangeListener, TextSubmitListener, Runnable, EditorResultListener, ResultListener,
-        com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, SliderTouchCallback, HttpExecuteInterceptor, DialogItemSelectCallback {
+        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Runnable, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, SliderTouchCallback, HttpExecuteInterceptor {
     /**
      * Meaning and type of first and second depend on kind and on which callback method is invoked;
      * each method casts them to the types that call site passed in.
@@ -160,7 +159,6 @@ public final class MultiCallbackAdapter2
         }
     }
 
-    @Override
     public void onTextSubmitted(String text, String value) {
         DocumentActions documentActions = (DocumentActions) this.first;
         AppMainActivity appMainActivity = (AppMainActivity) this.second;
@@ -168,7 +166,6 @@ public final class MultiCallbackAdapter2
         documentActions.handleTextInput(text, appMainActivity.currentBucketId, value);
     }
 
-    @Override
     public void onBatchEditorFinished(boolean modificationsMade) {
         BatchEditorActivity batchEditorActivity = (BatchEditorActivity) this.first;
         ArrayList selectedDocumentsList = (ArrayList) this.second;
@@ -200,7 +197,6 @@ public final class MultiCallbackAdapter2
         batchEditorActivity.finish();
     }
 
-    @Override
     public boolean onItemSelected(com.mikepenz.fastadapter.IItem genericItem) {
         // Kind 5 drives the scale-type menu; every other kind is treated as the watermark menu.
         switch (this.kind) {
@@ -496,7 +492,6 @@ public final class MultiCallbackAdapter2
         }
     }
 
-    @Override
     public void onFaqArticlesLoaded(Object processedData) {
         FAQActivity faqActivity = (FAQActivity) this.first;
         com.afollestad.materialdialogs.MaterialDialog progressDialog = (com.afollestad.materialdialogs.MaterialDialog) this.second;
@@ -529,7 +524,6 @@ public final class MultiCallbackAdapter2
         }
     }
 
-    @Override
     public boolean onDialogItemSelected(com.afollestad.materialdialogs.MaterialDialog dialog, int position) {
         switch (this.kind) {
             // Kind 14 saves the chosen crop option by its enum name; other kinds resolve an import

@@ -9,7 +9,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.activity.ManualUploadHistoryActivity;
 import com.cv.docscanner.activity.MoveDocumentsActivity;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
-import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.proto.OutputPrefixType;
@@ -72,9 +71,7 @@ public final class MultiRoleDelegate implements com.afollestad.materialdialogs.M
         throw new IllegalArgumentException(s.toString());
     }
 
-    @Override
     public void onComplete() {
-        int marker = NewGalleryActivity.initMarker;
     }
 
     @Override
@@ -108,12 +105,10 @@ public final class MultiRoleDelegate implements com.afollestad.materialdialogs.M
                 return;
             }
             case 24: {
-                int marker = NewGalleryActivity.initMarker;
                 dialog.dismiss();
                 return;
             }
             default: {
-                int marker = NewGalleryActivity.initMarker;
                 dialog.dismiss();
                 return;
             }

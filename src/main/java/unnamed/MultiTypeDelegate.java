@@ -45,12 +45,11 @@ import org.json.JSONObject;
  * does not match target throws ClassCastException. kind selects behaviour in the constructors,
  * onClick and toString.
  */
-public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listeners.OnClickListener, ImportErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, ImportResultListener, ScanResultCallback, RenameCallback, PdfListCallback, ViewStateListener {
+public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listeners.OnClickListener, ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, ViewStateListener {
 
    public final int kind;
    public Object target;
 
-   @Override
    public void onNameSaved(String name, String data) {
       PageListFragment fragment = (PageListFragment) this.target;
       // Renames the editor activity's current page and saves it. The refresh event lets other
@@ -64,7 +63,6 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
    }
 
-   @Override
    public void onImported(ImportResult result) {
       ExternalIntentImageToPdf activity = (ExternalIntentImageToPdf) this.target;
       if (!activity.isDestroyed()) {
@@ -130,7 +128,6 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
    }
 
 
-   @Override
    public void onReady() {
       GalleryActivity activity = (GalleryActivity) this.target;
       PdfActivityHolder holder = activity.holder;
@@ -158,11 +155,9 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       activity.controlsToggle.setShown(true);
    }
 
-   @Override
    public void onCancel() {
    }
 
-   @Override
    public void onDecoded(ScanResult data, Bitmap bitmap, Map map) {
       ((JsonStringBuilder) this.target).handleResult(data, bitmap, map, BitmapUtils.computeScale(bitmap));
    }
@@ -199,7 +194,6 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       return false;
    }
 
-   @Override
    public void onFilesSelected(ArrayList files, boolean data) {
       ExternalIntentPdfViewer viewer = (ExternalIntentPdfViewer) this.target;
       // An empty selection still finishes the viewer, with nothing opened.

@@ -203,7 +203,6 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
         dialog.cancel();
     }
 
-    @Override
     public int getEventTimeCount() {
         return 1;
     }

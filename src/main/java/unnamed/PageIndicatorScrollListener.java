@@ -25,8 +25,8 @@ public final class PageIndicatorScrollListener extends RecyclerView.OnScrollList
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         BsMenuHandler handler = this.presenter;
-        ImageActivity activity = com.cv.docscanner.activity.ImageActivity;
-        ImageActivity indicatorActivity = com.cv.docscanner.activity.ImageActivity;
+        ImageActivity activity = handler.ImageActivity;
+        ImageActivity indicatorActivity = handler.ImageActivity;
         RecyclerView.LayoutManager layoutManager = activity.recyclerView.getLayoutManager();
         int position;
         // The current page is the middle of the visible range
@@ -45,12 +45,12 @@ public final class PageIndicatorScrollListener extends RecyclerView.OnScrollList
             position = 0;
         }
 
-        TextView pageText = indicatorActivity.pageCountText;
+        TextView pageText = indicatorActivity.chipCount;
         StringBuilder text = new StringBuilder();
         text.append(position + 1);
         text.append("/");
         // The total shown is the item count minus one. For example, 11 items display as "x/10".
-        text.append(((ArrayList)indicatorActivity.pagerHelper.adapter.dataHolder.items).size() - 1);
+        text.append(((ArrayList)indicatorActivity.imageAdapter.getAdapterItems()).size() - 1);
         pageText.setText(text.toString());
     }
 }

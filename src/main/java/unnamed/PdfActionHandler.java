@@ -31,9 +31,9 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
      * picker step chains into its processing step.
      */
     public final int action;
-    public final PdfActivityHolder host;
+    public final SelectionManager host;
 
-    public PdfActionHandler(PdfActivityHolder host, int action) {
+    public PdfActionHandler(SelectionManager host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -45,7 +45,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
     @Override
     public void success() {
         int i = this.action;
-        PdfActivityHolder pdfActivityHolder = this.host;
+        SelectionManager pdfActivityHolder = this.host;
         switch (i) {
             case 1:
                 // Text picker that allows several files. The choice returns to the activity's
@@ -59,7 +59,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_text_file, activity, 0);
                 return;
             case 2:
-                ((AdvancePDFActivity) pdfActivityHolder.activity).pickFiles(new PdfActionHandler(pdfActivityHolder, 13), true, (BSMenu) pdfActivityHolder.menu);
+                ((AdvancePDFActivity) pdfActivityHolder.activity).launchFilePicker(new PdfActionHandler(pdfActivityHolder, 13), true, (BSMenu) pdfActivityHolder.menu);
                 return;
             case 3:
                 pdfActivityHolder.requestFiles(new PdfActionHandler(pdfActivityHolder, 20), true, false);
@@ -80,7 +80,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 pdfActivityHolder.requestFiles(new PdfActionHandler(pdfActivityHolder, 18), false, false);
                 return;
             case 12:
-                ((AdvancePDFActivity) pdfActivityHolder.activity).pickFiles(new PdfActionHandler(pdfActivityHolder, 15), true, (BSMenu) pdfActivityHolder.menu);
+                ((AdvancePDFActivity) pdfActivityHolder.activity).launchFilePicker(new PdfActionHandler(pdfActivityHolder, 15), true, (BSMenu) pdfActivityHolder.menu);
                 return;
             case 24:
                 // Only selected items are merged, in list order. The output name comes from the
@@ -110,7 +110,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
     @Override
     public void onResult(ArrayList arrayList, boolean z) {
         int i = this.action;
-        PdfActivityHolder pdfActivityHolder = this.host;
+        SelectionManager pdfActivityHolder = this.host;
         switch (i) {
             case 21:
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
@@ -162,7 +162,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
     @Override
     public void onMergeDone(File file) {
         int i = this.action;
-        PdfActivityHolder pdfActivityHolder = this.host;
+        SelectionManager pdfActivityHolder = this.host;
         switch (i) {
             case 23:
                 ArrayList arrayList = new ArrayList();
@@ -195,7 +195,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
      */
     public void runAction(ArrayList arrayList, boolean z) {
         int i = this.action;
-        final PdfActivityHolder pdfActivityHolder = this.host;
+        final SelectionManager pdfActivityHolder = this.host;
         switch (i) {
             case 0:
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
@@ -322,7 +322,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 DocumentItem selectedItem = ((DocumentSelection) pdfActivityHolder.selection).getCurrentItem();
                 // The open item's folder, or null when no item is open.
                 DocumentFolder documentFolder = selectedItem != null ? selectedItem.folder : null;
-                SplitPdfUtils.split((AdvancePDFActivity) pdfActivityHolder.activity, arrayList, fileName, true, documentFolder, new PdfActionHandler(pdfActivityHolder, 22));
+                SplitPdfUtils.showSplitDialog((AdvancePDFActivity) pdfActivityHolder.activity, arrayList, fileName, true, documentFolder, new PdfActionHandler(pdfActivityHolder, 22));
                 return;
             case 19:
                 ArrayList arrayList3 = new ArrayList();

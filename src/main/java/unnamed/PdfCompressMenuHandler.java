@@ -107,17 +107,17 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                     CompressedPDFActivity resizeActivity = compressedPdfActionHandler.activity;
                     // Resize is offered only once a compressed file exists; the event is tracked
                     // either way.
-                    if (resizeActivity.compressionModel.getCompressedFile() != null) {
+                    if (resizeActivity.documentHolder.getCurrentItem().compressedPath != null) {
                         View inflate = LayoutInflater.from(resizeActivity).inflate(R.layout.resize_width_height_layout, null);
                         EditText editText = (EditText) inflate.findViewById(R.id.input_width);
                         EditText editText2 = (EditText) inflate.findViewById(R.id.input_height);
-                        CompressionSettings settings1 = resizeActivity.compressionModel.getCompressedFile().settings;
-                        int i2 = settings1.maxWidth;
+                        CompressionSettings settings1 = resizeActivity.documentHolder.getCurrentItem().compressionModel;
+                        int i2 = settings1.width;
                         // Zero or Integer.MAX_VALUE means no limit, so the field is left empty.
                         if (i2 > 0 && i2 < Integer.MAX_VALUE) {
                             editText.setText(String.valueOf(i2));
                         }
-                        int i3 = settings1.maxHeight;
+                        int i3 = settings1.height;
                         if (i3 > 0 && i3 < Integer.MAX_VALUE) {
                             editText2.setText(String.valueOf(i3));
                         }
@@ -149,15 +149,15 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         AppLog.log("CompressedPDfActivity: click:print");
                         // A missing file is reported with the activity state and a toast instead
                         // of printing.
-                        if (compressedPdfActionHandler.model.getCompressedFile() == null) {
+                        if (compressedPdfActionHandler.model.getCurrentItem().compressedPath == null) {
                             AppLog.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
-                            String value = compressedPdfActionHandler.activity.getStateInfo().toString();
+                            String value = compressedPdfActionHandler.activity.getDebugState().toString();
                             ErrorLogger.log(new Exception(value));
                             Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
                             // Called before leaving the app for an external action.
                             ActivityUtils.beforeExternalAction();
-                            PrintHelper.printPdf(compressedPdfActionHandler.activity, compressedPdfActionHandler.model.getCompressedFile().path);
+                            PrintHelper.printFile(compressedPdfActionHandler.activity, compressedPdfActionHandler.model.getCurrentItem().compressedPath);
                         }
                     } else if (option1 == BSMenu.PDF_MARGIN) {
                         AppLog.log("CompressedPDfActivity: click:margin_pdf");
@@ -220,14 +220,14 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         FileHelper.showConfirmDialog(context3, null, string, i7, ModuleAppConfig.instance.getString(i8), new PdfCompressMenuHandler(compressedPdfActionHandler, 4));
                     } else if (option1 == BSMenu.OPEN_WITH) {
                         // Same missing-file handling as print.
-                        if (compressedPdfActionHandler.model.getCompressedFile() == null) {
-                            String value2 = compressedPdfActionHandler.activity.getStateInfo().toString();
+                        if (compressedPdfActionHandler.model.getCurrentItem().compressedPath == null) {
+                            String value2 = compressedPdfActionHandler.activity.getDebugState().toString();
                             ErrorLogger.log(new Exception(value2));
                             Toast.makeText(compressedPdfActionHandler.activity, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
                             ActivityUtils.beforeExternalAction();
-                            String pdfPath = compressedPdfActionHandler.model.getCompressedFile().path;
-                            ShareHelper.openWith(compressedPdfActionHandler.activity, pdfPath);
+                            String pdfPath = compressedPdfActionHandler.model.getCurrentItem().compressedPath;
+                            ShareHelper.openPdf(compressedPdfActionHandler.activity, pdfPath);
                             DocScannerUtils2.logFirebaseEvent("PDF OPEN_WITH");
                         }
                     }

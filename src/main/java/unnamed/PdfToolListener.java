@@ -125,7 +125,7 @@ public final class PdfToolListener
                 BSMenu bSMenu2 = bottomSheetMenuItem.menu;
                 SaveOptions shareModel2 = advancePdfUiHelper.getSaveOptions();
                 CollectorFactory collectorFactory2 = advancePdfUiHelper.dialogState;
-                PdfDatabaseHelper documents = advancePdfUiHelper.documents;
+                DocumentSet documents = advancePdfUiHelper.documents;
                 AdvancePDFActivity activity = advancePdfUiHelper.activity;
                 switch (bSMenu2) {
                     // The upload runs asynchronously while a progress dialog is shown; the result
@@ -184,7 +184,7 @@ public final class PdfToolListener
                             // duplicate-check path; otherwise the file is saved as an image after
                             // the check, with the PDF flag taken from the file type.
                             if (documents.needsProcessing() && shareModel2.fileType == FileTypeEnum.PDF) {
-                                PdfDocument3 currentDocument = ((PdfDatabaseHelper) advancePdfUiHelper.selectionManager.documentSet).getCurrentDocument();
+                                PdfDocument3 currentDocument = ((DocumentSet) advancePdfUiHelper.selectionManager.documentSet).getCurrentDocument();
                                 if (currentDocument != null) {
                                     FolderListItem folderListItem = currentDocument.document;
                                     // A single-page document stored in the trash gets an import
@@ -228,7 +228,7 @@ public final class PdfToolListener
                             String strString;
                             // An empty message means no warning; a document with no local record
                             // gives a warning that some files cannot be replaced.
-                            Iterator<PdfDocument3> it4 = documents.documentList.iterator();
+                            Iterator<PdfDocument3> it4 = ((ArrayList<PdfDocument3>) documents.sink).iterator();
                             while (true) {
                                 if (!it4.hasNext()) {
                                     strString = "";
@@ -240,7 +240,7 @@ public final class PdfToolListener
                                 }
                             }
                             // Applies when no opened document belongs to this device
-                            Iterator<PdfDocument3> it5 = documents.documentList.iterator();
+                            Iterator<PdfDocument3> it5 = ((ArrayList<PdfDocument3>) documents.sink).iterator();
                             while (true) {
                                 if (!it5.hasNext()) {
                                     strString = ModuleAppConfig.instance.getString(R.string.all_other_device_file_cannot_be_replaced_warning);
@@ -268,7 +268,7 @@ public final class PdfToolListener
                             // along with the callback.
                             if (documents.isEdited()) {
                                 boolean hasLocalDocument = false;
-                                Iterator<PdfDocument3> it6 = documents.documentList.iterator();
+                                Iterator<PdfDocument3> it6 = ((ArrayList<PdfDocument3>) documents.sink).iterator();
                                 while (it6.hasNext()) {
                                     if (it6.next().document != null) {
                                         hasLocalDocument = true;
@@ -306,43 +306,43 @@ public final class PdfToolListener
             default: {
                 SelectionManager selectionManager = advancePdfUiHelper.selectionManager;
                 BSMenu bSMenu3 = bottomSheetMenuItem.menu;
-                PdfDatabaseHelper pdfDatabaseHelper5 = (PdfDatabaseHelper) selectionManager.documentSet;
+                DocumentSet pdfDatabaseHelper5 = (DocumentSet) selectionManager.documentSet;
                 AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) selectionManager.activity;
                 // The selected menu is stored before dispatching so that the tool action started
                 // next can read which entry opened it.
                 selectionManager.selectedMenu = bSMenu3;
                 switch (bSMenu3) {
                     case OPEN_PDF:
-                        advancePDFActivity7.openDocument(new PdfToolAction(selectionManager, 26), true, BSMenu.OPEN_PDF);
+                        advancePDFActivity7.openDocument(new PdfActionHandler(selectionManager, 26), true, BSMenu.OPEN_PDF);
                         break;
                     case MERGE_OPEN_PDF:
                         selectionManager.openMergePdf();
                         break;
                     case ADD_MERGE_PDF:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 12));
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 12));
                         break;
                     case SPLIT_PDF:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 11));
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 11));
                         break;
                     case ADD_PASSWORD:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 5));
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 5));
                         break;
                     case REMOVE_PASSWORD:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 2));
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 2));
                         break;
                     case PDF_TO_IMAGE_TOOL_KIT:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 8));
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 8));
                         break;
                     case IMAGE_TO_PDF:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 28));
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 28));
                         break;
                     case LONG_IMAGE:
-                        selectionManager.runAfterCheck(new PdfToolAction(selectionManager, 0), false, false);
+                        selectionManager.runAfterCheck(new PdfActionHandler(selectionManager, 0), false, false);
                         break;
                     case LINK:
                         // The link dialog needs a current document to read its stamp settings
                         // from.
-                        if (pdfDatabaseHelper5.documentList.isEmpty()) {
+                        if (((ArrayList<PdfDocument3>) pdfDatabaseHelper5.sink).isEmpty()) {
                             Toast.makeText(advancePDFActivity7, R.string.open_pdf_first, 1).show();
                         } else {
                             FragmentManager fragmentManager = advancePDFActivity7.getSupportFragmentManager();
@@ -398,33 +398,33 @@ public final class PdfToolListener
                         }
                         break;
                     case PDF_TO_ZIP:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 9));
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 9));
                         break;
                     case COMPRESS:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 3));
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 3));
                         break;
                     case TEXT_TO_PDF:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 1));
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 1));
                         break;
                     case PDF_TO_TEXT:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 4));
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 4));
                         break;
                     case PAGE_SIZE:
-                        selectionManager.runAfterCheck(new PdfToolAction(selectionManager, 7), false, false);
+                        selectionManager.runAfterCheck(new PdfActionHandler(selectionManager, 7), false, false);
                         break;
                     case SIGNATURE:
-                        selectionManager.runAfterCheck(new PdfToolAction(selectionManager, 6), false, false);
+                        selectionManager.runAfterCheck(new PdfActionHandler(selectionManager, 6), false, false);
                         break;
                     case RENAME:
                         advancePDFActivity7.pdfTools.setPendingAction(null);
                         break;
                     case PDF_PAGE_ADJUSTMENT:
-                        selectionManager.runAfterCheck(new PdfToolAction(selectionManager, 10), false, false);
+                        selectionManager.runAfterCheck(new PdfActionHandler(selectionManager, 10), false, false);
                         break;
                     case ADD_PAGE_FROM_GALLERY: {
                         // This returns rather than breaks, so the never-remind preference below is
                         // not written when no PDF is open.
-                        if (pdfDatabaseHelper5.documentList.isEmpty()) {
+                        if (((ArrayList<PdfDocument3>) pdfDatabaseHelper5.sink).isEmpty()) {
                             Toast.makeText(advancePDFActivity7, "Open PDF file first.", 0).show();
                             return;
                         }
@@ -474,13 +474,13 @@ public final class PdfToolListener
             default: {
                 EnumOptionItem enumOptionItem = (EnumOptionItem) abstractItem;
                 AdvancePDFActivity advancePDFActivity = advancePdfUiHelper.activity;
-                PdfDatabaseHelper pdfDatabaseHelper = advancePdfUiHelper.documents;
+                DocumentSet pdfDatabaseHelper = advancePdfUiHelper.documents;
                 IconMenuItem iconMenuItem = enumOptionItem.option;
                 if (iconMenuItem instanceof CommonMenuEnums) {
                     DocScannerUtils2.logCrashlytics("AdvancePDfActivity: click:" + ((CommonMenuEnums) iconMenuItem).name());
                 }
                 // With no document open, only PDF_OPTIONS is allowed to pass.
-                if (pdfDatabaseHelper.documentList.isEmpty() && iconMenuItem != CommonMenuEnums.PDF_OPTIONS) {
+                if (((ArrayList<PdfDocument3>) pdfDatabaseHelper.sink).isEmpty() && iconMenuItem != CommonMenuEnums.PDF_OPTIONS) {
                     Toast.makeText(advancePDFActivity, "Open PDF file first.", 0).show();
                 } else if (!enumOptionItem.selectable || enumOptionItem.isSelected()) {
                     if (advancePdfUiHelper.isLoading) {
@@ -526,12 +526,12 @@ public final class PdfToolListener
                                 // and reported to the user rather than printed.
                                 if (currentFile3 == null) {
                                     DocScannerUtils2.logCrashlytics("advancePdfActivity's print error because of pdfPath is null");
-                                    ErrorLogger.log(new Exception(advancePDFActivity.getDebugInfo().toString()));
+                                    ErrorLogger.log(new Exception(advancePDFActivity.getAvailablePDFLogData().toString()));
                                     Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
                                     break;
                                 }
                                 ActivityUtils.clearTransient();
-                                PrintHelper.printPdf(advancePDFActivity, currentFile3.getPath());
+                                PrintHelper.printFile(advancePDFActivity, currentFile3.getPath());
                                 break;
                             }
                             case WATERMARK:
@@ -598,7 +598,7 @@ public final class PdfToolListener
             default: {
                 AdvancePDFActivity advancePDFActivity2 = advancePdfUiHelper.activity;
                 Toast.makeText(advancePDFActivity2, R.string.save_success, 0).show();
-                PdfDocument3 currentDocument2 = ((PdfDatabaseHelper) advancePdfUiHelper.selectionManager.documentSet).getCurrentDocument();
+                PdfDocument3 currentDocument2 = ((DocumentSet) advancePdfUiHelper.selectionManager.documentSet).getCurrentDocument();
                 FolderListItem folderListItem2 = currentDocument2 == null ? null : currentDocument2.document;
                 // After a save, every local document id is marked active and cloud sync is
                 // triggered; the parent bucket is refreshed only when the current document is
@@ -621,7 +621,7 @@ public final class PdfToolListener
     @Override
     public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> listItem, IItem adapterItem, int i) {
         AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
-        PdfDatabaseHelper pdfDatabaseHelper = advancePdfUiHelper.documents;
+        DocumentSet pdfDatabaseHelper = advancePdfUiHelper.documents;
         // Selecting the page that is already current does nothing. Otherwise search is closed and
         // the index changes before the reload.
         if (i == pdfDatabaseHelper.currentIndex) {

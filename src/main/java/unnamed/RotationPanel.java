@@ -55,12 +55,12 @@ public class RotationPanel extends ComponentView implements SliderChangeListener
     }
 
     @Override // unnamed.ComponentView
-    public final int getLayoutResource() {
+    public final int getLayoutId() {
         return layoutRes;
     }
 
     @Override // unnamed.ComponentView
-    public final void onViewCreated(Context context, View mainView, ComponentConfig config) {
+    public final void bindView(Context context, View mainView, ComponentModel config) {
         TransformSettings transformSettings = (TransformSettings) config;
         this.settings = transformSettings;
         this.angleLabel = (TextView) mainView.findViewById(R.id.rotation_angle_label);
@@ -97,7 +97,7 @@ public class RotationPanel extends ComponentView implements SliderChangeListener
     }
 
     @Override // unnamed.ComponentView
-    public final void onViewDestroyed() {
+    public final void onRelease() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -130,7 +130,7 @@ public abstract class ServiceLocator implements ValueTransformer {
         if (list != null && list.size() > 0) {
             long folderId = ((PdfCreationResult) list.get(0)).folderItem.folderId;
             FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(folderId);
-            PdfViewerLauncher.open(new PDFJpegOpenModel(activity).setFolderDataModels(ListUtils.of(folder)).setSingleFile(true)
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity).setFolderDataModels(kotlin.collections.CollectionsKt.arrayListOf(folder)).setSingleFile(true)
                     .setShareAndSaveType(fileTypeEnum));
             Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.pdf_created_msg), 1).show();
         }
@@ -627,7 +627,7 @@ public abstract class ServiceLocator implements ValueTransformer {
                 }
             }
         } catch (RuntimeException runtimeException) {
-            Errors.raise("Cloud database could not be read", runtimeException);
+            throw new IOException("Cloud database could not be read", runtimeException);
         }
     }
 

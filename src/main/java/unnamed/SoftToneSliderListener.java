@@ -10,17 +10,24 @@ public final class SoftToneSliderListener implements SliderTouchCallback {
 
     public final int g;
 
-    public final SoftDocColorSettingAdjust f488a;
+    /** The filter screen: a ColorFilterFragment or a ColorFilterComponent. */
+    public final Object f488a;
 
     public final SoftToneDocFilterConfig b;
 
-    public final FilterPreview c;
-
-    public SoftToneSliderListener(SoftDocColorSettingAdjust settingAdjust, SoftToneDocFilterConfig filterConfig, FilterPreview preview, int i) {
+    public SoftToneSliderListener(Object settingAdjust, SoftToneDocFilterConfig filterConfig, int i) {
         this.g = i;
         this.f488a = settingAdjust;
         this.b = filterConfig;
-        this.c = preview;
+    }
+
+    /** Re-applies the filter so the preview shows the new value at once. */
+    public final void applyFilter() {
+        if (this.f488a instanceof ColorFilterFragment) {
+            ((ColorFilterFragment) this.f488a).refreshPreview();
+        } else {
+            ((ColorFilterComponent) this.f488a).notifyColorChanged();
+        }
     }
 
     @Override
@@ -30,11 +37,11 @@ public final class SoftToneSliderListener implements SliderTouchCallback {
         switch (this.g) {
             case 0:
                 this.b.filterStrength = s.getValue();
-                this.f488a.applyFilter(this.c, this.b);
+                applyFilter();
                 return;
             default:
                 this.b.darknessValue = s.getValue();
-                this.f488a.applyFilter(this.c, this.b);
+                applyFilter();
                 return;
         }
     }

@@ -37,7 +37,6 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                 View view = activity.getLayoutInflater().inflate(R.layout.inflate_sort_by_dialog_button_layout, null);
                 MaterialButton ascButton = (MaterialButton) view.findViewById(R.id.asc_btn);
                 MaterialButton descButton = (MaterialButton) view.findViewById(R.id.desc_btn);
-                OrientationMetadata orientationMetadata = OrientationMetadataProvider.instance;
                 SORTBY sortBy = SortOrderHelper.readSortOrder(sortKey);
                 // Maps the stored order to a list row: 0 added date, 1 name, 2 modified date, 3
                 // manual; unknown orders give -1 and are clamped to 0 below.
@@ -84,7 +83,6 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
             }
             default: {
                 FileHelper textStyler = this.owner;
-                OrientationMetadata orientationMetadata = OrientationMetadataProvider.instance;
                 PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
                 // Stores an SQL grouping expression on create_date: day, month or year; any other
                 // item leaves the stored value unchanged but still refreshes.
@@ -96,7 +94,7 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                     preferenceStore.putString("FOLDER_GROUPING", " strftime ('%Y', create_date) ");
                 }
                 // Refresh runs before dismiss so the list reflects the new grouping.
-                FileHelper.refreshFolders(textStyler.context, true);
+                FileHelper.refreshList(textStyler.context, true);
                 dialogInterface.dismiss();
                 return;
             }

@@ -44,7 +44,7 @@ public abstract class SortOrderHelper {
             @Override
             public void run() {
                 if (unencKey != null) {
-                    CVDatabaseHandler.getInstance().setSyncPreference(unencKey, DataLoader.sortKey(sorting));
+                    CVDatabaseHandler.getInstance().setSyncPreference(unencKey, sorting.name());
                 } else {
                     ModuleAppConfig.instance.getPreferenceHelper().putString(key, sorting.name());
                 }
@@ -96,7 +96,7 @@ public abstract class SortOrderHelper {
                         // their key matches.
                         if (sortBy != SORTBY.DM_TYPE_ASCENDING
                                 && sortBy != SORTBY.DM_TYPE_DESCENDING
-                                && DataLoader.sortKey(sortBy).equals(stored)) {
+                                && sortBy.name().equals(stored)) {
                             return sortBy;
                         }
                     }

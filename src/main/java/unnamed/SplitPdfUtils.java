@@ -25,6 +25,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
+import com.lowagie.text.Document;
+import com.lowagie.text.pdf.PdfCopy;
+import com.lowagie.text.pdf.PdfReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,7 +53,7 @@ public abstract class SplitPdfUtils {
 
     public static File makeOutputFile(Activity activity, String fileWithoutExtension) {
         String dir = StorageUtils.getOutputDirPath(activity);
-        return new File(dir, FileUtils.getUniqueFileName(dir, fileWithoutExtension));
+        return new File(dir, DocScannerUtils2.uniqueFileName(dir, fileWithoutExtension));
     }
 
     public static void shareSplitFile(Activity activity, File file, long docId) {
@@ -136,12 +139,12 @@ public abstract class SplitPdfUtils {
             // Only the first selected file is used. An empty list throws here and ends up in the
             // toast below.
             File originalPdf = selectedFiles.get(0);
-            PdfDocument2 doc = new PdfDocument2(originalPdf.getPath(), null);
+            PdfReader doc = new PdfReader(originalPdf.getPath(), null);
 
             String docName = (documentFolder != null && !TextUtils.isEmpty(documentFolder.name))
                     ? documentFolder.name : originalPdf.getName();
 
-            int pageCount = doc.pages.size();
+            int pageCount = doc.getNumberOfPages();
             pageNumberTxt.setText(ModuleAppConfig.instance.getString(R.string.number_of_pages) + " : " + pageCount);
 
             // Names longer than 30 characters are cut to 23 plus "...", giving 26. Names of 24 to
@@ -176,12 +179,12 @@ public abstract class SplitPdfUtils {
     // Page numbers are 1-based; an endPage of 0 or less means up to the last page.
     // The output file is deleted when writing fails.
     public static void writePdfRange(File inputPdf, File outputPdf, int startPage, int endPage) throws IOException {
-        PdfDocument2 srcDoc = new PdfDocument2(inputPdf.getPath(), null);
+        PdfReader srcDoc = new PdfReader(inputPdf.getPath(), null);
         try {
             // Start values below 1 are raised to 1, and the end is capped at the page count. With
             // 4 pages, a start of 0 and an end of 10 copy pages 1 to 4.
             int start = Math.max(1, startPage);
-            int end = srcDoc.pages.getCount();
+            int end = srcDoc.getNumberOfPages();
             if (endPage > 0) {
                 end = Math.min(endPage, end);
             }
@@ -191,20 +194,20 @@ public abstract class SplitPdfUtils {
                 throw new IOException("The PDF page range is empty");
 
 
-            PdfWriter VMDocument = new PdfWriter();
+            Document VMDocument = new Document();
             try (FileOutputStream VMFos = new FileOutputStream(outputPdf)) {
-                PdfCopier VMCopierWriter = PdfCopierFactory.create(VMDocument, VMFos);
+                PdfCopy VMCopierWriter = new PdfCopy(VMDocument, VMFos);
 
-                VMDocument.begin();
+                VMDocument.open();
                 try {
                     for (int i = start; i <= end; ++i)
-                        VMCopierWriter.addPage(VMCopierWriter.getPage(srcDoc, i));
+                        VMCopierWriter.addPage(VMCopierWriter.getImportedPage(srcDoc, i));
                     // The writer is closed inside the try so that a close failure reaches the
                     // caller. The quiet close in the finally block only covers the path where
                     // copying threw first.
                     VMDocument.close();
                 } finally {
-                    DocScannerUtils2.closeQuietly(VMDocument);
+                    VMDocument.close();
                 }
             }
             // The page count expected here is end - start + 1. For pages 3 to 7 that is 5.

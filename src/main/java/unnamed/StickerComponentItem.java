@@ -24,10 +24,10 @@ public class StickerComponentItem extends StickerComponent {
     }
 
     @Override
-    public final ComponentView createViewHolder(ViewGroup container, Injector injector) {
+    public final AttachedComponent attachView(ViewGroup container, StateHandler injector) {
         // A pending model is applied once the view exists. Its layer is added, selected and
         // refreshed.
-        ComponentView vh = super.createViewHolder(container, injector);
+        AttachedComponent vh = super.attachView(container, injector);
         StickerModel m = pendingModel;
         if (m != null) {
             StickerLayer entity = new StickerLayer(m);

@@ -47,7 +47,7 @@ public class StickerComponentView extends ComponentView {
      * row has not been laid out yet, its height is 0 and only the fade is visible.
      */
     @Override
-    public AnimatorSet showAnimator(View view) {
+    public AnimatorSet createEnterAnimator(View view) {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(
                 ObjectAnimator.ofFloat(view, "alpha", 0, 1),
@@ -65,7 +65,7 @@ public class StickerComponentView extends ComponentView {
      * followed by a show ends where it started.
      */
     @Override
-    public AnimatorSet hideAnimator(View view) {
+    public AnimatorSet createExitAnimator(View view) {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(
                 ObjectAnimator.ofFloat(view, "alpha", 1, 0),

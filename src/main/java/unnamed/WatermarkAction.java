@@ -29,7 +29,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             default: {
                 final WatermarkMenuHelper watermarkMenuHelper = this.holder;
                 final BottomMenuHost bottomMenuHost = watermarkMenuHelper.bottomMenu;
-                final ServiceLocator watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 final EnumOptionItem enumOptionItem = (EnumOptionItem)abstractItem;
                 switch (enumOptionItem.asWaterMarkTypeOptions()) {
                     // Any alignment other than horizontal or vertical resets repeated text and
@@ -104,7 +104,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             // Colour picker: items that are not a SelectedItem are ignored and nothing is redrawn.
             case 13: {
                 final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
-                final ServiceLocator watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
+                final WatermarkEditor watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
                 if (abstractItem instanceof SelectedItem) {
                     this.model.setColor(((SelectedItem)abstractItem).color);
                     watermarkEditor2.setWatermark(this.model);
@@ -114,7 +114,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             }
             case 12: {
                 final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
-                final ServiceLocator watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
+                final WatermarkEditor watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
                 final EnumOptionItem enumOptionItem2 = (EnumOptionItem)abstractItem;
                 final boolean repeatText = this.model.isTextCount();
                 // The condition skips the change when the selection matches the current mode:
@@ -144,7 +144,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             }
             case 6: {
                 final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
-                final ServiceLocator watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
+                final WatermarkEditor watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
                 final BaseActivity activity = watermarkMenuHelper4.activity;
                 final ShapeCommonMenuEnums shapeCommonMenuEnums = (ShapeCommonMenuEnums)((EnumOptionItem)abstractItem).option;
                 // Choosing the shape already recorded in the helper only shows a toast; returning
@@ -188,7 +188,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             }
             case 3: {
                 final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
-                final ServiceLocator watermarkEditor5 = watermarkMenuHelper8.watermarkEditor;
+                final WatermarkEditor watermarkEditor5 = watermarkMenuHelper8.watermarkEditor;
                 final EnumOptionItem enumOptionItem3 = (EnumOptionItem)abstractItem;
                 final boolean repeatImage = this.model.isImageCount();
                 // As with text: nothing changes when the selection matches the current image
@@ -227,7 +227,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
         switch (this.mode) {
             default: {
                 final WatermarkMenuHelper watermarkMenuHelper = this.holder;
-                final ServiceLocator watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 // Mode not listed below: spacing, kept as a float for repeated watermarks and cut
                 // to int for single ones.
                 if (this.model.isRepeat()) {
@@ -242,7 +242,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             }
             case 10: {
                 final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
-                final ServiceLocator watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
+                final WatermarkEditor watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
                 this.model.setTilt((int)n);
                 watermarkEditor2.setWatermark(this.model);
                 watermarkEditor2.redraw();
@@ -250,7 +250,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             }
             case 9: {
                 final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
-                final ServiceLocator watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
+                final WatermarkEditor watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
                 this.model.setDensity(n2);
                 watermarkEditor3.setWatermark(this.model);
                 watermarkEditor3.redraw();
@@ -258,7 +258,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             }
             case 8: {
                 final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
-                final ServiceLocator watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
+                final WatermarkEditor watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
                 this.model.setOpacity((int)n);
                 watermarkEditor4.setWatermark(this.model);
                 watermarkEditor4.redraw();
@@ -266,7 +266,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             }
             case 7: {
                 final WatermarkMenuHelper watermarkMenuHelper5 = this.holder;
-                final ServiceLocator watermarkEditor5 = watermarkMenuHelper5.watermarkEditor;
+                final WatermarkEditor watermarkEditor5 = watermarkMenuHelper5.watermarkEditor;
                 this.model.setRotation(n2);
                 watermarkEditor5.setWatermark(this.model);
                 watermarkEditor5.redraw();
@@ -277,7 +277,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 // gives 1.0.
                 this.model.setVerticalPosition((n2 + 50) / 100.0f);
                 final WatermarkMenuHelper watermarkMenuHelper6 = this.holder;
-                final ServiceLocator watermarkEditor6 = watermarkMenuHelper6.watermarkEditor;
+                final WatermarkEditor watermarkEditor6 = watermarkMenuHelper6.watermarkEditor;
                 watermarkEditor6.setWatermark(this.model);
                 watermarkEditor6.redraw();
                 break;
@@ -285,7 +285,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             case 4: {
                 this.model.setHorizontalPosition((n2 + 50) / 100.0f);
                 final WatermarkMenuHelper watermarkMenuHelper7 = this.holder;
-                final ServiceLocator watermarkEditor7 = watermarkMenuHelper7.watermarkEditor;
+                final WatermarkEditor watermarkEditor7 = watermarkMenuHelper7.watermarkEditor;
                 watermarkEditor7.setWatermark(this.model);
                 watermarkEditor7.redraw();
                 break;
@@ -294,7 +294,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             // size otherwise.
             case 2: {
                 final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
-                final ServiceLocator watermarkEditor8 = watermarkMenuHelper8.watermarkEditor;
+                final WatermarkEditor watermarkEditor8 = watermarkMenuHelper8.watermarkEditor;
                 if (this.model.isRepeat()) {
                     this.model.setRepeatScale(n);
                 }
@@ -308,7 +308,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
             // The angle is stored in a separate field for repeated and single watermarks.
             case 0: {
                 final WatermarkMenuHelper watermarkMenuHelper9 = this.holder;
-                final ServiceLocator watermarkEditor9 = watermarkMenuHelper9.watermarkEditor;
+                final WatermarkEditor watermarkEditor9 = watermarkMenuHelper9.watermarkEditor;
                 if (this.model.isRepeat()) {
                     this.model.setRepeatAngle(n2);
                 }

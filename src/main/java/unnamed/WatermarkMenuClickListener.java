@@ -49,7 +49,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
             case 0: {
                 BottomMenuHost bottomMenu = presenter.bottomMenu;
                 BaseActivity context = presenter.activity;
-                ServiceLocator editor = presenter.watermarkEditor;
+                WatermarkEditor editor = presenter.watermarkEditor;
                 // The item is cast to MenuItem2 with no check, so only MenuItem2 items may be
                 // shown under menus 0, 1 and 2.
                 switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
@@ -110,7 +110,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
             }
             case 1: {
                 BottomMenuHost bottomMenu2 = presenter.bottomMenu;
-                ServiceLocator editor2 = presenter.watermarkEditor;
+                WatermarkEditor editor2 = presenter.watermarkEditor;
                 switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
                     case VERTICAL_SPACING: {
                         WaterMarkDataModel waterMarkDataModel = editor2.getWatermark();
@@ -146,7 +146,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                 WatermarkMenuHelper presenter2 = this.presenter;
                 BottomMenuHost bottomMenu3 = presenter2.bottomMenu;
                 Activity context3 = presenter2.activity;
-                ServiceLocator editor3 = presenter2.watermarkEditor;
+                WatermarkEditor editor3 = presenter2.watermarkEditor;
                 switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
                     case REPOSITIONING:
                         presenter2.showPositionMenu();
@@ -294,7 +294,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
             }
             case 3: {
                 MenuItem2 menuItem = (MenuItem2) item;
-                ServiceLocator editor5 = presenter.watermarkEditor;
+                WatermarkEditor editor5 = presenter.watermarkEditor;
                 WaterMarkDataModel model = editor5.getWatermark();
                 int oldStyle = model.getStyle();
                 // 0 = normal, 1 = bold, 2 = italic
@@ -316,7 +316,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                 if (oldStyle != newStyle) {
                     model.setStyle(newStyle);
                     editor5.setWatermark(model);
-                    editor5.refresh();
+                    editor5.redraw();
                 }
                 break;
             }

@@ -30,9 +30,9 @@ public final class WatermarkMenuHelper {
     public ShapeCommonMenuEnums shapeMenuType;
     public final BottomMenuHost bottomMenu;
     public WatermarkMenuCallback menuCallback;
-    public final ServiceLocator watermarkEditor;
+    public final WatermarkEditor watermarkEditor;
 
-    public WatermarkMenuHelper(BaseActivity baseActivity, BottomMenuHost bottomMenuHost, ServiceLocator serviceLocator) {
+    public WatermarkMenuHelper(BaseActivity baseActivity, BottomMenuHost bottomMenuHost, WatermarkEditor serviceLocator) {
         this.activity = baseActivity;
         this.bottomMenu = bottomMenuHost;
         this.watermarkEditor = serviceLocator;
@@ -106,7 +106,7 @@ public final class WatermarkMenuHelper {
     public final void showWatermarkMenu() {
         ArrayList<EnumOptionItem> menu = new ArrayList();
 
-        ServiceLocator serviceLocator = this.watermarkEditor;
+        WatermarkEditor serviceLocator = this.watermarkEditor;
         serviceLocator.prepareWatermark();
         WaterMarkDataModel waterMarkDataModel = serviceLocator.getWatermark();
         serviceLocator.setWatermarkEnabled(true);

@@ -319,7 +319,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
         if (currentStyle != newStyle) {
           model.setTextStyle(newStyle);
           editor.setWatermark(model);
-          editor.refresh();
+          editor.redraw();
         }
         return false;
       }

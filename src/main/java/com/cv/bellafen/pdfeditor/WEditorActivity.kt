@@ -30,12 +30,12 @@ import unnamed.ActivityUtils
 import unnamed.AppInitializer
 import unnamed.BackPressHandler
 import unnamed.BillingHolder
-import unnamed.ConsentState
+import kotlin.jvm.internal.Ref.ObjectRef as ConsentState
 import androidx.core.content.ContextCompat
 import unnamed.ControllerTask
 import unnamed.CreatePageGraphAction
 import unnamed.DocScannerUtils2
-import unnamed.EditorChromeClient
+import android.webkit.WebChromeClient as EditorChromeClient
 import unnamed.ErrorLogger
 import unnamed.FolderSaveHelper
 import unnamed.FileDataModel
@@ -46,11 +46,10 @@ import unnamed.FolderSelectionListener
 import unnamed.FragmentProgressDialog
 import unnamed.ImageSettings
 import unnamed.ItemClickListener
-import unnamed.LocalAssetLoader
+import androidx.webkit.WebViewAssetLoader
 import unnamed.LocalPathHandler
 import unnamed.MainScreenController
-import unnamed.PathPair
-import unnamed.PathRoute
+import androidx.core.util.Pair as PathPair
 import unnamed.PdfEditorWebViewClient
 import unnamed.ScannerDirectories
 import unnamed.SdkUtils
@@ -141,24 +140,24 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             webView
         )
 
-        val pathHandlers = ArrayList<PathPair<String, LocalPathHandler>>()
-        val assetDirCache = LocalPathHandler(this@WEditorActivity, ScannerDirectories.getPdfEditorCacheDir(this@WEditorActivity))
+        val pathHandlers = ArrayList<PathPair<String, WebViewAssetLoader.PathHandler>>()
+        val assetDirCache = WebViewAssetLoader.InternalStoragePathHandler(this@WEditorActivity, ScannerDirectories.getPdfEditorCacheDir(this@WEditorActivity))
         // The JS calls in this class build URLs with this prefix, so the string must match theirs.
         pathHandlers.add(PathPair("/w_asset_dir_cache/", assetDirCache))
-        val assetDir = LocalPathHandler(this@WEditorActivity, ScannerDirectories.getPdfEditorAssetDir(this@WEditorActivity))
+        val assetDir = WebViewAssetLoader.InternalStoragePathHandler(this@WEditorActivity, ScannerDirectories.getDataAssetDir(this@WEditorActivity))
         pathHandlers.add(PathPair("/w_asset_dir/", assetDir))
         val fileDir = LocalPathHandler().apply { context = this@WEditorActivity }
         // "/" is a prefix of every path, so it is added after the narrower prefixes.
         pathHandlers.add(PathPair("/", fileDir))
 
-        val routes = ArrayList<PathRoute>()
+        val routes = WebViewAssetLoader.Builder()
         for (pair in pathHandlers) {
-            routes.add(PathRoute(pair.first, pair.second))
+            routes.addPathHandler(pair.first!!, pair.second!!)
         }
 
         webView.webViewClient = PdfEditorWebViewClient(
             webViewController ,
-            LocalAssetLoader(routes)
+            routes.build()
         )
 
 
@@ -256,11 +255,8 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             // Any category other than a file is read as a folder of images. Images whose file is
             // missing are skipped, and the rest are turned into a PDF.
             val imageDataModels = CVDatabaseHandler.getInstance().getImagesInFolder(folderId)
-            val dag = ScannerDirectories.getDocumentDirPath(ModuleAppConfig.instance)
-            val fileNamesDirectory = FileDataModel.getFileNamesDirectory(dag)
-            val filteredDirectory = FileDataModel.getFilteredDirectory(dag)
             for (imageDataModel in imageDataModels) {
-                val file = imageDataModel.getImageFile(fileNamesDirectory, filteredDirectory)
+                val file = imageDataModel.getFile()
                 if (file.exists()) {
                     paths.add(file.path)
                 }
@@ -298,19 +294,19 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                 }
                 if (data != null) {
                     val list = ApiCompat.getSelectionUris(data)
-                    val selectedFile = ConsentState(0)
+                    val selectedFile = ConsentState<Any?>()
                     if (list != null && list.size > 0) {
                         // When several files are picked, only the last one is used.
                         val uri = list[list.size - 1]
-                        val fileFromUri = ActivityUtils.getFileFromUri(uri)
-                        selectedFile.value = fileFromUri
+                        val fileFromUri = ActivityUtils.copyUriToTempFile(uri)
+                        selectedFile.element = fileFromUri
                     }
-                    if (selectedFile.value != null && (selectedFile.value as File).exists()) {
-                        val filePath = (selectedFile.value as File).path
+                    if (selectedFile.element != null && (selectedFile.element as File).exists()) {
+                        val filePath = (selectedFile.element as File).path
 
                         this@WEditorActivity.lifecycleScope.launch(Dispatchers.IO){
                             val files = ArrayList<File>()
-                            files.add(selectedFile.value as File)
+                            files.add(selectedFile.element as File)
                             withContext(Dispatchers.Main){
                                 loadPdfFromFile(File(filePath).name, files)
                             }
@@ -352,7 +348,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                 if (resultCode == RESULT_OK) {
                     try {
                         val dest = data?.data?.let { contentResolver.openOutputStream(it) }
-                        saveFileToInternals.exportDocument(dest!!, pdfPath)
+                        ItemClickListener.saveDocument(saveFileToInternals, dest!!, pdfPath)
                     } catch (e: Exception) {
                         // the loading bar is closed below either way
                     }
@@ -421,7 +417,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             onBackPressedDispatcher.addCallback(this, onBackPressedCallback!!)
         }
 
-        webView = findViewById(R.id.editor_webview)
+        webView = findViewById<WebView>(R.id.editor_webview)!!
         ScanUtils.applyWindowInsetsMargin(webView, true, true, true, true)
 
         // This has to come after webView is assigned, because setupWebView uses it.
@@ -546,7 +542,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                     scaledHeight = sp
                     scaledWidth = bmopt.outWidth * scaledHeight / bmopt.outHeight
                 }
-                image = AppInitializer.decodeScaledBitmap(scaledWidth, scaledHeight, toFilePath)
+                image = DocScannerUtils2.loadBitmapSized(scaledWidth, scaledHeight, toFilePath)
                 // The extension is matched case-insensitively, so photo.PNG stays PNG. Unknown
                 // extensions, or no extension at all, fall back to JPEG.
                 val format = when(toFilePath.substring(toFilePath.lastIndexOf(".") + 1).lowercase(Locale.getDefault())) {

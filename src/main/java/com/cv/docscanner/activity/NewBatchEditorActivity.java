@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import at.grabner.circleprogress.CircleProgressView;
 
 import com.cv.docscanner.R;
-import com.cv.docscanner.helper.FilterHelper;
+import com.cv.docscanner.helper.BatchEditorHelper;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 import com.cv.docscanner.model.FilterBatchModel;
@@ -47,6 +47,7 @@ import unnamed.AppInitializer;
 import unnamed.AppUtils3;
 import unnamed.BackPressHandler;
 import unnamed.BatchItem;
+import unnamed.ItemHolder;
 import unnamed.BatchEditorPagerAdapter;
 import unnamed.BottomOption;
 import unnamed.ClickListener;
@@ -97,7 +98,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     public RecyclerView optionListRecyclerView;
     public Toolbar toolbar;
     public BatchEditorPagerAdapter pagerAdapter;
-    public FilterHelper filterController;
+    public BatchEditorHelper filterController;
     public LinearLayout batchEditPreviewParent;
     public RelativeLayout docPreviewLayout;
     public LinearLayout titleLayout;
@@ -105,7 +106,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     public Chip documentCountChip;
 
     public ProgressDelayer progressDelayer;
-    public ArrayList batchItems;
+    public ArrayList<ItemHolder> batchItems;
     public FolderListItem batchFolder;
     public FastAdapter optionAdapter;
     public BackPressHandler backPressCallback;
@@ -156,9 +157,9 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         progressDelayer = new ProgressDelayer(this, progressBar);
         batchItems = new ArrayList();
 
-        FilterHelper helper = new FilterHelper();
-        helper.inProgress = false;
-        helper.activity = this;
+        BatchEditorHelper helper = new BatchEditorHelper();
+        helper.loading = false;
+        helper.editorActivity = this;
         filterController = helper;
 
         pagerAdapter = new BatchEditorPagerAdapter(this, new ArrayList());
@@ -381,9 +382,9 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
      * Returns null on any failure, such as an empty list or an out-of-range position, so callers
      * must check for null.
      */
-    public final BatchItem getCurrentBatchItem() {
+    public final ItemHolder getCurrentBatchItem() {
         try {
-            return (BatchItem) this.batchItems.get(this.viewPager.getCurrentItem());
+            return this.batchItems.get(this.viewPager.getCurrentItem());
         } catch (Exception e) {
             ErrorLogger.log(e);
             return null;
@@ -415,11 +416,11 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             }
         }
 
-        ArrayList<BatchItem> items = new ArrayList<>();
+        ArrayList<ItemHolder> items = new ArrayList<>();
 
         for (int i = 0; i < imageList.size(); ++i) {
             FileDataModel model = imageList.get(i);
-            BatchItem item = new BatchItem(model, this.autoCrop);
+            ItemHolder item = new ItemHolder(model, this.autoCrop);
             item.index = i;
             items.add(item);
         }
@@ -436,7 +437,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             Iterator iterator = this.batchItems.iterator();
 
             while (iterator.hasNext()) {
-                BatchItem item = (BatchItem) iterator.next();
+                ItemHolder item = (ItemHolder) iterator.next();
                 File imgFile = new File(item.getImagePath());
                 if (imgFile.exists() && AppUtils3.isDeletable(imgFile)) {
                     imgFile.delete();
@@ -449,9 +450,9 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
 
                 // A failure here is logged and the loop moves on to the next page. A failure
                 // outside this block ends the loop for the remaining pages.
-                if (!this.cropStartedFromCamera && item.imageData != null) {
+                if (!this.cropStartedFromCamera && item.fileDataModel != null) {
                     try {
-                        File bkp = BatchItem.toFile(item.imageData);
+                        File bkp = new File(item.getCropOutputPath());
                         bkp.delete();
                     } catch (Exception e) {
                         ErrorLogger.log(e);
@@ -470,15 +471,15 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
      */
     public final ArrayList createBottomItems() {
         ArrayList<BottomOption> items = new ArrayList();
-        items.add((BottomOption) (new BottomOption(BottomItemsEnum.CROP, this)).withSelectable_2(false));
+        items.add((BottomOption) (new BottomOption(BottomItemsEnum.CROP, this)).withSelectable(false));
         items.add(new BottomOption(BottomItemsEnum.COLOR, this));
-        items.add((BottomOption) (new BottomOption(BottomItemsEnum.ROTATE, this)).withSelectable_2(false));
-        items.add((BottomOption) (new BottomOption(BottomItemsEnum.REARRANGE, this)).withSelectable_2(false));
+        items.add((BottomOption) (new BottomOption(BottomItemsEnum.ROTATE, this)).withSelectable(false));
+        items.add((BottomOption) (new BottomOption(BottomItemsEnum.REARRANGE, this)).withSelectable(false));
         if (this.cropStartedFromCamera) {
-            items.add((BottomOption) (new BottomOption(BottomItemsEnum.RETAKE, this)).withSelectable_2(false));
+            items.add((BottomOption) (new BottomOption(BottomItemsEnum.RETAKE, this)).withSelectable(false));
         }
 
-        items.add((BottomOption) (new BottomOption(BottomItemsEnum.DELETE, this)).withSelectable_2(false));
+        items.add((BottomOption) (new BottomOption(BottomItemsEnum.DELETE, this)).withSelectable(false));
         return items;
     }
 
@@ -535,7 +536,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         try {
             // Only one filter run is allowed at a time. While the controller is busy, the current
             // page is left unchanged and false tells the caller nothing was applied.
-            if (this.filterController.inProgress) {
+            if (this.filterController.loading) {
                 Toast.makeText(this, R.string.filter_in_progress, 0).show();
                 ((FilterBatchModel) this.filterPanel.adapter.getItem(this.previousFilterIndex)).withSetSelected(true);
                 this.filterPanel.adapter.notifyItemChanged(this.previousFilterIndex);
@@ -567,7 +568,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
      */
     public final void reorderItems(ArrayList orderedFileList) {
         if (!this.isFinishing() && !this.isDestroyed()) {
-            ArrayList<BatchItem> reordered = new ArrayList<>();
+            ArrayList<ItemHolder> reordered = new ArrayList<>();
 
             // Reorder items based on the new file order
             for (int i = 0; i < orderedFileList.size(); i++) {
@@ -575,8 +576,8 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
                 Iterator iterator = this.batchItems.iterator();
 
                 while (iterator.hasNext()) {
-                    BatchItem item = (BatchItem) iterator.next();
-                    if (item.imageData.id == model.id) {
+                    ItemHolder item = (ItemHolder) iterator.next();
+                    if (item.fileDataModel.id == model.id) {
                         item.index = i;
                         reordered.add(item);
                     }
@@ -671,8 +672,8 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        FilterHelper helper = this.filterController;
-        NewBatchEditorActivity host = helper.activity;
+        BatchEditorHelper helper = this.filterController;
+        NewBatchEditorActivity host = helper.editorActivity;
         try {
             FolderListItem folder = host.batchFolder;
             if (folder != null) {
@@ -681,7 +682,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             outState.putInt("BATCH_CURRENT_VIEWPAGER_POS", host.viewPager.getCurrentItem());
             outState.putBoolean("BATCH_CROP_DIALOG_IS_ON", host.cropDialogShown);
             outState.putBoolean("BATCH_MODE_AUTO_CROP", host.autoCrop);
-            String json = GSONHelper.GSON.j(helper.getBatchModelList());
+            String json = GSONHelper.GSON.toJson(helper.getPageStateList());
             // Only store the page list when it fits comfortably in the saved state
             if (!TextUtils.isEmpty(json) && json.getBytes(StandardCharsets.UTF_8).length <= 131072) {
                 outState.putString("BATCH_MODAL_AL_JSON", json);

@@ -19,6 +19,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Map;
 
+import unnamed.AppUtils3;
 import unnamed.ActionCallback2;
 import unnamed.AppUtils;
 import unnamed.ActivityUtils;
@@ -37,7 +38,6 @@ import unnamed.ExportHelper;
 import unnamed.ObjectUtils;
 import unnamed.PageUpdateTask;
 import unnamed.PointDefaults;
-import unnamed.Preconditions3;
 import unnamed.ResultHandler2;
 import unnamed.ScannerDirectories;
 import unnamed.StringBuilderHelper;
@@ -91,27 +91,27 @@ public final class BatchEditorHelper {
     public final void deletePage(boolean requestTrash) {
         NewBatchEditorActivity actEditor = editorActivity;
         int index = actEditor.viewPager.getCurrentItem();
-        if (index < 0 || index >= actEditor.pageList.size()) return;
+        if (index < 0 || index >= actEditor.batchItems.size()) return;
 
-        ItemHolder tempDeletePage = actEditor.pageList.get(index);
+        ItemHolder tempDeletePage = actEditor.batchItems.get(index);
 
-        FileDataModel page = tempDeletePage.fileModel;
+        FileDataModel page = tempDeletePage.fileDataModel;
         if (page == null) return;
 
         try {
             actEditor.showProgress();
             if (requestTrash) CVDatabaseHandler.getInstance().trashImage(page); //move to trash mode
-            else Preconditions3.deletePermanently(page); //permanent delete update for file and db
+            else AppUtils3.deleteImageFiles(page); //permanent delete update for file and db
             // Runs only after the database call succeeds; if that call throws, the page stays in
             // the list.
             removePageById(page.id);
             //reassign the page positions after the removal
-            for (int i = 0; i < actEditor.pageList.size(); i++)
-                actEditor.pageList.get(i).position = i;
+            for (int i = 0; i < actEditor.batchItems.size(); i++)
+                actEditor.batchItems.get(i).index = i;
             // If the pager index now points past the end, step back one. Example: with 3 pages,
             // deleting at index 2 leaves 2 pages, so currentPosition becomes 1.
             actEditor.currentIndex = actEditor.viewPager.getCurrentItem();
-            if (actEditor.viewPager.getCurrentItem() >= actEditor.pageList.size())
+            if (actEditor.viewPager.getCurrentItem() >= actEditor.batchItems.size())
                 actEditor.currentIndex = actEditor.viewPager.getCurrentItem() - 1;
             actEditor.refreshPager();
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public final class BatchEditorHelper {
             // the editor closes once no pages remain.
             actEditor.hideProgress();
             notifyFilesChanged();
-            if (actEditor.pageList.isEmpty())
+            if (actEditor.batchItems.isEmpty())
                 actEditor.finish();
         }
     }
@@ -132,8 +132,8 @@ public final class BatchEditorHelper {
      */
     public final void notifyFilesChanged() {
         ArrayList<FileDataModel> images = new ArrayList<>();
-        for (ItemHolder i : editorActivity.pageList)
-            images.add(i.fileModel);
+        for (ItemHolder i : editorActivity.batchItems)
+            images.add(i.fileDataModel);
         ObjectUtils.updateFiles(editorActivity, images);
         //send a refresh event for the file list
 
@@ -147,14 +147,14 @@ public final class BatchEditorHelper {
      */
     public final void removePageById(long id) {
         NewBatchEditorActivity actEditor = editorActivity;
-        if (actEditor.pageList.size() == 1) {
-            actEditor.pageList.clear();
+        if (actEditor.batchItems.size() == 1) {
+            actEditor.batchItems.clear();
             return;
         }
 
-        for (int i = 0; i < actEditor.pageList.size(); i++)
-            if (actEditor.pageList.get(i).fileModel.id == id) {
-                actEditor.pageList.remove(i);
+        for (int i = 0; i < actEditor.batchItems.size(); i++)
+            if (actEditor.batchItems.get(i).fileDataModel.id == id) {
+                actEditor.batchItems.remove(i);
                 return;
             }
     }
@@ -212,8 +212,7 @@ public final class BatchEditorHelper {
         if (TextUtils.isEmpty(jsonString)) {
             try {
                 actEditor.loadBatchFromIntent();
-                actEditor.loadPages();
-                if (actEditor.pageList == null || actEditor.pageList.isEmpty()) {
+                if (actEditor.batchItems == null || actEditor.batchItems.isEmpty()) {
                     actEditor.finish();
                     return;
                 }
@@ -243,7 +242,7 @@ public final class BatchEditorHelper {
 
                             // Uses the index in the saved list, so a skipped entry leaves a gap in
                             // the positions.
-                            item.position = i;
+                            item.index = i;
                             //Update color options
                             if (!TextUtils.isEmpty(entry.colorOption)) {
                                 try {
@@ -264,7 +263,7 @@ public final class BatchEditorHelper {
                             if (entry.cropData != null) item.cropData = entry.cropData;
                             if (entry.previewCropData != null) item.previewCropData = entry.previewCropData;
 
-                            actEditor.pageList.add(item);
+                            actEditor.batchItems.add(item);
                         }
                     }
                 }
@@ -305,7 +304,7 @@ public final class BatchEditorHelper {
      */
     public final void applyCropAndFilter(ItemHolder states, CropFilterComputerModel model, int page) {
         long startTime = System.currentTimeMillis();
-        FileDataModel image = states.fileModel;
+        FileDataModel image = states.fileDataModel;
         String originalFilePath = image.getOriginalFile().getPath();
 
         // STEP 1: Nothing is loaded yet
@@ -336,13 +335,13 @@ public final class BatchEditorHelper {
             Bitmap cropImage = PointDefaults.cropToPoints(bitmap, points);
             // The crop result is then copied over the edited file only when both files exist, so
             // this step never creates the edited file.
-            DocScannerUtils2.saveBitmap(cropImage, states.getCropOutputPath());
+            saveBitmapToFile(cropImage, states.getCropOutputPath());
 
             // Copy the cropped image over the edited file if both exist
             if (image != null) {
                 try {
                     File cropFile = new File(states.getCropOutputPath());
-                    File imageFile = ItemHolder.getEditedFile(image);
+                    File imageFile = ItemHolder.resolveFile(image);
                     if (cropFile.exists() && imageFile.exists()) {
                         DocScannerUtils2.copyFile(cropFile, imageFile);
                     }
@@ -425,10 +424,10 @@ public final class BatchEditorHelper {
         ArrayList<BatchEditorItem> dataList = new ArrayList<>();
         ItemHolder state;
         BatchEditorItem pageState;
-        for (int i = 0; i < editorActivity.pageList.size(); i++) {
-            state = editorActivity.pageList.get(i);
+        for (int i = 0; i < editorActivity.batchItems.size(); i++) {
+            state = editorActivity.batchItems.get(i);
             pageState = new BatchEditorItem();
-            pageState.fileId = state.fileModel != null ? state.fileModel.id : 0;
+            pageState.fileId = state.fileDataModel != null ? state.fileDataModel.id : 0;
             pageState.filterConfig = state.filterConfig;
             pageState.cropData = state.cropData;
             pageState.previewCropData = state.previewCropData;

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import unnamed.BatchEditItem;
+import unnamed.BatchEditorItem;
 
 /**
- * Carries the full ArrayList<BatchEditItem> type so Gson can deserialize the list elements.
+ * Carries the full ArrayList<BatchEditorItem> type so Gson can deserialize the list elements.
  */
-class NewBatchEditHelperTypeToken extends TypeToken<ArrayList<BatchEditItem>> {}
+class NewBatchEditHelperTypeToken extends TypeToken<ArrayList<BatchEditorItem>> {}

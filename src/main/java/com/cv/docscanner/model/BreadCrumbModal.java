@@ -66,7 +66,7 @@ public class BreadCrumbModal extends AbstractItem {
             colorPickerTextview = (TextView) view.findViewById(R.id.color_picker_textview);
             iconView = (IconicsImageView) view.findViewById(R.id.icon_view);
             IconDrawable iconDrawable = IconFactory.create(CommunityMaterial.Icon.cmd_chevron_right);
-            iconDrawable.color(ThemeColors.iconColor);
+            iconDrawable.color(ThemeColors.iconPrimaryColor);
             iconView.setIcon(iconDrawable);
         }
 

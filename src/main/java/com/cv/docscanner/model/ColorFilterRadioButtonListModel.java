@@ -70,7 +70,7 @@ public class ColorFilterRadioButtonListModel extends AbstractItem {
                 imageCard.setStrokeColor(ThemeColors.highlightColor);
             } else {
                 imageCard.setStrokeWidth(DocUtils.dpToPx(1, imageCard.getContext()));
-                imageCard.setStrokeColor(ThemeColors.borderColor);
+                imageCard.setStrokeColor(ThemeColors.dividerColor);
             }
         }
 

@@ -116,7 +116,7 @@ public class FilterBatchModel extends AbstractItem {
                 seekbarLayout.setVisibility(View.VISIBLE);
             } else {
                 filterPreviewCard.setStrokeWidth(DocUtils.dpToPx(1, ModuleAppConfig.instance));
-                filterPreviewCard.setStrokeColor(ThemeColors.borderColor);
+                filterPreviewCard.setStrokeColor(ThemeColors.dividerColor);
                 filterNameLayout.setBackgroundColor(ResourceHelper.getColor(R.color.black_transparent_53));
                 seekbarLayout.setVisibility(View.GONE);
             }

@@ -71,7 +71,7 @@ public class FilterPreviewModel extends AbstractItem {
                 filterPreviewCard.setStrokeColor(ThemeColors.primaryColor);
             } else {
                 filterPreviewCard.setStrokeWidth(DisplayUtils.dpToPx(1));
-                filterPreviewCard.setStrokeColor(ThemeColors.borderColor);
+                filterPreviewCard.setStrokeColor(ThemeColors.dividerColor);
             }
             imageView.setImageResource(item.imageSrc);
             filterName.setText(item.colorOptionEnum.getName());

@@ -106,7 +106,7 @@ public class ImageListBottomMenuModel extends AbstractItem {
                 Log.e("error", "bindView: error", e);
             }
             this.name.setText(item.imageListMenuEnum.getName());
-            this.name.setTextColor(ThemeColors.textColor);
+            this.name.setTextColor(ThemeColors.onSurfaceColor);
             // Hidden by default on every bind; it is shown only for OCR when the user is not
             // premium.
             premiumIcon.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class ImageListBottomMenuModel extends AbstractItem {
                     this.imageSourceView.setImageDrawable(iconDrawable);
                 } else {
                     IconDrawable iconDrawable = IconFactory.create(item.imageListMenuEnum.getIcon());
-                    iconDrawable.setColor(ThemeColors.textColor);
+                    iconDrawable.setColor(ThemeColors.onSurfaceColor);
                     this.imageSourceView.setImageDrawable(iconDrawable);
                 }
             }
@@ -146,7 +146,7 @@ public class ImageListBottomMenuModel extends AbstractItem {
                     this.imageSourceView.setImageDrawable(iconDrawable);
                 } else {
                     IconDrawable iconDrawable = IconFactory.create(item.imageListMenuEnum.getIcon());
-                    iconDrawable.setColor(ThemeColors.textColor);
+                    iconDrawable.setColor(ThemeColors.onSurfaceColor);
                     this.imageSourceView.setImageDrawable(iconDrawable);
                 }
             }

@@ -82,14 +82,14 @@ public class SignaturePreviewIconModel extends AbstractItem {
             // unselected branch changes only the text color and leaves the icon at the normal
             // tint.
             if (iconModel.isSelected()) {
-                ViewHolder.this.text.setTextColor(ThemeColors.selectedColor);
+                ViewHolder.this.text.setTextColor(ThemeColors.secondaryColor);
 
                 ImageView img2 = ViewHolder.this.icon;
                 IconDrawable iconDrawable2 = new IconDrawable(ViewHolder.this.text.getContext(), iconModel.iIcon);
-                iconDrawable2.color(ThemeColors.selectedColor);
+                iconDrawable2.color(ThemeColors.secondaryColor);
                 img2.setImageDrawable(iconDrawable2);
             } else {
-                ViewHolder.this.text.setTextColor(ThemeColors.unselectedColor);
+                ViewHolder.this.text.setTextColor(ThemeColors.onSurfaceColor);
             }
 
         }

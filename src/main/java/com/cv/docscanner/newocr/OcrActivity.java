@@ -182,11 +182,11 @@ public class OcrActivity extends BaseActivity{
 
         File originalImageFile = document.getOriginalFile();
 
-        GlideRequest glideRequest = (GlideRequest) Glide.with(ModuleAppConfig.instance)
-                .n(originalImageFile).w(DocScannerUtils2.fileSignature(originalImageFile));
+        com.bumptech.glide.RequestBuilder glideRequest = Glide.with(ModuleAppConfig.instance)
+                .load(originalImageFile).signature(DocScannerUtils2.fileCacheKey(originalImageFile));
 
-        ((GlideRequest) glideRequest.j())
-                .M(ocrImageView);
+        glideRequest
+                .into(ocrImageView);
 
 
         bottomSheet =  findViewById(R.id.bottom_sheet);

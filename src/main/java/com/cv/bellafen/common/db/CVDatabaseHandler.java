@@ -2101,6 +2101,15 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     }
 
 
+    /** Stores a synced preference (replaces the key's row); its modification date marks it for sync. */
+    public synchronized void setSyncPreference(String preferenceKey, String value) {
+        ContentValues values = new ContentValues();
+        values.put("preference_key", preferenceKey);
+        values.put("preference_value", value);
+        touchModificationDate(values, true);
+        this.getDatabase().insertWithOnConflict("sync_preferences", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
     public synchronized int deleteCloudConnection(CloudAccount connection) {
         SQLiteDatabase db = this.getDatabase();
         // Matches conn_type and unique_id only, so every account_name stored for that pair is

@@ -3,12 +3,12 @@ package com.cv.bellafen.editor.docscannereditor.ext.external.executor.platform.n
 import android.opengl.GLES20;
 
 import unnamed.DocScannerUtils2;
-import unnamed.DrawContext;
 import unnamed.ExternalOesShader;
-import unnamed.ShaderScript;
+import unnamed.Texture;
+import unnamed.GlProgram;
 import unnamed.VertexShader;
 
-public class GDLShapeScript extends ShaderScript {
+public class GDLShapeScript extends GlProgram {
 
     public int imgLocation = -1;
 
@@ -16,10 +16,10 @@ public class GDLShapeScript extends ShaderScript {
     public GDLShapeScript() {
         super(
                 new VertexShader(
-                        DocScannerUtils2.readString(
+                        DocScannerUtils2.decode(
                                 "YXR0cmlidXRlIHZlYzQgYV9Qb3M7DQphdHRyaWJ1dGUgdmVjNCBhX3RDb29yZDsNCg0KdmFyeWluZyBtZWRpdW1wIHZlYzIgdkNvb3JkOw0KDQp2b2lkIG1haW4oKSB7DQogICAgZ2xfUG9zaXRpb24gPSBhX1BvczsNCiAgICB2Q29vcmQgPSBhX3RDb29yZC54eTsNCn0NCg==")),
                 new ExternalOesShader(
-                        DocScannerUtils2.readString(
+                        DocScannerUtils2.decode(
                                 "cHJlY2lzaW9uIG1lZGl1bXAgZmxvYXQ7DQoNCnZhcnlpbmcgbWVkaXVtcCB2ZWMyIHZDb29yZDsNCnVuaWZvcm0gbWVkaXVtcCBfSU1HMkQgbUltZzsNCg0Kdm9pZCBtYWluKCkgew0KICAgIHZlYzQgY29sb3IgPSB0ZXh0dXJlMkQobUltZywgdkNvb3JkKTsNCiAgICBnbF9GcmFnQ29sb3IgPSBjb2xvcjsNCn0=")
                 )
         );
@@ -30,7 +30,7 @@ public class GDLShapeScript extends ShaderScript {
      * The uniform location is looked up on the first call only; -1 marks "not yet looked up", and
      * any other value is reused on every later call.
      */
-    public final void bindImage(DrawContext rl) {
+    public final void bindTexture(Texture rl) {
         // Uniform location is looked up once and cached
         if (imgLocation == -1) {
             imgLocation = getUniformLocation("mImg");
@@ -38,7 +38,7 @@ public class GDLShapeScript extends ShaderScript {
 
         // The image is always read from texture unit 0, so the texture to sample must be bound
         // there.
-        rl.bindTexture(imgLocation, GLES20.GL_TEXTURE0);
+        rl.bindToUnit(imgLocation, GLES20.GL_TEXTURE0);
     }
 
 }

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.BEditorCropData;
+
+import java.io.File;
+
+/**
+ * A batch editor page with its editing state: the crop points and rotation chosen for the page
+ * (cropData), the ones the preview shows (previewCropData), the ones it opened with
+ * (originalCropData), whether a crop/filter run is still pending, and the session's working files
+ * in the cache folder (crop result, filtered image, preview).
+ */
+public class ItemHolder extends BatchItem {
+    public BEditorCropData cropData;
+    public BEditorCropData previewCropData;
+    public BEditorCropData originalCropData;
+    /** True while the page still waits for its automatic crop and filter run. */
+    public boolean pendingProcess;
+    /** The page's working image: the filtered output of this session. */
+    public String imagePath;
+
+    public ItemHolder(FileDataModel fileDataModel, boolean autoCrop) {
+        super(fileDataModel, autoCrop);
+        int rotation = (int) fileDataModel.editRotation;
+        this.cropData = new BEditorCropData(null, rotation);
+        this.previewCropData = new BEditorCropData(null, rotation);
+        this.originalCropData = new BEditorCropData(null, rotation);
+        this.pendingProcess = autoCrop;
+        this.imagePath = getFilterOutputPath();
+    }
+
+    /** The page's processed image, which a crop result is copied over. */
+    public static File resolveFile(FileDataModel page) {
+        return page.getFile();
+    }
+
+    private String workFile(String prefix) {
+        File dir = ScannerDirectories.getCacheDirectory(ModuleAppConfig.instance);
+        return new File(dir, prefix + fileDataModel.folderId + "_" + fileDataModel.id + ".jpg").getPath();
+    }
+
+    public String getCropOutputPath() {
+        return workFile("batch_crop_");
+    }
+
+    public String getFilterOutputPath() {
+        return workFile("batch_filter_");
+    }
+
+    public String getPreviewPath() {
+        return workFile("batch_preview_");
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getThumbPath() {
+        return getPreviewPath();
+    }
+}
