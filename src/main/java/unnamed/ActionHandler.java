@@ -89,7 +89,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
         this.data = newValue;
     }
 
-    public ActionHandler(final WatermarkItemMenu watermarkMenu, final int position, final WatermarkItem item) {
+    public ActionHandler(final WatermarkItemMenu watermarkMenu, final int position, final WaterMarkItem item) {
         // Kind 20 marks a watermark menu action; the position is not kept.
         this.kind = 20;
         this.target = watermarkMenu;
@@ -169,7 +169,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
     @Override
     public void onValue(BottomSheetMenuItem state) {
         WatermarkItemMenu menu = (WatermarkItemMenu) target;
-        WatermarkItem item = (WatermarkItem) data;
+        WaterMarkItem item = (WaterMarkItem) data;
         if (state.menu == BSMenu.DELETE) {
             // delete logic start
             // Get the active watermark from the database
@@ -178,7 +178,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             boolean deletingCurrentUsingWatermark = ((active == null) ?
             false :
             (item.id == active.getId())) ||
-            (active != null ? TextUtils.equals(item.content, new com.google.gson.Gson().toJson(active)) : false);
+            (active != null ? TextUtils.equals(item.json, new com.google.gson.Gson().toJson(active)) : false);
             // Determine the message to display based on whether it's the active watermark
             final String message;
             if (deletingCurrentUsingWatermark) {
@@ -216,10 +216,10 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     final ContentValues contentValues = new ContentValues();
                     // Only buckets and folders are written; any other LockableItem leaves the
                     // database as it is, but the cache cleanup and refresh below still run.
-                    if (item instanceof TagHolder) {
+                    if (item instanceof BucketItem2) {
                         contentValues.put("is_locked", Integer.valueOf(lock));
-                        db.getWritableDatabase().update("bucket", contentValues, "bucket_id=" + ((TagHolder)item).bucketId, (String[])null);
-                        ((TagHolder)item).lockState = lock;
+                        db.getWritableDatabase().update("bucket", contentValues, "bucket_id=" + ((BucketItem2)item).bucketId, (String[])null);
+                        ((BucketItem2)item).locked = lock;
                     }
                     else if (item instanceof FolderListItem) {
                         contentValues.put("is_locked", Integer.valueOf(lock));
@@ -236,7 +236,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 SavePathDialogFragment dialog = (SavePathDialogFragment) target;
                 IItem holder = (IItem) data;
                 dialog.pathPicker.reset();
-                dialog.showPath(((TagHolder)holder).bucketId, true);
+                dialog.showPath(((BucketItem2)holder).bucketId, true);
                 break;
         }
 
@@ -509,14 +509,14 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
         switch (kind) {
             case 19:
                 final WatermarkHistoryFragment fragment = (WatermarkHistoryFragment) target;
-                final ArrayList<WatermarkItem> selectedItems = (ArrayList<WatermarkItem>) data;
+                final ArrayList<WaterMarkItem> selectedItems = (ArrayList<WaterMarkItem>) data;
 
                 final CVDatabaseHandler dbHandler = CVDatabaseHandler.getInstance();
                 boolean allDeleted = true;
 
                 // Watermarks that are still in use are skipped and are not counted as failures, so
                 // the success toast can appear even though some were left.
-                for (WatermarkItem item : selectedItems) {
+                for (WaterMarkItem item : selectedItems) {
                     if (WatermarkHistoryFragment.containsWatermark(item)) continue;
 
                     // Attempt to delete from database
@@ -531,7 +531,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     // database.
                     if (countOfDeletedItem > 0) {
                         // Remove from adapter if still listed
-                        ArrayList<WatermarkItem> itemList = (ArrayList<WatermarkItem>) fragment.adapter.getAdapterItems();
+                        ArrayList<WaterMarkItem> itemList = (ArrayList<WaterMarkItem>) fragment.adapter.getAdapterItems();
                         int index = itemList.indexOf(item);
                         if (index != -1) {
                             fragment.adapter.remove(index);

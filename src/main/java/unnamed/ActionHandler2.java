@@ -100,7 +100,6 @@ implements
         androidx.appcompat.widget.Toolbar.OnMenuItemClickListener,
         UploadFormatListener,
         ResultListener,
-        ValueCallback2,
         ConsentInfoUpdateListener,
         ValueListener,
         ResultHandler {
@@ -315,16 +314,16 @@ implements
                 }
             default:
                 {
-                    OcrController controller = (OcrController) this.first;
+                    OcrTextExporter controller = (OcrTextExporter) this.first;
                     FileDataModel model = (FileDataModel) this.second;
                     // Index 0 is single-column; any other index selects two columns. The choice is
                     // static and shared, then the page is scanned again.
                     if (which == 0) {
-                        OcrController.columnMode = COLUMN_OCR_MODE.SINGLE_COLUMN;
+                        OcrTextExporter.defaultColumnMode = COLUMN_OCR_MODE.SINGLE_COLUMN;
                     } else {
-                        OcrController.columnMode = COLUMN_OCR_MODE.TWO_COLUMN;
+                        OcrTextExporter.defaultColumnMode = COLUMN_OCR_MODE.TWO_COLUMN;
                     }
-                    controller.rescan(model);
+                    controller.showPageImage(model);
                     break;
                 }
         }
@@ -445,7 +444,7 @@ implements
             try {
                 File file =
                         new File(
-                                ScannerDirectories.getExportRoot(ModuleAppConfig.instance),
+                                ScannerDirectories.getBaseDir(ModuleAppConfig.instance),
                                 "ocrtext");
                 if (!file.exists()) {
                     file.mkdir();
@@ -497,7 +496,7 @@ implements
             ocrModeList.add(ModuleAppConfig.instance.getString(R.string.single_column_ocr));
             ocrModeList.add(ModuleAppConfig.instance.getString(R.string.two_column_ocr));
             int selctedItem =
-                    OcrController.columnMode == COLUMN_OCR_MODE.SINGLE_COLUMN ? 0 : 1;
+                    OcrTextExporter.defaultColumnMode == COLUMN_OCR_MODE.SINGLE_COLUMN ? 0 : 1;
             MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
             builder.title(R.string.select_ocr_mode);
             builder.items(ocrModeList);
@@ -505,10 +504,10 @@ implements
             builder.positiveText(R.string.select);
             builder.show();
         } else if (itemId == R.id.re_scan_out || itemId == R.id.re_scan) {
-            controller.rescan(data1);
+            controller.showPageImage(data1);
         } else if (itemId == R.id.change_scan_area) {
             try {
-                context.selectScanArea(data1, "SELECTED_SCAN");
+                context.loadDocumentImage(data1, "SELECTED_SCAN");
             } catch (Throwable th) {
                 ErrorLogger.log(th);
             }

@@ -58,7 +58,6 @@ public final class BackgroundTask2 implements Callable {
     @Override
     public final Object call() throws Exception {
         int i = this.kind;
-        InstanceIdStore instanceIdStore = null;
         switch (i) {
             case 0: {
                 WeakReferenceAsyncPDFCompressor weakReferenceAsyncPDFCompressor = (WeakReferenceAsyncPDFCompressor) this.first;
@@ -290,35 +289,7 @@ public final class BackgroundTask2 implements Callable {
                     }
                 }
             }
-            case 2: {
-                Context context = (Context) this.first;
-                ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = (ScheduledThreadPoolExecutor) this.second;
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.third;
-                SenderOptions senderOptions = (SenderOptions) this.fourth;
-                ChannelHolder channelHolder = (ChannelHolder) this.fifth;
-                // The class-level lock ensures only one InstanceIdStore is built at a time.
-                // Holding it weakly lets it be collected once unused; the next call rebuilds it
-                // from the same preferences file.
-                synchronized (InstanceIdStore.class) {
-                    Reference weakReference = InstanceIdStore.instanceRef;
-                    if (weakReference != null) {
-                        instanceIdStore = (InstanceIdStore) weakReference.get();
-                    }
-                    if (instanceIdStore == null) {
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
-                        instanceIdStore = new InstanceIdStore(sharedPreferences, scheduledThreadPoolExecutor);
-                        // The store field is assigned while holding the instance's monitor, so
-                        // code that synchronizes on the instance sees it set.
-                        synchronized (instanceIdStore) {
-                            instanceIdStore.store = PreferenceLoader.build(sharedPreferences, scheduledThreadPoolExecutor);
-                        }
-                        InstanceIdStore.instanceRef = new WeakReference<>(instanceIdStore);
-                    }
-                }
-                // A new TokenTask is made on every call, while the InstanceIdStore is shared
-                // between calls.
-                return new TokenTask(firebaseMessaging, senderOptions, instanceIdStore, channelHolder, context, scheduledThreadPoolExecutor);
-            }
+            // Kind 2 (Firebase Messaging internals) moved to BackgroundTask2.2.java.
             default: {
                 return null;
             }

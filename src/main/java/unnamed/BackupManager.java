@@ -138,6 +138,54 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         return tempBackupDir;
     }
 
+    /**
+     * The database values a backed-up file's name carries: a document file "<folderId>.<ext>" gives
+     * folder_id, a page image "<folderId>_<imageId>.jpg" gives folder_id and image_id. A name that
+     * does not parse gives null, and the file is skipped.
+     */
+    public static ContentValues readEntryValues(File file, boolean isDmFile) {
+        ParsedFileName parsed = isDmFile ? SecurityUtils.parseDocumentFileName(file.getName()) : SecurityUtils.parseBackupFileName(file.getName());
+        if (parsed == null) {
+            return null;
+        }
+        ContentValues values = new ContentValues();
+        values.put("folder_id", parsed.primaryId);
+        if (!isDmFile) {
+            values.put("image_id", parsed.secondaryId);
+        }
+        return values;
+    }
+
+    /** A new scanned document named name in the bucket bucketId (0 = home), saved to the folder table. */
+    public static FolderListItem createFolder(long folderId, long bucketId, String name) {
+        FolderListItem folder = new FolderListItem();
+        folder.documentId = folderId;
+        folder.parentId = bucketId;
+        folder.baseName = name;
+        folder.category = DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY;
+        folder.folderPath = DocScannerUtils2.currentTimestamp();
+        folder.remoteId = DocScannerUtils2.currentTimestamp();
+        CVDatabaseHandler.getInstance().insertFolder(folder);
+        return folder;
+    }
+
+    /** A page's image file in dir, named "<folderId>_<imageId>.jpg" like every page image. */
+    public static File pageImageFile(File dir, long folderId, long imageId) {
+        return new File(dir, folderId + "_" + imageId + ".jpg");
+    }
+
+    /** Saves one page row (image_items) of the given capture type for an image file already copied in place. */
+    public static FileDataModel addImage(String imageType, long folderId, long imageId, int newEntryFlag) {
+        FileDataModel image = BannerFetchCallback.createDisplayConfig("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+        image.id = imageId;
+        image.folderId = folderId;
+        image.name = "";
+        image.imageType = imageType;
+        image.createDate = DocScannerUtils2.currentTimestamp();
+        CVDatabaseHandler.getInstance().insertImage(image, newEntryFlag);
+        return image;
+    }
+
     /** Creates the folder and its parents when missing; a folder that cannot be made fails the backup. */
     public static void createDirectory(File dir) throws DSException {
         if (!dir.exists() && !dir.mkdirs()) {
@@ -259,7 +307,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
             if (listFiles != null) {
                 for (File tempImage : listFiles) {
                     if (tempImage.isFile() && tempImage.length() > 0) {
-                        ContentValues data = FileDataModel.readEntryValues(tempImage, isDmFile);
+                        ContentValues data = readEntryValues(tempImage, isDmFile);
                         if (data != null) {
                             File imgTransferOutputLocation = new File(newDir, tempImage.getName());
                             if (!imgTransferOutputLocation.exists() || conflictMode == CONFLICT_MODE.KEEP_REMOTE) {
@@ -433,7 +481,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         }
         int copyImgCount = 0;
         successMsg = new SuccessMessageHolder();
-        DocumentItem mainFolder = DocumentStore.createFolder(DocScannerUtils2.uniqueId(), 0L, fileName);
+        FolderListItem mainFolder = createFolder(DocScannerUtils2.uniqueId(), 0L, fileName);
         String docScanRef = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
         File saveFolderOriginalImages = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
         File saveFolderImages = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
@@ -443,14 +491,14 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
             File oriFile = listFiles[i];
             if (oriFile.exists() && oriFile.length() > 0 && DocScannerUtils2.hasExtension(oriFile.getName(), ".jpg")) {
                 long imageId = DocScannerUtils2.uniqueId();
-                File outputFile = ActivityUtils.createImageFile(saveFolderImages, mainFolder.id, imageId);
+                File outputFile = pageImageFile(saveFolderImages, mainFolder.documentId, imageId);
                 DocScannerUtils2.copyFile(oriFile, outputFile);
                 File imgFile = new File(tempImgDir, oriFile.getName());
                 if (imgFile.exists()) {
-                    outputFile = ActivityUtils.createOriginalImageFile(saveFolderOriginalImages, mainFolder.id, imageId);
+                    outputFile = pageImageFile(saveFolderOriginalImages, mainFolder.documentId, imageId);
                     DocScannerUtils2.copyFile(imgFile, outputFile);
                 }
-                DocumentStore.addImage(CaptureTypeMenuEnum.DOCUMENT.name(), mainFolder.id, imageId, 1);
+                addImage(CaptureTypeMenuEnum.DOCUMENT.name(), mainFolder.documentId, imageId, 1);
                 successMsg.model.setSourcePreviewIfSupported(outputFile);
                 copyImgCount++;
             }
@@ -665,9 +713,9 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         ((AdvancePDFActivity) backupFileUtils2.host).pdfOptions.getSaveConfig().password = pdfPass;
         AdvancePDFActivity activity = (AdvancePDFActivity) backupFileUtils2.host;
         activity.pdfOptions.getShareConfig().password = pdfPass;
-        AlertDialogBuilder2 builder = new AlertDialogBuilder2(activity, 0);
-        ((DialogParams) builder.params).message = ModuleAppConfig.instance.getString(R.string.add_pdf_password_msg);
-        builder.setNegativeButton(R.string.close, new NoOpClickListener(1));
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
+        builder.setMessage(ModuleAppConfig.instance.getString(R.string.add_pdf_password_msg));
+        builder.setNegativeButton(R.string.close, new DismissListener(1));
         builder.setPositiveButton(R.string.save, new PasswordActionListener(this, 0));
         builder.setNeutralButton(R.string.share, new PasswordActionListener(this, 1));
         builder.create().show();

@@ -15,6 +15,8 @@ public class BatchItem {
     public boolean selected;
     public ColorOptionEnum colorOption;
     public AbstractDocFilterConfig filterConfig;
+    /** Set on pages the session has just imported (CommonUtilsKt.importImages). */
+    public boolean isNew;
 
     public BatchItem(FileDataModel fileDataModel) {
         this(fileDataModel, false);

@@ -185,7 +185,7 @@ public final class ByteStringBuilder extends OutputStream {
                 builder.appendBytes(byteValues[fixed]);
                 return null;
             }
-            return negative ? '-' + Latin1Text.decode(null, byteValues[fixed]) : Latin1Text.decode(null, byteValues[fixed]);
+            return negative ? '-' + new String(byteValues[fixed], java.nio.charset.StandardCharsets.ISO_8859_1) : new String(byteValues[fixed], java.nio.charset.StandardCharsets.ISO_8859_1);
         }
 
         // Value is at least 1 here, so fixed is at least 100 and one integer digit is always
@@ -332,7 +332,7 @@ public final class ByteStringBuilder extends OutputStream {
 
     public final void appendString(String string) {
         if (string != null) {
-            byte[] bytes1 = AbstractLatin1Source.latin1Bytes(string);
+            byte[] bytes1 = string.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
             appendRange(0, bytes1.length, bytes1);
         }
     }

@@ -206,33 +206,6 @@ public final class ClickHandler implements View.OnClickListener {
             CloudSyncSetting syncSetting = (CloudSyncSetting)this.target;
             syncSetting.startSync();
             break;
-         case 14:
-            CreateFacebookQRCodeLayout.onFacebookCardClicked((CreateFacebookQRCodeLayout)this.target, view);
-            break;
-         case 15:
-            CreateInstagramQRCodeLayout.focusInstagramAndShowKeyboard((CreateInstagramQRCodeLayout)this.target, view);
-            break;
-         case 16:
-            CreateLinkedInQRCodeLayout.focusLinkedInAndShowKeyboard((CreateLinkedInQRCodeLayout)this.target, view);
-            break;
-         case 17:
-            CreatePhoneQRCodeLayout.focusPhoneAndShowKeyboard((CreatePhoneQRCodeLayout)this.target, view);
-            break;
-         case 18:
-            CreateQRActivity.handleBackClick((CreateQRActivity)this.target, view);
-            break;
-         case 19:
-            CreateTextQRCodeLayout.focusTextAndShowKeyboard((CreateTextQRCodeLayout)this.target, view);
-            break;
-         case 20:
-            CreateTwitterQRCodeLayout.focusTwitterAndShowKeyboard((CreateTwitterQRCodeLayout)this.target, view);
-            break;
-         case 21:
-            CreateWhatsappQRCodeLayout.focusWhatsappAndShowKeyboard((CreateWhatsappQRCodeLayout)this.target, view);
-            break;
-         case 22:
-            CreateYoutubeQRCodeLayout.focusYoutubeAndShowKeyboard((CreateYoutubeQRCodeLayout)this.target, view);
-            break;
          case 23:
             DialogFragmentTarget searchDialog = (DialogFragmentTarget)this.target;
             int[] styleAttrs = DialogFragmentTarget.styleAttrs;
@@ -252,9 +225,6 @@ public final class ClickHandler implements View.OnClickListener {
             break;
          case 25:
             ((ItemActionHandler)this.target).handleClick();
-            break;
-         case 26:
-            EditQRActivity.onToolbarNavigationClick((EditQRActivity)this.target, view);
             break;
          case 27:
             MultiTypeDelegate adDialogHolder = (MultiTypeDelegate)this.target;

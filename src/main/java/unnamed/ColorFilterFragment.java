@@ -36,7 +36,7 @@ import java.util.Objects;
  * Panel for picking a colour filter, an optional sub-filter preset, and the filter's slider
  * settings.
  */
-public class ColorFilterFragment extends ComponentPanel {
+public class ColorFilterFragment extends ComponentView {
     public SPEHRecycler colorRecycler;
     public View seekbarLayout;
     public MDLabelSlider filterStrengthSlider;
@@ -143,7 +143,7 @@ public class ColorFilterFragment extends ComponentPanel {
         okBtn.setOnClickListener(new WatermarkMenuCallback(5, ColorFilterFragment.this, okBtn));
 
 
-        ComponentPanel.attachTag(view, "FvnIxmAR418");
+        ComponentView.showTutorial(view, "FvnIxmAR418");
 
         closeIcon = view.findViewById(R.id.close_icon);
         resetIcon = view.findViewById(R.id.reset_icon);
@@ -155,7 +155,7 @@ public class ColorFilterFragment extends ComponentPanel {
 
 
     @Override
-    public final AnimatorSet createShowAnimator(View target) {
+    public final AnimatorSet createEnterAnimator(View target) {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(
                 ObjectAnimator.ofFloat(target, "alpha", 0f, 1f),
@@ -167,7 +167,7 @@ public class ColorFilterFragment extends ComponentPanel {
     }
 
     @Override
-    public final AnimatorSet createHideAnimator(View target) {
+    public final AnimatorSet createExitAnimator(View target) {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(
                 ObjectAnimator.ofFloat(target, "alpha", 1f, 0f),

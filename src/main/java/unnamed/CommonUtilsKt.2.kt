@@ -955,3 +955,5 @@
         ArgumentChecks.check(
             byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)
         return decodeBuffer(data, byteBuffer)
+// (import of the moved members)
+import androidx.compose.ui.node.LayoutNode

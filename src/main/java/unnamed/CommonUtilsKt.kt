@@ -20,7 +20,6 @@ import android.util.Xml
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.LayoutModifierNode
-import androidx.compose.ui.node.LayoutNode
 import androidx.core.R.styleable
 import androidx.work.BackoffPolicy
 import androidx.work.NetworkType
@@ -72,7 +71,7 @@ abstract class CommonUtilsKt {
         fun importImages(
                 activity: Activity,
                 data: BatchEditorData,
-                progress: ProgressCallback?
+                progress: ProgressDialogHelper?
         ): ArrayList<BatchItem> {
             val imageItems = ArrayList<BatchItem>()
             if (data.mUris != null) {
@@ -81,7 +80,7 @@ abstract class CommonUtilsKt {
                     if (bucketDataModel == null) {
                         bucketDataModel = CVDatabaseHandler.getInstance().getDefaultBucket()
                         if (bucketDataModel != null && bucketDataModel.isLocked) {
-                            DocumentFolder.openFolderIds.add(bucketDataModel.id)
+                            FolderListItem.activeIds.add(bucketDataModel.id)
                         }
                     }
                     val bucketId: Long
@@ -109,7 +108,7 @@ abstract class CommonUtilsKt {
                 for(mUris in data.mUris) {
                     // Stops quietly once the activity closes. Images copied so far stay imported,
                     // and the refresh events below still go out.
-                    if (AppUtils.isActivityClosed(activity)) break
+                    if (activity.isFinishing || activity.isDestroyed) break
                     if (progress != null) {
                         progress!!.update(
                             1,
@@ -117,7 +116,7 @@ abstract class CommonUtilsKt {
                                 R.string.please_wait
                             ), (true))
                     }
-                    val imageId: Long = FileUtils.generateId()
+                    val imageId: Long = DocScannerUtils2.uniqueId()
                     try {
                         if (mUris != null && mUris != Uri.EMPTY) {
                             copyUriToBackup(mUris!!, folderId, imageId)
@@ -146,7 +145,7 @@ abstract class CommonUtilsKt {
                         exception = t
                         // Running out of storage aborts the whole import with the
                         // insufficient-space message.
-                        if (FileUtils.containsText(t.message, "No space left on device")) {
+                        if (t.message?.contains("No space left on device") == true) {
                             throw DSException(ModuleAppConfig.instance.getString(
                                     R.string.insufficient_space),
                                     t,
@@ -166,16 +165,15 @@ abstract class CommonUtilsKt {
                 }
 
                 // Refresh events are posted even when some URIs failed.
-                SyncController.getDefault().post(Refreshfile())
-                BusScheduler.of(SyncController.getDefault()).post(RefreshFolder())
-                SyncController.getDefault().post(RefreshFavouriteList())
+                org.greenrobot.eventbus.EventBus.getDefault().post(Refreshfile())
+                org.greenrobot.eventbus.EventBus.getDefault().post(RefreshFolder())
+                org.greenrobot.eventbus.EventBus.getDefault().post(RefreshFavouriteList())
                 if (exception != null) {
                     val str = ErrorLogger.getErrorMessage(exception)
-                    SyncController.getDefault().postEvent(ErrorEvent(str))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(com.cv.bellafen.common.misc.UtilBusEvent.EventServiceError(str))
                 }
-                if (ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("FIRST_INSTALL_KEY_V1", true)) {
-                    val debugLogger = FileUtils.debugLogger
-                }
+                if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("FIRST_INSTALL_KEY_V1", true)) {
+                    }
             } else {
                 // Nothing is imported here: either the single given image or the folder's stored
                 // items are returned.
@@ -192,24 +190,24 @@ abstract class CommonUtilsKt {
 
         @JvmStatic
         fun copyUriToBackup(uri: Uri, folderId: Long, imageId: Long) {
-            val backupFile = AppUtils.getBackupFile(folderId, imageId)
+            val backupFile = ActivityUtils.getCacheImageFile(folderId, imageId)
             copyUriToFile(uri, backupFile)
             // A backup that exists but is empty counts as a failure.
             if (backupFile.exists() && backupFile.length() > 0L) {
                 return
             }
-            Failures.report("Unable to copy file into backup :fn:addImageToBackUp")
+            throw IOException("Unable to copy file into backup :fn:addImageToBackUp")
         }
 
         @JvmStatic
         @Throws(IOException::class)
         fun copyFileToBackup(file: File, folderId: Long, imageId: Long) {
-            val backupFile = AppUtils.getBackupFile(folderId, imageId)
+            val backupFile = ActivityUtils.getCacheImageFile(folderId, imageId)
             copyFile(file, backupFile)
             if (backupFile.exists() && backupFile.length() > 0L) {
                 return
             }
-            Failures.report("Unable to copy file into backup :fn:addImageToBackUp")
+            throw IOException("Unable to copy file into backup :fn:addImageToBackUp")
         }
 
         fun copyUriToFile(uri: Uri, file: File) {
@@ -218,7 +216,7 @@ abstract class CommonUtilsKt {
             var input: InputStream? = null
             var output: FileOutputStream? = null
             try {
-                val mimeType = UriInfo.getMimeType(uri)
+                val mimeType = ModuleAppConfig.instance.contentResolver.getType(uri)
                 input = ModuleAppConfig.instance.contentResolver.openInputStream(uri)
                 if (input == null) {
                     throw FileNotFoundException(uri.toString())
@@ -237,42 +235,42 @@ abstract class CommonUtilsKt {
                     IOUtils.copy(input, output)
                     // Closed before the size is read and before the compressor rewrites the file
                     // in place.
-                    FileUtils.closeQuietly(output)
+                    DocScannerUtils2.closeQuietly(output)
                     // Large JPEGs are recompressed, with a plain re-encode as fallback.
-                    if (file.length() > (if (ExportSettings.getExportMode() == ExportModeEnum.ULTRA_Q) 5242880L else 1048576L)) {
+                    if (file.length() > (if (ExportHelper.getExportMode() == ExportModeEnum.ULTRA_Q) 5242880L else 1048576L)) {
                         // The compressor runs only above 5 MiB (5242880 bytes) in ULTRA_Q mode and
                         // above 1 MiB (1048576 bytes) otherwise. A 2 MiB JPEG is recompressed in
                         // other modes but kept as is in ULTRA_Q.
-                        val quality = ExportSettings.qualityForMode(ExportSettings.getExportMode())
-                        val options = CompressOptions()
-                        options.setting = ExportSettings.getCompressionSetting()
-                        options.quality = MozJpegCompressor.estimateQuality(file, quality)
-                        if (!MozJpegCompressor.compress(file.path, file.path, options)) {
+                        val quality = ExportHelper.getExportJpegQuality()
+                        val options = JpegParams()
+                        options.scale = MozJpegCompressor.computeFileScale(file, ExportHelper.getMaxImageWidth(ExportHelper.getExportMode()))
+                        options.quality = quality
+                        if (!MozJpegCompressor.compressFile(file.path, file.path, options)) {
                             recompressJpeg(file, file)
                         }
                     }
                     closeable = output
                 } else {
                     // Other formats go through a temporary file and are re-encoded as JPEG.
-                    tempFile = File(StorageDirs.getTempDir(), "import_temp.jpeg")
+                    tempFile = File(ScannerDirectories.getDocTempDir(), "import_temp.jpeg")
                     // The temporary file has a fixed name in the temp directory and is deleted on
                     // both the success and the failure path.
                     val tempOutput = FileOutputStream(tempFile)
                     IOUtils.copy(input, tempOutput)
-                    FileUtils.closeQuietly(tempOutput)
+                    DocScannerUtils2.closeQuietly(tempOutput)
                     recompressJpeg(tempFile, file)
                 }
             } catch (e: Throwable) {
                 // On failure the streams are closed and the temporary file removed before the
                 // error is rethrown unchanged.
-                CloseUtils.close(input)
-                CloseUtils.close(output)
-                AppUtils.deleteFile(tempFile)
+                DocScannerUtils2.closeQuietly(input)
+                DocScannerUtils2.closeQuietly(output)
+                ActivityUtils.deleteQuietly(tempFile)
                 throw e
             }
-            CloseUtils.close(input)
-            CloseUtils.close(closeable)
-            AppUtils.deleteFile(tempFile)
+            DocScannerUtils2.closeQuietly(input)
+            DocScannerUtils2.closeQuietly(closeable)
+            ActivityUtils.deleteQuietly(tempFile)
         }
 
         @JvmStatic
@@ -285,8 +283,8 @@ abstract class CommonUtilsKt {
                 output = FileOutputStream(target)
                 IOUtils.copy(input, output)
             } finally {
-                CloseUtils.close(input)
-                CloseUtils.close(output)
+                DocScannerUtils2.closeQuietly(input)
+                DocScannerUtils2.closeQuietly(output)
             }
         }
 
@@ -300,66 +298,66 @@ abstract class CommonUtilsKt {
             var stream: FileOutputStream? = null
             var bitmap: Bitmap? = null
             try {
-                bitmap = BitmapDecoder.decode(source.path, ExportSettings.getExportMode())
+                bitmap = BitmapLoader.decodeFile(source.path, ExportHelper.getExportMode())
                 bitmap.width
                 bitmap.height
                 // The output is opened only after decoding has finished. Source and target may be
                 // the same file, as the import path passes one file for both, and opening the
                 // stream truncates it.
                 stream = FileOutputStream(target)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, ExportSettings.getQuality(), stream)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, ExportHelper.getExportJpegQuality(), stream)
             } finally {
-                FileUtils.closeQuietly(stream)
-                AppUtils.recycleBitmap(bitmap)
+                DocScannerUtils2.closeQuietly(stream)
+                ActivityUtils.recycleQuietly(bitmap)
             }
         }
 
-        fun createHomeFolder(folderId: Long, bucketId: Long, folderName: String?): DocumentFolder {
+        fun createHomeFolder(folderId: Long, bucketId: Long, folderName: String?): FolderListItem {
             var id = folderId
             var name = folderName
             // A non-positive id means a new id is generated.
             if (id <= 0L) {
-                id = FileUtils.generateId()
+                id = DocScannerUtils2.uniqueId()
             }
             // Name fallback order: the given name, then a name generated for the bucket, then the
             // plain default name.
             if (TextUtils.isEmpty(name)) {
                 val locale = ModuleAppConfig.currentLocale
-                name = FolderNaming.generateName(bucketId, FileUtils.getDefaultFolderName())
+                name = DocumentNameTask.uniqueFolderName(bucketId, DocScannerUtils2.newDocName())
             }
             if (TextUtils.isEmpty(name)) {
                 val locale = ModuleAppConfig.currentLocale
-                name = FileUtils.getDefaultFolderName()
+                name = DocScannerUtils2.newDocName()
             }
-            val formattedName = FileUtils.formatName(name, false)
-            val folder = ComposeSettings.newFolder("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2")
-            folder.id = id
-            folder.name = formattedName
-            folder.createdDate = FileUtils.now()
-            folder.bucketId = bucketId
-            folder.status = 0
-            folder.syncState = 0
-            folder.modifiedDate = FileUtils.now()
-            folder.position = 0
+            val formattedName = DocScannerUtils2.sanitizeFileName(name, false)
+            val folder = BannerFetchCallback.resolveLayoutConfig("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2")
+            folder.documentId = id
+            folder.baseName = formattedName
+            folder.folderPath = DocScannerUtils2.currentTimestamp()
+            folder.parentId = bucketId
+            folder.pageCount = 0
+            folder.heightHint = 0
+            folder.remoteId = DocScannerUtils2.currentTimestamp()
+            folder.sortIndex = 0
             folder.category = DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY
             CVDatabaseHandler.getInstance().insertFolder(folder)
-            FolderSync.onFolderCreated(folder)
+            UsageValidator.validateStorage(folder)
             // The new folder is recorded as open.
-            DocumentFolder.openFolderIds.add(folder.id)
+            FolderListItem.activeIds.add(folder.documentId)
             return folder
         }
 
         @JvmStatic
         fun createImageItem(captureType: String, folderId: Long, imageId: Long, insertMode: Int): FileDataModel {
-            val image = ComposeSettings.newImage("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2")
+            val image = BannerFetchCallback.createDisplayConfig("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2")
             image.id = imageId
             image.name = ""
-            image.createdDate = FileUtils.now()
+            image.createDate = DocScannerUtils2.currentTimestamp()
             image.folderId = folderId
-            image.status = 0
-            image.syncState = 0
-            image.linkedId = 0L
-            image.captureType = captureType
+            image.deleted = 0
+            image.cloudSync = 0
+            image.cloudSyncDate = 0L
+            image.imageType = captureType
             CVDatabaseHandler.getInstance().insertImage(image, insertMode)
             return image
         }
@@ -367,7 +365,7 @@ abstract class CommonUtilsKt {
         @JvmStatic
         fun loadFolderItems(folderId: Long): ArrayList<BatchItem> {
             val items = ArrayList<BatchItem>()
-            for (image in CVDatabaseHandler.getInstance().getImages(folderId) as ArrayList<FileDataModel?>) {
+            for (image in CVDatabaseHandler.getInstance().getImagesInFolder(folderId) as ArrayList<FileDataModel?>) {
                 if (image != null) {
                     items.add(BatchItem(image))
                 }
@@ -385,19 +383,18 @@ abstract class CommonUtilsKt {
             if (imageItem == null) {
                 throw DSException("Unable to save image", RuntimeException("Unable to save image"), true)
             }
-            val imageFile = imageItem.imageFile()
+            val imageFile = imageItem.getFile()
 
             try {
                 val currentTime = System.currentTimeMillis()
                 out = FileOutputStream(imageFile)
                 if (compressAsPng) {
                     // PNG is lossless, and Android ignores the quality argument for it.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, ExportSettings.getQuality(), out)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, ExportHelper.getExportJpegQuality(), out!!)
                 } else {
-                    BitmapWriter.writeJpeg(bitmap, out)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, ExportHelper.getExportJpegQuality(), out!!)
                 }
                 val afterTime = System.currentTimeMillis()
-                val debugLogger = FileUtils.debugLogger
             } catch (e: Throwable) {
                 // On failure the stream is flushed and closed on a best-effort basis, and the
                 // original error is rethrown. The sync flag is left unchanged.
@@ -405,7 +402,7 @@ abstract class CommonUtilsKt {
                     out?.flush()
                 } catch (ex: Exception) {
                 }
-                CloseUtils.close(out)
+                DocScannerUtils2.closeQuietly(out)
                 throw e
             }
 
@@ -413,7 +410,7 @@ abstract class CommonUtilsKt {
                 out?.flush()
             } catch (ex: Exception) {
             }
-            CloseUtils.close(out)
+            DocScannerUtils2.closeQuietly(out)
 
             // Mark the image as not yet synced.
             val handler = CVDatabaseHandler.getInstance()

@@ -16,7 +16,7 @@ public abstract class ComponentModel extends AbstractItem {
   public final IconDrawable factory;
   public final String title;
   public final int titleRes;
-  public ComponentController component;
+  public ComponentView component;
   public StateHandler registry;
 
   /**
@@ -46,7 +46,7 @@ public abstract class ComponentModel extends AbstractItem {
    * Resets this model's history stack and creates the controller on first use through viewClass's
    * no-arg constructor. After that the view is reused on every attach.
    */
-  public ComponentLayout attachView(ViewGroup viewGroup, StateHandler stateHandler) {
+  public AttachedComponent attachView(ViewGroup viewGroup, StateHandler stateHandler) {
     this.registry = stateHandler;
     StateStackManager manager = getHistoryManager();
     if (manager != null) {
@@ -54,21 +54,21 @@ public abstract class ComponentModel extends AbstractItem {
     }
     if (this.component == null) {
       try {
-        ComponentController componentView = (ComponentController) this.viewClass.newInstance();
+        ComponentView componentView = (ComponentView) this.viewClass.newInstance();
         this.component = componentView;
         componentView.model = this;
       } catch (Exception exception) {
         ErrorLogger.log(exception);
       }
     }
-    ComponentController component = this.component;
+    ComponentView component = this.component;
     component.stateHandler = StateHandler.fromContext(viewGroup.getContext());
     float density = viewGroup.getResources().getDisplayMetrics().density;
     component.attached = true;
     component.container = viewGroup;
     if (component.view == null) {
       Context context = viewGroup.getContext();
-      component.view = new ComponentLayout(component, context, component.getContent());
+      component.view = new AttachedComponent(component, context, component.getContent());
       // MATCH_PARENT x WRAP_CONTENT, aligned to the parent's bottom
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
       params.addRule(12);
@@ -174,7 +174,7 @@ public abstract class ComponentModel extends AbstractItem {
    * makes the next attachView build a new one.
    */
   public void releaseView(boolean z) {
-    ComponentController component = this.component;
+    ComponentView component = this.component;
     if (component == null) {
       return;
     }

@@ -24,6 +24,8 @@ public abstract class ComponentView {
     public ViewGroup container;
     public AttachedComponent view;
     public Context context;
+    /** The bound content of the panel. */
+    public View content;
 
     public abstract int getLayoutId();
 
@@ -44,9 +46,21 @@ public abstract class ComponentView {
     /** Inflates and binds the panel's content. */
     public View getContent() {
         this.context = container.getContext();
-        View content = LayoutInflater.from(context).inflate(getLayoutId(), container, false);
+        content = LayoutInflater.from(context).inflate(getLayoutId(), container, false);
         bindView(context, content, model);
         return content;
+    }
+
+    /** The panel is on screen. */
+    public boolean isShown() {
+        return view != null && view.isShown();
+    }
+
+    /** Binds the shown content again, e.g. when its tool is opened again while on top. */
+    public void refresh() {
+        if (content != null) {
+            bindView(context, content, model);
+        }
     }
 
     /** Slides the panel out and removes it; permanently also drops its view. */

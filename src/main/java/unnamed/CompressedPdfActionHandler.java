@@ -51,7 +51,7 @@ public final class CompressedPdfActionHandler {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
         dialog.title(R.string.title_pdf_page_size);
         dialog.content(R.string.auto_size_info);
-        dialog.textSizeListener = new DialogTextSizeListener(1);
+        dialog.showListener(new DialogTextSizeListener(1));
         dialog.items(values);
         dialog.positiveText(R.string.apply);
         // The stored key is matched against the keys array, not the display values, because the
@@ -74,7 +74,7 @@ public final class CompressedPdfActionHandler {
      */
     public final ArrayList getSelectedItems() {
         PdfDocumentHolder holder = this.model;
-        PDFJpegOpenModel model = (PDFJpegOpenModel) holder.openModel;
+        PDFJpegOpenModel model = (PDFJpegOpenModel) holder.releaseListener;
         ArrayList selectedItems = new ArrayList();
         if (model != null) {
             // This flag is set only here, so it keeps its old value until this method has run with
@@ -82,12 +82,12 @@ public final class CompressedPdfActionHandler {
             this.calledFromMain = model.isCalledFromMain;
             if (model.fileDataModelIds != null) {
                 if (!model.fileDataModelIds.isEmpty()) {
-                    selectedItems.addAll(ActivityUtils.getFilesByIds(model.fileDataModelIds));
+                    selectedItems.addAll(ActivityUtils.loadDocumentsByIds(model.fileDataModelIds));
                 }
             }
             if (model.folderDataModelIds != null) {
                 if (model.folderDataModelIds.size() > 0) {
-                    for (FolderListItem folderListItem : (ArrayList<FolderListItem>) ActivityUtils.getFoldersByIds(model.folderDataModelIds)) {
+                    for (FolderListItem folderListItem : (ArrayList<FolderListItem>) ActivityUtils.loadEntitiesByIds(model.folderDataModelIds)) {
                         // Folder contents are looked up by document id with the flag set to false.
                         // An empty folder adds nothing.
                         PlacementOptions placementOptions = new PlacementOptions(folderListItem.documentId, Boolean.FALSE);
@@ -113,7 +113,7 @@ public final class CompressedPdfActionHandler {
         } else if (!TextUtils.isEmpty(fileSettings.getCustomName())) {
             name = fileSettings.getCustomName();
         } else {
-            name = this.model.getTitle();
+            name = this.model.getDisplayTitle();
         }
         return name;
     }
@@ -157,7 +157,7 @@ public final class CompressedPdfActionHandler {
                 CommunityMaterial.Icon cmd_arrow_collapse = CommunityMaterial.Icon.cmd_arrow_collapse;
                 BottomMenuItem item = new BottomMenuItem(optionsSheet, compressTitle, cmd_arrow_collapse, null, null);
                 CompressedPDFActivity activity = this.activity;
-                CompressionSettings settings = this.model.getCompressedDocument().compressionSettings;
+                CompressionSettings settings = this.model.getCurrentItem().compressionModel;
                 PdfCompressMenuHandler handler = new PdfCompressMenuHandler(this, 2);
                 PdfActionDialog dialog = new PdfActionDialog(activity, item, settings, handler);
                 this.optionsSheet.showPanel(dialog);
@@ -256,7 +256,7 @@ public final class CompressedPdfActionHandler {
                     title = ModuleAppConfig.instance.getString(R.string.remove_margin_pdf);
                 }
 
-                String menuTitle = holder.getTitle();
+                String menuTitle = holder.getDisplayTitle();
                 BottomSheetMenu moreMenu = new BottomSheetMenu(moreActivity, menuTitle);
                 moreMenu.expanded = true;
                 moreMenu.addItem(BSMenu.PRINT, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon3.cmd_printer), false);
@@ -271,11 +271,11 @@ public final class CompressedPdfActionHandler {
                 moreMenu.addItem(BSMenu.OPEN_WITH, IconFactory.create(CommunityMaterial.Icon3.cmd_open_in_new), true);
                 moreMenu.addItem(BSMenu.RESIZE, IconFactory.create(CommunityMaterial.Icon.cmd_crop), true);
                 moreMenu.addItem(BSMenu.PDF_BG_COLOR, IconFactory.create(CommunityMaterial.Icon3.cmd_palette), true);
-                CompressionSettings settings = holder.getCompressedDocument().compressionSettings;
+                CompressionSettings settings = holder.getCurrentItem().compressionModel;
                 // without a resize, the in-app copy is offered only for a quality below 100 or the extra option
                 if(settings.width <= 0 && settings.height <= 0) {
                     int quality = settings.quality;
-                    if(quality >= 0 && quality < 100 || settings.grayscale) {
+                    if(quality >= 0 && quality < 100 || settings.highCompression) {
                         moreMenu.addItem(BSMenu.SAVE_COMPRESSED_FILE_INSIDE_APPLICATION,
                                 IconFactory.create(CommunityMaterial.Icon2.cmd_file_multiple), true);
                     }
@@ -297,7 +297,7 @@ public final class CompressedPdfActionHandler {
         	case  PRINT: {
                 BillingUtils.logEvent("PDF PRINT");
                 AppLog.log("CompressedPDfActivity: click:print");
-                PdfDocument2 pdfDocument = this.model.getCompressedDocument();
+                PdfDocument2 pdfDocument = this.model.getCurrentItem();
                 // A missing compressed document is reported with the activity's debug state before
                 // the toast, so the failure can be traced.
                 if(pdfDocument == null) {
@@ -310,9 +310,9 @@ public final class CompressedPdfActionHandler {
                 // The print preparation hook runs before the path check, so it also runs when the
                 // path turns out to be null.
                 ActivityUtils.onBeforePrint();
-                String path = pdfDocument.path;
+                String path = pdfDocument.compressedPath;
                 if(path != null) {
-                    PrintHelper.printPdf(this.activity, path);
+                    PrintHelper.printFile(this.activity, path);
                     return;
                 }
 
@@ -343,7 +343,7 @@ public final class CompressedPdfActionHandler {
                 ArrayList orientationItems = new ArrayList();
                 PDFPageOrientationEnum autoOrientation = PDFPageOrientationEnum.AUTO;
                 EnumOptionItem autoItem = new EnumOptionItem(autoOrientation);
-                autoItem.radioStyle = true;
+                autoItem.selectable = true;
                 // Each entry is a radio item that dismisses the sheet on select. Only the entry
                 // equal to the current orientation starts selected.
                 EnumOptionItem selectedAutoItem = (EnumOptionItem) autoItem.withSetSelected(selectedOrientation == autoOrientation);
@@ -351,13 +351,13 @@ public final class CompressedPdfActionHandler {
                 orientationItems.add(selectedAutoItem);
                 PDFPageOrientationEnum portraitOrientation = PDFPageOrientationEnum.PORTRAIT;
                 EnumOptionItem portraitItem = new EnumOptionItem(portraitOrientation);
-                portraitItem.radioStyle = true;
+                portraitItem.selectable = true;
                 EnumOptionItem selectedPortraitItem = (EnumOptionItem) portraitItem.withSetSelected(selectedOrientation == portraitOrientation);
                 selectedPortraitItem.dismissOnSelect = true;
                 orientationItems.add(selectedPortraitItem);
                 PDFPageOrientationEnum landscapeOrientation = PDFPageOrientationEnum.LANDSCAPE;
                 EnumOptionItem landscapeItem = new EnumOptionItem(landscapeOrientation);
-                landscapeItem.radioStyle = true;
+                landscapeItem.selectable = true;
                 EnumOptionItem selectedLandscapeItem = (EnumOptionItem) landscapeItem.withSetSelected(selectedOrientation == landscapeOrientation);
                 selectedLandscapeItem.dismissOnSelect = true;
                 orientationItems.add(selectedLandscapeItem);
@@ -377,7 +377,7 @@ public final class CompressedPdfActionHandler {
      */
     public final boolean isCalledFromDocViewer() {
         try {
-            PDFJpegOpenModel openModel = (PDFJpegOpenModel) this.activity.documentHolder.openModel;
+            PDFJpegOpenModel openModel = (PDFJpegOpenModel) this.activity.documentHolder.releaseListener;
             if(openModel != null && openModel.isCalledFromDocViewer) {
                 return true;
             }
@@ -431,10 +431,10 @@ public final class CompressedPdfActionHandler {
         PdfDocumentHolder holder = this.model;
         // A pending file type is copied to both the save and the share model, then cleared, so it
         // is applied once and both sheets agree on it.
-        if((FileTypeEnum) holder.pendingFileType != null) {
-            this.getSaveModel().fileType = (FileTypeEnum) holder.pendingFileType;
-            this.getShareModel().fileType = (FileTypeEnum) holder.pendingFileType;
-            holder.pendingFileType = null;
+        if((FileTypeEnum) holder.saveShareFileType != null) {
+            this.getSaveModel().fileType = (FileTypeEnum) holder.saveShareFileType;
+            this.getShareModel().fileType = (FileTypeEnum) holder.saveShareFileType;
+            holder.saveShareFileType = null;
         }
 
         // The listener and the suggested name are replaced each time the sheet opens, so they
@@ -488,10 +488,10 @@ public final class CompressedPdfActionHandler {
         shareMenu.showNameEditor = true;
         PdfDocumentHolder holder = this.model;
         // Same one-time hand-off of the pending file type as in the save menu.
-        if((FileTypeEnum) holder.pendingFileType != null) {
-            this.getSaveModel().fileType = (FileTypeEnum) holder.pendingFileType;
-            this.getShareModel().fileType = (FileTypeEnum) holder.pendingFileType;
-            holder.pendingFileType = null;
+        if((FileTypeEnum) holder.saveShareFileType != null) {
+            this.getSaveModel().fileType = (FileTypeEnum) holder.saveShareFileType;
+            this.getShareModel().fileType = (FileTypeEnum) holder.saveShareFileType;
+            holder.saveShareFileType = null;
         }
 
         this.getShareModel().viewModel = new SheetActionListener(this, shareMenu, 0);
@@ -514,8 +514,8 @@ public final class CompressedPdfActionHandler {
         PdfDocumentHolder mViewModel = this.model;
 
         try {
-            if (mViewModel.getCompressedDocument() != null && mViewModel.getCompressedDocument().path != null) {
-                long size = new File(mViewModel.getCompressedDocument().path).length();
+            if (mViewModel.getCurrentItem() != null && mViewModel.getCurrentItem().compressedPath != null) {
+                long size = new File(mViewModel.getCurrentItem().compressedPath).length();
                 this.optionsSheet.setFileSize(size);
                 return;
             }

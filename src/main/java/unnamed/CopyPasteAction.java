@@ -53,7 +53,7 @@ public final class CopyPasteAction extends com.mikepenz.fastadapter.listeners.Cl
                 // The pasted sticker starts disabled and replaces the current screen in the stack.
                 model.enabled = false;
                 StickerComponentItem componentItem = new StickerComponentItem(model, StickerOpenMode.COPY_PASTE);
-                ((ScreenStackController) cmp.copyPasteData.services.get(ScreenStackController.class)).replaceWith(componentItem);
+                ((ScreenStackController) cmp.copyPasteData.registry.getState(ScreenStackController.class)).replaceWith(componentItem);
 
                 cmp.copiedItemListLayout.setVisibility(View.GONE);
                 break;

@@ -28,8 +28,8 @@ public final class CopyPasteDeleteBinder extends com.mikepenz.fastadapter.listen
 
     @Override
     public final View onBind(RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder instanceof CopiedItemViewHolder) {
-            return ((CopiedItemViewHolder) viewHolder).deleteButton;
+        if (viewHolder instanceof ActionViewHolder) {
+            return ((ActionViewHolder) viewHolder).deleteButton;
         }
         return null;
     }

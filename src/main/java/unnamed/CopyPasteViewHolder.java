@@ -15,16 +15,16 @@ public class CopyPasteViewHolder extends ComponentModel {
     }
 
     @Override
-    public final ComponentViewHolder onCreateViewHolder(ViewGroup viewGroup, StateHandler hu) {
-        ComponentViewHolder holder = super.onCreateViewHolder(viewGroup, hu);
+    public final AttachedComponent attachView(ViewGroup viewGroup, StateHandler hu) {
+        AttachedComponent holder = super.attachView(viewGroup, hu);
         // The service is looked up only after the base view holder is created, so it stays null
         // until then.
-        this.copyPasteService = (SenaryModuleKey) services.get(SenaryModuleKey.class);
+        this.copyPasteService = (SenaryModuleKey) registry.getState(SenaryModuleKey.class);
         return holder;
     }
 
     @Override
-    public final int getViewType() {
+    public final int getHistoryPosition() {
         return 1;
     }
 
@@ -32,7 +32,7 @@ public class CopyPasteViewHolder extends ComponentModel {
      * Must list SenaryModuleKey so the services lookup above can find it.
      */
     @Override
-    public final Class[] getDependencies() {
+    public final Class[] getHistoryClasses() {
         return new Class[]{SenaryModuleKey.class};
     }
 }

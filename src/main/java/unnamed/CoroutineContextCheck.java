@@ -473,7 +473,7 @@ public abstract class CoroutineContextCheck {
             itemAdapter2.set(buildPremiumFeatures());
             recyclerView.setAdapter(itemAdapter2);
             itemAdapter2.withSelectable(false);
-            itemAdapter2.selectConfig.enabled = false;
+            itemAdapter2.getSelectExtension().withSelectable(false);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the features scroll side by
             // side.
             recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));

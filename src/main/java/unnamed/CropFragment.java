@@ -43,8 +43,8 @@ public class CropFragment extends ComponentView {
         final CropImageController controller = this.cropState;
         controller.bindViews(view);
 
-        CoordinatorController controller2 = (CoordinatorController) cropComponent.components.get(CoordinatorController.class);
-        final FileDataModel currPageModel = controller2.currentFile;
+        BitmapUtils controller2 = cropComponent.registry.getState(BitmapUtils.class);
+        final FileDataModel currPageModel = controller2.fileDataModel;
 
         if (currPageModel != null) {
             this.imagePath = currPageModel.getFile().getPath();
@@ -54,7 +54,7 @@ public class CropFragment extends ComponentView {
             controller.cropImageView.post(controller.loadImageRunnable);
         } else {
             // no current page yet, try again a little later
-            cropView.postDelayed(new TaskRunner(this, cropComponent, context, 22), 500);
+            cropView.postDelayed(() -> bindView(context, view, cmp), 500);
         }
         expandButton.setImageDrawable(IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_crop_free));
         rotate_left.setImageDrawable(IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_rotate_left));
@@ -66,7 +66,7 @@ public class CropFragment extends ComponentView {
         expandButton.postDelayed(new ContextRunnable(context, 1), 600);
         try {
             IconDrawable okIcon = IconFactory.createWhiteSizedIcon(24, CommunityMaterial.Icon.cmd_arrow_right);
-            okIcon.applyColor(ThemeColors.okIconColor);
+            okIcon.color(ThemeColors.iconPrimaryColor);
             okBtn.setImageDrawable(okIcon);
             okBtn.setEnabled(true);
         } catch (Exception e) {
@@ -83,9 +83,9 @@ public class CropFragment extends ComponentView {
     @Override
     public final void onRelease() {
         final CropImageController controller = this.cropState;
-        // Resets rotation so the next crop session starts unrotated, before CropEvent is posted.
+        // Resets rotation so the next crop session starts unrotated, before CropModelChangedEvent is posted.
         controller.rotation = 0.0f;
-        PrecisionSwitchMap.eventBus.post(new CropEvent());
+        this.stateHandler.eventBus.post(new CropModelChangedEvent());
     }
 
     public boolean cropEnabled = false;

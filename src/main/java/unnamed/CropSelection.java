@@ -213,7 +213,7 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
 
    @Override
    public void onPurchased(Purchase purchase) {
-      Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;
+      Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
       PurchaseCallback callback = (PurchaseCallback) this.primary;
       activity.runOnUiThread(new UiTask(this, purchase, callback, 6));
    }
@@ -227,7 +227,7 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
 
    @Override
    public void onPurchaseError(GlobalException error) {
-      Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;
+      Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
       try {
          // Skips posting to a destroyed activity. If the check itself throws, the error is still
          // posted.
@@ -268,7 +268,7 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
    public void onError(Exception error) {
       // Kind 4 only logs the error. Other kinds hand it to the UI thread with the dialog.
       if (this.kind != 4) {
-         Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;
+         Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
          com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.primary;
          activity.runOnUiThread(new UiTask((Object) this, (Object) dialog, (Object) error, 11));
       } else {
@@ -307,18 +307,18 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
 
    @Override
    public void onItemAlreadyOwned(com.android.billingclient.api.ProductDetails session, GlobalException.PurchaseItemAlreadyOwnedException error) {
-      Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;
+      Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
       PurchaseCallback callback = (PurchaseCallback) this.primary;
       activity.runOnUiThread(new UiTask(this, error, callback, 7));
    }
 
    public void onQueryResult(QueryResult result) {
       if (this.kind != 4) {
-         Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;
+         Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
          com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.primary;
          activity.runOnUiThread(new UiTask(this, dialog, result, 10));
       } else {
-         Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;
+         Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
          List items = (List) this.primary;
          activity.runOnUiThread(new UiTask(this, items, result));
       }

@@ -378,7 +378,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                         if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY")) {
                             CVDatabaseHandler.getInstance().deleteImage(fileDataModel);
                         } else {
-                            Preconditions3.deleteFileRecord(fileDataModel);
+                            AppUtils3.deleteImageFiles(fileDataModel);
                         }
                         menuHandler.chip.setText(" " + (menuHandler.pager.getCurrentItem() + 1) + "/" + batchEditorActivity.imageList.size() + " ");
                         EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
@@ -429,7 +429,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                         if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY")) {
                             CVDatabaseHandler.getInstance().deleteImage(fileDataModel);
                         } else {
-                            Preconditions3.deleteFileRecord(fileDataModel);
+                            AppUtils3.deleteImageFiles(fileDataModel);
                         }
                         fragment.documentCountChip.setText(" " + (fragment.viewPager.getCurrentItem() + 1) + "/" + ((BatchEditorActivity) fragment.getActivity()).imageList.size() + " ");
                         EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
@@ -505,7 +505,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
             case 12: {
                 EditText answerText1 = (EditText) first;
                 EditText answerText2 = (EditText) second;
-                FolderPasswordConfig folderPasswordConfig = (FolderPasswordConfig) third;
+                SecurityProfile folderPasswordConfig = (SecurityProfile) third;
                 Activity act = (Activity) fourth;
                 String answerHex1 = ScanUtils.sha1Hex(answerText1.getText().toString());
                 String answerHex2 = ScanUtils.sha1Hex(answerText2.getText().toString());
@@ -545,7 +545,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                     dialogBuilder.canceledOnTouchOutside(false);
 
                     dialogBuilder.negativeText(R.string.cancel);
-                    dialogBuilder.onNegative(new CancelCallback(24));
+                    dialogBuilder.onNegative((d, w) -> { });
                     dialogBuilder.positiveText(R.string.retry);
                     dialogBuilder.onPositive(new ActionHandler(25, settingsFragment, activity));
                     dialogBuilder.show();
@@ -582,9 +582,9 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 ThemePreviewCallback previewHolder = viewModeDialog.preferences;
                 if (previewHolder != null) {
                     ThemePreviewActivity themePreviewActivity = previewHolder.activity;
-                    themePreviewActivity.applyLayout();
-                    themePreviewActivity.layoutPreview.refresh();
-                    themePreviewActivity.updatePreview();
+                    themePreviewActivity.layoutRenderer.updateLayoutManager();
+                    themePreviewActivity.adapter.notifyAdapterDataSetChanged();
+                    themePreviewActivity.loadDemoDocuments();
                 }
                 return;
             }

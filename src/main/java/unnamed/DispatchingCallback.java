@@ -74,14 +74,14 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
      */
     public void onOptionSelected(OptionEvent optionEvent) {
         TagActivity tagActivity = (TagActivity) this.first;
-        TagRow tagRow = (TagRow) this.second;
+        CategoryViewItem tagRow = (CategoryViewItem) this.second;
         int i = TagActivity.DEFAULT_INDEX;
         switch (optionEvent.option) {
             case RENAME:
-                TagModel selection = tagRow.tag;
+                DocumentFolderType selection = tagRow.tag;
                 View inflate = LayoutInflater.from(tagActivity).inflate(com.cv.docscanner.R.layout.new_tag_entry_layout, null);
                 EditText editText = (EditText) inflate.findViewById(com.cv.docscanner.R.id.new_tag_name);
-                editText.setText(selection.name);
+                editText.setText(selection.label);
                 editText.setFocusable(true);
                 tagActivity.dragCallback.showKeyboard(editText);
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(tagActivity);
@@ -115,8 +115,8 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
                 EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                 tagActivity.refreshTags();
                 // A deleted tag that was the current selection is reset to NONE.
-                if (tagRow.tag.id == SelectedTag.current.id) {
-                    SelectedTag.current = TagModel.NONE;
+                if (tagRow.tag.id == UsageValidator.limits.id) {
+                    UsageValidator.limits = DocumentFolderType.ALL_DOCS;
                     return;
                 }
                 return;

@@ -19,28 +19,27 @@ public class DocColorFilterItem extends ComponentModel {
         super(s, createIconDrawable(), ColorFilterFragment.class);
     }
     @Override
-    public final ComponentHolder createViewHolder(final ViewGroup parent, Injector injector) {
-        final ComponentHolder holder = super.createViewHolder(parent, injector);
-        // colorState stays null until a view holder is created, so setSelected needs
-        // createViewHolder to have run first.
-        colorState = (DocColorState) stateStore.get(DocColorState.class);
+    public final AttachedComponent attachView(final ViewGroup parent, StateHandler stateHandler) {
+        final AttachedComponent holder = super.attachView(parent, stateHandler);
+        // colorState stays null until the panel is attached, so withSetSelected needs
+        // attachView to have run first.
+        colorState = (DocColorState) stateHandler.getState(DocColorState.class);
         return holder;
     }
 
     @Override
-    public final void setSelected(boolean selected) {
-        super.setSelected(selected);
+    public final com.mikepenz.fastadapter.IItem withSetSelected(boolean selected) {
+        com.mikepenz.fastadapter.IItem item = (com.mikepenz.fastadapter.IItem) super.withSetSelected(selected);
         // The color state is saved only when the item is deselected, under a fixed versioned key.
         if (!selected) {
             colorState.saveToDefaultValue("DOC_COLOR_STATE_KEY_V4");
         }
+        return item;
     }
-    @Override
     public final int getSpanSize() {
         return 1;
     }
 
-    @Override
     public final Class[] getDependencies() {
         // DocColorState is listed here so the store can supply the state that createViewHolder
         // reads.
@@ -64,7 +63,7 @@ public class DocColorFilterItem extends ComponentModel {
     }
 
     @Override
-    public final BaseBindableViewHolder newViewHolder(View v) {
+    public final BaseBindableViewHolder createViewHolder(View v) {
         return new ItemViewHolder4(v, 8);
     }
 

@@ -182,7 +182,7 @@ public class DocFilterRenderer extends BaseRenderer {
         // snapshotBuffer at the renderer's width and height. That buffer then serves as the input
         // for the rest of the chain.
         if (input == null && bitmapMode) {
-            Bitmap bitmap = BitmapUtils.getBitmap();
+            Bitmap bitmap = BitmapUtils.getPreviewBitmap();
 
             InputTexture texture1 = new InputTexture();
             // Linear filtering with edge clamping. Edge clamping matters because the blur and

@@ -187,10 +187,10 @@ public final class DocMenuActions {
                 String docPath = String.valueOf(folderListItem.documentId);
 
 
-                if (!ShortcutHelper.isPinned(myActivityRef, docPath)) {
-                    ShortcutHelper.create(myActivityRef, folderListItem, null, folderListItem.baseName);
+                if (!ShortcutHelper.isShortcutCreated(myActivityRef, docPath)) {
+                    ShortcutHelper.createShortcut(myActivityRef, folderListItem, null, folderListItem.baseName);
                 } else {
-                    ShortcutHelper.showExists(myActivityRef);
+                    ShortcutHelper.onShortcutExists(myActivityRef);
                 }
 
                 break;

@@ -109,12 +109,12 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
         if (size <= this.strokeIndex) {
             this.needsRedraw = true;
         }
-        requestRender();
+        requestRedraw();
     }
 
     @Override
     public final void onStrokeUpdated() {
-        requestRender();
+        requestRedraw();
     }
 
     @Override
@@ -188,20 +188,20 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
 
         ViewTransform canvasTransform = CompatUtils.buildRotationMatrix(geometry, canvasBounds);
         ViewTransform inverseTransform = new ViewTransform();
-        canvasTransform.toMatrix().invert(inverseTransform);
+        canvasTransform.invert(inverseTransform);
         // The translate has to come after the inversion. Translating first would fold the offset
         // into the inverse as well.
         inverseTransform.postTranslate(-layerBounds.left, -layerBounds.top);
 
         ScreenBounds screenBounds = new ScreenBounds(canvasBounds);
-        ScreenBounds.writeCorners(screenBounds, quadPoints);
+        screenBounds.fillCorners(quadPoints);
         inverseTransform.mapPoints(quadPoints);
         TexturedQuadBuffer.toClipSpace(quadPoints, layerBounds.width(), layerBounds.height());
 
         quadShader.updateVertices(quadPoints, TexturedQuadBuffer.textureCoords);
 
         quadShader.bindAttributes(shapeScript);
-        shapeScript.bindImage(strokeTexture);
+        shapeScript.bindTexture(strokeTexture);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
         quadShader.disableAttributes();
@@ -284,9 +284,9 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
             // affect the ACTION_UP test.
             int actionMask = inputEvent.event.getAction() & 0xFF;
             if (actionMask == MotionEvent.ACTION_UP && brushModel.finishStroke()) {
-                requestRender();
+                requestRedraw();
             }
-            requestRender();
+            requestRedraw();
         }
     }
 
@@ -299,10 +299,10 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
         int textureWidth = ScreenBounds.toTextureSize(imageSize.width);
         int textureHeight = ScreenBounds.toTextureSize(imageSize.height);
 
-        strokeTexture = getTexturePool().acquire(strokeTexture, textureWidth, textureHeight);
+        strokeTexture = getBufferPool().obtain(strokeTexture, textureWidth, textureHeight);
 
         ScreenBounds canvasRegion = viewRect;
-        ScreenBounds.writeCorners(canvasRegion, quadPoints);
+        canvasRegion.fillCorners(quadPoints);
 
         ViewTransform cropTransform = baseTransform;
         cropTransform.mapPoints(quadPoints);
@@ -315,15 +315,15 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
         CropController state = cropController;
         state.updateMatrix(cropTransform, cropBounds);
 
-        nextLayer.region = cropBounds;
-        nextLayer.width = bounds.width();
-        nextLayer.height = bounds.height();
+        nextLayer.clipRegion = cropBounds;
+        nextLayer.viewWidth = bounds.width();
+        nextLayer.viewHeight = bounds.height();
         cropBounds.recycle();
 
         nextLayer.applyClip();
 
         quadShader.bindAttributes(shapeScript);
-        shapeScript.bindImage(strokeTexture);
+        shapeScript.bindTexture(strokeTexture);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         quadShader.disableAttributes();
 
@@ -375,7 +375,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
         int texWidth = ScreenBounds.toTextureSize(bitmapSize.width);
         int texHeight = ScreenBounds.toTextureSize(bitmapSize.height);
 
-        strokeTexture = getTexturePool().acquire(strokeTexture, texWidth, texHeight);
+        strokeTexture = getBufferPool().obtain(strokeTexture, texWidth, texHeight);
 
         strokeLayerA.applyClip();
 

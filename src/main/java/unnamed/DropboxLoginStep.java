@@ -94,7 +94,7 @@ public final class DropboxLoginStep implements CloudProvider2 {
         if (CredentialStore.getSavedCredentials() == null) {
             return;
         }
-        AuthActivity.c.getStringExtra("UID");
+        com.dropbox.core.android.Auth.getUid();
     }
 
     /**
@@ -103,33 +103,7 @@ public final class DropboxLoginStep implements CloudProvider2 {
      */
     @Override
     public final void handleClick() {
-        Context context = this.activity;
-        Intent intent = new Intent("android.intent.action.VIEW");
-        StringBuilder sb = new StringBuilder();
-        sb.append("db-");
-        sb.append("YOUR_DROPBOX_APP_KEY");
-        intent.setData(Uri.parse(sb.toString() + "://1/connect"));
-        List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 0);
-        // No handler means the manifest lacks the scheme, which is a setup error, so this throws.
-        if (queryIntentActivities.size() == 0) {
-            throw new IllegalStateException("URI scheme in your app's manifest is not set up correctly. You should have a " + AuthActivity.class.getName() + " with the scheme: " + sb.toString());
-        } else if (queryIntentActivities.size() > 1) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle("Security alert");
-            builder.setMessage("Another app on your phone may be trying to pose as the app you are currently using. The malicious app can't access your account, but linking to Dropbox has been disabled as a precaution. Please contact support@dropbox.com.");
-            builder.setPositiveButton("OK", new CancelClickListener(3));
-            builder.show();
-        } else {
-            ResolveInfo resolveInfo = queryIntentActivities.get(0);
-            ActivityInfo activityInfo = resolveInfo != null ? resolveInfo.activityInfo : null;
-            // A single handler from another package is reported, and nothing is launched.
-            if (activityInfo == null || !ComparisonUtils.areEqual(context.getPackageName(), activityInfo.packageName)) {
-                ErrorUtils.reportError("There must be a ", AuthActivity.class.getName(), " within your app's package registered for your URI scheme (", sb.toString(), "). However, it appears that an activity in a different package is registered for that scheme instead. If you have multiple apps that all want to use the same accesstoken pair, designate one of them to do authentication and have the other apps launch it and then retrieve the token pair from it.");
-                return;
-            }
-            // The session goes into AuthActivity's static field before the activity is started.
-            AuthActivity.d = new AuthSession(DropboxAppConfig.defaultConfig, new DropboxHostConfig("api.dropboxapi.com", "content.dropboxapi.com", "www.dropbox.com", "notify.dropboxapi.com"), null);
-            context.startActivity(new Intent(context, AuthActivity.class));
-        }
+        // The Dropbox SDK checks the db-<key> scheme registration and starts its AuthActivity.
+        com.dropbox.core.android.Auth.startOAuth2Authentication(this.activity, "YOUR_DROPBOX_APP_KEY");
     }
 }

@@ -43,13 +43,13 @@ public final class DummyDataGenerator implements Callable {
                     File dummyFile = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), "dummy_test.jpg");
                     for (int i2 = 0; i2 < i; i2++) {
                         long bucketId = DocScannerUtils2.uniqueId();
-                        TagHolder tagHolder = new TagHolder();
-                        tagHolder.id = bucketId;
+                        BucketItem2 tagHolder = new BucketItem2();
+                        tagHolder.bucketId = bucketId;
                         tagHolder.name = "Bucket " + (i2 + 1);
-                        tagHolder.createdOn = DocScannerUtils2.now();
-                        tagHolder.folderPosition = 0;
+                        tagHolder.dateAdded = DocScannerUtils2.currentTimestamp();
+                        tagHolder.position = 0;
                         tagHolder.parentId = 0L;
-                        CVDatabaseHandler.getInstance().addBucket(tagHolder);
+                        CVDatabaseHandler.getInstance().insertBucket(tagHolder);
                         // Image documents are created only when both the page count and the file
                         // count are positive.
                         if (this.pageCount > 0 && this.fileCount > 0) {
@@ -109,13 +109,13 @@ public final class DummyDataGenerator implements Callable {
                     File dummyFile2 = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), TextUtils.equals(this.docType, "TXT") ? "dummy_test.txt" : "dummy_test.pdf");
                     for (int i6 = 0; i6 < this.bucketCount; i6++) {
                         long bucketId2 = DocScannerUtils2.uniqueId();
-                        TagHolder tagHolder2 = new TagHolder();
-                        tagHolder2.id = bucketId2;
+                        BucketItem2 tagHolder2 = new BucketItem2();
+                        tagHolder2.bucketId = bucketId2;
                         tagHolder2.name = "Bucket " + (i6 + 1);
-                        tagHolder2.createdOn = DocScannerUtils2.now();
-                        tagHolder2.folderPosition = 0;
+                        tagHolder2.dateAdded = DocScannerUtils2.currentTimestamp();
+                        tagHolder2.position = 0;
                         tagHolder2.parentId = 0L;
-                        CVDatabaseHandler.getInstance().addBucket(tagHolder2);
+                        CVDatabaseHandler.getInstance().insertBucket(tagHolder2);
                         if (this.fileCount > 0) {
                             int i7 = 0;
                             while (i7 < this.fileCount) {

@@ -36,7 +36,7 @@ public class EditMenuComponentView extends ComponentView {
     public CropController viewport;
     public ScreenStackController currentComponent;
     public TextView itemCount;
-    public MenuComponentModel model;
+    public RootScreen model;
     public OkBtn okButton;
     public Button resetButton;
     public com.mikepenz.fastadapter.adapters.ItemAdapter optionSection;
@@ -90,7 +90,7 @@ public class EditMenuComponentView extends ComponentView {
 
     @Override
     public final void bindView(Context context, View view, ComponentModel inModel) {
-        this.model = (MenuComponentModel) inModel;
+        this.model = (RootScreen) inModel;
         this.context = context;
 
         okButton = view.findViewById(R.id.component_okbutton);
@@ -100,9 +100,9 @@ public class EditMenuComponentView extends ComponentView {
 
         // Without a state handler, viewport and currentComponent stay null and zoom events do
         // nothing.
-        if (this.model.stateHandler != null) {
-            viewport = this.model.stateHandler.getState(CropController.class);
-            currentComponent = this.model.stateHandler.getState(ScreenStackController.class);
+        if (this.model.registry != null) {
+            viewport = this.model.registry.getState(CropController.class);
+            currentComponent = this.model.registry.getState(ScreenStackController.class);
         }
 
         // Needs editor to be set first, since it reads the document's page count.
@@ -112,11 +112,11 @@ public class EditMenuComponentView extends ComponentView {
         optionList = view.findViewById(R.id.optionList);
         optionSection = new com.mikepenz.fastadapter.adapters.ItemAdapter();
         com.mikepenz.fastadapter.FastAdapter adapter = com.mikepenz.fastadapter.FastAdapter.with(optionSection);
-        optionSection.add(this.model.getOptionSet().getItems());
+        optionSection.add(this.model.getSettings().getTools());
         optionList.setAdapter(adapter);
         adapter.withSelectable(true);
-        // Clicks on the main options go through OptionClickListener with kind 7.
-        adapter.withOnClickListener(new OptionClickListener(this, 7));
+        // Clicks on the main options go through OptionClickListener.
+        adapter.withOnClickListener(new OptionClickListener(this));
 
         quickOptionList = view.findViewById(R.id.quickOptionList);
         // The layout may have no quick-option list; then undo/redo state updates are skipped.
@@ -140,7 +140,7 @@ public class EditMenuComponentView extends ComponentView {
         IconDrawable drawable = IconFactory.createColoredIcon(R.color.white, icon);
         beforeAfterIcon.setImageDrawable(drawable);
         // Before/after is driven by touch, not click, so press and release can be handled apart.
-        beforeAfterButton.setOnTouchListener(new TouchDispatcher(this, 3));
+        beforeAfterButton.setOnTouchListener(new TouchDispatcher(this));
 
         zoomInfoWarning = view.findViewById(R.id.zoom_info_warning);
         zoomInfoWarning.setOnClickListener(new ClickDispatcher(this, 14));
@@ -259,7 +259,7 @@ public class EditMenuComponentView extends ComponentView {
     public void onMassageEvent(TransformChangedEvent event) {
         // zoomEnabled is static, so turning it off affects every instance.
         if (zoomEnabled && viewport != null && currentComponent != null) {
-            if (currentComponent.getTopScreen() instanceof MenuComponentModel ||
+            if (currentComponent.getTopScreen() instanceof RootScreen ||
                     currentComponent.getTopScreen() instanceof DocColorFilterItem) {
                 // The base matrix maps a radius of 1 to the current scale; above 1 means zoomed
                 // in.
@@ -301,19 +301,19 @@ public class EditMenuComponentView extends ComponentView {
     public void onMassageEvent(SelectionChangedEvent event) {
         // Assumes a state handler exists; bindView does not guarantee it, so a null one throws
         // here.
-        StateStackManager template = model.stateHandler.getState(StateStackManager.class);
+        StateStackManager template = model.registry.getState(StateStackManager.class);
         updateUndoRedoState(template);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMassageEvent(HistoryRestoredEvent event) {
-        StateStackManager template = model.stateHandler.getState(StateStackManager.class);
+        StateStackManager template = model.registry.getState(StateStackManager.class);
         updateUndoRedoState(template);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMassageEvent(SelectionClearedEvent event) {
-        StateStackManager template = model.stateHandler.getState(StateStackManager.class);
+        StateStackManager template = model.registry.getState(StateStackManager.class);
         updateUndoRedoState(template);
     }
 
@@ -347,7 +347,7 @@ public class EditMenuComponentView extends ComponentView {
         ArrayList items = new ArrayList(optionSection.getAdapterItems());
         int index = -1;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof CropOptionItem) {
+            if (items.get(i) instanceof IconDrawerItem) {
                 index = i;
                 break;
             }

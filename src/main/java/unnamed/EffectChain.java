@@ -146,7 +146,7 @@ public class EffectChain extends LayerBase implements Parcelable {
    /**
     * May block in ensureGlReady before returning the layer.
     */
-   public final GlLayer getOutputLayer() {
+   public final ExportImageView getOutputLayer() {
       this.ensureGlReady();
       GlLayerHandle layerHandle = this.defaultLayer;
       return layerHandle.getLayer();
@@ -206,7 +206,7 @@ public class EffectChain extends LayerBase implements Parcelable {
       for (int i = 2; i < list.size(); ++i) {
          Effect effect = (Effect) list.get(i);
          if (effect instanceof ParcelReference) {
-            list.set(i, (Effect) stateHandler.getState(((ParcelReference) effect).modelClass));
+            list.set(i, (Effect) stateHandler.getState(((ParcelReference) effect).itemClass));
          }
       }
 
@@ -293,7 +293,7 @@ public class EffectChain extends LayerBase implements Parcelable {
          if (effect.isParcelledByClass() && effect instanceof LayerBase) {
             LayerBase model = (LayerBase) effect;
             ParcelReference reference = new ParcelReference();
-            reference.modelClass = model.getClass();
+            reference.itemClass = model.getClass();
             list.add(reference);
          } else {
             list.add(effect);

@@ -25,6 +25,8 @@ public final class EnumOptionItem extends com.mikepenz.fastadapter.items.Abstrac
     public Integer position = null;
     public boolean hidden = false;
     public boolean selectable = false;
+    /** Set on the items of a single-choice sheet: picking one closes the sheet. */
+    public boolean dismissOnSelect = false;
 
     public EnumOptionItem(IconMenuItem deviceOption) {
         this.option = deviceOption;

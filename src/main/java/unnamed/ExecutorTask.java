@@ -85,10 +85,9 @@ public final class ExecutorTask implements Callable<Object> {
             }
             case 7: {
                 try {
-                    EventDispatcher dispatcher = EventDispatcher.getDefault();
+                    org.greenrobot.eventbus.EventBus dispatcher = org.greenrobot.eventbus.EventBus.getDefault();
                     int pleaseWait = R.string.please_wait;
-                    Counter counter = new Counter();
-                    counter.messageRes = pleaseWait;
+                    ProgressEvent counter = new ProgressEvent(pleaseWait, 0);
                     dispatcher.post(counter);
                     TessDataDownloader downloader = (TessDataDownloader) this.value;
                     TessDataDownloader.download(downloader, downloader.ocrId);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.opengl.GLES20;
 
+import com.cv.bellafen.common.helper.MozJpegCompressor;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.external.executor.platform.newscrt.scrt.GDLShapeScript;
@@ -26,7 +27,7 @@ public class FilterPreviewRenderer extends BaseRenderer {
     public CropController stateHolder;
     public boolean renderPending = false;
     public boolean filterApplied = false;
-    public SoftReference thumbnailRef = new SoftReference(BitmapLoader.PLACEHOLDER);
+    public SoftReference thumbnailRef = new SoftReference(null);
     public Rect dirtyRect = null;
     public BitmapUtils previewModel;
     public DocColorState colorState;
@@ -61,12 +62,12 @@ public class FilterPreviewRenderer extends BaseRenderer {
         Rect bounds = stateHolder.bounds;
         int maxDim = Math.max(bounds.width(), bounds.height());
         Bitmap thumbnail;
-        if (!previewModel.hasError) {
+        if (!previewModel.decodeFailed) {
             String imagePath = BitmapUtils.imagePath;
             thumbnail = null;
             if (imagePath != null) {
                 try {
-                    thumbnail = BitmapLoader.decodeScaled(maxDim, imagePath, false);
+                    thumbnail = MozJpegCompressor.decodeFileScaled(imagePath, MozJpegCompressor.computeFileScale(new File(imagePath), maxDim));
                     if (thumbnail != null) {
                         int w = thumbnail.getWidth();
                         int h = thumbnail.getHeight();

@@ -39,22 +39,16 @@ public class GlLayerHandle implements EffectChain.Effect {
         ExportImageView effectLayer = getLayer();
         if (effectLayer == null) {
             effectLayer = new ExportImageView(context, null);
-            effectLayer.initialized = false;
-            effectLayer.surfaceCreated = false;
-            effectLayer.renderPending = false;
-            effectLayer.released = false;
-            effectLayer.stateHandler = null;
-            effectLayer.cropController = (CropController) (effectLayer.stateHandler = effectLayer.getStateHandler()).getState(CropController.class);
+            effectLayer.dirty = false;
+            effectLayer.stateHolder = effectLayer.getStateHandler();
             float f = effectLayer.getResources().getDisplayMetrics().density;
             new ViewTransform();
-            effectLayer.viewport = new Rect();
-            effectLayer.layoutChanged = false;
-            effectLayer.needsRender = true;
-            effectLayer.renderCallback = new LayerCallback(effectLayer, 1);
+            effectLayer.bounds = new Rect();
+            effectLayer.renderRequested = true;
+            effectLayer.frameCallback = new FrameRunnable(effectLayer);
             // Minimum positive float, so the first real scale always counts as a change.
-            effectLayer.lastScale = (float) Float.MIN_VALUE;
-            effectLayer.firstFrame = true;
-            GlContextFactory contextFactory = effectLayer.contextFactory = new GlContextFactory();
+            effectLayer.aspectRatio = (float) Float.MIN_VALUE;
+            EglStateHolder contextFactory = effectLayer.eglState = new EglStateHolder();
             effectLayer.setId(R.id.gdlMainView);
             effectLayer.setEGLConfigChooser(new GlConfigChooser());
             effectLayer.setEGLContextFactory(contextFactory);
@@ -89,22 +83,20 @@ public class GlLayerHandle implements EffectChain.Effect {
     }
 
     /**
-     * Releases every effect of the renderer, removes each from the per-context registry, clears
-     * the list, then drops the view reference.
+     * Releases every render step of the renderer, clears the list, then drops the view reference.
      */
     @Override
     public final void onDestroy() {
         if (getLayer() != null) {
-            EffectRenderer glRenderer = getLayer().renderer;
+            SceneRenderer glRenderer = getLayer().renderer;
             if (glRenderer != null) {
-                EffectList glEffect = glRenderer.effects;
+                java.util.ArrayList<BaseRenderer> glEffect = glRenderer.renderers;
                 Iterator iterator = glEffect.iterator();
                 while (true) {
-                    EffectIterator iterator2 = (EffectIterator) iterator;
+                    Iterator iterator2 = iterator;
                     if (iterator2.hasNext()) {
-                        GlResource glEffect2 = (GlEffect) iterator2.next();
+                        BaseRenderer glEffect2 = (BaseRenderer) iterator2.next();
                         glEffect2.release();
-                        hu9.a(glRenderer.context).d(glEffect2);
                     } else {
                         glEffect.clear();
                         break;

@@ -73,7 +73,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         this.activity.imageActionMode = IMAGE_ACTION_MODE.MULTI_SELECT_MODE;
         // The menu is cleared first so inflating again does not duplicate items.
         menu.clear();
-        ActivityUtils.inflateMenu(this.activity.getMenuInflater(), this.activity, R.menu.image_select_menu, menu, true);
+        ActivityUtils.inflateMenuWithIcons(this.activity.getMenuInflater(), this.activity, R.menu.image_select_menu, menu, true);
         MenuItem findItem = menu.findItem(R.id.edit_item);
         findItem.setTitle(TextStyler.styleTitle(ModuleAppConfig.instance.getString(R.string.advanced_edit)));
         return true;
@@ -272,7 +272,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
                     Iterator it3 = selected.iterator();
                     while (it3.hasNext()) {
                         FileDataModel fileDataModel2 = (FileDataModel) it3.next();
-                        CVDatabaseHandler.getInstance().setFavourite(1, fileDataModel2.id);
+                        CVDatabaseHandler.getInstance().setImageFavorite(1, fileDataModel2.id);
                         fileDataModel2.favorite = 1;
                     }
                     Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.marked_as_favourite), 0).show();

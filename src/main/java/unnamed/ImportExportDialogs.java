@@ -2,9 +2,13 @@ package unnamed;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImportExportSettings;
+import com.cv.docscanner.activity.PDFSettingActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.SAFImportModel;
 
@@ -21,7 +25,7 @@ public abstract class ImportExportDialogs {
         // The dialog cannot be cancelled and ignores outside touches, so it closes only through
         // its buttons; the first option is selected by default.
         dialogBuilder.cancelable(false);
-        dialogBuilder.dismissOnOutsideTouch = false;
+        dialogBuilder.canceledOnTouchOutside(false);
         dialogBuilder.items(restoreOption);
         dialogBuilder.itemsCallbackSingleChoice(0, new ChoiceCallback(28, safImportModel, activity));
         dialogBuilder.positiveText(R.string.continu);
@@ -44,21 +48,20 @@ public abstract class ImportExportDialogs {
     public static void showPdfExportWarning(final ImportExportSettings activity, final boolean isExport) {
         String msg = ModuleAppConfig.instance.getString(R.string.save_all_pdf_msg_des);
         // The slow OCR warning is added to the message only when the check is enabled.
-        if (CoroutineContextCheck.isEnabled()) {
-            StringBuilder builder = StringHelper.builderOf(msg);
+        if (CoroutineContextCheck.isPdfSearchEnabled()) {
+            StringBuilder builder = new StringBuilder(msg);
             msg = builder.append(ModuleAppConfig.instance.getString(R.string.export_pdf_ocr_slow_warning)).toString();
         }
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
-        AlertParams params = (AlertParams) alertDialogBuilder.params;
-        params.message = msg;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, 0);
+        alertDialogBuilder.setMessage(msg);
         alertDialogBuilder.setPositiveButton(R.string.continu, new ImportExportClickListener(activity, isExport, 1));
         alertDialogBuilder.setNeutralButton(R.string.pdf_settings, null);
-        params.cancelable = true;
-        AlertDialogHandle alertDialogHandle = alertDialogBuilder.create();
+        alertDialogBuilder.setCancelable(true);
+        AlertDialog alertDialogHandle = alertDialogBuilder.create();
         alertDialogHandle.show();
         // The neutral button gets its click listener after show(), because getButton returns the
         // button only once the dialog has been created; button -3 is the neutral one.
-        alertDialogHandle.getButton(-3).setOnClickListener(new PdfSettingsClickListener(activity, 0));
+        alertDialogHandle.getButton(-3).setOnClickListener(v -> activity.startActivity(new Intent(activity, PDFSettingActivity.class)));
     }
 
     public static void showImportExportDialog(final ImportExportSettings importExportSettings, boolean isExport) {
@@ -66,13 +69,12 @@ public abstract class ImportExportDialogs {
         int importStr = isExport ? R.string.export_documents : R.string.import_documents;
         String globalMsg = ModuleAppConfig.instance.getString(importStr);
 
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(importExportSettings, 0);
-        AlertParams params = (AlertParams) alertDialogBuilder.params;
-        params.title = globalMsg;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(importExportSettings, 0);
+        alertDialogBuilder.setTitle(globalMsg);
         alertDialogBuilder.setMessage(R.string.selection_location_msg);
         alertDialogBuilder.setPositiveButton(R.string.continu, new ImportExportClickListener(importExportSettings, isExport, 0));
         alertDialogBuilder.setNegativeButton(R.string.cancel, new DismissListener(21));
-        params.cancelable = true;
+        alertDialogBuilder.setCancelable(true);
         //finally show
         alertDialogBuilder.show();
     }

@@ -19,6 +19,8 @@ public abstract class LayerView extends BaseView implements OverlayView {
     public volatile boolean pendingInvalidate = false;
     public final RefreshRunnable refreshTask = new RefreshRunnable(this, 2);
     public boolean cacheable = true;
+    /** The editor's crop and view state, read when attached. */
+    public CropController cropController;
 
     public LayerView(Context context) {
         super(context);
@@ -83,6 +85,17 @@ public abstract class LayerView extends BaseView implements OverlayView {
 
     @Override
     public void setItem(TouchInput motionEvent) {
+    }
+
+    @Override
+    public void attachStateHandler(StateHandler stateHandler) {
+        super.attachStateHandler(stateHandler);
+        cropController = stateHandler.getState(CropController.class);
+    }
+
+    /** The editor's pooled frame buffers. */
+    public final FrameBufferPool getBufferPool() {
+        return getStateHandler().getState(FrameBufferPool.class);
     }
 
     public void requestRedraw() {

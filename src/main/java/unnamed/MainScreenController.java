@@ -123,7 +123,7 @@ public final class MainScreenController {
 
             // Runs last, so the bottom bar is refreshed only when none of the layout steps above
             // threw.
-            activity.bottomBar.update(activity.listHelper.getState());
+            activity.fabHelper.update(countListItems());
         } catch (Exception ex) {
             ErrorLogger.log(ex);
         }

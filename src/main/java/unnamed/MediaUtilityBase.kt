@@ -86,15 +86,15 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
             System.currentTimeMillis()
             var originalImage: Bitmap? = null
             return try {
-                originalImage = BitmapLoader.decodeFile(path)
+                originalImage = android.graphics.BitmapFactory.decodeFile(path)
                 detectDocumentEdges(originalImage, 0, false)
             } catch (t: Throwable) {
-                AppLog.logMessage("Error while finding Edges Points " + t.message)
+                AppLog.log("Error while finding Edges Points " + t.message)
                 ErrorLogger.log(t)
-                val defaultPoints = PolygonView.toPointMap(ArrayList(defaultCorners().values))
+                val defaultPoints = PolygonView.mapPointsToCorners(ArrayList(defaultCorners().values)) as HashMap<Int, PointF>
                 if (defaultPoints.size != 4) defaultCorners() else defaultPoints
             } finally {
-                BitmapRecycler.recycle(originalImage)
+                ActivityUtils.recycleQuietly(originalImage)
             }
 
         }
@@ -141,19 +141,19 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
                         try {
                             Utils.bitmapToMat(scaledBitmap, imageMat)
                             if (isMatchTemplate) {
-                                detector.findPointsMatchTemplate(imageMat, preferredFormat)
+                                detector.detectCornersFromEdges(imageMat, preferredFormat)
                             } else {
-                                EdgeDetector.findPoints(detector, imageMat, preferredFormat)
+                                EdgeDetector.detectCorners(detector, imageMat, preferredFormat)
                             }
                         } finally {
                             // The Mat is released even when detection throws.
-                            imageMat.r()
+                            imageMat.release()
                         }
                     }
                     if (!isMatchTemplate) {
                         System.currentTimeMillis()
                     }
-                    var edgePointsMap = PolygonView.toPointMap(points)
+                    var edgePointsMap = PolygonView.mapPointsToCorners(points as ArrayList<PointF>) as HashMap<Int, PointF>
                     // Any result other than exactly four points is replaced by the default
                     // corners.
                     if (edgePointsMap.size != 4) {
@@ -162,14 +162,14 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
                     edgePointsMap
                 }
             } catch (t: Throwable) {
-                AppLog.logMessage("Error while finding Edges Points " + t.message)
+                AppLog.log("Error while finding Edges Points " + t.message)
                 ErrorLogger.log(t)
-                val defaultPoints = PolygonView.toPointMap(ArrayList(defaultCorners().values))
+                val defaultPoints = PolygonView.mapPointsToCorners(ArrayList(defaultCorners().values)) as HashMap<Int, PointF>
                 return if (defaultPoints.size != 4) defaultCorners() else defaultPoints
             } finally {
                 // Only the scaled copy is recycled; the caller's bitmap stays usable.
                 if (smallerBitmap != null && smallerBitmap !== bitmap) {
-                    BitmapRecycler.recycle(smallerBitmap)
+                    ActivityUtils.recycleQuietly(smallerBitmap)
                 }
             }
         }
@@ -223,9 +223,9 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
                 val yOffset: Float
                 // For example, a 1000 px wide view gives xOffset = 0.004, which is 12 px on a 3000
                 // px wide bitmap.
-                if (PolygonView.viewWidth != 0f && PolygonView.viewHeight != 0f) {
-                    xOffset = 4.0f / PolygonView.viewWidth
-                    yOffset = 4.0f / PolygonView.viewHeight
+                if (PolygonView.imageWidth != 0f && PolygonView.imageHeight != 0f) {
+                    xOffset = 4.0f / PolygonView.imageWidth
+                    yOffset = 4.0f / PolygonView.imageHeight
                 } else {
                     xOffset = 0.0041237115f
                     yOffset = 0.0030935807f
@@ -262,7 +262,7 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
             Log.d("", "Cordinates" + "(" + topLeft.x + "," + topLeft.y + ")" + "(" + topRight.x + "," + topRight.y + ")" + "(" + bottomLeft.x + "," + bottomLeft.y + ")" + "(" + bottomRight.x + "," + bottomRight.y + ")")
 
             return try {
-                val scannedImage = BitmapWarper.warp(
+                val scannedImage = DocUtils.warpPerspectiveCrop(
                     originalBitmap,
                     topLeft.x, topLeft.y,
                     topRight.x, topRight.y,
@@ -273,7 +273,7 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
                 scannedImage
             } catch (e: Throwable) {
                 // If the warp fails, an unwarped copy of the original is returned.
-                ErrorUtils.handle(ErrorLogger.log(e))
+                ErrorLogger.log(e)
                 copyBitmap(originalBitmap)
             }
         }
@@ -285,7 +285,7 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
                 var pointF: PointF
                 for (ind in ref.keys) {
                     pointF = PointF()
-                    pointF.set(ref[ind])
+                    pointF.set(ref[ind]!!)
                     pointFHashMap[ind] = pointF
                 }
             }
@@ -297,9 +297,9 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
             return if (original != null && !original.isRecycled) {
                 // A null config falls back to ARGB_8888, and the copy is mutable.
                 val bitmapConfig = if (original.config != null) original.config else Bitmap.Config.ARGB_8888
-                original.copy(bitmapConfig, true)
+                original.copy(bitmapConfig!!, true)
             } else {
-                ExceptionHelper.throwIllegalArgument("Original bitmap is null or recycled")
+                ThrowHelper.throwIllegalArgument("Original bitmap is null or recycled")
                 null
             }
         }

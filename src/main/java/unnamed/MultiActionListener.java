@@ -158,7 +158,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 SeekHost seekHost = (SeekHost) target;
                 SeekValue seekValue = (SeekValue) data;
                 seekValue.progress = progress;
-                ((ListItemAdapter) seekHost.adapter).notifyRangeChanged(position, 1);
+                ((androidx.recyclerview.widget.RecyclerView.Adapter) seekHost.adapter).notifyItemRangeChanged(position, 1);
                 return;
         }
     }

@@ -211,7 +211,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
             return;
         }
         String cleanName = DocScannerUtils2.sanitizeFileName(name, false);
-        FolderListItem folderListItem = pdfDocument3.folder;
+        FolderListItem folderListItem = pdfDocument3.document;
         // A document that already has a folder is renamed in the database at once. Otherwise the
         // name is held as pending until a folder exists.
         if (folderListItem != null) {
@@ -219,19 +219,19 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
             CVDatabaseHandler.getInstance().updateFolderDetails(folderListItem);
             StringBuilderHelper.postChange(fu3.b());
         } else {
-            pdfDocument3.pendingName = cleanName;
+            pdfDocument3.name = cleanName;
         }
-        advancePdfUiHelper.update(pdfDocument3);
+        advancePdfUiHelper.updateHeader(pdfDocument3);
         // The preview is updated with the new name before the follow-up action, so share, save or
         // tools sees it. Other action types only rename.
         if (actionType == PDFShareSaveModel.ACTION_TYPE.SHARE) {
-            advancePdfUiHelper.share();
+            advancePdfUiHelper.showShareMenu();
             return;
         }
         if (actionType == PDFShareSaveModel.ACTION_TYPE.SAVE) {
-            advancePdfUiHelper.save();
+            advancePdfUiHelper.showSaveMenu();
         } else if (actionType == PDFShareSaveModel.ACTION_TYPE.PDF_TOOL) {
-            advancePdfUiHelper.openTools();
+            advancePdfUiHelper.showToolsMenu();
         }
     }
 
@@ -346,27 +346,27 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                                 case 3: {
                                     CloudSyncSetting.SyncSettingsFragment fragment = accountCallback.fragment;
                                     fragment.refreshState();
-                                    CloudSyncHelper.refreshSync(fragment.getActivity());
+                                    com.cv.bellafen.cloudsystem.sync.SyncScheduler.runManualSync(fragment.getActivity(), false);
                                     break;
                                 }
                                 case 4: {
                                     CloudSyncSetting.SyncSettingsFragment fragment = accountCallback.fragment;
                                     fragment.refreshState();
-                                    CloudSyncHelper.refreshSync(fragment.getActivity());
+                                    com.cv.bellafen.cloudsystem.sync.SyncScheduler.runManualSync(fragment.getActivity(), false);
                                     break;
                                 }
                                 // Variants 5 and above reset the local sync state before
                                 // refreshing the screen. Variants 3 and 4 only refresh it.
                                 case 5: {
                                     CloudSyncSetting.SyncSettingsFragment fragment = accountCallback.fragment;
-                                    CloudSyncHelper.refreshSync(fragment.getActivity());
+                                    com.cv.bellafen.cloudsystem.sync.SyncScheduler.runManualSync(fragment.getActivity(), false);
                                     LocalDatabase.getInstance().resetSyncState();
                                     fragment.refreshState();
                                     break;
                                 }
                                 default: {
                                     CloudSyncSetting.SyncSettingsFragment fragment = accountCallback.fragment;
-                                    CloudSyncHelper.refreshSync(fragment.getActivity());
+                                    com.cv.bellafen.cloudsystem.sync.SyncScheduler.runManualSync(fragment.getActivity(), false);
                                     LocalDatabase.getInstance().resetSyncState();
                                     fragment.refreshState();
                                     break;

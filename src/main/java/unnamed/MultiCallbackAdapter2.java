@@ -169,16 +169,16 @@ public final class MultiCallbackAdapter2
     public void onBatchEditorFinished(boolean modificationsMade) {
         BatchEditorActivity batchEditorActivity = (BatchEditorActivity) this.first;
         ArrayList selectedDocumentsList = (ArrayList) this.second;
-        View view = batchEditorActivity.passportDialogState.overlayView;
+        View view = batchEditorActivity.menuController.overlayView;
         if (view != null) {
-            batchEditorActivity.rootLayout.removeView(view);
+            batchEditorActivity.passportViewLayout.removeView(view);
         }
         // No changes means the batch editor simply closes without opening the photo editor.
         if (!modificationsMade) {
             batchEditorActivity.finish();
             return;
         }
-        PassportDialogState selectedPassportState = batchEditorActivity.passportDialogState;
+        PassportDialogState selectedPassportState = batchEditorActivity.menuController;
         float width = selectedPassportState.width;
         float height = selectedPassportState.height;
         EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
@@ -240,11 +240,11 @@ public final class MultiCallbackAdapter2
                                     ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "A4");
                                     Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
                                 }
-                                ShapeFactory shapeFactory = scaleMenuHelper.popup;
+                                BottomMenuHost shapeFactory = scaleMenuHelper.popup;
                                 int smallSizeRes = R.string.small_size;
                                 String smallSizeTitle = ModuleAppConfig.instance.getString(smallSizeRes);
                                 CommunityMaterial.Icon iconSet = CommunityMaterial.Icon.cmd_card_account_details_outline;
-                                ToolItem toolItem = new ToolItem(shapeFactory, smallSizeTitle, iconSet, null, null);
+                                BottomMenuItem toolItem = new BottomMenuItem(shapeFactory, smallSizeTitle, iconSet, null, null);
                                 HashMap hashMap = new HashMap();
                                 int smallLabelRes = R.string.small_size;
                                 String labelText = ModuleAppConfig.instance.getString(smallLabelRes);
@@ -293,7 +293,7 @@ public final class MultiCallbackAdapter2
                 return false;
             default:
                 WatermarkMenuHelper helper = (WatermarkMenuHelper) this.first;
-                ShapeFactory popup = helper.popup;
+                BottomMenuHost popup = helper.bottomMenu;
                 ArrayList items = (ArrayList) this.second;
                 // This branch assumes every selected item is a MenuItem2; any other type throws
                 // here.
@@ -307,18 +307,18 @@ public final class MultiCallbackAdapter2
                     }
                 }
                 CommonMenuEnums selectedOption = selectedItem.getMenuEnum();
-                ServiceLocator presenter = helper.presenter;
+                WatermarkEditor presenter = helper.watermarkEditor;
                 WaterMarkDataModel model = presenter.getWatermark();
                 switch (selectedOption) {
                     case NO_WATERMARK:
                         // Disabling keeps the existing model and reapplies it, so earlier
                         // watermark settings survive being switched off and on.
                         presenter.setWatermarkEnabled(false);
-                        presenter.applyWatermark(model);
+                        presenter.setWatermark(model);
                         break;
                     case TEXT_WATERMARK:
                         presenter.setWatermarkEnabled(true);
-                        presenter.applyWatermark(model);
+                        presenter.setWatermark(model);
                         WaterMarkDataModel textModel = presenter.getWatermark();
                         // The callback is built from the model re-read after applyWatermark, so it
                         // sees the state just applied rather than the copy taken before.
@@ -328,7 +328,7 @@ public final class MultiCallbackAdapter2
                         CommunityMaterial.Icon2 iconSet2 = CommunityMaterial.Icon2.cmd_format_text;
                         CommunityMaterial.Icon iconSet3 = CommunityMaterial.Icon.cmd_content_save;
                         WatermarkMenuCallback menuCallback = helper.menuCallback;
-                        ToolItem toolItem2 = new ToolItem(popup, textTitle, iconSet2, iconSet3, menuCallback);
+                        BottomMenuItem toolItem2 = new BottomMenuItem(popup, textTitle, iconSet2, iconSet3, menuCallback);
                         ArrayList menuItems = new ArrayList();
                         WaterMarkTypeOptions waterMarkTypeOptions = WaterMarkTypeOptions.TEXT;
                         MenuItem2 menuItem2 = new MenuItem2(waterMarkTypeOptions);
@@ -370,7 +370,7 @@ public final class MultiCallbackAdapter2
                         break;
                     case IMAGE_WATERMARK:
                         presenter.setWatermarkEnabled(true);
-                        presenter.applyWatermark(model);
+                        presenter.setWatermark(model);
                         WaterMarkDataModel imageModel = presenter.getWatermark();
                         helper.menuCallback = new WatermarkMenuCallback(1, helper, imageModel);
                         int imageWatermarkRes = R.string.image_watermark;
@@ -378,7 +378,7 @@ public final class MultiCallbackAdapter2
                         CommunityMaterial.Icon2 iconSet4 = CommunityMaterial.Icon2.cmd_image;
                         CommunityMaterial.Icon iconSet5 = CommunityMaterial.Icon.cmd_content_save;
                         WatermarkMenuCallback menuCallback2 = helper.menuCallback;
-                        ToolItem toolItem3 = new ToolItem(popup, imageTitle, iconSet4, iconSet5, menuCallback2);
+                        BottomMenuItem toolItem3 = new BottomMenuItem(popup, imageTitle, iconSet4, iconSet5, menuCallback2);
                         BaseActivity baseActivity = helper.activity;
                         // The crop dialog comes only from the two PDF activities; under any other
                         // host it stays null and is passed on as null.
@@ -438,7 +438,7 @@ public final class MultiCallbackAdapter2
                 // the current type again sends no notification.
                 if (selectedOption != model.watermarkType) {
                     model.watermarkType = selectedOption;
-                    presenter.notifyChanged();
+                    presenter.redraw();
                 }
                 return false;
         }
@@ -454,9 +454,9 @@ public final class MultiCallbackAdapter2
 
     @Override
     public void intercept(HttpRequest httpRequest) throws IOException {
-        CloudFileSystem googleDriveFileSystem = (GoogleDriveFileSystem) this.first;
+        GoogleDriveFileSystem googleDriveFileSystem = (GoogleDriveFileSystem) this.first;
         HttpExecuteInterceptor httpExecuteInterceptor = (HttpExecuteInterceptor) this.second;
-        googleDriveFileSystem.requestTracker.onRequest(httpRequest.getRequestMethod(), httpRequest.getUrl().getRawPath());
+        googleDriveFileSystem.syncEvents.classifyPhase(httpRequest.getRequestMethod(), httpRequest.getUrl().getRawPath());
         if (httpExecuteInterceptor != null) {
             httpExecuteInterceptor.intercept(httpRequest);
         }
@@ -631,9 +631,9 @@ public final class MultiCallbackAdapter2
                 Iterator it = ((ArrayList) MainScreenController.collectFolderTree(tagHolder.bucketId)).iterator();
                 while (it.hasNext()) {
                     BucketItem2 adapterItem = (BucketItem2) it.next();
-                    if (adapterItem.marked) {
-                        adapterItem.marked = false;
-                        adapterItem.timestamp = adapterItem.timestamp;
+                    if (adapterItem.defaultBucket) {
+                        adapterItem.defaultBucket = false;
+                        adapterItem.position = adapterItem.position;
                         CVDatabaseHandler.getInstance().updateBucket(adapterItem);
                     }
                 }
@@ -685,19 +685,19 @@ public final class MultiCallbackAdapter2
                 colorOptionCallback.onColorSelected(optionEnum);
                 return;
             case 20:
-                FileExporter fileExporter = (FileExporter) this.first;
-                DocumentItem documentItem = (DocumentItem) this.second;
+                DocMenuActions fileExporter = (DocMenuActions) this.first;
+                FolderListItem documentItem = (FolderListItem) this.second;
                 boolean promptChecked = dialog.isPromptCheckBoxChecked();
                 RenderContext renderContext = new RenderContext(2);
                 AppMainActivity appMainActivity = fileExporter.activity;
                 // The export is limited to the single file behind this item, with the owning
                 // bucket and the item's name as title.
-                File fileToExport = documentItem.getFile(appMainActivity, null);
+                File fileToExport = documentItem.buildFile(appMainActivity, null);
                 HashSet set = new HashSet();
                 set.add(Uri.fromFile(fileToExport));
                 renderContext.uris = set;
-                renderContext.bucket = CVDatabaseHandler.getInstance().lookupBucket(documentItem.id);
-                renderContext.title = documentItem.name;
+                renderContext.bucket = CVDatabaseHandler.getInstance().lookupBucket(documentItem.documentId);
+                renderContext.title = documentItem.baseName;
                 ExportLauncher exportLauncher = new ExportLauncher(appMainActivity);
                 exportLauncher.launch(renderContext, new ExportCallback(fileExporter, promptChecked, documentItem));
                 dialog.dismiss();

@@ -120,7 +120,7 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 int width = options.outWidth;
                 // Caps the longest side at the configured maximum; e.g. a 4000x3000 page with a
                 // 2048 cap loads at 2048, and a missing file gives 0.
-                int i3 = Math.min(Math.max(height, width), ImageSettings.getMaxDimension());
+                int i3 = Math.min(Math.max(height, width), ImageSettings.getDeviceTierSize());
                 pageWrapper.imageView = (OCRTouchImageView) this.contentView;
                 try {
                     if (PageWrapper.asyncLoad) {
@@ -148,7 +148,7 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 DonationItem donationItem = (DonationItem) adapterItem;
                 TextView tv = this.titleView;
                 MaterialCardView e2 = (MaterialCardView) this.contentView;
-                String str = ((SharedPreferences) PreferenceHelper.getStore().preferences)
+                String str = ((SharedPreferences) ModuleAppConfig.instance.getPreferenceHelper().prefs)
                     .getString(donationItem.subscription.productId, "");
                 // The card shows only once a non-empty value is stored under the holder's key.
                 if (android.text.TextUtils.isEmpty(str)) {
@@ -173,7 +173,7 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 ((MaterialCardView) this.secondaryView).setCardBackgroundColor(donationItem.amount);
                 return;
             case 3:
-                TitleSubtitle t = (TitleSubtitle) adapterItem;
+                HeaderItem t = (HeaderItem) adapterItem;
                 ((TextView)this.titleView).setText(t.title);
                 ((TextView)this.secondaryView).setText(t.subtitle);
                 return;
@@ -181,7 +181,7 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 PremiumItem premiumItem = (PremiumItem) adapterItem;
                 MaterialCardView materialCardVieww = (MaterialCardView) this.contentView;
                 PremiumDialogModal premiumDialogModal = premiumItem.modal;
-                materialCardVieww.setCardBackgroundColor(ColorUtils.toColor(premiumDialogModal.getColor()));
+                materialCardVieww.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(ModuleAppConfig.instance, premiumDialogModal.getColor()));
                 ((ImageView) this.secondaryView).setImageResource(premiumDialogModal.getImageId());
                 ((TextView) this.titleView).setText(premiumDialogModal.getTitle());
                 return;
@@ -221,7 +221,7 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 DonationItem donationItem = (DonationItem) adapterItem;
                 return;
             case 3:
-                TitleSubtitle t = (TitleSubtitle) adapterItem;
+                HeaderItem t = (HeaderItem) adapterItem;
                 return;
             case 4:
                 PremiumItem item = (PremiumItem) adapterItem;

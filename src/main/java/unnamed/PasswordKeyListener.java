@@ -25,23 +25,23 @@ public final class PasswordKeyListener implements View.OnKeyListener {
         Object target = this.target;
         switch (mode) {
             case 0:
-                ChannelHolder holder = (ChannelHolder)target;
+                PasswordKeyHandler holder = (PasswordKeyHandler)target;
                 boolean handled;
                 if (event.getAction() == 0 && keyCode == 66) {
-                    EditText passwordInput = (EditText)holder.first;
+                    EditText passwordInput = holder.passwordInput;
                     String passwordHash = ScanUtils.sha1Hex(passwordInput.getText().toString());
-                    if (TextUtils.equals(passwordHash, ((PasswordRecord)holder.second).hash)) {
-                        ((android.app.Dialog)holder.third).dismiss();
-                        LockedEntry entry = (LockedEntry)holder.fourth;
-                        UnlockCallback callback = (UnlockCallback)holder.fifth;
+                    if (TextUtils.equals(passwordHash, holder.profile.password)) {
+                        holder.dialog.dismiss();
+                        Lockable entry = holder.request;
+                        PasswordCallback callback = holder.callback;
                         if (entry != null) {
                             LockStateHelper.shownIds.put(entry.getId(), Boolean.TRUE);
                         }
 
-                        callback.onUnlocked(true);
+                        callback.onResult(true);
                     } else {
                         int messageRes = R.string.incorrect_password;
-                        Toast.makeText((Activity)holder.sixth, ModuleAppConfig.instance.getString(messageRes), 0).show();
+                        Toast.makeText(holder.activity, ModuleAppConfig.instance.getString(messageRes), 0).show();
                     }
 
                     handled = true;
@@ -51,7 +51,7 @@ public final class PasswordKeyListener implements View.OnKeyListener {
 
                 return handled;
             default:
-                return com.inmobi.media.jt.a((com.inmobi.media.jt)target, view, keyCode, event);
+                return false;
         }
     }
 }

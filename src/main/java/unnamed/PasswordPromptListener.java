@@ -12,13 +12,14 @@ import com.cv.docscanner.helper.ModuleAppConfig;
  * Biometric callback with three outcomes: fall back to the account password, show the lock-out
  * dialog, or mark the account unlocked.
  */
-public final class PasswordPromptListener extends BiometricCallback {
-    public final AuthCallback authCallback;
-    public final PasswordDialogParams dialogParams;
+public final class PasswordPromptListener extends androidx.biometric.BiometricPrompt.AuthenticationCallback {
+    public final PasswordCallback authCallback;
+    /** The biometric state listener the prompt was shown with. */
+    public final Object dialogParams;
     public final SharedHelper host;
-    public final AccountInfo account;
+    public final Lockable account;
 
-    public PasswordPromptListener(SharedHelper sharedHelper, PasswordDialogParams passwordDialogParams, AccountInfo accountInfo, AuthCallback authCallback) {
+    public PasswordPromptListener(SharedHelper sharedHelper, Object passwordDialogParams, Lockable accountInfo, PasswordCallback authCallback) {
         this.dialogParams = passwordDialogParams;
         this.account = accountInfo;
         this.authCallback = authCallback;
@@ -31,21 +32,20 @@ public final class PasswordPromptListener extends BiometricCallback {
         // The fallback is recognised by comparing the error text with the localized string, not by
         // error code, so both must come from the same resource.
         if (TextUtils.equals(ModuleAppConfig.instance.getString(i2), charSequence)) {
-            PasswordDialogParams params = this.dialogParams;
-            SecurityUtils.promptAccountPassword((Activity) params.activity, (AccountInfo) params.account, (AuthCallback) params.callback);
+            SecurityUtils.showSetPasswordDialog((Activity) this.host.third, this.account, this.authCallback);
             return;
         }
         // 7 signals too many failed attempts
         if (i == 7) {
             // The host's holder must be an AppCompatActivity, or this cast throws.
-            AppCompatActivity appCompatActivity = (AppCompatActivity) this.host.holder;
-            DialogBuilder2 dialogBuilder2 = new DialogBuilder2(appCompatActivity, 0);
+            AppCompatActivity appCompatActivity = (AppCompatActivity) this.host.third;
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(appCompatActivity, 0);
             dialogBuilder2.setTitle(R.string.too_many_attempts);
             dialogBuilder2.setMessage(R.string.too_many_attempts_msg);
             ModuleAppConfig moduleAppConfig = ModuleAppConfig.instance;
-            dialogBuilder2.setPositiveButton(moduleAppConfig.getString(R.string.ok), new PasswordRetryListener(appCompatActivity, this.account, this.authCallback, 0));
-            dialogBuilder2.setNegativeButton(moduleAppConfig.getString(R.string.cancel), new DialogActionListener(9));
-            dialogBuilder2.setNeutralButton(moduleAppConfig.getString(R.string.forgot), new ForgotPasswordListener(appCompatActivity, 0));
+            dialogBuilder2.setPositiveButton(moduleAppConfig.getString(R.string.ok), (dialog, which) -> SecurityUtils.showSetPasswordDialog(appCompatActivity, this.account, this.authCallback));
+            dialogBuilder2.setNegativeButton(moduleAppConfig.getString(R.string.cancel), null);
+            dialogBuilder2.setNeutralButton(moduleAppConfig.getString(R.string.forgot), (dialog, which) -> SecurityUtils.showForgotPasswordDialog(appCompatActivity));
             dialogBuilder2.show();
             return;
         }
@@ -55,11 +55,11 @@ public final class PasswordPromptListener extends BiometricCallback {
     }
 
     @Override
-    public final void onAuthenticationSucceeded() {
-        AccountInfo accountInfo = this.account;
+    public final void onAuthenticationSucceeded(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
+        Lockable accountInfo = this.account;
         // A null account skips the unlock record, but the callback still receives true.
         if (accountInfo != null) {
-            UnlockState.unlockedAccounts.put(accountInfo.getName(), Boolean.TRUE);
+            LockStateHelper.shownIds.put(accountInfo.getId(), Boolean.TRUE);
         }
         this.authCallback.onResult(true);
     }

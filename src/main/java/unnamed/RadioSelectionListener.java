@@ -21,17 +21,15 @@ public final class RadioSelectionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Mode 0 checks the first button; any other mode checks the second. The read sort type is
-        // not used.
+        // Mode 0 checks the first button; any other mode checks the second. The buttons act as
+        // one radio group.
         switch (this.mode) {
             case 0: {
-                int current = FavoriteActivity.sortType;
                 this.first.setChecked(true);
                 this.second.setChecked(false);
                 break;
             }
             default: {
-                int current = FavoriteActivity.sortType;
                 this.first.setChecked(false);
                 this.second.setChecked(true);
                 break;

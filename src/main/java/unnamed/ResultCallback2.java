@@ -236,7 +236,7 @@ public final class ResultCallback2 implements ValueMapper {
                 progressDialogHelper2.dismiss();
                 if (!taskResult.isFaulted()) {
                     if (activity2 instanceof ImageActivity) {
-                        ((ImageActivity) activity2).refreshImages();
+                        ((ImageActivity) activity2).refreshState();
                     }
                     TextStyler.refreshViews(activity2);
                     Toast.makeText(activity2, transfer_type.getSuccessMSG(), 0).show();
@@ -360,7 +360,7 @@ public final class ResultCallback2 implements ValueMapper {
                             savedModel = FeatureFlags.savePdf(compressedPDFActivity, uriFilePair, PendingFile.extractFiles(results), ((PdfDocumentHolder) bannerFetchCallback.documentHolder).getThumbFile());
                             // With no network the branch waits 2000 ms before returning, on
                             // whatever thread runs this continuation.
-                            if (!NetworkUtil.isAvailable()) {
+                            if (!com.cv.bellafen.common.helper.NetChecks.isOnline(ModuleAppConfig.instance)) {
                                 Thread.sleep(2000L);
                             }
                         } else if (taskResult.getError() != null) {
@@ -385,7 +385,7 @@ public final class ResultCallback2 implements ValueMapper {
                         ArrayList sentFiles = (ArrayList) taskResult.getResult();
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.sent_successfully));
                         successInfoModel.setThumbFile(((PdfDocumentHolder) bannerFetchCallback2.documentHolder).getThumbFile());
-                        ShareHelper.share(compressedPDFActivity2, PendingFile.extractFiles(sentFiles), strArr, successInfoModel);
+                        ShareHelper.sendEmail(compressedPDFActivity2, PendingFile.extractFiles(sentFiles), strArr, successInfoModel);
                     } else if (taskResult.getError() != null) {
                         DocScannerUtils2.showAlert(compressedPDFActivity2, null, ErrorLogger.log(taskResult.getError()));
                     }
@@ -399,7 +399,7 @@ public final class ResultCallback2 implements ValueMapper {
                     File file = (File) taskResult.getResult();
                     CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
                     String path = file.getPath();
-                    String uniqueId = ((CloudAccount) atomicReference.get()).uniqueId;
+                    String uniqueId = ((CloudAccount) atomicReference.get()).getKey();
                     // Locks on the handler so this write is serialized with others that lock it.
                     synchronized (handler) {
                         SQLiteDatabase database = handler.getDatabase();
@@ -408,7 +408,7 @@ public final class ResultCallback2 implements ValueMapper {
                         database.update("cloud_connections", contentValues, "unique_id = ?", new String[]{uniqueId});
                     }
                     EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
-                    cloudUserLayout.refresh();
+                    cloudUserLayout.bindAccountView();
                 } else {
                     DocScannerUtils2.showAlert(activity7, null, ErrorLogger.log(taskResult.getError()));
                 }

@@ -104,7 +104,7 @@ public final class ResultHandler2 implements ValueMapper {
                     return null;
 
                 } else {
-                    ShareHelper.showSuccessScreen((AdvancePDFActivity) collectorFactory.primary, (SuccessInfoModel) result.getResult());
+                    ShareHelper.startSuccessActivity((AdvancePDFActivity) collectorFactory.primary, (SuccessInfoModel) result.getResult());
                     return null;
                 }
             case 1:
@@ -167,7 +167,7 @@ public final class ResultHandler2 implements ValueMapper {
                 }
                 // Runs after failures too, so the image list reflects whatever the task managed to
                 // change.
-                imageActivity.refreshImages();
+                imageActivity.refreshState();
                 return null;
 
             case 4:
@@ -203,7 +203,7 @@ public final class ResultHandler2 implements ValueMapper {
             case 5:
                 ColorModelViewHolder holder1 = (ColorModelViewHolder) target;
                 ColorModelItem item = (ColorModelItem) helper;
-                View view = holder1.itemView;
+                View view = holder1.label;
 
                 if (result.isFaulted()) {
                     return null;
@@ -213,10 +213,10 @@ public final class ResultHandler2 implements ValueMapper {
                 }
 
                 // only bind when the view still shows the same item
-                if (!(view.getTag() != null && view.getTag() == item.tag)) {
+                if (!(view.getTag() != null && view.getTag() == item.colorOption)) {
                     return null;
                 }
-                holder1.imageView.setImageBitmap((Bitmap) result.getResult());
+                holder1.icon.setImageBitmap((Bitmap) result.getResult());
                 return null;
 
         case 6:
@@ -247,7 +247,7 @@ public final class ResultHandler2 implements ValueMapper {
                     SuccessInfoModel info = ((SuccessMessageHolder) result.getResult()).model;
                     info.setHeaderTitle(ModuleAppConfig.instance.getString(R.string.export_successfully));
                     info.setThumbType(SuccessInfoModel.THUMB_TYPE.EXPORT);
-                    ShareHelper.showSuccessScreen(ooo, info);
+                    ShareHelper.startSuccessActivity(ooo, info);
                 }
                 return null;
             case 8:
@@ -533,7 +533,7 @@ public final class ResultHandler2 implements ValueMapper {
                             String successMessage = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                             SuccessInfoModel mm = new SuccessInfoModel(successMessage);
                             mm.setFileName(output.getName());
-                            ShareHelper.shareFiles(activity, shareList, output.getName(), mm, true);
+                            ShareHelper.shareImages(activity, shareList, output.getName(), mm, true);
                         }
 
                 }

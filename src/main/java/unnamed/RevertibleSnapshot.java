@@ -113,7 +113,7 @@ public final class RevertibleSnapshot extends ConcurrentHashMap<String, Object> 
 
         } else {
             // A non-list value yields null, so the field is left out of the snapshot.
-            DismissListener.logNotPossible("SET_LIST_RVRT Strategy for type ", value.getClass(), " is not possible");
+            android.util.Log.w("RevertibleSnapshot", "SET_LIST_RVRT Strategy for type " + value.getClass() + " is not possible");
             return null; //unsupported type
         }
     }

@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Transform tool panel: a rotation slider limited to -25..25 degrees plus flip and rotate buttons
  * with ids 101-103.
  */
-public class RotationPanel extends ComponentView implements SliderChangeListener {
+public class RotationPanel extends ComponentView {
     public static final int layoutRes = R.layout.pes_component_view_transform;
-    public ToolAdapter adapter;
+    public com.mikepenz.fastadapter.FastAdapter adapter;
     public TextView angleLabel;
     public TransformSettings settings;
     public RadioScrollSlider slider;
@@ -77,23 +77,23 @@ public class RotationPanel extends ComponentView implements SliderChangeListener
         int[] location = new int[2];
         this.slider.getLocationOnScreen(location);
         this.toolList = (SPEHRecycler) mainView.findViewById(R.id.titlebar_tool_list);
-        ToolItemStore itemStore = new ToolItemStore();
-        this.adapter = ToolAdapter.with(itemStore);
+        com.mikepenz.fastadapter.adapters.ItemAdapter itemStore = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+        this.adapter = com.mikepenz.fastadapter.FastAdapter.with(itemStore);
         ArrayList arrayList = new ArrayList();
-        MenuIcon flipIcon = IconFactory.create(CommunityMaterial.Icon.cmd_compare);
-        flipIcon.applyColor(ThemeColors.iconPrimaryColor);
+        IconDrawable flipIcon = IconFactory.create(CommunityMaterial.Icon.cmd_compare);
+        flipIcon.color(ThemeColors.iconPrimaryColor);
         arrayList.add(new TitleBarToolItem(R.string.flip_h, flipIcon, 101));
-        MenuIcon rotateLeftIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_rotate_left);
-        rotateLeftIcon.applyColor(ThemeColors.iconPrimaryColor);
+        IconDrawable rotateLeftIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_rotate_left);
+        rotateLeftIcon.color(ThemeColors.iconPrimaryColor);
         arrayList.add(new TitleBarToolItem(R.string.rotate_l, rotateLeftIcon, 102));
-        MenuIcon rotateRightIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_rotate_right);
-        rotateRightIcon.applyColor(ThemeColors.iconPrimaryColor);
+        IconDrawable rotateRightIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_rotate_right);
+        rotateRightIcon.color(ThemeColors.iconPrimaryColor);
         arrayList.add(new TitleBarToolItem(R.string.rotate_r, rotateRightIcon, 103));
-        itemStore.addItems(arrayList);
+        itemStore.add(arrayList);
         this.toolList.setAdapter(this.adapter);
-        this.adapter.setSelectable(true);
+        this.adapter.withSelectable(true);
         // Handles taps on the flip and rotate tool items.
-        this.adapter.clickListener = new MultiTypeHandler(this, 15);
+        this.adapter.withOnClickListener(new MultiTypeHandler(this, 15));
     }
 
     @Override // unnamed.ComponentView
@@ -101,7 +101,7 @@ public class RotationPanel extends ComponentView implements SliderChangeListener
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMassageEvent(ComponentEvent msg) {
+    public void onMassageEvent(ToolStackChangedEvent msg) {
     }
 
     public final void updateSlider() {
@@ -117,7 +117,7 @@ public class RotationPanel extends ComponentView implements SliderChangeListener
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onMassageEvent(RotationUpdateEvent msg) {
+    public void onMassageEvent(RotationChangedEvent msg) {
         updateSlider();
     }
 }

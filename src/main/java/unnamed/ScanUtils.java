@@ -307,7 +307,7 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 			// the method below.
 			InsetsOffsetListener listener = new InsetsOffsetListener(base, applyStart, applyTop, applyEnd, applyBottom, 0);
 
-			WindowInsetsHelper.setOnApplyWindowInsetsListener(view, listener);
+			androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
 			view.requestApplyInsets();
 		} catch (Exception e) {
 			ErrorLogger.log(e);
@@ -336,7 +336,7 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 
 			InsetsOffsetListener listener = new InsetsOffsetListener(basePadding, applyStart, applyTop, applyEnd, applyBottom, 1);
 
-			WindowInsetsHelper.setOnApplyWindowInsetsListener(view, listener);
+			androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
 			view.requestApplyInsets();
 		} catch (Exception e) {
 			ErrorLogger.log(e);

@@ -53,8 +53,8 @@ public class ScreenStackController extends BindableSetting {
         // Pushing the screen that is already on top refreshes its view when it is attached and
         // shown, and the stack is left unchanged.
         if (screen.equals(top)) {
-            ScreenView view = top.view;
-            if (view != null && view.container != null && view.attached && view.shown) { // refresh instead
+            ComponentView view = top.component;
+            if (view != null && view.container != null && view.attached && view.isShown()) { // refresh instead
                 view.refresh();
             }
 
@@ -71,8 +71,8 @@ public class ScreenStackController extends BindableSetting {
         ComponentModel top = getTopScreen();
 
         if (top.equals(screen)) {
-            ScreenView view = top.view;
-            if (view != null && view.container != null && view.attached && view.shown) { // refresh instead
+            ComponentView view = top.component;
+            if (view != null && view.container != null && view.attached && view.isShown()) { // refresh instead
                 view.refresh();
             }
 
@@ -88,7 +88,7 @@ public class ScreenStackController extends BindableSetting {
 
         for (int i = pushed; i < stack.size(); i++) {
             ComponentModel screen2pop = stack.get(i);
-            screen2pop.setVisible(false);
+            screen2pop.releaseView(false);
             // pushed stays 1 only when nothing sat above the root; otherwise a pop event is
             // posted.
             pushed = 0;
@@ -111,11 +111,11 @@ public class ScreenStackController extends BindableSetting {
 
         if (effectClass != null) {
             if (!screenCache.containsKey(effectClass)) {
-                ItemsModel layerSettings = getStateModel(ItemsModel.class);
+                EditorToolState layerSettings = getStateModel(EditorToolState.class);
 
                 // An existing screen from the item list is preferred; reflection creates one only
                 // when none is found.
-                for (Object item : layerSettings.getItems()) {
+                for (Object item : layerSettings.getTools()) {
                     AbstractItem layerSetting = (AbstractItem) item;
                     if (layerSetting instanceof ComponentModel) {
                         if (layerSetting.getClass() == effectClass) {
@@ -149,7 +149,7 @@ public class ScreenStackController extends BindableSetting {
 
             for (int i = pushed; i < stack.size(); i++) {
                 ComponentModel screen2pop = stack.get(i);
-                screen2pop.setVisible(false);
+                screen2pop.releaseView(false);
                 pushed = 0;
             }
 
@@ -175,9 +175,9 @@ public class ScreenStackController extends BindableSetting {
 
         stack.remove(model);
 
-        model.setVisible(animated);
+        model.releaseView(animated);
 
-        if (animated) model.onPopped();
+        if (animated) model.popHistory();
 
         getEventBus().post(new ToolStackChangedEvent(this));
 

@@ -93,7 +93,7 @@ public class ScriptedLayerRenderer extends BaseRenderer {
             if (this.cameraState.flipHorizontal) {
                 tmpTransform.postScale(-1.0F, 1.0F, this.bounds.centerX(), this.bounds.centerY());
             }
-            tmpTransform.toMatrix().invert(invMatrix);
+            tmpTransform.invert(invMatrix);
             // Shifts the result so the transformed bounds start at the output origin, for example
             // a left of -20 moves content 20 pixels right.
             invMatrix.postTranslate(-((float) rect.left), -((float) rect.top));

@@ -545,3 +545,8 @@
             return null;
         }
     }
+    public static final LazyHolder lazyHolder;
+
+    static {
+        lazyHolder = new LazyHolder(5);
+    }

@@ -66,11 +66,6 @@ public abstract class SecurityUtils {
     public static Method traceCounterMethod;
     public static Boolean securityProfileSet = null;
     public static long traceTagApp;
-    public static final LazyHolder lazyHolder;
-
-    static {
-        lazyHolder = new LazyHolder(5);
-    }
 
     // Splits 32-bit input words into 30-bit output limbs.
     public static void packInts(int bitCount, final int[] input, final int[] output) {
@@ -501,7 +496,7 @@ public abstract class SecurityUtils {
         // A plain file is only logged and accepted without throwing. A directory must be named
         // exactly DocsScannerBackups, compared case-sensitively.
         if (!folder.isDirectory()) {
-            ValidationHelper.logWarning(0, "Selected backup folder is a file");
+            ErrorLogger.log(new DSException("Selected backup folder is a file", false));
             return;
         }
         if (!TextUtils.equals((CharSequence)folder.getName(), (CharSequence)"DocsScannerBackups")) {

@@ -38,7 +38,7 @@ import com.xw.repo.BubbleSeekBar;
 
 import java.util.ArrayList;
 
-public final class SettingsDialogHandler implements ComponentEventListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ItemClickListener {
+public final class SettingsDialogHandler implements androidx.preference.Preference.OnPreferenceClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
    // Selects which dialog action this handler performs.
    public final int kind;
    public final Object first;
@@ -56,7 +56,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
       this.fifth = fifth;
    }
 
-   public SettingsDialogHandler(DownloadResult owner, TextInputEditText resolutionInput, TextInputLayout resolutionLayout, TextView hintView, BubbleSeekBar qualityBar, Action onSaved) {
+   public SettingsDialogHandler(Object owner, TextInputEditText resolutionInput, TextInputLayout resolutionLayout, TextView hintView, BubbleSeekBar qualityBar, Action onSaved) {
       this.kind = 1;
       this.first = resolutionInput;
       this.second = resolutionLayout;
@@ -98,7 +98,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
             }
 
             InputValidator validator = new InputValidator();
-            InputValidator.prepare(input);
+            input.requestFocus();
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
             builder.title(title);
             builder.autoDismiss(false);
@@ -107,7 +107,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
             builder.positiveText(R.string.ok);
             builder.onPositive(new SettingsDialogHandler(validator, input, activity, key, callback, 5));
             builder.negativeText(R.string.close);
-            builder.onNegative(new DialogActionHandler(validator, input, 10));
+            builder.onNegative((dialog, which) -> { validator.hideKeyboard(input); dialog.dismiss(); });
             builder.show();
             validator.showKeyboard(input);
             return false;
@@ -150,7 +150,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
    }
 
    @Override
-   public boolean onItemClick(View view, IItem adapter, IItem item, int position) {
+   public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> adapter, IItem item, int position) {
       CameraCaptureHelper helper = (CameraCaptureHelper) this.first;
       RecyclerView.Adapter modeAdapter = (FastAdapter) this.second;
       androidx.camera.core.ImageCapture holder = (androidx.camera.core.ImageCapture) this.fourth;
@@ -159,7 +159,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
       SelectableItem selected = (SelectableItem) item;
       helper.getClass();
       if (selected.isSelected()) {
-         ModuleAppConfig.instance.getPreferenceHelper().putString(CameraPreferenceKeys.flashModeKey, selected.option.name());
+         ModuleAppConfig.instance.getPreferenceHelper().putString(CameraPreferenceKeys.flashModeKey, selected.flashMode.name());
       }
 
       modeAdapter.notifyDataSetChanged();
@@ -198,7 +198,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
                ModuleAppConfig.instance.getPreferenceHelper().putInt(resolution, "CUSTOM_QUALITY_MAX_RESOLUTION");
                ModuleAppConfig.instance.getPreferenceHelper().putString("IMAGE_QUALITY", ExportModeEnum.CUSTOM_Q.name());
                materialDialog.dismiss();
-               onSaved.run();
+               onSaved.execute();
             } else {
                resolutionLayout.setError(ModuleAppConfig.instance.getString(R.string.required_pixel_between) + " 256 and 8192");
                hintView.setVisibility(8);
@@ -377,7 +377,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
                ModuleAppConfig config;
                try {
                   ModuleAppConfig.instance.getPreferenceHelper().putString(key, String.valueOf(input.getText()));
-                  callback.refresh();
+                  callback.refreshPreferenceSummary();
                   materialDialog.dismiss();
                   return;
                } catch (NumberFormatException ex) {
@@ -396,7 +396,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
             EditText input = (EditText) second;
             Context context = (Context) third;
             String key = (String) fourth;
-            PreferenceSummaryUpdater updater = (PreferenceSummaryUpdater) fifth;
+            MultiActionListener updater = (MultiActionListener) fifth;
             validator.hideKeyboard(input);
             if (TextUtils.isEmpty(input.getText())) {
                Toast.makeText(context, R.string.empty_number_alert, 0).show();
@@ -406,7 +406,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
                try {
                   int parsed = Integer.parseInt(String.valueOf(input.getText()));
                   ModuleAppConfig.instance.getPreferenceHelper().putInt(parsed, key);
-                  updater.refresh();
+                  updater.updateSummary();
                   materialDialog.dismiss();
                   return;
                } catch (NumberFormatException ex) {
@@ -426,7 +426,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
             TextView errorView = (TextView) third;
             CompoundButton rememberBox = (CheckBox) fourth;
             ResultCallback callback = (ResultCallback) fifth;
-            AppPreferences preferences = PreferenceKeys.preferences;
+            PreferenceStore preferences = ModuleAppConfig.instance.getPreferenceHelper();
             try {
                String password = passwordInput.getText().toString();
                String confirmation = confirmInput.getText().toString();

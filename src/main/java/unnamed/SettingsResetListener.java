@@ -120,7 +120,7 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 prefs.putBoolean("PDF_SKEY_isPagingEnabled", false);
                 // Page Number
                 prefs.putBoolean("PDF_SKEY_pageNumberSOFP", PdfDefaults.showPageNumber);
-                prefs.putInt(PdfDefaults.lineSpacing, "PDF_SKEY_pageStartNumber");
+                prefs.putInt(PdfDefaults.pageStartNumber, "PDF_SKEY_pageStartNumber");
                 prefs.putString("PDF_SKEY_pageNumberTitle", PdfDefaults.pageNumberText);
                 prefs.putInt(PdfDefaults.pageNumberSize, "PDF_SKEY_pdfPageNumberTextSize");
                 prefs.putString("PDF_SKEY_pageNumberFontFamily", PdfDefaults.pageNumberFont.name());
@@ -140,7 +140,7 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 prefs.putInt(PdfDefaults.sampleSubtitleSize, "PDF_SKEY_hSubTitleSize");
                 prefs.putString("PDF_SKEY_hSubTitleAlignment", alignment.name());
                 prefs.putString("PDF_SKEY_hFontFamily", PdfDefaults.titleFont.name());
-                prefs.putInt(PdfDefaults.footerSize, "PDF_SKEY_marginBTWBodyAndHF");
+                prefs.putInt(PdfDefaults.marginBetweenBodyAndHeaderFooter, "PDF_SKEY_marginBTWBodyAndHF");
                 prefs.putInt(defaultColor, "PDF_SKEY_hSubTitleColor");
                 prefs.putBoolean("PDF_SKEY_headerOverlapOnDocument", false);
                 // Footer

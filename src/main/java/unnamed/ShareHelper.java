@@ -468,7 +468,7 @@ public abstract class ShareHelper {
 
         // The URIs are filled in on the background executor. Sharing then continues on the main
         // executor, where UI work must run.
-        TaskResult.runOn(TaskResult.BACKGROUND_EXECUTOR, new SwitchCallable(files, activity, shareIntent, uriArrayList, 3)).then(
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SwitchCallable(files, activity, shareIntent, uriArrayList, 3)).continueWith(
                 new ShareCallback(progressDialogHelper, uriArrayList, shareIntent, activity, files, successInfoModel, 1)
                 ,TaskResult.UI_THREAD_EXECUTOR);
 

@@ -43,7 +43,7 @@ public final class SignatureBitmapTask implements Callable {
             final int width = activity.getCurrentImageModel().getWidth();
             final int height = activity.getCurrentImageModel().getHeight();
             try {
-               Bitmap bitmap = ImageCropUtils.decodeBitmap(new File(activity.getCurrentImageModel().getPath()).getPath(), ImageSettings.getMaxDecodeSize());
+               Bitmap bitmap = ImageCropUtils.decodeBitmap(new File(activity.getCurrentImageModel().getPath()).getPath(), ImageSettings.getDeviceTierSize());
                // Rotation is applied only for positive angles.
                if (rotationDegree > 0) {
                   final Matrix matrix = new Matrix();
@@ -115,7 +115,7 @@ public final class SignatureBitmapTask implements Callable {
                return result;
             }
             catch (Throwable t) {
-               throw ErrorUtils.toDSException(t);
+               throw DSException.wrapError(t);
             }
          }
          case 1: {
@@ -136,7 +136,7 @@ public final class SignatureBitmapTask implements Callable {
                return ImageSettings.buildShareResult(applicationContext, Collections.singletonList(file), Collections.singletonList(shareName));
             }
             catch (Throwable t) {
-               throw ErrorUtils.toDSException(t);
+               throw DSException.wrapError(t);
             }
          }
          case 0: {
@@ -151,7 +151,7 @@ public final class SignatureBitmapTask implements Callable {
                return ImageSettings.buildShareResult(applicationContext, Collections.singletonList(savedFile), Collections.singletonList(shareName));
             }
             catch (Throwable t) {
-               throw ErrorUtils.toDSException(t);
+               throw DSException.wrapError(t);
             }
          }
       }

@@ -7,12 +7,12 @@ import java.util.Map;
 public class StateStackManager extends BindableSetting {
   public final SparseIntArray selectedIndices;
   public final StateStackArray stacks;
-  public final StateStack emptyEntry;
+  public final HistoryEntry emptyEntry;
 
   public StateStackManager() {
     this.selectedIndices = new SparseIntArray();
     this.stacks = new StateStackArray(this);
-    this.emptyEntry = new StateStack(this);
+    this.emptyEntry = new HistoryEntry(this);
   }
 
   /**
@@ -30,9 +30,9 @@ public class StateStackManager extends BindableSetting {
    */
   public final void clearAll() {
     StateStackList primaryStack = stacks.get(0);
-    StateStack entry = primaryStack.get(0);
+    HistoryEntry entry = primaryStack.get(0);
     if (entry != null) {
-      entry.release();
+      entry.restore();
       getEventBus().post(new SelectionClearedEvent());
     }
 
@@ -53,15 +53,15 @@ public class StateStackManager extends BindableSetting {
     StateStackList targetStack = stacks.get(editorId);
     int selectedIndex = targetStack.currentIndex;
     StateStackManager owner = targetStack.owner;
-    StateStack newEntry = new StateStack(owner);
+    HistoryEntry newEntry = new HistoryEntry(owner);
 
     for (Class stateType : stateTypes) {
-      ProcessedImageReference state = (ProcessedImageReference) owner.getStateModel(stateType);
+      LayerBase state = (LayerBase) owner.getStateModel(stateType);
       RevertibleSnapshot snapshot = state.createSaveState();
       newEntry.states.put(stateType, snapshot);
     }
 
-    StateStack currentEntry = targetStack.get(owner.getClampedIndex(selectedIndex));
+    HistoryEntry currentEntry = targetStack.get(owner.getClampedIndex(selectedIndex));
     boolean hasChanges = false;
     for (Object item : newEntry.states.entrySet()) {
       Map.Entry entry = (Map.Entry) item;
@@ -102,11 +102,11 @@ public class StateStackManager extends BindableSetting {
   public final void captureStates(int editorId, Class... stateTypes) {
     StateStackList targetStack = stacks.get(editorId);
     StateStackManager manager = targetStack.owner;
-    StateStack currentEntry = targetStack.get(manager.getClampedIndex(targetStack.currentIndex));
+    HistoryEntry currentEntry = targetStack.get(manager.getClampedIndex(targetStack.currentIndex));
 
     for (Class stateType : stateTypes) {
       if (!currentEntry.states.containsKey(stateType)) {
-        ProcessedImageReference state = (ProcessedImageReference) manager.getStateModel(stateType);
+        LayerBase state = (LayerBase) manager.getStateModel(stateType);
         RevertibleSnapshot snapshot = state.createSaveState();
         currentEntry.states.put(stateType, snapshot);
       }

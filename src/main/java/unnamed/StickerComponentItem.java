@@ -31,10 +31,10 @@ public class StickerComponentItem extends StickerComponent {
         StickerModel m = pendingModel;
         if (m != null) {
             StickerLayer entity = new StickerLayer(m);
-            entity.setEventBus(editorContext.eventBus);
-            getLayerController().add(entity);
-            getLayerController().select(entity);
-            refresh();
+            entity.setEventBus(registry.eventBus);
+            getLayerController().appendEffect(entity);
+            getLayerController().setSelectedEffect(entity);
+            component.refresh();
             // Cleared so a later createViewHolder does not add the same layer again.
             pendingModel = null;
         }
@@ -69,7 +69,7 @@ public class StickerComponentItem extends StickerComponent {
         StateStackManager hs = getHistoryManager();
         if (hs != null) {
             if (pendingModel != null) {
-                hs.saveState(historyIndex - 1, historyState);
+                hs.saveState(historyIndex - 1, historyClasses);
                 return;
             }
             hs.captureStates(historyIndex - 1, EffectChain.class);

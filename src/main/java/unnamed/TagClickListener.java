@@ -67,7 +67,6 @@ public final class TagClickListener implements View.OnClickListener {
             EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
             break;
          default: {
-            int tagCount = TagActivity.tagCount;
             activity.finish();
          }
       }

@@ -106,7 +106,7 @@ public final class TaggedRunnable implements Runnable {
                 Map detectedPoints = (Map) this.third;
                 Throwable detectionError = (Throwable) this.first;
                 // A stopped controller ignores detection results that arrive late.
-                if (cornerDetectionController.isStopped()) {
+                if (cornerDetectionController.canCapture()) {
                     return;
                 }
                 // With no polygon view, all tracking state is reset and any error is only logged.
@@ -194,15 +194,15 @@ public final class TaggedRunnable implements Runnable {
                     cornerDetectionController.polygonView.setVisibility(0);
                     cornerDetectionController.polygonView.setPoints(smoothedPoints);
                     cornerDetectionController.lastCorners = smoothedPoints;
-                    View view2 = cornerDetectionController.hintView;
+                    View view2 = cornerDetectionController.textContainer;
                     if (view2 != null) {
                         view2.setVisibility(0);
                     }
                     // This path never calls clearResults or shows a message, whether or not the
                     // timer starts.
-                    if (isStable && !newCameraXActivity.isCaptureInProgress() && !newCameraXActivity.isCapturePending) {
+                    if (isStable && !newCameraXActivity.hasPendingTasks() && !newCameraXActivity.isCapturing) {
                         try {
-                            if (AutoCaptureController.isAutoCaptureEnabled() && !newCameraXActivity.isCaptureInProgress() && !newCameraXActivity.isCapturePending) {
+                            if (AutoCaptureController.isAutoCaptureEnabled() && !newCameraXActivity.hasPendingTasks() && !newCameraXActivity.isCapturing) {
                                 CountDownTimer countDownTimer = cornerDetectionController.timer;
                                 // timerStarted keeps repeated stable frames from starting the
                                 // countdown again.
@@ -223,7 +223,7 @@ public final class TaggedRunnable implements Runnable {
                     // tells the user to hold still during a capture and to keep searching
                     // otherwise.
                     cornerDetectionController.cancelTimer();
-                    if (newCameraXActivity.isCaptureInProgress() || newCameraXActivity.isCapturePending) {
+                    if (newCameraXActivity.hasPendingTasks() || newCameraXActivity.isCapturing) {
                         cornerDetectionController.showHint(ModuleAppConfig.instance.getString(R.string.captureing_dont_move));
                         return;
                     } else {
@@ -241,7 +241,7 @@ public final class TaggedRunnable implements Runnable {
                         cameraPolygonView.setVisibility(8);
                     }
                     cornerDetectionController.cancelTimer();
-                    View view = cornerDetectionController.hintView;
+                    View view = cornerDetectionController.textContainer;
                     if (view != null) {
                         view.setVisibility(0);
                         cornerDetectionController.showHint(ModuleAppConfig.instance.getString(R.string.search_doc));
@@ -385,7 +385,7 @@ public final class TaggedRunnable implements Runnable {
                 MaterialDialog savingDialog = (MaterialDialog) this.second;
                 FileDataModel imageDataModel = (FileDataModel) this.third;
                 DocScannerUtils2.dismissSafely(savingDialog);
-                if (collageActivity.openEditorAfterSave) {
+                if (collageActivity.startedAsBatchEditor) {
                     FolderListItem folder = FolderListItem.findById(imageDataModel.folderId);
                     BatchEditorData batchEditorData = new BatchEditorData();
                     batchEditorData.setFolderBean(folder);
@@ -400,7 +400,7 @@ public final class TaggedRunnable implements Runnable {
                             position = 0;
                             break;
                         }
-                        if (((FileDataModel) imageIterator.next()).id == collageActivity.resultImageId) {
+                        if (((FileDataModel) imageIterator.next()).id == imageDataModel.id) {
                             break;
                         }
                         position++;

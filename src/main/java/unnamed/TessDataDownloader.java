@@ -128,7 +128,6 @@ public final class TessDataDownloader {
             }
 
             Locale locale = ModuleAppConfig.currentLocale;
-            BitmapCompressor naturalComparator = AppInitializer.compressor;
             PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
             // Made the current OCR choice only after a full download is recorded.
             prefs.putString("CURRENT_OCR_LANGUAGE", tdd.language);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+
 /**
  * The screen whose document preview shows the watermark being edited (the advance-PDF and
  * compress-PDF screens): the watermark menus read and write its model through it.

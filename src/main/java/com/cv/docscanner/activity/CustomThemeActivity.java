@@ -6,44 +6,44 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.proApp.InAppActivity;
 import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
 
-import unnamed.FileUtils;
-import unnamed.ThemeModel;
-import unnamed.ThemeUtils;
+import unnamed.BillingUtils;
+import unnamed.SubscriptionStatus;
+import unnamed.ThemeItem;
 
 public class CustomThemeActivity extends AbstractCustomThemeActivity {
     @Override
-    public final boolean isThemeEnabled() {
-        return ThemeUtils.isThemeEnabled();
+    public final boolean isPaidUser() {
+        return SubscriptionStatus.hasPaidFeatures();
     }
 
     @Override
-    public final boolean isProVersion() {
+    public final boolean hasPremiumAccess() {
         // The stored pro flag wins outright; the purchase check runs only when that flag is false
         // or absent.
         if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("com.cv.proversion", false)) {
             return true;
         }
-        return ThemeUtils.isProPurchased();
+        return SubscriptionStatus.hasPaidFeatures();
     }
 
     @Override
-    public final void openThemePreview(ThemeModel f) {
+    public final void showPreview(ThemeItem f) {
         Intent intent = new Intent(this, ThemePreviewActivity.class);
-        intent.putExtra("themeKey", f.key);
+        intent.putExtra("themeKey", f.styleResId);
         intent.putExtra("for_date_time_preview", false);
         startActivity(intent);
     }
 
     @Override
-    public final void openInAppPurchase() {
+    public final void refreshThemes() {
         startActivity(new Intent(this, InAppActivity.class));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Logs only when a theme is set; a null selectedTheme logs nothing.
-        if (selectedTheme != null)
-            FileUtils.logEvent("Theme", selectedTheme.name, selectedTheme.source);
+        // Logs only when a theme is set; a null currentTheme logs nothing.
+        if (currentTheme != null)
+            BillingUtils.logEvent("Theme " + currentTheme.name + " " + currentTheme.templateKey);
     }
 }

@@ -57,7 +57,7 @@ import unnamed.PreferenceIconRegistry;
 import unnamed.PreferenceSelectionClickListener;
 import unnamed.PreferenceStore;
 import unnamed.PreferenceSummaryObserver;
-import unnamed.PrivacyConsentHelper;
+import unnamed.ConsentManager;
 import unnamed.RsaSsaKeyHandler;
 import unnamed.SearchMenuItemClickListener;
 import unnamed.SettingsPreferenceClickListener;
@@ -442,7 +442,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
             ///initialize the start gallery screen prefs
             SwitchPreference startGalleryScreen = (SwitchPreference) findPreference("start_gallery_screen");
-            startGalleryScreen.setChecked(DocScannerUtils2.isStartGalleryScreenEnabled());
+            startGalleryScreen.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("start_gallery_screen", false));
             startGalleryScreen.setOnPreferenceClickListener(new SwitchPreferenceClickListener(startGalleryScreen, 2));
 
             ///initialize the bread crumb option
@@ -487,11 +487,11 @@ public class SettingsNativeActivity extends BaseActivity {
 
             ModuleAppConfig privacyF = ModuleAppConfig.instance;
             // Creates the shared consent helper lazily if no one has created it yet.
-            if (PrivacyConsentHelper.instance == null)
-                PrivacyConsentHelper.instance = new PrivacyConsentHelper(privacyF);
-            PrivacyConsentHelper privacyHelper = PrivacyConsentHelper.instance;
+            if (ConsentManager.instance == null)
+                ConsentManager.instance = new ConsentManager(privacyF);
+            ConsentManager privacyHelper = ConsentManager.instance;
             Preference mPreference = privacy_settings;
-            PrivacyConsentHelper privacyHelperF = privacyHelper;
+            ConsentManager privacyHelperF = privacyHelper;
 
             if (mPreference != null) {
                    /* Set the current summary according to the Consent status. */

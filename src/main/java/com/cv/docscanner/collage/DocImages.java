@@ -18,6 +18,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.ActivityUtils;
 import unnamed.MultiCallbackAdapter;
 import unnamed.FileDataModel;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -105,14 +106,14 @@ public class DocImages extends BaseActivity {
 
             String extBaseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
             //pdf dir
-            File pdfDir = FileDataModel.getPdfDir(extBaseDir);
+            File pdfDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
             //cbz dir
-            File cbzDir = FileDataModel.getCbzDir(extBaseDir);
+            File cbzDir = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
             //iterating image list, keeping only images whose file exists
             for (int i = 0; i < imageObjects.size(); i++) {
                 // Images whose file is gone are left out. Any exception ends the scan early, and
                 // whatever was collected is still shown.
-                File imgFile = imageObjects.get(i).getImageFile(pdfDir, cbzDir);
+                File imgFile = ActivityUtils.findScannedImageFile(pdfDir, imageObjects.get(i).folderId, imageObjects.get(i).id);
                 if (imgFile.exists()) {
                     DocImageItem curImageItem = new DocImageItem();
                     curImageItem.selectionListener = imageObjects.get(i);

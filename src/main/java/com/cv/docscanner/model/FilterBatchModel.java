@@ -31,6 +31,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.TaskResult;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.AppUtils2;
+import unnamed.AppUtils2Kt;
 import unnamed.ActivityUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
@@ -179,7 +180,7 @@ public class FilterBatchModel extends AbstractItem {
                         bitmap = converted;
                     }
                 }
-                Bitmap cropImage = AppUtils2.applyColorFilter(bitmap, filterBatchModel.colorOptionEnum, filterBatchModel.colorOptionEnum.getDocFilterConfig(), true);
+                Bitmap cropImage = AppUtils2Kt.applyColorFilter(bitmap, filterBatchModel.colorOptionEnum, filterBatchModel.colorOptionEnum.getDocFilterConfig(), true);
                 storeBitmap(cropImage, newPath);
                 // Recycling happens only after storeBitmap has finished writing the filtered
                 // bitmap.

@@ -134,7 +134,7 @@ public class ImageListBottomMenuModel extends AbstractItem {
                     this.imageSourceView.setImageDrawable(iconDrawable);
                 } else {
                     IconDrawable iconDrawable = IconFactory.create(item.imageListMenuEnum.getIcon());
-                    iconDrawable.setColor(ThemeColors.onSurfaceColor);
+                    iconDrawable.color(ThemeColors.onSurfaceColor);
                     this.imageSourceView.setImageDrawable(iconDrawable);
                 }
             }
@@ -146,7 +146,7 @@ public class ImageListBottomMenuModel extends AbstractItem {
                     this.imageSourceView.setImageDrawable(iconDrawable);
                 } else {
                     IconDrawable iconDrawable = IconFactory.create(item.imageListMenuEnum.getIcon());
-                    iconDrawable.setColor(ThemeColors.onSurfaceColor);
+                    iconDrawable.color(ThemeColors.onSurfaceColor);
                     this.imageSourceView.setImageDrawable(iconDrawable);
                 }
             }

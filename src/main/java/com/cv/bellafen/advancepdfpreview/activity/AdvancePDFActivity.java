@@ -41,6 +41,7 @@ import com.cv.bellafen.common.helper.PDFOperation;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.SelectablePDFView;
 import com.github.barteksc.pdfviewer.PDocSelection;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -120,7 +121,7 @@ import unnamed.TaskResult;
 public class AdvancePDFActivity extends ExternalIntentHelper
         implements FolderSelectionListener, CropCallback {
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
-  public PDFView pdfView;
+  public SelectablePDFView pdfView;
   public CollectorFactory pdfViewController;
   public AdvancePdfUiHelper pdfViewComponents;
   public AdvancePdfActionListener openCallback;
@@ -244,6 +245,12 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     activity.startActivityForResult(intent, 79);
   }
 
+  /** True while the shown document is locked (its changes are being applied). */
+  public final boolean isCurrentDocumentLocked() {
+    PdfDocument3 doc = pdfListHolder == null ? null : pdfListHolder.getCurrentDocument();
+    return doc != null && doc.locked;
+  }
+
   public final void openViewer() {
     // Each call takes a new generation number and hands it to every callback below. A callback
     // from an earlier open then carries an older number and is ignored by handleOpenError. The
@@ -346,7 +353,6 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     }
   }
 
-  @Override
   public final void onCancel() {}
 
   @Override
@@ -449,7 +455,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
 
     if (resultCode != RESULT_OK) return;
     // An open search is closed before any result is applied.
-    if (pdfView.j
+    if (pdfView.isSearching()
         || pdfViewComponents.searchContainer.getVisibility() == View.VISIBLE) {
       pdfViewComponents.closeSearch();
     }
@@ -582,8 +588,8 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     super.onConfigurationChanged(newConfig);
     // Insets are applied again because a configuration change can move the system bars.
     applyInsets();
-    if (pdfView.j) {
-      pdfView.B(
+    if (pdfView.isSearching()) {
+      pdfView.search(
           pdfViewComponents.searchInput.getText().toString());
     }
   }
@@ -941,7 +947,6 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     EventBus.getDefault().unregister(this);
   }
 
-  @Override
   public final void onFolderIdSelectedPlaceholderGuard() {}
 
   /**

@@ -464,6 +464,13 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
     }
 
+    /** Takes a document out of cloud sync (is_cloud_sync 0: neither synced nor pending). */
+    public synchronized void disableFolderSync(long folderId) {
+        ContentValues values = new ContentValues();
+        values.put("is_cloud_sync", 0);
+        this.getDatabase().update("folder", values, "folder_id=?", new String[]{String.valueOf(folderId)});
+    }
+
     // Marks the folder as pending cloud sync
     public synchronized void resetFolderCloudSync(long folderId) {
         // Non-positive ids are ignored. -1 marks the folder pending cloud sync. The modification
@@ -1916,6 +1923,20 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         values.put("image_name", model.name);
         touchModificationDate(values, true);
         getDatabase().update("image_items", values, "image_id = ?", new String[]{String.valueOf(model.id)});
+    }
+
+    /** Stores the edit state of several pages in one transaction (see updateImageEdit). */
+    public synchronized void saveImages(ArrayList<FileDataModel> pages) {
+        SQLiteDatabase database = this.getDatabase();
+        database.beginTransaction();
+        try {
+            for (FileDataModel page : pages) {
+                updateImageEdit(page);
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     public synchronized void updateImageEdit(FileDataModel model) {

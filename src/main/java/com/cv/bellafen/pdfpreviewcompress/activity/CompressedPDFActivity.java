@@ -28,6 +28,7 @@ import com.cv.bellafen.common.helper.ScaleTypeOptions;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.SelectablePDFView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
@@ -102,7 +103,7 @@ import unnamed.BackPressHandler;
 public class CompressedPDFActivity extends BaseActivity implements CropCallback, RetryWithCodeListener {
 
     public static final int defaultPageIndex = 0;
-    public PDFView pdfView;
+    public SelectablePDFView pdfView;
     public CompressedPdfActionHandler actionHandler;
     public BackPressHandler backPressedCallback;
     public PdfDocumentHolder documentHolder;
@@ -516,7 +517,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
 
             pdfView.z();
 
-            PDFView pdfView = this.pdfView;
+            SelectablePDFView pdfView = this.pdfView;
             PdfDocument2 selectedDocument = documentHolder.getCurrentItem();
             if (selectedDocument != null) {
                 PreviewLoader defaultPageSettings = selectedDocument.previewLoader;

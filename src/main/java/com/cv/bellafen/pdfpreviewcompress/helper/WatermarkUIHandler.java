@@ -161,7 +161,7 @@ public class WatermarkUIHandler {
             // A locked viewer rejects every option before any editor opens. Unlike the other
             // calls, this call to selectExtension has no null check, so it relies on
             // setupRecyclerViews having run first.
-            if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).viewerState.isLocked) {
+            if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                 Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
                 selectExtension.deselect();
                 return true;
@@ -324,7 +324,7 @@ public class WatermarkUIHandler {
             @Override
             public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (activity instanceof AdvancePDFActivity) {
-                    if (((AdvancePDFActivity) activity).viewerState.isLocked) {
+                    if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                         Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
                         bubbleSeekBar.setProgress(watermarkData.getRotation());
                         return;
@@ -376,7 +376,7 @@ public class WatermarkUIHandler {
                 @Override
                 public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
                     if (activity instanceof AdvancePDFActivity) {
-                        if (((AdvancePDFActivity) activity).viewerState.isLocked) {
+                        if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
                             bubbleSeekBar.setProgress(watermarkData.getOpacity());
                             return;
@@ -421,7 +421,7 @@ public class WatermarkUIHandler {
                         @Override
                         public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
                             if (activity instanceof AdvancePDFActivity) {
-                                if (((AdvancePDFActivity) activity).viewerState.isLocked) {
+                                if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                                     Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
                                     bubbleSeekBar.setProgress(watermarkData.getRotation());
                                     return;
@@ -454,7 +454,7 @@ public class WatermarkUIHandler {
             @Override
             public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 if (activity instanceof AdvancePDFActivity) {
-                    if (((AdvancePDFActivity) activity).viewerState.isLocked) {
+                    if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                         Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
                         bubbleSeekBar.setProgress(watermarkData.getSize());
                         return;
@@ -602,7 +602,7 @@ public class WatermarkUIHandler {
      * true consumes the click.
      */
     private boolean onColorClick(FastAdapter fastAdapter, View v, IAdapter adapter, WatermarkColorItem item, int position) {
-        if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).viewerState.isLocked) {
+        if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
             fastAdapter.notifyAdapterDataSetChanged();
             return true;
@@ -687,7 +687,7 @@ public class WatermarkUIHandler {
     }
 
     private boolean onFontClick(FastAdapter fastAdapter, View itemView, IAdapter adapter, SelectedItem item, int position) {
-        if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).viewerState.isLocked) {
+        if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
             fastAdapter.notifyAdapterDataSetChanged();
             return true;
@@ -752,7 +752,7 @@ public class WatermarkUIHandler {
     }
 
     private void showRemoveDialog() {
-        new MaterialDialog.e_2(activity).T(ResourceHelper.getString(2131952115)).m(ResourceHelper.getString(2131953602)).f(false).M(ResourceHelper.getString(2131953598)).K(this::onRemoveConfirmed).F(ResourceHelper.getString(R.string.cancel)).I(WatermarkUIHandler::onRemoveCancelled).P();
+        new MaterialDialog.Builder(activity).title(ResourceHelper.getString(2131952115)).content(ResourceHelper.getString(2131953602)).cancelable(false).positiveText(ResourceHelper.getString(2131953598)).onPositive(this::onRemoveConfirmed).negativeText(ResourceHelper.getString(R.string.cancel)).onNegative(WatermarkUIHandler::onRemoveCancelled).show();
     }
 
     /**

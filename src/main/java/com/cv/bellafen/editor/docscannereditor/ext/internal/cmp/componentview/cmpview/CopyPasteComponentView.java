@@ -110,11 +110,11 @@ public class CopyPasteComponentView extends ComponentView {
         this.adapter.withOnClickListener(new CopyPasteOptionListener(this, context, copyPasteViewHolder));
         // Position 0 is the COPY item added above. "COPY_HINT" is the key passed for this hint.
         MenuHelper.showHint(this.optionList, 0, R.string.copy_hint, "COPY_HINT", true, null);
-        ComponentView.setupHelpVideo(view, YoutubeVideoKeyEnum.COPY_COMPONENT_VIDEO.getKey());
+        ComponentView.showTutorial(view, YoutubeVideoKeyEnum.COPY_COMPONENT_VIDEO.getKey());
     }
 
     @Override // unnamed.ComponentView
-    public final AnimatorSet getShowAnimator(View view) {
+    public final AnimatorSet createEnterAnimator(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         // The panel slides up by its own height while fading in. If the height is still 0 because
         // layout has not happened, it only fades.
@@ -125,7 +125,7 @@ public class CopyPasteComponentView extends ComponentView {
     }
 
     @Override // unnamed.ComponentView
-    public final AnimatorSet getHideAnimator(View view) {
+    public final AnimatorSet createExitAnimator(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         // This mirrors the show animation: it fades out while sliding down by its own height over
         // the same 300 ms.

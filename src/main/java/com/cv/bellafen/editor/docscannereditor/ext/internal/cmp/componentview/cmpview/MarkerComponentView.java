@@ -154,11 +154,11 @@ public class MarkerComponentView extends ComponentView {
             }
         }
         MenuHelper.showHint(sPEHRecycler2, i, R.string.highlighter_tip, "HIGHLIGHT_TIP", true, null);
-        ComponentView.setupHelpVideo(view, YoutubeVideoKeyEnum.HIGHLIGHT_VIDEO.getKey());
+        ComponentView.showTutorial(view, YoutubeVideoKeyEnum.HIGHLIGHT_VIDEO.getKey());
     }
 
     @Override // unnamed.ComponentView
-    public final AnimatorSet getShowAnimator(View view) {
+    public final AnimatorSet createEnterAnimator(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         // This uses the option list's height rather than the view's, so optionList must already be
         // bound by bindView. Otherwise it is null.
@@ -169,7 +169,7 @@ public class MarkerComponentView extends ComponentView {
     }
 
     @Override // unnamed.ComponentView
-    public final AnimatorSet getHideAnimator(View view) {
+    public final AnimatorSet createExitAnimator(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         // This needs the same binding precondition as the show animator. The panel slides down by
         // the option list's height.

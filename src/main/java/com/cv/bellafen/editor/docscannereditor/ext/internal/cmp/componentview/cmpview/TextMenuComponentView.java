@@ -213,7 +213,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
 
 
     @Override
-    public AnimatorSet createExitAnimation(final View view) {
+    public AnimatorSet createExitAnimator(final View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         // The panel slides down by the option bar's height while fading out. The enter animation
         // below mirrors this.
@@ -224,7 +224,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
     }
 
     @Override
-    public AnimatorSet createEnterAnimation(final View view) {
+    public AnimatorSet createEnterAnimator(final View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0f, 1f), ObjectAnimator.ofFloat(view, "translationY", optionList.getHeight(), 0));
         animatorSet.addListener(new ViewVisibilityListener(view));
@@ -233,7 +233,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
     }
 
     @Override
-    public void onAttach(Context context, View layoutView, ComponentModel componentModel) {
+    public void bindView(Context context, View layoutView, ComponentModel componentModel) {
         component  = (TextStickerComponent) componentModel;
         this.context = context;
 
@@ -353,9 +353,9 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
 
         }
        if(textDrawModel != null && textDrawModel.isWaterMark()) {
-           setupVideoHelp(layoutView, YoutubeVideoKeyEnum.WATERMARK_VIDEO.getKey());
+           showTutorial(layoutView, YoutubeVideoKeyEnum.WATERMARK_VIDEO.getKey());
        } else {
-           setupVideoHelp(layoutView, YoutubeVideoKeyEnum.TEXT_EDIT_SCREEN.getKey());
+           showTutorial(layoutView, YoutubeVideoKeyEnum.TEXT_EDIT_SCREEN.getKey());
        }
 
     }
@@ -370,7 +370,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
     }
 
     @Override
-    public void onDetach() {
+    public void onRelease() {
         // This reverses the registration of this view with the component's registry.
         if(component != null) {
             component.registry.unregister(this);

@@ -1,3 +1,6 @@
+// Compose's TextStringSimpleElement (a copy of library internals under the name TextElement); no app code uses it, so the
+// whole file is kept out of the build. The Java TextElement that FinalText/TextElementList implement is another type (a PDF element).
+
 package unnamed
 
 internal class TextElement(

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One step of an editor's undo history (StateStackManager): the snapshot of each state model type
+ * saved at that step.
+ */
+public final class HistoryEntry {
+    public final StateStackManager owner;
+    public final HashMap<Class, RevertibleSnapshot> states = new HashMap<>();
+
+    public HistoryEntry(StateStackManager owner) {
+        this.owner = owner;
+    }
+
+    /** Puts every saved snapshot back into its state model. */
+    public final void restore() {
+        for (Map.Entry<Class, RevertibleSnapshot> entry : states.entrySet()) {
+            entry.getValue().restoreChanged((LayerBase) owner.getStateModel(entry.getKey()));
+        }
+    }
+}
