@@ -102,7 +102,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
             try {
                // Repeats the outer emptiness check, so this branch is never taken here.
                if (uris.isEmpty()) {
-                  externalIntentImageToPdf.handleFailure(externalIntentImageToPdf, null);
+                  externalIntentImageToPdf.showDecodeImageError(externalIntentImageToPdf, null);
                   return;
                }
                final BatchEditorData batchEditorData = new BatchEditorData();
@@ -122,15 +122,15 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
             }
             catch (Throwable t) {
                ErrorLogger.log(t);
-               externalIntentImageToPdf.handleFailure(externalIntentImageToPdf, null);
+               externalIntentImageToPdf.showDecodeImageError(externalIntentImageToPdf, null);
                return;
             }
          }
          // Requests that are neither folder imports nor batch edits fail with no message.
-         externalIntentImageToPdf.handleFailure(externalIntentImageToPdf, null);
+         externalIntentImageToPdf.showDecodeImageError(externalIntentImageToPdf, null);
          return;
       }
-      externalIntentImageToPdf.handleFailure(externalIntentImageToPdf, message);
+      externalIntentImageToPdf.showDecodeImageError(externalIntentImageToPdf, message);
    }
 
    @Override
@@ -150,7 +150,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
          }
          return;
       }
-      StateErrors.fail("The Fragment Activity was not attached!");
+      CoroutineErrors.throwIllegalStateMessage("The Fragment Activity was not attached!");
    }
 
    public void loadTranslationTable() {

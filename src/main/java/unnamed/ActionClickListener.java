@@ -209,33 +209,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 PageAdjustmentActivity pageAdjustmentActivity = (PageAdjustmentActivity) target;
                 pageAdjustmentActivity.finish();
                 return;
-            case 20:
-                PasswordToggleHandler toggleHandler = (PasswordToggleHandler) target;
-                TextView textView3 = toggleHandler.editText;
-                if (textView3 != null) {
-                    // The cursor position is saved before the transformation method changes,
-                    // because swapping it can move the cursor. It is put back only when it was
-                    // valid, that is not -1.
-                    int selectionEnd = textView3.getSelectionEnd();
-                    TextView textView4 = toggleHandler.editText;
-                    // i becomes 1 only when the text is currently masked. The toggle then unmasks
-                    // it, and otherwise masks it.
-                    if (textView4 != null && (textView4.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        i = 1;
-                    }
-                    TextView textView5 = toggleHandler.editText;
-                    if (i != 0) {
-                        textView5.setTransformationMethod(null);
-                    } else {
-                        textView5.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        toggleHandler.editText.setSelection(selectionEnd);
-                    }
-                    toggleHandler.refreshToggleIcon();
-                    return;
-                }
-                return;
             case 21:
                 PdfHeaderFooterSetting pdfHeaderFooterSetting = (PdfHeaderFooterSetting) target;
                 pdfHeaderFooterSetting.finish();
@@ -269,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With a selection active, the first tap only clears it. The fragment is dismissed
                 // only when nothing is selected.
                 if (!watermarkHistoryFragment.selection.getSelectedItems().isEmpty()) {
-                    watermarkHistoryFragment.selection.clearSelection();
+                    watermarkHistoryFragment.selection.deselect();
                     return;
                 } else {
                     watermarkHistoryFragment.dismiss();

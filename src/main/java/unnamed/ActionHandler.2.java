@@ -135,3 +135,18 @@
         final PayloadListener listener = (PayloadListener) this.data;
         listener.onEvent(wrapper);
     }
+// --- moved later:
+// (then(): Firebase Messaging's request de-duplication continuation (PendingTaskRegistry/TaskMap); no app code uses ActionHandler as a Continuation)
+    @Override
+    public Object then(final Task task) {
+        final PendingTaskRegistry registry = (PendingTaskRegistry) this.target;
+        final String token = (String) this.data;
+        synchronized (registry) {
+            final TaskMap pending = (TaskMap) registry.pending;
+            // The token is removed while holding the registry, and the same task is returned
+            // unchanged so the chain goes on.
+            pending.remove(token);
+        }
+        return task;
+    }
+

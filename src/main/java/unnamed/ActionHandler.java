@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicReference;
 // Callback adapter: each listener method dispatches on kind to the captured target and data.
 public final class ActionHandler implements ResultListener, Preference.OnPreferenceClickListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener,
-        MaterialDialog.SingleButtonCallback, OnFailureListener, Continuation,
+        MaterialDialog.SingleButtonCallback, OnFailureListener,
         ValueListener2, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
 
     public final int kind;
@@ -489,19 +489,6 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
     }
 
     @Override
-    public Object then(final Task task) {
-        final PendingTaskRegistry registry = (PendingTaskRegistry) this.target;
-        final String token = (String) this.data;
-        synchronized (registry) {
-            final TaskMap pending = (TaskMap) registry.pending;
-            // The token is removed while holding the registry, and the same task is returned
-            // unchanged so the chain goes on.
-            pending.remove(token);
-        }
-        return task;
-    }
-
-    @Override
     public void onClick(final com.afollestad.materialdialogs.MaterialDialog dialog, final DialogAction button) {
         final int kind = this.kind;
         final Object data = this.data;
@@ -549,7 +536,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 }
 
                 // Clear selection regardless of success/failure
-                fragment.selection.clear();
+                fragment.selection.deselect();
                 break;
             case 5:
                 TextInputEditText inputField = ((TextInputEditText)data);

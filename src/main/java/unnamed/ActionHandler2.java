@@ -268,7 +268,7 @@ implements
         cloudAccount.extraOne = ModuleAppConfig.instance.getString(R.string.one_drive);
         cloudAccount.title = "root";
         cloudAccount.alias = name;
-        ((CloudLoginActivity) aadAuthManager.host).onAccountAdded(cloudAccount);
+        ((CloudLoginActivity) aadAuthManager.host).showAccountDetails(cloudAccount);
     }
 
     @Override

@@ -206,7 +206,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 String jsonData = waterMarkHistoryFMItem.json;
                 WatermarkHistoryFragment fragment = (WatermarkHistoryFragment) target;
                 //check if we are not in selection mode
-                if (fragment.selection == null || !fragment.selection.selectedItems().isEmpty()) {
+                if (fragment.selection == null || !fragment.selection.getSelectedItems().isEmpty()) {
                     return;
                 }
 

@@ -205,10 +205,10 @@ public abstract class ActivityUtils {
             DocScannerUtils2.closeQuietly(fos);
             deleteQuietly(desFile);
             String error = ErrorLogger.getErrorMessage(e);
-            // A source that vanished (ENOENT) is still thrown, but with shouldReport set to false.
+            // A source that vanished (ENOENT) is still thrown, but with reportable set to false.
             if (com.cv.bellafen.common.helper.CommonUtils.containsText(error, "read failed: ENOENT (No such file or directory)")) {
-                DSException ds = DSException.from(e);
-                ds.shouldReport = false;
+                DSException ds = DSException.wrapError(e);
+                ds.reportable = false;
                 throw rethrowUnchecked(ds);
             } else {
                 throw rethrowUnchecked(e);
@@ -285,8 +285,8 @@ public abstract class ActivityUtils {
                 try {
                     // A storage error is logged and that directory left out; the other directories
                     // are still searched.
-                    if (ThreadUtil.isStorageAvailable()) {
-                        File appFolder = new File(ThreadUtil.getStorageRoot(), "CvDocScanner");
+                    if (DeviceInfoUtils.isExternalStorageAvailable()) {
+                        File appFolder = new File(android.os.Environment.getExternalStorageDirectory(), "CvDocScanner");
                         ScannerDirectories.cachedDirs.add(new File(appFolder, ".ScannedImages"));
                     }
                 } catch (Exception e) {

@@ -131,7 +131,7 @@ public final class AdvancePdfUiHelper {
             for (PdfDocument3 doc : ((ArrayList<PdfDocument3>) documents.sink)) {
                 File file = doc.getCurrentFile();
                 if (doc.document == null && file.exists() &&
-                        file.getPath().contains(ScannerDirectories.getTempPath((AdvancePDFActivity) documents.context))) {
+                        file.getPath().contains(ScannerDirectories.getTempDirPath((AdvancePDFActivity) documents.context))) {
                     BackupNameParser.deleteFile(file);
                 }
             }
@@ -535,7 +535,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         }
 
         BottomSheetMenu menu = new BottomSheetMenu(context, title);
-        menu.expandFully = true;
+        menu.expanded = true;
         menu.largeHeader = true;
 
         menu.spanCount = 4;
@@ -548,7 +548,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         // creates the save options as well if they do not exist yet
         getSaveOptions();
 
-        menu.addItem(getShareOptions());
+        menu.add(getShareOptions());
 
 
         SpannableString label = TextStyler.combine(ModuleAppConfig.instance.getString(R.string.title_pdf_page_size) + ": ", data.pageSize);
@@ -557,11 +557,11 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         BottomSheetMenuItem pageSizeMenu = new BottomSheetMenuItem(BSMenu.PAGE_SIZE,label,drawable, false);
 
-        menu.addListItem(pageSizeMenu);
+        menu.add(new BSMenuEntry(pageSizeMenu));
 
         MenuHeader headershare2 = new MenuHeader(0);
         headershare2.verticalMargin=0;
-        menu.addItem(headershare2);
+        menu.add(headershare2);
 
         // The size text is shown only for a single document; a set gets the compress label alone.
         String sizedetails = (documents.hasSingleDocument()) ? buildSizeSummary(getShareOptions().allDocuments) : "";
@@ -576,19 +576,19 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         BottomSheetMenuItem compressOption = new BottomSheetMenuItem(BSMenu.COMPRESS, label, drawable, false);
 
-        menu.addListItem(compressOption);
+        menu.add(new BSMenuEntry(compressOption));
 
 
         MenuHeader headershare = new MenuHeader(0);
         headershare.verticalMargin=0;
-        menu.addItem(headershare);
+        menu.add(headershare);
 
 
         BottomMenuHost menu2 = new BottomMenuHost(12,this,menu);
         MenuCallbackItem showNext = new MenuCallbackItem();
         showNext.handler=menu2;
 
-        menu.addItem(showNext);
+        menu.add(showNext);
 
 
         String header = value.getCurrentFile().getPath();
@@ -610,9 +610,9 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
        PdfToolListener toolsHelper = new PdfToolListener(this,3);
 
 
-        menu.onItemClick = toolsHelper;
+        menu.listener = toolsHelper;
 
-        menu.create().show();
+        menu.build().show();
     }
 
     /**
@@ -659,12 +659,12 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         }
 
         BottomSheetMenu menu = new BottomSheetMenu(context, title);
-        menu.expandFully = true;
+        menu.expanded = true;
         menu.largeHeader = true;
         menu.spanCount = 4;
 
         getSaveOptions().actionType = PDFShareSaveModel.ACTION_TYPE.SAVE;
-        menu.addItem(getSaveOptions());
+        menu.add(getSaveOptions());
 
         SpannableString label = TextStyler.combine(ModuleAppConfig.instance.getString(R.string.title_pdf_page_size) + ": ", value.filters.pageSize);
 
@@ -672,12 +672,12 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         BottomSheetMenuItem pageSizeItem = new BottomSheetMenuItem(BSMenu.PAGE_SIZE,label,drawable, false);
 
-        menu.addListItem(pageSizeItem);
+        menu.add(new BSMenuEntry(pageSizeItem));
 
 
         MenuHeader spacerSm2 = new MenuHeader(0);
         spacerSm2.verticalMargin=0;
-        menu.addItem(spacerSm2);
+        menu.add(spacerSm2);
 
 
         String sizeDetail = documents.hasSingleDocument() ? buildSizeSummary(getSaveOptions().allDocuments) : "";
@@ -688,13 +688,13 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         BottomSheetMenuItem compressItem = new BottomSheetMenuItem(BSMenu.COMPRESS, label, drawable, false);
 
-        menu.addListItem(compressItem);
+        menu.add(new BSMenuEntry(compressItem));
 
 
 
         MenuHeader spacerSm = new MenuHeader(0);
         spacerSm.verticalMargin=0;
-        menu.addItem(spacerSm);
+        menu.add(spacerSm);
 
 
 
@@ -704,14 +704,14 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         // new files.
         boolean saveAsNewEnabled = !getSaveOptions().locked && getSaveOptions().targetFile == null && !getSaveOptions().newFileDisabled;
 
-        menu.addActionItem(BSMenu.SAVE_AS_NEW, BSMenu.SAVE_AS_NEW.title(), IconFactory.createColoredIcon(R.color.red_Orange, CommunityMaterial.Icon.cmd_content_save_all_outline), saveAsNewEnabled);
-        menu.addActionItem(BSMenu.REPLACE_CURRENT, BSMenu.REPLACE_CURRENT.title(), IconFactory.createColoredIcon(R.color.bright_orange, CommunityMaterial.Icon2.cmd_file_replace_outline), replaceEnabled);
+        menu.addItemWithTitle(BSMenu.SAVE_AS_NEW, BSMenu.SAVE_AS_NEW.title(), IconFactory.createColoredIcon(R.color.red_Orange, CommunityMaterial.Icon.cmd_content_save_all_outline), saveAsNewEnabled);
+        menu.addItemWithTitle(BSMenu.REPLACE_CURRENT, BSMenu.REPLACE_CURRENT.title(), IconFactory.createColoredIcon(R.color.bright_orange, CommunityMaterial.Icon2.cmd_file_replace_outline), replaceEnabled);
 
 
-        menu.addOption(BSMenu.PHONE_STORAGE, IconFactory.createColoredIcon(R.color.teal_green, CommunityMaterial.Icon.cmd_cellphone_android), false);
-        menu.addOption(BSMenu.MY_DOCUMENTS, IconFactory.createColoredIcon(R.color.lime_green, CommunityMaterial.Icon2.cmd_folder), false);
+        menu.addItem(BSMenu.PHONE_STORAGE, IconFactory.createColoredIcon(R.color.teal_green, CommunityMaterial.Icon.cmd_cellphone_android), false);
+        menu.addItem(BSMenu.MY_DOCUMENTS, IconFactory.createColoredIcon(R.color.lime_green, CommunityMaterial.Icon2.cmd_folder), false);
 
-        menu.addOption(BSMenu.SAVE_TO_CLOUD, IconFactory.createColoredIcon(R.color.signature_sky_blue, CommunityMaterial.Icon.cmd_cloud_upload), false);
+        menu.addItem(BSMenu.SAVE_TO_CLOUD, IconFactory.createColoredIcon(R.color.signature_sky_blue, CommunityMaterial.Icon.cmd_cloud_upload), false);
 
         SaveOptions func = getSaveOptions();
         MenuRefreshCallback action = new MenuRefreshCallback(this,menu,1);
@@ -723,13 +723,13 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         PackageManager manager = activity.getPackageManager();
         try {
             manager.getPackageInfo("com.google.android.apps.docs", PackageManager.GET_ACTIVITIES);
-            menu.addOption(BSMenu.SAVE_TO_GOOGLE_DRIVE, IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon2.cmd_google_drive), false);
+            menu.addItem(BSMenu.SAVE_TO_GOOGLE_DRIVE, IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon2.cmd_google_drive), false);
         } catch (Exception ignored) {
 
         }
 
-        menu.addOption(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.deep_mauve, CommunityMaterial.Icon.cmd_email), false);
-        menu.addOption(BSMenu.SAVE_AS_JPG, IconFactory.createColoredIcon(R.color.pink_500, CommunityMaterial.Icon.cmd_camera_image), false);
+        menu.addItem(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.deep_mauve, CommunityMaterial.Icon.cmd_email), false);
+        menu.addItem(BSMenu.SAVE_AS_JPG, IconFactory.createColoredIcon(R.color.pink_500, CommunityMaterial.Icon.cmd_camera_image), false);
 
 
 
@@ -745,7 +745,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
 
 
-        menu.addItem(bulletPointSaveJpg);
+        menu.add(bulletPointSaveJpg);
 
 
         String header = value.getCurrentFile().getPath();
@@ -756,7 +756,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
        PdfToolListener create = new PdfToolListener(this,4);
 
-        menu.onItemClick = create;
+        menu.listener = create;
 
 
 
@@ -774,7 +774,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
 
         holder.onUpdate = preview;
-        menu.create().show();
+        menu.build().show();
 
         // The dialog exists only after create(), so the dismiss listener can be attached only
         // after show.
@@ -821,44 +821,44 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         menu.spanCount = 4;
 
 
-        menu.addGridItem(BSMenu.OPEN_PDF, IconFactory.createColoredIcon(R.color.red_500, CustomCDSFont.Icon.cds_picture_as_pdf));
+        menu.addItem(BSMenu.OPEN_PDF, IconFactory.createColoredIcon(R.color.red_500, CustomCDSFont.Icon.cds_picture_as_pdf), true);
 
-        menu.addGridItem(BSMenu.ADD_MERGE_PDF, IconFactory.createColoredIcon(R.color.bright_orange, CommunityMaterial.Icon3.cmd_table_merge_cells));
+        menu.addItem(BSMenu.ADD_MERGE_PDF, IconFactory.createColoredIcon(R.color.bright_orange, CommunityMaterial.Icon3.cmd_table_merge_cells), true);
 
         // Merging open files is offered only when more than one document is loaded.
         if (((ArrayList<PdfDocument3>) d.sink).size() > 1) {
-            menu.addGridItem(BSMenu.MERGE_OPEN_PDF, IconFactory.createColoredIcon(R.color.teal_500, CommunityMaterial.Icon3.cmd_table_merge_cells));
+            menu.addItem(BSMenu.MERGE_OPEN_PDF, IconFactory.createColoredIcon(R.color.teal_500, CommunityMaterial.Icon3.cmd_table_merge_cells), true);
         }
 
-        menu.addGridItem(BSMenu.ADD_PAGE_FROM_GALLERY, IconFactory.createColoredIcon(R.color.pear, CommunityMaterial.Icon2.cmd_image_plus));
-        menu.addGridItem(BSMenu.SPLIT_PDF, IconFactory.createColoredIcon(R.color.teal_green, CommunityMaterial.Icon3.cmd_table_split_cell));
-        menu.addGridItem(BSMenu.PAGE_SIZE, IconFactory.createColoredIcon(R.color.lime_green, CommunityMaterial.Icon2.cmd_file_swap_outline));
-        menu.addGridItem(BSMenu.PDF_PAGE_ADJUSTMENT, IconFactory.createColoredIcon(R.color.signature_sky_blue, CommunityMaterial.Icon2.cmd_file_edit));
+        menu.addItem(BSMenu.ADD_PAGE_FROM_GALLERY, IconFactory.createColoredIcon(R.color.pear, CommunityMaterial.Icon2.cmd_image_plus), true);
+        menu.addItem(BSMenu.SPLIT_PDF, IconFactory.createColoredIcon(R.color.teal_green, CommunityMaterial.Icon3.cmd_table_split_cell), true);
+        menu.addItem(BSMenu.PAGE_SIZE, IconFactory.createColoredIcon(R.color.lime_green, CommunityMaterial.Icon2.cmd_file_swap_outline), true);
+        menu.addItem(BSMenu.PDF_PAGE_ADJUSTMENT, IconFactory.createColoredIcon(R.color.signature_sky_blue, CommunityMaterial.Icon2.cmd_file_edit), true);
 
-        menu.addGridItem(BSMenu.ADD_PASSWORD, IconFactory.createColoredIcon(R.color.pink_A100, CommunityMaterial.Icon2.cmd_lock_plus));
-        menu.addGridItem(BSMenu.REMOVE_PASSWORD, IconFactory.createColoredIcon(R.color.deep_mauve, CommunityMaterial.Icon2.cmd_lock_reset));
-        menu.addGridItem(BSMenu.SIGNATURE, IconFactory.createColoredIcon(R.color.orange_300, CommunityMaterial.Icon3.cmd_signature_freehand));
+        menu.addItem(BSMenu.ADD_PASSWORD, IconFactory.createColoredIcon(R.color.pink_A100, CommunityMaterial.Icon2.cmd_lock_plus), true);
+        menu.addItem(BSMenu.REMOVE_PASSWORD, IconFactory.createColoredIcon(R.color.deep_mauve, CommunityMaterial.Icon2.cmd_lock_reset), true);
+        menu.addItem(BSMenu.SIGNATURE, IconFactory.createColoredIcon(R.color.orange_300, CommunityMaterial.Icon3.cmd_signature_freehand), true);
         title3 = R.string.pdf_to_other_format;
 
         String title7 = ModuleAppConfig.instance.getString(title3);
-        menu.addItem(new MenuHeader(title7));
+        menu.add(new MenuHeader(title7));
 
 
 
-        menu.addGridItem(BSMenu.PDF_TO_IMAGE_TOOL_KIT, IconFactory.createColoredIcon(R.color.green_300, CommunityMaterial.Icon2.cmd_image));
+        menu.addItem(BSMenu.PDF_TO_IMAGE_TOOL_KIT, IconFactory.createColoredIcon(R.color.green_300, CommunityMaterial.Icon2.cmd_image), true);
 
 
-        menu.addGridItem(BSMenu.PDF_TO_TEXT, IconFactory.createColoredIcon(R.color.twitter, CommunityMaterial.Icon2.cmd_format_text));
-        menu.addGridItem(BSMenu.PDF_TO_ZIP, IconFactory.createColoredIcon(R.color.pink_500, CommunityMaterial.Icon2.cmd_folder_zip));
+        menu.addItem(BSMenu.PDF_TO_TEXT, IconFactory.createColoredIcon(R.color.twitter, CommunityMaterial.Icon2.cmd_format_text), true);
+        menu.addItem(BSMenu.PDF_TO_ZIP, IconFactory.createColoredIcon(R.color.pink_500, CommunityMaterial.Icon2.cmd_folder_zip), true);
 
 
         title3 = R.string.other_format_to_pdf;
         String title8 = ModuleAppConfig.instance.getString(title3);
 
-        menu.addItem(new MenuHeader(title8));
+        menu.add(new MenuHeader(title8));
 
-        menu.addGridItem(BSMenu.IMAGE_TO_PDF, IconFactory.createColoredIcon(R.color.brown_500, CustomCDSFont.Icon.cds_document_file_pdf1));
-        menu.addGridItem(BSMenu.TEXT_TO_PDF, IconFactory.createColoredIcon(R.color.purple_500, CommunityMaterial.Icon3.cmd_text_box_outline));
+        menu.addItem(BSMenu.IMAGE_TO_PDF, IconFactory.createColoredIcon(R.color.brown_500, CustomCDSFont.Icon.cds_document_file_pdf1), true);
+        menu.addItem(BSMenu.TEXT_TO_PDF, IconFactory.createColoredIcon(R.color.purple_500, CommunityMaterial.Icon3.cmd_text_box_outline), true);
 
 
         LinkedList tools = new LinkedList<>();
@@ -887,12 +887,12 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         BottomSheetMenuItem item2 = new BottomSheetMenuItem(BSMenu.LINK, title4, drawable4, 0);
         tools.add(new BSMenuEntry(item2));
 
-        menu.addSubMenu(item, tools);
+        menu.addGroup(item, tools);
 
 
-        menu.onItemClick = new PdfToolListener(this,7);
+        menu.listener = new PdfToolListener(this,7);
 
-        menu.expandFully = true;
+        menu.expanded = true;
 
         PdfDocument3 value = d.getCurrentDocument();
         // With no current document the header path is null.
@@ -903,7 +903,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         icon2.paddingDp(6);
         menu.headerPath  = documentPath;
         menu.headerIcon = icon2;
-        menu.create().show();
+        menu.build().show();
 
         menu.dialog.setOnDismissListener(new MenuDismissListener(this,1));
 

@@ -257,7 +257,7 @@ public final class AppBannerView extends RelativeLayout {
 
                 adapter.withOnClickListener(new ActionHandler(21, this, rc));
                 adapter.withOnLongClickListener(new BannerEventListener(this, 8));
-                closeIcon.setOnClickListener(new WatermarkMenuCallback(19, this, rc));
+                closeIcon.setOnClickListener(v -> handleClose(rc));
                 DotsIndicator dotsIndicator = findViewById(R.id.dots_indicator);
                 // Dots are only useful for a swiping carousel, so they appear only with
                 // auto-scroll on and at least two contents.

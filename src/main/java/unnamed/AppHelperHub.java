@@ -252,7 +252,7 @@ public class AppHelperHub implements Callback {
 
     public void onPurchaseOwned(final GlobalException.PurchaseItemAlreadyOwnedException exception) {
         FileUtils.showMessage((ApplyCustomTheme) this.first, null, exception.getMessage());
-        this.loadPurchasePlans(((InAppActivity) (InAppPurchaseView) this.second).getPurchasePlans());
+        this.loadPurchasePlans(((InAppActivity) (InAppPurchaseView) this.second).getAllProductIds());
     }
 
     /**
@@ -265,8 +265,8 @@ public class AppHelperHub implements Callback {
             String productId = (String) purchase.getProducts().get(0);
             ((InAppActivity) purchaseView).refreshPurchaseState();
         }
-        purchaseView.onPurchaseFinished();
-        this.loadPurchasePlans(((InAppActivity) purchaseView).getPurchasePlans());
+        purchaseView.onBillingResponse();
+        this.loadPurchasePlans(((InAppActivity) purchaseView).getAllProductIds());
     }
 
     public TaskResult buildPdfTask(final ProgressDialogHelper tracker, final ExportOptions options) {
@@ -366,9 +366,9 @@ public class AppHelperHub implements Callback {
     public void onFailure(final Call call, final IOException e) {
         try {
             final Activity activity = (Activity) this.first;
-            final BannerCallback callback = (BannerCallback) second;
+            final BannerDataListener callback = (BannerDataListener) second;
             final OurAppEnum app = (OurAppEnum) this.third;
-            activity.runOnUiThread(new BannerFailureTask(callback, activity, app, 11));
+            activity.runOnUiThread(new MultiTaskRunnable(callback, activity, app, 12));
         }
         catch (Exception ex) {}
     }
@@ -378,9 +378,9 @@ public class AppHelperHub implements Callback {
         try {
             final Activity activity = (Activity) this.first;
             final BannerModel banner = (BannerModel) this.fourth;
-            final BannerCallback callback = (BannerCallback) this.second;
+            final BannerDataListener callback = (BannerDataListener) this.second;
             final OurAppEnum app = (OurAppEnum) this.third;
-            activity.runOnUiThread(new BannerResponseTask(response, banner, callback, activity, app, 4));
+            activity.runOnUiThread(new DeferredTask(response, banner, callback, activity, app, 4));
         }
         catch (Exception ex) {}
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class AppInitializer extends BaseInitializer {
-    public AppInitializer(UnsetSentinel unsetSentinel) {
-        super(unsetSentinel);
-    }
+import android.text.TextUtils;
 
-    static {
-        new UnsetSentinel().init();
+/**
+ * The editor's start checks. (R8 also merged a library initializer under this name; it is in
+ * AppInitializer.2.java, out of the build: no app code builds it.)
+ */
+public final class AppInitializer {
+
+    /** The package-name check: true only when the installed package is the expected one. */
+    public static boolean isPackageValid(String expected, String actual) {
+        return TextUtils.equals(expected, actual);
     }
 }

@@ -72,6 +72,8 @@ import kotlin.math.abs
 import org.opencv.android.Utils
 import org.opencv.core.Core
 import org.opencv.core.Mat
+import org.opencv.core.Point as CvPoint
+import org.opencv.core.Size as CvSize
 import org.opencv.imgproc.Imgproc
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -86,22 +88,22 @@ abstract class AppUtils2Kt {
     companion object {
 
         @JvmStatic
-        fun updateSelectableFlags(list: ArrayList<DocumentFolder>, sm: TransferModel) {
+        fun updateSelectableFlags(list: ArrayList<FolderListItem>, sm: TransferModel) {
             // A folder is hidden when nothing is selected, when it is the first selected image's
             // own folder, or when it is a file-category folder. Every folder ends up locked.
             for (cf in list) {
-                if (sm.getSelectedImages().isEmpty()) {
-                    cf.isHidden = true
+                if (sm.getFileList().isEmpty()) {
+                    cf.selectable = true
                 }
                 //check for parent
-                else if ((sm.getSelectedImages()[0] as FileDataModel).folderId == cf.id) {
-                    cf.isHidden = true
+                else if ((sm.getFileList()[0] as FileDataModel).folderId == cf.documentId) {
+                    cf.selectable = true
                 }
                 //check the current folder not file category
-                else if (cf.getDocumentCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY) {
-                    cf.isHidden = true
+                else if (cf.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY) {
+                    cf.selectable = true
                 }
-                cf.isLocked = true
+                cf.nonDraggable = true
             }
         }
 
@@ -122,15 +124,15 @@ abstract class AppUtils2Kt {
             }
             // The sigma ranges from 9 at strength 0 to 13 at strength 1.
             val sigmaX = FileUtils.lerpRange(9.0f, 13.0f, strength)
-            if (mat.a() >= 3) {
-                Imgproc.e(mat, mat, 7)
+            if (mat.channels() >= 3) {
+                Imgproc.cvtColor(mat, mat, 7)
             }
-            val mat2 = Mat(mat.s(), mat.d(), mat.w())
+            val mat2 = Mat(mat.rows(), mat.cols(), mat.type())
             Imgproc.a(mat, mat2, CvSize(0.0, 0.0))
             Core.b(mat, sigmaX.toDouble(), mat2, -8.0, mat)
             val bitmapResult = ImageConverter.toBitmap(mat)
-            mat.r()
-            mat2.r()
+            mat.release()
+            mat2.release()
             return bitmapResult
         }
 
@@ -148,12 +150,12 @@ abstract class AppUtils2Kt {
             }
             // The color variant uses a narrower range than the black and white one, 9 to 12.
             val sigmaX = FileUtils.lerpRange(9.0f, 12.0f, strength)
-            val mat2 = Mat(mat.s(), mat.d(), mat.w())
+            val mat2 = Mat(mat.rows(), mat.cols(), mat.type())
             Imgproc.a(mat, mat2, CvSize(0.0, 0.0))
             Core.b(mat, sigmaX.toDouble(), mat2, -8.0, mat)
             val bitmapResult = ImageConverter.toBitmap(mat)
-            mat.r()
-            mat2.r()
+            mat.release()
+            mat2.release()
             return bitmapResult
         }
 
@@ -163,8 +165,8 @@ abstract class AppUtils2Kt {
             Utils.bitmapToMat(bitmap, originalMat)
             // The input bitmap is always handed to StorageHelper.recycleBitmap once copied into
             // the Mat. Callers must not use it afterwards.
-            StorageHelper.recycleBitmap(bitmap)
-            val resultMat = Mat(originalMat.s(), originalMat.d(), originalMat.w())
+            ActivityUtils.recycleQuietly(bitmap)
+            val resultMat = Mat(originalMat.rows(), originalMat.cols(), originalMat.type())
             // the sign of sigmaX selects the morphology operation, its size the kernel
             if (sigmaX >= 0.0f) {
                 val absSigmaX = abs(sigmaX)
@@ -173,16 +175,16 @@ abstract class AppUtils2Kt {
                 // takes the first branch with a 1x1 kernel.
                 val kSize = (2.0f * absSigmaX + 1.0f).toDouble()
                 val anchor = absSigmaX.toDouble()
-                Imgproc.g(originalMat, resultMat, Imgproc.m(CvSize(kSize, kSize), CvPoint(anchor, anchor)))
+                Imgproc.dilate(originalMat, resultMat, Imgproc.m(CvSize(kSize, kSize), CvPoint(anchor, anchor)))
             } else {
                 val absSigmaX2 = abs(sigmaX)
                 val kSize2 = (2.0f * absSigmaX2 + 1.0f).toDouble()
                 val anchor2 = absSigmaX2.toDouble()
-                Imgproc.i(originalMat, resultMat, Imgproc.m(CvSize(kSize2, kSize2), CvPoint(anchor2, anchor2)))
+                Imgproc.erode(originalMat, resultMat, Imgproc.m(CvSize(kSize2, kSize2), CvPoint(anchor2, anchor2)))
             }
             val bitmapResult = ImageConverter.toBitmap(resultMat)
-            originalMat.r()
-            resultMat.r()
+            originalMat.release()
+            resultMat.release()
             return bitmapResult
         }
 
@@ -388,14 +390,14 @@ abstract class AppUtils2Kt {
                 // nothing was saved.
                 if (TextUtils.isEmpty(colorFilterId)) {
                     val preferenceStore = ModuleAppConfig.instance.getPreferenceHelper()
-                    val defaultName = ColorOptionEnum.getDefault().name
-                    colorFilterId = preferenceStore.sharedPreferences.getString("LAST_SELECTED_COLOR_FILTER_V2", defaultName)
+                    val defaultName = (ColorOptionEnum.getDefault() as Enum<*>).name
+                    colorFilterId = preferenceStore.prefs.getString("LAST_SELECTED_COLOR_FILTER_V2", defaultName)
                 }
                 // An unknown or null name throws. The exception is reported and the default option
                 // is returned.
                 return ColorOptionEnum.valueOf(colorFilterId!!)
             } catch (e: Exception) {
-                CrashReporter.report(e)
+                ErrorLogger.log(e)
                 return ColorOptionEnum.getDefault()
             }
         }
@@ -546,8 +548,8 @@ abstract class AppUtils2Kt {
             for (cd in selectedDocuments) {
                 toIdList.add(cd.id)
             }
-            sm.imageIds = toIdList
-            sm.targetFolderId = myFolder.id
+            sm.fileIds = toIdList
+            sm.sourceFolderId = myFolder.id
             // MoveDocumentsActivity reads the model under this key.
             intent.putExtra("TRANSFER_MODEL_KEY", sm)
             activity.startActivity(intent)
@@ -576,23 +578,23 @@ abstract class AppUtils2Kt {
                 val model = selectedProgress[i] as FileDataModel
                 // copy unless the image already is in the target folder, duplicates are always copied
                 if (model.folderId != folder.id || transferType == TRANSFER_TYPE.DUPLICATE) {
-                    val newImageID = FileUtils.newId()
+                    val newImageID = DocScannerUtils2.uniqueId()
                     sourceFolderId = model.folderId
 
-                    val sourceImageFile = model.getImageFile()
+                    val sourceImageFile = model.getOriginalFile()
                     if (sourceImageFile.exists()) {
                         CommonUtilsKt.copyFileToBackup(sourceImageFile, folder.id, newImageID)
                     }
 
-                    val thumbFile = model.getThumbnailFile()
+                    val thumbFile = model.getFile()
                     if (thumbFile.exists()) {
                         val path = thumbFile.path
-                        val targetThumbFile = StorageHelper.createDocumentFile(folder.id, newImageID)
+                        val targetThumbFile = ActivityUtils.getScannedImageFile(folder.id, newImageID)
                         CommonUtilsKt.copyFile(File(path), targetThumbFile)
                         // One failed thumbnail copy ends the whole batch. Items already copied
                         // stay inserted, and no folder counts are updated.
                         if (!targetThumbFile.exists() || targetThumbFile.length() <= 0L) { //check for target file is copied
-                            ErrorLogger.log(StringHelper.appendFile(targetThumbFile, StringBuilder("Unable to copy file :")))
+                            AppLog.log(Utils2.appendFilePath(targetThumbFile, StringBuilder("Unable to copy file :")))
                             return
                         }
                     }
@@ -601,22 +603,22 @@ abstract class AppUtils2Kt {
                     // timestamp a few lines below.
                     if (transferType == TRANSFER_TYPE.COPY) {
                         //if we are copying then we should put the current time stamp to sort with last modified date
-                        model.timestamp = FileUtils.nowMillis()
+                        model.createDate = DocScannerUtils2.currentTimestamp()
                     }
 
                     //Create ImageData Model
                     val targetFolderId = folder.id
-                    val copyModel = AppHelperHub.createImageModel("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2")
+                    val copyModel = BannerFetchCallback.createDisplayConfig("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2")
 
                     copyModel.id = newImageID
                     copyModel.folderId = targetFolderId
-                    copyModel.title = model.title
-                    copyModel.cropState = model.cropState
-                    copyModel.rotation = model.rotation
-                    copyModel.pageNumber = 0
+                    copyModel.name = model.name
+                    copyModel.edgePoints = model.edgePoints
+                    copyModel.editRotation = model.editRotation
+                    copyModel.itemSequence = 0
                     copyModel.displayName = model.resolveDisplayName()
                     copyModel.fileName = model.resolveFileName()
-                    copyModel.timestamp = model.timestamp
+                    copyModel.createDate = model.createDate
                     copyModel.isHidden = model.isHidden
                     copyModel.remoteId = model.remoteId
                     copyModel.depth = model.depth
@@ -628,8 +630,8 @@ abstract class AppUtils2Kt {
                     CVDatabaseHandler.getInstance().insertImage(copyModel, 0)
                     list.add(copyModel)
                     if (transferType == TRANSFER_TYPE.MOVE) {
-                        DeleteHelper.deleteDocumentFiles(model) //this will help to delete the files completely
-                        CVDatabaseHandler.getInstance().deleteImage(model.id) // this will update database record
+                        AppUtils3.deleteImageFiles(model) //this will help to delete the files completely
+                        CVDatabaseHandler.getInstance().deleteImage(model) // this will update database record
                     }
                 }
             }

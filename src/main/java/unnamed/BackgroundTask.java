@@ -111,10 +111,10 @@ public final class BackgroundTask implements Callable {
                         // detected from the file and saved with the controller's current rotation.
                         if (map == null || map.size() != 4) {
                             if (!flag) {
-                                map = CropPointUtils.defaultPoints();
+                                map = MediaUtilityBase.defaultCorners();
                             } else {
                                 String filePath = document.source.getImageFile().getPath();
-                                map = CropPointUtils.detectPointsFromFile(filePath);
+                                map = MediaUtilityBase.detectEdgesFromPath(filePath);
                                 document.previewState.setPreviewPoints(map);
                                 document.previewState.setPreviewRotation((int) controller.rotation);
                             }
@@ -133,20 +133,20 @@ public final class BackgroundTask implements Callable {
                             try {
                                 AppLog.log("MultiDocsHelper: AutoCropImage-src:" + imagePath);
                                 Bitmap sourceBitmap = BitmapUtils.decodeFile(
-                                        imagePath, ImageSettings.getDecodeSize());
+                                        imagePath, ImageSettings.getDeviceTierSize());
                                 HashMap points;
                                 // Saved crop points are used first; detection runs only when none
                                 // are saved.
                                 if (!TextUtils.isEmpty(dataModel.edgePoints)) {
-                                    points = EmojiFontProvider.parsePoints(dataModel.edgePoints);
+                                    points = EdgePoints.parse(dataModel.edgePoints);
                                     sourceBitmap.getWidth();
                                     sourceBitmap.getHeight();
                                 } else {
-                                    points = CropPointUtils.detectPoints(sourceBitmap, 0, false);
+                                    points = MediaUtilityBase.detectDocumentEdges(sourceBitmap, 0, false);
                                     sourceBitmap.getWidth();
                                     sourceBitmap.getHeight();
                                 }
-                                Bitmap cropped = CropPointUtils.cropBitmap(sourceBitmap, points);
+                                Bitmap cropped = MediaUtilityBase.warpBitmapToCorners(sourceBitmap, points);
                                 float deskew = dataModel.editRotation;
                                 // Only a positive angle rotates; zero or a negative angle leaves
                                 // the image as it is.

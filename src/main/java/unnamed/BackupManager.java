@@ -169,6 +169,30 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         return folder;
     }
 
+    /** The scratch folder that backup export and import build their copies in, under the cache path; created when missing. */
+    public static File getTempBackupFolder(Context context) {
+        File dir = new File(ScannerDirectories.getCachePath(context), "TempBackup");
+        if (!dir.exists() && !dir.mkdirs()) {
+            AppLog.log("Unable to create temp backup folder " + dir.getPath());
+        }
+        return dir;
+    }
+
+    /** The row of table whose keyColumn holds keyValue, as values; empty when there is none. */
+    public static ContentValues readRow(android.database.sqlite.SQLiteDatabase database, String table, String keyColumn, String keyValue) {
+        ContentValues values = new ContentValues();
+        Cursor cursor = null;
+        try {
+            cursor = database.query(table, null, keyColumn + " = ?", new String[]{keyValue}, null, null, null);
+            if (cursor.moveToFirst()) {
+                DatabaseUtils.cursorRowToContentValues(cursor, values);
+            }
+        } finally {
+            AbstractSyncDatabase.closeCursor(cursor);
+        }
+        return values;
+    }
+
     /** A page's image file in dir, named "<folderId>_<imageId>.jpg" like every page image. */
     public static File pageImageFile(File dir, long folderId, long imageId) {
         return new File(dir, folderId + "_" + imageId + ".jpg");
@@ -382,7 +406,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
      * a new file in the picked directory, and returns the counts and total bytes written.
      */
     public static SuccessMessageHolder exportBackupZip(UriFilePair pickerData, ImportExportSettings activity) throws DSException, IOException {
-        File tempBackupZipPath = FileUtils2.getTempBackupFolder(activity);
+        File tempBackupZipPath = getTempBackupFolder(activity);
         AppUtils3.deleteContents(tempBackupZipPath);
         File backupDir = new File(tempBackupZipPath, "DocScanner " + new SimpleDateFormat("dd-MMM-yyyy HH-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime()) + ".backup");
         createDirectory(backupDir);
@@ -516,7 +540,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
      * them as one new document.
      */
     public static SuccessMessageHolder importFromSafBackup(SAFImportModel model) throws IOException, DSException {
-        File tempBackupDir = FileUtils2.getTempBackupFolder(ModuleAppConfig.instance);
+        File tempBackupDir = getTempBackupFolder(ModuleAppConfig.instance);
         File tempImgDir = new File(tempBackupDir, ".images");
         File tempOriginalImgDir = new File(tempBackupDir, ".originals");
         AppUtils3.deleteContents(tempBackupDir);
@@ -579,7 +603,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
     public SuccessMessageHolder importBackup(SAFImportModel model, CONFLICT_MODE conflictMode) throws DSException, IOException {
         SuccessMessageHolder successMsg;
         File tempBackupDir = null;
-        File tempRootDir = FileUtils2.getTempBackupFolder(ModuleAppConfig.instance);
+        File tempRootDir = getTempBackupFolder(ModuleAppConfig.instance);
         HashSet newFilePaths = new HashSet();
         successMsg = new SuccessMessageHolder();
         try {
@@ -696,7 +720,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
                     // checking is on and the stored row differs, the copy is written again with
                     // mode 5, but only in KEEP_REMOTE mode.
                     if (result < 0 && checkConflict) {
-                        if (!cvDatabaseHandler.getRow(tableName, keyColumn, keyValue).equals(mTemp2)) {
+                        if (!readRow(cvDatabaseHandler.getDatabase(), tableName, keyColumn, keyValue).equals(mTemp2)) {
                             if (conflictMode == CONFLICT_MODE.KEEP_REMOTE) {
                                 cvDatabaseHandler.insertWithConflict(tableName, mTemp2, 5);
                             }
@@ -731,7 +755,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
     @Override
     public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
-        ArrayList selectedItems = activity.itemSelector.getSelectedItems(PageItem.class);
+        ArrayList selectedItems = new ArrayList(activity.pageLayoutConfig.getSelectedItems());
         if (selectedItems.size() == 0) {
             Toast.makeText(activity.activity, ModuleAppConfig.instance.getString(R.string.please_select_any_image), 0).show();
             return false;
@@ -742,10 +766,10 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         }
         // Select-all applies only while action mode is active and at least one item is already
         // selected.
-        if (item.getItemId() == R.id.select_all && activity.actionMode != null && activity.selectionHelper.getSelection().count != 0) {
-            activity.selectionHelper.selectAll();
-            String str = activity.getString(R.string.selected_count) + " " + activity.selectionHelper.getSelection().count;
-            activity.toolbarHolder.actionBarView.setTitle(str);
+        if (item.getItemId() == R.id.select_all && activity.actionMode != null && activity.pageLayoutConfig.getSelections().size() != 0) {
+            activity.pageLayoutConfig.select();
+            String str = activity.getString(R.string.selected_count) + " " + activity.pageLayoutConfig.getSelections().size();
+            activity.actionMode.setTitle(str);
         }
         return true;
     }
@@ -764,7 +788,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
     @Override
     public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
-        activity.selectionHelper.deselectAll();
+        activity.pageLayoutConfig.deselect();
         androidx.appcompat.view.ActionMode actionMode = activity.actionMode;
         if (actionMode != null) {
             actionMode.finish();

@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * Click handler of the backup mode preference: shows the mode choice dialog and applies the chosen mode.
  */
-public final class BackupModePreference implements PreferenceClickHandler, Action {
-    public final LocalBackupSettings.BackupSettingsFragment fragment;
+public final class BackupModePreference implements Preference.OnPreferenceClickListener, Action {
+    public final LocalBackupSettings.LocalBackupPreferenceFragment fragment;
     public final Preference preference;
 
-    public BackupModePreference(LocalBackupSettings.BackupSettingsFragment fragment, Preference preference) {
+    public BackupModePreference(LocalBackupSettings.LocalBackupPreferenceFragment fragment, Preference preference) {
         this.fragment = fragment;
         this.preference = preference;
     }
@@ -62,11 +62,11 @@ public final class BackupModePreference implements PreferenceClickHandler, Actio
             checked = backupTypes.indexOf(savedQuota);
         }
 
-        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(context);
-        dialog.setTitle(R.string.select_backup_option);
-        dialog.setItems(mDialogItems.values());
-        dialog.setSingleChoiceItems(checked, new ActionHandler2(10, backupTypes, listener));
-        dialog.setPositiveButton(R.string.select);
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
+        dialog.title(R.string.select_backup_option);
+        dialog.items(mDialogItems.values());
+        dialog.itemsCallbackSingleChoice(checked, new ActionHandler2(10, backupTypes, listener));
+        dialog.positiveText(R.string.select);
         dialog.show();
 
         // Returning false leaves the click open to further handling; the mode is applied later
@@ -76,7 +76,7 @@ public final class BackupModePreference implements PreferenceClickHandler, Actio
 
     @Override
     public void execute() {
-        LocalBackupSettings.BackupSettingsFragment.updateBackupSummary(preference);
+        LocalBackupSettings.LocalBackupPreferenceFragment.setBackupModeSummary(preference);
         LocalBackupSettings activity = (LocalBackupSettings) fragment.getActivity();
         if (activity != null) {
             String backupTypeUserWant = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DLP_BACKUP_TYPE", "");

@@ -375,23 +375,23 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
     }
 
     /**
-     * The int passed to ClickDispatcher selects the action: 0 for the close icon, 1 for learn
-     * more, 2 for the close text.
+     * The close icon and the close text close the banner (AppBannerView.handleClose); learn more
+     * runs the banner's action (handleClick).
      */
     public final void setClickListeners(AppInfoBannerItem item) {
         if (closeIcon != null) {
             closeIcon.setOnClickListener(
-                    new ClickDispatcher(this, item, 0)
+                    v -> item.model.handleClose(item.clickListener)
             );
         }
 
         if (learnMoreButton != null) {
-            learnMoreButton.setOnClickListener(new ClickDispatcher(this, item, 1));
+            learnMoreButton.setOnClickListener(v -> item.model.handleClick(item.clickListener));
         }
 
         if (closeText != null) {
             closeText.setOnClickListener(
-                    new ClickDispatcher(this, item, 2)
+                    v -> item.model.handleClose(item.clickListener)
             );
         }
 

@@ -34,7 +34,7 @@ public final class BatchEditorPagerAdapter extends androidx.viewpager.widget.Pag
       // Positions out of range yield null from getItemAt, so removed items only have their view
       // detached.
       if (this.getItemAt(position) != null) {
-         EditorPage page = this.getItemAt(position);
+         ItemHolder page = this.getItemAt(position);
          page.getClass();
          if (page.editorController != null) {
             page = this.getItemAt(position);
@@ -61,12 +61,12 @@ public final class BatchEditorPagerAdapter extends androidx.viewpager.widget.Pag
       return -2;
    }
 
-   public final EditorPage getItemAt(int position) {
+   public final ItemHolder getItemAt(int position) {
       ArrayList list = this.items;
-      EditorPage page;
+      ItemHolder page;
       // Returns null rather than throwing for an invalid index.
       if (DocScannerUtils2.isValidIndex(position, list)) {
-         page = (EditorPage)list.get(position);
+         page = (ItemHolder)list.get(position);
       } else {
          page = null;
       }
@@ -78,7 +78,7 @@ public final class BatchEditorPagerAdapter extends androidx.viewpager.widget.Pag
    public final Object instantiateItem(android.view.ViewGroup pager, int position) {
       View view = this.inflater.inflate(R.layout.multi_batch_edit_view_pager, pager, false);
       // Unlike getItemAt, this indexes the list directly, so the position must be valid.
-      EditorPage page = (EditorPage)this.items.get(position);
+      ItemHolder page = (ItemHolder)this.items.get(position);
       PageData pageData = page.pageData;
       CropEditorController controller = new CropEditorController(false);
       controller.bindView(view);

@@ -5,15 +5,15 @@ import android.opengl.GLES20;
 
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.BrushState;
 
-public final class BrushLayer extends BaseLayer {
-    public BrushHelper brushState2;
+public final class BrushLayer extends DoodleBrushView {
+    public BrushLayerState brushState2;
 
     public BrushLayer(Context context, BrushState brushState) {
         super(context, brushState);
     }
 
-    @Override // unnamed.BaseLayer
-    public final boolean handleTouch2(TouchEvent touchEvent) {
+    @Override
+    public final boolean canRemove(TouchInput touchEvent) {
         // A disabled brush leaves the touch unhandled and returns false.
         if (!this.brushState2.enabled) {
             return false;
@@ -22,9 +22,9 @@ public final class BrushLayer extends BaseLayer {
         return true;
     }
 
-    @Override // unnamed.BaseLayer
-    public final void drawTo(DrawContext drawContext) {
-        BrushHelper brushHelper = this.brushState2;
+    @Override
+    public final void drawTo(Texture drawContext) {
+        BrushLayerState brushHelper = this.brushState2;
         VertexBuffer vertexBuffer = this.strokeRenderer.vertexBuffer;
         // With no stroke vertices, nothing is bound or drawn.
         if (vertexBuffer.size() == 0) {

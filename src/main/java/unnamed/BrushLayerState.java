@@ -58,10 +58,10 @@ public class BrushLayerState extends BrushState implements EffectChain.Effect, P
         OverlayView layer = getLayer();
 
         if (layer == null) {
-            BrushLayer brushLayer = new BrushLayer(context, this, 0);
+            BrushLayer brushLayer = new BrushLayer(context, this);
             layer = brushLayer;
-            brushLayer.brushState = this;
-            brushLayer.setup();
+            brushLayer.brushState2 = this;
+            brushLayer.initPaints();
             brushLayer.setWillDrawUi(true);
             layerRef = new WeakReference<>(layer);
         }
@@ -71,7 +71,7 @@ public class BrushLayerState extends BrushState implements EffectChain.Effect, P
 
     @Override
     public final Class getLayerClass() {
-        return BrushLayerType.class;
+        return DoodleStateItem.class;
     }
 
     @Override

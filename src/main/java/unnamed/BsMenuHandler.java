@@ -172,15 +172,15 @@ public final class BsMenuHandler {
 
             Intent intent = new Intent(activity, WEditorActivity.class);
             ArrayList<String> mCvScannedPdfPaths = new ArrayList();
-            String file_name = ScannerDirectories.getStorageRoot(ModuleAppConfig.instance);
+            String file_name = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
 
-            File originalPdfFolder = FileDataModel.getOriginalFolder(file_name);
-            File magicColorFolder = FileDataModel.getMagicColorFolder(file_name);
+            File originalPdfFolder = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
+            File magicColorFolder = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
 
             Iterator it = files.iterator();
             while (it.hasNext()) {
                 FileDataModel next = (FileDataModel) it.next();
-                File ImagePdfFile = next.getImageFile(originalPdfFolder, magicColorFolder);
+                File ImagePdfFile = next.getFile();
                 if (ImagePdfFile.exists()) {
                     mCvScannedPdfPaths.add(ImagePdfFile.getPath());
                 }
@@ -249,7 +249,7 @@ public final class BsMenuHandler {
             builder.onNegative(new CancelInputAction(validator, editText, 1));
             builder.show();
             // Focus is requested only after show, once the dialog's views are attached.
-            validator.focus(editText);
+            validator.showKeyboard(editText);
             return;
         }
         if (menu == BSMenu.DATE_CREATED_ASC_DATE) {

@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.bellafen.common.model.EditorSourceDataModel;
+import com.cv.bellafen.editor.activity.PESEditActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,8 +15,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 
 /**
- * Starts the batch editor, which imports and edits new pages. Only the two entry points that the
- * home screen, the document screen and the PDF tools call are here, with the Recent tag's count
+ * Starts the batch editor, which imports and edits new pages, and the image editor. Only the entry
+ * points that the home screen, the document screen and the PDF tools call are here, with the Recent tag's count
  * ("recent_tag_count", its badge) that CVDatabaseHandler keeps as folders are added and removed;
  * "recent_count_refresh" makes the home list rebuild its tag row on the next load.
  */
@@ -42,6 +44,16 @@ public final class CaptureSessionStore {
     public static void openBatchEditor(Activity activity, BatchEditorData data) {
         Intent intent = new Intent(activity, ModuleAppConfig.batchEditorActivityClass);
         intent.putExtra("BATCH_EDITOR_DATA", data);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the image editor (PESEditActivity) on the pages model names; the editor reads the model
+     * from the SOURCE_IMAGE_SETTINGS extra, as the passport-photo flow passes it.
+     */
+    public static void openEditor(Activity activity, EditorSourceDataModel model) {
+        Intent intent = new Intent(activity, PESEditActivity.class);
+        intent.putExtra("SOURCE_IMAGE_SETTINGS", model);
         activity.startActivity(intent);
     }
 

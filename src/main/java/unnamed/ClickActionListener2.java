@@ -103,23 +103,23 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 // page's points and rotation to every page. 2 clears every page's points and flags
                 // a crop reset. Any other value leaves the pages unchanged.
                 try {
-                    for (int i = 0; i < menuCropDialog.activity.pages.size(); i++) {
+                    for (int i = 0; i < menuCropDialog.activity.batchItems.size(); i++) {
                         if (p1 == 0) {
-                            ((BatchPageItem) menuCropDialog.activity.pages.get(i)).pageModel.setPreviewPoints(PointDefaults.defaultPoints());
+                            ((ItemHolder) menuCropDialog.activity.batchItems.get(i)).previewCropData.setPreviewPoints(MediaUtilityBase.defaultCorners());
                         } else if (1 == p1) {
                             HashMap pointF;
                             // The current page is read again on every pass. A null map falls back
                             // to the default points.
-                            if (menuCropDialog.adapter.getPage(menuCropDialog.viewPager.getCurrentItem()).pageModel.map != null) {
-                                pointF = PointDefaults.copyPoints(menuCropDialog.adapter.getPage(menuCropDialog.viewPager.getCurrentItem()).pageModel.map);
+                            if (menuCropDialog.adapter.getItemAt(menuCropDialog.viewPager.getCurrentItem()).previewCropData.map != null) {
+                                pointF = MediaUtilityBase.copyPointMap(menuCropDialog.adapter.getItemAt(menuCropDialog.viewPager.getCurrentItem()).previewCropData.map);
                             } else {
-                                pointF = PointDefaults.defaultPoints();
+                                pointF = MediaUtilityBase.defaultCorners();
                             }
-                            ((BatchPageItem) menuCropDialog.activity.pages.get(i)).pageModel.setPreviewPoints(pointF);
-                            ((BatchPageItem) menuCropDialog.activity.pages.get(i)).pageModel.rotation = menuCropDialog.adapter.getPage(menuCropDialog.viewPager.getCurrentItem()).pageModel.rotation;
+                            ((ItemHolder) menuCropDialog.activity.batchItems.get(i)).previewCropData.setPreviewPoints(pointF);
+                            ((ItemHolder) menuCropDialog.activity.batchItems.get(i)).previewCropData.rotation = menuCropDialog.adapter.getItemAt(menuCropDialog.viewPager.getCurrentItem()).previewCropData.rotation;
                         } else if (2 == p1) {
                             menuCropDialog.activity.cropReset = true;
-                            ((BatchPageItem) menuCropDialog.activity.pages.get(i)).pageModel.map = null;
+                            ((ItemHolder) menuCropDialog.activity.batchItems.get(i)).previewCropData.map = null;
                         }
                     }
                 } catch (Exception e) {
@@ -129,7 +129,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 } finally {
                     // Runs on both success and failure, so pages changed before an exception are
                     // still redrawn.
-                    menuCropDialog.adapter.refresh();
+                    menuCropDialog.adapter.notifyDataSetChanged();
                 }
             }
             break;

@@ -208,25 +208,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 }
                 return;
             default:
-                SelectionSection section = (SelectionSection) this.target;
-                PendingExpansion expand = section.pendingExpansion;
-                // Only a pending expansion in state 2 is applied; in any case the pending
-                // expansion is cleared afterwards.
-                if (expand != null && expand.state == 2) {
-                    int count = expand.entries.size();
-                    while (i < count) {
-                        ExpandedEntry expandedEntry = (ExpandedEntry) section.pendingExpansion.entries.get(i);
-                        ListItem listItem = expandedEntry.adapter;
-                        if (listItem instanceof ItemAdapter) {
-                            ((ItemAdapter) listItem).replaceItems(expandedEntry.position, Arrays.asList(new IItem[]{expandedEntry.item}));
-                            if (expandedEntry.item.isSelected()) {
-                                section.selector.select(expandedEntry.position);
-                            }
-                        }
-                        i++;
-                    }
-                }
-                section.pendingExpansion = null;
+                // FastAdapter's expandable-extension case (no app code builds it) is in ClickDispatcher.2.java.
                 return;
         }
     }

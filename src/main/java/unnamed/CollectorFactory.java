@@ -282,7 +282,7 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
                     }
                     // Margin settings are read again for every image.
                     PreferenceStore appPrefs = ModuleAppConfig.instance.getPreferenceHelper();
-                    boolean defaultMargin = ResourceResolver.getBoolean(R.bool.pdf_margin_visibility_dv);
+                    boolean defaultMargin = ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_margin_visibility_dv);
                     float marginX;
                     float marginY;
                     if (appPrefs.prefs.getBoolean("pdf_margin", defaultMargin)) {
@@ -455,7 +455,7 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
         if (exportParams.resize || exportParams.compress) {
             i++;
         }
-        return exportParams.allDocuments ? ((ArrayList) ((PdfDocumentHolder) this.secondary).documents).size() * i : i;
+        return exportParams.allDocuments ? ((ArrayList) ((DocumentSet) this.secondary).sink).size() * i : i;
     }
 
     /**
@@ -470,16 +470,16 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
      * one. Returns null when there is no document or file, or on any exception, which is logged.
      */
     public String getFirstPath(ExportParams exportParams) {
-        PdfDocumentHolder pdfDocumentHolder = (PdfDocumentHolder) this.secondary;
+        DocumentSet pdfDocumentHolder = (DocumentSet) this.secondary;
         try {
-            ArrayList documents = (ArrayList) pdfDocumentHolder.documents;
-            DocumentItem documentItem;
+            ArrayList documents = (ArrayList) pdfDocumentHolder.sink;
+            PdfDocument3 documentItem;
             if (exportParams.allDocuments && !documents.isEmpty()) {
-                documentItem = (DocumentItem) documents.get(0);
+                documentItem = (PdfDocument3) documents.get(0);
             } else {
-                documentItem = pdfDocumentHolder.getCurrent();
+                documentItem = pdfDocumentHolder.getCurrentDocument();
             }
-            File file = documentItem != null ? documentItem.getFile() : null;
+            File file = documentItem != null ? documentItem.getCurrentFile() : null;
             if (file != null) {
                 return file.getPath();
             }
@@ -498,7 +498,7 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
     public ArrayList collectImages(File file, ProgressDialogHelper progressDialogHelper, String str) {
         try {
             if (file == null || !file.exists()) {
-                DSException exception = DSException.create(null);
+                DSException exception = DSException.create(null, null, false);
                 exception.reportable = false;
                 throw exception;
             }

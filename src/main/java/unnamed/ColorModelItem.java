@@ -22,6 +22,8 @@ public class ColorModelItem extends AbstractItem implements Parcelable{
     public boolean selected = false;
     public ColorOptionEnum colorOption;
     public AbstractDocFilterConfig docFilterConfig;
+    /** Set on filters added in a recent release, which the list marks as new. */
+    public boolean newAdded;
 
     public ColorModelItem(ColorOptionEnum colorOption) {
         this.colorOption = colorOption;

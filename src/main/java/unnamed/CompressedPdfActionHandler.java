@@ -285,7 +285,7 @@ public final class CompressedPdfActionHandler {
                 }
 
                 moreMenu.addItem(BSMenu.PDF_HEADER_FOOTER, IconFactory.create(CommunityMaterial.Icon3.cmd_page_layout_body), true);
-                moreMenu.clickListener = new PdfCompressMenuHandler(this, 1);
+                moreMenu.listener = new PdfCompressMenuHandler(this, 1);
                 IconDrawable sizeTextDrawable = IconHelper.largeIcon(CustomCDSFont.Icon.cds_picture_as_pdf);
                 sizeTextDrawable.paddingDp(6);
                 moreMenu.headerImage = null;
@@ -473,7 +473,7 @@ public final class CompressedPdfActionHandler {
         saveToDeviceDrawable.paddingDp(6);
         saveMenu.headerImage = null;
         saveMenu.headerIcon = saveToDeviceDrawable;
-        saveMenu.clickListener = new PdfCompressMenuHandler(this, 3);
+        saveMenu.listener = new PdfCompressMenuHandler(this, 3);
         this.addAdditionalMenuItem(saveMenu, this.getSaveModel());
         saveMenu.premiumFeature = holder.isPremiumFeature();
         saveMenu.build().show();

@@ -22,19 +22,19 @@ public final class ConfigLoader implements Callable {
         CropImageController cropImageController = this.controller;
         switch (i) {
             case 0:
-                return MetadataReader.readFromPath(cropImageController.imageSource.getImageFile().getPath());
+                return MediaUtilityBase.detectEdgesFromPath(cropImageController.sizeHolder.getFile().getPath());
             default:
                 // Skipping this block forces a fresh read or defaults even when stored metadata
                 // exists.
                 if (!cropImageController.skipStored) {
                     // Stored values are reused only when all four entries are present
-                    HashMap stored = EmojiFontProvider.readMetadata(cropImageController.imageSource.storedMetadata);
+                    HashMap stored = EdgePoints.parse(cropImageController.sizeHolder.edgePoints);
                     if (stored != null && stored.size() == 4) {
                         return stored;
                     }
                 }
                 // Without loadFromFile no file is touched and default values are returned.
-                return (!cropImageController.loadFromFile ? MetadataReader.defaultValues() : MetadataReader.readFromPath(cropImageController.imageSource.getImageFile().getPath()));
+                return (!cropImageController.isDocDetectionEnabled ? MediaUtilityBase.defaultCorners() : MediaUtilityBase.detectEdgesFromPath(cropImageController.sizeHolder.getFile().getPath()));
         }
     }
 }

@@ -114,11 +114,11 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
         // The rotation is cut to whole degrees, so 90.7 becomes 90.
         if (rotation != 0.0f) {
             final int degrees = (int) rotation;
-            this.cropImageView.f(degrees);
+            this.cropImageView.rotateImage(degrees);
             this.rotationDegrees = degrees;
         }
         if (flip) {
-            this.cropImageView.c();
+            this.cropImageView.flipImageHorizontally();
             this.flipped = flip;
         }
         Rect rect;

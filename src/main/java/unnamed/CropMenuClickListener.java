@@ -25,17 +25,17 @@ public final class CropMenuClickListener implements com.mikepenz.fastadapter.lis
 
     @Override
     public boolean onClick(View v, com.mikepenz.fastadapter.IAdapter item, IItem i, int position) {
-        CropMenuItem cropAutoMenuAction = (CropMenuItem) i;
+        BottomOption cropAutoMenuAction = (BottomOption) i;
         MenuCropDialog owner = this.owner;
-        CropPage currentPage = owner.adapter.getPage(owner.viewPager.getCurrentItem());
+        ItemHolder currentPage = owner.adapter.getItemAt(owner.viewPager.getCurrentItem());
 
-        switch (cropAutoMenuAction.action) {
+        switch (cropAutoMenuAction.type) {
             // Closing restores every page's preview to its original points and rotation,
             // discarding unsaved edits.
             case CLOSE:
-                for (CropPage page : (ArrayList<CropPage>) owner.activity.batchItems) {
-                    page.previewView.setPreviewPoints(page.originalState.map);
-                    page.previewView.setPreviewRotation(page.originalState.rotation);
+                for (ItemHolder page : (ArrayList<ItemHolder>) owner.activity.batchItems) {
+                    page.previewCropData.setPreviewPoints(page.originalCropData.map);
+                    page.previewCropData.setPreviewRotation(page.originalCropData.rotation);
                 }
                 owner.activity.cropDialogShown = false;
                 if (owner.dialog != null) {
@@ -43,37 +43,37 @@ public final class CropMenuClickListener implements com.mikepenz.fastadapter.lis
                 }
                 break;
             case CROP_FREE:
-                if (currentPage.cropController != null) {
-                    currentPage.cropController.setPoints(CropPointUtils.defaultPoints());
+                if (currentPage.editorController != null) {
+                    currentPage.editorController.setPoints(CropPointUtils.defaultPoints());
                     HashMap m = CropPointUtils.defaultPoints();
-                    currentPage.previewView.setPreviewPoints(m);
-                    currentPage.previewView.setPreviewRotation((int) currentPage.cropController.rotation);
+                    currentPage.previewCropData.setPreviewPoints(m);
+                    currentPage.previewCropData.setPreviewRotation((int) currentPage.editorController.rotation);
                     return true;
                 }
                 break;
             case AUTO_DETECT:
-                if (currentPage.cropController != null) {
-                    currentPage.cropController.setAutoDetect(true);
+                if (currentPage.editorController != null) {
+                    currentPage.editorController.setAutoDetect(true);
                     // Detection runs on a background executor; its result is applied on the UI
                     // thread.
-                    LambdaCallable detectTask = new LambdaCallable(15, currentPage.cropController, currentPage);
+                    LambdaCallable detectTask = new LambdaCallable(15, currentPage.editorController, currentPage);
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, detectTask)
-                            .continueWith(new AutoDetectContinuation(currentPage.cropController, 0), TaskResult.UI_THREAD_EXECUTOR);
+                            .continueWith(new AutoDetectContinuation(currentPage.editorController, 0), TaskResult.UI_THREAD_EXECUTOR);
                     return true;
                 }
                 break;
             case LEFT:
-                if (currentPage.cropController != null) {
-                    currentPage.cropController.rotateLeft();
-                    currentPage.previewView.setPreviewRotation((int) currentPage.cropController.rotation);
+                if (currentPage.editorController != null) {
+                    currentPage.editorController.rotateLeft();
+                    currentPage.previewCropData.setPreviewRotation((int) currentPage.editorController.rotation);
                     return true;
                 }
                 break;
             case RIGHT:
-                if (currentPage.cropController != null) {
+                if (currentPage.editorController != null) {
                     // Adds 90 degrees and normalises into 0..359, so 270 becomes 0.
-                    currentPage.cropController.rotate((((int) (currentPage.cropController.rotation + 90)) % 360 + 360) % 360, currentPage.cropController.currentPoints());
-                    currentPage.previewView.setPreviewRotation((int) currentPage.cropController.rotation);
+                    currentPage.editorController.rotate((((int) (currentPage.editorController.rotation + 90)) % 360 + 360) % 360, currentPage.editorController.currentPoints());
+                    currentPage.previewCropData.setPreviewRotation((int) currentPage.editorController.rotation);
                     return true;
                 }
                 break;

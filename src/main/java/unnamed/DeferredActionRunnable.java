@@ -137,7 +137,7 @@ public final class DeferredActionRunnable implements Runnable {
                 try {
                     // Does nothing without an intent or before the filter controller is ready.
                     // Otherwise it selects the first COLOR bottom item, if there is one.
-                    if (newBatchEditorActivity.getIntent() != null && newBatchEditorActivity.filterController.isReady()) {
+                    if (newBatchEditorActivity.getIntent() != null && !newBatchEditorActivity.filterController.loading) {
                         ArrayList arrayListCreateBottomItems = newBatchEditorActivity.createBottomItems();
                         int i4 = 0;
                         while (true) {

@@ -359,3 +359,15 @@ public final class DeferredTask implements Runnable {
         }
     }
 }
+// run() default: gRPC RetriableStream's retry (app code builds only kind 12)
+            default: {
+                RetryContext wrapper = ((RetryTask) target).context;
+                RetryingStream owner = (RetryingStream) wrapper.stream;
+                ParseState orig = (ParseState) wrapper.substream;
+                // The retry attempt number is one more than the previous substream's maxSize.
+                int probe = orig.maxSize + 1;
+                MetadataKey tmp = RetryingStream.ATTEMPT_KEY;
+                ParseState copy = owner.createSubstream(probe, false);
+                ((RetryingStream) wrapper.stream).drain(copy);
+                return;
+            }

@@ -26,7 +26,7 @@ import java.util.logging.Level;
 
 /**
  * Runs one of many unrelated deferred actions chosen by kind. The target's type must match the
- * kind or the cast throws ClassCastException. Any kind above 28 falls to the default retry case.
+ * kind or the cast throws ClassCastException. Other kinds do nothing (DeferredTask.2.java).
  */
 public final class DeferredTask implements Runnable {
 
@@ -129,14 +129,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             default: {
-                RetryContext wrapper = ((RetryTask) target).context;
-                RetryingStream owner = (RetryingStream) wrapper.stream;
-                ParseState orig = (ParseState) wrapper.substream;
-                // The retry attempt number is one more than the previous substream's maxSize.
-                int probe = orig.maxSize + 1;
-                MetadataKey tmp = RetryingStream.ATTEMPT_KEY;
-                ParseState copy = owner.createSubstream(probe, false);
-                ((RetryingStream) wrapper.stream).drain(copy);
+                // The gRPC retry case (no app code builds it) is in DeferredTask.2.java.
                 return;
             }
         }

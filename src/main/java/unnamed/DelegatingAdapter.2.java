@@ -414,3 +414,6 @@ import com.bytedance.sdk.component.wuh.ez.wuh_2;
         // writeMessageField reach the same CodedOutput.
         output.writer = this;
     }
+
+import org.chromium.net.impl.zzej;
+import org.chromium.net.internal.com.google.protobuf.zzz;

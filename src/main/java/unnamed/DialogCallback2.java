@@ -196,7 +196,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
             boolean hasAccount = false;
             try {
                // A failed account lookup counts as no account.
-               hasAccount = IntentUtils.getCloudAccount() != null;
+               hasAccount = com.cv.bellafen.cloudsystem.sync.CloudSyncWorker.selectAccount() != null;
             } catch (Exception e) {
                ErrorLogger.log(e);
             }

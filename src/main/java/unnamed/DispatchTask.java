@@ -57,7 +57,7 @@ public final class DispatchTask implements Runnable {
                 ((AbstractCustomThemeActivity)target).resetTheme("Theme_4389_Light");
                 return;
             case 1:
-                ((AbstractDonateActivity) target).donateController.refresh();
+                ((AbstractDonateActivity) target).adapter.notifyAdapterDataSetChanged();
                 return;
             case 3: {
                 final AbstractSubActivity activity = (AbstractSubActivity) target;
@@ -120,8 +120,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 18: {
-                final BoxAccountLoader loader = (BoxAccountLoader)target;
-                final BoxUser user = loader.session.getUser();
+                final BoxLoginHandler loader = (BoxLoginHandler)target;
+                final BoxUser user = loader.boxSession.getUser();
                 String trim = user.getName().trim();
                 final String trim2 = user.getLogin().trim();
                 // An empty name falls back to the login; an empty login is shown as "No Email" and
@@ -146,7 +146,7 @@ public final class DispatchTask implements Runnable {
                 pu.extraOne = ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.box_drive);
                 pu.extraTwo = user.getAvatarURL();
                 pu.displayName = trim;
-                loader.listener.onAccountLoaded(pu);
+                loader.activity.showAccountDetails(pu);
                 return;
             }
             case 20: {

@@ -46,9 +46,9 @@ public final class DispatchTask2 implements Runnable {
                 billingManager.connectWithRetry((ConnectionCallback) this.payload, i + 1);
                 return;
             case 7:
-                ActivityCallbackHolder activityHolder = (ActivityCallbackHolder) this.target;
-                AbstractItem abstractItem = (AbstractItem) this.payload;
-                ((ImageActivity) activityHolder.activity).itemHandler.onItemSelected(((ImageActivity) activityHolder.activity).handlerState, (FileDataModel) abstractItem, this.arg);
+                ActionItemHandler activityHolder = (ActionItemHandler) this.target;
+                com.mikepenz.fastadapter.IItem abstractItem = (com.mikepenz.fastadapter.IItem) this.payload;
+                ((ImageActivity) activityHolder.target).itemHandler.onItemSelected(((ImageActivity) activityHolder.target).handlerState, (FileDataModel) abstractItem, this.arg);
                 return;
             case 9:
                 RecyclerView recyclerView = (RecyclerView) this.target;

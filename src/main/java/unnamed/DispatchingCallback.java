@@ -151,7 +151,7 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
                 HelpVideoDialogModel helpVideoDialogModel = (HelpVideoDialogModel) listItem;
                 // Closes the dialog before leaving for the video.
                 dialog.dismiss();
-                VideoHelper.openVideo(activity, helpVideoDialogModel.youtubeVideoModel.videoId);
+                DocUtils.openHelpVideo(activity, helpVideoDialogModel.youtubeVideoModel.videoId);
                 return true;
         }
     }

@@ -65,7 +65,7 @@ public abstract class DocScannerUtils {
      */
     public static void checkCloudSyncWarning(AppMainActivity activity) {
         try {
-            if (!CloudBackupHelper.isBackupEnabled() && !ModuleAppConfig.instance.getPreferenceHelper().prefs
+            if (!DocumentSyncHelper.hasDefaultAccount() && !ModuleAppConfig.instance.getPreferenceHelper().prefs
                     .getBoolean("CLOUD_SYNC_WARNING_NEVER_REMIND_ME_KEY", false)) {
                 long lastShown = ModuleAppConfig.instance.getPreferenceHelper().prefs
                         .getLong("CLOUD_SYNC_WARNING_LAST_TIME_SHOW_KEY", 0L);
@@ -98,12 +98,12 @@ public abstract class DocScannerUtils {
             messageView.setText(ModuleAppConfig.instance.getString(
                     R.string.backup_your_document_to_the_cloud_so_that_your_document_remains_safe));
             ((CheckBox) view.findViewById(R.id.never_remind_me_checkbox))
-                    .setOnCheckedChangeListener(new CheckedChangeHandler(1));
+                    .setOnCheckedChangeListener(new ThemeAndCloudToggleListener(1));
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setView(view);
             builder.setCancelable(false);
-            builder.setPositiveButton(R.string.add_backup, new ActivityClickHandler(activity, 1));
-            builder.setNegativeButton(R.string.close, new SimpleClickHandler(15));
+            builder.setPositiveButton(R.string.add_backup, (d, w) -> activity.startActivity(new android.content.Intent(activity, com.cv.bellafen.cloudsystem.CloudSyncSetting.class)));
+            builder.setNegativeButton(R.string.close, new DismissListener(15));
             builder.show();
             // The time is saved only after show() returns, so an exception before that point
             // leaves the seven-day timer where it was.

@@ -73,22 +73,22 @@ public abstract class DocScannerUtils2 {
 	 * Integer.MIN_VALUE when no downscale is needed or the file cannot be read.
 	 */
 	public static int scaledLength(int maxLen, String path) {
-		ImageSize2 sz = new ImageSize2(-1, -1, 10);
+		android.util.Size sz = new android.util.Size(-1, -1);
         FileInputStream fis = null;
 		try {
             fis = new FileInputStream(path);
 			final BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(fis, null, options);
-			sz = new ImageSize2(options.outHeight, options.outWidth, 10);
+			sz = new android.util.Size(options.outHeight, options.outWidth);
 		} catch(Throwable e) {
 		} finally {
             closeQuietly(fis);
         }
-		// ImageSize2 is built with height first, so w takes outWidth's partner; because only max
+		// The Size is built with height first, so w takes outWidth's partner; because only max
 		// and min are used the result does not depend on which side is which.
-		int w = sz.height;
-		int h = sz.width;
+		int w = sz.getHeight();
+		int h = sz.getWidth();
 		// A failed decode leaves both sides at -1, which never exceeds maxLen and so falls through
 		// to the negative result.
 		if (Math.max(w, h) > maxLen) {
@@ -102,15 +102,15 @@ public abstract class DocScannerUtils2 {
 	}
 
 	public static com.google.gson.Gson toJson(Parcelable parcelable) {
-		final ParcelableAdapter adapter = new ParcelableAdapter(parcelable);
-		final JsonBuilder gsonBuilder = new JsonBuilder();
+		// Reading into this type fills the given object instead of a new one.
+		final com.google.gson.InstanceCreator<Object> adapter = type -> parcelable;
+		final com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
 
-		gsonBuilder.excluder = gsonBuilder.excluder.clone();
-		gsonBuilder.excluder.b = true;
+		gsonBuilder.excludeFieldsWithoutExposeAnnotation();
 
-		gsonBuilder.register(adapter, parcelable.getClass());
+		gsonBuilder.registerTypeAdapter(parcelable.getClass(), adapter);
 
-		return gsonBuilder.build();
+		return gsonBuilder.create();
 	}
 
 	public static Bitmap createIconBitmap(CommunityMaterial.Icon2 icon,
@@ -121,7 +121,7 @@ public abstract class DocScannerUtils2 {
 		int wdth = fact.widthPx;
 		int height = fact.heightPx;
 
-		final Bitmap btp = BitmapAllocator.obtain(wdth, height);
+		final Bitmap btp = Bitmap.createBitmap(wdth, height, Bitmap.Config.ARGB_8888);
 		final Canvas canvas = new Canvas(btp);
 
 		fact.setBounds(0, 0, wdth, height);
@@ -249,6 +249,11 @@ public abstract class DocScannerUtils2 {
 		}
 	}
 
+	/** Characters a file name may not hold (FAT rules): control characters, DEL, the quote, asterisk, slashes, colon, angle brackets, question mark and bar. */
+	public static boolean isReservedChar(int cp) {
+		return cp < 0x20 || cp == 0x7F || "\"*/:<>?\\|".indexOf(cp) >= 0;
+	}
+
 	public static String sanitizeFileName(String name, boolean shorten) {
 		if (TextUtils.isEmpty(name)) {
 			final long i = uniqueId();
@@ -266,7 +271,7 @@ public abstract class DocScannerUtils2 {
 			final int cp = name.codePointAt(i);
 			// Walks by code point so surrogate pairs are copied whole; each reserved code point
 			// becomes a single hyphen.
-			if (CharFilter.isReservedChar(cp)) sb.append("-");
+			if (isReservedChar(cp)) sb.append("-");
 			else sb.appendCodePoint(cp);
 			i += Character.charCount(cp);
 		}
@@ -946,6 +951,11 @@ public abstract class DocScannerUtils2 {
 		} catch (Exception e) {
 
 		}
+	}
+
+	/** Null-safe string equality. */
+	public static boolean isEqual(String a, String b) {
+		return TextUtils.equals(a, b);
 	}
 
 	public static boolean containsIgnoreCase(String str, String subString) {

@@ -235,12 +235,12 @@ public abstract class DocUtils {
                         } else if (thumbnailView != null && playButton != null) {
                             com.bumptech.glide.Glide.with(thumbnailView.getContext())
                                     .load("http://img.youtube.com/vi/" + videoId + "/0.jpg").into(thumbnailView);
-                            playButton.setOnClickListener(new VideoClickListener(activity, videoId, 1));
+                            playButton.setOnClickListener(v -> openHelpVideo(activity, videoId));
                         } else {
-                            container.setOnClickListener(new VideoClickListener(activity, videoId, 0));
+                            container.setOnClickListener(v -> openHelpVideo(activity, videoId));
                         }
                     } else {
-                        container.setOnClickListener(new ListClickListener(22, activity, videos));
+                        container.setOnClickListener(v -> showHelpVideosDialog(activity, videos));
                     }
                 } else {
                     container.setVisibility(View.GONE);
@@ -323,6 +323,13 @@ public abstract class DocUtils {
         return (int)TypedValue.applyDimension(1, (float)dp, context.getResources().getDisplayMetrics());
     }
 
+    /** Plays one help video in the app's player screen (the video list rows do the same). */
+    public static void openHelpVideo(Activity activity, String videoId) {
+        android.content.Intent intent = new android.content.Intent(activity, com.cv.bellafen.helpvideolibrary.PlayerViewActivity.class);
+        intent.putExtra("VIDEO_ID_KEY", videoId);
+        activity.startActivity(intent);
+    }
+
     public static void showHelpVideosDialog(Activity activity, ArrayList helpVideos) {
         View dialogView = View.inflate(activity, R.layout.inflate_recycler_view_layout, null);
         ArrayList list = new ArrayList();
@@ -344,12 +351,12 @@ public abstract class DocUtils {
         dlb.customView(dialogView, false);
         text = ModuleAppConfig.instance.getString(R.string.more_videos);
         dlb.neutralText(text);
-        dlb.onNeutral(new ActivityCallback(activity, 3));
+        dlb.onNeutral((d, w) -> activity.startActivity(new android.content.Intent(activity, com.cv.bellafen.helpvideolibrary.YoutubeVideoListActivity.class)));
         dlb.negativeText(R.string.cancel);
         dlb.onNegative(new DismissListener());
         com.afollestad.materialdialogs.MaterialDialog finalDialog = dlb.build();
         // The item click handler is set after build so it can get the built dialog.
-        fastItemAdapter.withOnClickListener(new ClickHandler(9, finalDialog, activity));
+        fastItemAdapter.withOnClickListener(new DispatchingCallback(9, finalDialog, activity));
     }
 
     public static void releaseMat(Mat mat) {

@@ -77,7 +77,7 @@ public final class DocumentSet implements com.afollestad.materialdialogs.Materia
                 DocumentMeta docInfo = document.filters;
                 docInfo.sizeIndex = -1;
                 docInfo.pageSize = null;
-                docInfo.sizeLabel = "Auto size";
+                docInfo.pageSizeName = "Auto size";
                 docInfo.autoSize = true;
                 docInfo.customSize = false;
                 Iterator extraFiles = document.extraFiles.iterator();

@@ -84,7 +84,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean hasContent() {
         return false;
     }
 
@@ -124,7 +124,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
     }
 
     @Override
-    public void setupGl() {
+    public void prepareDraw() {
         this.strokeLayerA = new ScissorState();
         this.strokeLayerB = new ScissorState();
         this.shapeScript = new GDLShapeScript();
@@ -272,7 +272,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
                 // A point added before any stroke exists is recovered once by starting a stroke
                 // and retrying; the retry itself is not guarded. Any other failure drops the
                 // point.
-                if (DocScannerUtils2.contains(ex.getMessage(), "call strtPntChnk, before")) {
+                if (DocScannerUtils2.containsIgnoreCase(ex.getMessage(), "call strtPntChnk, before")) {
                     brushModel.startStroke(brushState1.getBrush());
                     brushModel.addPoint(touchCoords);
                 } else {
@@ -341,23 +341,23 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
         this.cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.cursorPaint.setStyle(Paint.Style.STROKE);
         this.cursorPaint.setColor(this.brushState.getBrushColor());
-        this.cursorPaint.setStrokeWidth(DimensionValue.fromValue(ringPadding).toPixels(ModuleAppConfig.instance));
+        this.cursorPaint.setStrokeWidth(CommonUtils.dpToPx(ModuleAppConfig.instance, ringPadding));
 
         this.outerRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.outerRingPaint.setStyle(Paint.Style.STROKE);
         this.outerRingPaint.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_500));
-        this.outerRingPaint.setStrokeWidth(DimensionValue.fromValue(ringStrokeWidth).toPixels(ModuleAppConfig.instance));
+        this.outerRingPaint.setStrokeWidth(CommonUtils.dpToPx(ModuleAppConfig.instance, ringStrokeWidth));
 
         this.innerRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.innerRingPaint.setStyle(Paint.Style.STROKE);
         this.innerRingPaint.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_500));
-        this.innerRingPaint.setStrokeWidth(DimensionValue.fromValue(ringStrokeWidth).toPixels(ModuleAppConfig.instance));
+        this.innerRingPaint.setStrokeWidth(CommonUtils.dpToPx(ModuleAppConfig.instance, ringStrokeWidth));
 
         this.crosshairPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.crosshairPaint.setColor(ThemeColors.secondaryColor);
         this.crosshairPaint.setStyle(Paint.Style.FILL);
-        this.crosshairPaint.setStrokeWidth(DimensionValue.fromValue(3).toPixels(ModuleAppConfig.instance));
-        this.crosshairLength = DimensionValue.fromValue(8).toPixels(ModuleAppConfig.instance);
+        this.crosshairPaint.setStrokeWidth(CommonUtils.dpToPx(ModuleAppConfig.instance, 3));
+        this.crosshairLength = CommonUtils.dpToPx(ModuleAppConfig.instance, 8);
     }
 
     /**

@@ -136,7 +136,7 @@ public final class EditorSaveCallback implements ValueMapper {
                     return null;
                 }
 
-                AppLog.log("PESEditActivity: saving image success:".concat(ActivityUtils.formatPath(((File) taskResult.getResult()).getPath())));
+                AppLog.log("PESEditActivity: saving image success:".concat(ActivityUtils.describePath(((File) taskResult.getResult()).getPath())));
                 // The counter starts at 1 when absent and is increased by one per successful save,
                 // e.g. a stored 3 becomes 4.
                 int mayRate = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("EDITOR_ACTION_COUNTER_KEY", 1);
@@ -205,7 +205,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 } else if (src.editingMode == EDITING_MODE.PHOTO_ID_CARD_EDITING) {
                     ImageActivity.openImages(editActivity, src.getFileDataModels(), bitmapUtils.folderId);
                 } else if (this.flag) {
-                    FileDataModel collageImage = CVDatabaseHandler.getInstance().getFileById(bitmapUtils.fileId, false);
+                    FileDataModel collageImage = CVDatabaseHandler.getInstance().getImage(bitmapUtils.fileId, false);
                     if (collageImage != null) {
                         Class opendCls = ModuleAppConfig.collageActivityClass;
                         Intent collageIntent = new Intent(editActivity, opendCls);
@@ -229,7 +229,7 @@ public final class EditorSaveCallback implements ValueMapper {
                                 // A folder id of 0 is treated as unknown, and the folder is looked
                                 // up from the file instead.
                                 if (currentFolderId == 0L) {
-                                    currentFolderId = CVDatabaseHandler.getInstance().getFolderIdForFile(imageModel.id);
+                                    currentFolderId = imageModel.folderId;
                                 }
                                 FolderListItem folderBean = CVDatabaseHandler.getInstance().getFolder(currentFolderId);
                                 if (folderBean != null) {
@@ -279,7 +279,7 @@ public final class EditorSaveCallback implements ValueMapper {
 
                 // Completion runs on every successful path that does not load another document,
                 // including when no result screen could be opened.
-                DocScannerUtils2.updateUsageStats(ModuleAppConfig.preferenceHelper);
+                DocScannerUtils2.updateUsageStats(ModuleAppConfig.instance.getPreferenceHelper());
                 ObjectUtils.finishEditing(editActivity, editActivity.editorState.sourceData.getFileDataModels());
                 editActivity.finish();
                 return null;

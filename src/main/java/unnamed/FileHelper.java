@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.google.android.material.button.MaterialButton;
 import com.cv.bellafen.common.model.PDFJpegOpenModel;
 import com.cv.docscanner.activity.ManualSaveToCloudActivity;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.NewDocumentNameSettings;
 
 import org.greenrobot.eventbus.EventBus;
@@ -138,5 +140,13 @@ public final class FileHelper {
             refreshList(context, true);
         }
         dialog.dismiss();
+    }
+
+    /** Marks a document favourite (colour index 1), or clears the mark when it has it. */
+    public static void setFavourite(Activity activity, FolderListItem document) {
+        int favourite = document.colorIndex == 1 ? 0 : 1;
+        CVDatabaseHandler.getInstance().setFolderFavorite(favourite, document.documentId);
+        document.colorIndex = favourite;
+        Toast.makeText(activity, favourite == 1 ? R.string.marked_as_favourite : R.string.marked_as_unfavourite, Toast.LENGTH_SHORT).show();
     }
 }

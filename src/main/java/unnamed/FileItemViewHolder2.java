@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -39,31 +40,14 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
     public final MaterialCardView newInFileLayout;
     public final IconicsImageView syncIcon;
     public final IconicsImageView noteIcon;
-    public final AttachStateHelper binding;
+    public final ViewDataBinding binding;
 
     public FileItemViewHolder2(View itemView) {
         super(itemView);
         // Reuses a binding already attached to the view; only when none is attached is one created
         // from the layout tag.
-        AttachStateHelper bindingTemp = (AttachStateHelper) itemView.getTag(androidx.databinding.library.R.id.dataBinding);
-        if (bindingTemp == null) {
-            Object tag = itemView.getTag();
-            // Binding layouts carry a String tag naming the layout; any other tag means the view
-            // cannot be bound.
-            if (!(tag instanceof String)) {
-                ErrorHelper.raise("View is not a binding layout");
-                throw null;
-            }
-            MergedDataBinderMapper mapper = BinderMapperHolder.mapper;
-            int layoutId = mapper.getLayoutId((String) tag);
-            // A zero layout id means the mapper does not know the tag, so the view is rejected
-            // instead of binding the wrong layout.
-            if (layoutId == 0) {
-                ErrorHelper.raise(StringConcatHelper.concat(tag,"View is not a binding layout. Tag: "));
-                throw null;
-            }
-            bindingTemp = mapper.b(layoutId, itemView);
-        }
+        // DataBindingUtil.bind rejects a view whose tag names no binding layout.
+        ViewDataBinding bindingTemp = DataBindingUtil.bind(itemView);
         this.binding = bindingTemp;
 
         thumbnail = itemView.findViewById(R.id.thumbnail);
@@ -171,9 +155,9 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
         BindingHelper.bindNoteIcon(noteIcon, fileItem.note);
 
         // Pending binding changes are run now so the row is correct before it is drawn.
-        AttachStateHelper attachedBinding = this.binding;
+        ViewDataBinding attachedBinding = this.binding;
         if (attachedBinding != null) {
-            attachedBinding.executeBindings();
+            attachedBinding.executePendingBindings();
         }
     }
 

@@ -30,6 +30,14 @@ public final class FileUtils {
         builder.show();
     }
 
+    /**
+     * The value at fraction t of the way from start to end (t 0 gives start, t 1 gives end), as
+     * the filters map a 0..1 strength onto their parameter ranges.
+     */
+    public static float lerpRange(float start, float end, float t) {
+        return start + (end - start) * t;
+    }
+
     /** Sets up the shared click throttle once. */
     public static void init() {
         if (clickThrottle == null) {

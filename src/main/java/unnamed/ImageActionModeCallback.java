@@ -193,13 +193,13 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             Intent intent = new Intent(this.activity, WEditorActivity.class);
             ArrayList arrayList4 = new ArrayList();
             String rootPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-            File primaryDir = FileDataModel.getPrimaryDir(rootPath);
-            File secondaryDir = FileDataModel.getSecondaryDir(rootPath);
+            File primaryDir = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
+            File secondaryDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
             Iterator it5 = selected.iterator();
             while (it5.hasNext()) {
                 // Only files that exist on disk are passed to the editor; missing ones are skipped
                 // silently.
-                File file = ((FileDataModel) it5.next()).resolveFile(primaryDir, secondaryDir);
+                File file = ((FileDataModel) it5.next()).getFile();
                 if (file.exists()) {
                     arrayList4.add(file.getPath());
                 }
@@ -245,12 +245,12 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         } else if (itemId == R.id.share_as_long_image) {
             ArrayList arrayList2 = new ArrayList();
             String rootPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-            File primaryDir = FileDataModel.getPrimaryDir(rootPath);
-            File secondaryDir = FileDataModel.getSecondaryDir(rootPath);
+            File primaryDir = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
+            File secondaryDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
             Iterator it4 = selected.iterator();
             while (it4.hasNext()) {
                 // Every selected file goes in here, whether or not it exists on disk.
-                arrayList2.add(((FileDataModel) it4.next()).resolveFile(primaryDir, secondaryDir));
+                arrayList2.add(((FileDataModel) it4.next()).getFile());
             }
             LongImageSharer longImageSharer = new LongImageSharer(this.activity, arrayList2);
             longImageSharer.share(false);

@@ -447,7 +447,7 @@ public final class ImageListMenuHandler {
             ActivityUtils.clearCache();
 
             try {
-                PrintHelper.print(activity, printPath);
+                PrintHelper.printFile(activity, printPath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -571,7 +571,7 @@ public final class ImageListMenuHandler {
             // otherwise it is left as it was.
             if (isEsrEnabled) {
                 int ecColor = R.color.ec_color;
-                int ecColorValue = ColorCompat.getColor(activity, ecColor);
+                int ecColorValue = androidx.core.content.ContextCompat.getColor(activity, ecColor);
 
                 window.setNavigationBarColor(ecColorValue);
             }
@@ -709,7 +709,7 @@ public final class ImageListMenuHandler {
 
                     // Fetch the latest image data
                     CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
-                    model = cvDatabaseHandler.getFileById(id, false);
+                    model = cvDatabaseHandler.getImage(id, false);
 
                     // Update the menu info
                     if (model != null) {

@@ -436,3 +436,4 @@
 // (imports of the moved members)
 import androidx.camera.camera2.pipe.compat.SessionSequencer.State
 import com.google.android.gms.internal.play_billing.zzbw
+import com.cv.bellafen.pdfeditor.WEditorActivity

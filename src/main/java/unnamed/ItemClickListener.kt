@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cv.docscanner.activity.SignaturePreviewActivity
 import com.cv.bellafen.common.enums.StickerOpenMode
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel
-import com.cv.bellafen.pdfeditor.WEditorActivity
 import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryFragment
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout
@@ -54,9 +53,9 @@ open class ItemClickListener {
                 input.close()
                 stream.flush()
                 stream.close()
-                // The toast uses target as its Context, so this requires target to be a
-                // WEditorActivity; it is shown only if no IOException was thrown.
-                Toast.makeText(listener.target as WEditorActivity, "Document Saved Successfully", Toast.LENGTH_SHORT).show()
+                // The toast uses target (the WEditorActivity) as its Context; it is shown only if no
+                // IOException was thrown.
+                Toast.makeText(listener.target as Context, "Document Saved Successfully", Toast.LENGTH_SHORT).show()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -10,16 +10,16 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 
-public final class LocalBackupClearListener implements FeedbackCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
-    public final LocalBackupSettings.SettingsFragment settings;
+public final class LocalBackupClearListener implements Preference.OnPreferenceClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+    public final LocalBackupSettings.LocalBackupPreferenceFragment settings;
     public final LocalBackupManager syncClient;
 
-    public LocalBackupClearListener(LocalBackupSettings.SettingsFragment aVar, LocalBackupManager localBackupManager) {
+    public LocalBackupClearListener(LocalBackupSettings.LocalBackupPreferenceFragment aVar, LocalBackupManager localBackupManager) {
         this.settings = aVar;
         this.syncClient = localBackupManager;
     }
 
-    @Override // unnamed.FeedbackCallback
+    @Override
     public boolean onPreferenceClick(Preference preference) {
         // The dialog gets a fresh listener bound to the same settings and manager, so its onClick
         // runs the clear. Returning false leaves the click unconsumed.

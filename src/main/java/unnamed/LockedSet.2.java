@@ -292,3 +292,28 @@ public class LockedSet {
     }
 
 }
+// BouncyCastle ASN.1 output-stream writers merged into LockedSet (nothing calls them):
+    public void writeMessages(ResultProvider[] providers) {
+        for (ResultProvider provider : providers) {
+            // write the nested message
+            provider.provide().encode(this, true);
+        }
+    }
+
+    public void writeGroup(boolean hasSize, int fieldNumber, ResultProvider[] providers) {
+        writeOptionalTag(fieldNumber, hasSize);
+        // 0x80 opens an indefinite length. The two zero bytes written after all nested messages
+        // close it, so they must come last.
+        writeByte(128);
+        writeMessages(providers);
+        writeByte(0);
+        writeByte(0);
+    }
+
+    public void writeMessageArray(AsnPrimitive[] primitives) {
+        for (AsnPrimitive primitive : primitives) {
+            // write the nested message
+            primitive.encode(this, true);
+        }
+    }
+

@@ -172,13 +172,6 @@ public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClick
         }
     }
 
-    public void writeMessages(ResultProvider[] providers) {
-        for (ResultProvider provider : providers) {
-            // write the nested message
-            provider.provide().encode(this, true);
-        }
-    }
-
     /**
      * Order is fixed: optional tag, then length, then content.
      */
@@ -186,16 +179,6 @@ public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClick
         writeOptionalTag(fieldNumber, hasSize);
         writeVarint32(data.length);
         writeBytes(data, 0, data.length);
-    }
-
-    public void writeGroup(boolean hasSize, int fieldNumber, ResultProvider[] providers) {
-        writeOptionalTag(fieldNumber, hasSize);
-        // 0x80 opens an indefinite length. The two zero bytes written after all nested messages
-        // close it, so they must come last.
-        writeByte(128);
-        writeMessages(providers);
-        writeByte(0);
-        writeByte(0);
     }
 
     public void writeVarintField(int fieldNumber, int value) {
@@ -225,13 +208,6 @@ public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClick
 
     public void writeOptionalTag(int fieldTag, boolean hasField) {
         if (hasField) writeByte(fieldTag);
-    }
-
-    public void writeMessageArray(AsnPrimitive[] primitives) {
-        for (AsnPrimitive primitive : primitives) {
-            // write the nested message
-            primitive.encode(this, true);
-        }
     }
 
     public void writeJsonString(String string) throws IOException {
@@ -478,11 +454,11 @@ public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClick
                 abstractDonateActivity.getDonateItem((String) productId).loadFailed = true;
             }
             abstractDonateActivity.refreshList();
-            MessageHelper.showRetry(abstractDonateActivity.toolbar, new ClickHandler(this, 2), globalException.getMessage());
+            com.google.android.material.snackbar.Snackbar.make(abstractDonateActivity.toolbar, globalException.getMessage(), -2).setAction(R.string.retry, new ClickHandler(this, 2)).show();
             return;
         }
         ErrorLogger.log(globalException);
-        MessageHelper.showError(((BillingHelper) payload).context, globalException.getMessage());
+        Toast.makeText(((BillingHelper) payload).context, globalException.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

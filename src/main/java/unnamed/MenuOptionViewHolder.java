@@ -29,11 +29,11 @@ case 0:
     ColorSubMenuOptionEnum menu = colorOptionItem.option;
     // A colorValue of 0 gets the plain selectable icon; any other value draws an outline in that
     // color.
-    if(menu.colorValue == 0) {
+    if(menu.color == 0) {
         iconView.setImageDrawable(IconFactory.createSelectableIcon(menu.getIcon()));
     } else {
-        IconSource icon = menu.getIcon();
-        iconView.setImageDrawable(IconFactory.createOutlinedIcon(menu.colorValue, icon));
+        MaterialIcon icon = menu.getIcon();
+        iconView.setImageDrawable(IconFactory.createOutlinedIcon(menu.color, icon));
     }
     break;
 case 1:

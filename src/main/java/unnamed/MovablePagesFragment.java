@@ -54,7 +54,7 @@ public class MovablePagesFragment extends androidx.fragment.app.Fragment {
         this.recyclerView = recyclerView;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), GalleryActivity.calculateColumnCount());
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        this.recyclerView.setItemAnimator(new PageItemAnimator());
+        this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         Context context = getContext();
         MovablePageAdapter pageAdapter = new MovablePageAdapter();
         pageAdapter.context = context;
@@ -64,7 +64,7 @@ public class MovablePagesFragment extends androidx.fragment.app.Fragment {
         // the activity's pageList reference rather than a copy.
         BatchEditorActivity batchEditorActivity = (BatchEditorActivity) getActivity();
         MovablePageAdapter currentAdapter = this.adapter;
-        currentAdapter.pages = batchEditorActivity.pageList;
+        currentAdapter.pages = batchEditorActivity.imageList;
         currentAdapter.notifyDataSetChanged();
         // Attaches drag-to-reorder to the grid, driven by this fragment's adapter.
         new androidx.recyclerview.widget.ItemTouchHelper(new com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback(this.adapter)).attachToRecyclerView(this.recyclerView);
@@ -92,7 +92,7 @@ public class MovablePagesFragment extends androidx.fragment.app.Fragment {
         if (pageAdapter != null) {
             BatchEditorActivity batchEditorActivity = (BatchEditorActivity) getActivity();
             MovablePageAdapter currentAdapter = this.adapter;
-            currentAdapter.pages = batchEditorActivity.pageList;
+            currentAdapter.pages = batchEditorActivity.imageList;
             currentAdapter.notifyDataSetChanged();
             this.adapter.notifyDataSetChanged();
         }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * data each callback applies, so a callback used with a kind it does not handle fails on the
  * casts.
  */
-public final class MultiActionListener implements MaterialDialog.SingleButtonCallback, ListenerSet.Event, ValueListener2, Executable2 {
+public final class MultiActionListener implements MaterialDialog.SingleButtonCallback, ValueListener2, Executable2 {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -53,16 +53,6 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
         target = signatureFileLoader;
         this.position = position;
         data = signatureFileEntry;
-    }
-
-    /**
-     * Player-event variant: position carries the discontinuity reason, not a list index.
-     */
-    public MultiActionListener(PlayerState oldState, PlayerState newState, int position) {
-        this.kind = 3;
-        this.position = position;
-        this.target = oldState;
-        this.data = newState;
     }
 
     /**
@@ -195,20 +185,6 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
         OutputBuffer outputBuffer = (OutputBuffer) this.data;
         ((SelectionController) outputHost.selection).toggleSelection(outputBuffer, this.position + 1, false);
         return null;
-    }
-
-    /**
-     * Both listener overloads are called, the reason-only one first, so listeners implementing
-     * either form are notified.
-     */
-    @Override
-    public void invoke(Object listener) {
-        PlayerState oldState = (PlayerState) this.target;
-        PlayerState newState = (PlayerState) this.data;
-        PlayerListener playerListener = (PlayerListener) listener;
-        int reason = this.position;
-        playerListener.onPositionDiscontinuity(reason);
-        playerListener.onPositionDiscontinuity(oldState, newState, reason);
     }
 
     /**

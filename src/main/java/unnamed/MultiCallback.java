@@ -276,7 +276,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                 ArrayList arrayList2 = (ArrayList) secondValue;
                 MenuItem menuItem = (MenuItem) thirdValue;
                 LockStateHelper.markShown(arrayList2);
-                documentSelectionCallback.onItemsSelected(menuItem, arrayList2);
+                documentSelectionCallback.handleMenuItem(menuItem, arrayList2);
                 return;
         }
     }
@@ -408,7 +408,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
         Object firstValue = this.first;
         switch (variant) {
             case 1:
-                PageSettings pageSettings = ((PdfDocument3) secondValue).pageSettings;
+                DocumentMeta pageSettings = ((PdfDocument3) secondValue).filters;
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) firstValue;
                 String[] pageSizes = (String[]) thirdValue;
                 int index = dialog.getSelectedIndex();
@@ -417,11 +417,10 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                 if (index == 0) {
                     pageSettings.pageSizeName = "Auto size";
                     pageSettings.pageSize = null;
-                    advancePDFActivity.refreshPreview(false);
+                    advancePDFActivity.reloadPdfDocument(false);
                 } else if (DocScannerUtils2.isValidIndex(index, pageSizes)) {
                     String sizeName = pageSizes[index];
                     if (TextUtils.isEmpty(sizeName)) {
-                        Map sizes = PaperSizes.SIZES;
                         sizeName = "A4";
                     }
                     // Picking the current size again does nothing. If the size name cannot be
@@ -431,7 +430,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                             com.lowagie.text.Rectangle rectangle = PageSize.getRectangle(sizeName);
                             pageSettings.pageSizeName = sizeName;
                             pageSettings.pageSize = rectangle;
-                            advancePDFActivity.refreshPreview(false);
+                            advancePDFActivity.reloadPdfDocument(false);
                         } catch (Exception e) {
                             ErrorLogger.log(e);
                         }

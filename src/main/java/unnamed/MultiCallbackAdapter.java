@@ -70,13 +70,13 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                 // with a null cause.
                 if (!arrayList.isEmpty()) {
                     EmojiCallback.importFiles(externalIntentImageToPdf, arrayList, FileTypeEnum.PDF);
-                    BooleanReader.from(AppContextProvider.get()).post(new UtilBusEvent.AutoAddCloudSync());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
                     // The flag is written before finish so the next screen can tell it was reached
                     // from an external intent.
                     ModuleAppConfig.instance.getPreferenceHelper().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", true);
                     externalIntentImageToPdf.finish();
                 } else {
-                    externalIntentImageToPdf.onImportFailed(externalIntentImageToPdf, null);
+                    externalIntentImageToPdf.showDecodeImageError(externalIntentImageToPdf, null);
                 }
                 return;
             default:
@@ -92,12 +92,12 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                             intent.putExtra("IMPORT_SHARE_TYPE", FileTypeEnum.PDF.name());
                             externalIntentImportImage.startActivity(intent);
                         }
-                        BooleanReader.from(AppContextProvider.get()).post(new UtilBusEvent.AutoAddCloudSync());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
                         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", true);
                         externalIntentImportImage.finish();
                     }
                 } else {
-                    externalIntentImportImage.onImportFailed(externalIntentImportImage, null);
+                    externalIntentImportImage.showDecodeImageError(externalIntentImportImage, null);
                 }
                 return;
         }
@@ -110,17 +110,17 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         com.mikepenz.fastadapter.IItem listItem = (DocImageItem) adapterItem;
         try {
             // The selection adapter is fetched again on each change instead of being cached once.
-            docImages.selectionAdapter = (SelectionAdapter) docImages.adapterHolder.getSelectionAdapter();
+            docImages.imageSelection = docImages.imageAdapter.getSelectExtension();
             // Without an adapter or item the screen cannot track selection, so it shows an error
             // and closes.
-            if (docImages.selectionAdapter == null || listItem == null) {
+            if (docImages.imageSelection == null || listItem == null) {
                 Toast.makeText(docImages, ModuleAppConfig.instance.getString(R.string.something_went_wrong), 0).show();
                 docImages.finish();
-            } else if (docImages.selectionAdapter.getSelectionInfo().selectedCount <= docImages.maxSelection) {
-                docImages.selectedCountView.setText(docImages.selectionAdapter.getSelectionInfo().selectedCount + " " + docImages.getResources().getString(R.string.selected_count));
+            } else if (docImages.imageSelection.getSelectedItems().size() <= docImages.remainingSlots) {
+                docImages.headingView.setText(docImages.imageSelection.getSelectedItems().size() + " " + docImages.getResources().getString(R.string.selected_count));
             } else {
                 listItem.withSetSelected(false);
-                Toast.makeText(docImages, docImages.getResources().getString(R.string.max_selection_image_message, Integer.valueOf(docImages.maxSelection)), 0).show();
+                Toast.makeText(docImages, docImages.getResources().getString(R.string.max_selection_image_message, Integer.valueOf(docImages.remainingSlots)), 0).show();
             }
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -106,7 +106,7 @@ public final class MultiTaskRunnable implements Runnable
                     ProgressHandle cancelable = (ProgressHandle) third;
                     // The progress handle is shown only while the activity is open and the atomic
                     // flag is still false, so a late post after the work is done shows nothing.
-                    if (!ContextUtils.isActivityClosed(externalIntentHelper)) {
+                    if (!ActivityUtils.isActivityDestroyed(externalIntentHelper)) {
                         if (!atomicBoolean.get()) {
                             cancelable.show();
                         }
@@ -206,7 +206,7 @@ public final class MultiTaskRunnable implements Runnable
                     return;
                 }
                 case 12:
-                    ((DataFetchListener) this.first).onDataFetchSuccessfull(AppConfigLoader.load((Activity) this.second, (OurAppEnum) third));
+                    ((BannerDataListener) this.first).onDataFetchSuccessfull(BannerLoader.buildBanner((Activity) this.second, (OurAppEnum) third));
                     return;
                 case 13: {
                     DocScannerPenHelper docScannerPenHelper = (DocScannerPenHelper) this.first;
@@ -302,7 +302,7 @@ public final class MultiTaskRunnable implements Runnable
                             ModuleAppConfig.instance.getPreferenceHelper().putString(str2, sortbyCloud.name());
                         }
                     } else {
-                        CoroutineUtils.logError("Missing sort mode");
+                        AppLog.log("Missing sort mode");
                     }
                     return;
                 }

@@ -83,7 +83,7 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
                if (ExternalIntentHelper.opensEditor(activity.launchMode)) {
                   try {
                      if (uris.isEmpty()) {
-                        activity.finishWithMessage(activity, null);
+                        activity.showDecodeImageError(activity, null);
                         return;
                      }
 
@@ -104,14 +104,14 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
                      BatchEditorStarter.start(activity, editorData, new IndexedAction(activity, 17));
                   } catch (Throwable e) {
                      ErrorLogger.log(e);
-                     activity.finishWithMessage(activity, null);
+                     activity.showDecodeImageError(activity, null);
                   }
                } else {
-                  activity.finishWithMessage(activity, null);
+                  activity.showDecodeImageError(activity, null);
                }
             }
          } else {
-            activity.finishWithMessage(activity, message);
+            activity.showDecodeImageError(activity, message);
          }
       }
    }
@@ -144,7 +144,7 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
          }
 
       } else {
-         Failures.illegalState("The Fragment Activity was not attached!");
+         CoroutineErrors.throwIllegalStateMessage("The Fragment Activity was not attached!");
       }
    }
 

@@ -83,14 +83,14 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
     public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter listItem, com.mikepenz.fastadapter.IItem adapterItem, int i) {
         switch (this.kind) {
             case 13: {
-                ClipboardItem clipboardItem = (ClipboardItem) adapterItem;
-                StickerModel stickerModel = new StickerModel(new File(clipboardItem.filePath));
-                stickerModel.fromAsset = false;
-                StickerRequest request = new StickerRequest(stickerModel, StickerOpenMode.COPY_PASTE);
+                CopiedItem clipboardItem = (CopiedItem) adapterItem;
+                StickerModel stickerModel = new StickerModel(new File(clipboardItem.copiedText));
+                stickerModel.enabled = false;
+                StickerComponentItem request = new StickerComponentItem(stickerModel, StickerOpenMode.COPY_PASTE);
                 CopyPasteComponentView copyPasteComponentView = (CopyPasteComponentView) this.delegate;
-                ((ScreenStackController) copyPasteComponentView.stateHandler.services.get(ScreenStackController.class)).replaceWith(request);
+                ((ScreenStackController) copyPasteComponentView.copyPasteData.registry.getState(ScreenStackController.class)).replaceWith(request);
                 // 8 is View.GONE; the panel hides once the sticker screen replaces it.
-                copyPasteComponentView.panelView.setVisibility(8);
+                copyPasteComponentView.copiedItemListLayout.setVisibility(8);
                 // Returning false here, unlike the other branches, leaves the click unconsumed.
                 return false;
             }
@@ -188,7 +188,7 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
     public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         // Kind 8 is the folder picker; every other kind just runs its action.
         if (this.kind != 8) {
-            ((ActionHandler) this.delegate).run();
+            ((Runnable) this.delegate).run();
             return;
         }
         FolderPickerDialog folderPicker = (FolderPickerDialog) this.delegate;

@@ -40,8 +40,8 @@ public final class OcrFileTask implements Callable {
                 ArrayList<File> allFiles = new ArrayList<>();
                 try {
                     String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-                    File mainRoot = FileDataModel.getMainDir(baseDir);
-                    File thumbRoot = FileDataModel.getThumbDir(baseDir);
+                    File mainRoot = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
+                    File thumbRoot = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
                     // one PDF per non-empty group of files
                     for (ArrayList part : (ArrayList<ArrayList>) this.items) {
                         ArrayList inputFiles = new ArrayList();
@@ -50,7 +50,7 @@ public final class OcrFileTask implements Callable {
                             // a group is assumed to share one folder.
                             String lang = CVDatabaseHandler.getInstance().getFolder(((FileDataModel) part.get(0)).folderId).language;
                             for (FileDataModel fileModel : (ArrayList<FileDataModel>) part) {
-                                File file = fileModel.getFile(mainRoot, thumbRoot);
+                                File file = ActivityUtils.findScannedImageFile(mainRoot, fileModel.folderId, fileModel.id);
                                 // Missing files are skipped, so the progress maximum counts only
                                 // the files that exist.
                                 if (file.exists()) {
@@ -71,8 +71,8 @@ public final class OcrFileTask implements Callable {
             default:
                 this.progress.setMax(this.items.size());
                 String baseDir2 = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-                File mainRoot2 = FileDataModel.getMainDir(baseDir2);
-                File thumbRoot2 = FileDataModel.getThumbDir(baseDir2);
+                File mainRoot2 = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
+                File thumbRoot2 = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
                 // counts the files whose recognition failed
                 int result = 0;
                 int i2 = 0;
@@ -82,7 +82,7 @@ public final class OcrFileTask implements Callable {
                     // next file.
                     try {
                         FileDataModel fileModel2 = (FileDataModel) this.items.get(i2);
-                        OcrResult ocrResult = OcrRunner.recognize(((FileDataModel) this.items.get(i2)).getFile(mainRoot2, thumbRoot2).getPath(), OcrOptions.DEFAULT, OCREngine.ALL);
+                        OcrResult ocrResult = OcrRunner.recognize(ActivityUtils.findScannedImageFile(mainRoot2, ((FileDataModel) this.items.get(i2)).folderId, ((FileDataModel) this.items.get(i2)).id).getPath(), OcrOptions.DEFAULT, OCREngine.ALL);
                         CoroutineContextCheck.saveOcrResult(fileModel2.id, fileModel2.folderId, ocrResult, true);
                     } catch (Throwable t2) {
                         Log.e("OcrActivity", "Error:", t2);

@@ -147,7 +147,7 @@ public final class OcrTextExporter {
 
     public final void writeTextFile(File sdCard, String outputPdfFileName, String outputText) {
         File file = new File(sdCard, outputPdfFileName);
-        String filepath = Utils2.appendToString(new StringBuilder().append(sdCard), File.separator, outputPdfFileName);
+        String filepath = Utils2.concatThree(String.valueOf(sdCard), File.separator, outputPdfFileName);
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(filepath);

@@ -34,15 +34,15 @@ public class OverlayLayer implements EffectChain.Effect {
 
     @Override
     public final OverlayView getLayer() {
-        return (CropOverlayView) layerRef.get();
+        return (CropOverlayView2) layerRef.get();
     }
 
     @Override
     public final OverlayView createLayer(Context context) {
         // Reuses the view while it is still reachable, otherwise creates a new one.
-        CropOverlayView layer = (CropOverlayView) this.layerRef.get();
+        CropOverlayView2 layer = (CropOverlayView2) this.layerRef.get();
         if (layer == null) {
-            layer = new CropOverlayView(context);
+            layer = new CropOverlayView2(context);
             this.layerRef = new WeakReference(layer);
         }
 

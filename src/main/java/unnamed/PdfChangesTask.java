@@ -114,7 +114,7 @@ public final class PdfChangesTask implements Callable {
                   document.deleteTempFilesExcept(current);
                }
 
-               PageSizeSpec pageSize = document.filters.pageSize;
+               com.lowagie.text.Rectangle pageSize = document.filters.pageSize;
                if (pageSize != null) {
                   File target = document.getTempFile("page_size_adjustment");
                   CollectorFactory.fitPagesToSize(current, target, pageSize);

@@ -50,7 +50,7 @@ public class PdfDocument3 implements Parcelable {
             }
             pdfDocument3.name = parcel.readString();
             pdfDocument3.items = new ArrayList();
-            parcel.readList(pdfDocument3.items, PageItem.class.getClassLoader());
+            parcel.readList(pdfDocument3.items, PdfDocument3.class.getClassLoader());
             boolean z = true;
             if (parcel.readByte() == 0) {
                 z = false;
@@ -121,8 +121,8 @@ public class PdfDocument3 implements Parcelable {
         deleteEditedFile();
         // The original file is deleted only when no database document owns it and its path lies
         // under the app folder.
-        if (this.document == null && file != null && file.exists() && file.getPath().contains(FileUtils2.getSubDir(ModuleAppConfig.instance))) {
-            BackupNameParser.deleteFile(file);
+        if (this.document == null && file != null && file.exists() && file.getPath().contains(ScannerDirectories.getBaseDir(ModuleAppConfig.instance))) {
+            ActivityUtils.deleteQuietly(file);
         }
     }
 
@@ -130,10 +130,10 @@ public class PdfDocument3 implements Parcelable {
         File file2 = this.originalFile;
         // Nothing changes when the file is already the original, or when it lies outside the
         // working dir. A null file still goes on to set the edited name.
-        if ((file != null && TextUtils.equals(file.getPath(), file2.getPath())) || (file != null && !file.getPath().contains(FileHelper.getWorkingDir()))) {
+        if ((file != null && TextUtils.equals(file.getPath(), file2.getPath())) || (file != null && !file.getPath().contains(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath()))) {
             return;
         }
-        File file3 = new File(FileHelper.getWorkingDir(), "edited_" + file2.getName());
+        File file3 = new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), "edited_" + file2.getName());
         if (file != null && file.exists()) {
             if (file3.exists()) {
                 // Clears the target first so the rename can succeed; a failed rename is ignored,
@@ -201,7 +201,7 @@ public class PdfDocument3 implements Parcelable {
     }
 
     public final void applyEdit(File file) {
-        File file2 = new File(FileHelper.getWorkingDir(), "edited_" + this.originalFile.getName());
+        File file2 = new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), "edited_" + this.originalFile.getName());
         replaceFile(file, file2);
         this.editedFile = file2;
     }
@@ -216,7 +216,7 @@ public class PdfDocument3 implements Parcelable {
                 long length = file.length();
                 try (FileInputStream fileInputStream = new FileInputStream(file);
                      FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
-                    StreamUtils.copy(fileInputStream, fileOutputStream);
+                    SecurityUtils.copyStream(fileInputStream, fileOutputStream);
                 }
                 // An empty source, a short copy or a failed rename all fail with an IOException,
                 // which is rethrown unchecked.

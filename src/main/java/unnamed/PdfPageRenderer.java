@@ -87,11 +87,11 @@ public final class PdfPageRenderer extends com.mikepenz.fastadapter.items.Abstra
 
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View v) {
-        PdfViewHolder pdfViewHolder = new PdfViewHolder(v);
-        pdfViewHolder.imageView = (AppCompatImageView) v.findViewById(R.id.imageView);
-        pdfViewHolder.selectedView = v.findViewById(R.id.selected_view);
-        pdfViewHolder.container = (MaterialCardView) v.findViewById(R.id.pdf_document_model_view_container);
-        pdfViewHolder.closeButton = (RelativeLayout) v.findViewById(R.id.close_btn);
+        DocumentViewHolder pdfViewHolder = new DocumentViewHolder(v);
+        pdfViewHolder.thumbnail = (AppCompatImageView) v.findViewById(R.id.imageView);
+        pdfViewHolder.selectionOverlay = v.findViewById(R.id.selected_view);
+        pdfViewHolder.card = (MaterialCardView) v.findViewById(R.id.pdf_document_model_view_container);
+        pdfViewHolder.container = (RelativeLayout) v.findViewById(R.id.close_btn);
         return pdfViewHolder;
     }
 }

@@ -22,7 +22,7 @@ public final class PdfPickerListener implements MaterialDialog.SingleButtonCallb
      */
     public void onSheetClosed() {
         LockStateHelper.cachedEntries = null;
-        DocumentActions.refreshLock(this.controller.activity, true);
+        FileHelper.refreshList(this.controller.activity, true);
     }
 
     public void onLongClick() {
@@ -47,7 +47,7 @@ public final class PdfPickerListener implements MaterialDialog.SingleButtonCallb
                 // Other kinds use the file picker launcher with a PDF filter instead of an
                 // activity result.
                 AppMainActivity appMainActivity = mainScreenController.activity;
-                FilePicker filePicker = appMainActivity.filePicker;
+                androidx.activity.result.ActivityResultLauncher<String[]> filePicker = appMainActivity.cameraResultLauncher;
                 filePicker.launch(new String[]{"application/pdf"});
                 dialog.dismiss();
                 return;

@@ -251,7 +251,7 @@ public final class PdfToolListener
                                 }
                             }
                             // Nothing was edited, so replacing would change nothing.
-                            if (!documents.isEdited()) {
+                            if (!documents.hasModifiedDocument()) {
                                 strString = ModuleAppConfig.instance.getString(R.string.no_changes_to_apply);
                             }
                             if (shareModel2.encrypted || shareModel2.password != null) {
@@ -266,7 +266,7 @@ public final class PdfToolListener
                             // one document is local, and the source is not an image, not encrypted
                             // and has no password. The confirmation then carries the warning text
                             // along with the callback.
-                            if (documents.isEdited()) {
+                            if (documents.hasModifiedDocument()) {
                                 boolean hasLocalDocument = false;
                                 Iterator<PdfDocument3> it6 = ((ArrayList<PdfDocument3>) documents.sink).iterator();
                                 while (it6.hasNext()) {
@@ -459,7 +459,7 @@ public final class PdfToolListener
         switch (this.mode) {
             case 8: {
                 VerticalMenuItem verticalMenuItem = (VerticalMenuItem) abstractItem;
-                MenuOption menuOption = verticalMenuItem.menuType;
+                MenuEntry menuOption = verticalMenuItem.menuType;
                 CommonVerticalMenuEnums commonVerticalMenuEnums = null;
                 if (menuOption instanceof CommonVerticalMenuEnums) {
                     commonVerticalMenuEnums = (CommonVerticalMenuEnums) menuOption;
@@ -491,18 +491,18 @@ public final class PdfToolListener
                                 pdfDatabaseHelper.operation = PDFOperation.PDF_TOOLKIT;
                                 // The operation is recorded before the one-second delay, so the
                                 // delayed UI action sees which flow started it.
-                                MainThread2.mainHandler.postDelayed(new DelayedUiAction(advancePdfUiHelper, 2), 1000L);
+                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 2), 1000L);
                                 break;
                             case EDIT:
-                                MainThread2.mainHandler.postDelayed(new DelayedUiAction(advancePdfUiHelper, 3), 1000L);
+                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 3), 1000L);
                                 break;
                             case SHARE:
                                 pdfDatabaseHelper.operation = PDFOperation.SHARE;
-                                MainThread2.mainHandler.postDelayed(new DelayedUiAction(advancePdfUiHelper, 4), 1000L);
+                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 4), 1000L);
                                 break;
                             case SAVE:
                                 pdfDatabaseHelper.operation = PDFOperation.SAVE_AS_PDF;
-                                MainThread2.mainHandler.postDelayed(new DelayedUiAction(advancePdfUiHelper, 5), 1000L);
+                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 5), 1000L);
                                 BillingUtils.logEvent("Advance PDF SAVE");
                                 break;
                             case OPEN_WITH: {
@@ -603,7 +603,7 @@ public final class PdfToolListener
                 // After a save, every local document id is marked active and cloud sync is
                 // triggered; the parent bucket is refreshed only when the current document is
                 // local.
-                for (PdfDocument3 next : advancePdfUiHelper.documents.documentList) {
+                for (PdfDocument3 next : (ArrayList<PdfDocument3>) advancePdfUiHelper.documents.sink) {
                     if (next != null && next.document != null) {
                         FolderListItem.activeIds.add(next.document.documentId);
                     }
@@ -612,7 +612,7 @@ public final class PdfToolListener
                 if (folderListItem2 != null) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(folderListItem2.parentId));
                 }
-                ExternalIntentHelper.onSaveCompleted(advancePDFActivity2);
+                ExternalIntentHelper.finishAndReturnToMain(advancePDFActivity2);
                 break;
             }
         }
@@ -624,12 +624,12 @@ public final class PdfToolListener
         DocumentSet pdfDatabaseHelper = advancePdfUiHelper.documents;
         // Selecting the page that is already current does nothing. Otherwise search is closed and
         // the index changes before the reload.
-        if (i == pdfDatabaseHelper.currentIndex) {
+        if (i == pdfDatabaseHelper.position) {
             return false;
         }
         ((BMBaseView) advancePdfUiHelper.sizeLabel.view).refresh();
         advancePdfUiHelper.closeSearch();
-        pdfDatabaseHelper.currentIndex = i;
+        pdfDatabaseHelper.position = i;
         AdvancePDFActivity advancePDFActivity = advancePdfUiHelper.activity;
         // The page number is taken before the reload so the result handler can restore that page.
         int i2 = advancePDFActivity.currentPage;

@@ -256,7 +256,7 @@ public final class PendingTask implements Callable {
                         Activity activity = (Activity) this.first;
                         ProgressCallback callback = (ProgressCallback) this.third;
                         BatchEditorData editorData = (BatchEditorData) this.second;
-                        if (CloseHelper.isActivityValid(activity)) {
+                        if (!ActivityUtils.isActivityDestroyed(activity)) {
                             return null;
                         } else {
                             // Progress starts at 0 with a warning message, and the import's return

@@ -24,7 +24,9 @@ public class RotationPanel extends ComponentView {
     public static final int layoutRes = R.layout.pes_component_view_transform;
     public com.mikepenz.fastadapter.FastAdapter adapter;
     public TextView angleLabel;
-    public TransformSettings settings;
+    public ComponentModel settings;
+    /** The crop state the slider turns (flip and fine rotation). */
+    public CropEditorItem cropItem;
     public RadioScrollSlider slider;
     public SPEHRecycler toolList;
 
@@ -61,8 +63,8 @@ public class RotationPanel extends ComponentView {
 
     @Override // unnamed.ComponentView
     public final void bindView(Context context, View mainView, ComponentModel config) {
-        TransformSettings transformSettings = (TransformSettings) config;
-        this.settings = transformSettings;
+        this.settings = config;
+        this.cropItem = config.registry.getState(CropEditorItem.class);
         this.angleLabel = (TextView) mainView.findViewById(R.id.rotation_angle_label);
         RadioScrollSlider radioScrollSlider = (RadioScrollSlider) mainView.findViewById(R.id.slider);
         this.slider = radioScrollSlider;
@@ -107,12 +109,12 @@ public class RotationPanel extends ComponentView {
     public final void updateSlider() {
         // When flipped, the rotation sign is inverted so the slider and label show the angle as
         // the user sees it.
-        if (this.settings.transform.flipped) {
-            this.slider.setValue(-this.settings.transform.rotation);
-            this.angleLabel.setText(formatAngle(-this.settings.transform.rotation));
+        if (this.cropItem.flipped) {
+            this.slider.setValue(-this.cropItem.rotationOffset);
+            this.angleLabel.setText(formatAngle(-this.cropItem.rotationOffset));
         } else {
-            this.slider.setValue(this.settings.transform.rotation);
-            this.angleLabel.setText(formatAngle(this.settings.transform.rotation));
+            this.slider.setValue(this.cropItem.rotationOffset);
+            this.angleLabel.setText(formatAngle(this.cropItem.rotationOffset));
         }
     }
 

@@ -90,7 +90,7 @@ public class ScriptedLayerRenderer extends BaseRenderer {
             // Rotation and flip are both about the source centre; the inverse is taken so the
             // view-to-source mapping turns into source-to-output.
             tmpTransform.postRotate(this.cameraState.getRotationAngle(), this.bounds.centerX(), this.bounds.centerY());
-            if (this.cameraState.flipHorizontal) {
+            if (this.cameraState.flipped) {
                 tmpTransform.postScale(-1.0F, 1.0F, this.bounds.centerX(), this.bounds.centerY());
             }
             tmpTransform.invert(invMatrix);

@@ -22,12 +22,12 @@ public final class ShareSaveClickListener implements View.OnClickListener {
         // set before startExport reads the settings.
         switch (this.action) {
             case 0:
-                activity.exportHelper.exportSettings.single_document = Single_Document.SHARE;
-                activity.startExport(ExportModeEnum.HIGH_Q, false);
+                activity.editorState.document.single_document = Single_Document.SHARE;
+                activity.saveImage(ExportModeEnum.HIGH_Q, false);
                 return;
             default:
-                activity.exportHelper.exportSettings.single_document = Single_Document.SAVE;
-                activity.startExport(ExportModeEnum.HIGH_Q, false);
+                activity.editorState.document.single_document = Single_Document.SAVE;
+                activity.saveImage(ExportModeEnum.HIGH_Q, false);
         }
     }
 }

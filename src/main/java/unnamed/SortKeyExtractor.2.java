@@ -35,3 +35,10 @@
 
                 input = (ads_mobile_sdk.m6) input;
                 result = new ConcurrentHashMap();
+
+            case 7:
+                result = ((PdfString) input).value;
+                break;
+            case 8:
+                result = ((FinalText) input).text;
+                break;

@@ -42,12 +42,6 @@ public final class SortKeyExtractor implements Function {
             case 6:
                 result = ((BackupFileHandle) input).getSortKey();
                 break;
-            case 7:
-                result = ((PdfString) input).value;
-                break;
-            case 8:
-                result = ((FinalText) input).text;
-                break;
             default:
                 result = null;
         }

@@ -29,15 +29,15 @@ import java.util.List;
  * Option panel for a placed sticker: a title bar with add and delete, a row of options, and seek
  * bars and sub-menus that appear depending on the selected option.
  */
-public class StickerOptionsPanel extends BasePanel implements
-        SeekBarListener {
+public class StickerOptionsPanel extends ComponentView implements
+        SeekSliderListener {
 
     public static final int layoutId = R.layout.pes_component_viewsticker_options;
     public SPEHRecycler titleToolList;
     public SPEHRecycler optionList;
     public SPEHRecycler blendingOptionList;
     public SPEHRecycler colorOptionList;
-    public StickerOptionsModel host;
+    public StickerComponentItem host;
     public StickerSettingsOptionEnum selectedOption = StickerSettingsOptionEnum.NONE;
     public com.mikepenz.fastadapter.FastAdapter optionAdapter;
     public com.mikepenz.fastadapter.FastAdapter blendAdapter;
@@ -55,28 +55,28 @@ public class StickerOptionsPanel extends BasePanel implements
      * fired. Any other option leaves the settings unchanged but still notifies the host.
      */
     @Override
-    public final void onValueChanged(float value) {
+    public final void onValueCommitted(float value) {
         switch (selectedOption) {
             case SHADOW:
-                StickerSettings settingsShadow = host.getSettings();
+                StickerLayer settingsShadow = host.getStickerLayer();
                 if (settingsShadow != null) {
                     settingsShadow.shadow = value;
                     settingsShadow.applyChanges();
                 }
                 break;
             case BLEND_MODE:
-                StickerSettings blendModeSettings = host.getSettings();
+                StickerLayer blendModeSettings = host.getStickerLayer();
                 if (blendModeSettings != null) {
                     blendModeSettings.blendingAlpha = value;
                     blendModeSettings.applyChanges();
                 }
                 break;
             case OPACITY:
-                StickerSettings settings = host.getSettings();
+                StickerLayer settings = host.getStickerLayer();
                 if (settings != null) {
                     // Opacity is stored as an int, so fractional slider positions are truncated,
                     // for example 127.9 becomes 127.
-                    settings.alphaEffect = (int) (value);
+                    settings.opacity = (int) (value);
                     if (settings.getLayer() != null) {
                         ((StickerRenderer) settings.getLayer()).requestReload();
                     }
@@ -86,7 +86,7 @@ public class StickerOptionsPanel extends BasePanel implements
                 break;
         }
 
-        host.notifyChanged();
+        host.pushHistory();
     }
 
     /**
@@ -94,10 +94,10 @@ public class StickerOptionsPanel extends BasePanel implements
      * new darken value is drawn.
      */
     @Override
-    public final void onSeekChanged(SeekSlider seekSlider, float value) {
+    public final void onValueChanged(SeekSlider seekSlider, float value) {
         switch (selectedOption) {
             case DARKEN:
-                StickerSettings darkenSeekbarModel = host.getSettings();
+                StickerLayer darkenSeekbarModel = host.getStickerLayer();
                 if (darkenSeekbarModel != null) {
                     darkenSeekbarModel.darken = value;
                     if (darkenSeekbarModel.getLayer() != null) {
@@ -109,7 +109,7 @@ public class StickerOptionsPanel extends BasePanel implements
                 break;
         }
 
-        host.notifyChanged();
+        host.pushHistory();
     }
 
     /**
@@ -117,7 +117,7 @@ public class StickerOptionsPanel extends BasePanel implements
      * not been laid out yet, its height is 0 and the view only fades.
      */
     @Override
-    public final AnimatorSet onShow(View rootView) {
+    public final AnimatorSet createExitAnimator(View rootView) {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
                 ObjectAnimator.ofFloat(rootView, "alpha", 1f, 0f),
@@ -132,7 +132,7 @@ public class StickerOptionsPanel extends BasePanel implements
      * Reverse of onShow: fades in and slides back up from the option list's height to 0.
      */
     @Override
-    public final AnimatorSet onHide(View rootView) {
+    public final AnimatorSet createEnterAnimator(View rootView) {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
                 ObjectAnimator.ofFloat(rootView, "alpha", 0f, 1f),
@@ -152,8 +152,8 @@ public class StickerOptionsPanel extends BasePanel implements
      * Wires every view and adapter. The locator must be a StickerOptionsModel or the cast throws.
      */
     @Override
-    public final void onBind(Context ctx, View rootView, ServiceLocator locator) {
-        this.host = (StickerOptionsModel) locator;
+    public final void bindView(Context ctx, View rootView, ComponentModel locator) {
+        this.host = (StickerComponentItem) locator;
         this.context = ctx;
 
         opacitySeekBar = rootView.findViewById(R.id.seekBar);
@@ -174,7 +174,7 @@ public class StickerOptionsPanel extends BasePanel implements
             darkenSeekBar.setMax(3f);
             // 12 steps across -3..3 gives increments of 0.5.
             darkenSeekBar.setSteps(12);
-            StickerSettings darkenSeekbarModel = host.getSettings();
+            StickerLayer darkenSeekbarModel = host.getStickerLayer();
             darkenSeekBar.setValue(darkenSeekbarModel != null ? darkenSeekbarModel.darken : 0f);
         }
 
@@ -182,7 +182,7 @@ public class StickerOptionsPanel extends BasePanel implements
         // below can read it from there.
         StickerOpenMode mode = host.openMode;
         if (mode != null) {
-            StickerSettings blendModeSettings = host.getSettings();
+            StickerLayer blendModeSettings = host.getStickerLayer();
             if (blendModeSettings != null) {
                 blendModeSettings.openMode = mode;
             }
@@ -231,9 +231,9 @@ public class StickerOptionsPanel extends BasePanel implements
         blendAdapter.withSelectable(true);
         blendAdapter.withOnClickListener(new ToolClickListener(this, 1));
 
-        StickerSettings videoSettings = host.getSettings();
+        StickerLayer videoSettings = host.getStickerLayer();
         if ((videoSettings != null ? videoSettings.openMode : null) == StickerOpenMode.ADD_PHOTO) {
-            showVideo(rootView, YoutubeVideoKeyEnum.ADD_PHOTO_DEMO_VIDEO.getKey());
+            showTutorial(rootView, YoutubeVideoKeyEnum.ADD_PHOTO_DEMO_VIDEO.getKey());
         }
 
         // Called after the adapter and listener are attached, so the call acts on a fully wired
@@ -279,30 +279,30 @@ public class StickerOptionsPanel extends BasePanel implements
     @Override
     public final void refresh() {
         if (optionBar != null) {
-            StickerEditor editor = host.getEditor();
+            StickerEditor editor = host.getCurrentLayer();
             StickerModel penModel = null;
             if (editor != null) {
-                StickerConfigInterface config = editor.getConfig();
+                StickerConfigInterface config = editor.getStickerConfig();
                 if (config instanceof StickerModel) {
                     penModel = (StickerModel) config;
                 }
                 if (penModel != null) {
                     List itemList = new ArrayList<>();
 
-                    StickerSettings settings = host.getSettings();
+                    StickerLayer settings = host.getStickerLayer();
                     // DARKEN is offered only for stickers opened as a signature.
                     if ((settings != null ? settings.openMode : null) == StickerOpenMode.SIGNATURE) {
-                        itemList.add(new OptionItem(StickerSettingsOptionEnum.DARKEN));
+                        itemList.add(new StickerSettingsItem(StickerSettingsOptionEnum.DARKEN));
                     }
                     if (host.getStickerModel() != null && host.getStickerModel().colorEnabled) {
-                        host.getEditor();
+                        host.getCurrentLayer();
                         itemList.add(new ToolItem(StickerSettingsOptionEnum.COLOR, 0));
                     }
 
-                    itemList.add(new OptionItem(StickerSettingsOptionEnum.OPACITY));
-                    itemList.add(new OptionItem(StickerSettingsOptionEnum.BLEND_MODE));
-                    itemList.add(new OptionItem(StickerSettingsOptionEnum.FLIP_H));
-                    itemList.add(new OptionItem(StickerSettingsOptionEnum.FLIP_V));
+                    itemList.add(new StickerSettingsItem(StickerSettingsOptionEnum.OPACITY));
+                    itemList.add(new StickerSettingsItem(StickerSettingsOptionEnum.BLEND_MODE));
+                    itemList.add(new StickerSettingsItem(StickerSettingsOptionEnum.FLIP_H));
+                    itemList.add(new StickerSettingsItem(StickerSettingsOptionEnum.FLIP_V));
 
                     // The items are cleared before adding so repeated refreshes do not duplicate
                     // options.
@@ -340,30 +340,30 @@ public class StickerOptionsPanel extends BasePanel implements
             boolean showColorOptions = false;
             switch (selectedOption) {
                 case TO_FRONT: {
-                    host.bringToFront();
+                    host.moveToFront();
                     break;
                 }
                 case STRAIGHTEN: {
-                    StickerEditor editor = host.getEditor();
+                    StickerEditor editor = host.getCurrentLayer();
                     if (editor != null) {
-                        editor.setRotation(-((TransformSettings) host.stateStore.getModel(TransformSettings.class)).getRotation());
+                        editor.setRotation(-((TransformSettings) host.registry.getState(TransformSettings.class)).getRotation());
                     }
-                    host.notifyChanged();
+                    host.pushHistory();
                     break;
                 }
                 case SHADOW:
                     showSeekBar = true;
-                    StickerSettings shadowSettings = host.getSettings();
+                    StickerLayer shadowSettings = host.getStickerLayer();
                     // With no settings the slider is set to positive infinity, which does not fall
                     // inside its range.
                     defValue = shadowSettings != null ? shadowSettings.shadow : Float.POSITIVE_INFINITY;
                     break;
                 case OPACITY:
                     showSeekBar = true;
-                    StickerSettings opacitySettings = host.getSettings();
+                    StickerLayer opacitySettings = host.getStickerLayer();
                     // Sets the value before changing the range to 0..255. The old range was -1..1,
                     // so a stored 255 may be clamped when it is set.
-                    defValue = opacitySettings != null ? opacitySettings.alphaEffect : 255;
+                    defValue = opacitySettings != null ? opacitySettings.opacity : 255;
                     opacitySeekBar.setMin(0f);
                     opacitySeekBar.setMax(255f);
                     break;
@@ -372,7 +372,7 @@ public class StickerOptionsPanel extends BasePanel implements
                     showDarkenSeekBar = darkenSeekBar.getVisibility() == View.GONE;
                     break;
                 case BLEND_MODE:
-                    StickerSettings blendSettings = host.getSettings();
+                    StickerLayer blendSettings = host.getStickerLayer();
                     ImageBlendModesEnum modesEnum = blendSettings != null ? blendSettings.blendMode : ImageBlendModesEnum.NONE;
 
                     // Preselects the current blend mode when the adapter finds a matching item.
@@ -386,13 +386,13 @@ public class StickerOptionsPanel extends BasePanel implements
                     showColorOptions = colorSubMenu.getVisibility() == View.GONE;
                     break;
                 case ADD:
-                    host.getStateOwner().getStateModel(ScreenStackController.class).replaceWith(
+                    host.getDrawingContext().replaceWith(
                             new StickerComponent(R.string.shapes,
                                     IconFactory.create(CommunityMaterial.Icon3.cmd_sticker_emoji))
                     );
                     break;
                 case DELETE:
-                    host.delete();
+                    host.removeLayer();
                     break;
                 case FLIP_H:
                     host.flip(false);

@@ -87,7 +87,7 @@ public final class StickerRenderer extends LayerView {
         edgeStrokeWidth = 5.0f;
 
         // The id is tied to this instance's identity hash, and finalize releases the same id.
-        GlContextManager.acquireId("StickerRenderer" + System.identityHashCode(this));
+        GlContextManager.allocateId("StickerRenderer" + System.identityHashCode(this));
 
         this.model = model;
         setWillDrawUi(true);
@@ -194,7 +194,7 @@ public final class StickerRenderer extends LayerView {
                 if (model.adjustment != 0) {
                     bitmap = BitmapTools.applyAdjustment(bitmap, model.adjustment);
                 }
-                texture.upload(bitmap);
+                texture.setBitmap(bitmap);
                 // After the upload the bitmap is no longer used here, so its pixels are freed.
                 bitmap.recycle();
                 updateStickerPosition();
@@ -209,7 +209,7 @@ public final class StickerRenderer extends LayerView {
                 float ratio = w / h;
                 model.aspectRatio = ratio;
                 super.scheduleUpdate();
-                texture.upload(bitmap);
+                texture.setBitmap(bitmap);
                 bitmap.recycle();
                 updateStickerPosition();
                 super.scheduleUpdate();
@@ -244,16 +244,16 @@ public final class StickerRenderer extends LayerView {
             Matrix stickerMtx = new ViewTransform(buildStickerMatrix(headCropDialog));
             stickerMtx.postConcat(rotInverse);
 
-            computeFitRect(headCropDialog).getCorners(this.vertexPositions);
+            computeFitRect(headCropDialog).fillCorners(this.vertexPositions);
             stickerMtx.mapPoints(this.vertexPositions);
 
             // Warped-image pixel space to clip space
             TexturedQuadBuffer.toClipSpace(this.vertexPositions, warpedBounds.width(), warpedBounds.height());
             this.renderer.updateVertices(this.vertexPositions, this.unitSquare);
 
-            this.shapeScript.begin();//Start to render
+            this.shapeScript.use();//Start to render
             this.renderer.bindAttributes(this.shapeScript);
-            this.shapeScript.setTexture(this.texture);
+            this.shapeScript.bindTexture(this.texture);
             // The four vertices are drawn as a triangle strip in the order produced by getCorners.
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             this.renderer.disableAttributes();
@@ -266,12 +266,12 @@ public final class StickerRenderer extends LayerView {
 
             destRect.fillCorners(vertexPositions);
             drawMatrix.mapPoints(vertexPositions);
-            TexturedQuadBuffer.toClipSpace(vertexPositions, viewportRect.width(), viewportRect.height());
+            TexturedQuadBuffer.toClipSpace(vertexPositions, bounds.width(), bounds.height());
             this.renderer.updateVertices(vertexPositions, unitSquare);
 
-            this.shapeScript.begin();//Start to render
+            this.shapeScript.use();//Start to render
             this.renderer.bindAttributes(this.shapeScript);
-            this.shapeScript.setTexture(this.texture);
+            this.shapeScript.bindTexture(this.texture);
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             this.renderer.disableAttributes();
         }
@@ -380,7 +380,7 @@ public final class StickerRenderer extends LayerView {
             pInfo.recycle();
 
             // Keep the sticker centre inside the view bounds
-            Rect bounds = viewportRect;
+            Rect bounds = bounds;
             // When the centre is clamped, the stored start is shifted by the overshoot, so
             // dragging back does not jump.
             if (bounds.left > translateX) {

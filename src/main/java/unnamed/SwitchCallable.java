@@ -61,15 +61,15 @@ public final class SwitchCallable implements Callable {
                     ArrayList arrayList = new ArrayList();
                     ArrayList files = CVDatabaseHandler.getInstance().getImages(placementOptions);
                     String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-                    File dataDir = FileDataModel.getDataDir(baseDir);
-                    File thumbDir = FileDataModel.getThumbDir(baseDir);
+                    File dataDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
+                    File thumbDir = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
                     Iterator it = files.iterator();
                     while (it.hasNext()) {
                         FileDataModel fileDataModel = (FileDataModel) it.next();
                         // A file whose data is missing on disk is left out of the returned list
                         // and recorded in missingFiles; the flag and reference keep only the last
                         // such file.
-                        if (!fileDataModel.resolveFile(dataDir, thumbDir).exists()) {
+                        if (!ActivityUtils.findScannedImageFile(dataDir, fileDataModel.folderId, fileDataModel.id).exists()) {
                             atomicBoolean.set(true);
                             atomicReference.set(fileDataModel);
                             imageActivity.missingFiles.add(fileDataModel);
@@ -77,12 +77,12 @@ public final class SwitchCallable implements Callable {
                             arrayList.add(fileDataModel);
                             ArrayList arrayList2 = imageActivity.selectionState.selectedIds;
                             if (arrayList2 != null && arrayList2.indexOf(fileDataModel.id) >= 0) {
-                                fileDataModel.selected = true;
+                                fileDataModel.withSetSelected(true);
                                 // Index is counted in the returned list, not the database list, so
                                 // skipped missing files do not shift it; only the first selected
                                 // file sets it while it is still -1.
-                                if (imageActivity.firstSelectedIndex == -1) {
-                                    imageActivity.firstSelectedIndex = arrayList.size() - 1;
+                                if (imageActivity.selectedPosition == -1) {
+                                    imageActivity.selectedPosition = arrayList.size() - 1;
                                 }
                             }
                         }

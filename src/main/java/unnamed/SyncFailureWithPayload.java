@@ -25,13 +25,13 @@ public final class SyncFailureWithPayload extends SyncFailure implements GoogleD
    }
 
    @Override
-   public final String getSanitizedId() {
+   public final String getReason() {
       return this.sanitizedId;
    }
 
    @Override
-   public final int getSource() {
-      return this.source;
+   public final int getStatusCode() {
+      return this.httpStatus;
    }
 
    @Override

@@ -167,7 +167,7 @@ public final class SyncStatusCallback implements ValueMapper {
             }
             // The layout state is saved before the adapter items are replaced so it can be
             // restored afterwards.
-            Parcelable state = DocumentActions.saveLayoutState(imageActivity.recyclerView);
+            Parcelable state = FileHelper.saveState(imageActivity.recyclerView);
             // The fast scroller is shown only for lists longer than 50 items.
             if (images.size() > 50) {
                 imageActivity.fastScroller.setVisibility(0);
@@ -189,7 +189,7 @@ public final class SyncStatusCallback implements ValueMapper {
             } catch (Exception ignored) {
             }
             if (restoreScroll) {
-                DocumentActions.restoreLayoutState(imageActivity.recyclerView, state);
+                FileHelper.restoreState(imageActivity.recyclerView, state);
                 imageActivity.updateToolbarTitle();
             }
         }

@@ -464,7 +464,7 @@ public final class TaggedRunnable implements Runnable {
                 AtomicBoolean cancelled = (AtomicBoolean) this.second;
                 ActionCallback actionCallback = (ActionCallback) this.third;
                 // Nothing runs once the helper is closed or the cancel flag is set.
-                if (CloseHelper.isClosed(externalIntentHelper) || cancelled.get()) {
+                if (ActivityUtils.isActivityDestroyed(externalIntentHelper) || cancelled.get()) {
                     return;
                 }
                 actionCallback.execute();

@@ -68,7 +68,7 @@ public final class TaskCallable implements Callable {
             case 0: {
                 AppHelperHub helper = (AppHelperHub) this.subject;
                 ArrayList items = (ArrayList) this.items;
-                ProgressListener reqIndex = (ProgressListener) this.host;
+                ProgressDialogHelper reqIndex = (ProgressDialogHelper) this.host;
                 FileTypeEnum fileType = (FileTypeEnum) this.target;
                 String titleVar = (String) this.name;
                 PdfCreateOptions pdfOptions = (PdfCreateOptions) helper.third;
@@ -253,10 +253,9 @@ public final class TaskCallable implements Callable {
                 PESEditActivity activity2 = (PESEditActivity) this.subject;
                 ImageDataRepositoryHolder currentImageDaModal =
                         (ImageDataRepositoryHolder) this.items;
-                ProgressListener activity3 = (ProgressListener) this.host;
+                ProgressDialogHelper activity3 = (ProgressDialogHelper) this.host;
                 ExportModeEnum exportMode = (ExportModeEnum) this.target;
                 ResourceHandle imgDataCloseable = (ResourceHandle) this.name;
-                int i = PESEditActivity.requestCode;
                 try {
                     if (currentImageDaModal.loadFailed) {
                         throw DSException.fromMessage(

@@ -78,7 +78,7 @@ public final class TaskRunner2 implements Runnable {
         int i = R.string.sync_manual_queued;
         if (CloudSyncWorker.syncActive) {
           i = R.string.sync_manual_running;
-        } else if (!DelayUtils.isConnected(context)) {
+        } else if (!DocScannerUtils2.isNetworkConnected()) {
           i = R.string.sync_manual_wait_internet;
         } else {
           String string =
@@ -155,11 +155,10 @@ public final class TaskRunner2 implements Runnable {
             }
             canvas.drawBitmap(decodeBitmap, matrix2, paint);
           }
-          // uniqueId() is called twice, and the first result is the one later loaded and marked saved,
-          // so the name passed to createFile may be a different id.
+          // One new id names the image file and its database entry.
           long nextId = DocScannerUtils2.uniqueId();
           File createFile =
-              ActivityUtils.createFile(DocScannerUtils2.uniqueId(), collageActivity.collageFolderId);
+              ActivityUtils.getScannedImageFile(collageActivity.collageFolderId, nextId);
           fileOutputStream = new FileOutputStream(createFile);
           bitmap.compress(
               Bitmap.CompressFormat.JPEG, ImageSettings.getJpegQuality(), fileOutputStream);
@@ -171,7 +170,7 @@ public final class TaskRunner2 implements Runnable {
           EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
           EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
           collageActivity.runOnUiThread(new TaggedRunnable(collageActivity, dialog, loadFile, 17));
-          DocScannerUtils2.showMessage("Collage Saved");
+          AppLog.log("Collage Saved");
           bitmap.recycle();
           DocScannerUtils2.closeQuietly(fileOutputStream);
         } catch (Throwable th) {
@@ -215,7 +214,7 @@ public final class TaskRunner2 implements Runnable {
         SettingsNativeActivity.SettingsFragment settingsFragment =
             settingsNativeActivity.settingsFragment;
         if (settingsFragment != null) {
-          SettingsSearch.scrollTo(settingsFragment.handler, str, settingsFragment);
+          PreferenceScroller.scrollTo(settingsFragment.getListView(), str, settingsFragment);
           return;
         }
         return;

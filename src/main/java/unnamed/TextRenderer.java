@@ -116,7 +116,7 @@ public final class TextRenderer extends LayerView {
             // its plain color.
             if (textDrawModel.getImageTextureModel() != null && textDrawModel.getImageTextureModel().resourceId != -1) {
                 try {
-                    Bitmap bitmap = BitmapDecoder.decodeResource(ModuleAppConfig.instance.getResources(), textDrawModel.getImageTextureModel().resourceId);
+                    Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(ModuleAppConfig.instance.getResources(), textDrawModel.getImageTextureModel().resourceId);
                     p.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 } catch (Exception e) {
                     ErrorLogger.log(e);
@@ -604,7 +604,7 @@ public final class TextRenderer extends LayerView {
                 TexturedQuadBuffer.toClipSpace(q, (float) out.width(), (float) out.height());
                 this.glBackground.updateVertices(q, this.unitQuad);
 
-                this.shapeScript.prepare();
+                this.shapeScript.use();
 
                 TexturedQuadBuffer buf = this.glBackground;
                 buf.bindAttributes(this.glProgram);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.opengl.EGL14;
 import android.opengl.GLES20;
 
 /**
@@ -27,7 +28,14 @@ public abstract class Texture extends BaseGlDrawable {
 
     public static synchronized int maxTextureSize() {
         if (maxSize <= 0) {
-            maxSize = GlInfo.getMaxTextureSize();
+            if (!EGL14.eglGetCurrentContext().equals(EGL14.EGL_NO_CONTEXT)) {
+                // On a GL thread: ask the current context (GlInfo would replace it with its own).
+                int[] size = new int[1];
+                GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, size, 0);
+                maxSize = size[0];
+            } else {
+                maxSize = GlInfo.getMaxTextureSize();
+            }
         }
         return maxSize;
     }

@@ -27,7 +27,7 @@ public final class VerticalMenuItem extends AbstractItem {
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View it) {
         // The second argument 1 is passed through to ItemViewHolder as it stands.
-        ItemViewHolder holder = new ItemViewHolder(it, 1);
+        MenuRowHolder holder = new MenuRowHolder(it);
         holder.mainText = (TextView) it.findViewById(R.id.main_text);
         holder.subText = (TextView) it.findViewById(R.id.sub_text);
         holder.image = (IconicsImageView) it.findViewById(R.id.image);
@@ -40,5 +40,26 @@ public final class VerticalMenuItem extends AbstractItem {
         // Reuses the content holder view id as the item type, so it must be unique among the item
         // types in the same adapter.
         return R.id.contentHolder;
+    }
+
+    @Override
+    public final void bindView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
+        MenuRowHolder row = (MenuRowHolder) holder;
+        row.mainText.setText(menuType.getMainName());
+        row.subText.setText(menuType.getSubName());
+        row.image.setIcon(IconFactory.createSelectableIcon(menuType.getIcon()));
+    }
+
+    /** Row of a vertical menu: the entry's name, its description and its icon. */
+    public static final class MenuRowHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public TextView mainText;
+        public TextView subText;
+        public IconicsImageView image;
+        public View contentholder;
+
+        public MenuRowHolder(View view) {
+            super(view);
+        }
     }
 }

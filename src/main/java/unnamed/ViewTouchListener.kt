@@ -44,7 +44,7 @@ class ViewTouchListener(val target: Any, val kind: Int) :
                     // an interrupted press still ends the compare state.
                     MotionEvent.ACTION_DOWN -> {
                         longCompareView.controller.compareEvents.post(BooleanFlag(true))
-                        MenuHelper.showHint(v, R.string.long_press_info, "COMPARE_IMAGE_TOOL", false)
+                        MenuHelper.showHint(v, R.string.long_press_info, "COMPARE_IMAGE_TOOL", false, 0, null)
                         return true
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {

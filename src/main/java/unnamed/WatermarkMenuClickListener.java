@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * counts, 1 spacing, 2 the main watermark options, 3 font style, anything else the save and
  * history actions.
  */
-public final class WatermarkMenuClickListener implements ValueChangeListener {
+public final class WatermarkMenuClickListener implements MenuClickListener {
     public final int menuId;
     public final WatermarkMenuHelper presenter;
 
@@ -39,7 +39,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
     }
 
     @Override
-    public final boolean onMenuItemClick(AbstractItem item) {
+    public final boolean onMenuClick(AbstractItem item) {
         // Fields are copied into locals once, so every branch reads the same presenter and menuId
         // for this click.
         int menuId = this.menuId;
@@ -323,7 +323,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
             default: {
                 // If the menu type is not a CommonVerticalMenuEnums, newValue stays null and none
                 // of the actions below runs.
-                MenuType menuType = ((VerticalMenuItem) item).menuType;
+                MenuEntry menuType = ((VerticalMenuItem) item).menuType;
                 if (menuType instanceof CommonVerticalMenuEnums) {
                     newValue = (CommonVerticalMenuEnums) menuType;
                 }

@@ -153,7 +153,7 @@ public final class WatermarkMenuHelper {
             // The image is copied into the watermark directory only when its source file exists,
             // so the saved record points at a copy this code wrote.
             if (!TextUtils.isEmpty(imagePath) && new File(imagePath).exists()) {
-                File file2 = new File(watermarkDir, DocScannerUtils2.newFileName());
+                File file2 = new File(watermarkDir, DocScannerUtils2.newImageName());
                 DocScannerUtils2.copyFile(new File(imagePath), file2);
                 modelClone.setOriginalImagePath(file2.getPath());
             }
@@ -200,7 +200,7 @@ public final class WatermarkMenuHelper {
                 WaterMarkDataModel currentModel = this.watermarkEditor.getWatermark();
                 File watermarkDir = ScannerDirectories.getWatermarkDir(ModuleAppConfig.instance);
 
-                File file2 = new File(watermarkDir, DocScannerUtils2.newFileName());
+                File file2 = new File(watermarkDir, DocScannerUtils2.newImageName());
 
                 // getOriginalImagePath() may be null for a text watermark, and new File(null) throws; the
                 // catch below would then report the update as failed.

@@ -604,7 +604,7 @@ public class BatchEditorActivity extends BaseActivity {
         // The style is set after super.setThemeStyles and depends only on whether the current
         // theme is dark.
         super.setThemeStyles();
-        if (ThemeColors.isDarkTheme(ThemeColors.currentTheme)) {
+        if (com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity.isDarkTheme(com.bellafen.globalappsmodule.theme.ApplyCustomTheme.getCurrentThemeColorScheme().name)) {
             setTheme(R.style.StatusBarDarkWithBGColorStyle);
         } else {
             setTheme(R.style.StatusBarLightWithBGColorStyle);

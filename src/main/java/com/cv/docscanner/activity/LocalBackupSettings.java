@@ -28,9 +28,9 @@ import java.util.Date;
 
 import unnamed.BackPressHandler;
 import unnamed.BackgroundTask;
-import unnamed.BackupTypeChangeListener;
-import unnamed.BackupLocalClickListener;
-import unnamed.ClearLocalBackupListener;
+import unnamed.BackupModePreference;
+import unnamed.MultiCallback;
+import unnamed.LocalBackupClearListener;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.BillingUtils;
@@ -40,7 +40,7 @@ import unnamed.PreferenceScroller;
 import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PreferenceIconRegistry;
 import unnamed.RestoreConfirmListener;
-import unnamed.RestoreLocalClickListener;
+import unnamed.RestoreClickHandler;
 import unnamed.ActionClickListener;
 
 /**
@@ -140,6 +140,11 @@ public class LocalBackupSettings extends BaseActivity {
         }
     }
 
+    /** After a backup mode other than Disabled is chosen: back up now under the new mode. */
+    public final void applyBackupSettings() {
+        runBackup();
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -191,14 +196,14 @@ public class LocalBackupSettings extends BaseActivity {
             Preference localBackupTypePreference = findPreference("local_backup_type");
             setBackupModeSummary(localBackupTypePreference);
             localBackupTypePreference.setOnPreferenceClickListener(
-                    new BackupTypeChangeListener(this, localBackupTypePreference)
+                    new BackupModePreference(this, localBackupTypePreference)
             );
             // Also called in onResume, so a backup made while this screen was in the background
             // shows up on return.
             refreshBackupStatus();
-            findPreference("backup_local_data").setOnPreferenceClickListener(new BackupLocalClickListener(this, backupSync, localBackupTypePreference, 26));
-            findPreference("restore_local_backup_data").setOnPreferenceClickListener(new RestoreLocalClickListener(backupSync, 2));
-            findPreference("clear_local_backup_data").setOnPreferenceClickListener(new ClearLocalBackupListener(this, backupSync));
+            findPreference("backup_local_data").setOnPreferenceClickListener(new MultiCallback(this, backupSync, localBackupTypePreference, 26));
+            findPreference("restore_local_backup_data").setOnPreferenceClickListener(new RestoreClickHandler(backupSync, 2));
+            findPreference("clear_local_backup_data").setOnPreferenceClickListener(new LocalBackupClearListener(this, backupSync));
             Preference infoPreference = findPreference("dlp_backup_info");
             // The summary is set only when this entry is present in the preference screen.
             if (infoPreference != null) {

@@ -31,6 +31,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.Arrays;
 
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import unnamed.PreferenceScroller;
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler;
@@ -326,7 +327,8 @@ public class SettingsNativeActivity extends BaseActivity {
             //initialize SCANNING FILTER preference
             Preference change_filter_settings = findPreference("change_filter");
 
-            String filterName = AppUtils.getSelectedFilter(null).toString();
+            ColorOptionEnum savedFilter = ColorOptionEnum.getEnumByStringSafely(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LAST_SELECTED_COLOR_FILTER_V2", null));
+            String filterName = (savedFilter != null ? savedFilter : ColorOptionEnum.getDefault()).toString();
 
             change_filter_settings.setSummary(filterName);
 

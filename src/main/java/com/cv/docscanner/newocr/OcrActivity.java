@@ -40,7 +40,6 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler2;
 import unnamed.ActivityUtils;
-import unnamed.ArgumentChecks;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.BitmapTaskCallback;
 import unnamed.ColorFactory;
@@ -52,13 +51,10 @@ import unnamed.DialogButtonListener;
 import unnamed.DialogCallback;
 import unnamed.DispatchingCallback;
 import unnamed.DocScannerUtils2;
-import unnamed.DownsampleStrategies;
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.FileDataModel;
-import unnamed.GlideRequest;
 import unnamed.HeaderMenuWatcher;
 import unnamed.IconDrawable;
-import unnamed.ImageLoadListener;
 import unnamed.ImageSettings;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.OcrTextExporter;
@@ -312,7 +308,7 @@ public class OcrActivity extends BaseActivity{
                     dialog.positiveText(R.string.select);
                     dialog.neutralText(ModuleAppConfig.instance.getString(R.string.change_langauge));
                     dialog.onNeutral(new DialogButtonListener(actionHelper, 0));
-                    dialog.onPositive(new DispatchingCallback(choiceStore, 20));
+                    dialog.onPositive((d, which) -> choiceStore.putBoolean("OCR_CHOICE", !d.isPromptCheckBoxChecked()));
                     dialog.negativeText(R.string.back);
                     dialog.onNegative(new DialogButtonListener(actionHelper, 1));
                     dialog.checkBoxPrompt(dialog.getContext().getResources().getText(R.string.remember_my_mychoice), false, null);
@@ -365,24 +361,41 @@ public class OcrActivity extends BaseActivity{
         dialogueHelper.show();
 
         File originalImageFile = doc.getOriginalFile();
-        GlideRequest glideRequest = (GlideRequest) Glide.b(this).d(this)
-                .f()
-                .P(originalImageFile)
-                .w(DocScannerUtils2.fileSignature(originalImageFile));
+        com.bumptech.glide.RequestBuilder<Bitmap> glideRequest = Glide.with(this).asBitmap()
+                .load(originalImageFile)
+                .signature(DocScannerUtils2.fileCacheKey(originalImageFile));
 
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-        ArgumentChecks.checkNotNull(format, "Argument must not be null");
-        GlideRequest formatRequest = (GlideRequest) glideRequest.v(DownsampleStrategies.COMPRESSION_FORMAT, format);
+        com.bumptech.glide.RequestBuilder<Bitmap> formatRequest = glideRequest.encodeFormat(format);
 
-        GlideRequest bitmapRequest = (GlideRequest) ((GlideRequest) ((GlideRequest) ((GlideRequest) formatRequest
-                .v(DownsampleStrategies.COMPRESSION_QUALITY, 85))
-                .f())
-                .k(DecodeFormat.PREFER_ARGB_8888))
-                .o(sourceFrame.getWidth(),sourceFrame.getHeight());
+        com.bumptech.glide.RequestBuilder<Bitmap> bitmapRequest = formatRequest
+                .encodeQuality(85)
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .override(sourceFrame.getWidth(),sourceFrame.getHeight());
 
-        bitmapRequest.L(new ImageLoadListener(this, dialogueHelper, ocrOptions),
-                null,
-                bitmapRequest, ImageSettings.smallPool);
+        // The full-page scan runs OCR on the decoded page at once; the area scan first shows the
+        // page in the crop view for the user to mark the area.
+        bitmapRequest.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                dialogueHelper.dismiss();
+                if ("SELECTED_SCAN".equals(ocrOptions)) {
+                    cropImageView.setImageBitmap(resource);
+                    cropContainer.setVisibility(View.VISIBLE);
+                } else {
+                    runOcrOnBitmap(resource, doc);
+                }
+            }
+
+            @Override
+            public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                dialogueHelper.dismiss();
+            }
+
+            @Override
+            public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+            }
+        });
     }
 
 

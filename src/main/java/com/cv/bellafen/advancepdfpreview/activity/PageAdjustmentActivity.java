@@ -45,7 +45,7 @@ import unnamed.FileDataModel;
 import unnamed.PageAdjustmentViewHelper;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import com.mikepenz.fastadapter.items.AbstractItem;
-import unnamed.MenuItemClickListener;
+import unnamed.BackupManager;
 import unnamed.PageClickListener;
 import unnamed.PageDecoration;
 import unnamed.PageItem;
@@ -228,7 +228,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     pageAdapter.withMultiSelect(true);
     pageAdapter.options.enableDrag = true;
     selectionMode = new ActionModeController(pageAdapter,
-        R.menu.page_adjustment_menu, new MenuItemClickListener(this, 29));
+        R.menu.page_adjustment_menu, new BackupManager(this, 29));
 
     int columns = AppHelperHub.columnCount(activity);
 

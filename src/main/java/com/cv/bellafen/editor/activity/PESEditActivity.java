@@ -53,14 +53,12 @@ import unnamed.BottomPanelErrorEvent;
 import unnamed.CloseEvent;
 import unnamed.ExitEditorEvent;
 import unnamed.ComparatorUtils;
-import unnamed.ConfirmExitCallback;
 import unnamed.ControllerResetEvent;
 import unnamed.CropCallback;
 import unnamed.CropDialogFragment;
 import unnamed.CropEditorItem;
 import unnamed.DelayedViewAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.DialogButtonCallback;
 import unnamed.DismissCallback;
 import unnamed.EditorSaveCallback;
 import unnamed.ErrorLogger;
@@ -70,24 +68,19 @@ import unnamed.FileDataModel;
 import unnamed.GlProgressEvent;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import unnamed.ImageSaveListener;
 import unnamed.ImageSettings;
-import unnamed.LayerList;
-import unnamed.LifecycleListener;
+import unnamed.EffectChain;
 import unnamed.MenuStateLeaveAltEvent;
 import unnamed.MenuStateLeaveEvent;
 import unnamed.MultiDocsHelper;
-import unnamed.OrientationMetadata;
 import unnamed.PESEditHolder;
 import unnamed.SubscriptionStatus;
 import unnamed.ProgressDialogHelper;
 import unnamed.ProgressDialogSubscriber;
-import unnamed.ResourceStrings;
 import unnamed.ResultHandler2;
 import unnamed.ScreenStackController;
 import unnamed.SaveClickedEvent;
 import unnamed.ShareSaveClickListener;
-import unnamed.StateChangeListener;
 import unnamed.StateHandler;
 import unnamed.StateStackManager;
 import unnamed.StickerComponentItem;
@@ -105,7 +98,7 @@ import unnamed.WorkTask;
  * Editor screen. It hosts the surface view, reacts to bus events from the menus, and saves or
  * shares the edited image.
  */
-public class PESEditActivity extends BaseEditorActivity implements ImageSaveListener, StateChangeListener, LifecycleListener, CropCallback {
+public class PESEditActivity extends BaseEditorActivity implements CropCallback {
     public static final int DEBUG_CONFIG_WITH_TEXTURE_VIEW = 0;
 
 
@@ -124,7 +117,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
     public int requestCode;
 
     static {
-        AppInitializer.initialize();
+        DocScannerUtils2.loadNativeLibs();
     }
 
     public PESEditActivity() {
@@ -136,7 +129,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
     // Progress text shown while saving, including the current page quality.
     public static String getSavingMessage() {
         StringBuilder builder = new StringBuilder();
-        ResourceStrings.appendWithSuffix(ModuleAppConfig.instance, R.string.saving_dots, builder, "\n");
+        builder.append(ModuleAppConfig.instance.getString(R.string.saving_dots)).append("\n");
         return builder.append(ModuleAppConfig.instance.getString(R.string.title_pdf_page_quality)).append(" : ")
                 .append(ImageSettings.getSavedExportMode().getName()).toString();
     }
@@ -166,7 +159,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
             Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
         }
 
-        AppInitializer.initialize();
+        DocScannerUtils2.loadNativeLibs();
 
         this.setContentView(R.layout.pes_editor_main_activity);
 
@@ -291,16 +284,13 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         }
     }
 
-    @Override
     public final void onRestoreExtras(Bundle extras) {
 
     }
 
-    @Override
     public final void onStateIndexChanged(int newIndex) {
     }
 
-    @Override
     public final void onCompleted() {
     }
 
@@ -408,15 +398,15 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         }
         StateHandler handler = getStateHandler();
         // Warn before leaving when there are unsaved editing steps.
-        if (!((BitmapUtils) handler.getState(BitmapUtils.class)).isSaved
+        if (!((BitmapUtils) handler.getState(BitmapUtils.class)).saved
                 && ((StateStackManager) handler.getState(StateStackManager.class)).getClampedIndex(0) > 0) {
             // A prompt appears only when nothing is saved and at least one history step exists.
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             builder.content(R.string.exit_warning);
             builder.positiveText(R.string.exit);
-            builder.onPositive(new ConfirmExitCallback(this, 25));
+            builder.onPositive((exitDialog, which) -> finishWithRefresh());
             builder.negativeText(R.string.cancel);
-            builder.onNegative(new DialogButtonCallback(26));
+            builder.onNegative((exitDialog, which) -> exitDialog.dismiss());
             builder.show();
             return;
         }
@@ -459,7 +449,6 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         // callback.
         String title = ModuleAppConfig.instance.getString(R.string.save_changes);
         String msg = ModuleAppConfig.instance.getString(R.string.all_progress_will_save);
-        OrientationMetadata orientationMetadata = AppInitializer.orientationMetadata;
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.title(title);
         builder.content(msg);
@@ -496,11 +485,10 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         // not looked at. Any exception while scanning leaves premiumRequired false, so saving goes
         // ahead.
         try {
-            OrientationMetadata orientationMetadata = AppInitializer.orientationMetadata;
             Locale locale = ModuleAppConfig.currentLocale;
             // Premium users skip the scan entirely.
             if (!SubscriptionStatus.hasPaidFeatures()) {
-                for (LayerList.Layer layer : (ArrayList<LayerList.Layer>) ((LayerList) sharingHelper.activity.getStateHandler().getState(LayerList.class)).layers) {
+                for (EffectChain.Effect layer : (ArrayList<EffectChain.Effect>) ((EffectChain) sharingHelper.activity.getStateHandler().getState(EffectChain.class)).effects) {
                     if (layer instanceof StickerLayer) {
                         StickerConfigInterface config = ((StickerLayer) layer).stickerConfig;
                         if (config instanceof StickerModel) {
@@ -526,7 +514,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
 
         BitmapUtils currentBitmapUtils = (BitmapUtils) getStateHandler().getState(BitmapUtils.class);
 
-        AppLog.log("PESEditActivity: start saving image".concat(ActivityUtils.describePath(BitmapUtils.lastPath)));
+        AppLog.log("PESEditActivity: start saving image".concat(ActivityUtils.describePath(BitmapUtils.imagePath)));
         Executor2 executor = ComparatorUtils.createExecutor();
         BackgroundTask2 backgroundTask = new BackgroundTask2(this,currentBitmapUtils, dialog, exportMode, executor, 1);
         TaskResult backgroundTaskResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundTask);

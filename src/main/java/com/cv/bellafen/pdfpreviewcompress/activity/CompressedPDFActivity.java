@@ -42,6 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+import unnamed.DocScannerUtils2;
 import unnamed.ActivityClickListener;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.AppHelperHub;
@@ -122,6 +123,8 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
     public final KeyValueStore dataBag = new KeyValueStore();
     public boolean isReady = true;
     public Toast toast;
+    /** Output options of the share/save panel (PDFShareSaveModel reads and sets them). */
+    public com.cv.bellafen.common.helper.ProcessingSettings processingSettings = new com.cv.bellafen.common.helper.ProcessingSettings();
     public final ImageCropDialog cropDialog = new ImageCropDialog(11, false);
 
     public CompressedPDFActivity() {
@@ -201,7 +204,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
                 // Clamps a stale selection to the last document. For example, a saved index of 5
                 // with 3 documents becomes 2. If the list is still empty, the index is left as it
                 // is.
-                if (!FileUtils.isValidIndex(documentState.currentIndex, documents)) {
+                if (!DocScannerUtils2.isValidIndex(documentState.currentIndex, documents)) {
                     ArrayList<PdfDocument2> loadedDocuments = (ArrayList<PdfDocument2>) documentState.source;
                     if (!loadedDocuments.isEmpty()) {
                         documentState.currentIndex = loadedDocuments.size() - 1;
@@ -410,10 +413,10 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         }
         // Marks the selected document only when the index is valid for the list, so a stale index
         // selects nothing.
-        if (!items.isEmpty() && FileUtils.isValidIndex(documentHolder.currentIndex, items))
+        if (!items.isEmpty() && DocScannerUtils2.isValidIndex(documentHolder.currentIndex, items))
             items.get(documentHolder.currentIndex).withSetSelected(true);
 
-        itemAdapter.setItems(items);
+        itemAdapter.set(items);
         //ADDING THE LAYOUT TO THE RECYCLER VIEW
         multiPdfList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         multiPdfList.setAdapter(fastAdapter);

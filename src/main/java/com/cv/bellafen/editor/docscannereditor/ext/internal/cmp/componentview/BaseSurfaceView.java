@@ -8,8 +8,9 @@ import com.cv.bellafen.editor.activity.PESEditActivity;
 
 import unnamed.DocScannerUtils;
 import unnamed.DocScannerUtils2;
-import unnamed.EditorStateHandler;
+import unnamed.CropController;
 import unnamed.LayerContainerView;
+import unnamed.StateHandler;
 import unnamed.SurfaceBoundsChangedEvent;
 import unnamed.SurfaceInitEvent;
 import unnamed.SurfaceLayoutChangedEvent;
@@ -19,12 +20,16 @@ import unnamed.SurfaceLayoutChangedEvent;
  * stateHandler.
  */
 public class BaseSurfaceView extends LayerContainerView {
+    /** The editor's view state (pending = the surface exists, viewBounds = its place on screen). */
+    public final CropController stateHandler;
+
     public BaseSurfaceView(Context context) {
         this(context, null);
     }
 
     public BaseSurfaceView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        this.stateHandler = StateHandler.fromContext(context).getState(CropController.class);
         // Set before SurfaceInitEvent is posted, so anything reacting to that event already sees
         // the flag set.
         this.stateHandler.pending = true;
@@ -50,7 +55,7 @@ public class BaseSurfaceView extends LayerContainerView {
         getLocationOnScreen(iArr);
         int i5 = iArr[0];
         int i6 = iArr[1];
-        EditorStateHandler stateHandler = this.stateHandler;
+        CropController stateHandler = this.stateHandler;
         stateHandler.viewBounds.set(i5, i6, i + i5, i2 + i6);
         // The bounds are written before either event is posted, so subscribers read the new
         // rectangle. The bounds event always precedes the layout event.

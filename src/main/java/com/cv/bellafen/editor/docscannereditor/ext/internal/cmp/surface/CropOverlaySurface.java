@@ -13,16 +13,16 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.staticen
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CropBounds;
-import unnamed.CropChangedEvent;
+import unnamed.RelativeCropRect;
+import unnamed.CropModelChangedEvent;
 import unnamed.CropController;
 import unnamed.CropEditorItem;
 import unnamed.EnabledChangedEvent;
 import unnamed.ErrorLogger;
-import unnamed.LayoutEvent;
+import unnamed.SurfaceLayoutChangedEvent;
 import unnamed.PointerSnapshot;
 import unnamed.RefreshEvent;
-import unnamed.ResetEvent;
+import unnamed.ResetEditorEvent;
 import geometry.CropRect;
 import unnamed.StateHandler;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,11 +82,11 @@ public final class CropOverlaySurface extends TransformableView {
     CropRect cropRect = getCropRect();
     controller.fitToRect(cropRect, useZoom ? controller.zoomInScale : 1, animate);
     cropRect.recycle();
-    cropState.getEventBus().post(new CropChangedEvent());
+    cropState.getEventBus().post(new CropModelChangedEvent());
   }
 
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-  public void onMassageEvent(LayoutEvent event) {
+  public void onMassageEvent(SurfaceLayoutChangedEvent event) {
     // A negative maxBottom means nothing covers the image, so no bottom inset is used.
     if (controller.maxBottom < 0) bottomOffset = 0;
     else {
@@ -106,7 +106,7 @@ public final class CropOverlaySurface extends TransformableView {
   }
 
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-  public void onMassageEvent(ResetEvent event) {
+  public void onMassageEvent(ResetEditorEvent event) {
     //other change : reset it
     resetCrop(isEnabled(), false);
     postInvalidate();
@@ -144,14 +144,14 @@ public final class CropOverlaySurface extends TransformableView {
   public CropRect getCropRect() {
     CropEditorItem state = cropState;
     CropRect cropRect = CropRect.obtain();
-    state.layoutCropBounds(cropRect, state.fullBounds);
+    state.layoutCropBounds(cropRect, state.imageBounds);
     return cropRect;
   }
 
   public void setCropRect(CropRect cropRect) {
     CropEditorItem cropState = this.cropState;
-    CropBounds cropBounds = cropState.cropBounds;
-    cropBounds.update(cropState.fullBounds, cropRect);
+    RelativeCropRect cropBounds = cropState.cropBounds;
+    cropBounds.update(cropState.imageBounds, cropRect);
     cropState.setCropBounds(cropBounds);
   }
 
@@ -186,7 +186,7 @@ public final class CropOverlaySurface extends TransformableView {
           float minDistance = touchRadius * density;
           // In fixed aspect mode only corners can be grabbed, since moving a single side would
           // break the ratio.
-          CropAdjustEdge[] actualVals = cropState.fixedAspect ? CropAdjustEdge.EDGES : CropAdjustEdge.EDGES_AND_SIDES;
+          CropAdjustEdge[] actualVals = cropState.hasAspectRatio ? CropAdjustEdge.EDGES : CropAdjustEdge.EDGES_AND_SIDES;
           //take closest inside touch range
           int count = actualVals.length;
           for (int i = 0; i < count; i++) {
@@ -232,7 +232,7 @@ public final class CropOverlaySurface extends TransformableView {
           boolean shrinking2D = false;
           CropRect mover = edgeScratchRect;
           mover.set(imageCrop);
-          if (cropState.fixedAspect) {
+          if (cropState.hasAspectRatio) {
             //we only allow variance of aspect ratio. All sides have to come into the image.
             Matrix transform = imageMatrix.getInverse();
             float[] p0 = {targetX, targetY};
@@ -289,7 +289,7 @@ public final class CropOverlaySurface extends TransformableView {
           }
           // In fixed aspect mode the image is only re-aligned under the finger when a side clamp
           // took place; in free mode it always is.
-          if (!cropState.fixedAspect || mainAxis) {
+          if (!cropState.hasAspectRatio || mainAxis) {
             float[] subjectPos = activeEdge.getPos(imageCrop);
             float[] mainRadial = {subjectPos[0], subjectPos[1]};
             imageMatrix.getInverse().mapPoints(mainRadial);
@@ -299,11 +299,11 @@ public final class CropOverlaySurface extends TransformableView {
           }
           // store the screen crop back in raw image coordinates
           CropEditorItem state = cropState;
-          state.scratchBounds.set(imageCrop);
+          state.cropRectF.set(imageCrop);
           // The screen rectangle is mapped back through the inverse view matrix before it is
           // stored, because the crop state holds raw image coordinates.
-          imageMatrix.getInverse().mapBounds(state.scratchBounds);
-          state.cropBounds.update(state.fullBounds, state.scratchBounds);
+          imageMatrix.getInverse().mapBounds(state.cropRectF);
+          state.cropBounds.update(state.imageBounds, state.cropRectF);
           state.setCropBounds(state.cropBounds);
         } else {
           // zoom and move the whole crop
@@ -410,10 +410,10 @@ public final class CropOverlaySurface extends TransformableView {
   public final CropRect mapCropRect(ViewTransform imageMatrix) {
     CropEditorItem state = cropState;
     CropRect cropRect = CropRect.obtain();
-    state.layoutCropBounds(cropRect, state.fullBounds);
+    state.layoutCropBounds(cropRect, state.imageBounds);
 
     imageMatrix.mapBounds(cropRect);
-    if (cropState.fixedAspect) {
+    if (cropState.hasAspectRatio) {
       //force rectangular ratios if wanted
       cropRect.fitAspectRatio(cropState.getAspectRatio());
       double aspectRatio = cropState.getAspectRatio();
@@ -480,7 +480,7 @@ public final class CropOverlaySurface extends TransformableView {
     drawHandle(canvas, cropRect, CropAdjustEdge.B_L);
 
     // Side handles show only in free aspect mode, matching the handles that can be grabbed.
-    if (!cropState.fixedAspect) {
+    if (!cropState.hasAspectRatio) {
       drawHandle(canvas, cropRect, CropAdjustEdge.T);
       drawHandle(canvas, cropRect, CropAdjustEdge.B);
       drawHandle(canvas, cropRect, CropAdjustEdge.R);
@@ -546,7 +546,7 @@ public final class CropOverlaySurface extends TransformableView {
       resetCrop(enabled, true);
       // A CropChangedEvent is posted on disable as well, even though resetCrop already posts one
       // once the sizes are valid.
-      if (!enabled) cropState.getEventBus().post(new CropChangedEvent());
+      if (!enabled) cropState.getEventBus().post(new CropModelChangedEvent());
     }
   }
 

@@ -82,7 +82,6 @@ public class CopyPasteComponentView extends ComponentView {
         return R.layout.pes_component_view_copy_paste;
     }
 
-    @Override // unnamed.ComponentView
     public final void onResume() {
     }
 

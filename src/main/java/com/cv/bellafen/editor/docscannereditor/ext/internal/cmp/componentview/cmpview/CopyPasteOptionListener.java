@@ -67,8 +67,8 @@ public final class CopyPasteOptionListener implements com.mikepenz.fastadapter.l
 
             // A snapshot is requested only when a layer exists; the callback is given the progress
             // dialog.
-            if (editor.settings.getLayer() != null) {
-                editor.settings.getLayer().requestSnapshot(copyCallback);
+            if (editor.copyPasteService.getLayer() != null) {
+                editor.copyPasteService.getLayer().requestSnapshot(copyCallback);
             }
         } else if (option.equals(CopyPasteComponentView.COPY_PASTE_OPTIONS.PASTE_HISTORY)) {
             componentView.copiedItemListLayout.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public final class CopyPasteOptionListener implements com.mikepenz.fastadapter.l
             // the option's display name.
             componentView.copiedItemListLayout.setVisibility(View.GONE);
 
-            ((ScreenStackController) editor.stateHandler.getState(ScreenStackController.class)).openScreen(
+            ((ScreenStackController) editor.registry.getState(ScreenStackController.class)).openScreen(
                     new ToolScreen(
                             option.getDisplayName(),
                             IconFactory.create(option.getIcon())));

@@ -81,7 +81,6 @@ public class MarkerComponentView extends ComponentView {
         return layoutId;
     }
 
-    @Override // unnamed.ComponentView
     public final void onResume() {
     }
 
@@ -127,17 +126,17 @@ public class MarkerComponentView extends ComponentView {
         SPEHRecycler sPEHRecycler = (SPEHRecycler) view.findViewById(R.id.optionList);
         this.optionList = sPEHRecycler;
         ItemAdapter itemAdapter = new ItemAdapter();
-        FastAdapter u = FastAdapter.u(itemAdapter);
+        FastAdapter u = FastAdapter.with(itemAdapter);
         this.adapter = u;
         sPEHRecycler.setAdapter(u);
-        itemAdapter.a(getOptions());
-        this.adapter.w(true);
-        SelectExtension selectionConfig = this.adapter.g;
-        selectionConfig.c = false;
-        selectionConfig.e = false;
-        selectionConfig.b = true;
-        this.adapter.j = new MarkerOptionClickListener(this);
-        this.adapter.t(0);
+        itemAdapter.add(getOptions());
+        this.adapter.withSelectable(true);
+        // One option at a time, no long-press selection, and tapping the selected option deselects it.
+        this.adapter.withMultiSelect(false);
+        this.adapter.withSelectOnLongClick(false);
+        this.adapter.withAllowDeselection(true);
+        this.adapter.withOnClickListener(new MarkerOptionClickListener(this));
+        this.adapter.select(0);
         SPEHRecycler sPEHRecycler2 = this.optionList;
         MarkerOptions markerOptions = MarkerOptions.MARKER;
         // This finds the index of MARKER for the hint, or -1 if it is absent. With the current

@@ -60,14 +60,14 @@ public class ComponentNamePlate extends LayerBaseView {
     }
 
     @Override
-    public final void onRegister(StateHandler stateHandler) {
+    public final void bindComponents(StateHandler stateHandler) {
         menuState = (ScreenStackController) stateHandler.getState(ScreenStackController.class);
 
 
     }
 
     @Override
-    public final void onUnregister() {
+    public final void unbindComponents() {
         // Cleared so events arriving after unregistering return early.
         menuState = null;
     }

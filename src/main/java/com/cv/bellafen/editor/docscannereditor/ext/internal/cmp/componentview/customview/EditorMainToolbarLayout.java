@@ -37,7 +37,7 @@ public class EditorMainToolbarLayout extends StatefulRelativeLayout {
         for (ComponentModel component : (ArrayList<ComponentModel>) toolStackChangeEvent.toolStack.tools) {
             // Only tools without a component, root view or attachment are attached, so repeated
             // events do not attach a view twice.
-            if (component.component == null || component.component.rootView == null || !component.component.attached) {
+            if (component.component == null || component.component.view == null || !component.component.attached) {
                 component.attachView(this, getStateHandler());
             }
         }

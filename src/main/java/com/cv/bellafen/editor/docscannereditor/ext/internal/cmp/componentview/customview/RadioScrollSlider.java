@@ -19,12 +19,11 @@ import unnamed.ScreenBounds;
 import unnamed.RotationPanel;
 import unnamed.CropEditorItem;
 import unnamed.DocScannerUtils2;
-import unnamed.AngleChangedEvent;
+import unnamed.RotationChangedEvent;
 import unnamed.OrientationMetadata;
 import unnamed.ThemeColors;
 import unnamed.PointerSnapshot;
 import unnamed.TouchInput;
-import unnamed.SliderChangeListener;
 
 /**
  * Horizontal tick ruler that scrolls under a drag. The value is clamped to min..max (default
@@ -56,7 +55,7 @@ public class RadioScrollSlider extends AppCompatTextView {
     public float density = 1;
     public final RectF clipRect = new RectF();
     public final Paint fadePaint;
-    public SliderChangeListener changeListener;
+    public RotationPanel changeListener;
     public float maxValue = 360;
     public float minValue = -360;
     public float startValue = 0;
@@ -117,18 +116,18 @@ public class RadioScrollSlider extends AppCompatTextView {
         if (changeListener != null) {
             float currentValue = this.value;
             // the registered listener is always the rotation panel
-            RotationPanel panel = (RotationPanel) changeListener;
-            CropEditorItem cropItem = panel.tool.cropItem;
+            RotationPanel panel = changeListener;
+            CropEditorItem cropItem = panel.cropItem;
             // A mirrored crop stores the negated angle, while the text always shows the unnegated
             // value.
-            if (cropItem.mirrored) {
-                cropItem.angle = -currentValue;
-                cropItem.getEventBus().post(new AngleChangedEvent());
+            if (cropItem.flipped) {
+                cropItem.rotationOffset = -currentValue;
+                cropItem.getEventBus().post(new RotationChangedEvent());
             } else {
-                cropItem.angle = currentValue;
-                cropItem.getEventBus().post(new AngleChangedEvent());
+                cropItem.rotationOffset = currentValue;
+                cropItem.getEventBus().post(new RotationChangedEvent());
             }
-            panel.angleText.setText(RotationPanel.formatAngle(currentValue));
+            panel.angleLabel.setText(RotationPanel.formatAngle(currentValue));
         }
     }
 
@@ -147,7 +146,7 @@ public class RadioScrollSlider extends AppCompatTextView {
     }
 
 
-    public void setChangeListener(SliderChangeListener changeListener) {
+    public void setChangeListener(RotationPanel changeListener) {
         this.changeListener = changeListener;
     }
 

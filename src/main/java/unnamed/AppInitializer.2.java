@@ -1,0 +1,12 @@
+// library part of AppInitializer (an initializer base and its unset sentinel) that no app code reaches; kept out of the build
+package unnamed;
+
+public final class AppInitializer extends BaseInitializer {
+    public AppInitializer(UnsetSentinel unsetSentinel) {
+        super(unsetSentinel);
+    }
+
+    static {
+        new UnsetSentinel().init();
+    }
+}
