@@ -113,7 +113,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                     }
                     throw new InterruptedIOException("Sync cancelled");
                 default:
-                    ((CloudProvider) obj).checkGuard();
+                    ((BaseCloudFileSystem) obj).checkGuard();
                     break;
             }
         } catch (Throwable throwable) {

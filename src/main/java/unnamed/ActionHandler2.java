@@ -101,7 +101,6 @@ implements
         UploadFormatListener,
         ResultListener,
         ConsentInfoUpdateListener,
-        ValueListener,
         ResultHandler {
 
     /**

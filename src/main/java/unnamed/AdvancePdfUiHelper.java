@@ -592,7 +592,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
 
         String header = value.getCurrentFile().getPath();
-        IconDrawable drawable2 = DrawableLoader.createHeader(CommunityMaterial.Icon3.cmd_share);
+        IconDrawable drawable2 = IconFactory.create(CommunityMaterial.Icon3.cmd_share);
         drawable2.paddingDp(6);
         menu.headerPath = header;
         menu.headerIcon = drawable2;
@@ -749,7 +749,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
 
         String header = value.getCurrentFile().getPath();
-        IconDrawable drawable2 = DrawableLoader.createHeader(CommunityMaterial.Icon.cmd_content_save);
+        IconDrawable drawable2 = IconFactory.create(CommunityMaterial.Icon.cmd_content_save);
         drawable2.paddingDp(6);
         menu.headerPath = header;
         menu.headerIcon = drawable2;
@@ -899,7 +899,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         String documentPath = value != null ? value.getCurrentFile().getPath() : null;
 
 
-        IconDrawable icon2 = DrawableLoader.createHeader(CustomCDSFont.Icon.cds_document_file_pdf1);
+        IconDrawable icon2 = IconFactory.create(CustomCDSFont.Icon.cds_document_file_pdf1);
         icon2.paddingDp(6);
         menu.headerPath  = documentPath;
         menu.headerIcon = icon2;

@@ -435,3 +435,9 @@
             return 0L;
         }
     }
+
+    // statics read nowhere (R8 class-init fields of a library cache holder); moved from AppUtils3
+    public static CacheHolder primaryCacheHolder;
+
+    public static CacheHolder secondaryCacheHolder;
+    public static CacheHolder tertiaryCacheHolder;

@@ -56,10 +56,6 @@ import androidx.compose.foundation.ScrollState;
  */
 public abstract class AppUtils3 {
 
-    public static CacheHolder primaryCacheHolder;
-
-    public static CacheHolder secondaryCacheHolder;
-    public static CacheHolder tertiaryCacheHolder;
 
     public static final Throwable unwrapThrowable(Throwable th) {
         // Unwraps a single level only; a WrappedThrowable nested inside another is returned still

@@ -887,7 +887,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
     public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction response) {
         switch (this.kind) {
             case 10:
-                Context context = ((EmojiCompatInitializer2) this.delegate).context;
+                Context context = (Context) this.delegate;
                 context.startActivity(new Intent(context, InAppActivity.class));
                 return;
             default:

@@ -164,7 +164,7 @@ public class BatchImageListFragment extends Fragment {
             if (((BatchEditorActivity) getActivity()) == null) {
                 return;
             }
-            ((BatchEditorActivity) getActivity()).startMove();
+            ((BatchEditorActivity) getActivity()).openMoveDialog();
 
             //action for convert document to text (OCR)
         } else if (menuItem == ImageListMenuEnum.OCR) {
@@ -288,7 +288,7 @@ public class BatchImageListFragment extends Fragment {
             sdm.setFileDataModelIds(FileDataModel.getIds(fileDataModels));
             // Each page opens its crop dialog with the original image.
             sdm.showCropDialogWithOriginalImage = true;
-            EditorLauncher.openEditor((BatchEditorActivity) getActivity(), sdm);
+            CaptureSessionStore.openEditor((BatchEditorActivity) getActivity(), sdm);
 
             //action for change doc name
         } else if (menuItem == ImageListMenuEnum.SET_NAME) {
@@ -363,11 +363,10 @@ public class BatchImageListFragment extends Fragment {
                     IconFactory.create(CommunityMaterial.Icon.cmd_delete),
                     true);
 
-            moreMenu.itemListener = new ImageListMenuHandler2(this);
+            moreMenu.listener = new ImageListMenuHandler2(this);
 
             IconDrawable imageIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_image);
             imageIcon.sizeDp(6);
-            moreMenu.headerIconType = null;
             moreMenu.headerIcon = imageIcon;
 
             moreMenu.build().show();
@@ -381,14 +380,14 @@ public class BatchImageListFragment extends Fragment {
             String filePath = ((BatchItem) ((BatchEditorActivity) getActivity()).imageList.get(viewPager.getCurrentItem())).fileDataModel.getFile().getPath();
             fileDataModelList.add(new File(filePath));
 
-            String outputDir = FileHelper.getTempDirectory();
+            String outputDir = ScannerDirectories.getDocTempDir();
 
-            WatermarkSettings watermarkSettings = new WatermarkSettings(fileDataModelList, outputDir, "folderName");
+            PdfExportRequest watermarkSettings = new PdfExportRequest(fileDataModelList, outputDir, "folderName");
             String path = null;
             try {
                 // If the print file cannot be built, path stays null and is still passed to print,
                 // whose own catch handles the failure.
-                path = FileHelper.createPrintFile(watermarkSettings);
+                path = PdfExportUtils.createPdfFromSources(watermarkSettings, false);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }

@@ -46,12 +46,12 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
      */
     @Override
     public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> item, IItem item2, int position) {
-        BottomMenuItem bottomItem = (BottomMenuItem)item2;
+        BottomOption bottomItem = (BottomOption)item2;
         NewBatchEditorActivity v = this. activity;
         BatchEditorHelper helper = v.batchEditorHelper;
 
         if (!helper.loading) {
-            BottomItemsEnum type = bottomItem.itemEnum;
+            BottomItemsEnum type = bottomItem.type;
             if (type == null) {
                 return true;
             } else {

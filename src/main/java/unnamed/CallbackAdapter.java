@@ -99,7 +99,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
     public void onPurchaseError(GlobalException p0) {
         switch (action) {
             // Action 4 shows the error directly on the donate screen.
-            case 4: ErrorDialogs.showDonateError(((AbstractDonateActivity) target), p0); break;
+            case 4: BillingErrorDialog.show(((AbstractDonateActivity) target), p0); break;
 
             default: {
                 Activity activity = ((ApplyCustomTheme) ((AppHelperHub) target).first);
@@ -147,7 +147,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
         switch (action) {
             // Action 5 ignores load errors; all others log and show a dialog.
             case 5: break;
-            default: ErrorLogger.log(str); ErrorDialogs.showError(((BillingManager) target).context, str.getMessage()); break;
+            default: ErrorLogger.log(str); BillingErrorDialog.show(((BillingManager) target).context, str.getMessage()); break;
         }
     }
 

@@ -143,44 +143,8 @@ public final class CallbackRunnable implements Runnable {
                 RequestHandler.completeOptions((RequestHandler) this.payload, (ModelOptions) this.extra, (DialogCallback) this.owner);
                 return;
             default:
-                // Every type not matched above ends here, including any unexpected value. A null
-                // service returns before the list is built.
-                HsdpClient hsdpClient2 = (HsdpClient) this.payload;
-                List list = (List) this.extra;
-                ads_mobile_sdk.o81 prewarmListener = (ads_mobile_sdk.o81) this.owner;
-                try {
-                    HsdpService hsdpService2 = (HsdpService) hsdpClient2.connection.service;
-                    if (hsdpService2 == null) {
-                        return;
-                    }
-                    String packageName2 = hsdpClient2.context.getPackageName();
-                    ArrayList arrayList4 = new ArrayList();
-                    // Builds one parcelable per entry from its name, composed string and binder.
-                    // An empty list still sends the call.
-                    for (PrewarmEntry entry : (List<PrewarmEntry>) list) {
-                        String name = entry.name;
-                        String formatted = StringFormatter.compose(name, entry.prefix, entry.suffix).toString();
-                        IBinder iBinder = entry.binder;
-                        arrayList4.add(new ParcelableObject(name, formatted, iBinder));
-                    }
-                    HsdpListenerStub hsdpListenerStub2 = new HsdpListenerStub(hsdpClient2, prewarmListener);
-                    HsdpServiceProxy hsdpServiceProxy2 = (HsdpServiceProxy) hsdpService2;
-                    // Write order is package name, entry list, then listener binder, sent as
-                    // transaction 1. The reader must consume them in the same order.
-                    Parcel parcelZza3 = hsdpServiceProxy2.zza();
-                    parcelZza3.writeString(packageName2);
-                    parcelZza3.writeTypedList(arrayList4);
-                    int i2 = zzc.zza;
-                    parcelZza3.writeStrongBinder(hsdpListenerStub2);
-                    hsdpServiceProxy2.zzb(1, parcelZza3);
-                    return;
-                } catch (DeadObjectException e8) {
-                    Log.e("HsdpClientImpl", "hsdpService is dead", e8);
-                    return;
-                } catch (RemoteException e9) {
-                    Log.e("HsdpClientImpl", "Failed to call hsdpService.prewarm", e9);
-                    return;
-                }
+                // library default (Play Core hsdp prewarm binder call; only library code, DeferredSubject's gRPC kind 3, reaches it) moved to CallbackRunnable.2.java
+                return;
         }
     }
 

@@ -82,7 +82,7 @@ public class CameraXCropFragment2 extends DialogFragment {
         if (imagePath != null) {
             // A load or transform still running would leave sourceImage and the polygon out of
             // date, so saving waits for it.
-            if (cropController.isProcessing) {
+            if (cropController.isCropping) {
                 ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_wait_processing, getContext(), Toast.LENGTH_SHORT);
                 return;
             } else if (cropController.polygonView.getPoints().size() != 4) {
@@ -271,10 +271,10 @@ public class CameraXCropFragment2 extends DialogFragment {
         if (getArguments() != null) {
             cropController.argumentFlag = getArguments().getBoolean(CropDialogArgs.FLAG_KEY, false);
         }
-        cropController.dataModel = imageData;
+        cropController.sizeHolder = imageData;
         // Posting waits until the image view is laid out, so the image can be scaled to real view
         // dimensions.
-        cropController.imageView.post(cropController.loadRunnable);
+        cropController.mSourceImageView.post(cropController.refreshRunnable);
         originalRadioButton.setText(ColorOptionEnum.ORIGINAL.getName());
         color1RadioButton.setText(ColorOptionEnum.NATIVE_COLOR_BRIGHTNESS_FILTER.getName());
         color2RadioButton.setText(ColorOptionEnum.NATIVE_COLOR_FILTER.getName());

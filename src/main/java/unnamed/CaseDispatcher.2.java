@@ -110,3 +110,18 @@ import com.google.firebase.firestore.FirestoreRegistrar;
     public void onSuccess(Object obj) {
         ((RequestCallback) obj).notifySuccess();
     }
+
+            // moved from CaseDispatcher.then(): library default; app code builds kinds 7, 9, 12, 13 as dialog callbacks and 11 as the only continuation
+            default: {
+                com.google.firebase.firestore.model.a doc = (com.google.firebase.firestore.model.a) task.getResult();
+                // A missing cached document is returned as null; only when neither check holds is
+                // the cache read reported as UNAVAILABLE.
+                if (!doc.f()) {
+                    if (!doc.g()) {
+                        throw new FirebaseFirestoreException("Failed to get document from cache. (However, this document may exist on the server. Run again without setting source to CACHE to attempt to retrieve the document from the server.)",
+                                FirebaseFirestoreException.Code.UNAVAILABLE);
+                    }
+                    doc = null;
+                }
+                return doc;
+            }

@@ -102,17 +102,8 @@ public final class CaseDispatcher implements MaterialDialog.SingleButtonCallback
             case 11:
                 return 403;
             default: {
-                com.google.firebase.firestore.model.a doc = (com.google.firebase.firestore.model.a) task.getResult();
-                // A missing cached document is returned as null; only when neither check holds is
-                // the cache read reported as UNAVAILABLE.
-                if (!doc.f()) {
-                    if (!doc.g()) {
-                        throw new FirebaseFirestoreException("Failed to get document from cache. (However, this document may exist on the server. Run again without setting source to CACHE to attempt to retrieve the document from the server.)",
-                                FirebaseFirestoreException.Code.UNAVAILABLE);
-                    }
-                    doc = null;
-                }
-                return doc;
+                // library default (Firestore cache-read continuation; app code uses only kind 11 as a continuation) moved to CaseDispatcher.2.java
+                return null;
             }
         }
     }

@@ -62,13 +62,13 @@ public final class ClickActionListener implements View.OnClickListener {
                CropImageController cropImageController = fragment.cropController;
                // A second tap while a crop runs only shows a toast instead of starting another
                // crop.
-               if (cropImageController.isProcessing) {
+               if (cropImageController.isCropping) {
                   ToastUtils.show(ModuleAppConfig.instance, R.string.please_wait_processing, context, 0);
                   return;
                }
 
                // Cropping needs all four corner points
-               int pointCount = cropImageController.cropOverlay.getPoints().size();
+               int pointCount = cropImageController.polygonView.getPoints().size();
                // Any count other than four, including zero, stops here with a toast.
                if (pointCount != 4) {
                   ToastUtils.show(ModuleAppConfig.instance, R.string.cantCrop, context, 0);

@@ -208,7 +208,6 @@ public final class ClickHandler implements View.OnClickListener {
             break;
          case 23:
             DialogFragmentTarget searchDialog = (DialogFragmentTarget)this.target;
-            int[] styleAttrs = DialogFragmentTarget.styleAttrs;
             // The clicked view must be a Chip; its label becomes the query.
             String query = ((Chip)view).getText().toString();
             SearchView searchView = searchDialog.searchView;
@@ -217,7 +216,7 @@ public final class ClickHandler implements View.OnClickListener {
                // False sets the text without submitting; the search is started explicitly below.
                searchView.setQuery(query, false);
                searchDialog.searchView.clearFocus();
-               searchDialog.performSearch();
+               DialogFragmentTarget.updateQuery(searchDialog, query);
             }
             break;
          case 24:

@@ -257,9 +257,9 @@ public class ColorFilterFragment extends ComponentView {
 
         // Hides the row when the current mode has no presets.
         if (newItems.isEmpty()) {
-            BoxAppKeys.hide(subFilterRecycler);
+            subFilterRecycler.setVisibility(View.GONE);
         } else {
-            BoxAppKeys.show(subFilterRecycler);
+            subFilterRecycler.setVisibility(View.VISIBLE);
 
             // Remove extra items
             while (subFilterAdapter.getItemAdapter().getAdapterItemCount() > newItems.size()) {

@@ -51,10 +51,10 @@ public final class ColorModelViewHolder extends com.mikepenz.fastadapter.FastAda
         // value a brush option.
         switch (viewType) {
             case 0: {
-                BottomMenuItem item = (BottomMenuItem) adapterItem;
+                BottomOption item = (BottomOption) adapterItem;
                 ImageView icon = this.icon;
                 TextView label = this.label;
-                BottomItemsEnum bottomItemsEnum = item.menuItem;
+                BottomItemsEnum bottomItemsEnum = item.type;
                 label.setText(bottomItemsEnum.toString());
                 // A selected entry is tinted with the secondary color, otherwise with the icon
                 // color; both use 8dp padding.
@@ -230,7 +230,7 @@ public final class ColorModelViewHolder extends com.mikepenz.fastadapter.FastAda
     public final void unbindView(IItem item) {
         switch (viewType) {
             case 0: {
-                BottomMenuItem bottomMenuItem = (BottomMenuItem) item;
+                BottomOption bottomMenuItem = (BottomOption) item;
                 return;
             }
             case 1: {

@@ -437,7 +437,7 @@ public abstract class CoroutineContextCheck {
                     .prefs
                     .getBoolean(
                             "INTERNAL_SHOW_PREMIUM_DIALOG_ALWAYS", false)) {
-                if (NetworkUtil.isPremiumUser()) {
+                if (SubscriptionStatus.hasPaidFeatures()) {
                     return;
                 }
                 long shownCount =
@@ -485,13 +485,12 @@ public abstract class CoroutineContextCheck {
             circularIndicatorHelper.setSelectedDotColor(
                     androidx.core.content.ContextCompat.getColor(ModuleAppConfig.instance, R.color.prem_orange_new));
             circularIndicatorHelper.setCurrentPosition(1);
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, 0);
-            DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
-            dialogParams.view = inflate;
+            com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 0);
+            alertDialogBuilder.setView(inflate);
             // The dialog cannot be cancelled by back or outside taps. The close image is the way
             // out.
-            dialogParams.cancelable = false;
-            AlertDialogHandle alertDialogHandle = alertDialogBuilder.create();
+            alertDialogBuilder.setCancelable(false);
+            androidx.appcompat.app.AlertDialog alertDialogHandle = alertDialogBuilder.create();
             closeImg.setOnClickListener(new DismissClickListener(alertDialogHandle, 2));
             premiumBtn.setOnClickListener(
                     new WatermarkMenuCallback(17, alertDialogHandle, context));

@@ -138,7 +138,7 @@ public class CropController extends BindableSetting {
 
     public final void updateMatrix(ViewTransform viewTransform, ScreenBounds rect) {
        CropEditorItem cropEditorItem = this.getStateModel(CropEditorItem.class);
-       cropEditorItem.layoutCropBounds(rect, cropEditorItem.cropArea);
+       cropEditorItem.layoutCropBounds(rect, cropEditorItem.imageBounds);
        viewTransform.mapBounds(rect);
     }
 
@@ -194,7 +194,7 @@ public class CropController extends BindableSetting {
 
     public final void fitToScreen(CropEditorItem editorItem) {
         ScreenBounds rect = ScreenBounds.obtain();
-        editorItem.layoutCropBounds(rect, editorItem.cropArea);
+        editorItem.layoutCropBounds(rect, editorItem.imageBounds);
         ToolMode toolType = this.toolType;
         float scale;
         if (toolType != ToolMode.TRANSFORM && toolType != ToolMode.CROP) {

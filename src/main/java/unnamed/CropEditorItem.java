@@ -50,7 +50,9 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
   public Rect imageBounds;
   public WeakReference layerRef;
   public RectF cropRectF;
-  public TransformMatrix transform;
+  public ViewTransform transform;
+  /** The image is mirrored horizontally (the transform tool's flip button toggles it). */
+  public boolean flipped;
 
   public CropEditorItem() {
     super(CropToolPanel.class);
@@ -71,6 +73,7 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     this.cropBounds = (RelativeCropRect) parcel.readParcelable(RelativeCropRect.class.getClassLoader());
     this.imageBounds = (Rect) parcel.readParcelable(Rect.class.getClassLoader());
     this.cropRectF = (RectF) parcel.readParcelable(RectF.class.getClassLoader());
+    this.flipped = parcel.readByte() != 0;
   }
 
   @Override
@@ -107,16 +110,16 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
       surface.zoomSrcPoint = new float[2];
       surface.zoomDstPoint = new float[2];
       surface.startRotation = 1.0f;
-      surface.imageMatrix = new TransformMatrix();
-      surface.dragStartRect = PooledRect.create();
+      surface.imageMatrix = new ViewTransform();
+      surface.dragStartRect = geometry.CropRect.obtain();
       surface.activeEdge = null;
       surface.viewBounds = new Rect();
       surface.bottomOffset = 0;
       surface.scale = 1.0f;
       surface.panOffset = new float[]{0.0f, 0.0f};
       surface.startScale = 1.0f;
-      surface.scaleRect = PooledRect.create();
-      surface.edgeScratchRect = PooledRect.create();
+      surface.scaleRect = geometry.CropRect.obtain();
+      surface.edgeScratchRect = geometry.CropRect.obtain();
       surface.cornerPath = new Path();
       (surface.paint = new Paint()).setAntiAlias(true);
       Paint outlinePaint = new Paint();
@@ -163,7 +166,7 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
    * Maps relative bounds into the view, fits the selected ratio, shrinks to what fits after
    * rotation, then recenters inside rect.
    */
-  public final void layoutCropBounds(PooledRect cropRect, Rect rect) {
+  public final void layoutCropBounds(ScreenBounds cropRect, Rect rect) {
     RelativeCropRect bounds = this.cropBounds;
     bounds.fitTo(rect);
     double left = bounds.left;
@@ -201,10 +204,10 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     } else {
       changed = 0;
     }
-    PooledRect rect2 = PooledRect.obtain();
-    rect2.setFrom(cropRect);
+    ScreenBounds rect2 = ScreenBounds.obtain();
+    rect2.set(cropRect);
     this.transform.setRotate(this.getRotationAngle(), cropRect.centerX(), cropRect.centerY());
-    TransformMatrix transformMatrix = this.transform;
+    ViewTransform transformMatrix = this.transform;
     synchronized (transformMatrix) {
       float radius = transformMatrix.mapRadius(1.0f);
       float rotation;
@@ -258,7 +261,7 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
       double halfH = height / 2.0d;
       cropRect.set((float) (midX - halfW), (float) (midY - halfH), (float) (cropRect.centerX() + halfW), (float) (cropRect.centerY() + halfH));
     }
-    rect2.setFrom(cropRect);
+    rect2.set(cropRect);
     this.transform.setRotate(this.getRotationAngle(), rect2.centerX(), rect2.centerY());
     this.transform.mapRect(rect2);
     rect2.constrained = true;
@@ -356,7 +359,7 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     // Cleared here and in onDestroy so createLayer builds a fresh overlay.
     this.layerRef = new WeakReference<CropOverlaySurface>(null);
     this.cropRectF = new RectF();
-    this.transform = new TransformMatrix();
+    this.transform = new ViewTransform();
   }
 
   @Override
@@ -424,5 +427,6 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     parcel.writeParcelable((Parcelable)this.cropBounds, n);
     parcel.writeParcelable((Parcelable)this.imageBounds, n);
     parcel.writeParcelable((Parcelable)this.cropRectF, n);
+    parcel.writeByte((byte)(this.flipped ? 1 : 0));
   }
 }

@@ -120,7 +120,7 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
       }
    }
 
-   public void showCropOptionsDialog(CropOptionCallback callback) {
+   public void showCropOptionsDialog(CropOptionListener callback) {
       // The list order sets the indexes chosen below. Reordering one requires reordering the
       // other.
       ArrayList options = new ArrayList<>();
@@ -146,16 +146,16 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
          selectedIndex = 1;
       }
 
-      ListDialogBuilder builder = new ListDialogBuilder((NewCameraXActivity) this.primary);
+      com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder((NewCameraXActivity) this.primary);
       builder.title(com.cv.docscanner.R.string.crop_dialog);
-      builder.cancelable = false;
-      builder.canceledOnTouchOutside = false;
+      builder.cancelable(false);
+      builder.canceledOnTouchOutside(false);
       builder.items(options);
-      builder.singleChoice(selectedIndex, new ClickAction(14, options, callback));
+      builder.itemsCallbackSingleChoice(selectedIndex, new MultiCallbackAdapter2(14, options, callback));
       builder.positiveText(com.cv.docscanner.R.string.select);
       builder.negativeText(com.cv.docscanner.R.string.close);
-      builder.callback = new DefaultCallbacks();
-      builder.dismissListener = new DismissAction(1);
+      builder.callback(new com.afollestad.materialdialogs.MaterialDialog.ButtonCallback() { });
+      builder.dismissListener(new DismissAction(1));
       builder.show();
    }
 
@@ -198,14 +198,13 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
          Runnable action = (Runnable) this.primary;
          ClickAction retryAction = new ClickAction(12, this, action);
          if (context != null) {
-            AlertBuilder builder = new AlertBuilder(context, 0);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = title;
-            params.message = message;
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 0);
+            builder.setTitle(title);
+            builder.setMessage(message);
             // The dialog cannot be dismissed without choosing retry or cancel.
-            params.cancelable = false;
+            builder.setCancelable(false);
             builder.setPositiveButton(com.bellafen.globalappsmodule.R.string.retry, new ClickAdapter(retryAction, 4));
-            builder.setNegativeButton(android.R.string.cancel, new CancelAction(8));
+            builder.setNegativeButton(android.R.string.cancel, new DialogClickAction(8));
             builder.show();
          }
       }

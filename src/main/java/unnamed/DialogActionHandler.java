@@ -115,7 +115,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
         } else if (menu == BSMenu.SHARE) {
             OcrResultFragment.shareText(activity, text);
         } else if (menu == BSMenu.CLOSE) {
-            bottomSheetMenu.close();
+            bottomSheetMenu.dismiss();
         } else {
             int messageRes;
             ModuleAppConfig config;

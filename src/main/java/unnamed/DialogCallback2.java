@@ -62,7 +62,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 // Shared callback object; "kind" selects which of the callbacks below this instance serves.
-public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fastadapter.listeners.OnClickListener, Checkable2, SuccessContinuation, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, androidx.camera.core.ImageAnalysis.Analyzer {
+public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fastadapter.listeners.OnClickListener, Checkable2, SuccessContinuation, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, androidx.camera.core.ImageAnalysis.Analyzer, android.widget.PopupWindow.OnDismissListener {
    /**
     * Methods that serve a single callback cast target without checking kind, so a target of the
     * wrong type fails with ClassCastException.
@@ -252,9 +252,9 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
          AbstractDonateActivity donateActivity = (AbstractDonateActivity)target;
          int defaultIndex = AbstractDonateActivity.DEFAULT_INDEX;
          if (item instanceof DonationItem) {
-            DonationProduct product = ((DonationItem)item).holder;
+            SubscriptionState product = ((DonationItem)item).subscription;
             if (product != null) {
-               PlanOfferList offers = product.planOffers;
+               com.android.billingclient.api.ProductDetails offers = product.details;
                // A product with plan offers takes the offer flow, and its productId purchase is
                // then skipped. Both flows run only after the billing connection is made.
                if (offers != null) {
@@ -399,7 +399,6 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
    @Override
    public Task then(Object value) {
       ResultHolder holder = (ResultHolder)this.target;
-      ContinuationInput input = (ContinuationInput)value;
       return Tasks.forResult(holder);
    }
 

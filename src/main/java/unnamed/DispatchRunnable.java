@@ -67,7 +67,7 @@ public final class DispatchRunnable implements Runnable {
                 ((HidableView)this.target).setVisibility(8);
                 return;
             case 2:
-                ((BottomSheetMenu)this.target).helper.dismiss();
+                ((BottomSheetMenu)this.target).dismiss();
                 return;
             case 10: {
                 PageChangeDispatcher disp = (PageChangeDispatcher)this.target;

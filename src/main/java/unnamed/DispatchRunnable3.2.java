@@ -81,3 +81,7 @@
             case 2:
                 ((AudioFocusListenerWrapper)target).listener.onAudioFocusChange(argument);
                 break;
+
+            // moved from DispatchRunnable3.run(): library default; app code builds kinds 0 (AdvancePDFActivity) and 10 (AppBannerView) only
+            default:
+                com.inmobi.media.w6.a((com.inmobi.media.w6)target, argument);

@@ -142,7 +142,8 @@ public final class DispatchRunnable3 implements Runnable {
 
                 return;
             default:
-                com.inmobi.media.w6.a((com.inmobi.media.w6)target, argument);
+                // library default (InMobi ad SDK call; only the ads SDK's FetchRetryFunction builds kind 14) moved to DispatchRunnable3.2.java
+                break;
         }
 
     }

@@ -85,12 +85,12 @@ public final class DispatchRunnable5 implements Runnable {
                 CollageActivity collageActivity = (CollageActivity) obj;
                 CollageView collageView = collageActivity.collageView;
                 // Skipped until the view has been measured at least once.
-                if (!(collageView.viewWidth == 0 && collageView.viewHeight == 0)) {
+                if (!(collageView.lastWidth == 0 && collageView.lastHeight == 0)) {
                     int sheetWidth = sheetEnum.getSheetWidth();
                     int sheetHeight = sheetEnum.getSheetHeight();
                     CollageView collageView2 = collageActivity.collageView;
-                    int width = collageView2.viewWidth;
-                    int height = collageView2.viewHeight;
+                    int width = collageView2.lastWidth;
+                    int height = collageView2.lastHeight;
                     int[] size = {sheetWidth, sheetHeight};
                     // If either side is still zero, the raw sheet size is used as the layout size.
                     if (height > 0 && width > 0) {

@@ -63,8 +63,8 @@ public final class DispatchRunnable7 implements Runnable {
             case 0: {
                 MenuOwner owner = (MenuOwner) target;
                 BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) argument;
-                bottomSheetMenu.callback = new MultiCallbackAdapter(owner, 27);
-                bottomSheetMenu.createDialog().show();
+                bottomSheetMenu.listener = new MultiCallbackAdapter(owner, 27);
+                bottomSheetMenu.build().show();
                 return;
             }
             case 1: {

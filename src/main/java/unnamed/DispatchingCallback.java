@@ -72,11 +72,11 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
     /**
      * Handles options on a tag row. Rename opens an edit dialog; delete removes the tag.
      */
-    public void onOptionSelected(OptionEvent optionEvent) {
+    public void onOptionSelected(BottomSheetMenuItem optionEvent) {
         TagActivity tagActivity = (TagActivity) this.first;
         CategoryViewItem tagRow = (CategoryViewItem) this.second;
         int i = TagActivity.DEFAULT_INDEX;
-        switch (optionEvent.option) {
+        switch (optionEvent.menu) {
             case RENAME:
                 DocumentFolderType selection = tagRow.tag;
                 View inflate = LayoutInflater.from(tagActivity).inflate(com.cv.docscanner.R.layout.new_tag_entry_layout, null);
@@ -95,7 +95,7 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
                 dialogBuilder.autoDismiss(false);
                 dialogBuilder.cancelable(false);
                 dialogBuilder.canceledOnTouchOutside(false);
-                dialogBuilder.onPositive(new DialogCallbacks(tagActivity, editText, selection, 22));
+                dialogBuilder.onPositive(new DialogCallback(tagActivity, editText, selection, 22));
                 // Type 2 routes the cancel button to onButtonClick, which hides the keyboard and
                 // dismisses.
                 dialogBuilder.onNegative(new DispatchingCallback(2, tagActivity, editText));

@@ -133,7 +133,7 @@ public abstract class DocScannerUtils {
      * Draws a row of dotCount circles. The dot at selectedIndex uses the selected size and color.
      * If selectedIndex is outside [0, dotCount), no dot is highlighted.
      */
-    public static final void DotsLoadingIndicator(int dotCount, int selectedIndex, ComposableFilter modifier,
+    public static final void DotsLoadingIndicator(int dotCount, int selectedIndex, androidx.compose.ui.Modifier modifier,
             float dotSize, float selectedDotSize, long dotColor, long selectedDotColor, float spacing,
             androidx.compose.runtime.Composer renderState, int changed, int defaults) {
         ComposeSession session = (ComposeSession) renderState;
@@ -150,7 +150,7 @@ public abstract class DocScannerUtils {
             dirty |= session.changed(selectedIndex) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        ComposableFilter resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         // Bits of defaults mark parameters the caller left out. Those parameters count as static
         // and take their defaults below.
         if (modifierDefault != 0) {
@@ -186,7 +186,7 @@ public abstract class DocScannerUtils {
         boolean needsRun = (0x16db6db & (finalDirty = dirty | 0xc00000)) != 4793490;
         if (session.shouldExecute(finalDirty & 1, needsRun)) {
             session.startDefaults();
-            NoModifier emptyModifier = NoModifier.INSTANCE;
+            androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
             // Bit 1 of changed together with valid defaults means the defaulted values are already
             // current, so the defaults group is skipped.
             if ((changed & 1) != 0 && !session.getDefaultsInvalid()) {
@@ -213,7 +213,7 @@ public abstract class DocScannerUtils {
                     48);
             int hashCode = Long.hashCode(session.compoundKeyHash);
             LocalValues currentCompositionLocalMap = session.currentCompositionLocalMap();
-            ComposableFilter resolveModifier = DelayUtils.resolveModifier(session, resolvedModifier);
+            androidx.compose.ui.Modifier resolveModifier = DelayUtils.resolveModifier(session, resolvedModifier);
             NodeConstructor constructor = LayoutNodeFactories.constructor;
             session.startReusableNode();
             if (session.inserting) {

@@ -112,7 +112,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
      * new PDF built from their page paths, and other documents are exported as they are. The
      * progress maximum equals the item count, so each branch must increment exactly once per item.
      */
-    public final ArrayList collectFiles(final ArrayList<FolderListItem> selectedItems) {
+    public final ArrayList collectFiles(final ArrayList<FolderListItem> selectedItems) throws Throwable {
         ProgressDialogHelper cancelSignal = new ProgressDialogHelper(activity);
         cancelSignal.show();
         ArrayList sampleFileList = new ArrayList();
@@ -123,22 +123,22 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         for(FolderListItem item : selectedItems) {
             File file;
             if (ExportHelper.isScannedDocument(item)) {
-                ArrayList paths = ActivityUtils.toPathList(CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId));
-                ExportParams param = new ExportParams();
-                param.config = FileHelper.defaultConfig();
-                param.paths = paths;
-                param.fileName = item.baseName;
+                ArrayList<File> paths = new ArrayList<>();
+                for (FileDataModel page : CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId)) {
+                    paths.add(page.getFile());
+                }
+                PdfExportRequest param = new PdfExportRequest(paths, ScannerDirectories.getDocTempDir(), item.baseName);
                 param.progress = cancelSignal;
                 // The same progress signal is passed into PDF creation, so it may also report
                 // progress inside each page render before this item's increment.
-                String res = FileHelper.createPdf(param);
+                String res = PdfExportUtils.createPdfFromSources(param, false);
                 file = new File(res);
                 cancelSignal.increment();
             } else {
                 // For non-image items the progress is advanced before the export rather than after
                 // it.
                 cancelSignal.increment();
-                file = FileExporter.exportToFile(activity, item);
+                file = DocMenuActions.exportToFile(activity, item);
             }
 
             sampleFileList.add(file);

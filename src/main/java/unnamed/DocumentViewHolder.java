@@ -33,11 +33,11 @@ public final class DocumentViewHolder extends BaseBindableViewHolder {
     public final void bindView(IItem adapterItem, List list) {
         PdfPageRenderer pdfPageRenderer = (PdfPageRenderer) adapterItem;
         MaterialCardView materialCardView = this.card;
-        File mDFile = pdfPageRenderer.dataSource.file;
+        File mDFile = pdfPageRenderer.model.getCurrentFile();
         // The thumbnail loads from the file path. The icon comes from a fixed .pdf name, so it is
         // the same for every item.
         AppCompatImageView appCompatImageView = this.thumbnail;
-        ((ThumbnailRequest) ((ThumbnailRequest) com.bumptech.glide.a.d(appCompatImageView.getContext()).o(mDFile.getPath()).e(CacheMode.STANDARD)).q(IconFactory.getFileTypeIcon("iconPathDummy.pdf"))).M(appCompatImageView);
+        com.bumptech.glide.Glide.with(appCompatImageView.getContext()).load(mDFile.getPath()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).error(IconFactory.getFileTypeIcon("iconPathDummy.pdf")).into(appCompatImageView);
         // Both branches set the overlay and the stroke, because a recycled holder keeps the
         // previous item's look. 0 is VISIBLE, and 8 below is GONE.
         if (pdfPageRenderer.isSelected()) {
@@ -46,6 +46,6 @@ public final class DocumentViewHolder extends BaseBindableViewHolder {
             return;
         }
         this.selectionOverlay.setVisibility(8);
-        materialCardView.setStrokeColor(ColorResolver.resolve(R.color.grey_700));
+        materialCardView.setStrokeColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_700));
     }
 }

@@ -61,7 +61,7 @@ public final class EditorActionRunnable implements Runnable {
                 bottomSheetMenu.addItem(BSMenu.DELETE, iconDrawableLoadIcon2, true);
                 // Menu selections are routed back through the handler via ImageListMenuCallbacks.
                 bottomSheetMenu.listener = new ImageListMenuCallbacks(imageListMenuHandler);
-                IconDrawable iconDrawableLoadHeaderIcon = DrawableLoader.loadHeaderIcon(CommunityMaterial.Icon2.cmd_image);
+                IconDrawable iconDrawableLoadHeaderIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_image);
                 iconDrawableLoadHeaderIcon.sizeDp(6);
                 bottomSheetMenu.secondaryIcon = null;
                 bottomSheetMenu.headerIcon = iconDrawableLoadHeaderIcon;

@@ -112,8 +112,7 @@ public final class ExecutorTask implements Callable<Object> {
                     options.outHeight = 1000;
                     rotate = 0;
                 } else {
-                    Bitmap cached = BitmapCache.placeholder;
-                    rotate = BoxAppKeys.getRotation(BitmapUtils.imagePath);
+                    rotate = PdfExportUtils.getExifRotationDegrees(BitmapUtils.imagePath);
                     File file = new File(BitmapUtils.imagePath);
                     try {
                         bitmapUtils.mimeType = ImgInputSrc.detectMimeType(new FileInputStream(file));
@@ -121,7 +120,6 @@ public final class ExecutorTask implements Callable<Object> {
                         ErrorLogger.log(ex);
                     }
                 }
-                OrientationMetadata detector = DocScannerUtils2.defaultMetadata;
                 // A rotation of 90 or 270 swaps width and height; for example a 4000x3000 image
                 // rotated 90 reports 3000 wide and 4000 high.
                 boolean swapped = rotate % 180 != 0;

@@ -149,4 +149,31 @@ public final class FileHelper {
         document.colorIndex = favourite;
         Toast.makeText(activity, favourite == 1 ? R.string.marked_as_favourite : R.string.marked_as_unfavourite, Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * The wait an HTTP Retry-After value asks for, in milliseconds from now: a number of seconds or
+     * an HTTP date; 0 when it is missing, unreadable or already past.
+     */
+    public static long parseRetryAfter(long now, String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return 0L;
+        }
+        String text = value.trim();
+        try {
+            return Math.max(0L, Long.parseLong(text) * 1000L);
+        } catch (NumberFormatException notSeconds) {
+            try {
+                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", java.util.Locale.US);
+                format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+                return Math.max(0L, format.parse(text).getTime() - now);
+            } catch (java.text.ParseException notDate) {
+                return 0L;
+            }
+        }
+    }
+
+    /** The folder (bucket) a document lies in; null for a document at the top level. */
+    public static BucketItem2 toBucket(FolderListItem document) {
+        return CVDatabaseHandler.getInstance().getBucket(document.parentId);
+    }
 }

@@ -75,7 +75,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         menu.clear();
         ActivityUtils.inflateMenuWithIcons(this.activity.getMenuInflater(), this.activity, R.menu.image_select_menu, menu, true);
         MenuItem findItem = menu.findItem(R.id.edit_item);
-        findItem.setTitle(TextStyler.styleTitle(ModuleAppConfig.instance.getString(R.string.advanced_edit)));
+        findItem.setTitle(FileHelper.formatTitle(ModuleAppConfig.instance.getString(R.string.advanced_edit)));
         return true;
     }
 

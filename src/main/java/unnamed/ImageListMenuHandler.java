@@ -346,7 +346,7 @@ public final class ImageListMenuHandler {
             model.setFileDataModelIds(FileDataModel.getIds(fl));
             model.showCropDialogWithOriginalImage = true;
 
-            CaptureSessionStore.openEditorWithModel(activity, model);
+            CaptureSessionStore.openEditor(activity, model);
 
         } else if (menu == ImageListMenuEnum.SET_NAME) {
 

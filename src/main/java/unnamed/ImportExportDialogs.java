@@ -41,7 +41,7 @@ public abstract class ImportExportDialogs {
         // The restore runs on the background executor and the follow-up runs on the UI executor,
         // so the progress dialog is closed from the UI thread.
         final ExecutorTask task = new ExecutorTask(activity, safImportModel);
-        TaskResult.callInBackground(TaskResult.BACKGROUND_EXECUTOR, task)
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
                 .continueWith(new ProgressContinuation(progressDialogHelper, activity, 2), TaskResult.UI_THREAD_EXECUTOR);
     }
 

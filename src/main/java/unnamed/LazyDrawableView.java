@@ -24,7 +24,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Draws and caches a drawable loaded on first use from a resource id or a URI. All access to the
  * cached drawable's state goes through one lock shared by every instance.
  */
-public class LazyDrawableView extends DrawableSource {
+public class LazyDrawableView extends AbstractBitmapDecoder {
     private static float density = ModuleAppConfig.instance.getResources().getDisplayMetrics().density;
     /**
      * Pixel budget scaled by screen density squared. At density 2.0 this is 16384 * 4 = 65536
@@ -57,7 +57,7 @@ public class LazyDrawableView extends DrawableSource {
         // high 32 bits and the data in the low 32 bits, and the cast to long must come before the
         // shift or the cookie would be lost.
         long key = value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : (((long) value.assetCookie) << 32 | value.data);
-        Drawable drawable = DrawableLoader.load(ModuleAppConfig.instance, id);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ModuleAppConfig.instance, id);
         Drawable.ConstantState state = drawable.getConstantState();
         try {
             Field field2 = Resources.class.getDeclaredField("sPreloadedDrawables");
@@ -113,7 +113,7 @@ public class LazyDrawableView extends DrawableSource {
     }
 
     @Override
-    public DecodedInfo getSize() {
+    public DecodedInfo createInfo() {
         Drawable drawable = getDrawable();
         if (drawable == null) {
             return DecodedInfo.EMPTY;
@@ -121,19 +121,21 @@ public class LazyDrawableView extends DrawableSource {
         return new DecodedInfo(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
     }
 
-    @Override
     public boolean isStateful2() {
         // Calling getDrawable here triggers the lazy load. It never returns null, so this call
         // cannot hit a null drawable.
         return getDrawable().isStateful();
     }
 
-    @Override
     public void resetDrawable() {
         drawable = null;
     }
 
     @Override
+    public Bitmap decodeBitmap(int originWidth, int originHeight, boolean addExifTag, DrawableBitmapState state) {
+        return renderBitmap(originWidth, originHeight, null, state);
+    }
+
     public Bitmap renderBitmap(int i, int i2, RectF rectF, DrawableBitmapState drawableBitmapState) {
         Drawable drawable = getDrawable();
         if (drawable == null) {
@@ -180,17 +182,17 @@ public class LazyDrawableView extends DrawableSource {
         Drawable drawable = this.drawable;
         drawableLock.lock();
         if (drawable == null) {
-            switch (sourceType) {
+            switch (source) {
                 case RESOURCE:
                     try {
-                        drawable = DrawableLoader.load(ModuleAppConfig.instance, this.resourceId);
+                        drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ModuleAppConfig.instance, this.resourceId);
                         break;
                     } catch (Exception e) {
                         // When the first load fails, preloads the ids named in the XML resource
                         // and then tries once more. If the retry throws, the exception goes out to
                         // the caller and the lock is never released.
                         preloadFromXml(getResources().getXml(this.resourceId));
-                        drawable = DrawableLoader.load(ModuleAppConfig.instance, this.resourceId);
+                        drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ModuleAppConfig.instance, this.resourceId);
                         break;
                     }
                 case URI:
@@ -198,7 +200,7 @@ public class LazyDrawableView extends DrawableSource {
                         XmlPullParserFactory newInstance = XmlPullParserFactory.newInstance();
                         newInstance.setNamespaceAware(true);
                         XmlPullParser newPullParser = newInstance.newPullParser();
-                        newPullParser.setInput(getInputStream(), null);
+                        newPullParser.setInput(openInputStream3(), null);
                         drawable = Drawable.createFromXmlInner(getResources(), newPullParser, null);
                         break;
                     } catch (Exception e2) {

@@ -147,12 +147,12 @@ public final class MainScreenController {
                 break;
             case PDF_JPEG:
                 FileHelper menuActions = this.menuActions;
-                // The 0 and loadAll false are handed to FileQuery unchanged; the files returned
-                // are what gets exported.
-                FileQuery query = new FileQuery(tagHolder.bucketId, 0);
-                query.loadAll = false;
-                ArrayList files = CVDatabaseHandler.getInstance().getFiles(query);
-                FileHelper.exportFiles(menuActions.context, files, null);
+                // The folder's documents that are not deleted and have pages are what gets
+                // exported.
+                DocumentQuery query = new DocumentQuery(tagHolder.bucketId, 0);
+                query.includeEmpty = false;
+                ArrayList files = CVDatabaseHandler.getInstance().getFolders(query);
+                FileHelper.startPdfOperation(menuActions.context, files, null);
                 break;
             case DELETE:
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);

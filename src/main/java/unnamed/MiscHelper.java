@@ -109,15 +109,15 @@ public class MiscHelper {
     }
 
     public static void startPdfTools(Activity activity, ArrayList selectedItems,  ArrayList extras, PDFOperation operation) {
-        final PdfToolParams toolData = new PdfToolParams();
-        toolData.extras = extras;
-        final ArrayList<FolderListItem> documentItems = ActivityUtils.toItemList(selectedItems);
-        // The items list of a fresh PdfToolParams may be null, so it is created here before the
+        final PdfToolList toolData = new PdfToolList();
+        toolData.fileList = extras;
+        final ArrayList<FolderListItem> documentItems = new ArrayList<>(kotlin.collections.CollectionsKt.filterIsInstance(selectedItems, FolderListItem.class));
+        // The id list of a fresh PdfToolList may be null, so it is created here before the
         // selected items are appended.
-        if (toolData.items == null) {
-            toolData.items = new ArrayList<>();
+        if (toolData.documentIds == null) {
+            toolData.documentIds = new ArrayList<>();
         }
-        toolData.items.addAll(documentItems);
+        toolData.documentIds.addAll(ActivityUtils.collectDocIds(documentItems));
         if (operation != null) {
             toolData.operation = operation;
         }
@@ -320,12 +320,12 @@ public class MiscHelper {
     public static void launchPdfToolList(Activity activity, ArrayList<FolderListItem> selectedItems, PDFOperation operation) {
         // An empty selection opens nothing.
         if(!selectedItems.isEmpty()){
-            final PdfToolParams toolData = new PdfToolParams();
-            final ArrayList<FolderListItem> documentItems = ActivityUtils.toItemList(selectedItems);
-            if (toolData.items == null) {
-                toolData.items = new ArrayList<>();
+            final PdfToolList toolData = new PdfToolList();
+            final ArrayList<FolderListItem> documentItems = new ArrayList<>(kotlin.collections.CollectionsKt.filterIsInstance(selectedItems, FolderListItem.class));
+            if (toolData.documentIds == null) {
+                toolData.documentIds = new ArrayList<>();
             }
-            toolData.items.addAll(documentItems);
+            toolData.documentIds.addAll(ActivityUtils.collectDocIds(documentItems));
             if (operation != null) {
                 toolData.operation = operation;
             }

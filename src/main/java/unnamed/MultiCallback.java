@@ -138,9 +138,8 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                     if (id == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    OutputVariant outputVariant = new OutputVariant(13);
-                    outputVariant.value = id;
-                    billingHelper.billingClient.f(outputVariant, new DialogCallback2(threadTask2, 12));
+                    com.android.billingclient.api.ConsumeParams outputVariant = com.android.billingclient.api.ConsumeParams.newBuilder().setPurchaseToken(id).build();
+                    billingHelper.billingClient.consumeAsync(outputVariant, new DialogCallback2(threadTask2, 12));
                     return;
                 } catch (Exception e) {
                     threadTask2.onError(e);
@@ -301,7 +300,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
         LocalBackupSettings.LocalBackupPreferenceFragment settingsFragment = (LocalBackupSettings.LocalBackupPreferenceFragment) this.first;
         LocalBackupManager localBackupManager = (LocalBackupManager) this.second;
         Preference backupPreference = (Preference) this.third;
-        BackupCallback backupCallback = localBackupManager.createCallback(DLPCallbackType.BACKUP, new LocalBackupCallback(settingsFragment, 1));
+        ProgressCallback backupCallback = localBackupManager.createCallback(DLPCallbackType.BACKUP, new LocalBackupCallback(settingsFragment, 1));
         DocScannerUtils2.logFirebaseEvent("DLP_DONE_BY_USER");
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackupWork(localBackupManager, 0)).continueWith(new ResultHandler2(11, localBackupManager, backupCallback), TaskResult.UI_THREAD_EXECUTOR);
         LocalBackupSettings.LocalBackupPreferenceFragment.setBackupModeSummary(backupPreference);
@@ -458,8 +457,8 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
             case 26:
                 LocalBackupManager localBackupManager = (LocalBackupManager) firstValue;
                 BaseActivity baseActivity = (BaseActivity) secondValue;
-                BackupCallback backupCallback = (BackupCallback) thirdValue;
-                localBackupManager.showBackupOptions(baseActivity, new BackupDialogListener(localBackupManager, backupCallback, 1));
+                ProgressCallback backupCallback = (ProgressCallback) thirdValue;
+                localBackupManager.openFolderPicker(baseActivity, new BackupDialogListener(localBackupManager, backupCallback, 1));
                 break;
             default:
                 MoveFilesActivity moveFilesActivity = (MoveFilesActivity) firstValue;

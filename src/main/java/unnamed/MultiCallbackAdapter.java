@@ -129,7 +129,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
 
     @Override
     public final void check() {
-        ((DropboxProvider) this.target).checkConnection();
+        ((DropboxProvider) this.target).checkGuard();
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                 try {
                     // Opening the document importer waits 2000 ms; any scheduling failure is
                     // logged and ignored.
-                    AppInitializer.INSTANCE.postDelayed(2000L, new DelayedTaskAdapter(menuHandler, 20));
+                    MainThread2.mainHandler.postDelayed(new DelayedTaskAdapter(menuHandler, 20), 2000L);
                     return;
                 } catch (Exception e) {
                     ErrorLogger.log(e);

@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * Shared callback object; {@code kind} selects the behaviour for callbacks that serve several call sites.
  */
 public final class MultiCallbackAdapter2
-        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Runnable, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, SliderTouchCallback, HttpExecuteInterceptor {
+        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Runnable, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, SliderTouchCallback, HttpExecuteInterceptor, com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice {
     /**
      * Meaning and type of first and second depend on kind and on which callback method is invoked;
      * each method casts them to the types that call site passed in.
@@ -251,7 +251,7 @@ public final class MultiCallbackAdapter2
                                 // Slider labels keyed by position: both ends carry the size titles
                                 // in the highlight colour, and the inner ticks show ten times
                                 // their position, e.g. position 3.0 is labelled "30".
-                                hashMap.put(Float.valueOf(0.1f), new SliderLabelModel(labelText).highlight(true).setLabelColor(ThemeUtils.highlightColor));
+                                hashMap.put(Float.valueOf(0.1f), new SliderLabelModel(labelText).highlight(true).setLabelColor(ThemeColors.highlightColor));
                                 hashMap.put(Float.valueOf(3.0f), new SliderLabelModel("30").highlight(true));
                                 hashMap.put(Float.valueOf(5.0f), new SliderLabelModel("50").highlight(true));
                                 hashMap.put(Float.valueOf(7.0f), new SliderLabelModel("70").highlight(true));
@@ -259,14 +259,14 @@ public final class MultiCallbackAdapter2
                                 hashMap.put(Float.valueOf(9.0f), new SliderLabelModel("90").highlight(true));
                                 int largeSizeRes = R.string.larg_size;
                                 String titleText = ModuleAppConfig.instance.getString(largeSizeRes);
-                                hashMap.put(Float.valueOf(10.0f), new SliderLabelModel(titleText).highlight(true).setLabelColor(ThemeUtils.highlightColor));
+                                hashMap.put(Float.valueOf(10.0f), new SliderLabelModel(titleText).highlight(true).setLabelColor(ThemeColors.highlightColor));
                                 int sliderTitleRes = R.string.small_size;
                                 String sliderTitle = ModuleAppConfig.instance.getString(sliderTitleRes);
                                 // The current progress is cut to a whole number before being used
                                 // as the start value, e.g. 2.7 opens the slider at 2.0.
                                 float progress = (int) scaleMenuHelper.selectedScaleType.getProgressValue();
                                 // Range 0.1 to 10.0 in steps of 0.1, which gives 100 positions.
-                                SliderOption sliderOption = new SliderOption(0.1f, 10.0f, progress, sliderTitle);
+                                SliderConfig sliderOption = new SliderConfig(0.1f, 10.0f, progress, sliderTitle);
                                 sliderOption.labels = hashMap;
                                 sliderOption.stepSize = 0.1f;
                                 // No refresh here; the slider's own callback is left to apply the
@@ -522,6 +522,11 @@ public final class MultiCallbackAdapter2
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
+    }
+
+    @Override
+    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int which, CharSequence text) {
+        return onDialogItemSelected(dialog, which);
     }
 
     public boolean onDialogItemSelected(com.afollestad.materialdialogs.MaterialDialog dialog, int position) {

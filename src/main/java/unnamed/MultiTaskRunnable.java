@@ -103,7 +103,7 @@ public final class MultiTaskRunnable implements Runnable
                 case 1: {
                     ExternalIntentHelper externalIntentHelper = (ExternalIntentHelper) this.first;
                     AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
-                    ProgressHandle cancelable = (ProgressHandle) third;
+                    ProgressDialogHelper cancelable = (ProgressDialogHelper) third;
                     // The progress handle is shown only while the activity is open and the atomic
                     // flag is still false, so a late post after the work is done shows nothing.
                     if (!ActivityUtils.isActivityDestroyed(externalIntentHelper)) {

@@ -87,7 +87,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
             int colSpan = 3;
 
             if (isTwoPane) {
-                colSpan = AppUtils.getGridColumns(this.itemView.getContext());
+                colSpan = BannerFetchCallback.computeSpanCount(this.itemView.getContext());
             }
 
             setGridItemHeight(colSpan, imageCard);
@@ -98,7 +98,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
             int colSpan = 4;
 
             if (isTwoPane) {
-                colSpan = AppUtils.getGridColumns(this.itemView.getContext());
+                colSpan = BannerFetchCallback.computeSpanCount(this.itemView.getContext());
             }
 
             setGridItemHeight(colSpan, imageCard);

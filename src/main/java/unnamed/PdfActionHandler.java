@@ -25,7 +25,7 @@ import java.util.Iterator;
 /**
  * Runs the PDF tool step selected by {@code action} for the activity held by {@code host}.
  */
-public final class PdfActionHandler implements ProgressListener, ResultListener, SplitCallback, FileListener {
+public final class PdfActionHandler implements SuccessCallback, ItemsCallback, SplitCallback, AdvancePdfActionListener {
     /**
      * Selects the branch each callback takes. Follow-up handlers are created with a new code, so a
      * picker step chains into its processing step.
@@ -134,7 +134,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                     // If no folder is left, the activity stays open with no message.
                     if (!arrayList2.isEmpty()) {
                         PDFJpegOpenModel fileType = new PDFJpegOpenModel(advancePDFActivity).setFolderDataModels(arrayList2).setSingleFile(false).setPdfOperation(PDFOperation.COMPRESS);
-                        PdfOpenHelper.open(fileType);
+                        ImageSettings.startCompressedPdfActivity(fileType);
                         advancePDFActivity.finish();
                         return;
                     }
@@ -172,7 +172,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 advancePDFActivity.pdfListHolder.clearDocuments();
                 advancePDFActivity.pdfListHolder.addDocuments(false, true, arrayList);
                 StringBuilder sb = new StringBuilder();
-                TextHelper.appendString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, sb, "\n");
+                ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, sb, "\n");
                 sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
                 DocScannerUtils2.showAlert(advancePDFActivity, null, sb.toString());
                 return;
@@ -182,7 +182,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
                 advancePDFActivity2.pdfListHolder.addDocuments(true, true, arrayList2);
                 StringBuilder sb2 = new StringBuilder();
-                TextHelper.appendString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, sb2, "\n");
+                ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, sb2, "\n");
                 sb2.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
                 DocScannerUtils2.showAlert(advancePDFActivity2, null, sb2.toString());
                 return;
@@ -193,7 +193,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
      * Processing step for picked files. Most branches first refresh the file list with arrayList
      * before running their tool.
      */
-    public void runAction(ArrayList arrayList, boolean z) {
+    public void onItemsAction(ArrayList arrayList, boolean z) {
         int i = this.action;
         final SelectionManager pdfActivityHolder = this.host;
         switch (i) {
@@ -210,21 +210,21 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
             case 6:
                 AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
                 advancePDFActivity2.pdfListHolder.addDocuments(true, false, arrayList);
-                ActivityController activityController = advancePDFActivity2.controller;
+                AdvancePdfUiHelper activityController = advancePDFActivity2.pdfViewComponents;
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activityController.activity);
                 dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.confirmation_navigation));
                 dialogBuilder.content(R.string.use_pdf_editor_to_add_signature);
                 dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.continu));
-                // Continue hands off to the controller with code 16; Cancel uses DialogCallback 1.
-                dialogBuilder.onPositive(new ControllerCallback(activityController, 16));
+                // Continue opens the PDF editor (after unsaved changes are confirmed); Cancel closes.
+                dialogBuilder.onPositive((dialog, which) -> activityController.confirmUnsavedChanges(new PdfToolListener(activityController, 9)));
                 dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-                dialogBuilder.onNegative(new DialogCallback(1));
+                dialogBuilder.onNegative((dialog, which) -> dialog.dismiss());
                 dialogBuilder.show();
                 return;
             case 7:
                 AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) pdfActivityHolder.activity;
                 advancePDFActivity3.pdfListHolder.addDocuments(true, false, arrayList);
-                ActivityController.startEditor(advancePDFActivity3);
+                advancePDFActivity3.pdfViewComponents.confirmUnsavedChanges(new PdfToolListener(advancePDFActivity3.pdfViewComponents, 9));
                 return;
             case 10:
                 ((AdvancePDFActivity) pdfActivityHolder.activity).pdfListHolder.addDocuments(true, false, arrayList);
@@ -239,7 +239,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 if (z) {
                     advancePDFActivity4.pdfListHolder.addDocuments(false, false, arrayList);
                     StringBuilder sb = new StringBuilder();
-                    TextHelper.appendString(ModuleAppConfig.instance, R.string.remove_pdf_password_msg, sb, "\n\n");
+                    ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.remove_pdf_password_msg, sb, "\n\n");
                     sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
                     DocScannerUtils2.showAlert(advancePDFActivity4, null, sb.toString());
                     return;
@@ -253,9 +253,9 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 // produce a zip.
                 advancePDFActivity5.controller.saveConfig().zipMode = true;
                 advancePDFActivity5.controller.shareConfig().zipMode = true;
-                DialogBuilder2 dialogBuilder2 = new DialogBuilder2(advancePDFActivity5, 0);
-                ((DialogParams) dialogBuilder2.params).message = ModuleAppConfig.instance.getString(R.string.pdf_to_zip_msg);
-                dialogBuilder2.setNeutralButton(R.string.close, new ButtonListener(0));
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(advancePDFActivity5, 0);
+                dialogBuilder2.setMessage(ModuleAppConfig.instance.getString(R.string.pdf_to_zip_msg));
+                dialogBuilder2.setNeutralButton(R.string.close, null);
                 // Save sits on the negative button and Share on the positive one; listener codes 0
                 // and 1 tell them apart.
                 dialogBuilder2.setNegativeButton(R.string.save, new ZipActionListener(pdfActivityHolder, 0));
@@ -365,7 +365,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
         advancePDFActivity.pdfListHolder.clearDocuments();
         advancePDFActivity.pdfListHolder.addDocuments(false, true, splitResult.files);
         StringBuilder sb = new StringBuilder();
-        TextHelper.appendString(ModuleAppConfig.instance, R.string.pdf_split_success_msg, sb, "\n\n");
+        ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.pdf_split_success_msg, sb, "\n\n");
         sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
         DocScannerUtils2.showAlert(advancePDFActivity, null, sb.toString());
     }

@@ -36,7 +36,7 @@ public final class PdfChangesTask implements Callable {
 
          try {
             if (resetPages) {
-               Iterator iterator = ((ArrayList) ((DocumentSet) session.secondary).documents).iterator();
+               Iterator iterator = ((ArrayList) ((DocumentSet) session.secondary).sink).iterator();
 
                while (iterator.hasNext()) {
                   ((PdfDocument3) iterator.next()).locked = false;
@@ -46,7 +46,7 @@ public final class PdfChangesTask implements Callable {
             ArrayList list = new ArrayList<>();
             DocumentSet documentSet = (DocumentSet) session.secondary;
             if (allPages) {
-               list = (ArrayList) documentSet.documents;
+               list = (ArrayList) documentSet.sink;
             } else if (documentSet.getCurrentDocument() != null) {
                list.add(((DocumentSet) session.secondary).getCurrentDocument());
             }
@@ -80,12 +80,12 @@ public final class PdfChangesTask implements Callable {
                document.deleteEditedFile();
                CompressionSettings settings = document.settings;
                int quality = settings.quality;
-               boolean forceCompression = settings.forceCompression;
+               boolean forceCompression = settings.highCompression;
                File compressedFile = null;
                if (quality > 0 && quality < 100 || forceCompression) {
                   File target = document.getCompressedTempFile(quality, forceCompression);
                   boolean compressed;
-                  if (!CollectorFactory.isNonEmptyFile(target) && !(new PdfCompressor((AdvancePDFActivity) session.primary)).compress(current, target, quality, forceCompression, progress)) {
+                  if (!CollectorFactory.isNonEmptyFile(target) && !(new PdfImageCompressor((AdvancePDFActivity) session.primary)).compressPdf(current, target, quality, forceCompression, progress)) {
                      compressed = false;
                   } else {
                      compressed = true;

@@ -244,10 +244,10 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
         switch (i) {
             case 0:
                 // Type 0 applies a page orientation; a null orientation changes nothing.
-                if (item instanceof PdfOptionItem) {
-                    PDFPageOrientationEnum orientation = ((PdfOptionItem) item).getOrientation();
+                if (item instanceof EnumOptionItem) {
+                    PDFPageOrientationEnum orientation = ((EnumOptionItem) item).asPdfPageOrientation();
                     if (orientation != null) {
-                        PdfSettingsState.pageOrientation = orientation;
+                        PdfSettingsCache.pageOrientation = orientation;
                         CompressedPDFActivity pDFActivity = compressedPdfActionHandler.activity;
                         pDFActivity.pageAdapter.setRefresh(true);
                         pDFActivity.reloadPreview();
@@ -257,8 +257,8 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                 return false;
             default:
                 // Other types pass any option item to the action handler.
-                if (item instanceof PdfOptionItem) {
-                    compressedPdfActionHandler.applyOption((PdfOptionItem) item);
+                if (item instanceof EnumOptionItem) {
+                    compressedPdfActionHandler.applyOption((EnumOptionItem) item);
                 }
                 return false;
         }

@@ -85,7 +85,7 @@ public final class PdfToolListener
     public void setSelectionMode(boolean z) {
         AdvancePdfUiHelper presenter = this.presenter;
         if (z) {
-            SupportActionMode actionMode = presenter.activity.startSupportActionMode(new ActionModeCallback(presenter, 11));
+            androidx.appcompat.view.ActionMode actionMode = presenter.activity.startSupportActionMode(new LockedSet(presenter, 11));
             presenter.pendingTask = actionMode;
             // startSupportActionMode may return null, and then the title is not set and the search
             // container stays visible.
@@ -195,7 +195,7 @@ public final class PdfToolListener
                                         alertDialogBuilder.setTitle(R.string.pdf_inside_trash);
                                         alertDialogBuilder.setMessage(R.string.pdf_import_confirmation);
                                         alertDialogBuilder.setPositiveButton(R.string.import_button, new PdfToggleClickListener(advancePdfUiHelper, shareModel2, 1));
-                                        alertDialogBuilder.setNeutralButton(R.string.view_doc, new ViewDocClickListener(advancePdfUiHelper, 2));
+                                        alertDialogBuilder.setNeutralButton(R.string.view_doc, new ClickActionListener2(advancePdfUiHelper, 2));
                                         alertDialogBuilder.show();
                                         break;
                                     }
@@ -204,7 +204,7 @@ public final class PdfToolListener
                                 // The duplicate check runs in the background with loading shown,
                                 // and its result continues the save on the main thread.
                                 DuplicateFileFinder duplicateFileFinder = new DuplicateFileFinder(advancePdfUiHelper, 1);
-                                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, duplicateFileFinder).continueWith(new QueryTextListenerWrapper1(1, advancePdfUiHelper, shareModel2), TaskResult.UI_THREAD_EXECUTOR);
+                                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, duplicateFileFinder).continueWith(new ResultHandler2(1, advancePdfUiHelper, shareModel2), TaskResult.UI_THREAD_EXECUTOR);
                                 break;
                             }
                             advancePdfUiHelper.saveAsImageAfterCheck(shareModel2.keepPath, shareModel2.fileType == FileTypeEnum.PDF);

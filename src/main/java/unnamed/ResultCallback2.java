@@ -262,7 +262,7 @@ public final class ResultCallback2 implements ValueMapper {
             case 5:
                 ProgressDialogHelper progressDialogHelper3 = (ProgressDialogHelper) this.progress;
                 Activity activity3 = (Activity) this.context;
-                EditorHolder editorHolder = (EditorHolder) this.callback;
+                ActivityCallback editorHolder = (ActivityCallback) this.callback;
                 progressDialogHelper3.dismiss();
                 if (taskResult.isFaulted()) {
                     Toast.makeText(activity3, ErrorLogger.log(taskResult.getError()), 1).show();
@@ -416,8 +416,8 @@ public final class ResultCallback2 implements ValueMapper {
             // Any kind not listed above, including 13, refreshes the PDF page adapter.
             default:
                 ProgressDialogHelper progressDialogHelper9 = (ProgressDialogHelper) this.progress;
-                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) this.callback;
-                EditorHolder editorHolder2 = (EditorHolder) this.context;
+                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) this.context;
+                ActivityCallback editorHolder2 = (ActivityCallback) this.callback;
                 progressDialogHelper9.dismiss();
                 if (taskResult.isFaulted()) {
                     Toast.makeText(advancePDFActivity, ErrorLogger.log(taskResult.getError()), 1).show();

@@ -342,7 +342,7 @@ public final class ResultHandler2 implements ValueMapper {
                 }
                 // The editor is reset synchronously before the new source image and page settings
                 // are installed.
-                baseEditorActivity.getEventDispatcher().postSync(new ResetEditorEvent());
+                baseEditorActivity.getEventBus().post(new ResetEditorEvent());
                 // The page model is looked up by pageIndex; an index outside the document's pages
                 // throws here.
                 FileDataModel fileDataModel = (FileDataModel) multiDocsHelper.document.getFileDataModels().get(multiDocsHelper.pageIndex);
@@ -355,8 +355,8 @@ public final class ResultHandler2 implements ValueMapper {
                 bitmapUtils.jpegQuality = fileDataModel.jpegQuality;
                 bitmapUtils.fileDataModel = fileDataModel;
                 // Changed is posted before loaded; both follow all the field updates above.
-                baseEditorActivity.getEventDispatcher().post(new SourceImageChangedEvent());
-                baseEditorActivity.getEventDispatcher().post(new SourceImageLoadedEvent());
+                baseEditorActivity.getEventBus().post(new SourceImageChangedEvent());
+                baseEditorActivity.getEventBus().post(new SourceImageLoadedEvent());
                 return null;
             case 16:
                 BatchEditorHelper batchHelper = (BatchEditorHelper) target;

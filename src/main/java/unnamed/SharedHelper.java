@@ -521,7 +521,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
     * Shows androidx.biometric's prompt on the activity in third, with the lock or unlock wording; the main
     * executor is kept in first. The result goes to the prompt listener.
     */
-   public void showBiometricPrompt(Lockable lockRequest, PasswordCallback resultListener, AuthStateListener stateListener) {
+   public void showBiometricPrompt(Lockable lockRequest, PasswordCallback resultListener, Object stateListener) {
       AppCompatActivity activity = (AppCompatActivity) this.third;
       Executor mainExecutor = androidx.core.content.ContextCompat.getMainExecutor(activity);
       first = mainExecutor;

@@ -9,18 +9,19 @@ public final class SliderConfig {
     public final float defaultValue;
     public float threshold;
     public boolean enabled;
-    public HashMap properties;
+    /** Labels shown at slider values (value -> SliderLabelModel). */
+    public HashMap labels;
     public boolean locked;
     /** Step of the slider's values (0 = continuous). */
     public float stepSize;
 
     public SliderConfig(float minValue, float maxValue, float defaultValue, String label) {
-        // Defaults: threshold 0.03, disabled, unlocked, empty properties. The "" label is
+        // Defaults: threshold 0.03, disabled, unlocked, empty labels. The "" label is
         // overwritten by the argument, so a null label stays null.
         this.label = "";
         this.threshold = 0.03f;
         this.enabled = false;
-        this.properties = new HashMap();
+        this.labels = new HashMap();
         this.locked = false;
         this.label = label;
         this.minValue = minValue;

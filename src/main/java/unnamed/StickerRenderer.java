@@ -29,11 +29,10 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
  */
 public final class StickerRenderer extends LayerView {
 
-    public final StickerLayerSettings model;
-    public ImageCropDialog stickerState;
+    public final StickerLayer model;
+    public StickerPlacement stickerState;
 
     // Rendering state
-    public GeometryBuffer geometry;
     public InputTexture texture;
     public TexturedQuadBuffer renderer;
     public GDLShapeScript shapeScript;
@@ -77,7 +76,7 @@ public final class StickerRenderer extends LayerView {
     public final CompatUtils geometryHelper;
 
 
-    public StickerRenderer(Context context, StickerLayerSettings model) {
+    public StickerRenderer(Context context, StickerLayer model) {
         super(context);
         //Initiate style for sticker
         cornerLengthX = cornerLengthY = 18.0f;
@@ -112,19 +111,19 @@ public final class StickerRenderer extends LayerView {
         return buildStickerMatrix(stickerState);
     }
 
-    public final ViewTransform buildStickerMatrix(ImageCropDialog state) {
+    public final ViewTransform buildStickerMatrix(StickerPlacement state) {
         // Locked because stickerMatrix is a shared, reused object; callers get the same instance
         // back and must copy it before keeping it.
         synchronized (this) {
             // Move to the sticker position, mirror if flipped, then rotate about that point.
             stickerMatrix.reset();
-            stickerMatrix.postTranslate(state.getX(), state.getY());
+            stickerMatrix.postTranslate(state.centerX(), state.centerY());
             // The mirror and the rotation both pivot on the sticker centre, so flipping does not
             // move the sticker.
-            if(((StickerLayerSettings) state.settings).flipped) {
-                stickerMatrix.postScale(-1.0f, 1.0f, state.getX(), state.getY());
+            if(((StickerLayer) state.sticker).flipped) {
+                stickerMatrix.postScale(-1.0f, 1.0f, state.centerX(), state.centerY());
             }
-            stickerMatrix.postRotate(((StickerLayerSettings) state.settings).rotation, state.getX(), state.getY());
+            stickerMatrix.postRotate(((StickerLayer) state.sticker).rotation, state.centerX(), state.centerY());
             return stickerMatrix;
         }
     }
@@ -140,7 +139,6 @@ public final class StickerRenderer extends LayerView {
 
     @Override
     public final void prepareDraw() {
-        this.geometry = new GeometryBuffer();
         this.texture = new InputTexture();
         this.texture.setParameters(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
         this.shapeScript = new GDLShapeScript();
@@ -152,7 +150,7 @@ public final class StickerRenderer extends LayerView {
         this.imageRect = bounds;
         // Each new image rect replaces the sticker state, so any transform held by the previous
         // state object is dropped.
-        stickerState = new ImageCropDialog(this.model, bounds, false, 22);
+        stickerState = new StickerPlacement(this.model, bounds);
     }
 
     @Override
@@ -163,11 +161,11 @@ public final class StickerRenderer extends LayerView {
         // loading flag stops reentry.
         if (needsReload && !loading && imageRect.width() > 0 && imageRect.height() > 0) {
             // Source dimensions without loading the full bitmap
-            ImgInputSrc src = ((StickerModel) model.content).source;
+            ImgInputSrc src = ((StickerModel) model.stickerConfig).imageSource;
             // The source size is read once and cached, so the full bitmap is not decoded just to
             // get its dimensions.
             if (src.sourceInfo == null) {
-                src.sourceInfo = src.getDecoder().readSize();
+                src.sourceInfo = src.getDecoder2().getCachedInfo();
             }
             int srcW = src.sourceInfo.width;
             int srcH = src.sourceInfo.height;
@@ -175,7 +173,7 @@ public final class StickerRenderer extends LayerView {
                 loading = true;
 
                 Bitmap bitmap;
-                ImgInputSrc source = ((StickerModel) model.content).source;
+                ImgInputSrc source = ((StickerModel) model.stickerConfig).imageSource;
                 if(source.isResource()) {
                     // Resources are requested at 1000x1000. Other sources are capped at 1000 per
                     // side: for example a 3000x800 source is requested at 1000x800.
@@ -191,8 +189,8 @@ public final class StickerRenderer extends LayerView {
                 model.aspectRatio = ratio;
                 super.scheduleUpdate();
                 bitmap = applyAlphaAndFilter(bitmap);
-                if (model.adjustment != 0) {
-                    bitmap = BitmapTools.applyAdjustment(bitmap, model.adjustment);
+                if (model.darken != 0) {
+                    bitmap = BitmapEffects.darken(bitmap, model.darken);
                 }
                 texture.setBitmap(bitmap);
                 // After the upload the bitmap is no longer used here, so its pixels are freed.
@@ -239,7 +237,7 @@ public final class StickerRenderer extends LayerView {
 
             // A fresh state based on the full input bounds is used, so export geometry does not
             // depend on the on-screen viewport.
-            ImageCropDialog headCropDialog = new ImageCropDialog(this.model, inputBounds, false, 22);
+            StickerPlacement headCropDialog = new StickerPlacement(this.model, inputBounds);
 
             Matrix stickerMtx = new ViewTransform(buildStickerMatrix(headCropDialog));
             stickerMtx.postConcat(rotInverse);
@@ -325,15 +323,15 @@ public final class StickerRenderer extends LayerView {
             return false;
         }
 
-        ImageCropDialog state = stickerState;
+        StickerPlacement state = stickerState;
 
         // The first event records the starting transform, and every later delta is applied
         // relative to it.
         if (input.isFirst) {
-            translateX = state.getX();
-            translateY = state.getY();
-            rotation = ((StickerLayerSettings) state.settings).rotation;
-            scale = state.getSize();
+            translateX = state.centerX();
+            translateY = state.centerY();
+            rotation = ((StickerLayer) state.sticker).rotation;
+            scale = state.getScale();
 
             CropAdjustEdge edge = null;
 
@@ -403,7 +401,7 @@ public final class StickerRenderer extends LayerView {
             }
 
             //set the latest value from the transformation
-            state.setTransform(translateX, translateY, rot, scale);
+            state.update(translateX, translateY, rot, scale);
         }
 
         super.scheduleUpdate();
@@ -427,11 +425,11 @@ public final class StickerRenderer extends LayerView {
     /**
      * Fits the sticker bitmap bounds into the sticker's size, centred at the origin.
      */
-    public final ScreenBounds computeFitRect(ImageCropDialog state) {
+    public final ScreenBounds computeFitRect(StickerPlacement state) {
         double imgW = bounds2.width();
         double imgH = bounds2.height();
-        double cropW = state.getSize();
-        double cropH = state.getSize();
+        double cropW = state.getScale();
+        double cropH = state.getScale();
         ScreenBounds baseRect = ScreenBounds.obtain();
         double scaleW = cropW / imgW;
         double scaleH = cropH / imgH;
@@ -462,7 +460,7 @@ public final class StickerRenderer extends LayerView {
     }
 
     @Override
-    public final void drawCropEdges(Canvas canvas) {
+    public final void drawUi(Canvas canvas) {
         if (!model.editing || alpha <= 0f) return;
 
         ScreenBounds destRect = getStickerDestinationRect();
@@ -470,9 +468,6 @@ public final class StickerRenderer extends LayerView {
         // The handle size is given in image units, so handles keep a constant on-screen size at
         // any zoom.
         float edgeTouchRadius = 14.0f * uiScale * 2.1f / currentTransform.mapRadius(1.0f);
-        destRect.handleSize = edgeTouchRadius;
-        destRect.showHandles = true;
-        destRect.setLimits(null);
 
         ViewTransform matrix = buildStickerMatrix(stickerState);
         drawMatrix.set(matrix);
@@ -579,7 +574,7 @@ public final class StickerRenderer extends LayerView {
     }
 
     public final void updateStickerPosition() {
-        StickerLayerSettings m = this.model;
+        StickerLayer m = this.model;
         ViewTransform cm = this.currentTransform;
         // Runs once, after the image rect has a width; layoutDone blocks any later re-centring.
         if (imageRect.width() != 0 && !layoutDone) {
@@ -588,9 +583,9 @@ public final class StickerRenderer extends LayerView {
             // counter-rotated against the view, and its size is half the shorter visible side in
             // image units.
             if (!m.positioned) {
-                ImageCropDialog state = stickerState;
+                StickerPlacement state = stickerState;
                 ScreenBounds stickerRect = ScreenBounds.obtain();
-                DocScannerUtils2.AppContext.getVisibleBounds(cm, stickerRect);
+                stickerRect.set(this.bounds);
 
                 cm.getInverse().mapBounds(stickerRect);
 
@@ -603,7 +598,7 @@ public final class StickerRenderer extends LayerView {
                     angle = cm.getRotation(true);
                 }
                 float ne = Math.min(stickerRect.width(), stickerRect.height()) * 0.5f / scale;
-                state.setTransform(pt[0], pt[1], -angle, ne);
+                state.update(pt[0], pt[1], -angle, ne);
                 stickerRect.recycle();
 
                 CropEditorItem cropItem = this.getStateHandler().getState(CropEditorItem.class);
@@ -616,7 +611,7 @@ public final class StickerRenderer extends LayerView {
     }
 
     @Subscribe(sticky = true)
-    public void onMassageEvent(LayerMessageEvent massageEvent) {
+    public void onMassageEvent(MessageEvent massageEvent) {
         super.scheduleUpdate();
     }
 
@@ -629,11 +624,11 @@ public final class StickerRenderer extends LayerView {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
-        paint.setAlpha(model.alpha);
+        paint.setAlpha(model.opacity);
 
         // A tint of 0 means no tint. SRC_IN keeps the bitmap's alpha and replaces its colour.
-        if (model.tintColor != 0) {
-            paint.setColorFilter(new PorterDuffColorFilter(model.tintColor, PorterDuff.Mode.SRC_IN));
+        if (model.color != 0) {
+            paint.setColorFilter(new PorterDuffColorFilter(model.color, PorterDuff.Mode.SRC_IN));
         }
         canvas.drawBitmap(bitmap, 0, 0, paint);
         // The input bitmap is recycled, so callers must not use it after this call.

@@ -5,10 +5,10 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.SuccessInfoModel;
 
 /**
- * Holder for the save-success message, starting at position 0.
+ * Holder for the save-success message and the number of files it reports.
  */
 public final class SuccessMessageHolder {
-    public int position = 0;
+    public int fileCount = 0;
     public final SuccessInfoModel model;
 
     public SuccessMessageHolder() {

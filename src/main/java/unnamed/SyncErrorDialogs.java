@@ -29,24 +29,24 @@ public abstract class SyncErrorDialogs {
     public static void showConflictResolutionDialog(Context context) {
         // Shown only when cloud sync is on, no conflict dialog is up yet, and the user has not yet
         // picked a conflict mode.
-        if (DisplayUtils.isCloudSyncEnabled() && !conflictDialogShown && DisplayUtils.getConflictMode() == CONFLICT_MODE.UNDEFINED) {
+        if (DocumentSyncHelper.isAutoSyncEnabled() && !conflictDialogShown && DocumentSyncHelper.getConflictMode() == CONFLICT_MODE.UNDEFINED) {
             String conflict_message = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CONFLICT_RESOLUTION_MSG", "");
             // A stored message overrides the bundled text; an empty or missing preference falls
             // back to the resource string.
             if (TextUtils.isEmpty(conflict_message)) {
                 conflict_message = ModuleAppConfig.instance.getString(R.string.conflict_resolution_needed_info_new);
             }
-            String conflict_message2 = StringBuilders.concat(conflict_message, "\n\n").append(ModuleAppConfig.instance.getString(R.string.sync_conflict_choice_scope)).toString();
+            String conflict_message2 = new StringBuilder(conflict_message).append("\n\n").append(ModuleAppConfig.instance.getString(R.string.sync_conflict_choice_scope)).toString();
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
             dialogBuilder.title(R.string.conflict_resolution_needed_title_new);
             // Not cancelable, so the user has to pick keep-local or keep-cloud.
             dialogBuilder.cancelable(false);
             dialogBuilder.content(conflict_message2);
             dialogBuilder.positiveText(R.string.keep_local_version);
-            dialogBuilder.onPositive(new ConflictChoiceListener(context, 1));
+            dialogBuilder.onPositive(new CloudDialogCallback(context, 1));
             dialogBuilder.negativeText(R.string.keep_cloud_version);
             int i = 0 << 2;
-            dialogBuilder.onNegative(new ConflictChoiceListener(context, 2));
+            dialogBuilder.onNegative(new CloudDialogCallback(context, 2));
             dialogBuilder.dismissListener(new CancelFlagSetter(1));
             dialogBuilder.show();
             // Set after show(), so a throw from show() leaves the flag false and a later call can
@@ -74,7 +74,7 @@ public abstract class SyncErrorDialogs {
         String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "");
         // Errors are handled only for the default account, or when no account is given; errors
         // from other accounts are dropped quietly.
-        if (account == null || account.equals(com.cv.bellafen.cloudsystem.sync.AccountUtils.accountKey(defaultAccount))) {
+        if (account == null || account.equals(com.cv.bellafen.cloudsystem.sync.AccountUtils.sha256Hex(defaultAccount))) {
             try {
                 ((NotificationManager) activity.getSystemService("notification")).cancel(12321);
             } catch (Exception ex) {
@@ -98,7 +98,7 @@ public abstract class SyncErrorDialogs {
                 } else if (sType == SType.BOX_DRIVE) {
                     throwable = BoxErrorMapper.fromException((Exception) throwable);
                 } else if (sType == SType.ONE_DRIVE) {
-                    throwable = CloudErrorMapper.fromException((Exception) throwable);
+                    throwable = OneDriveErrorMapper.toDsException((Exception) throwable);
                 }
             }
             // Checked in this order: auth failure first, then the conflict prompt, then the

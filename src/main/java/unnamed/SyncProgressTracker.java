@@ -104,7 +104,7 @@ public final class SyncProgressTracker {
          this.batchState = new PlanSelection(owner);
       }
 
-      ((SyncProgressBatch.Snapshot)this.batchState.primary).workId = worker.workerParams.id.toString();
+      ((SyncProgressBatch.Snapshot)this.batchState.primary).workId = worker.getId().toString();
       SyncProgressBatch.Snapshot snapshot = (SyncProgressBatch.Snapshot)this.batchState.primary;
       snapshot.status = SyncProgressBatch.Status.CHECKING;
       snapshot.direction = SyncProgressBatch.Direction.NONE;
@@ -137,7 +137,7 @@ public final class SyncProgressTracker {
                this.finished = true;
                String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "");
                // The status message is shown only when this batch belongs to the default account.
-               if (((SyncProgressBatch.Snapshot)this.batchState.primary).owner.equals(AccountUtils.toOwner(defaultAccount))) {
+               if (((SyncProgressBatch.Snapshot)this.batchState.primary).owner.equals(AccountUtils.sha256Hex(defaultAccount))) {
                   SyncStatusHelper.showStatusMessage(message);
                }
 
@@ -158,8 +158,8 @@ public final class SyncProgressTracker {
             if (force || now - this.lastNotifyMillis >= 750L) {
                this.lastNotifyMillis = now;
                androidx.work.Data progress = ScanUtils.buildSyncProgressMap((SyncProgressBatch.Snapshot)this.batchState.primary, true);
-               this.worker.publishProgress(progress);
-               if (this.worker.progressNotifier != null) {
+               this.worker.setProgressAsync(progress);
+               if (this.worker.notificationHelper != null) {
                   int completed = ((SyncProgressBatch.Snapshot)this.batchState.primary).completed();
                   int total = ((SyncProgressBatch.Snapshot)this.batchState.primary).total();
                   // Without a flag in the map, progress is shown as indeterminate.
@@ -172,7 +172,7 @@ public final class SyncProgressTracker {
                      hint = "";
                   }
 
-                  this.worker.progressNotifier.update(completed, total, text.append(hint).toString(), indeterminate);
+                  this.worker.notificationHelper.showProgressNotification(completed, total, text.append(hint).toString(), indeterminate);
                }
             }
          }

@@ -116,7 +116,7 @@ public final class TaskRunner implements Runnable {
             ((CompletionMarker)this.target).completed = true;
             return;
          case 17:
-            ((DismissibleDialog)this.target).dismiss();
+            ((android.content.DialogInterface)this.target).dismiss();
             return;
          case 18:
             SplashActivity splashActivity = (SplashActivity)this.target;

@@ -244,3 +244,61 @@ import com.google.firebase.firestore.remote.Stream$State;
             }
         }
     }
+
+            // moved from TaskRunner4.run(): library default; app code builds kinds 0, 1, 5, 20 only (EventForwarder2's 2/3/4 are gRPC library code)
+            default:
+                androidx.camera.core.b video2Queue = (androidx.camera.core.b) this.target;
+                CompletionSignal surface = (CompletionSignal) this.argument;
+                CameraCoordinator coordinator = video2Queue.g;
+                // getAndSet makes the shutdown steps run only once, even if this kind runs again.
+                if (!((AtomicBoolean) coordinator.shutdown).getAndSet(true)) {
+                    CameraStateTracker stateTracker = (CameraStateTracker) coordinator.stateTracker;
+                    stateTracker.getClass();
+                    stateTracker.enabled = false;
+                    synchronized (stateTracker.lock) {
+                        stateTracker.current = null;
+                        stateTracker.count = 0;
+                        stateTracker.pending.clear();
+                    }
+                    DeviceStateHolder presenceSource = (DeviceStateHolder) coordinator.presenceSource;
+                    presenceSource.getClass();
+                    Log.i("PipePresenceSrc", "Stopping camera ID flow collection.");
+                    // compareAndSet stops collection only once, even with several callers.
+                    if (((AtomicBoolean) presenceSource.active).compareAndSet(true, false)) {
+                        CancellableJob collectionJob = (CollectionJob) presenceSource.current;
+                        if (collectionJob != null) {
+                            collectionJob.cancel(null);
+                        }
+                        presenceSource.current = null;
+                    }
+                    // The repository is released only if it was ever created, so shutdown does not
+                    // create it.
+                    if (((LazyValue) coordinator.repository).isInitialized()) {
+                        CameraResources resources = (CameraResources) ((LazyValue) coordinator.repository).getValue();
+                        synchronized (resources.lock) {
+                            // A second release is treated as a broken invariant and throws.
+                            if (!resources.released) {
+                                ((ReleasableComponent) ((CustomLayerMarker) resources.owner.provider).get()).release();
+                                resources.released = true;
+                            } else {
+                                throw new IllegalStateException("Check failed.");
+                            }
+                        }
+                    }
+                }
+                // The executor is shut down before the thread is quit, then completion is signaled
+                // in every case.
+                if (video2Queue.f != null) {
+                    Executor executor = video2Queue.d;
+                    if (executor instanceof WrappedExecutor) {
+                        WrappedExecutor wrappedExecutor = (WrappedExecutor) executor;
+                        synchronized (wrappedExecutor.lock) {
+                            if (!wrappedExecutor.executor.isShutdown()) {
+                                wrappedExecutor.executor.shutdown();
+                            }
+                        }
+                    }
+                    video2Queue.f.quit();
+                }
+                surface.set(null);
+                return;

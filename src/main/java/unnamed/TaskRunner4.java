@@ -87,18 +87,18 @@ public final class TaskRunner4 implements Runnable {
                 AbstractDonateActivity donateActivity2 = (AbstractDonateActivity) offerSource.payload;
                 // Each offer is stored on its product and clears that product's loading flag
                 // before a single UI refresh.
-                Iterator<PlanOfferList> it2 = list.iterator();
+                Iterator<com.android.billingclient.api.ProductDetails> it2 = list.iterator();
                 while (it2.hasNext()) {
-                    PlanOfferList offer = it2.next();
-                    donateActivity2.getDonateItem(offer.productId).offer = offer;
-                    donateActivity2.getDonateItem(offer.productId).loading = false;
+                    com.android.billingclient.api.ProductDetails offer = it2.next();
+                    donateActivity2.getDonateItem(offer.getProductId()).details = offer;
+                    donateActivity2.getDonateItem(offer.getProductId()).loadFailed = false;
                 }
                 donateActivity2.refreshList();
                 return;
             case 5:
                 AdvancePdfUiHelper pdfUiHelper = (AdvancePdfUiHelper) this.target;
                 BottomSheetMenu baseActivity = (BottomSheetMenu) this.argument;
-                MenuHelper.showHintOnce(pdfUiHelper.getSaveOptions().anchorView, com.cv.docscanner.R.string.select_image_to_save_as_img_doc, "SHOW_HINT_FOR_SAVE_AS_IMAGE", true, 1, new MenuBinding(pdfUiHelper, baseActivity, 3));
+                MenuHelper.showHintOnce(pdfUiHelper.getSaveOptions().anchorView, com.cv.docscanner.R.string.select_image_to_save_as_img_doc, "SHOW_HINT_FOR_SAVE_AS_IMAGE", true, 1, new DialogCallback2(pdfUiHelper, baseActivity));
                 return;
             case 11:
                 SchedulerTask scheduledTask = (SchedulerTask) this.target;
@@ -116,7 +116,7 @@ public final class TaskRunner4 implements Runnable {
                 CropSelection errorSource = (CropSelection) this.target;
                 GlobalException globalException = (GlobalException) this.argument;
                 FeatureFlags themeHolder = (FeatureFlags) errorSource.argument;
-                DialogUtils.showError((ApplyCustomTheme) themeHolder.activity, globalException);
+                BillingErrorDialog.show((ApplyCustomTheme) themeHolder.activity, globalException);
                 return;
             case 20:
                 BillingResult billingResult = (BillingResult) this.target;
@@ -138,60 +138,7 @@ public final class TaskRunner4 implements Runnable {
                 CameraPolygonView.applyPoints(polygonView, resultMap);
                 return;
             default:
-                androidx.camera.core.b video2Queue = (androidx.camera.core.b) this.target;
-                CompletionSignal surface = (CompletionSignal) this.argument;
-                CameraCoordinator coordinator = video2Queue.g;
-                // getAndSet makes the shutdown steps run only once, even if this kind runs again.
-                if (!((AtomicBoolean) coordinator.shutdown).getAndSet(true)) {
-                    CameraStateTracker stateTracker = (CameraStateTracker) coordinator.stateTracker;
-                    stateTracker.getClass();
-                    stateTracker.enabled = false;
-                    synchronized (stateTracker.lock) {
-                        stateTracker.current = null;
-                        stateTracker.count = 0;
-                        stateTracker.pending.clear();
-                    }
-                    DeviceStateHolder presenceSource = (DeviceStateHolder) coordinator.presenceSource;
-                    presenceSource.getClass();
-                    Log.i("PipePresenceSrc", "Stopping camera ID flow collection.");
-                    // compareAndSet stops collection only once, even with several callers.
-                    if (((AtomicBoolean) presenceSource.active).compareAndSet(true, false)) {
-                        CancellableJob collectionJob = (CollectionJob) presenceSource.current;
-                        if (collectionJob != null) {
-                            collectionJob.cancel(null);
-                        }
-                        presenceSource.current = null;
-                    }
-                    // The repository is released only if it was ever created, so shutdown does not
-                    // create it.
-                    if (((LazyValue) coordinator.repository).isInitialized()) {
-                        CameraResources resources = (CameraResources) ((LazyValue) coordinator.repository).getValue();
-                        synchronized (resources.lock) {
-                            // A second release is treated as a broken invariant and throws.
-                            if (!resources.released) {
-                                ((ReleasableComponent) ((CustomLayerMarker) resources.owner.provider).get()).release();
-                                resources.released = true;
-                            } else {
-                                throw new IllegalStateException("Check failed.");
-                            }
-                        }
-                    }
-                }
-                // The executor is shut down before the thread is quit, then completion is signaled
-                // in every case.
-                if (video2Queue.f != null) {
-                    Executor executor = video2Queue.d;
-                    if (executor instanceof WrappedExecutor) {
-                        WrappedExecutor wrappedExecutor = (WrappedExecutor) executor;
-                        synchronized (wrappedExecutor.lock) {
-                            if (!wrappedExecutor.executor.isShutdown()) {
-                                wrappedExecutor.executor.shutdown();
-                            }
-                        }
-                    }
-                    video2Queue.f.quit();
-                }
-                surface.set(null);
+                // library default (CameraX camera-coordinator shutdown; only library code builds the kinds that reach it) moved to TaskRunner4.2.java
                 return;
         }
     }

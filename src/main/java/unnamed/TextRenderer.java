@@ -64,10 +64,10 @@ public final class TextRenderer extends LayerView {
     public CropAdjustEdge activeEdge;
     public TextQuadBuffer glTextMesh;
     public TexturedQuadBuffer glBackground;
-    public GlProgram glProgram;
+    public TextProgram glProgram;
     public GlTexture glTexture;
     public TextWrapper textState;
-    public PlanSelection stickerTransform;
+    public StickerPlacement stickerTransform;
     public long cachePixelSize = -1;
     public long lastCacheSize = -1;
     public final long maxCacheSize;
@@ -148,7 +148,7 @@ public final class TextRenderer extends LayerView {
      * flipped, then rotate; the flip has to come before the rotation so it stays in the sticker's
      * own frame.
      */
-    public static void buildStickerMatrix(PlanSelection plan, ViewTransform matrix) {
+    public static void buildStickerMatrix(StickerPlacement plan, ViewTransform matrix) {
         matrix.reset();
         matrix.postTranslate(plan.centerX(), plan.centerY());
 
@@ -211,7 +211,7 @@ public final class TextRenderer extends LayerView {
     }
 
     @Override
-    public final void drawFrame(android.graphics.Canvas c) {
+    public final void drawUi(android.graphics.Canvas c) {
         if (this.stickerModel.locked) {
             float alpha_ = this.alpha;
             if (alpha_ > 0.0F) {
@@ -223,11 +223,6 @@ public final class TextRenderer extends LayerView {
                 float wi = 1F;
                 wi = curr.mapRadius(wi);
                 float radius_ = this.handleRadiusScale * this.density;
-                // The corner radius is divided by the transform's scale so the rounding keeps the
-                // same on-screen size at any zoom.
-                box.cornerRadius = (radius_ * 3.1F) / wi;
-                box.rounded = true;
-                box.setPaint(null);
 
                 buildStickerMatrix(this.stickerTransform, this.stickerMatrix);
                 this.handleMatrix.set(this.stickerMatrix);
@@ -518,7 +513,7 @@ public final class TextRenderer extends LayerView {
     }
 
     public ViewTransform getStickerMatrix() {
-        PlanSelection st = this.stickerTransform;
+        StickerPlacement st = this.stickerTransform;
         ViewTransform mat = this.stickerMatrix;
         buildStickerMatrix(st, mat);
         return mat;
@@ -550,7 +545,7 @@ public final class TextRenderer extends LayerView {
         ExternalOesShader fragmentShader = new ExternalOesShader(
                 DocScannerUtils2.decode("cHJlY2lzaW9uIG1lZGl1bXAgZmxvYXQ7dW5pZm9ybSBtZWRpdW1wIF9JTUcyRCBiZ0ltZzt1bmlmb3JtIG1hdDQgY2xyTXRyO3VuaWZvcm0gdmVjNCBjbHJJbmQ7dW5pZm9ybSB2ZWM0IG91dENscjt1bmlmb3JtIHZlYzQgb3V0Um5nUmN0O3VuaWZvcm0gZmxvYXQgb3V0TG5SY3Q7dmFyeWluZyB2ZWMyIHZDb29yZDt2YXJ5aW5nIHZlYzIgdkJnQ29vcmQ7Y29uc3QgdmVjMyBkPXZlYzMoLjAxMjUsLjAyNSwuMDA2MjUpO3ZvaWQgbWFpbigpe3ZlYzQgYT10ZXh0dXJlMkQoYmdJbWcsdkNvb3JkKTthLnJnYi89YS5hO2E9Y2xhbXAoYSpjbHJNdHIrY2xySW5kLDAuLDEuKTthLnJnYio9YS5hO3ZlYzIgYj12QmdDb29yZC54eSpvdXRSbmdSY3Quencrb3V0Um5nUmN0Lnh5O2Jvb2wgYz0xLjU+bW9kKDUwLiooYi54Km91dExuUmN0K2IueSksMi4pO2dsX0ZyYWdDb2xvcj1taXgoYSxtaXgodmVjNCgwLiwwLiwwLiwwLiksY2xhbXAob3V0Q2xyLnl4encqYS5hLDAuLDEuKSxmbG9hdChjKSksZmxvYXQodkJnQ29vcmQueDwwLnx8dkJnQ29vcmQueTwwLnx8dkJnQ29vcmQueD4xLnx8dkJnQ29vcmQueT4xLikpO30="));
 
-        GlProgram p = new GlProgram(vertexShader, fragmentShader);
+        TextProgram p = new TextProgram(vertexShader, fragmentShader);
         p.bgImgLocation = -1;
         p.locationB = -1;
         p.locationC = -1;
@@ -589,7 +584,7 @@ public final class TextRenderer extends LayerView {
 
                 // Export maps the sticker from image space into the cropped output, removing the
                 // crop rotation and the output origin.
-                PlanSelection plan = new PlanSelection(19, model, box);
+                StickerPlacement plan = new StickerPlacement(model, box);
                 ViewTransform tmp = new ViewTransform();
 
                 buildStickerMatrix(plan, tmp);
@@ -609,7 +604,7 @@ public final class TextRenderer extends LayerView {
                 TexturedQuadBuffer buf = this.glBackground;
                 buf.bindAttributes(this.glProgram);
 
-                GlProgram p = this.glProgram;
+                TextProgram p = this.glProgram;
                 GlTexture texture = this.glTexture;
                 if (p.bgImgLocation == -1) {
                     p.bgImgLocation = p.findLocation("bgImg");
@@ -618,13 +613,13 @@ public final class TextRenderer extends LayerView {
                 texture.bind(p.bgImgLocation, GLES20.GL_TEXTURE0);
 
                 if (model.attachedModel == null) {
-                    model.attachedModel = new ProgramParams();
+                    model.attachedModel = new StickerAttachment();
                 }
                 p.setTexture(model.attachedModel);
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 this.glBackground.disableAttributes();
             } else if (this.glTexture.dirty) {
-                PlanSelection sel = this.stickerTransform;
+                StickerPlacement sel = this.stickerTransform;
 
                 ViewTransform stick = this.textMatrix;
                 buildStickerMatrix(sel, stick);
@@ -633,7 +628,7 @@ public final class TextRenderer extends LayerView {
                 lut.set(stick);
                 lut.postConcat(this.baseTransform);
 
-                PlanSelection st = this.stickerTransform;
+                StickerPlacement st = this.stickerTransform;
                 TextCallback cb = this.textState.callback;
 
                 ScreenBounds la = ScreenBounds.obtain();
@@ -699,7 +694,7 @@ public final class TextRenderer extends LayerView {
                 la.recycle();
                 lb.recycle();
 
-                GlProgram p = this.glProgram;
+                TextProgram p = this.glProgram;
 
                 TextQuadBuffer buf1 = this.glTextMesh;
                 buf1.bindAttributes(this.glProgram);
@@ -712,7 +707,7 @@ public final class TextRenderer extends LayerView {
                 texture.bind(p.bgImgLocation, GLES20.GL_TEXTURE0);
 
                 if (model.attachedModel == null) {
-                    model.attachedModel = new ProgramParams();
+                    model.attachedModel = new StickerAttachment();
                 }
                 p.setTexture(model.attachedModel);
 
@@ -817,7 +812,7 @@ public final class TextRenderer extends LayerView {
      * negative-style inset that grows the box) and scaled from the 1000-unit text space; the
      * caller has to recycle them.
      */
-    public final ScreenBounds computeStickerRect(final PlanSelection stk) {
+    public final ScreenBounds computeStickerRect(final StickerPlacement stk) {
         ScreenBounds box = ScreenBounds.obtain();
         this.textState.getBounds(box);
 
@@ -934,7 +929,7 @@ public final class TextRenderer extends LayerView {
         TextSticker model = this.stickerModel;
 
         model.getClass();
-        this.stickerTransform = new PlanSelection(19, model, r);
+        this.stickerTransform = new StickerPlacement(model, r);
         this.displayMetrics = this.getResources().getDisplayMetrics();
 
         TextDrawModel cfg = (TextDrawModel) model.config;
@@ -1053,7 +1048,7 @@ public final class TextRenderer extends LayerView {
     }
 
     public final void updateFontScale() {
-        PlanSelection st = this.stickerTransform;
+        StickerPlacement st = this.stickerTransform;
         TextWrapper tx = this.textState;
         int mw = tx.measureMaxWidth();
 
@@ -1095,9 +1090,9 @@ public final class TextRenderer extends LayerView {
             if (!sticker.hidden) {
                 ScreenBounds ct = ScreenBounds.obtain();
                 this.cropController.updateMatrix(page, ct);
-                page.getMatrix().mapScreenBounds(ct);
+                page.getInverse().mapBounds(ct);
 
-                PlanSelection sp = this.stickerTransform;
+                StickerPlacement sp = this.stickerTransform;
 
                 float pageBoxCenterX = ct.centerX();
                 float pageBoxCenterY = ct.centerY();
@@ -1140,7 +1135,7 @@ public final class TextRenderer extends LayerView {
                 CropEditorItem gi = (CropEditorItem) this.getStateHandler().getState(CropEditorItem.class);
                 // When the crop state asks to flip on load, the sticker's flip flag is toggled,
                 // not set, so a sticker that is already flipped becomes unflipped.
-                if (gi.flipOnLoad) {
+                if (gi.flipped) {
                     sticker.flipped = !sticker.flipped;
                     if (sticker.getLayer() != null) {
                         ((TextRenderer) sticker.getLayer()).scheduleUpdate();
@@ -1154,7 +1149,7 @@ public final class TextRenderer extends LayerView {
 
     public final void updateFontSize() {
         TextWrapper st = this.textState;
-        PlanSelection sq = this.stickerTransform;
+        StickerPlacement sq = this.stickerTransform;
         float ff = (float) ((TextSticker) sq.sticker).cornerRadius;
         Rect rect = (Rect) sq.bounds;
         // Inverse of updateFontScale: rebuilds the wrap width in 1000-unit text space from the

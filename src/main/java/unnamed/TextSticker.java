@@ -127,20 +127,20 @@ public class TextSticker extends LayerBase implements StickerEditor, Parcelable 
     }
 
     @Override
-    public StickerConfigInterface getConfig() {
+    public StickerConfigInterface getStickerConfig() {
         return config;
     }
 
     /**
-     * Text configs get the text panel, and every other config falls back to the generic sticker
-     * panel.
+     * Text configs get the text renderer, and every other config falls back to the generic sticker
+     * renderer.
      */
     @Override
     public Class getLayerClass() {
         if (config instanceof TextDrawModel)
-            return TextStickerPanel.class;
+            return TextRenderer.class;
         else
-            return StickerPanel.class;
+            return StickerRenderer.class;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class TuneSliderListener implements com.mikepenz.fastadapter.listen
     @Override
     public void onChanged(int value, int color) {
         // A color change sets only the duo-tone second color, then marks the preview for redraw.
-        Settings o = tuneComponent.tool.settings;
+        AdjustSettings o = tuneComponent.tool.settings;
         o.duoToneSecondColor = color;
         o.callPreviewDirty();
     }
@@ -51,7 +51,7 @@ public final class TuneSliderListener implements com.mikepenz.fastadapter.listen
         boolean result = true;
 
         float offset;
-        Settings s = tuneComponent.tool.settings;
+        AdjustSettings s = tuneComponent.tool.settings;
         switch (selected) {
             case NONE:
                 tuneComponent.setDefaultValue(0);
@@ -163,7 +163,7 @@ public final class TuneSliderListener implements com.mikepenz.fastadapter.listen
             // An option with no case here is reported and returns false, and slider visibility is
             // left as it was.
             default:
-                DismissListener.reportUnexpected(selected, "Slider unspported");
+                ErrorLogger.log(new IllegalStateException("Slider unspported: " + selected));
                 return false;
         }
 

@@ -135,7 +135,7 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
 
     @Override
     public void onPurchaseError(GlobalException e) {
-        BillingErrorHandler.show((AbstractDonateActivity) target, e);
+        BillingErrorDialog.show((AbstractDonateActivity) target, e);
     }
 
     public void onItemsSelected(ArrayList list, boolean append) {

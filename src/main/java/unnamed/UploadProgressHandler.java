@@ -10,16 +10,16 @@ import com.google.api.client.http.HttpRequestInitializer;
  * Wires a Drive client in one object: request setup, upload progress and cancellation checks all
  * route back to the owning file system.
  */
-public final class UploadProgressHandler implements MediaHttpUploaderProgressListener, CancellationChecker, HttpRequestInitializer {
+public final class UploadProgressHandler implements MediaHttpUploaderProgressListener, Checkable2, HttpRequestInitializer {
     public final GoogleDriveFileSystem owner;
 
     public UploadProgressHandler(GoogleDriveFileSystem googleDriveFileSystem) {
         this.owner = googleDriveFileSystem;
     }
 
-    @Override // unnamed.CancellationChecker
+    @Override // unnamed.Checkable2
     public void check() {
-        this.owner.checkCancelled();
+        this.owner.checkGuard();
     }
 
     @Override // com.google.api.client.http.HttpRequestInitializer
@@ -37,6 +37,6 @@ public final class UploadProgressHandler implements MediaHttpUploaderProgressLis
 
     @Override // com.google.api.client.googleapis.media.MediaHttpUploaderProgressListener
     public void progressChanged(MediaHttpUploader uploader) {
-        this.owner.checkCancelled();
+        this.owner.checkGuard();
     }
 }

@@ -773,3 +773,6 @@
     }
 
 import org.chromium.net.X509Util;
+
+                    this.primary = new AtomicReference<>(KeyedArrays.EMPTY);
+                    this.secondary = new Object();

@@ -85,8 +85,6 @@ public final class VariantHolder {
                 case 8:
                     return;
                 default:
-                    this.primary = new AtomicReference<>(KeyedArrays.EMPTY);
-                    this.secondary = new Object();
                     return;
             }
         } catch (Throwable thrown) {

@@ -43,12 +43,12 @@ class ViewTouchListener(val target: Any, val kind: Int) :
                     // True is posted on press and false on release. CANCEL is treated like UP so
                     // an interrupted press still ends the compare state.
                     MotionEvent.ACTION_DOWN -> {
-                        longCompareView.controller.compareEvents.post(BooleanFlag(true))
+                        longCompareView.model.registry.eventBus.post(BooleanFlag(true))
                         MenuHelper.showHint(v, R.string.long_press_info, "COMPARE_IMAGE_TOOL", false, 0, null)
                         return true
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        longCompareView.controller.compareEvents.post(BooleanFlag(false))
+                        longCompareView.model.registry.eventBus.post(BooleanFlag(false))
                         return true
                     }
                     else -> return false

@@ -96,7 +96,7 @@ public final class WatermarkMenuHelper {
 
         // The image rotation is cast to int, so the slider starts from a whole-degree value.
         SliderConfig sliderConfig = new SliderConfig(0.0F, 360.0F, waterMarkDataModel.isImageWatermark() ? (int) waterMarkDataModel.getImageRotation() : waterMarkDataModel.getRotation(), ModuleAppConfig.instance.getString(R.string.rotate));
-        sliderConfig.steps = steps;
+        sliderConfig.labels = steps;
         sliderConfig.stepSize = 3.0F;
         sliderConfig.pickLabelsFromSteps = true;
         bottomMenuHost.showSlider(bottomMenuItem, sliderConfig,

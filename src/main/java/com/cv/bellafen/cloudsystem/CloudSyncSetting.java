@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityBinder;
+import unnamed.SyncSettingBinder;
 import unnamed.BackPressHandler;
 import unnamed.Utils2;
 import org.greenrobot.eventbus.Subscribe;

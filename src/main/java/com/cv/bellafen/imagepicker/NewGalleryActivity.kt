@@ -35,7 +35,7 @@ import unnamed.BucketBottomSheetHelper
 import unnamed.BucketItem
 import unnamed.CaptureCallback2
 import unnamed.CheckboxListener
-import unnamed.DefaultItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import unnamed.DialogBuilder
 import unnamed.DocScannerUtils2
 import unnamed.DragSelectTouchListener2
@@ -159,23 +159,23 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
         }
 
         //FIND THE VIEWS
-        gallerySelectedRecycleView = findViewById(R.id.selectedImagesList)
+        gallerySelectedRecycleView = findViewById(R.id.selectedImagesList)!!
         galleryImageRecycleView =
-            findViewById(R.id.BucketImage_list)
-        toolbarText = findViewById(R.id.toolbar_text)
-        imageCount = findViewById(R.id.numImages)
-        permissionLayout = findViewById(R.id.bucket_empty_view)
-        mainGalleryLayout = findViewById(R.id.linearLayout2)
-        selectedImagesLayout = findViewById(R.id.materialCardView)
-        toolbarBSButton = findViewById(R.id.toolbar_text_parent)
-        toolbarDropDownIcon = findViewById(R.id.dropdown_icon)
-        fastScroller = findViewById(R.id.fastscroll)
-        loaderBar = findViewById(R.id.loader_bar)
-        val loadingProgressLayout: View = findViewById(R.id.loading_progress_layout)
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
-        val btnSelected: View = findViewById(R.id.btnSelected)
-        val sysGalleryButton = findViewById<Button>(R.id.sys_gallery_button)
-        val permissionButton = findViewById<Button>(R.id.permission_button)
+            findViewById(R.id.BucketImage_list)!!
+        toolbarText = findViewById(R.id.toolbar_text)!!
+        imageCount = findViewById(R.id.numImages)!!
+        permissionLayout = findViewById(R.id.bucket_empty_view)!!
+        mainGalleryLayout = findViewById(R.id.linearLayout2)!!
+        selectedImagesLayout = findViewById(R.id.materialCardView)!!
+        toolbarBSButton = findViewById(R.id.toolbar_text_parent)!!
+        toolbarDropDownIcon = findViewById(R.id.dropdown_icon)!!
+        fastScroller = findViewById(R.id.fastscroll)!!
+        loaderBar = findViewById(R.id.loader_bar)!!
+        val loadingProgressLayout: View = findViewById(R.id.loading_progress_layout)!!
+        val toolbar: Toolbar = findViewById(R.id.toolbar)!!
+        val btnSelected: View = findViewById(R.id.btnSelected)!!
+        val sysGalleryButton = findViewById<Button>(R.id.sys_gallery_button)!!
+        val permissionButton = findViewById<Button>(R.id.permission_button)!!
         // Holds the KEY_NEVER_REMIND flag read by showSystemGalleryDialog.
         sharedPreferences = getSharedPreferences("my_shared_prefs", Context.MODE_PRIVATE)
 
@@ -335,7 +335,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun updatePermissionLayoutOrientation(orientation: Int) {
-        val linearLayoutChild = findViewById<LinearLayout>(R.id.permission_view_child)
+        val linearLayoutChild = findViewById<LinearLayout>(R.id.permission_view_child)!!
         val linearParams = linearLayoutChild.layoutParams as ViewGroup.MarginLayoutParams
         // Only portrait and landscape are handled. Any other orientation value leaves the layout
         // unchanged.

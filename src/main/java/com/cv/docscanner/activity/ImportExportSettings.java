@@ -18,7 +18,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 
 import unnamed.BackPressHandler;
-import unnamed.BillingSessionHolder;
+import unnamed.FolderSaveHelper;
 import unnamed.PreferenceClickListener;
 import unnamed.ImportExportDialogs;
 import androidx.preference.PreferenceFragmentCompat;
@@ -34,7 +34,7 @@ public class ImportExportSettings extends BaseActivity {
      * Static and reassigned on every onCreate, so onActivityResult uses the holder of the most
      * recently created instance of this screen.
      */
-    public static BillingSessionHolder billingSessionHolder;
+    public static FolderSaveHelper billingSessionHolder;
     public String preferenceKey;
     public Toolbar toolbar;
     public BackPressHandler backPressCallback;
@@ -54,8 +54,8 @@ public class ImportExportSettings extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only import/export request codes that finished with RESULT_OK reach the holder.
         // Cancelled or unrelated results stop at super.
-        if (BillingSessionHolder.isImportExportRequest(requestCode) && resultCode == RESULT_OK) {
-            billingSessionHolder.handleActivityResult(requestCode, data);
+        if (FolderSaveHelper.isFolderRequest(requestCode) && resultCode == RESULT_OK) {
+            billingSessionHolder.handleResult(requestCode, data);
         }
     }
 
@@ -94,7 +94,7 @@ public class ImportExportSettings extends BaseActivity {
         initGlobal("THEME_SETTING_OTHER");
         // Created before the fragment transaction, so the static holder is set before the
         // preference screen exists.
-        billingSessionHolder = new BillingSessionHolder(this);
+        billingSessionHolder = new FolderSaveHelper(this);
 
         // Null when the launching intent carries no PREFERENCE_KEY extra.
         preferenceKey = getIntent().getStringExtra("PREFERENCE_KEY");

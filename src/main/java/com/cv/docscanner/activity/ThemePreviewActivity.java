@@ -35,6 +35,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.ScannerDirectories;
 import unnamed.FolderListItem;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ViewModeDialog;
@@ -54,7 +55,6 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.BucketItem2;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.DateFormatItem;
-import unnamed.DateFormatDefaults;
 import unnamed.ThemePreviewCallback;
 
 /**
@@ -184,7 +184,7 @@ public class ThemePreviewActivity extends BaseActivity {
             // Each call copies the demo asset into a newly generated file. This runs from both
             // onCreate and onRestoreInstanceState.
             InputStream is = activity.getResources().getAssets().open("doc_demo.jpg");
-            File destFile = DocScannerUtils2.createFile(DocScannerUtils2.newImageName());
+            File destFile = new File(ScannerDirectories.getCacheDirectory(ModuleAppConfig.instance), DocScannerUtils2.newImageName());
             FileOutputStream os = new FileOutputStream(destFile);
             IOUtils.copy(is, os);
             is.close();
@@ -241,14 +241,14 @@ public class ThemePreviewActivity extends BaseActivity {
             return;
         }
         if (bundle == null) {
-            initialDateFormat = DateFormatDefaults.getSavedFormat();
+            initialDateFormat = DisplayDateFormatEnum.fromStoredValue(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DATE_FORMAT_KEY", ""));
             currentDateFormat = initialDateFormat;
             return;
         }
         initialDateFormat = DisplayDateFormatEnum.fromStoredValue(bundle.getString("state_initial_date_format"));
         currentDateFormat = DisplayDateFormatEnum.fromStoredValue(bundle.getString("state_selected_date_format"));
         if (currentDateFormat == null) {
-            currentDateFormat = DateFormatDefaults.getSavedFormat();
+            currentDateFormat = DisplayDateFormatEnum.fromStoredValue(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DATE_FORMAT_KEY", ""));
         }
         if (initialDateFormat == null) {
             initialDateFormat = currentDateFormat;

@@ -26,7 +26,7 @@ import unnamed.FileDataModel;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.cv.docscanner.R;
 
-import helpers.MoveCopyHelper;
+import unnamed.AppUtils2Kt;
 
 import bolts.Task;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -184,7 +184,7 @@ public class SearchManager {
                 for (com.mikepenz.fastadapter.items.AbstractItem item : searchResults.docNameMatchedResults) {
                     docList.add((FolderListItem) item);
                 }
-                MoveCopyHelper.applySelection(docList, ((MoveDocumentsActivity) activity).selectedItems);
+                AppUtils2Kt.updateSelectableFlags(docList, ((MoveDocumentsActivity) activity).transferModel);
                 resultHolder.allItems.addAll(docList);
             } else if (activity instanceof WEditorActivity) {
                 SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(primaryKey, query, searchAllFolder);

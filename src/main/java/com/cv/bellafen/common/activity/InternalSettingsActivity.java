@@ -95,7 +95,9 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
         @Override
         public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.root_preferences, rootKey);
-            findPreference("PRE_ACC_KEY").setOnPreferenceChangeListener(new DialogActionHandler(8));
+            // The premium switch of these internal settings passes no purchase check: pro status comes
+            // from Play Billing only, so the change is refused.
+            findPreference("PRE_ACC_KEY").setOnPreferenceChangeListener((preference, newValue) -> false);
             Preference startPremiumActivity = findPreference("START_PREM_ACTIVITY");
             startPremiumActivity.setOnPreferenceClickListener(new StartPremiumActivityListener(this));
             Preference startSupportActivity = findPreference("START_SUPPORT_DEVELOPMENT_ACTIVITY");

@@ -16,7 +16,6 @@ import unnamed.SubscriptionStatus;
 import unnamed.GuideDismissClickListener;
 import unnamed.PreferenceStore;
 import unnamed.SubscriptionAction;
-import unnamed.SubscriptionUtils;
 
 /**
  * Card about a disabled or unverified subscription; the dashboard adds it only when getMode is not
@@ -35,7 +34,7 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
             this.closeView = root.findViewById(R.id.close_text);
             CardView cardView = (CardView) root.findViewById(R.id.sub);
             SubscriptionAction action = null;
-            long verificationSince = SubscriptionUtils.getVerificationTimestamp();
+            long verificationSince = getVerificationTimestamp();
             // A positive verification timestamp switches the text and button to the verification
             // prompt and uses action 0. Otherwise action 1 is used.
             if (verificationSince > 0) {
@@ -45,7 +44,7 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
             } else {
                 action = new SubscriptionAction(context, 1);
             }
-            ActionClickListener actionClickListener = new ActionClickListener(action, 3);
+            View.OnClickListener actionClickListener = action;
             manageView.setOnClickListener(actionClickListener);
             cardView.setOnClickListener(actionClickListener);
             // The close listener receives the timestamp. getMode hides VERIFY only while the
@@ -58,6 +57,17 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
         }
     }
 
+    /**
+     * Since when the store has failed to confirm the saved subscription (the time SubscriptionStatus
+     * counts its grace period from); 0 when there is no saved subscription or no failure.
+     */
+    public static long getVerificationTimestamp() {
+        if (!SubscriptionStatus.hasSavedSubscription()) {
+            return 0L;
+        }
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("play_subscription_check_failed_since", 0L);
+    }
+
     public static SubscriptionDisabledInfoLayout.Mode getMode() {
         boolean dismissed = false;
         try {
@@ -66,7 +76,7 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
                 return SubscriptionDisabledInfoLayout.Mode.NONE;
             }
             PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
-            long verificationSince = SubscriptionUtils.getVerificationTimestamp();
+            long verificationSince = getVerificationTimestamp();
             // Verification takes precedence over the disabled-state key. A new timestamp no longer
             // matches the dismissed value, so the card returns.
             if (verificationSince > 0) {

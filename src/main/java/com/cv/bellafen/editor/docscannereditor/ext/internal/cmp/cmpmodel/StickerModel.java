@@ -36,6 +36,12 @@ public class StickerModel extends AbstractItem implements StickerConfigInterface
 
     public OPTION_MODE optionMode;
 
+    /** The panel offers ADD (another picture) for stickers made from a picked file. */
+    public boolean addEnabled;
+
+    /** The panel offers COLOR for ink and tint stickers. */
+    public boolean colorEnabled;
+
 
     /**
      * The image source is built from the source index, not from a file.
@@ -45,6 +51,7 @@ public class StickerModel extends AbstractItem implements StickerConfigInterface
         this.stickerIndex = stickerIndex;
         this.imageSource = new ImgInputSrc(sourceIndex);
         this.optionMode = optionMode;
+        this.colorEnabled = optionMode == OPTION_MODE.INK_STICKER || optionMode == OPTION_MODE.TINT_STICKER;
     }
 
     /**
@@ -54,6 +61,7 @@ public class StickerModel extends AbstractItem implements StickerConfigInterface
     public StickerModel(File mFile) {
         imageSource = new ImgInputSrc(Uri.fromFile(mFile));
         this.optionMode = OPTION_MODE.NON_OPTIONS;
+        this.addEnabled = true;
         if (com.cv.bellafen.common.helper.CommonUtils.containsText(mFile.getPath(), "pr_sticker")) {
             prSticker = true;
         }

@@ -143,10 +143,10 @@ public class StickerComponent extends ComponentModel {
     }
 
     /**
-     * true duplicates the current layer and false resets it. History is pushed even when no layer
-     * is selected.
+     * Flips the current layer: true vertically (StickerEditor.duplicate), false horizontally
+     * (StickerEditor.reset). History is pushed even when no layer is selected.
      */
-    public final void setLocked(boolean value) {
+    public final void flip(boolean value) {
         StickerEditor sl = getCurrentLayer();
 
         if (sl != null) {

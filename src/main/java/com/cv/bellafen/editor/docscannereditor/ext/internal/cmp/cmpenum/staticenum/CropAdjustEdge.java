@@ -127,6 +127,11 @@ public enum CropAdjustEdge {
      * Returns a new two-element {x, y} array on every call.
      */
     public abstract float[] getPos(CropRect cropRect);
+
+    /** The handle's point on plain bounds (a sticker's or text box's outline). */
+    public float[] getPos(unnamed.ScreenBounds bounds) {
+        return getPos(new CropRect(bounds));
+    }
     public abstract CropAdjustEdge opposite();
     public abstract CropAdjustEdge horizontalNeighborEdge();
     public abstract CropAdjustEdge verticalNeighborEdge();
