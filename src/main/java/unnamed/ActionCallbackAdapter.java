@@ -72,7 +72,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
       final BatchImageListFragment batchImageListFragment = (BatchImageListFragment) this.target;
       final FileDataModel fileData = ((BatchEditorActivity) batchImageListFragment.getActivity()).getCurrentItemData().fileDataModel;
       fileData.name = pageName;
-      TextStyler.update(fileData);
+      com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().updateImageName(fileData);
       // The duration 0 is Toast.LENGTH_SHORT.
       Toast.makeText(batchImageListFragment.context, (CharSequence) ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), 0).show();
       // Posting the refresh event lets other screens reload the renamed page.
@@ -173,7 +173,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
 
    @Override
    public void onPurchaseError(final GlobalException e) {
-      DialogUtils.showError((InternalSettingsActivity) this.target, e);
+      BillingErrorDialog.show((InternalSettingsActivity) this.target, e);
    }
 
    @Override

@@ -248,7 +248,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
         final AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) manager.activity;
         // Nothing happens when the activity is unavailable or the file is missing or empty, so an
         // empty save is never recorded in the database.
-        if (!ActivityUtils.isUnavailable(advancePDFActivity) && file.exists() && file.length() > 0L) {
+        if (!ActivityUtils.isActivityDestroyed(advancePDFActivity) && file.exists() && file.length() > 0L) {
             // save to database
             item.pageTotal = DocMenuActions.countPdfPages(file);
             CVDatabaseHandler.getInstance().updateFolderDetails(item);

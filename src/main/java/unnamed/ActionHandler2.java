@@ -100,8 +100,7 @@ implements
         androidx.appcompat.widget.Toolbar.OnMenuItemClickListener,
         UploadFormatListener,
         ResultListener,
-        ConsentInfoUpdateListener,
-        ResultHandler {
+        ConsentInfoUpdateListener {
 
     /**
      * Selects the branch in get(), onSelection(), transform() and onDialogAction(); methods with
@@ -131,10 +130,10 @@ implements
         // save screen; with no folders selected nothing is uploaded but the save still finishes.
         ManualSaveToCloudActivity activity = (ManualSaveToCloudActivity) this.first;
         String tag = (String) this.second;
-        for (FolderListItem item : (ArrayList<FolderListItem>) activity.selectedFolders) {
-            ServiceLocator.startUpload(tag, null, item.documentId, ufe);
+        for (FolderListItem item : (ArrayList<FolderListItem>) activity.folderModels) {
+            ServiceLocator.insertUploadRecord(tag, null, item.documentId, ufe);
         }
-        activity.finishSave();
+        activity.openUploadHistory();
     }
 
     /**

@@ -257,7 +257,7 @@ public final class ActionItemHandler extends ClickEventHook {
                     SearchHistoryItem searchHistoryItem = (SearchHistoryItem) target;
                     SearchHistoryEntry data = (SearchHistoryEntry) temp;
                     com.cv.docscanner.common.SearchManager callback = searchHistoryItem.callback;
-                    String query = data.query;
+                    String query = data.text;
                     // SearchManager.setQuery fills and submits the search view's query; an empty one is ignored.
                     callback.setQuery(query);
                 }
@@ -385,11 +385,11 @@ public final class ActionItemHandler extends ClickEventHook {
                 return viewHolder instanceof SearchHistoryViewHolder ? ((SearchHistoryViewHolder) viewHolder).clickView : null;
             case 13:
                 // Kind 13 returns null while hideSignatureButton is set.
-                return (!((SignatureActivity) target).hideSignatureButton && viewHolder instanceof SignatureViewHolder) ? ((SignatureViewHolder) viewHolder).clickView : null;
+                return (!((SignatureActivity) target).hideSignatureButton && viewHolder instanceof SignatureItem.ViewHolder) ? viewHolder.itemView : null;
         }
-        // Kinds outside 0 to 13 use the SignatureViewHolder click view, matching the default case
-        // in onItemAction.
-        return viewHolder instanceof SignatureViewHolder ? ((SignatureViewHolder) viewHolder).clickView : null;
+        // Kinds outside 0 to 13 use the signature row (SignatureItem.ViewHolder) as click view,
+        // matching the default case in onItemAction.
+        return viewHolder instanceof SignatureItem.ViewHolder ? viewHolder.itemView : null;
     }
 
 }

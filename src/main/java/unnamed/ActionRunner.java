@@ -106,7 +106,7 @@ public final class ActionRunner implements Executable, FileListCallback, Convers
                     newPdfPage.sortIndex = CVDatabaseHandler.getInstance().getFolderVersionCount(((FileDataModel) finalImagesList.get(0)).folderId) + 1;
                     CVDatabaseHandler.getInstance().insertFolder(newPdfPage);
                     EventBus.getDefault().post(new UtilBusEvent.UpdateToolbarName(name));
-                    TextStyler.refreshActivity(new ImageActivity());
+                    EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                 }
             }
         }

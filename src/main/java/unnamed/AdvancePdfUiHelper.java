@@ -179,7 +179,7 @@ public final class AdvancePdfUiHelper {
         PdfDocument3 doc = activity.pdfListHolder.getCurrentDocument();
         if (doc == null) return;
 
-        String selectedValue = doc.filters.pageSize;
+        String selectedValue = doc.filters.pageSizeName;
 
         com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
         dialog.title(R.string.title_pdf_page_size);
@@ -551,7 +551,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         menu.add(getShareOptions());
 
 
-        SpannableString label = TextStyler.combine(ModuleAppConfig.instance.getString(R.string.title_pdf_page_size) + ": ", data.pageSize);
+        SpannableString label = TextStyler.combine(ModuleAppConfig.instance.getString(R.string.title_pdf_page_size) + ": ", data.pageSizeName);
 
         IconDrawable drawable = IconFactory.create(CommunityMaterial.Icon2.cmd_file_swap_outline);
 
@@ -586,7 +586,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         BottomMenuHost menu2 = new BottomMenuHost(12,this,menu);
         MenuCallbackItem showNext = new MenuCallbackItem();
-        showNext.handler=menu2;
+        showNext.listener=menu2;
 
         menu.add(showNext);
 
@@ -666,7 +666,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         getSaveOptions().actionType = PDFShareSaveModel.ACTION_TYPE.SAVE;
         menu.add(getSaveOptions());
 
-        SpannableString label = TextStyler.combine(ModuleAppConfig.instance.getString(R.string.title_pdf_page_size) + ": ", value.filters.pageSize);
+        SpannableString label = TextStyler.combine(ModuleAppConfig.instance.getString(R.string.title_pdf_page_size) + ": ", value.filters.pageSizeName);
 
         IconDrawable drawable = IconFactory.create(CommunityMaterial.Icon2.cmd_file_swap_outline);
 

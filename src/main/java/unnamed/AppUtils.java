@@ -426,7 +426,7 @@ public abstract class AppUtils {
         try {
             boolean v = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("INSERT_SETTING_NEW_LIST_ITEM", true);
             if (v) {
-                FileUtils.addDefaultListItem();
+                DocScannerUtils2.initSettingNewItems();
                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean("INSERT_SETTING_NEW_LIST_ITEM", false);
             }
         } catch (Exception e) {

@@ -175,7 +175,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                             // since the first test; if it came back online, the app closes without
                             // a dialog.
                             if (!NetChecks.isOnline(ModuleAppConfig.instance)) {
-                                MultiTypeDelegate exitHolder = activity.progressDialogHolder;
+                                ActionCallbackAdapter exitHolder = activity.progressDialogHolder;
                                 if (exitHolder != null) {
                                     try {
                                         try {

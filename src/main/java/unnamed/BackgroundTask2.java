@@ -104,7 +104,7 @@ public final class BackgroundTask2 implements Callable {
                             }
                             String title = weakReferenceAsyncPDFCompressor.buildTitle(arrayList, arrayList4, str);
                             watermarkSettings2.createdAt = FileHelper.nowText();
-                            watermarkSettings2.files = extractFiles;
+                            watermarkSettings2.items = extractFiles;
                             // Titles are made unique only among the documents of this call. For
                             // example, three documents titled "Scan" become "Scan", "Scan (1)" and
                             // "Scan (2)".
@@ -125,7 +125,7 @@ public final class BackgroundTask2 implements Callable {
                             }
                             watermarkSettings2.title = title;
                             watermarkSettings2.pageSettingsName = activity.settings.pageSettings.name;
-                            watermarkSettings2.progressDialog = progressDialogHelper;
+                            watermarkSettings2.overlay = progressDialogHelper;
                             String createPdfFile = FileHelper.createPdfFile(watermarkSettings2);
                             File file = new File(createPdfFile);
                             AppLog.log("Created PDF file: info-\n" + ActivityUtils.describePath(createPdfFile));
@@ -210,7 +210,7 @@ public final class BackgroundTask2 implements Callable {
                 ExportModeEnum exportModeEnum = (ExportModeEnum) this.fourth;
                 Executor2 executor2 = (Executor2) this.fifth;
                 try {
-                    if (bitmapUtils.loadFailed) {
+                    if (bitmapUtils.decodeFailed) {
                         throw DSException.create(ModuleAppConfig.instance.getString(R.string.unable_to_load_image_file), null, false);
                     }
                     progressDialogHelper2.update(1, PESEditActivity.getSavingMessage(), true);
@@ -247,14 +247,14 @@ public final class BackgroundTask2 implements Callable {
                     Bitmap scaleBitmap = pESEditActivity.scaleBitmap(bitmap);
                     progressDialogHelper2.update(1, PESEditActivity.getSavingMessage(), true);
                     Locale locale = ModuleAppConfig.currentLocale;
-                    File saveBitmapFile = CaptureSessionStore.saveBitmapFile(bitmapUtils.image, scaleBitmap, bitmapUtils.mimeType == FileMimeType.PNG || bitmapUtils.mimeType == FileMimeType.GIF);
-                    pESEditActivity.getEventBus().post(new ProgressUpdate(R.string.saving_image, 75));
+                    File saveBitmapFile = CommonUtilsKt.Companion.saveBitmapToFile(bitmapUtils.fileDataModel.id, scaleBitmap, bitmapUtils.mimeType == FileMimeType.PNG || bitmapUtils.mimeType == FileMimeType.GIF);
+                    pESEditActivity.getEventBus().post(new ProgressEvent(R.string.saving_image, 75));
                     System.currentTimeMillis();
-                    ErrorLogger.log(BitmapUtils.TAG, saveBitmapFile.getPath());
+                    android.util.Log.d(BitmapUtils.TAG, saveBitmapFile.getPath());
                     // The scaled bitmap is recycled once written, so it must not be used after
                     // this line.
                     ActivityUtils.recycleQuietly(scaleBitmap);
-                    pESEditActivity.getEventBus().post(new ProgressUpdate(R.string.saved_successfully, 100));
+                    pESEditActivity.getEventBus().post(new ProgressEvent(R.string.saved_successfully, 100));
                     bitmapUtils.saved = true;
                     // The scan counter is best effort. Any failure is ignored so it cannot undo a
                     // save that has already succeeded.
@@ -267,13 +267,13 @@ public final class BackgroundTask2 implements Callable {
                     // The database is updated only when an editor state exists. The stored color
                     // name changes only when a color option is set.
                     if (pESEditActivity.editorState != null) {
-                        CVDatabaseHandler.getInstance().updateImageEditTime(bitmapUtils.image);
-                        CVDatabaseHandler.getInstance().updateFolderLastUsed(bitmapUtils.folder);
-                        ColorOptionEnum colorOptionEnum = pESEditActivity.editorState.imageState.colorOptionEnum;
+                        CVDatabaseHandler.getInstance().updateImageEditTime(bitmapUtils.fileDataModel.id);
+                        CVDatabaseHandler.getInstance().updateFolderLastUsed(bitmapUtils.fileDataModel.folderId);
+                        ColorOptionEnum colorOptionEnum = pESEditActivity.editorState.document.colorOptionEnum;
                         if (colorOptionEnum != null) {
-                            bitmapUtils.imageEdit.colorName = colorOptionEnum.name();
+                            bitmapUtils.fileDataModel.filterApplied = colorOptionEnum.name();
                         }
-                        CVDatabaseHandler.getInstance().updateImageEdit(bitmapUtils.imageEdit);
+                        CVDatabaseHandler.getInstance().updateImageEdit(bitmapUtils.fileDataModel);
                     }
                     BillingUtils.logEvent("Edit Document Saved");
                     return saveBitmapFile;

@@ -836,10 +836,10 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
     public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
         com.mikepenz.fastadapter.items.AbstractItem tool = (com.mikepenz.fastadapter.items.AbstractItem) item;
         ToolEditor editor = (ToolEditor) this.delegate;
-        if (!(tool instanceof ListItem)) {
+        if (!(tool instanceof ComponentModel)) {
             return true;
         }
-        ListItem itemHolder = (ListItem) tool;
+        ComponentModel itemHolder = (ComponentModel) tool;
         int titleId = itemHolder.titleRes;
         String title = null;
         // Resolve the tool title in English for logging.

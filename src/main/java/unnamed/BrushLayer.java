@@ -24,26 +24,20 @@ public final class BrushLayer extends DoodleBrushView {
 
     @Override
     public final void drawTo(Texture drawContext) {
-        BrushLayerState brushHelper = this.brushState2;
-        VertexBuffer vertexBuffer = this.strokeRenderer.vertexBuffer;
-        // With no stroke vertices, nothing is bound or drawn.
-        if (vertexBuffer.size() == 0) {
+        // With no strokes, nothing is bound or drawn.
+        if (this.painting.strokes.size() == 0) {
             return;
         }
-        vertexBuffer.bind();
-        if (this.directDraw) {
-            AppInitializer.bindTexture(brushHelper.texture);
+        if (this.exportMode) {
             drawStrokeTexture();
             // Leaves standard alpha blending set: 770 is GL_SRC_ALPHA and 771 is
             // GL_ONE_MINUS_SRC_ALPHA.
             GLES20.glBlendFunc(770, 771);
         } else {
-            // The strokes draw before the brush texture is bound.
+            // The new strokes are drawn into the stroke texture before it is shown.
             drawStrokes();
-            AppInitializer.bindTexture(brushHelper.texture);
             renderStrokeLayer();
             GLES20.glBlendFunc(770, 771);
         }
-        vertexBuffer.unbind();
     }
 }

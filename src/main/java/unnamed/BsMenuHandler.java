@@ -73,7 +73,7 @@ public final class BsMenuHandler {
 
         if (menu == BSMenu.PDF_JPEG) {
             ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity)
-                    .setFolderDataModels(ActivityUtils.toFolderList(item))
+                    .setFolderDataModels(new ArrayList<>(java.util.Collections.singletonList(item)))
                     .setShareAndSaveType(getImportFileType()));
             return;
         }
@@ -225,7 +225,7 @@ public final class BsMenuHandler {
             CropSelection cropSelection = activity.cropSelection;
             // Page count and move targets come from the crop selection's adapter, not from the
             // page adapter.
-            ArrayList files = ImageActivity.filterImages((ArrayList) ((FastItemAdapter) cropSelection.adapter).itemList.itemStore.items);
+            ArrayList files = ImageActivity.filterImages(new ArrayList(((FastItemAdapter) cropSelection.adapter).getAdapterItems()));
             ImageActivity owner = (ImageActivity) cropSelection.owner;
             final View inflate = LayoutInflater.from(owner).inflate(R.layout.move_range_to_position, null);
             final EditText editText = (EditText) inflate.findViewById(R.id.edittext);

@@ -42,7 +42,7 @@ public final class BucketDeleteTask implements Callable {
             case 1: {
                 long bucketId = this.bucketId;
                 CVDatabaseHandler db = CVDatabaseHandler.getInstance();
-                Preconditions3.checkResult(db.removeBucket(bucketId));
+                AppUtils3.deleteFolderTree(db.getBucket(bucketId));
                 return null;
             }
             case 2: {

@@ -262,9 +262,9 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
         // An empty selection, or a missing action handler, does nothing.
         if (!p.isEmpty()) {
             ArrayList p0 = AdvancePDFActivity.toPdfList(p);
-            PdfActionHandler pdfActionHandler = ((AdvancePDFActivity) target).pdfActionHandler;
+            AdvancePdfActionListener pdfActionHandler = ((AdvancePDFActivity) target).openCallback;
             if (pdfActionHandler != null) {
-                pdfActionHandler.runAction(p0, p1);
+                pdfActionHandler.onItemsAction(p0, p1);
             }
         }
     }

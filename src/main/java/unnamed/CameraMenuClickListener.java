@@ -209,13 +209,13 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                         // Crop, filter, rotation and settings items open dialogs or screens
                         // instead of toggling, so they are not selectable and do not show a
                         // persistent checked state.
-                        CameraSettingItem f3 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon.cmd_crop, CameraSettingEnum.CROPDIALOG).withSelectable_2(selectable);
+                        CameraSettingItem f3 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon.cmd_crop, CameraSettingEnum.CROPDIALOG).withSelectable(selectable);
                         fList.add(f3);
-                        CameraSettingItem f4 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon2.cmd_image_filter_none, CameraSettingEnum.COLOR_FILTER).withSelectable_2(selectable);
+                        CameraSettingItem f4 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon2.cmd_image_filter_none, CameraSettingEnum.COLOR_FILTER).withSelectable(selectable);
                         fList.add(f4);
-                        CameraSettingItem f5 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon3.cmd_screen_rotation, CameraSettingEnum.DEFAULT_ROTATION).withSelectable_2(selectable);
+                        CameraSettingItem f5 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon3.cmd_screen_rotation, CameraSettingEnum.DEFAULT_ROTATION).withSelectable(selectable);
                         fList.add(f5);
-                        CameraSettingItem f6 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon.cmd_cog, CameraSettingEnum.SETTING).withSelectable_2(false);
+                        CameraSettingItem f6 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon.cmd_cog, CameraSettingEnum.SETTING).withSelectable(false);
                         fList.add(f6);
                         CameraSettingItem f7 = new CameraSettingItem(CommunityMaterial.Icon2.cmd_home, CameraSettingEnum.HOMESCREEN);
                         fList.add(f7);

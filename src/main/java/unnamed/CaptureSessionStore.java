@@ -48,6 +48,17 @@ public final class CaptureSessionStore {
     }
 
     /**
+     * Opens the batch editor on an existing document's pages (it loads them from the folder bean when
+     * no URIs are given), at page position; a negative position starts at the first page.
+     */
+    public static void openDocumentEditor(Activity activity, long documentId, int position) {
+        BatchEditorData data = new BatchEditorData();
+        data.setFolderBean(CVDatabaseHandler.getInstance().getFolder(documentId));
+        data.currentPosition = Math.max(position, 0);
+        openBatchEditor(activity, data);
+    }
+
+    /**
      * Opens the image editor (PESEditActivity) on the pages model names; the editor reads the model
      * from the SOURCE_IMAGE_SETTINGS extra, as the passport-photo flow passes it.
      */

@@ -97,28 +97,6 @@ public abstract class CategoryDbUtils {
         return local;
     }
 
-    public static final Modifier withTransitionSpec(Modifier modifier, float contentType, float key, float skipDuration, float delayMillis, long definition1, Shape definition2, boolean enabled, long primaryValue, long secondaryValue) {
-        return modifier.then(new TransitionNodeElement(contentType, key, skipDuration, delayMillis, definition1, definition2, enabled, primaryValue, secondaryValue));
-    }
-
-    /**
-     * Each set mask bit keeps a default in place of an argument: bit 1 and bit 2 give 1.0 instead
-     * of 1.75 for the first two values, bit 4 gives 1.0 instead of value, bit 0x800 replaces
-     * outline, and bit 0x1000 turns enabled off.
-     */
-    public static Modifier withDefaultSpec(Modifier modifier, float value, Shape outline, int mask) {
-        return withTransitionSpec(
-                modifier,
-                (mask & 1) != 0 ? 1.0f : 1.75f,
-                (mask & 2) != 0 ? 1.0f : 1.75f,
-                (mask & 4) != 0 ? 1.0f : value,
-                0.0f,
-                SpecDefaults.origin,
-                (mask & 0x800) != 0 ? BackupFileUtils.DEFAULT_INTERPOLATOR : outline,
-                (mask & 0x1000) == 0,
-                Constants.defaultValue,
-                Constants.defaultValue);
-    }
 
     // Looks for a large contour that fills most of its rotated bounding box and is not too elongated.
     public static boolean containsRectangle(Mat mat) {

@@ -146,7 +146,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // Clears the shared static flag before the instance update; this affects every
                 // EditMenuComponentView.
                 EditMenuComponentView.zoomEnabled = false;
-                ((EditMenuComponentView) this.target).updateZoom(false);
+                ((EditMenuComponentView) this.target).setZoomInfoVisible(false);
                 return;
             case 15:
                 ((MessagingActivity) this.target).finish();

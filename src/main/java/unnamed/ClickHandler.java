@@ -62,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
             AbstractCustomThemeActivity themeActivity = (AbstractCustomThemeActivity)this.target;
             // With the system theme on, the user must confirm first; otherwise the change runs
             // after a 250 ms delay.
-            boolean systemTheme = ((SharedPreferences)ImageCropDialog.getInstance().preferences).getBoolean("system_theme_key", false);
+            boolean systemTheme = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("system_theme_key", false);
             if (systemTheme) {
                androidx.appcompat.app.AlertDialog.Builder themeBuilder = new androidx.appcompat.app.AlertDialog.Builder(themeActivity, 0);
                themeBuilder.setTitle("Note");
@@ -89,13 +89,13 @@ public final class ClickHandler implements View.OnClickListener {
                String productId = (String)productIds.next();
                // Marks every product as unpurchased before the fresh query, so the list shows
                // nothing owned until the billing answer comes back.
-               donateActivity.getProduct(productId).purchased = false;
+               donateActivity.getDonateItem(productId).active = false;
             }
 
             donateActivity.refreshList();
             donateActivity.refreshList();
             // The query result arrives later in the callback built with kind 6.
-            donateActivity.billingClient.queryProducts(donateActivity.getProductIds(), ProductSKUType.INAPP, new LockedSet(donateActivity, 6));
+            donateActivity.billingManager.queryProducts(donateActivity.getProductIds(), ProductSKUType.INAPP, new LockedSet(donateActivity, 6));
             break;
          case 3:
             AbstractInAppActivity inAppActivity = (AbstractInAppActivity)this.target;

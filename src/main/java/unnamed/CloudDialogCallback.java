@@ -73,12 +73,12 @@ public final class CloudDialogCallback implements MaterialDialog.SingleButtonCal
             case 1:
                 // DT_S1 is reset and the conflict mode stored by enum name before the manual sync
                 // starts, so the sync sees the new mode.
-                SyncErrorDialogs.DT_S1 = false;
+                SyncErrorDialogs.conflictDialogShown = false;
                 ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_SYNC_CONFLICT_MODE", CONFLICT_MODE.KEEP_LOCAL.name());
                 SyncScheduler.runManualSync(context, false);
                 return;
             default:
-                SyncErrorDialogs.DT_S1 = false;
+                SyncErrorDialogs.conflictDialogShown = false;
                 ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_SYNC_CONFLICT_MODE", CONFLICT_MODE.KEEP_REMOTE.name());
                 SyncScheduler.runManualSync(context, false);
                 return;

@@ -113,9 +113,9 @@ public class ColorFilterFragment extends ComponentView {
         try {
             // Starts from the current page's stored filter key; an explicitly chosen document-wide
             // option overrides it.
-            int scroll = indexOfColorOption(ColorOptions.fromValue(editActivityHelper.docState.getFileDataModels().get(editActivityHelper.currentIndex).getFilterKey()));
+            int scroll = indexOfColorOption(ColorOptionEnum.getEnumByStringSafely(editActivityHelper.document.getFileDataModels().get(editActivityHelper.currentIndex).filterApplied));
 
-            ColorOptionEnum colorOption2=editActivityHelper.docState.colorOptionEnum;
+            ColorOptionEnum colorOption2=editActivityHelper.document.colorOptionEnum;
             if (colorOption2!=null){
                 scroll = indexOfColorOption(colorOption2);
             }

@@ -68,7 +68,7 @@ public class ColorModelItem extends AbstractItem implements Parcelable{
     public static File getThumbnailFile(ColorModelItem colorModelItem) {
         try {
 
-            String fileName = new File(BitmapUtils.currentImagePath).getName();
+            String fileName = new File(BitmapUtils.imagePath).getName();
 
             File fd = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance));
             File saveD = new File(fd, "doc_thumb");

@@ -310,7 +310,7 @@ public abstract class CoroutineContextCheck {
         int quality = ImageSettings.getThumbnailQuality();
         JpegParams jpegParams = new JpegParams();
         jpegParams.quality = quality;
-        MozJpegCompressor.compress(bitmap, jpegParams, outputStream);
+        MozJpegCompressor.compressBitmapToStream(bitmap, jpegParams, outputStream);
     }
 
     /**

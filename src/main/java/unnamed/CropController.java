@@ -186,6 +186,8 @@ public class CropController extends BindableSetting {
                 fitted.recycle();
                 this.bounds = rect;
                 this.cropRect.set(rect);
+                // The crop state fits its ratio once the image has a place in the view.
+                this.getEventBus().postSticky(new ImageReadyEvent());
                 (new Thread(new PendingTask(this, 15))).start();
             }
         }

@@ -97,16 +97,16 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     CropOverlaySurface surface = (CropOverlaySurface) this.layerRef.get();
     if (surface == null) {
       surface = new CropOverlaySurface(context);
-      CropOverlaySurface.cropColor = ThemeUtils.accentColor;
-      CropOverlaySurface.cropColorSecond = androidx.core.content.ContextCompat.getColor(ModuleAppConfig.instance, R.color.crop_color_second);
-      CropOverlaySurface.handleColor = ThemeUtils.accentColor;
-      CropOverlaySurface.strokeWidthThick = 4.0f;
-      CropOverlaySurface.strokeWidthNormal = 2.0f;
-      CropOverlaySurface.strokeWidthThin = 1.0f;
-      CropOverlaySurface.cornerSize = 18.0f;
-      CropOverlaySurface.touchSize = 42.0f;
-      CropOverlaySurface.largeTouchSize = 62.0f;
-      CropOverlaySurface.edgeSize = 10.2f;
+      CropOverlaySurface.frameColor = ThemeColors.secondaryColor;
+      CropOverlaySurface.dimColor = androidx.core.content.ContextCompat.getColor(ModuleAppConfig.instance, R.color.crop_color_second);
+      CropOverlaySurface.handleColor = ThemeColors.secondaryColor;
+      CropOverlaySurface.handleStrokeWidth = 4.0f;
+      CropOverlaySurface.frameStrokeWidth = 2.0f;
+      CropOverlaySurface.gridStrokeWidth = 1.0f;
+      CropOverlaySurface.edgeHandleLength = 18.0f;
+      CropOverlaySurface.touchRadius = 42.0f;
+      CropOverlaySurface.minCropSize = 62.0f;
+      CropOverlaySurface.maxZoom = 10.2f;
       surface.zoomSrcPoint = new float[2];
       surface.zoomDstPoint = new float[2];
       surface.startRotation = 1.0f;
@@ -140,7 +140,7 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
   public final RatioItem getCropModel() {
     RatioItem ratioItem = this.cropModel;
     if (ratioItem == null) {
-      return (RatioItem) this.getStateModel(CropSettings.class).getRatios().get(0);
+      return (RatioItem) this.getStateModel(EditorToolState.class).getAspectRatios().get(0);
     }
     return ratioItem;
   }
@@ -154,7 +154,7 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     if (d != -1.0d) {
       return d;
     }
-    ImageSize imageSize = this.getStateModel(ImageSize.class);
+    BitmapUtils imageSize = this.getStateModel(BitmapUtils.class);
     int n = imageSize.width;
     if (n > 0 && (n = imageSize.height) > 0) {
       return (double) imageSize.width / (double) imageSize.height;
@@ -204,7 +204,7 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     } else {
       changed = 0;
     }
-    ScreenBounds rect2 = ScreenBounds.obtain();
+    geometry.CropRect rect2 = geometry.CropRect.obtain();
     rect2.set(cropRect);
     this.transform.setRotate(this.getRotationAngle(), cropRect.centerX(), cropRect.centerY());
     ViewTransform transformMatrix = this.transform;
@@ -264,14 +264,12 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     rect2.set(cropRect);
     this.transform.setRotate(this.getRotationAngle(), rect2.centerX(), rect2.centerY());
     this.transform.mapRect(rect2);
-    rect2.constrained = true;
-    rect2.constraintRect.set(rect);
-    rect2.applyConstraint(null);
+    // The rotated copy is moved into the view rect and cut to it.
+    rect2.validate(new RectF(rect));
     float centerX = rect2.centerX();
     float centerY = rect2.centerY();
     // Position is taken from the constrained rotated copy, size from cropRect.
-    cropRect.moveTo(centerX - cropRect.width() / 2.0f, centerY - cropRect.height() / 2.0f);
-    cropRect.applyConstraint(null);
+    cropRect.offsetTo(centerX - cropRect.width() / 2.0f, centerY - cropRect.height() / 2.0f);
     rect2.recycle();
   }
 
@@ -364,14 +362,14 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
 
   @Override
   public final boolean isReady() {
-    return ToolMode.TRANSFORM.equals((Object) this.getStateModel(CropController.class).mode);
+    return ToolMode.TRANSFORM.equals((Object) this.getStateModel(CropController.class).toolType);
   }
 
   @Override
   public final void onBind(StateHandler stateHandler) {
     super.onBind(stateHandler);
     if (this.cropModel == null) {
-      this.cropModel = (RatioItem) ((CropSettings) stateHandler.getModel(CropSettings.class)).getRatios().get(0);
+      this.cropModel = (RatioItem) stateHandler.getState(EditorToolState.class).getAspectRatios().get(0);
     }
     this.getEventBus().post(new CropBoundEvent());
   }
@@ -384,8 +382,8 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onMassageEvent(ImageReadyEvent event) {
     CropController cropController = this.getStateModel(CropController.class);
-    ImageSize imageSize = this.getStateModel(ImageSize.class);
-    if ((this.imageBounds = cropController.imageRect) == null) {
+    BitmapUtils imageSize = this.getStateModel(BitmapUtils.class);
+    if ((this.imageBounds = cropController.bounds) == null) {
       return;
     }
     RatioItem ratioItem = this.getCropModel();
@@ -398,17 +396,17 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     float difference = Math.abs((ratio == null ? BigDecimal.ZERO : ratio).floatValue() - imageRatio);
     // open the crop screen when the image does not match the preset ratio
     if (ratio != null && difference > 0.01 && MultiDocsHelper.editingMode != EDITING_MODE.PASSPORT_PHOTO_EDITING) {
-      CropRotateOption option = null;
+      CropRotateComponent option = null;
       // Uses the last matching option in the settings list.
-      for (IItem item : (ArrayList<IItem>) this.getSettingsModel(CropSettings.class).getItems()) {
-        if (item instanceof CropRotateOption) {
-          option = (CropRotateOption) item;
+      for (IItem item : (ArrayList<IItem>) this.getSettingsModel(EditorToolState.class).getTools()) {
+        if (item instanceof CropRotateComponent) {
+          option = (CropRotateComponent) item;
         }
       }
       if (option != null) {
-        this.getStateModel(ScreenStackController.class).push(option);
+        this.getStateModel(ScreenStackController.class).pushScreen(option);
       } else {
-        this.getStateModel(ScreenStackController.class).push(new CropRotateOption(R.string.crop_rotate, IconFactory.create(CommunityMaterial.Icon.cmd_crop_rotate)));
+        this.getStateModel(ScreenStackController.class).pushScreen(new CropRotateComponent(R.string.crop_rotate, IconFactory.create(CommunityMaterial.Icon.cmd_crop_rotate)));
       }
     }
     this.saveInitState();

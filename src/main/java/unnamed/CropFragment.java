@@ -38,8 +38,8 @@ public class CropFragment extends ComponentView {
         OkBtn okBtn = (OkBtn) view.findViewById(R.id.component_okbutton);
         expandButton = (ImageButton) view.findViewById(R.id.expand_selection);
 
-        // Views must be bound before loadImageRunnable is posted, because the runnable works on
-        // controller.cropImageView.
+        // Views must be bound before refreshRunnable is posted, because the runnable works on
+        // controller.mSourceImageView.
         final CropImageController controller = this.cropState;
         controller.bindViews(view);
 
@@ -51,7 +51,7 @@ public class CropFragment extends ComponentView {
             controller.sizeHolder = currPageModel;
             // Posting runs the load on the UI thread after the current pass instead of inside
             // onViewCreated.
-            controller.cropImageView.post(controller.loadImageRunnable);
+            controller.mSourceImageView.post(controller.refreshRunnable);
         } else {
             // no current page yet, try again a little later
             cropView.postDelayed(() -> bindView(context, view, cmp), 500);

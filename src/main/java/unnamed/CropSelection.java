@@ -161,14 +161,14 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
 
    @Override
    public void execute() {
-      ExportHost host = (ExportHost) this.secondary;
+      CameraUiController host = (CameraUiController) this.secondary;
       ExportModeEnum mode = ImageSettings.getSavedExportMode();
       // Reloads when the export mode changed since this was created. CUSTOM_Q reloads even when
       // unchanged.
       if ((ExportModeEnum) this.primary != mode) {
-         host.screen.reload();
+         host.activity.startCamera();
       } else if (mode == ExportModeEnum.CUSTOM_Q) {
-         host.screen.reload();
+         host.activity.startCamera();
       }
    }
 

@@ -103,7 +103,7 @@ public final class DeferredActionRunnable implements Runnable {
                 CameraCallback cameraCallback = (CameraCallback) this.target;
                 try {
                     NewCameraXActivity newCameraXActivity = cameraCallback.owner.activity;
-                    newCameraXActivity.resumeCamera();
+                    newCameraXActivity.startCamera();
                     return;
                 } catch (Throwable th) {
                     ErrorLogger.log(th);

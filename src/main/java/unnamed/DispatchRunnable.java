@@ -64,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
         String string = null;
         switch (kind) {
             case 1:
-                ((HidableView)this.target).setVisibility(8);
+                ((View)this.target).setVisibility(8);
                 return;
             case 2:
                 ((BottomSheetMenu)this.target).dismiss();

@@ -88,7 +88,7 @@ public final class DispatchRunnable2 implements Runnable {
                         // The renderer is created once, sized to the first bitmap, and reused
                         // after that; later bitmaps of other sizes still go through it.
                         if (docScannerRenderer.previewRenderer == null) {
-                            OffscreenRenderer mSurfaceRenderer = new OffscreenRenderer(colorModelViewHolder.imageView.getContext(), bitmap.getWidth(), bitmap.getHeight());
+                            OffscreenRenderer mSurfaceRenderer = new OffscreenRenderer(colorModelViewHolder.icon.getContext(), bitmap.getWidth(), bitmap.getHeight());
 
                             docScannerRenderer.previewRenderer = mSurfaceRenderer;
                             mSurfaceRenderer.addRenderer(DocFilterRenderer.class);

@@ -168,12 +168,12 @@ public final class DispatchTask implements Runnable {
                 final CameraUiController zg = (CameraUiController)target;
                 final NewCameraXActivity newCameraXActivity = zg.activity;
                 try {
-                    final CaptureSession t = newCameraXActivity.captureSession;
+                    final CaptureMode t = newCameraXActivity.captureMode;
                     // No capture session means no thumbnail state to show.
                     if (t == null) {
                         return;
                     }
-                    final ArrayList g3 = t.capturedPages;
+                    final ArrayList g3 = t.getCapturedImages();
                     // The count card appears only when at least one page was captured.
                     if (g3 != null && !g3.isEmpty()) {
                         zg.levelKartica.setVisibility(0);
@@ -188,12 +188,12 @@ public final class DispatchTask implements Runnable {
                         zg.levelKartica.setVisibility(8);
                     }
                     try {
-                        final CaptureSession t2 = newCameraXActivity.captureSession;
+                        final CaptureMode t2 = newCameraXActivity.captureMode;
                         if (t2 == null) {
                             return;
                         }
                         // The thumbnail view is shown only while captured pages exist.
-                        final boolean empty = t2.capturedPages.isEmpty();
+                        final boolean empty = t2.getCapturedImages().isEmpty();
                         final ImageView g5 = newCameraXActivity.thumbnailView;
                         if (!empty) {
                             g5.setVisibility(0);

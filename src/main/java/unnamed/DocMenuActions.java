@@ -139,7 +139,7 @@ public final class DocMenuActions {
      * and return endings behave the same here.
      */
     public final void onMenuAction(int position, final FolderListItem folderListItem, BSMenu menuItem) {
-        final BaseActivity baseActivity = presenter.baseActivity;
+        final BaseActivity baseActivity = (BaseActivity) presenter.context;
         final AppMainActivity myActivityRef = activity;
         boolean selectTemp = true;
         switch (menuItem) {

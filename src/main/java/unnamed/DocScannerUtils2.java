@@ -64,7 +64,7 @@ public abstract class DocScannerUtils2 {
 	public static final Object lock = new Object();
 
 	static {
-		AppContext.enabled = false;
+		AppContext.reversed = false;
 	}
 
 	/**
@@ -505,9 +505,8 @@ public abstract class DocScannerUtils2 {
 
 	public static float scaleValue(float min, float max, float fraction) {
 
-		// Interpolates between min and max by fraction; the argument order is fixed by
-		// ValueMath.interpolate.
-		return ValueMath.interpolate(max, min, fraction, min);
+		// Interpolates between min and max by fraction.
+		return min + (max - min) * fraction;
 	}
 
 	public static void loadNativeLibs() {
@@ -600,7 +599,7 @@ public abstract class DocScannerUtils2 {
 		}
 	}
 
-	public static Bitmap loadBitmapSized(int width, int height, String p) {
+	public static Bitmap loadBitmapSized(int width, int height, String p) throws java.util.concurrent.ExecutionException, InterruptedException {
 
 		// Blocking get() must not run on the main thread; no disk or memory cache is used and
 		// RGB_565 halves the memory of ARGB_8888.
@@ -768,7 +767,7 @@ public abstract class DocScannerUtils2 {
 			final String cacheDirPath = ScannerDirectories.getCachePath(ctx);
 			DocScannerUtils2.logCrashlytics("Clearing Cache Directory,cacheDirPath:" + cacheDirPath);
 
-			FileHelper.clearDirectory(new File(cacheDirPath));
+			AppUtils3.deleteChildren(new File(cacheDirPath));
 		} catch (Throwable e) {
 
 		}
@@ -798,7 +797,7 @@ public abstract class DocScannerUtils2 {
 			final String cacheDirPath = ScannerDirectories.getTempDirPath(ctx);
 			DocScannerUtils2.logCrashlytics("Clearing TEMP Cache Directory,tempPath:" + cacheDirPath);
 
-			FileHelper.clearDirectory(new File(cacheDirPath));
+			AppUtils3.deleteChildren(new File(cacheDirPath));
 		} catch (Throwable e) {
 
 		}
@@ -907,7 +906,7 @@ public abstract class DocScannerUtils2 {
 		try {
 			if (TextUtils.isEmpty(str)) return;
 
-			new Handler(Looper.getMainLooper()).post(new StringTask(str, 28));
+			new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(ModuleAppConfig.instance, str, Toast.LENGTH_SHORT).show());
 		} catch (Exception er) {
 			ErrorLogger.log(er);
 		}

@@ -307,11 +307,11 @@ public abstract class DocUtils {
     }
 
     public static final androidx.compose.ui.Modifier withDefaults(androidx.compose.ui.Modifier filter) {
-        return CategoryDbUtils.withDefaultSpec(filter, 0.0F, null, 520191);
+        return androidx.compose.ui.draw.ClipKt.clipToBounds(filter);
     }
 
     public static final androidx.compose.ui.Modifier withModifier(androidx.compose.ui.Modifier filter, androidx.compose.ui.graphics.Shape paddingValues) {
-        return CategoryDbUtils.withDefaultSpec(filter, 0.0F, paddingValues, 518143);
+        return androidx.compose.ui.draw.ClipKt.clip(filter, paddingValues);
     }
 
 

@@ -28,7 +28,7 @@ public final class DocumentNameTask implements Callable {
     /**
      * This constructor fixes kind to 0, the document-name search; the helper argument is not kept.
      */
-    public DocumentNameTask(UniqueNameHelper integerItem, String s, long id) {
+    public DocumentNameTask(Object integerItem, String s, long id) {
         this.kind = 0;
         this.argument = s;
         this.id = id;
@@ -73,7 +73,7 @@ public final class DocumentNameTask implements Callable {
             case 2: {
                 long id = this.id;
                 String Seal = (String) argument;
-                return HistoryFragment.updateEntry(id, Seal);
+                return HistoryFragment.renameQRInDb(id, Seal);
             }
             case 3: {
                 long id = this.id;
@@ -83,7 +83,6 @@ public final class DocumentNameTask implements Callable {
             default: {
                 // Default kind moves or copies each selected item into the folder with this id.
                 MoveDocumentsActivity this$0 = (MoveDocumentsActivity) argument;
-                int i = MoveDocumentsActivity.stability;
                 try {
                     ArrayList<FolderListItem> items = this$0.selection.getItems();
                     Iterator it = items.iterator();

@@ -652,3 +652,19 @@
     }
 
 import com.google.android.gms.internal.play_billing.zzjd;
+
+
+    public DocumentSet(CameraController client) {
+        this.kind = 4;
+        this.owner = client;
+        WBalnc defaultAutoWBalance = WBalnc.WB_FLUORESCENT;
+        FlickerFrequency defaultAntiFlickerFrequency = FlickerFrequency.FREQUENCY_5HZ;
+        CamSide defaultSide = CamSide.REAR_SIDE;
+        this.source = defaultSide;
+        CamFocalPoint defaultFocalPoint = CamFocalPoint.MACRO;
+        FootageScenery defaultFootageScenery = FootageScenery.SC_PORTRAIT;
+        CamFlash defaultFlash = CamFlash.OFF;
+        this.sink = defaultFlash;
+        this.position = 0;
+        new CameraHandler(this, 1);
+    }

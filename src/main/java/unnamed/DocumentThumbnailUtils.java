@@ -190,7 +190,7 @@ public abstract class DocumentThumbnailUtils {
             if (!LockStateHelper.isPaidLock(folderListItem) || LockStateHelper.isShown(folderListItem.documentId)) {
 
                 // Try the document's own file first
-                if (ResultUtils.hasFile(folderListItem)) {
+                if (ExportHelper.isFileDocument(folderListItem)) {
                     File file = folderListItem.buildFile(ModuleAppConfig.instance, null);
                     if (file != null) {
                         if (file.exists()) {
@@ -253,7 +253,7 @@ public abstract class DocumentThumbnailUtils {
                 long realStartTime = System.currentTimeMillis();
 
                 // Parent id 0 marks the root, so the walk is skipped for top-level items.
-                if (IntentUtils.isLockEnabled() && id != 0) {
+                if (SecurityUtils.hasSecurityProfile() && id != 0) {
                     // The lock cache is loaded lazily on first use.
                     if(LockStateHelper.cachedEntries==null) LockStateHelper.loadCachedEntries();
 
@@ -351,7 +351,7 @@ public abstract class DocumentThumbnailUtils {
         }
 
         // File documents without preview images load the file itself
-        if (folderListItem.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY && ResultUtils.hasFile(folderListItem)) {
+        if (folderListItem.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY && ExportHelper.isFileDocument(folderListItem)) {
             java.io.File file = folderListItem.buildFile(ModuleAppConfig.instance, null);
             if (file != null && file.exists()) {
                 // Use Glide to load the file directly with placeholder

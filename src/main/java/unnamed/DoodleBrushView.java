@@ -99,7 +99,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
 
     @Override
     public final void onStrokesChanged(ProxyState proxyState) {
-        ProxyStateCopy strokes = proxyState.strokes;
+        StrokeList strokes = proxyState.strokes;
         // The lock is held only long enough to read the size.
         strokes.lock();
         int size = strokes.size();
@@ -210,7 +210,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.painting.listeners.add(this);
+        this.painting.listeners.addIfAbsent(this);
     }
 
     /**
@@ -296,8 +296,8 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
      */
     public final void renderStrokeLayer() {
         BitmapUtils imageSize = this.settingsModel;
-        int textureWidth = ScreenBounds.toTextureSize(imageSize.width);
-        int textureHeight = ScreenBounds.toTextureSize(imageSize.height);
+        int textureWidth = Math.min(imageSize.width, Texture.maxTextureSize());
+        int textureHeight = Math.min(imageSize.height, Texture.maxTextureSize());
 
         strokeTexture = getBufferPool().obtain(strokeTexture, textureWidth, textureHeight);
 
@@ -366,14 +366,14 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
      * before the texture is touched.
      */
     public final void drawStrokes() {
-        ProxyStateCopy captureSession = painting.strokes;
+        StrokeList captureSession = painting.strokes;
         if (captureSession.size() == 0) {
             return;
         }
 
         BitmapUtils bitmapSize = this.settingsModel;
-        int texWidth = ScreenBounds.toTextureSize(bitmapSize.width);
-        int texHeight = ScreenBounds.toTextureSize(bitmapSize.height);
+        int texWidth = Math.min(bitmapSize.width, Texture.maxTextureSize());
+        int texHeight = Math.min(bitmapSize.height, Texture.maxTextureSize());
 
         strokeTexture = getBufferPool().obtain(strokeTexture, texWidth, texHeight);
 
@@ -492,7 +492,9 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
                         float[] samplePos = renderContext.position;
                         renderContext.position = samplePos;
                         CoordinateMapper mapper = renderContext.mapper;
-                        mapper.mapPoint(samplePos);
+                        // The path is in texture pixels; the dots go back to image-relative units,
+                        // which flipMatrix maps to clip space.
+                        mapper.unmapPoint(samplePos);
                         renderContext.points.add(samplePos);
                         progress += (float) adjustedStep;
                     }
@@ -540,8 +542,8 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
     @Override
     public void setImageRect(Rect bounds) {
         BitmapUtils bitmapSize = this.settingsModel;
-        int targetWidth = ScreenBounds.toTextureSize(bitmapSize.width);
-        int targetHeight = ScreenBounds.toTextureSize(bitmapSize.height);
+        int targetWidth = Math.min(bitmapSize.width, Texture.maxTextureSize());
+        int targetHeight = Math.min(bitmapSize.height, Texture.maxTextureSize());
         this.sourceMapper = new CoordinateMapper(bounds);
         this.textureMapper = new CoordinateMapper(new Rect(0, 0, targetWidth, targetHeight));
         this.viewRect.set(bounds);
@@ -565,9 +567,9 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
             // Blocks until the latch given to the reader is counted down. With no output layer,
             // nothing is read.
             if (effectChain.getOutputLayer() != null) {
-                CountLatch latch = new CountLatch(1);
+                java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
                 PixelColorReader captureTask = new PixelColorReader((int) sampleCoord[0], invertedY, canvasWidth, canvasHeight, latch);
-                effectChain.getOutputLayer().queueTask(captureTask);
+                effectChain.getOutputLayer().runOnGlThread(captureTask);
                 latch.await();
             }
         } catch (Throwable ex) {

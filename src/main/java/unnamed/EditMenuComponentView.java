@@ -80,7 +80,7 @@ public class EditMenuComponentView extends ComponentView {
     @Subscribe(priority = -1, sticky = true, threadMode = ThreadMode.MAIN)
     public void changeQuickOptionVisibility(QuickOptionVisibilityEvent event) {
         Handler handler = new Handler();
-        handler.postDelayed(new TaskRunnable(14, this, event), 40);
+        handler.postDelayed(() -> updateUndoRedoState(model.registry.getState(StateStackManager.class)), 40);
     }
 
     @Override
@@ -131,7 +131,19 @@ public class EditMenuComponentView extends ComponentView {
             quickOptionSection.add(quickOptions);
             quickOptionList.setAdapter(quickOptionAdapter);
             quickOptionAdapter.withSelectable(true);
-            quickOptionAdapter.withOnClickListener(new QuickOptionClickListener(this, 5));
+            // Undo steps the main history back, redo forward.
+            quickOptionAdapter.withOnClickListener((v, a, item, position) -> {
+                if (!(item instanceof RedoUndoOptionItem) || model.registry == null) {
+                    return false;
+                }
+                StateStackManager history = model.registry.getState(StateStackManager.class);
+                if (((RedoUndoOptionItem) item).redoUndoType == RedoUndoEnum.UNDO) {
+                    history.undo();
+                } else {
+                    history.redo();
+                }
+                return true;
+            });
         }
 
         beforeAfterButton = view.findViewById(R.id.before_after);
@@ -246,10 +258,10 @@ public class EditMenuComponentView extends ComponentView {
 
         // A counter shows only for more than one page; index is 0-based, so index 0 of 3 pages
         // reads "1/3".
-        if (editor.documentModel.getFileDataModels().size() > 1) {
+        if (editor.document.getFileDataModels().size() > 1) {
             itemCount.setVisibility(View.VISIBLE);
             itemCount.setText(NumberFormat.getInstance().format(1 + editor.currentIndex) + "/" +
-                    NumberFormat.getInstance().format(editor.documentModel.getFileDataModels().size()));
+                    NumberFormat.getInstance().format(editor.document.getFileDataModels().size()));
         } else {
             itemCount.setVisibility(View.GONE);
         }

@@ -127,7 +127,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 EventBus.getDefault().post(new UtilBusEvent.RefreshCollage());
                 // bitmapUtils must not be null here, since its fileId is read before the fault
                 // check.
-                EventBus.getDefault().post(new UtilBusEvent.RefreshStatesHolder(bitmapUtils.fileId));
+                EventBus.getDefault().post(new UtilBusEvent.RefreshStatesHolder(bitmapUtils.fileDataModel.id));
                 EventBus.getDefault().post(new UtilBusEvent.RefreshImagePreviewAdapter());
 
                 if (taskResult.isFaulted()) {
@@ -154,7 +154,7 @@ public final class EditorSaveCallback implements ValueMapper {
 
                     // Passport photo editing skips prepareNext and uses a different
                     // RegistryConfigurer mode (0 rather than 1).
-                    if (multiDocsHelper.sourceData.editingMode == EDITING_MODE.PASSPORT_PHOTO_EDITING) {
+                    if (multiDocsHelper.document.editingMode == EDITING_MODE.PASSPORT_PHOTO_EDITING) {
                         multiDocsHelper.loadDocument(false).continueWith(new RegistryConfigurer(multiDocsHelper, 0), TaskResult.UI_THREAD_EXECUTOR);
                     } else {
                         multiDocsHelper.prepareNext();
@@ -171,15 +171,15 @@ public final class EditorSaveCallback implements ValueMapper {
                     // Clearing the cached filter models makes them rebuild for the new document.
                     colorState.colorFilterModels = null;
 
-                    if (multiDocsHelper.sourceData.editingMode == EDITING_MODE.PASSPORT_PHOTO_EDITING) {
+                    if (multiDocsHelper.document.editingMode == EDITING_MODE.PASSPORT_PHOTO_EDITING) {
                         CropEditorItem cropItem = (CropEditorItem) (LayerBase) baseActivity.getStateHandler().getState(CropEditorItem.class);
                         RatioItem ratioEmpty = RatioItem.EMPTY;
                         // For passport photos the crop ratio is rebuilt from the source size; the
                         // first argument is width plus height, e.g. 600 and 800 give 1400.
                         cropItem.setCropModel(new RatioItem(
-                                multiDocsHelper.sourceData.getWidth() + multiDocsHelper.sourceData.getHeight(),
-                                multiDocsHelper.sourceData.getWidth(),
-                                multiDocsHelper.sourceData.getHeight()));
+                                multiDocsHelper.document.getWidth() + multiDocsHelper.document.getHeight(),
+                                multiDocsHelper.document.getWidth(),
+                                multiDocsHelper.document.getHeight()));
                         cropItem.saveInitState();
                         cropItem.getEventBus().post(new CropUpdateEvent());
                     }
@@ -195,7 +195,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 // All documents processed — open result
                 ArrayList<FileDataModel> fileDataModels = new ArrayList<>();
                 fileDataModels.add(bitmapUtils.fileDataModel);
-                EditorSourceDataModel src = editActivity.editorState.sourceData;
+                EditorSourceDataModel src = editActivity.editorState.document;
                 // The checks run in order: the share and save single-document modes take
                 // precedence over the editing mode and the flag.
                 if (src.single_document == Single_Document.SHARE) {
@@ -203,9 +203,9 @@ public final class EditorSaveCallback implements ValueMapper {
                 } else if (src.single_document == Single_Document.SAVE) {
                     ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(editActivity).setFileDataModels(fileDataModels).setPdfOperation(PDFOperation.SAVE_AS_PDF).setSingleFile(true));
                 } else if (src.editingMode == EDITING_MODE.PHOTO_ID_CARD_EDITING) {
-                    ImageActivity.openImages(editActivity, src.getFileDataModels(), bitmapUtils.folderId);
+                    ImageActivity.openImages(editActivity, src.getFileDataModels(), bitmapUtils.fileDataModel.folderId);
                 } else if (this.flag) {
-                    FileDataModel collageImage = CVDatabaseHandler.getInstance().getImage(bitmapUtils.fileId, false);
+                    FileDataModel collageImage = CVDatabaseHandler.getInstance().getImage(bitmapUtils.fileDataModel.id, false);
                     if (collageImage != null) {
                         Class opendCls = ModuleAppConfig.collageActivityClass;
                         Intent collageIntent = new Intent(editActivity, opendCls);
@@ -214,17 +214,17 @@ public final class EditorSaveCallback implements ValueMapper {
                         collageIntent.putStringArrayListExtra("COLLAGEIMAGES", collageIds);
                         // The folder id is taken from the entry at currentIndex, so that index
                         // must be within the source file list.
-                        collageIntent.putExtra("COLLAGEFOLSERID", editActivity.editorState.sourceData.getFileDataModels().get(editActivity.editorState.currentIndex).folderId);
+                        collageIntent.putExtra("COLLAGEFOLSERID", editActivity.editorState.document.getFileDataModels().get(editActivity.editorState.currentIndex).folderId);
                         editActivity.startActivity(collageIntent);
                     }
                 } else {
-                    EditorSourceDataModel src2 = editActivity.editorState.sourceData;
+                    EditorSourceDataModel src2 = editActivity.editorState.document;
                     if (src2.startBatchEditorActivity) {
                         FileDataModel imageModel;
                         long currentFolderId;
                         try {
                             imageModel = bitmapUtils.fileDataModel;
-                            currentFolderId = bitmapUtils.folderId;
+                            currentFolderId = bitmapUtils.fileDataModel.folderId;
                             if (imageModel != null) {
                                 // A folder id of 0 is treated as unknown, and the folder is looked
                                 // up from the file instead.
@@ -280,7 +280,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 // Completion runs on every successful path that does not load another document,
                 // including when no result screen could be opened.
                 DocScannerUtils2.updateUsageStats(ModuleAppConfig.instance.getPreferenceHelper());
-                ObjectUtils.finishEditing(editActivity, editActivity.editorState.sourceData.getFileDataModels());
+                ObjectUtils.finishEditing(editActivity, editActivity.editorState.document.getFileDataModels());
                 editActivity.finish();
                 return null;
 

@@ -68,10 +68,23 @@ public class EffectChain extends LayerBase implements Parcelable {
       // If the crop controller is still not pending, blocks the calling thread until a GL request
       // finishes on the default executor, then logs if it is still not ready.
       if (!cropController.pending) {
-         CountLatch latch = new CountLatch(1);
-         GlRequest request = new GlRequest();
-         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, request).continueWith(new LatchReleaseCallback(latch));
-         latch.awaitRelease();
+         java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
+         // The request waits up to a second for the GL surface to come up.
+         java.util.concurrent.Callable<Object> request = () -> {
+            for (int i = 0; i < 50 && !cropController.pending; i++) {
+               Thread.sleep(20L);
+            }
+            return null;
+         };
+         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, request).continueWith(result -> {
+            latch.countDown();
+            return null;
+         }, TaskResult.BACKGROUND_EXECUTOR);
+         try {
+            latch.await();
+         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+         }
          if (!cropController.pending) {
             AppLog.log("Open GL not init yet");
          }

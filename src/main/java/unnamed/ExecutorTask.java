@@ -98,7 +98,7 @@ public final class ExecutorTask implements Callable<Object> {
             }
             case 8: {
                 BitmapUtils bitmapUtils = (BitmapUtils) this.value;
-                Bitmap bitmap = BitmapUtils.sourceBitmap;
+                Bitmap bitmap = BitmapUtils.cachedBitmap;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Reads only the image bounds, without decoding pixels.
                 options.inJustDecodeBounds = true;

@@ -87,7 +87,7 @@ public final class ExportImageView extends BaseGlRenderView {
          System.currentTimeMillis();
          System.currentTimeMillis();
          DocColorState colorState = filterRenderer.colorState;
-         Bitmap filtered = ImageFilters.applyFilter(bitmap, colorState.currentMode, colorState.docFilterConfig, true);
+         Bitmap filtered = AppUtils2Kt.applyColorFilter(bitmap, colorState.currentMode, colorState.docFilterConfig, true);
          System.currentTimeMillis();
          System.currentTimeMillis();
          filterRenderer.scanInput.setBitmap(filtered);

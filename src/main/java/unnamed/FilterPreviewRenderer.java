@@ -214,7 +214,14 @@ public class FilterPreviewRenderer extends BaseRenderer {
             if (bitmap == null || bitmap.isRecycled()) {
                 BitmapUtils.setCachedBitmap((Bitmap) this.thumbnailRef.get());
             }
-            Bitmap filtered = BitmapFilters.applyFilter((Bitmap) this.thumbnailRef.get(), this.colorState.currentMode, this.colorState.docFilterConfig, false);
+            Bitmap filtered;
+            try {
+                filtered = AppUtils2Kt.applyColorFilter((Bitmap) this.thumbnailRef.get(), this.colorState.currentMode, this.colorState.docFilterConfig, false);
+            } catch (com.cv.bellafen.common.exceptions.DSException e) {
+                // A failed filter shows the page unfiltered.
+                ErrorLogger.log(e);
+                filtered = (Bitmap) this.thumbnailRef.get();
+            }
             this.scanInput.setBitmap(filtered);
             renderPreview(this.finalFrameBuffer, this.scanInput);
             this.filterApplied = true;
@@ -253,7 +260,7 @@ public class FilterPreviewRenderer extends BaseRenderer {
         this.renderPending = false;
         GlContextManager glContextManager = GlContextManager.getInstance();
         PreviewLoadTask task = new PreviewLoadTask(this, previewState, cropState);
-        glContextManager.queue.enqueue(1, LOAD_PREVIEW_OPERATION, task);
+        glContextManager.glState.enqueue(1, LOAD_PREVIEW_OPERATION, task);
     }
 
     @Subscribe(sticky = true)
@@ -263,6 +270,6 @@ public class FilterPreviewRenderer extends BaseRenderer {
         renderPending = false;
         GlContextManager glContextManager = GlContextManager.getInstance();
         PreviewLoadTask task = new PreviewLoadTask(this, previewState, cropState);
-        glContextManager.queue.enqueue(1, LOAD_PREVIEW_OPERATION, task);
+        glContextManager.glState.enqueue(1, LOAD_PREVIEW_OPERATION, task);
     }
 }

@@ -12,12 +12,17 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.DisplayDateFormatEnum;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.model.ViewSourceMode;
 
 import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Locale;
 
 public class FolderListItem extends AbstractItem implements Parcelable, Record, DraggableItem, ListEntry, Lockable {
     /**
@@ -243,6 +248,26 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
             ErrorLogger.log(e);
             return false;
         }
+    }
+
+    /**
+     * A stored document time ("yyyy-MM-dd HH:mm:ss.SSS", as create_date holds it) in the list's
+     * chosen date format (DATE_FORMAT_KEY, the format ThemePreviewActivity previews); the stored
+     * text itself when it cannot be read.
+     */
+    public static String formatListDate(String stored) {
+        if (stored == null || stored.isEmpty()) {
+            return "";
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd HH:mm:ss"}) {
+            try {
+                java.util.Date date = new SimpleDateFormat(pattern, Locale.ENGLISH).parse(stored);
+                return DisplayDateFormatEnum.fromStoredValue(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DATE_FORMAT_KEY", "")).format(date, false);
+            } catch (ParseException notThisPattern) {
+                // tries the next pattern
+            }
+        }
+        return stored;
     }
 
     public static void bindCount(FolderListItem item, FolderStats folder, TextView tv, View layout) {

@@ -145,7 +145,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       }
 
       this.titleText.setText(entry.getDisplayName());
-      this.timeText.setText(DateFormatter.format(entry.modifiedTime, entry.timeFormat));
+      this.timeText.setText(FolderListItem.formatListDate(entry.folderPath));
       this.bindDetails(entry);
       if (entry.isSelected()) {
          this.selectedOverlay.setVisibility(View.VISIBLE);
@@ -153,9 +153,9 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
          this.selectedOverlay.setVisibility(View.GONE);
       }
 
-      // Starred entries always show the star container. Otherwise it needs topLevel to be true,
-      // and null counts as false.
-      if (!entry.starred) {
+      // Favourite (colour index 1) entries always show the star container. Otherwise it needs
+      // topLevel to be true, and null counts as false.
+      if (entry.colorIndex != 1) {
          topLevel = entry.topLevel;
          if (topLevel != null && topLevel) {
             starContainer.setVisibility(View.VISIBLE);

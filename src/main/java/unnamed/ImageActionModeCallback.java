@@ -284,7 +284,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         } else if (itemId == R.id.move_position) {
             MovePositionController controller = this.activity.movePositionController;
             // The page count comes from the full adapter list, not from the selection.
-            ArrayList pages = ImageActivity.toPageList((ArrayList) ((FastItemAdapter) controller.adapter).modelAdapter.itemList.items);
+            ArrayList pages = ImageActivity.toPageList(new ArrayList(((FastItemAdapter) controller.adapter).getAdapterItems()));
             ImageActivity hostActivity = (ImageActivity) controller.host;
             View view = LayoutInflater.from(hostActivity).inflate(R.layout.move_to_position_layout, null);
             EditText editText = (EditText) view.findViewById(R.id.edittext);

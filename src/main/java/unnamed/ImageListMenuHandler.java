@@ -328,7 +328,7 @@ public final class ImageListMenuHandler {
 
                 // The folder editor is opened at the page currently shown, then this screen is
                 // closed. A failure is logged, and the activity then stays open.
-                CaptureSessionStore.openEditorForFolder(activity, activity.batchData.getFolderBean().documentId, currentPosition);
+                CaptureSessionStore.openDocumentEditor(activity, activity.batchData.getFolderBean().documentId, currentPosition);
                 activity.finish();
 
             } catch (Exception e) {
@@ -383,7 +383,7 @@ public final class ImageListMenuHandler {
 
         } else if (menu == ImageListMenuEnum.ROTATE) {
 
-            com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils.createDialog(activity);
+            com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(activity);
 
             // Rotation runs on the background executor and its result is handled on the UI
             // executor; the progress dialog is passed along so the result handler can close it.
@@ -442,7 +442,7 @@ public final class ImageListMenuHandler {
             }
 
             BillingUtils.logEvent("IMAGE PRINT");
-            DocScannerUtils.logDebug("getActivity: click:print");
+            AppLog.log("getActivity: click:print");
 
             ActivityUtils.clearCache();
 

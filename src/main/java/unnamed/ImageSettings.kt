@@ -301,6 +301,30 @@ abstract class ImageSettings {
             )
         }
 
+        /**
+         * Copies the page images (FileDataModel.getFile()) into the device gallery under the
+         * document's name, on the background executor behind a progress dialog; a toast tells the
+         * result (the first failure's message when a page could not be saved).
+         */
+        @JvmStatic
+        fun saveToGallery(activity: Activity, name: String?, pages: ArrayList<*>) {
+            val dialog = DocScannerUtils2.createProgressDialog(activity, null)
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR) {
+                for (page in pages) {
+                    saveImageToGallery(activity, null, (page as FileDataModel).getFile(), name)
+                }
+                null
+            }.continueWith({ task ->
+                DocScannerUtils2.dismissSafely(dialog)
+                if (!task.isFaulted()) {
+                    Toast.makeText(activity, R.string.saved_successfully, Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(activity, ErrorLogger.getErrorMessage(task.getError()), Toast.LENGTH_LONG).show()
+                }
+                null
+            }, TaskResult.UI_THREAD_EXECUTOR)
+        }
+
         @JvmStatic
         fun saveToMediaStore(context: Context, file: File?, name: String?, autoSave: Boolean): String? {
             if (file == null || !file.isFile) {

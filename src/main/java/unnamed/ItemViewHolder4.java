@@ -328,14 +328,17 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          // 8 is View.GONE. Sticker cells show only the image.
          this.label.setVisibility(8);
          ImageView icon = this.icon;
-         icon.setImageDrawable(DrawableLoader.load(icon.getContext(), item.iconSource));
+         icon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), item.iconSource));
          return;
       }
       case 14: {
          StickerModel model = (StickerModel) adapterItem;
          this.label.setVisibility(8);
          ImageView icon = this.icon;
-         icon.setImageDrawable(DrawableLoader.load(icon.getContext(), model.source));
+         // Bundled stickers are drawable resources; imported ones are decoded at thumbnail size.
+         icon.setImageDrawable(model.imageSource.isResource()
+               ? androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), model.imageSource.resourceId)
+               : new android.graphics.drawable.BitmapDrawable(icon.getResources(), model.imageSource.loadBitmap(256, 256)));
          return;
       }
       case 15: {

@@ -38,7 +38,7 @@ public final class LocalBackupClearListener implements Preference.OnPreferenceCl
         // If the folder check throws, the exception is swallowed and handled like an inaccessible
         // folder.
         try {
-            if (localBackupManager.getSelectedFolder().isAccessible()) {
+            if (localBackupManager.getSelectedFolder().canWrite()) {
                 // Returning here keeps the folder-selection prompt from also showing.
                 localBackupManager.startBackup(createCallback);
                 return;

@@ -494,7 +494,7 @@ public final class MainScreenController {
                 if (state.getDescription() != 0) {
                     textDescription.setVisibility(0);
                     String description = ModuleAppConfig.instance.getString(state.getDescription());
-                    textDescription.setText(IntroInfoFragment.toSpanned(description));
+                    textDescription.setText(androidx.core.text.HtmlCompat.fromHtml(description, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
                 } else {
                     textDescription.setVisibility(8);
                 }
@@ -504,10 +504,10 @@ public final class MainScreenController {
                 if (state.getLinkTextL() != 0) {
                     emptyStateSpaceLayout.setVisibility(0);
                     String leftLinkText = ModuleAppConfig.instance.getString(state.getLinkTextL());
-                    textLinkL.setText(IntroInfoFragment.toSpanned(leftLinkText));
+                    textLinkL.setText(androidx.core.text.HtmlCompat.fromHtml(leftLinkText, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
                     textLinkRight.setText(state.getLinkTextR());
                     String manageTextTag = ModuleAppConfig.instance.getString(R.string.manage_tags_link);
-                    textLinkRight.setOnClickListener(new WatermarkMenuCallback(0, this, manageTextTag));
+                    textLinkRight.setOnClickListener(v -> ToastHelper.openScreen(this.activity, com.cv.docscanner.activity.TagActivity.class));
                 } else {
                     emptyStateSpaceLayout.setVisibility(8);
                 }

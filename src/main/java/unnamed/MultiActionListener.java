@@ -94,11 +94,12 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 } else {
                     return;
                 }
-            // Any kind other than 4 is taken as a HostRef whose host is a FavoriteActivity.
+            // Any kind other than 4 is taken as the favourites list's click hook (ActionItemHandler
+            // kind 3), whose target is the FavoriteActivity.
             default:
-                HostRef hostRef = (HostRef) target;
+                ActionItemHandler hostRef = (ActionItemHandler) target;
                 AbstractItem abstractItem = (AbstractItem) data;
-                FavoriteActivity hostActivity = (FavoriteActivity) hostRef.host;
+                FavoriteActivity hostActivity = (FavoriteActivity) hostRef.target;
                 if (refresh) {
                     hostActivity.loadFavourites();
                     StringBuilderHelper.postRefreshEvent(EventBus.getDefault());
@@ -247,7 +248,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                     imageActivity.recyclerView.scrollToPosition(imagePageNumber - 1);
                     // Label total is the page list size minus one, e.g. 11 stored entries show as
                     // "n/10".
-                    imageActivity.pageLabel.setText(imagePageNumber + "/" + (((ArrayList) imageActivity.pageModel.pageStore.pageHolder.pages).size() - 1));
+                    imageActivity.chipCount.setText(imagePageNumber + "/" + (((ArrayList) imageActivity.imageAdapter.getAdapterItems()).size() - 1));
                     dialog.dismiss();
                     return;
                 }
@@ -279,11 +280,11 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 fragmentPageInput.setError(ModuleAppConfig.instance.getString(R.string.field_not_be_empty));
                 return;
             default:
-                HostRef hostRef = (HostRef) target;
+                ActionItemHandler hostRef = (ActionItemHandler) target;
                 SignatureItem signatureFileEntry = (SignatureItem) data;
                 // The file is deleted before the row is removed; a failed delete is not checked.
                 new File(signatureFileEntry.path).delete();
-                BatchHolder batchHolder = (BatchHolder) hostRef.host;
+                BatchHolder batchHolder = (BatchHolder) hostRef.target;
                 batchHolder.adapter.removeAt(position);
                 // After removal the first remaining item becomes selected; with none left the
                 // empty view is shown.

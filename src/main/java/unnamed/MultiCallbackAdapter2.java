@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * Shared callback object; {@code kind} selects the behaviour for callbacks that serve several call sites.
  */
 public final class MultiCallbackAdapter2
-        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Runnable, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, SliderTouchCallback, HttpExecuteInterceptor, com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice {
+        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Runnable, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, SliderTouchCallback, HttpExecuteInterceptor, com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice, OnItemSelectedListener {
     /**
      * Meaning and type of first and second depend on kind and on which callback method is invoked;
      * each method casts them to the types that call site passed in.
@@ -197,6 +197,7 @@ public final class MultiCallbackAdapter2
         batchEditorActivity.finish();
     }
 
+    @Override
     public boolean onItemSelected(com.mikepenz.fastadapter.IItem genericItem) {
         // Kind 5 drives the scale-type menu; every other kind is treated as the watermark menu.
         switch (this.kind) {
@@ -366,7 +367,7 @@ public final class MultiCallbackAdapter2
                         MenuItem2 menuItem10 = new MenuItem2(waterMarkTypeOptions9);
                         menuItem10.showIndicator = false;
                         menuItems.add(menuItem10);
-                        popup.showMenu(menuItems, toolItem2, new WatermarkMenuClickListener(helper, 2));
+                        popup.showOptions(menuItems, toolItem2, new WatermarkMenuClickListener(helper, 2));
                         break;
                     case IMAGE_WATERMARK:
                         presenter.setWatermarkEnabled(true);
@@ -386,7 +387,7 @@ public final class MultiCallbackAdapter2
                         if (baseActivity instanceof CompressedPDFActivity) {
                             imageCropDialog = ((CompressedPDFActivity) baseActivity).cropDialog;
                         } else if (baseActivity instanceof AdvancePDFActivity) {
-                            imageCropDialog = ((AdvancePDFActivity) baseActivity).cropDialog;
+                            imageCropDialog = ((AdvancePDFActivity) baseActivity).pendingCallback;
                         }
                         ArrayList menuItems2 = new ArrayList();
                         WaterMarkTypeOptions waterMarkTypeOptions10 = WaterMarkTypeOptions.ADD_IMAGE;
@@ -429,7 +430,7 @@ public final class MultiCallbackAdapter2
                         MenuItem2 menuItem20 = new MenuItem2(waterMarkTypeOptions19);
                         menuItem20.showIndicator = false;
                         menuItems2.add(menuItem20);
-                        popup.showMenu(menuItems2, toolItem3, new ImageWatermarkMenuListener(helper, imageCropDialog));
+                        popup.showOptions(menuItems2, toolItem3, new ImageWatermarkMenuListener(helper, imageCropDialog));
                         break;
                     default:
                         break;

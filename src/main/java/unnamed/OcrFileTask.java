@@ -46,9 +46,9 @@ public final class OcrFileTask implements Callable {
                     for (ArrayList part : (ArrayList<ArrayList>) this.items) {
                         ArrayList inputFiles = new ArrayList();
                         if (!part.isEmpty()) {
-                            // The OCR language comes from the folder of the group's first file, so
-                            // a group is assumed to share one folder.
-                            String lang = CVDatabaseHandler.getInstance().getFolder(((FileDataModel) part.get(0)).folderId).language;
+                            // The PDF is named after the folder of the group's first file, so a
+                            // group is assumed to share one folder.
+                            String lang = CVDatabaseHandler.getInstance().getFolder(((FileDataModel) part.get(0)).folderId).baseName;
                             for (FileDataModel fileModel : (ArrayList<FileDataModel>) part) {
                                 File file = ActivityUtils.findScannedImageFile(mainRoot, fileModel.folderId, fileModel.id);
                                 // Missing files are skipped, so the progress maximum counts only
@@ -57,10 +57,10 @@ public final class OcrFileTask implements Callable {
                                     inputFiles.add(file);
                                 }
                             }
-                            WatermarkSettings lk = new WatermarkSettings(inputFiles, FileHelper.defaultOptions(), lang);
+                            PdfExportRequest lk = new PdfExportRequest(inputFiles, ScannerDirectories.getDocTempDir(), lang);
                             this.progress.setMax(inputFiles.size());
-                            lk.overlay = this.progress;
-                            String newPDF = FileHelper.createPdf(lk);
+                            lk.progress = this.progress;
+                            String newPDF = PdfExportUtils.createPdfFromSources(lk, false);
                             allFiles.add(new File(newPDF));
                         }
                     }

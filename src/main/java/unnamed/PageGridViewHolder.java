@@ -115,7 +115,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
         View itemContainer  = this.itemView;
         Context context   = itemContainer.getContext();
 
-        int surfaceColor  = ThemeColors.getAttrColor(R.attr.colorSurface, context);
+        int surfaceColor  = com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, ThemeColors.surfaceColor);
         boolean isLight   = ThemeColors.isLightColor(surfaceColor);
 
         MaterialCardView card = (MaterialCardView) itemContainer;

@@ -124,7 +124,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                         // The first page of each inner list gives the folder id, so null or empty
                         // lists are skipped.
                         if (arrayList3 != null && !arrayList3.isEmpty()) {
-                            DocumentFolder folder = CVDatabaseHandler.getInstance().getFolder(((PageResult) arrayList3.get(0)).page.folderId);
+                            FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(((PageResult) arrayList3.get(0)).page.folderId);
                             // Folders not found in the database are dropped.
                             if (folder != null) {
                                 arrayList2.add(folder);
@@ -321,7 +321,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 }
                 DocumentItem selectedItem = ((DocumentSelection) pdfActivityHolder.selection).getCurrentItem();
                 // The open item's folder, or null when no item is open.
-                DocumentFolder documentFolder = selectedItem != null ? selectedItem.folder : null;
+                FolderListItem documentFolder = selectedItem != null ? selectedItem.folder : null;
                 SplitPdfUtils.showSplitDialog((AdvancePDFActivity) pdfActivityHolder.activity, arrayList, fileName, true, documentFolder, new PdfActionHandler(pdfActivityHolder, 22));
                 return;
             case 19:

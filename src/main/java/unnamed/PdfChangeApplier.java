@@ -71,7 +71,7 @@ public final class PdfChangeApplier implements Callable {
             }
 
             for (DocumentItem m : runList) {
-                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) document.delegate)) {
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) document.first)) {
                     break;
                 }
 
@@ -108,11 +108,11 @@ public final class PdfChangeApplier implements Callable {
                     File compressedPdf = m.getCompressedFile(quality, isGrayscale);
                     boolean success = true;
                     if (!compressedPdf.exists() || compressedPdf.length() <= 0) {
-                        success = new PdfImageCompressor((AdvancePDFActivity) document.delegate).compressPdf(currentSrc, compressedPdf, quality, isGrayscale, progressListener);
+                        success = new PdfImageCompressor((AdvancePDFActivity) document.first).compressPdf(currentSrc, compressedPdf, quality, isGrayscale, progressListener);
                     }
                     // This returns before the page is marked applied, so the next run starts this
                     // page over.
-                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) document.delegate) || (progressListener != null && progressListener.cancelled)) {
+                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) document.first) || (progressListener != null && progressListener.cancelled)) {
                         return runList;
                     }
                     // On failure currentSrc stays the original source, and the later steps work
@@ -173,9 +173,9 @@ public final class PdfChangeApplier implements Callable {
                     File tempDestFile = m.getTempFile("watermark");
 
                     WaterMarkDataModel dataModel = m.editSettings.watermark;
-                    WatermarkWriter manager = new WatermarkWriter((AdvancePDFActivity) document.delegate, dataModel);
-                    manager.apply(currentSrc.getPath(), tempDestFile.getPath(), (AdvancePDFActivity) document.delegate, progressListener);
-                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) document.delegate) || (progressListener != null && progressListener.cancelled)) {
+                    WatermarkWriter manager = new WatermarkWriter((AdvancePDFActivity) document.first, dataModel);
+                    manager.apply(currentSrc.getPath(), tempDestFile.getPath(), (AdvancePDFActivity) document.first, progressListener);
+                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) document.first) || (progressListener != null && progressListener.cancelled)) {
                         // A cancelled watermark pass leaves a partial output, so it is deleted
                         // before returning and the page stays unapplied.
                         tempDestFile.delete();

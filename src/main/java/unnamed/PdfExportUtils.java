@@ -546,7 +546,7 @@ public abstract class PdfExportUtils {
         for (int i = 0; i < uriList.size(); i++) {
             String path;
             try {
-                File file = StorageInfo.toFile((Uri) uriList.get(i));
+                File file = ActivityUtils.copyUriToTempFile((Uri) uriList.get(i));
                 if (file == null || !file.exists() || file.length() == 0L) {
                     continue;
                 }
@@ -821,7 +821,7 @@ public abstract class PdfExportUtils {
                         // a width and height.
                         applyPageScale(new Rectangle(x, y, width, height), pageImage, fileList.scaleOption);
 
-                        PdfPageDecorator.applyPageEvents(copies, pdfDocument);
+                        com.cv.bellafen.common.helper.PageLayoutManager.applyPageBackground(copies, pdfDocument);
                         pdfDocument.add(pageImage);
                         if (fileList.ocrEnabled) {
                             try {

@@ -46,7 +46,9 @@ public final class PdfToolListener
         implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>,
                 ValueListener2,
                 SuccessCallback,
-                MaterialDialog.SingleButtonCallback {
+                MaterialDialog.SingleButtonCallback,
+                com.github.barteksc.pdfviewer.SelectablePDFView.OnSelectionListener,
+                View.OnClickListener {
     /**
      * Mode is fixed at construction and picks the branch every callback takes; a mode not matched
      * by a callback's switch falls to that callback's default branch.
@@ -61,6 +63,12 @@ public final class PdfToolListener
     public PdfToolListener(AdvancePdfUiHelper presenter, int mode) {
         this.mode = mode;
         this.presenter = presenter;
+    }
+
+    /** A menu header tapped (the share, save and tools menus set this listener on it). */
+    @Override
+    public void onClick(View view) {
+        onToolSelected();
     }
 
     public void onToolSelected() {
@@ -82,6 +90,7 @@ public final class PdfToolListener
      * When true, the started action mode is kept as the presenter's pending task so that turning
      * selection off can cancel it through cancelPendingTask.
      */
+    @Override
     public void setSelectionMode(boolean z) {
         AdvancePdfUiHelper presenter = this.presenter;
         if (z) {
@@ -150,7 +159,7 @@ public final class PdfToolListener
                         // While delayed tasks are still pending, the save is deferred until they
                         // finish, so it does not run against a document that is still changing.
                         if (!DelayUtils.getPendingTasks().isEmpty()) {
-                            DelayUtils.runWhenReady(activity, new DeferredAction(11, advancePdfUiHelper, shareModel2));
+                            DelayUtils.runWhenReady(activity, (Runnable) () -> advancePdfUiHelper.saveToMyDocuments(shareModel2));
                             break;
                         }
                         advancePdfUiHelper.saveToMyDocuments(shareModel2);
@@ -346,29 +355,29 @@ public final class PdfToolListener
                             Toast.makeText(advancePDFActivity7, R.string.open_pdf_first, 1).show();
                         } else {
                             FragmentManager fragmentManager = advancePDFActivity7.getSupportFragmentManager();
-                            AddLinkDialogHelper linkDialog = new AddLinkDialogHelper();
+                            PdfLinkDialog linkDialog = new PdfLinkDialog();
                             linkDialog.activity = advancePDFActivity7;
                             linkDialog.fragmentManager = fragmentManager;
                             PdfDocument3 currentDocument2 = advancePDFActivity7.pdfListHolder.getCurrentDocument();
-                            // If the current document is null, linkData keeps its previous value,
+                            // If the current document is null, linkSettings keeps its previous value,
                             // and the lines below read fontSize and textColor from it.
                             if (currentDocument2 != null) {
-                                linkDialog.linkData = currentDocument2.stamps;
+                                linkDialog.linkSettings = currentDocument2.stamps;
                             }
                             View viewInflate = advancePDFActivity7.getLayoutInflater().inflate(R.layout.inflate_pdf_add_link_layout, null);
                             RadioButton radioButton = (RadioButton) viewInflate.findViewById(R.id.header_btn);
-                            linkDialog.textInput = (TextInputEditText) viewInflate.findViewById(R.id.text_ed);
-                            linkDialog.linkInput = (TextInputEditText) viewInflate.findViewById(R.id.link_ed);
+                            linkDialog.titleInput = (TextInputEditText) viewInflate.findViewById(R.id.text_ed);
+                            linkDialog.urlInput = (TextInputEditText) viewInflate.findViewById(R.id.link_ed);
                             Spinner spinner = (Spinner) viewInflate.findViewById(R.id.font_spinner);
-                            linkDialog.fontSizeInput = (TextInputEditText) viewInflate.findViewById(R.id.font_size_ed);
+                            linkDialog.sizeInput = (TextInputEditText) viewInflate.findViewById(R.id.font_size_ed);
                             RelativeLayout relativeLayout = (RelativeLayout) viewInflate.findViewById(R.id.text_color_layout);
                             IconicsImageView iconicsImageView = (IconicsImageView) viewInflate.findViewById(R.id.text_color_img);
                             RadioButton radioButton2 = (RadioButton) viewInflate.findViewById(R.id.left_btn);
                             RadioButton radioButton3 = (RadioButton) viewInflate.findViewById(R.id.center_btn);
                             RadioButton radioButton4 = (RadioButton) viewInflate.findViewById(R.id.right_btn);
-                            linkDialog.fontSizeInput.setText(String.valueOf(linkDialog.linkData.fontSize));
+                            linkDialog.sizeInput.setText(String.valueOf(linkDialog.linkSettings.fontSize));
                             IconDrawable iconDrawableCreateAccentIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_circle);
-                            iconDrawableCreateAccentIcon.setColor(linkDialog.linkData.textColor.value);
+                            iconDrawableCreateAccentIcon.setColor(linkDialog.linkSettings.textColor.value);
                             iconicsImageView.setIcon(iconDrawableCreateAccentIcon);
                             ArrayList<String> arrayList2 = new ArrayList<>();
                             // The spinner entries follow the order of getAvailableFonts, so a
@@ -488,7 +497,7 @@ public final class PdfToolListener
                     } else {
                         switch (enumOptionItem.asCommonMenuEnum()) {
                             case PDF_OPTIONS:
-                                pdfDatabaseHelper.operation = PDFOperation.PDF_TOOLKIT;
+                                pdfDatabaseHelper.owner = PDFOperation.PDF_TOOLKIT;
                                 // The operation is recorded before the one-second delay, so the
                                 // delayed UI action sees which flow started it.
                                 MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 2), 1000L);
@@ -497,11 +506,11 @@ public final class PdfToolListener
                                 MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 3), 1000L);
                                 break;
                             case SHARE:
-                                pdfDatabaseHelper.operation = PDFOperation.SHARE;
+                                pdfDatabaseHelper.owner = PDFOperation.SHARE;
                                 MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 4), 1000L);
                                 break;
                             case SAVE:
-                                pdfDatabaseHelper.operation = PDFOperation.SAVE_AS_PDF;
+                                pdfDatabaseHelper.owner = PDFOperation.SAVE_AS_PDF;
                                 MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 5), 1000L);
                                 BillingUtils.logEvent("Advance PDF SAVE");
                                 break;
@@ -535,7 +544,7 @@ public final class PdfToolListener
                                 break;
                             }
                             case WATERMARK:
-                                advancePdfUiHelper.documentOptions.show();
+                                advancePdfUiHelper.documentOptions.showWatermarkMenu();
                                 break;
                             case PDF_PAGE_ADJUSTMENT: {
                                 SelectionManager selectionManager = advancePdfUiHelper.selectionManager;

@@ -213,8 +213,8 @@ public final class ResultCallback2 implements ValueMapper {
                 return null;
             case 2:
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.progress;
-                FragmentActivity fragmentActivity = (FragmentActivity) this.callback;
-                CloudSyncSetting.Listener listener = (CloudSyncSetting.Listener) this.context;
+                FragmentActivity fragmentActivity = (FragmentActivity) this.context;
+                CloudSyncSetting.SyncSettingsFragment listener = (CloudSyncSetting.SyncSettingsFragment) this.callback;
                 if (dialog != null) {
                     DocScannerUtils2.dismissSafely(dialog);
                 }
@@ -222,7 +222,7 @@ public final class ResultCallback2 implements ValueMapper {
                 // toast, whose message may come from a null error.
                 if (!taskResult.isFaulted() && ((Integer) taskResult.getResult()).intValue() == 1) {
                     Toast.makeText(fragmentActivity, fragmentActivity.getString(R.string.cloud_account_removed), 0).show();
-                    listener.onAccountRemoved();
+                    listener.refreshState();
                 } else {
                     Toast.makeText(fragmentActivity, ErrorLogger.log(taskResult.getError()), 1).show();
                 }

@@ -198,7 +198,7 @@ public final class ResultHandler2 implements ValueMapper {
                 glideRequest = (ImageRequest) glideRequest.w(DocScannerUtils2.cacheKeyFor((String) holder.imageInfo.path));
                 glideRequest = (ImageRequest) glideRequest.f();
                 glideRequest.L(new PreviewImageTarget(holder, 0),
-                        null, glideRequest, CommonUtils.mainThreadExecutor);
+                        null, glideRequest, com.bumptech.glide.util.Executors.mainThreadExecutor());
                 return null;
             case 5:
                 ColorModelViewHolder holder1 = (ColorModelViewHolder) target;
@@ -232,7 +232,7 @@ public final class ResultHandler2 implements ValueMapper {
                 EventBus.getDefault().post((new UtilBusEvent.RefreshFolder()));
                 // Three refresh events follow the list refresh so other screens pick up the change
                 // too.
-                StringBuilderHelper.postUpdate(EventBus.getDefault());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
             }
             return null;
         case 7:
@@ -263,7 +263,7 @@ public final class ResultHandler2 implements ValueMapper {
                     fragment1.refreshPagerItems();
                     EventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
                     EventBus.getDefault().post((new UtilBusEvent.RefreshFolder()));
-                    StringBuilderHelper.postUpdate(EventBus.getDefault());
+                    EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
                 }else {
                     ErrorLogger.getErrorMessage(result.getError());
                 }
@@ -313,8 +313,8 @@ public final class ResultHandler2 implements ValueMapper {
                     Toast.makeText(a, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                 }
                 // Hide and reload run after failures too.
-                a.hideProgress();
-                a.reloadList();
+                a.updateProgress(0, 0, false);
+                a.refreshHistory();
                 return null;
             case 14:
                 MoveFilesActivity m = (MoveFilesActivity) target;
@@ -326,7 +326,7 @@ public final class ResultHandler2 implements ValueMapper {
                     // Finishes first, then shows the toast; the toast uses the activity only as a
                     // context.
                     m.finish();
-                    Toast.makeText(m, m.fileMover.operation.getSuccessMSG(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(m, m.transferModel.transferType.getSuccessMSG(), Toast.LENGTH_SHORT).show();
                 }
                 return null;
             case 15:
@@ -566,7 +566,7 @@ public final class ResultHandler2 implements ValueMapper {
                     return null;
                 }
 
-                ToastHelper.showSuccessToast(ModuleAppConfig.instance, R.string.signature_saved_successfully, cameraXActivity, 0);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.signature_saved_successfully, cameraXActivity, 0);
                 cameraXActivity.cameraHelper.stopCamera();
                 // When the calling activity's name contains AppMainActivity, the camera stops but
                 // stays open and no result is set. If there is no calling activity,

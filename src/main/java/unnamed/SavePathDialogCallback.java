@@ -6,30 +6,30 @@ import com.cv.docscanner.intents.SavePathDialogFragment;
 /**
  * Resumes the save flow after a pick-permission result or a dialog button.
  */
-public final class SavePathDialogCallback implements PickResultCallback, DialogButtonCallback {
+public final class SavePathDialogCallback implements PasswordCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final SavePathDialogFragment fragment;
-    public final DocumentItem callback;
+    public final FolderListItem callback;
 
-    public SavePathDialogCallback(SavePathDialogFragment savePathDialog, DocumentItem savePdfSecurityImpl) {
+    public SavePathDialogCallback(SavePathDialogFragment savePathDialog, FolderListItem savePdfSecurityImpl) {
         this.fragment = savePathDialog;
         this.callback = savePdfSecurityImpl;
     }
 
     @Override
     public void onResult(boolean allowPdfPicking) {
-        // The result flag is ignored; only the fragment's pick mode chooses between picker and
-        // save.
-        if (this.fragment.pickMode) {
-            this.fragment.continueWithPicker(this.callback);
+        // The result flag is ignored; as for an unlocked item, import mode saves into it and any
+        // other mode reports it as the selection.
+        if (!this.fragment.openForImport) {
+            this.fragment.notifySelection(this.callback);
         } else {
-            this.fragment.continueWithSave(this.callback);
+            this.fragment.confirmSave(this.callback);
         }
 
     }
 
     @Override
-    public void onDialogButtonClicked(com.afollestad.materialdialogs.MaterialDialog materialDialog, DialogAction dialogAction) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog materialDialog, DialogAction dialogAction) {
         // Any button continues with saving, whichever action was pressed.
-        this.fragment.continueWithSave(this.callback);
+        this.fragment.confirmSave(this.callback);
     }
 }

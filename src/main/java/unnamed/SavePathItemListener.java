@@ -56,7 +56,7 @@ public final class SavePathItemListener implements OnClickListener {
             // import mode items are saved; otherwise the selection is reported.
             if (!currentItemFolderItem.locked) {
                 if (LockStateHelper.isPaidLock(currentItemFolderItem)) {
-                    DebugFlags.showUnlockDialog(this.fragment.activity, currentItemFolderItem, new SavePathDialogCallback(this.fragment, currentItemFolderItem));
+                    SecurityUtils.showPasswordPrompt(this.fragment.activity, currentItemFolderItem, new SavePathDialogCallback(this.fragment, currentItemFolderItem));
                 } else {
                     if (this.fragment.openForImport) {
                         this.fragment.confirmSave(currentItemFolderItem);

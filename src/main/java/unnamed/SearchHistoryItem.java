@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Search section listing recent search texts from the search_history table.
  */
-public final class SearchHistoryItem extends AbstractItem implements SearchSectionItem {
+public final class SearchHistoryItem extends AbstractItem {
     public final com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter();
 
     public final com.cv.docscanner.common.SearchManager callback;

@@ -414,7 +414,7 @@ public abstract class SecurityUtils {
             // The fingerprint link is offered only when biometrics are available but not yet
             // turned on. A failure here is only logged, so the rest of the setup continues.
             if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_BIOMETRIC_ENABLE", false) && SharedHelper.isBiometricAvailable(activity)) {
-                textView.setOnClickListener(new ViewClickListener(dialog, activity, 2));
+                textView.setOnClickListener(v -> { dialog.dismiss(); activity.startActivity(new android.content.Intent(activity, com.cv.docscanner.protection.activity.ProtectionManagerActivity.class)); });
                 textView.setVisibility(0);
             }
         }
@@ -490,6 +490,15 @@ public abstract class SecurityUtils {
             return null;
         }
         return (byte[])array.clone();
+    }
+
+    /**
+     * True while the time stored under key (epoch milliseconds, as putLong writes it) is less than
+     * days days ago; a key never stored gives false.
+     */
+    public static boolean isRecentlyUpdated(final int days, final String key) {
+        final long stored = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong(key, 0L);
+        return stored > 0L && System.currentTimeMillis() - stored < days * 86400000L;
     }
 
     public static void checkBackupFolder(final DocumentFile folder) throws DSException {

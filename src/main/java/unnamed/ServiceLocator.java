@@ -450,7 +450,8 @@ public abstract class ServiceLocator implements ValueTransformer {
 
     /**
      * Each record starts as WAITING, with a new id and the current time in milliseconds stored as
-     * text. A null or empty displayName leaves that field unset.
+     * text. The upload table keeps no name: the upload history shows the name of the file at
+     * filePath, so displayName is not stored.
      */
     public static void insertUploadRecord(String filePath, String displayName, long documentId, UploadFormatEnum uploadFormatEnum) {
         UploadRecord uploadRecord = new UploadRecord();
@@ -459,9 +460,6 @@ public abstract class ServiceLocator implements ValueTransformer {
         uploadRecord.uploadDate = String.valueOf(System.currentTimeMillis());
         uploadRecord.uploadStatus = UploadStatusEnum.WAITING;
         uploadRecord.pdfPath = filePath;
-        if (!TextUtils.isEmpty(displayName)) {
-            uploadRecord.displayName = displayName;
-        }
         uploadRecord.documentId = documentId;
         LocalDatabase.getInstance().saveUploadRecord(uploadRecord);
     }

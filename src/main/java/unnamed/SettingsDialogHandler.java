@@ -315,7 +315,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
             CompoundButton leftButton = (RadioButton) third;
             CompoundButton centerButton = (RadioButton) fourth;
             CompoundButton rightButton = (RadioButton) fifth;
-            PdfLinkSettings settings = linkDialog.linkSettings;
+            LinkData settings = linkDialog.linkSettings;
             settings.title = linkDialog.titleInput.getText().toString();
             settings.url = linkDialog.urlInput.getText().toString();
             settings.fontSizeText = linkDialog.sizeInput.getText().toString();

@@ -421,18 +421,18 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
 
 
    public String getOutputPath(ShareOptions shareOptions) {
-      DocumentSelection selection = (DocumentSelection) second;
+      DocumentSet selection = (DocumentSet) second;
       try {
-         ArrayList allSelectedItems = (ArrayList) selection.selectedItems;
-         DocumentItem item;
+         ArrayList allSelectedItems = (ArrayList) selection.sink;
+         PdfDocument3 item;
          // Falls back to the current item when all items are requested but nothing is selected.
          // Any failure is logged and gives null.
          if (shareOptions.allItems && !allSelectedItems.isEmpty()) {
-            item = (DocumentItem) allSelectedItems.get(0);
+            item = (PdfDocument3) allSelectedItems.get(0);
          } else {
-            item = selection.getCurrentItem();
+            item = selection.getCurrentDocument();
          }
-         File imgFile = item != null ? item.getFile() : null;
+         File imgFile = item != null ? item.getCurrentFile() : null;
          if (imgFile != null) {
             return imgFile.getPath();
          }
@@ -450,7 +450,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
     * A missing file throws an error marked as not reportable. While the activity is closing, an
     * empty list is returned.
     */
-   public ArrayList splitToJpegs(File path, ProgressConfig config, String name) {
+   public ArrayList splitToJpegs(File path, ProgressDialogHelper config, String name) {
       if (path == null || !path.exists()) {
          DSException error = DSException.wrapError(null);
          error.reportable = false;
@@ -488,7 +488,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
     * The changes are applied on the background executor, and the share step continues on that same
     * executor.
     */
-   public TaskResult loadDocument(ProgressConfig config, ShareOptions shareOptions) {
+   public TaskResult loadDocument(ProgressDialogHelper config, ShareOptions shareOptions) {
       boolean allItems = shareOptions.allItems;
       PdfChangeApplier applier = new PdfChangeApplier(this, false, allItems, config);
       ExecutorService executor = TaskResult.BACKGROUND_EXECUTOR;
@@ -504,8 +504,8 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
     * the chain runs on the UI thread.
     */
    public void processDocument(ResultCallback callback, ShareOptions shareOptions) {
-      ProgressConfig config = new ProgressConfig((AdvancePDFActivity) first);
-      config.setMaxSteps(countPages(shareOptions));
+      ProgressDialogHelper config = new ProgressDialogHelper((AdvancePDFActivity) first);
+      config.setMax(countPages(shareOptions));
       if (shareOptions.fileType == FileTypeEnum.IMAGE) {
          config.imageMode = true;
       }
@@ -549,8 +549,8 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
     * Like processDocument, except the share step itself runs on the UI thread.
     */
    public void loadPreview(ShareOptions shareOptions) {
-      ProgressConfig config = new ProgressConfig((AdvancePDFActivity) first);
-      config.setMaxSteps(countPages(shareOptions));
+      ProgressDialogHelper config = new ProgressDialogHelper((AdvancePDFActivity) first);
+      config.setMax(countPages(shareOptions));
       if (shareOptions.fileType == FileTypeEnum.IMAGE) {
          config.imageMode = true;
       }
@@ -646,7 +646,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
       }
       // With all items requested but nothing selected, the count is 0.
       if (shareOptions.allItems) {
-         return ((ArrayList) ((DocumentSelection) second).selectedItems).size() * steps;
+         return ((ArrayList) ((DocumentSet) second).sink).size() * steps;
       }
       return steps;
    }

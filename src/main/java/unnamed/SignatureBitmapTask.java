@@ -43,7 +43,7 @@ public final class SignatureBitmapTask implements Callable {
             final int width = activity.getCurrentImageModel().getWidth();
             final int height = activity.getCurrentImageModel().getHeight();
             try {
-               Bitmap bitmap = ImageCropUtils.decodeBitmap(new File(activity.getCurrentImageModel().getPath()).getPath(), ImageSettings.getDeviceTierSize());
+               Bitmap bitmap = BitmapLoader.decodeFile(new File(activity.getCurrentImageModel().getPath()).getPath(), ExportHelper.getExportMode());
                // Rotation is applied only for positive angles.
                if (rotationDegree > 0) {
                   final Matrix matrix = new Matrix();
@@ -141,11 +141,11 @@ public final class SignatureBitmapTask implements Callable {
          }
          case 0: {
             try {
-               final Bitmap signatureBitmap = activity.getSignatureBitmap();
-               activity.savedFile = SignaturePreviewActivity.saveBitmap(activity, signatureBitmap, System.currentTimeMillis() + "_", true);
+               final Bitmap signatureBitmap = activity.createWhiteBackgroundBitmap();
+               final File saved = SignaturePreviewActivity.saveBitmapToFile(activity, signatureBitmap, System.currentTimeMillis() + "_", true);
                // The bitmap is recycled once saved, so it must not be used after this.
                ActivityUtils.recycleQuietly(signatureBitmap);
-               final File savedFile = activity.savedFile;
+               final File savedFile = saved;
                final Context applicationContext = activity.getApplicationContext();
                final String shareName = ImageSettings.buildShareName(applicationContext, null, savedFile, null);
                return ImageSettings.buildShareResult(applicationContext, Collections.singletonList(savedFile), Collections.singletonList(shareName));

@@ -12,6 +12,10 @@ public final class SliderConfig {
     /** Labels shown at slider values (value -> SliderLabelModel). */
     public HashMap labels;
     public boolean locked;
+    /** The slider shows its current value as a label. */
+    public boolean showValue;
+    /** Only the values of the labels map carry a label. */
+    public boolean pickLabelsFromSteps;
     /** Step of the slider's values (0 = continuous). */
     public float stepSize;
 

@@ -10,12 +10,12 @@ public final class SoftToneSliderListener implements SliderTouchCallback {
 
     public final int g;
 
-    /** The filter screen: a ColorFilterFragment or a ColorFilterComponent. */
-    public final Object f488a;
+    /** The filter screen. */
+    public final ColorFilterFragment f488a;
 
     public final SoftToneDocFilterConfig b;
 
-    public SoftToneSliderListener(Object settingAdjust, SoftToneDocFilterConfig filterConfig, int i) {
+    public SoftToneSliderListener(ColorFilterFragment settingAdjust, SoftToneDocFilterConfig filterConfig, int i) {
         this.g = i;
         this.f488a = settingAdjust;
         this.b = filterConfig;
@@ -23,11 +23,7 @@ public final class SoftToneSliderListener implements SliderTouchCallback {
 
     /** Re-applies the filter so the preview shows the new value at once. */
     public final void applyFilter() {
-        if (this.f488a instanceof ColorFilterFragment) {
-            ((ColorFilterFragment) this.f488a).refreshPreview();
-        } else {
-            ((ColorFilterComponent) this.f488a).notifyColorChanged();
-        }
+        this.f488a.refreshPreview();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SpanSizeLookup extends ComponentBase {
+public final class SpanSizeLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final BottomSheetMenu adapter;
 
     public SpanSizeLookup(BottomSheetMenu adapter) {
-        super(5);
+        super();
         this.adapter = adapter;
     }
 
@@ -15,11 +15,11 @@ public final class SpanSizeLookup extends ComponentBase {
     public final int getSpanSize(int position) {
         BottomSheetMenu bottomSheetMenu = this.adapter;
         try {
-            MenuItem2 item = (MenuItem2) bottomSheetMenu.items.getItem(position);
+            MenuItem2 item = (MenuItem2) bottomSheetMenu.items.get(position);
             if (item instanceof BSMenuEntry) {
                 return 1;
             }
-            return bottomSheetMenu.layout.spanCount;
+            return bottomSheetMenu.spanCount;
         } catch (Exception e) {
             ErrorLogger.log(e);
             return 1;

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 public abstract class SplitPdfUtils {
 
-    public static void removeDocumentFile(File sourceFile, DocumentFolder df, boolean isSplittingNeeded) {
+    public static void removeDocumentFile(File sourceFile, FolderListItem df, boolean isSplittingNeeded) {
         // Nothing is removed when splitting is needed or the file is already gone. The database
         // row and the sync notices are tied to that same check.
         if(!isSplittingNeeded && sourceFile.exists()){
@@ -44,7 +44,7 @@ public abstract class SplitPdfUtils {
             // A null folder still deletes the file and notifies sync, but no database row is
             // touched.
             if (df != null) {
-                CVDatabaseHandler.getInstance().deleteFolder(df.id);
+                CVDatabaseHandler.getInstance().deleteFolder(df.documentId);
             }
             SyncManager.onFileDeleted(sourceFile);
             EventPoster.post(EventBus.newEvent());
@@ -72,7 +72,7 @@ public abstract class SplitPdfUtils {
 
     public static void showSplitDialog(Activity activity, ArrayList<File> selectedFiles,
                                        String outputFolderPath, boolean isLongPressClick,
-                                       DocumentFolder documentFolder, SplitCallback finalCallback) {
+                                       FolderListItem documentFolder, SplitCallback finalCallback) {
 
         try {
             View view = activity.getLayoutInflater().inflate(R.layout.inflate_split_document_layout,null);
@@ -141,8 +141,8 @@ public abstract class SplitPdfUtils {
             File originalPdf = selectedFiles.get(0);
             PdfReader doc = new PdfReader(originalPdf.getPath(), null);
 
-            String docName = (documentFolder != null && !TextUtils.isEmpty(documentFolder.name))
-                    ? documentFolder.name : originalPdf.getName();
+            String docName = (documentFolder != null && !TextUtils.isEmpty(documentFolder.baseName))
+                    ? documentFolder.baseName : originalPdf.getName();
 
             int pageCount = doc.getNumberOfPages();
             pageNumberTxt.setText(ModuleAppConfig.instance.getString(R.string.number_of_pages) + " : " + pageCount);

@@ -113,4 +113,24 @@ public class StateStackManager extends BindableSetting {
     }
     getEventBus().post(new SelectionChangedEvent());
   }
+
+  /** Steps the main history (editor 0) one entry back and restores it; nothing at the first entry. */
+  public final void undo() {
+    moveTo(0, getClampedIndex(0) - 1);
+  }
+
+  /** Steps the main history (editor 0) one entry forward and restores it; nothing at the last entry. */
+  public final void redo() {
+    moveTo(0, getClampedIndex(0) + 1);
+  }
+
+  private void moveTo(int editorId, int index) {
+    StateStackList stack = stacks.get(editorId);
+    if (index < 0 || index >= stack.size()) {
+      return;
+    }
+    selectedIndices.put(editorId, index);
+    stack.get(index).restore();
+    getEventBus().post(new SelectionChangedEvent());
+  }
 }

@@ -378,7 +378,7 @@ public final class StickerRenderer extends LayerView {
             pInfo.recycle();
 
             // Keep the sticker centre inside the view bounds
-            Rect bounds = bounds;
+            Rect bounds = this.bounds;
             // When the centre is clamped, the stored start is shifted by the overshoot, so
             // dragging back does not jump.
             if (bounds.left > translateX) {

@@ -89,9 +89,9 @@ public final class TaskCallable implements Callable {
                     int totalPagesToExport = 0;
                     int totalExportedPages = 0;
                     for (int reqIndex2 = 0; reqIndex2 < items.size(); reqIndex2++) {
-                        ExportRequest resItemVar = (ExportRequest) items.get(reqIndex2);
-                        ExportSettings exportSetting = resItemVar.exportSettings;
-                        ArrayList imgItemList = resItemVar.images;
+                        PdfDocument2 resItemVar = (PdfDocument2) items.get(reqIndex2);
+                        DocumentWatermarkState exportSetting = resItemVar.watermarkState;
+                        ArrayList imgItemList = resItemVar.pages;
                         // This check runs both before and after compression. A break returns the
                         // files gathered so far instead of failing.
                         if (ActivityUtils.isActivityDestroyed(activity)) {
@@ -99,7 +99,7 @@ public final class TaskCallable implements Callable {
                         }
                         AppLog.log("CompressedPDfActivity: Started Creating PDF:" + imgItemList.size());
                         ArrayList compressedList = activity.compressor.compress(
-                                imgItemList, resItemVar.compressOptions, reqIndex, activity);
+                                imgItemList, resItemVar.compressionModel, reqIndex, activity);
                         if (ActivityUtils.isActivityDestroyed(activity)) {
                             break;
                         }
@@ -142,7 +142,7 @@ public final class TaskCallable implements Callable {
                             File exportedPdf = new File(exportedPdfPath);
                             AppLog.log("Created PDF file: info-\n" + ActivityUtils.describePath(exportedPdfPath));
                             int exportedPdfPages = 0;
-                            if (exportSetting != null && exportSetting.watermarkEnabled) {
+                            if (exportSetting != null && exportSetting.enabled) {
                                 WaterMarkDataModel waterMarkDataModel = exportSetting.watermark;
                                 if (waterMarkDataModel != null) {
                                     File outputFile = null;

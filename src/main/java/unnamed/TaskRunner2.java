@@ -236,13 +236,13 @@ public final class TaskRunner2 implements Runnable {
           if (folderListItem.pageCount == 0) {
             boolean isPaidLock = LockStateHelper.isPaidLock(folderListItem);
             if (isPaidLock) {
-              DebugFlags.showDialog(appMainActivity, folderListItem,
+              SecurityUtils.showPasswordPrompt(appMainActivity, folderListItem,
                   new FolderOpenCallback(appMainActivity, folderListItem, 0));
             } else {
-              TabData tabData = LockStateHelper.findUnlockedAncestor(
-                  DocumentActions.tagOf(folderListItem));
+              BucketItem2 tabData = LockStateHelper.findUnlockedAncestor(
+                  FileHelper.toBucket(folderListItem));
               if (tabData != null) {
-                DebugFlags.showDialog(appMainActivity, tabData,
+                SecurityUtils.showPasswordPrompt(appMainActivity, tabData,
                     new FolderOpenCallback(appMainActivity, folderListItem, 1));
               } else {
                 appMainActivity.openItem(folderListItem, -1);
@@ -257,19 +257,19 @@ public final class TaskRunner2 implements Runnable {
           return;
         }
       case 22:
-        TabData tabData2 = (TabData) this.target;
+        BucketItem2 tabData2 = (BucketItem2) this.target;
         AppMainActivity appMainActivity2 = (AppMainActivity) this.payload;
         try {
           if (tabData2.count == 0) {
             boolean isPaidLock2 = LockStateHelper.isPaidLock(tabData2);
             if (isPaidLock2) {
-              DebugFlags.showDialog(appMainActivity2, tabData2,
+              SecurityUtils.showPasswordPrompt(appMainActivity2, tabData2,
                   new TabOpenCallback(appMainActivity2, tabData2, 0));
             } else {
-              TabData parentTab = LockStateHelper.findUnlockedAncestor(
-                  DocumentActions.tagOf(tabData2));
+              BucketItem2 parentTab = LockStateHelper.findUnlockedAncestor(
+                  CVDatabaseHandler.getInstance().getBucket(tabData2.parentId));
               if (parentTab != null) {
-                DebugFlags.showDialog(appMainActivity2, parentTab,
+                SecurityUtils.showPasswordPrompt(appMainActivity2, parentTab,
                     new TabOpenCallback(appMainActivity2, parentTab, 1));
               } else {
                 appMainActivity2.openFolder(tabData2, -1);

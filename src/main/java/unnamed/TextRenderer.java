@@ -545,6 +545,8 @@ public final class TextRenderer extends LayerView {
         ExternalOesShader fragmentShader = new ExternalOesShader(
                 DocScannerUtils2.decode("cHJlY2lzaW9uIG1lZGl1bXAgZmxvYXQ7dW5pZm9ybSBtZWRpdW1wIF9JTUcyRCBiZ0ltZzt1bmlmb3JtIG1hdDQgY2xyTXRyO3VuaWZvcm0gdmVjNCBjbHJJbmQ7dW5pZm9ybSB2ZWM0IG91dENscjt1bmlmb3JtIHZlYzQgb3V0Um5nUmN0O3VuaWZvcm0gZmxvYXQgb3V0TG5SY3Q7dmFyeWluZyB2ZWMyIHZDb29yZDt2YXJ5aW5nIHZlYzIgdkJnQ29vcmQ7Y29uc3QgdmVjMyBkPXZlYzMoLjAxMjUsLjAyNSwuMDA2MjUpO3ZvaWQgbWFpbigpe3ZlYzQgYT10ZXh0dXJlMkQoYmdJbWcsdkNvb3JkKTthLnJnYi89YS5hO2E9Y2xhbXAoYSpjbHJNdHIrY2xySW5kLDAuLDEuKTthLnJnYio9YS5hO3ZlYzIgYj12QmdDb29yZC54eSpvdXRSbmdSY3Quencrb3V0Um5nUmN0Lnh5O2Jvb2wgYz0xLjU+bW9kKDUwLiooYi54Km91dExuUmN0K2IueSksMi4pO2dsX0ZyYWdDb2xvcj1taXgoYSxtaXgodmVjNCgwLiwwLiwwLiwwLiksY2xhbXAob3V0Q2xyLnl4encqYS5hLDAuLDEuKSxmbG9hdChjKSksZmxvYXQodkJnQ29vcmQueDwwLnx8dkJnQ29vcmQueTwwLnx8dkJnQ29vcmQueD4xLnx8dkJnQ29vcmQueT4xLikpO30="));
 
+        // The text is drawn into an external (SurfaceTexture) texture.
+        fragmentShader.externalOes = true;
         TextProgram p = new TextProgram(vertexShader, fragmentShader);
         p.bgImgLocation = -1;
         p.locationB = -1;

@@ -142,9 +142,9 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
         // An empty selection is ignored.
         if (!list.isEmpty()) {
             ArrayList pages = AdvancePDFActivity.toPageList(list);
-            PageSelectionHandler handler = ((AdvancePDFActivity) target).pageSelectionHandler;
+            AdvancePdfActionListener handler = ((AdvancePDFActivity) target).openCallback;
             if (handler != null) {
-                handler.handle(pages, append);
+                handler.onItemsAction(pages, append);
             }
         }
     }
@@ -180,11 +180,11 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
     @Override
     public void onSkuDetailsResponse(List list) {
         AbstractSubActivity activity = (AbstractSubActivity) this.target;
-        SubscriptionBilling billing = activity.subscriptionBilling;
+        BillingPresenter billing = activity.billingPresenter;
         ArrayList productIds = activity.getAllProductIds();
         // Products are queried as in-app items regardless of the loaded list.
         ProductSKUType type = ProductSKUType.INAPP;
-        ((BillingHelper) billing.helper).queryProductDetails(productIds, type, new ProductQueryCallback(billing, productIds, null, type));
+        ((BillingHelper) billing.billingHelper).queryProducts(productIds, type, new BannerFetchCallback(billing, productIds, null, type));
     }
 
     @Override

@@ -9,6 +9,11 @@ import android.graphics.RectF;
  */
 public class ViewTransform extends Matrix {
 
+    /** Scratch rotation matrix for callers laying out rotated bounds (made on first use, reset per use). */
+    public Matrix rotationMatrix;
+    /** Scratch point (x, y) for single-point mapping with mapPoints. */
+    public final float[] points = new float[2];
+
     public ViewTransform() {
     }
 

@@ -11,7 +11,7 @@ import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 // Watermark Handlers
-public final class WatermarkAction implements WatermarkListener, ValueChangeListener
+public final class WatermarkAction implements WatermarkListener
 {
     public final int mode;
     public final WatermarkMenuHelper holder;
@@ -101,12 +101,12 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 watermarkEditor.redraw();
                 break;
             }
-            // Colour picker: items that are not a SelectedItem are ignored and nothing is redrawn.
+            // Font picker: items that are not a SelectedItem (font) are ignored and nothing is redrawn.
             case 13: {
                 final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
                 final WatermarkEditor watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
                 if (abstractItem instanceof SelectedItem) {
-                    this.model.setColor(((SelectedItem)abstractItem).color);
+                    this.model.setFont(((SelectedItem)abstractItem).fontPath);
                     watermarkEditor2.setWatermark(this.model);
                     watermarkEditor2.redraw();
                 }

@@ -107,7 +107,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
             // Positions whose entry is already stored in the database are skipped, so "select all"
             // only picks entries that are not yet stored.
             for (int i = 0; i < ((ArrayList) adapter.getAdapterItems()).size(); i++) {
-                if (!containsWatermark((WatermarkEntry) ((ArrayList) adapter.getAdapterItems()).get(i))) {
+                if (!containsWatermark((WaterMarkItem) ((ArrayList) adapter.getAdapterItems()).get(i))) {
                     selectablePositions.add(i);
                 }
             }
@@ -210,7 +210,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
     /**
      * Use watermark DataModel to check  watermark if watermark present in database then return true otherwise it return false
      */
-    public static boolean containsWatermark(WatermarkEntry watermark) {
+    public static boolean containsWatermark(WaterMarkItem watermark) {
         ArrayList<WaterMarkDataModel> waterMarks = (ArrayList<WaterMarkDataModel>) CVDatabaseHandler.getInstance().getWatermarks();
 
         for (WaterMarkDataModel waterMarkDataModel : waterMarks) {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * counts, 1 spacing, 2 the main watermark options, 3 font style, anything else the save and
  * history actions.
  */
-public final class WatermarkMenuClickListener implements MenuClickListener {
+public final class WatermarkMenuClickListener implements WatermarkListener {
     public final int menuId;
     public final WatermarkMenuHelper presenter;
 
@@ -39,7 +39,7 @@ public final class WatermarkMenuClickListener implements MenuClickListener {
     }
 
     @Override
-    public final boolean onMenuClick(AbstractItem item) {
+    public final boolean onMenuSelected(AbstractItem item) {
         // Fields are copied into locals once, so every branch reads the same presenter and menuId
         // for this click.
         int menuId = this.menuId;
@@ -349,5 +349,10 @@ public final class WatermarkMenuClickListener implements MenuClickListener {
 
         // Every path returns false.
         return false;
+    }
+
+    /** The watermark menus this listener serves have no slider. */
+    @Override
+    public final void onSliderChanged(float value, int intValue) {
     }
 }

@@ -225,9 +225,9 @@ public final class WatermarkMenuHelper {
     }
 
     public final void applyWatermarkModel(WaterMarkDataModel waterMarkDataModel) {
-        BMBaseView bMBaseView = (BMBaseView) this.bottomMenu.currentView;
+        BMBaseView bMBaseView = this.bottomMenu.menuView;
         if (bMBaseView != null) {
-            bMBaseView.hide();
+            bMBaseView.hideTopTool();
         }
         // A model whose image file is missing is swapped for the default watermark, with its mode
         // forced to no watermark.

@@ -52,7 +52,7 @@ import unnamed.MainScreenController
 import androidx.core.util.Pair as PathPair
 import unnamed.PdfEditorWebViewClient
 import unnamed.ScannerDirectories
-import unnamed.SdkUtils
+import unnamed.IntroDialogCallback
 import unnamed.ThemeColors
 import unnamed.ToastHelper
 import unnamed.ScanUtils
@@ -65,8 +65,11 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
     var loadingDialog: FragmentProgressDialog? = null
     lateinit var safDocHelper: FolderSaveHelper
     var onBackPressedCallback: BackPressHandler? = null
+    @JvmField
     var pdfPath: String = ""
+    @JvmField
     var imageSelectMode: SelectImage = SelectImage.IMAGE_FOR_ADD_IN_PAGE
+    @JvmField
     var folderId: Long = -1
     /**
      * -1 means no share is pending. onResume checks this value.
@@ -436,7 +439,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                 MainScreenController.showIntroInfoDialog(
                     this, ModuleAppConfig.instance.getString(R.string.pdf_editor_intro_dialog_title),
                     ModuleAppConfig.instance.getString(R.string.pdf_editor_intro_dialog_description),
-                    R.drawable.intro_image_for_pdf_editor_compress, ThemeColors.primaryColor,SdkUtils(9)
+                    R.drawable.intro_image_for_pdf_editor_compress, ThemeColors.primaryColor, IntroDialogCallback { }
                 )
             }
         } catch (e: Exception) {
@@ -496,6 +499,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
          * no copy appears, and the copy's path otherwise. Calls that pass the same name target the
          * same file.
          */
+        @JvmStatic
         fun copyToEditableDir(pdfPath: String, pdfName: String): String?{
             val pdfFile = File(pdfPath)
             var editablePath:String? = ""
@@ -520,6 +524,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
         /**
          * Downscales an image and saves it to "toFile"
          */
+        @JvmStatic
         fun downscaleImageFile(toFilePath: String) {
             var image: Bitmap? = null
             val bmopt = BitmapFactory.Options()

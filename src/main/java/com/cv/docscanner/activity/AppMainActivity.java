@@ -151,7 +151,7 @@ import unnamed.DocMenuActions;
 import com.mikepenz.iconics.utils.IconicsMenuInflaterUtil;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ResultHandler2;
-import unnamed.MultiTypeDelegate;
+import unnamed.ActionCallbackAdapter;
 import unnamed.PdfExportUtils;
 import unnamed.PdfPickerListener;
 import unnamed.PdfToolList;
@@ -203,7 +203,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
     public static final int DEFAULT_MODE;
 
-    public MultiTypeDelegate progressDialogHolder;
+    public ActionCallbackAdapter progressDialogHolder;
     public ActivityResultLauncher<String[]> cameraResultLauncher;
     public ShareHelper shareHelper;
     public DocMenuActions toolbarHelper;
@@ -1229,7 +1229,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             shortcutHandler.activity = this;
             this.shortcutPanel = shortcutHandler;
 
-            progressDialogHolder = new MultiTypeDelegate(8, false);
+            progressDialogHolder = new ActionCallbackAdapter(8);
 
             // The camera opens right away only on a fresh start with the "start_screen" preference
             // set. With the system camera the result comes back to onActivityResult as code 2,
@@ -1942,7 +1942,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
 
                 // dismiss a visible progress dialog
-                MultiTypeDelegate holder = progressDialogHolder;
+                ActionCallbackAdapter holder = progressDialogHolder;
                 if (holder != null) {
                     try {
                         Dialog dialog = (Dialog) holder.target;

@@ -108,8 +108,8 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
      */
     @Override
     public void applyCrop(Bitmap bitmap, String uniqueKey, Rect rect, int optionPosition, final boolean isForImport) {
-        // Validates the bitmap before the progress dialog appears and the background work starts.
-        ActivityUtils.ensureValidBitmap(bitmap);
+        // The bitmap is described (size) before the progress dialog appears and the background work starts.
+        ActivityUtils.describeBitmap(bitmap);
         final com.afollestad.materialdialogs.MaterialDialog pd = DocScannerUtils2.showLoadingDialog(activity);
         WorkTask workTask = new WorkTask(28, this, bitmap);
         // The work runs on the background executor. The continuation, which is given the progress

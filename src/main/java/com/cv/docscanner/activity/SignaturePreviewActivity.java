@@ -129,7 +129,7 @@ public class SignaturePreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signature_preview);
         applyInsets();
-        FileUtils.ensureAppDirectories();
+        DocScannerUtils2.ensureSignatureDir(this);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -282,7 +282,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       mainHandler.postDelayed(timeoutTask, TIMEOUT_DURATION_MS);
       pdfViewComponents.actionButton.setVisibility(View.GONE);
       pdfView.setVisibility(View.VISIBLE);
-      pdfView.z();
+      pdfView.recycle();
       if (pdfView != null) {
         PreviewLoader pageInfo = currentDoc.pageInfo;
         // With no saved page info the view starts at zoom 1.0 with both offsets at 0, and loading
@@ -308,12 +308,12 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       loader.spacing(16);
       loader.defaultPage(currentDoc.pageInfo == null ? 0 : currentDoc.pageInfo.page);
       loader.scrollHandle(new ScrollHandle(this.instance));
-      loader.linkHandler(new ActivityCallback(this));
-      loader.layoutHelper = new ScrollAdapter(this, requestGeneration, currentDoc);
-      loader.pageRegions = new PageBounds(this, requestGeneration);
-      loader.pageBounds = new PageBounds(this, requestGeneration);
-      loader.spacingBounds = new PageBounds(this, requestGeneration);
-      loader.scrollAdapter = new ScrollAdapter(this, requestGeneration, currentDoc);
+      loader.linkHandler(new com.github.barteksc.pdfviewer.link.DefaultLinkHandler(pdfView));
+      loader.onLoad(new ScrollAdapter(this, requestGeneration, currentDoc));
+      loader.onError(new PageBounds(this, requestGeneration));
+      loader.onPageError(new PageBounds(this, requestGeneration));
+      loader.onRender(new PageBounds(this, requestGeneration));
+      loader.onPageChange(new ScrollAdapter(this, requestGeneration, currentDoc));
       loader.load();
       pdfViewComponents.updateHeader(currentDoc);
     } catch (Throwable e) {
@@ -762,9 +762,9 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       Intent intent = activity.getIntent();
       if (intent != null) {
         String action = intent.getAction();
-        // Intents already marked as handled, with no action or with an unsupported action, are
+        // Intents this app sent itself (rejected and closed), with no action or with an unsupported action, are
         // skipped. This keeps the same share from being opened twice.
-        if (!activity.isHandledIntent(intent)
+        if (!activity.rejectSameAppIntent(intent)
             && !TextUtils.isEmpty(action)
             && ExternalIntentHelper.isShareOrViewAction(action)) {
           HashSet<Uri> uris = ExternalIntentHelper.getFileSet(intent);
@@ -897,14 +897,14 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       String key = YoutubeVideoKeyEnum.PDF_TOOLS_SCREEN.getKey();
       // Any failure while finding or showing help is logged, and the menu still returns normally.
       try {
-        ArrayList videoList = DocUtils.getVideoList(key);
+        ArrayList videoList = DocUtils.loadHelpVideos(key);
         // With no videos for this screen, the help screen opens at tab index 2 instead.
         if (videoList.isEmpty()) {
           Intent intent = new Intent(activity, HelpAndFaqActivity.class);
           intent.putExtra("OPEN_TAB_INDEX_INTENT_KEY", 2);
           activity.startActivity(intent);
         } else {
-          DocUtils.showVideoList(activity, videoList);
+          DocUtils.showHelpVideosDialog(activity, videoList);
         }
       } catch (Exception e) {
         ErrorLogger.log(e);

@@ -40,7 +40,6 @@ import unnamed.AppLog;
 import unnamed.BackupDialogListener;
 import androidx.documentfile.provider.DocumentFile;
 import unnamed.BackupNameParser;
-import unnamed.BackupWorkTask;
 import unnamed.CaptureSessionStore;
 import unnamed.CommonUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -58,7 +57,6 @@ import unnamed.OrientationMetadata;
 import unnamed.PendingFileRecord;
 import unnamed.ProgressCallback;
 import unnamed.ProgressDialogHelper;
-import unnamed.ProgressResultCallback;
 import unnamed.ReportFileFilter;
 import unnamed.RestoreClickHandler;
 import unnamed.RestoreDoneCallback;
@@ -595,7 +593,7 @@ public final class LocalBackupManager {
             callback.onError(new DSException(ModuleAppConfig.instance.getString(R.string.backup_is_already_running), false));
         } else {
             callback.onStart();
-            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackupWorkTask(this, 1)).continueWith(new ProgressResultCallback(callback, 1), TaskResult.UI_THREAD_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new LocalBackupCallable(this, true, callback)).continueWith(new BackupCompletionHandler(this, callback), TaskResult.UI_THREAD_EXECUTOR);
         }
     }
 

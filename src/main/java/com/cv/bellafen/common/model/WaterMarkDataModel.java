@@ -361,6 +361,28 @@ public class WaterMarkDataModel {
         return this.imageFlipped;
     }
 
+    /** The gap between repeated watermarks. */
+    public final float getSpacing() {
+        return this.spacing;
+    }
+
+    public final void setSpacing(int spacing) {
+        this.spacing = spacing;
+    }
+
+    /**
+     * True when the watermark is repeated over the page: the count flag of the current type (image
+     * or text), as the PDF watermark drawer reads it.
+     */
+    public final boolean isRepeat() {
+        return isImageWatermark() ? this.imageCount : this.textCount;
+    }
+
+    /** A single watermark, placed once by its position. */
+    public final boolean isSingleWatermark() {
+        return !isRepeat();
+    }
+
     public final boolean isImageWatermark() {
         return this.watermarkType == CommonMenuEnums.IMAGE_WATERMARK;
     }

@@ -57,9 +57,7 @@ import unnamed.ControllerResetEvent;
 import unnamed.CropCallback;
 import unnamed.CropDialogFragment;
 import unnamed.CropEditorItem;
-import unnamed.DelayedViewAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.DismissCallback;
 import unnamed.EditorSaveCallback;
 import unnamed.ErrorLogger;
 import unnamed.Executor2;
@@ -92,7 +90,6 @@ import unnamed.ThemeColors;
 import unnamed.ToastHelper;
 import unnamed.ToastHelper;
 import unnamed.ToastEvent;
-import unnamed.WorkTask;
 
 /**
  * Editor screen. It hosts the surface view, reacts to bus events from the menus, and saves or
@@ -214,7 +211,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         if (editorState.document.isShowLoadingForCropProcess()) {
             final View indicator = findViewById(R.id.blank_screen_for_corp_rotate);
             indicator.setVisibility(View.VISIBLE);
-            new Handler(Looper.myLooper()).postDelayed(new DelayedViewAction(indicator, 0), 500L);
+            new Handler(Looper.myLooper()).postDelayed(() -> indicator.setVisibility(View.GONE), 500L);
         }
 
         // Integrity check against the installed package name.
@@ -454,7 +451,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         builder.content(msg);
         builder.positiveText(ModuleAppConfig.instance.getString(R.string.yes_save_now));
         builder.negativeText(ModuleAppConfig.instance.getString(R.string.no));
-        builder.onPositive(new DismissCallback(this, 25));
+        builder.onPositive((d, which) -> saveImage(ImageSettings.getSavedExportMode(), true));
         builder.show();
     }
 
@@ -470,10 +467,19 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
 
     @Override
     public final void applyCrop(Bitmap bmp, String path, Rect rect, int i, boolean isFile) {
-        ActivityUtils.checkBitmap(bmp);
+        if (bmp == null || bmp.isRecycled()) {
+            return;
+        }
         final MaterialDialog dialog = DocScannerUtils2.createProgressDialog(self, null);
-        WorkTask task = new WorkTask(24, this, bmp);
-        TaskResult postSaveActionResult = TaskResult.submit(TaskResult.BACKGROUND_EXECUTOR, task);
+        // The applied bitmap is written to a cache file; ResultHandler2 20 uses that file.
+        java.util.concurrent.Callable<File> task = () -> {
+            File file = DocScannerUtils2.getCacheFile("applied_" + System.currentTimeMillis() + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file;
+        };
+        TaskResult postSaveActionResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task);
         ResultHandler2 postSaveAction = new ResultHandler2(20, this, dialog);
         postSaveActionResult.continueWith(postSaveAction, TaskResult.UI_THREAD_EXECUTOR);
     }
@@ -601,7 +607,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
             if (crop.getCropModel() == null) return bitmap;
 
             // Swap the target size for this crop orientation.
-            if (crop.getCropModel().orientation == 121322) {
+            if (crop.getCropModel().type == 121322) {
                 int temp = height;
                 height = width;
                 width = temp;
@@ -622,7 +628,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         // Only default photo editing posts a refresh for the selected file; finish runs in every
         // mode.
         if (editorState.document.editingMode == EDITING_MODE.DEFAULT_PHOTO_EDITING) {
-            final FileDataModel fdm = (FileDataModel) editorState.document.getFileDataModels().get(editorState.selectedIndex);
+            final FileDataModel fdm = (FileDataModel) editorState.document.getFileDataModels().get(editorState.currentIndex);
             EventBus.getDefault().post(new UtilBusEvent.RefreshStatesHolder(fdm.id)); //重新加载图像状态
         }
         finish();

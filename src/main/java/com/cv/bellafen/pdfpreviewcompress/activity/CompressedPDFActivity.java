@@ -518,7 +518,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
                 documentHolder.getCurrentItem().compressedPath = file.getPath();
             }
 
-            pdfView.z();
+            pdfView.recycle();
 
             SelectablePDFView pdfView = this.pdfView;
             PdfDocument2 selectedDocument = documentHolder.getCurrentItem();

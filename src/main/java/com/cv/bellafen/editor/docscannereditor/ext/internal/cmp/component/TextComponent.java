@@ -57,7 +57,7 @@ public class TextComponent extends StickerComponent {
             textLayer = (TextSticker) layer;
         }
         if (textLayer != null) {
-            StickerConfigInterface rmp = textLayer.stickerConfig;
+            StickerConfigInterface rmp = textLayer.config;
             if (rmp instanceof TextDrawModel) {
                 return (TextDrawModel) rmp;
             }

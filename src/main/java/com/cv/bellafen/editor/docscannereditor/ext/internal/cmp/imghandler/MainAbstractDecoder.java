@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.MemoryFile;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.common.helper.BitmapUtils;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.staticenum.DrawableBitmapState;
 
 import geometry.CropRect;
@@ -44,7 +43,7 @@ public abstract class MainAbstractDecoder {
     protected int resourceId = 0;
 
     private Uri uri = null;
-    private imaging.DecodeInfo decodeInfo = null;
+    private unnamed.DecodedInfo decodeInfo = null;
     private MemoryFile memoryFile = null;
     // set while the URI content is being copied into memory
     private volatile boolean loading = false;
@@ -187,12 +186,12 @@ public abstract class MainAbstractDecoder {
     /**
      * Create info object describing an image's content.
      */
-    protected abstract imaging.DecodeInfo createDecodeInfo();
+    protected abstract unnamed.DecodedInfo createDecodeInfo();
 
     /**
      * Built on first call, then the same object is returned.
      */
-    public final imaging.DecodeInfo getDecodeInfo() {
+    public final unnamed.DecodedInfo getDecodeInfo() {
         if (decodeInfo == null) {
             decodeInfo = createDecodeInfo();
         }
@@ -204,9 +203,12 @@ public abstract class MainAbstractDecoder {
         if (crop == null || src == null) return src;
         Bitmap dest = src;
 
-        CropRect cropRect = CropRect.obtain(crop);
-
-        Rect rect = cropRect.rotateBy(degree).toRect();
+        // The third argument is the decode's sample size (as in AbstractBitmapDecoder.cropBitmap):
+        // the crop is scaled down to the subsampled bitmap.
+        unnamed.ScreenBounds cropRect = unnamed.ScreenBounds.obtain();
+        cropRect.set(crop);
+        cropRect.scaleBy(1f / degree);
+        Rect rect = cropRect.toRect();
         cropRect.recycle();
 
         boolean hasCrop = true;
@@ -226,16 +228,14 @@ public abstract class MainAbstractDecoder {
             int y = rect.top;
             int cropWidth = rect.width();
             int cropHeight = rect.height();
-            // A crop that is empty after clamping yields EMPTY_BITMAP rather than a failing
+            // A crop that is empty after clamping yields a 1x1 bitmap rather than a failing
             // createBitmap call.
             if (cropWidth > 0 && cropHeight > 0) {
                 dest = Bitmap.createBitmap(src, x, y, cropWidth, cropHeight);
             } else {
-                dest = BitmapUtils.EMPTY_BITMAP;
+                dest = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             }
         }
-        // rect goes back to the recycler and must not be kept after this line.
-        imaging.RectRecycler.recycle(rect);
         return dest;
     }
 

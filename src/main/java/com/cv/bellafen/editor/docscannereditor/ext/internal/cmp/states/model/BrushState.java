@@ -12,7 +12,7 @@ import com.google.gson.annotations.Expose;
 import unnamed.FieldChangeMarker;
 import unnamed.LayerView;
 import unnamed.OverlayView;
-import unnamed.Painting;
+import unnamed.ProxyState;
 import unnamed.LayerBase;
 import unnamed.StampImage;
 import unnamed.ModelActions;
@@ -24,7 +24,7 @@ import unnamed.StrokeList;
 public abstract class BrushState extends LayerBase implements Parcelable {
 
     @FieldChangeMarker(strategy = FieldEnum.INTERF_INV_PROCESSOR)
-    public Painting painting;
+    public ProxyState painting;
     @FieldChangeMarker
     public float brushSize;
     @Expose
@@ -94,7 +94,7 @@ public abstract class BrushState extends LayerBase implements Parcelable {
         stampSize = 0.07F;
         stampHardness = 1F;
         currentMode = DoodleBrushModeEnum.NORMAL_BRUSH;
-        painting = new Painting();
+        painting = new ProxyState();
         maskMode = false;
         moveMode = false;
         clean = false;
@@ -194,11 +194,11 @@ public abstract class BrushState extends LayerBase implements Parcelable {
         this.currentMode = currentMode;
     }
 
-    public Painting getPainting() {
+    public ProxyState getPainting() {
         return painting;
     }
 
-    public void setPainting(Painting painting) {
+    public void setPainting(ProxyState painting) {
         this.painting = painting;
     }
 
@@ -222,9 +222,9 @@ public abstract class BrushState extends LayerBase implements Parcelable {
     public boolean hasNonDefaults() {
         final StrokeList strokes = painting.strokes;
 
-        strokes.open();
+        strokes.lock();
         boolean noDefaults = strokes.size() > 0;
-        strokes.close();
+        strokes.unlock();
         return noDefaults;
     }
 

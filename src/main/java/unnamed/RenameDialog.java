@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.InputType;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+/**
+ * The folder-name prompt used to rename a folder (MainScreenController's RENAME action; the same
+ * prompt as CreateFolderDialog): shows the current name, selected when selectText is set, and
+ * hands the entered name to the callback. An empty name keeps the button disabled.
+ */
+public final class RenameDialog {
+    public final Activity activity;
+    public final long parentBucketId;
+    public final RenameCallback callback;
+    public String title;
+    public String initialText;
+    public boolean selectText;
+
+    public RenameDialog(Activity activity, long parentBucketId, RenameCallback callback) {
+        this.activity = activity;
+        this.parentBucketId = parentBucketId;
+        this.callback = callback;
+    }
+
+    public void show() {
+        MaterialDialog dialog = new MaterialDialog.Builder(activity)
+                .title(title != null ? title : ModuleAppConfig.instance.getString(R.string.rename))
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                .input(ModuleAppConfig.instance.getString(R.string.folder_name), initialText, false, (d, input) -> callback.onRename(parentBucketId, input.toString().trim()))
+                .positiveText(R.string.save)
+                .negativeText(R.string.cancel)
+                .show();
+        if (selectText && dialog.getInputEditText() != null) {
+            dialog.getInputEditText().selectAll();
+        }
+    }
+}
