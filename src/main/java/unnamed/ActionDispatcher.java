@@ -61,7 +61,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
     }
 
     public final void onValueChanged(int i) {
-        ((StickerOptionsPanel) this.target).host.selectItem(i);
+        ((StickerOptionsPanel) this.target).host.setOpacity(i);
     }
 
     /**

@@ -159,7 +159,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
         Rect rect = cropResult.getCropRect();
         // The dialog is dismissed after a 500 ms delay on the main thread, while the crop callback
         // runs at once on the current thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new DismissRunnable(fragment, 17), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(fragment::dismissAllowingStateLoss, 500);
         final CropCallback callback = fragment.callback;
         if (callback != null) {
             callback.applyCrop(cropResult.getBitmap(), fragment.imagePath, rect, fragment.rotationDegrees, fragment.flipped);
@@ -564,12 +564,12 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                         // commit() writes the language synchronously, so it is stored before the
                         // language is applied and the activity is recreated.
                         prefStore.prefs.edit().putString("SELECTED_LANGUAGE_KEY", language).commit();
-                        AtomicFlagFactory.applyLanguage(ModuleAppConfig.instance, ModuleAppConfig.instance.getPreferenceHelper());
+                        LanguageHelper.wrapContext(ModuleAppConfig.instance, ModuleAppConfig.instance.getPreferenceHelper());
                         EventBus.getDefault().post(new UtilBusEvent.ActivityRecreate());
                         // The scroll extra is put on the current intent so that the recreated
                         // screen returns to the language section.
                         settingsFragment.getActivity().getIntent().putExtra("SETTING_SCROLL_PREFERENCES_KEY", "language_settings");
-                        ThemeSettings.recreateActivity(settingsFragment.getActivity());
+                        ExportHelper.restartActivityWithFade(settingsFragment.getActivity());
                     }
                 } catch (Exception e) {
                     ErrorLogger.log(e);

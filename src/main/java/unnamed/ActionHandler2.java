@@ -595,11 +595,10 @@ implements
                     // Deletes the dimension, then reloads the list, reselecting the previous index
                     // if it is still valid.
                     queryHandler.delete("passport_photo_dimension", "photo_id = ?", strArr);
-                    int size = ((ArrayList)
+                    int size = ((java.util.List)
                                             viewModel
                                                     .adapter
-                                                    .itemAdapter
-                                                    .itemList.items)
+                                                    .getAdapterItems())
                             .size();
                     if (size > 0) {
                         viewModel.adapter.clear();

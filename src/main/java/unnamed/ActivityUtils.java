@@ -160,7 +160,7 @@ public abstract class ActivityUtils {
         File destFile = null;
 
         try {
-            destFile = FileHelper.getTempFile(FileHelper.newTempFileName());
+            destFile = new File(PdfExportUtils.getPdfTempPath(), "CV_" + DocScannerUtils2.uniqueId());
             inputStream = ModuleAppConfig.instance.getContentResolver().openInputStream(srcUri);
             outputStream = new FileOutputStream(destFile);
 
@@ -187,7 +187,7 @@ public abstract class ActivityUtils {
 
         try {
             fis = ModuleAppConfig.instance.getContentResolver().openInputStream(srcUri);
-            desFile = FileHelper.getTempFile("CV_" + FileHelper.timestamp() + ".pdf");
+            desFile = new File(PdfExportUtils.getPdfTempPath(), "CV_" + DocScannerUtils2.uniqueId() + ".pdf");
             fos = new FileOutputStream(desFile);
             IOUtils.copy(fis, fos);
             // Flushed before the size check, so length() counts every written byte.
@@ -352,15 +352,12 @@ public abstract class ActivityUtils {
     }
 
     /**
-     * files must not be null. Both directories are resolved once and shared by every file.
+     * files must not be null. Each page resolves to its processed image (FileDataModel.getFile).
      */
     public static ArrayList resolveDocumentFiles(ArrayList<FileDataModel> files) {
         ArrayList result = new ArrayList<>();
-        String baseDirPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-        File baseDir = FileDataModel.getImageDir(baseDirPath);
-        File backupDir = FileDataModel.getBackupDir(baseDirPath);
         for (FileDataModel file : files) {
-            result.add(file.resolveFile(baseDir, backupDir));
+            result.add(file.getFile());
         }
         return result;
     }

@@ -270,7 +270,7 @@ public class AppHelperHub implements Callback {
     }
 
     public TaskResult buildPdfTask(final ProgressDialogHelper tracker, final ExportOptions options) {
-        return TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new ExportCallable(this, (ArrayList) ((ExportRequest) this.second).groups, tracker, options.fileType, options.fileName, 0)).continueWith(new ExportCallback(this, options, tracker, 2), TaskResult.BACKGROUND_EXECUTOR);
+        return TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new TaskCallable(this, (ArrayList) ((PdfDocumentHolder) this.second).source, tracker, options.fileType, options.fileName, 0)).continueWith(new ExportCallback(this, options, tracker, 2), TaskResult.BACKGROUND_EXECUTOR);
     }
 
     /**
@@ -388,8 +388,8 @@ public class AppHelperHub implements Callback {
     /**
      * One group with one item uses the custom name, then the item name if useItemName is set, then
      * the default name. Otherwise the order is item name, then custom_N, then default_N, with N =
-     * itemCount+1. For example, "Scan" with itemCount 2 gives "Scan_3.jpg" when the extension
-     * defaults.
+     * itemSequence+1. For example, "Scan" with itemSequence 2 gives "Scan_3.jpg". The result is a
+     * plain file name: the callers place it in their export directory.
      */
     public String buildFileName(final ArrayList groups, final ArrayList items, final String customName, final PendingFile exportItem, final String defaultName) {
         String fileName;
@@ -397,7 +397,7 @@ public class AppHelperHub implements Callback {
             if (!TextUtils.isEmpty(customName)) {
                 fileName = new StringBuilder(customName).append(getFileExtension(exportItem.file)).toString();
             }
-            else if (((ExportRequest) this.second).useItemName) {
+            else if (((PdfDocumentHolder) this.second).singleFile) {
                 final FileDataModel model = exportItem.metadata;
                 if (model != null && !TextUtils.isEmpty(model.name)) {
                     fileName = exportItem.metadata.name + getFileExtension(exportItem.file);
@@ -416,10 +416,10 @@ public class AppHelperHub implements Callback {
                 fileName = model.name + getFileExtension(exportItem.file);
             }
             else if (model != null && !TextUtils.isEmpty(customName)) {
-                fileName = new StringBuilder(customName).append("_").append(model.itemCount + 1).append(getFileExtension(exportItem.file)).toString();
+                fileName = new StringBuilder(customName).append("_").append(model.itemSequence + 1).append(getFileExtension(exportItem.file)).toString();
             }
             else if (model != null && !TextUtils.isEmpty(defaultName)) {
-                fileName = new StringBuilder(defaultName).append("_").append(model.itemCount + 1).append(getFileExtension(exportItem.file)).toString();
+                fileName = new StringBuilder(defaultName).append("_").append(model.itemSequence + 1).append(getFileExtension(exportItem.file)).toString();
             }
             else {
                 fileName = null;
@@ -430,7 +430,7 @@ public class AppHelperHub implements Callback {
         if (TextUtils.isEmpty(fileName)) {
             resolvedName = exportItem.file.getName();
         }
-        return FileUtils.joinPath(StorageUtils.getOutputDirectory(), resolvedName);
+        return resolvedName;
     }
 
     /**
@@ -454,10 +454,10 @@ public class AppHelperHub implements Callback {
         if (options.addPageNumbers || options.addWatermark) {
             n = n2 + 1;
         }
-        final Iterator<FileGroup> iterator = ((ArrayList<FileGroup>) ((ExportRequest) this.second).groups).iterator();
+        final Iterator<PdfDocument2> iterator = ((ArrayList<PdfDocument2>) ((PdfDocumentHolder) this.second).source).iterator();
         int itemTotal = 0;
         while (iterator.hasNext()) {
-            itemTotal += iterator.next().items.size();
+            itemTotal += iterator.next().pages.size();
         }
         return itemTotal * n;
     }
@@ -467,12 +467,12 @@ public class AppHelperHub implements Callback {
      * and exactly one item. An empty result falls back to a name derived from all items.
      */
     public String buildTitle(final ArrayList groups, final ArrayList items, final String customName) {
-        final ExportRequest request = (ExportRequest) second;
+        final PdfDocumentHolder request = (PdfDocumentHolder) second;
         String title = null;
         if (groups.size() == 1) {
             String name;
             if (TextUtils.isEmpty(customName)) {
-                if (request.useItemName && items.size() == 1) {
+                if (request.singleFile && items.size() == 1) {
                     name = ((FileDataModel) items.get(0)).name;
                 }
                 else {
@@ -485,7 +485,7 @@ public class AppHelperHub implements Callback {
             title = name;
         }
         if (TextUtils.isEmpty(title)) {
-            return DocScannerUtils2.sanitizeFileName(ExportRequest.defaultName(items), true);
+            return DocScannerUtils2.sanitizeFileName(PdfDocumentHolder.getFolderName(items), true);
         }
         return DocScannerUtils2.sanitizeFileName(title, true);
     }
@@ -509,11 +509,11 @@ public class AppHelperHub implements Callback {
      * item. Errors are logged and also give null.
      */
     public String getSingleItemName() {
-        final ExportRequest request = (ExportRequest) second;
-        final ArrayList groups = (ArrayList) request.groups;
+        final PdfDocumentHolder request = (PdfDocumentHolder) second;
+        final ArrayList groups = (ArrayList) request.source;
         try {
-            if (request.useItemName && groups.size() == 1 && ((FileGroup) groups.get(0)).items.size() == 1) {
-                return ((FileDataModel) ((FileGroup) groups.get(0)).items.get(0)).name;
+            if (request.singleFile && groups.size() == 1 && ((PdfDocument2) groups.get(0)).pages.size() == 1) {
+                return ((FileDataModel) ((PdfDocument2) groups.get(0)).pages.get(0)).name;
             }
         }
         catch (Exception ex) {

@@ -219,14 +219,18 @@ public abstract class AppUtils {
      */
     public static Uri saveBitmapAsJpeg(Bitmap bitmap, @Nullable String filename, int quality) throws IOException {
         File imageFile;
+        // Imported pages go to the documents folder, as ImportUriTask does for imported files.
+        File directory = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance);
+        if (directory == null) {
+            throw new IOException("Unable to create the documents directory");
+        }
         if (TextUtils.isEmpty(filename)) {
             String fileName = DocScannerUtils2.newImageName();
-            imageFile = new File(StorageUtils.getStorageDir(), fileName);
+            imageFile = new File(directory, fileName);
         } else {
             // derive a unique file name from the given one
-            File directory = StorageUtils.getStorageDir();
             String fileName = DocScannerUtils2.uniqueFileName(directory.getPath(), filename);
-            imageFile = new File(StorageUtils.getStorageDir(), fileName);
+            imageFile = new File(directory, fileName);
         }
 
         try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {

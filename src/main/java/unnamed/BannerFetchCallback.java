@@ -134,7 +134,7 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
       List productIds = (List)this.owner;
       ProductSKUType skuType = (ProductSKUType)this.queue;
       PurchaseObserver observer = (PurchaseObserver)this.store;
-      activity.runOnUiThread(new DeferredTask(this, error, productIds, skuType, observer, 1));
+      activity.runOnUiThread(() -> observer.onPurchaseError(error));
    }
 
    @Override

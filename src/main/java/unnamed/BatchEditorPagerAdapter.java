@@ -79,15 +79,15 @@ public final class BatchEditorPagerAdapter extends androidx.viewpager.widget.Pag
       View view = this.inflater.inflate(R.layout.multi_batch_edit_view_pager, pager, false);
       // Unlike getItemAt, this indexes the list directly, so the position must be valid.
       ItemHolder page = (ItemHolder)this.items.get(position);
-      PageData pageData = page.pageData;
-      CropEditorController controller = new CropEditorController(false);
-      controller.bindView(view);
+      FileDataModel pageData = page.fileDataModel;
+      CropImageController controller = new CropImageController(false);
+      controller.bindViews(view);
       // The controller starts disabled, and its setup runs only after the root view has been laid
       // out through post.
-      controller.enabled = false;
+      controller.isDocDetectionEnabled = false;
       controller.changeListener = new PageChangeCallback(this, controller, page, 0);
-      controller.pageData = pageData;
-      controller.rootView.post(controller.initRunnable);
+      controller.sizeHolder = pageData;
+      controller.mSourceImageView.post(controller.refreshRunnable);
       PolygonView polygonView = controller.polygonView;
       CustomViewPager viewPager = this.activity.binding.viewPager;
       polygonView.pointListener = new ActionHandler2(19, this, page);

@@ -70,12 +70,12 @@ public class BrushLayerState extends BrushState implements EffectChain.Effect, P
     }
 
     @Override
-    public final Class getLayerClass() {
+    public Class getLayerClass() {
         return DoodleStateItem.class;
     }
 
     @Override
-    public final OverlayView getLayer() {
+    public OverlayView getLayer() {
         // Throws if the object was restored from a parcel and init has not yet run, because
         // layerRef is then null.
         return layerRef.get();
@@ -97,7 +97,7 @@ public class BrushLayerState extends BrushState implements EffectChain.Effect, P
     }
 
     @Override
-    public final void init() {
+    public void init() {
         brushColor = ResourceHelper.getColor(R.color.red_500);
         stampSize = 0.07f;
         stampHardness = 1f;

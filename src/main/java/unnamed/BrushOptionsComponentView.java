@@ -50,7 +50,10 @@ public class BrushOptionsComponentView extends ComponentView {
         this.adapter.withMultiSelect(false);
         this.adapter.withSelectOnLongClick(false);
         this.adapter.withAllowDeselection(true);
-        this.adapter.withOnClickListener(new DispatchingCallback(this, 29));
+        this.adapter.withOnClickListener((v, a, item, position) -> {
+            this.presenter.select(((EnumOptionItem) item).option);
+            return true;
+        });
         this.adapter.select(0);
         // Registered on every bind and unregistered in onUnbind, so binds and unbinds must stay
         // paired.
@@ -184,6 +187,6 @@ public class BrushOptionsComponentView extends ComponentView {
     public void onMassageEvent(BrushEvent event) {
         // The sticky event is removed so it is not delivered again on a later registration.
         EventBus.getDefault().removeStickyEvent(event);
-        throw null;
+        refreshBrushColor();
     }
 }

@@ -124,7 +124,7 @@ public final class BsMenuHandler {
             // is.
             ArrayList files = ImageActivity.filterImages(new ArrayList(activity.imageAdapter.getAdapterItems()));
             EDITING_MODE collage = EDITING_MODE.DEFAULT_PHOTO_EDITING;
-            ImageActivity.openCollage(activity, files, item.documentId);
+            ImageActivity.startCollage(activity, files, item.documentId);
             return;
         }
         if (menu == BSMenu.SEND_TO_ME) {
@@ -222,11 +222,11 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.BATCH_MOVE_PAGES) {
-            CropSelection cropSelection = activity.cropSelection;
+            CropSelection cropSelection = activity.pickerHelper;
             // Page count and move targets come from the crop selection's adapter, not from the
             // page adapter.
-            ArrayList files = ImageActivity.filterImages(new ArrayList(((FastItemAdapter) cropSelection.adapter).getAdapterItems()));
-            ImageActivity owner = (ImageActivity) cropSelection.owner;
+            ArrayList files = ImageActivity.filterImages(new ArrayList(((FastItemAdapter) cropSelection.secondary).getAdapterItems()));
+            ImageActivity owner = (ImageActivity) cropSelection.primary;
             final View inflate = LayoutInflater.from(owner).inflate(R.layout.move_range_to_position, null);
             final EditText editText = (EditText) inflate.findViewById(R.id.edittext);
             final EditText editText2 = (EditText) inflate.findViewById(R.id.start_pos);

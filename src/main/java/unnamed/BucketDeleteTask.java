@@ -77,7 +77,7 @@ public final class BucketDeleteTask implements Callable {
             }
             default: {
                 long bucketId = this.bucketId;
-                return HistoryFragment.loadEntry(bucketId);
+                return HistoryFragment.moveQRToTrashInDb(bucketId);
             }
         }
     }

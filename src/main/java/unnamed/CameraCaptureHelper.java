@@ -204,12 +204,12 @@ public final class CameraCaptureHelper
                 // apiSupportedDimen; interrupt and execution failures are rethrown below without
                 // being wrapped.
                 finalOutputBitmap = com.bumptech.glide.Glide.with(ModuleAppConfig.instance)
-                        .f().P(cameraCaptureInputFile.getPath()).f()
-                        .g().o(apiSupportedDimen, apiSupportedDimen)
-                        .e(u63.c)
-                        .y(true)
-                        .w(DocScannerUtils2.getSignature(cameraCaptureInputFile.getPath()))
-                        .R(apiSupportedDimen, apiSupportedDimen)
+                        .asBitmap().load(cameraCaptureInputFile.getPath())
+                        .fitCenter().override(apiSupportedDimen, apiSupportedDimen)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .signature(DocScannerUtils2.cacheKeyFor(cameraCaptureInputFile.getPath()))
+                        .submit(apiSupportedDimen, apiSupportedDimen)
                         .get();
                 DocScannerUtils2.logCrashlytics("CameraX: Captured Img resize(Front facing):" + finalOutputBitmap.getWidth() + "|" + finalOutputBitmap.getHeight());
                 compress_file = createProcessingFile(cameraCaptureInputFile);

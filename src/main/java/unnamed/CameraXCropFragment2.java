@@ -103,12 +103,12 @@ public class CameraXCropFragment2 extends DialogFragment {
                 croppedCacheKey.scale = scaleValue;
                 croppedCacheKey.width = src_width;
                 croppedCacheKey.height = src_height;
-                imageData.edgePoints = EmojiFontProvider.pointsToString(points);
+                imageData.edgePoints = EdgePoints.toText(points);
                 imageData.cropScale = scaleValue;
                 imageData.filterApplied = colorOption.name();
                 // The database row is updated synchronously, before the image work starts, so the
                 // stored crop and filter match what the user confirmed.
-                CVDatabaseHandler.getInstance().updateFileData(imageData);
+                CVDatabaseHandler.getInstance().updateImageEdit(imageData);
                 // Fields are snapshotted into finals because the task outlives this fragment and
                 // its fields may change or be cleared.
                 final FileDataModel dataCopy = imageData;
@@ -150,15 +150,15 @@ public class CameraXCropFragment2 extends DialogFragment {
      * to color1, the brightness colour filter.
      */
     public final int getSelectedFilterRadioId() {
-        if (ColorOptionParser.parse(imageData.filterApplied) == ColorOptionEnum.ORIGINAL) {
+        if (ColorOptionEnum.getEnumByStringSafely(imageData.filterApplied) == ColorOptionEnum.ORIGINAL) {
             return R.id.original_radiobutton;
-        } else if (ColorOptionParser.parse(imageData.filterApplied) == ColorOptionEnum.NATIVE_COLOR_BRIGHTNESS_FILTER) {
+        } else if (ColorOptionEnum.getEnumByStringSafely(imageData.filterApplied) == ColorOptionEnum.NATIVE_COLOR_BRIGHTNESS_FILTER) {
             return R.id.color1_radiobutton;
-        } else if (ColorOptionParser.parse(imageData.filterApplied) == ColorOptionEnum.NATIVE_COLOR_FILTER) {
+        } else if (ColorOptionEnum.getEnumByStringSafely(imageData.filterApplied) == ColorOptionEnum.NATIVE_COLOR_FILTER) {
             return R.id.color2_radiobutton;
-        } else if (ColorOptionParser.parse(imageData.filterApplied) == ColorOptionEnum.BW_OPEN_CV_FILTER) {
+        } else if (ColorOptionEnum.getEnumByStringSafely(imageData.filterApplied) == ColorOptionEnum.BW_OPEN_CV_FILTER) {
             return R.id.black_and_white1_radiobutton;
-        } else if (ColorOptionParser.parse(imageData.filterApplied) == ColorOptionEnum.NEW_BLACK_AND_WHITE) {
+        } else if (ColorOptionEnum.getEnumByStringSafely(imageData.filterApplied) == ColorOptionEnum.NEW_BLACK_AND_WHITE) {
             return R.id.black_and_white2_radiobutton;
         }
         return R.id.color1_radiobutton;

@@ -63,7 +63,7 @@ public final class ClickActionListener implements View.OnClickListener {
                // A second tap while a crop runs only shows a toast instead of starting another
                // crop.
                if (cropImageController.isCropping) {
-                  ToastUtils.show(ModuleAppConfig.instance, R.string.please_wait_processing, context, 0);
+                  ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_wait_processing, context, 0);
                   return;
                }
 
@@ -71,7 +71,7 @@ public final class ClickActionListener implements View.OnClickListener {
                int pointCount = cropImageController.polygonView.getPoints().size();
                // Any count other than four, including zero, stops here with a toast.
                if (pointCount != 4) {
-                  ToastUtils.show(ModuleAppConfig.instance, R.string.cantCrop, context, 0);
+                  ToastHelper.showToast(ModuleAppConfig.instance, R.string.cantCrop, context, 0);
                   return;
                }
 

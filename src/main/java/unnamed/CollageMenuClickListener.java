@@ -73,8 +73,8 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.sheetItems.add(new BottomSheetItem(SheetEnum.B4));
                         collageActivity.sheetItems.add(new BottomSheetItem(SheetEnum.B5));
                         // Orientation 1 is vertical and 0 is horizontal, chosen by
-                        // ScreenUtils.isVerticalLayout().
-                        LinearLayoutManager linearLayoutManager = ScreenUtils.isVerticalLayout() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
+                        // ActivityUtils.isLandscape().
+                        LinearLayoutManager linearLayoutManager = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
                         // A new adapter is built each time the list opens, replacing the previous
                         // list and click handler.
                         collageActivity.menuModel = new ItemAdapter();
@@ -121,7 +121,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.templateItems.add(new BottomSheetItem("2x3", 2, 3));
                         collageActivity.templateItems.add(new BottomSheetItem("3x2", 3, 2));
                         collageActivity.templateItems.add(new BottomSheetItem("3x3", 3, 3));
-                        LinearLayoutManager linearLayoutManager2 = ScreenUtils.isVerticalLayout() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
+                        LinearLayoutManager linearLayoutManager2 = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
                         collageActivity.menuModel = new ItemAdapter();
                         collageActivity.menuClickHandler = FastAdapter.with(collageActivity.menuModel);
                         collageActivity.bottomListRecycler.setAdapter(collageActivity.menuClickHandler);
@@ -166,7 +166,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.sheetItems.add(new BottomSheetItem(-12303292, ""));
                         collageActivity.sheetItems.add(new BottomSheetItem(ContextDrawables.getColor(collageActivity, R.color.primary_dark), ""));
                         collageActivity.sheetItems.add(new BottomSheetItem(-65536, "custom"));
-                        LinearLayoutManager linearLayoutManager3 = ScreenUtils.isVerticalLayout() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
+                        LinearLayoutManager linearLayoutManager3 = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
                         collageActivity.menuModel = new ItemAdapter();
                         collageActivity.menuClickHandler = FastAdapter.with(collageActivity.menuModel);
                         collageActivity.bottomListRecycler.setAdapter(collageActivity.menuClickHandler);

@@ -447,7 +447,7 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
      * the document count, so no documents gives 0. Example: a password PDF with watermark and
      * compress over 4 documents gives (3 + 1 + 1) * 4 = 20.
      */
-    public int computeOutputCount(ExportParams exportParams) {
+    public int computeOutputCount(SaveOptions exportParams) {
         int i = exportParams.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(exportParams.password) ? 3 : 2;
         if (exportParams.watermark) {
             i++;
@@ -469,7 +469,7 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
      * Uses the first document when exporting all and the list is non-empty, otherwise the current
      * one. Returns null when there is no document or file, or on any exception, which is logged.
      */
-    public String getFirstPath(ExportParams exportParams) {
+    public String getFirstPath(SaveOptions exportParams) {
         DocumentSet pdfDocumentHolder = (DocumentSet) this.secondary;
         try {
             ArrayList documents = (ArrayList) pdfDocumentHolder.sink;
@@ -536,18 +536,18 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
      * Conversion and its continuation both run on the background executor; callers add any UI
      * step.
      */
-    public TaskResult buildConversionTask(ProgressDialogHelper progressDialogHelper, ExportParams exportParams) {
+    public TaskResult buildConversionTask(ProgressDialogHelper progressDialogHelper, SaveOptions exportParams) {
         boolean z = exportParams.allDocuments;
-        ConversionTaskRunnable conversionTask = new ConversionTaskRunnable(this, false, z, progressDialogHelper);
+        PdfChangesTask conversionTask = new PdfChangesTask(this, false, z, progressDialogHelper);
         ExecutorService executorService = TaskResult.BACKGROUND_EXECUTOR;
-        return TaskResult.call(executorService, conversionTask).continueWith(new ConversionContinuation(this, progressDialogHelper, exportParams, 1), executorService);
+        return TaskResult.call(executorService, conversionTask).continueWith(new PdfShareTask(this, progressDialogHelper, exportParams, 1), executorService);
     }
 
     /**
      * The progress maximum comes from computeOutputCount and the dialog shows before work starts.
      * The result callback runs on the background executor, the error callback on the UI executor.
      */
-    public void exportAsync(ProcessedResult resultCallback, ExportParams exportParams) {
+    public void exportAsync(ProcessedResult resultCallback, SaveOptions exportParams) {
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper((AdvancePDFActivity) this.primary);
         progressDialogHelper.setMax(computeOutputCount(exportParams));
         if (exportParams.fileType == FileTypeEnum.IMAGE) {
@@ -555,7 +555,7 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
         }
         progressDialogHelper.show();
         TaskResult buildConversionTask = buildConversionTask(progressDialogHelper, exportParams);
-        buildConversionTask.continueWith(new ExportResultCallback(this, progressDialogHelper, resultCallback, exportParams, 0), TaskResult.BACKGROUND_EXECUTOR).continueWith(new ExportErrorCallback(0, this, progressDialogHelper), TaskResult.UI_THREAD_EXECUTOR);
+        buildConversionTask.continueWith(new ExportResultCallback(this, progressDialogHelper, resultCallback, exportParams, 0), TaskResult.BACKGROUND_EXECUTOR).continueWith(new ResultHandler2(0, this, progressDialogHelper), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public void postToUiThread() {
@@ -570,14 +570,14 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
     /**
      * Like exportAsync, but the continuation runs on the UI executor.
      */
-    public void exportWithProgress(ExportParams exportParams) {
+    public void exportWithProgress(SaveOptions exportParams) {
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper((AdvancePDFActivity) this.primary);
         progressDialogHelper.setMax(computeOutputCount(exportParams));
         if (exportParams.fileType == FileTypeEnum.IMAGE) {
             progressDialogHelper.imageMode = true;
         }
         progressDialogHelper.show();
-        buildConversionTask(progressDialogHelper, exportParams).continueWith(new ConversionContinuation(this, progressDialogHelper, exportParams, 0), TaskResult.UI_THREAD_EXECUTOR);
+        buildConversionTask(progressDialogHelper, exportParams).continueWith(new PdfShareTask(this, progressDialogHelper, exportParams, 0), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -587,7 +587,7 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
     public void runAsync(boolean z, boolean z2, ProgressCallback progressListener) {
         ((PdfPreviewHolder) this.tertiary).reset();
         ((PdfPreviewHolder) this.tertiary).refresh();
-        ConversionTaskRunnable conversionTask = new ConversionTaskRunnable(this, true, z, null);
+        PdfChangesTask conversionTask = new PdfChangesTask(this, true, z, null);
         TaskResult taskResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, conversionTask);
         taskResult.continueWith(new RunAsyncContinuation(this, z2, progressListener), TaskResult.UI_THREAD_EXECUTOR);
     }

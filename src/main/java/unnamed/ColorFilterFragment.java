@@ -383,7 +383,7 @@ public class ColorFilterFragment extends ComponentView {
             colorBlendSlider.setup(vividConfig.colorBlendLabel, vividConfig.colorBlendMinValue,
                     vividConfig.colorBlendMaxValue, vividConfig.colorBlendValue, new VividSliderListener(this, vividConfig, 3));
             colorBlendSlider.setMarkers(vividConfig.sliderLabelMapColorProtection(), 0.03f);
-            colorBlendSlider.refresh();
+            colorBlendSlider.hideBottomDivider();
 
 
 
@@ -415,7 +415,7 @@ public class ColorFilterFragment extends ComponentView {
             colorBlendSlider.setup(contrastBWConfig.colorBlendLabel, contrastBWConfig.colorBlendMinValue,
                     contrastBWConfig.colorBlendMaxValue, contrastBWConfig.colorBlendValue, new ContrastSliderListener(this, contrastBWConfig, 3));
             colorBlendSlider.setMarkers(contrastBWConfig.sliderLabelMapColorProtection(), 0.03f);
-            colorBlendSlider.refresh();
+            colorBlendSlider.hideBottomDivider();
 
         } else if (config instanceof VibrantDocFilterConfig) {
             VibrantDocFilterConfig vibrantDocFilterConfig = (VibrantDocFilterConfig) config;

@@ -106,7 +106,7 @@ public final class ColorModelViewHolder extends com.mikepenz.fastadapter.FastAda
                 // A thumbnail file on disk wins. Otherwise the shared preview bitmap, or the
                 // option's icon, is shown as a placeholder, and the effect is rendered
                 // asynchronously.
-                File thumbnail = ColorModelItem.thumbnailFile(item);
+                File thumbnail = ColorModelItem.getThumbnailFile(item);
 
                 if (thumbnail != null && thumbnail.exists()) {
                     icon.setImageURI(Uri.fromFile(thumbnail));
@@ -135,7 +135,7 @@ public final class ColorModelViewHolder extends com.mikepenz.fastadapter.FastAda
                             // A failure while getting or posting to the output layer is logged and
                             // swallowed, so the placeholder stays.
                             try {
-                                LayerHost host = chain.getOutputLayer();
+                                ExportImageView host = chain.getOutputLayer();
 
                                 host.post(new DispatchRunnable2(this, host, bitmap, item, 2));
                             } catch (Throwable e) {

@@ -286,7 +286,7 @@ public final class CompressedPdfActionHandler {
 
                 moreMenu.addItem(BSMenu.PDF_HEADER_FOOTER, IconFactory.create(CommunityMaterial.Icon3.cmd_page_layout_body), true);
                 moreMenu.listener = new PdfCompressMenuHandler(this, 1);
-                IconDrawable sizeTextDrawable = IconHelper.largeIcon(CustomCDSFont.Icon.cds_picture_as_pdf);
+                IconDrawable sizeTextDrawable = IconFactory.create(CustomCDSFont.Icon.cds_picture_as_pdf);
                 sizeTextDrawable.paddingDp(6);
                 moreMenu.headerImage = null;
                 moreMenu.headerIcon = sizeTextDrawable;
@@ -469,7 +469,7 @@ public final class CompressedPdfActionHandler {
 
         CommunityMaterial.Icon emailIcon = CommunityMaterial.Icon.cmd_email;
         saveMenu.addItem(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.red_500, emailIcon), false);
-        IconDrawable saveToDeviceDrawable = IconHelper.largeIcon(CommunityMaterial.Icon.cmd_content_save);
+        IconDrawable saveToDeviceDrawable = IconFactory.create(CommunityMaterial.Icon.cmd_content_save);
         saveToDeviceDrawable.paddingDp(6);
         saveMenu.headerImage = null;
         saveMenu.headerIcon = saveToDeviceDrawable;
@@ -497,7 +497,7 @@ public final class CompressedPdfActionHandler {
         this.getShareModel().viewModel = new SheetActionListener(this, shareMenu, 0);
         this.getShareModel().pendingName = holder.getSuggestedName();
         shareMenu.add(this.getShareModel());
-        IconDrawable shareIcon = IconHelper.largeIcon(CommunityMaterial.Icon3.cmd_share);
+        IconDrawable shareIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_share);
         shareIcon.paddingDp(6);
         shareMenu.headerImage = null;
         shareMenu.headerIcon = shareIcon;

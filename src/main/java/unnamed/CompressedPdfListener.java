@@ -8,7 +8,8 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
 
-public final class CompressedPdfListener implements LinkHandler, OnRefreshListener, com.mikepenz.fastadapter.listeners.OnClickListener,
+public final class CompressedPdfListener implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener,
+        com.github.barteksc.pdfviewer.listener.OnErrorListener, com.mikepenz.fastadapter.listeners.OnClickListener,
         OnItemSelectedListener {
 
     public final CompressedPDFActivity activity;
@@ -18,13 +19,13 @@ public final class CompressedPdfListener implements LinkHandler, OnRefreshListen
     }
 
     @Override
-    public final void onLoadComplete() {
+    public final void loadComplete(int nbPages) {
         CompressedPDFActivity compressedPDFActivity = activity;
         // Value 8 is View.GONE; hides the progress layout once loading is done.
         compressedPDFActivity.progressLayout.setVisibility(8);
         PdfDocumentHolder pdfDocumentHolder = compressedPDFActivity.documentHolder;
         PreviewLoader previewLoader = new PreviewLoader(compressedPDFActivity.pdfView);
-        PdfDocument2 pdfDocument2 = pdfDocumentHolder.getDocument();
+        PdfDocument2 pdfDocument2 = pdfDocumentHolder.getCurrentItem();
         if (pdfDocument2 != null) {
             pdfDocument2.previewLoader = previewLoader;
         }
@@ -72,8 +73,9 @@ public final class CompressedPdfListener implements LinkHandler, OnRefreshListen
     }
 
 
+    /** A load error reloads the PDF. */
     @Override
-    public final void onRefresh() {
+    public final void onError(Throwable t) {
         activity.pdfView.setRefresh(true);
         activity.loadPdf();
     }
@@ -86,7 +88,7 @@ public final class CompressedPdfListener implements LinkHandler, OnRefreshListen
         if (((BMBaseView) compressedPDFActivity.actionHandler.optionsSheet.menuView).items.size() > 1) {
             ((BMBaseView) compressedPDFActivity.actionHandler.optionsSheet.menuView).popMenu();
         }
-        compressedPDFActivity.documentHolder.selectedPosition = n;
+        compressedPDFActivity.documentHolder.currentIndex = n;
         compressedPDFActivity.loadPdf();
         // Returns false so the selection is not consumed here.
         return false;

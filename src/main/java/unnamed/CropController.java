@@ -151,7 +151,7 @@ public class CropController extends BindableSetting {
                 float height = imageInfo.height;
                 float viewWidth = viewBounds.width();
                 float viewHeight = viewBounds.height();
-                Rect rect = EmojiFontProvider.obtainRect();
+                Rect rect = new Rect();
                 rect.set(0, 0, 0, 0);
                 float xRatio = viewWidth / width;
                 float yRatio = viewHeight / height;
@@ -270,25 +270,25 @@ public class CropController extends BindableSetting {
     )
     public void onToolChange(ToolStackChangedEvent event) {
         Class componentClass = event.toolStack.getTopScreen().getClass();
-        if (DefaultToolComponent.class.isAssignableFrom(componentClass)) {
+        if (RootScreen.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.NORMAL);
-        } else if (TransformComponent.class.isAssignableFrom(componentClass)) {
+        } else if (CropRotateComponent.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.TRANSFORM);
-        } else if (CropComponent.class.isAssignableFrom(componentClass)) {
+        } else if (IconDrawerItem.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.CROP);
         } else if (BlurComponent.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.FOCUS);
         } else if (BrushComponent.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.BRUSH);
-        } else if (DoodleBrushComponent.class.isAssignableFrom(componentClass)) {
+        } else if (DoodleStateItem.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.DOODLE_BRUSH);
         } else if (EraserBrushComponent.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.ERASER_BRUSH);
-        } else if (MarkerBrushComponent.class.isAssignableFrom(componentClass)) {
+        } else if (HighlightComponent.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.MARKER_BRUSH);
         } else if (CopyPasteViewHolder.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.COPY_PASTE);
-        } else if (StickerComponent.class.isAssignableFrom(componentClass) || TextStickerComponent.class.isAssignableFrom(componentClass)) {
+        } else if (StickerComponent.class.isAssignableFrom(componentClass) || com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.TextComponent.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.STICKER);
         }
     }

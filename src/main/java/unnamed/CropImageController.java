@@ -110,7 +110,7 @@ public final class CropImageController {
         try {
             if (autoRecenter) {
                 // apply the stored rotation of the image
-                int rotationTo = (int) sizeHolder.x;
+                int rotationTo = (int) sizeHolder.editRotation;
 
                 if (rotationTo > 0 && rotationTo != rotation) {
                     float newRotation = computeFitScale();

@@ -28,6 +28,8 @@ public final class CropMenuClickListener implements com.mikepenz.fastadapter.lis
         BottomOption cropAutoMenuAction = (BottomOption) i;
         MenuCropDialog owner = this.owner;
         ItemHolder currentPage = owner.adapter.getItemAt(owner.viewPager.getCurrentItem());
+        // The page's crop view controller (set by BatchEditorPagerAdapter when the page is shown).
+        CropImageController pageController = currentPage != null ? (CropImageController) currentPage.editorController : null;
 
         switch (cropAutoMenuAction.type) {
             // Closing restores every page's preview to its original points and rotation,
@@ -43,37 +45,37 @@ public final class CropMenuClickListener implements com.mikepenz.fastadapter.lis
                 }
                 break;
             case CROP_FREE:
-                if (currentPage.editorController != null) {
-                    currentPage.editorController.setPoints(CropPointUtils.defaultPoints());
+                if (pageController != null) {
+                    pageController.setPointsOrDefault(null);
                     HashMap m = CropPointUtils.defaultPoints();
                     currentPage.previewCropData.setPreviewPoints(m);
-                    currentPage.previewCropData.setPreviewRotation((int) currentPage.editorController.rotation);
+                    currentPage.previewCropData.setPreviewRotation((int) pageController.rotation);
                     return true;
                 }
                 break;
             case AUTO_DETECT:
-                if (currentPage.editorController != null) {
-                    currentPage.editorController.setAutoDetect(true);
+                if (pageController != null) {
+                    pageController.isDocDetectionEnabled = true;
                     // Detection runs on a background executor; its result is applied on the UI
                     // thread.
-                    LambdaCallable detectTask = new LambdaCallable(15, currentPage.editorController, currentPage);
+                    LambdaCallable detectTask = new LambdaCallable(15, pageController, currentPage);
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, detectTask)
-                            .continueWith(new AutoDetectContinuation(currentPage.editorController, 0), TaskResult.UI_THREAD_EXECUTOR);
+                            .continueWith(new AutoDetectContinuation(pageController, 0), TaskResult.UI_THREAD_EXECUTOR);
                     return true;
                 }
                 break;
             case LEFT:
-                if (currentPage.editorController != null) {
-                    currentPage.editorController.rotateLeft();
-                    currentPage.previewCropData.setPreviewRotation((int) currentPage.editorController.rotation);
+                if (pageController != null) {
+                    pageController.rotateLeft();
+                    currentPage.previewCropData.setPreviewRotation((int) pageController.rotation);
                     return true;
                 }
                 break;
             case RIGHT:
-                if (currentPage.editorController != null) {
+                if (pageController != null) {
                     // Adds 90 degrees and normalises into 0..359, so 270 becomes 0.
-                    currentPage.editorController.rotate((((int) (currentPage.editorController.rotation + 90)) % 360 + 360) % 360, currentPage.editorController.currentPoints());
-                    currentPage.previewCropData.setPreviewRotation((int) currentPage.editorController.rotation);
+                    pageController.animateRotation((((int) (pageController.rotation + 90)) % 360 + 360) % 360, pageController.computeFitScale());
+                    currentPage.previewCropData.setPreviewRotation((int) pageController.rotation);
                     return true;
                 }
                 break;

@@ -336,7 +336,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 EditText editText = (EditText) second;
                 InputValidator inputValidator = (InputValidator) third;
                 RadioButton radioButton = (RadioButton) fourth;
-                ImageActivity imageActivity = (ImageActivity) cropSelection.target;
+                ImageActivity imageActivity = (ImageActivity) cropSelection.primary;
                 String valueOf = String.valueOf(editText.getText());
                 int pageNumber = 0;
 
@@ -349,7 +349,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 dialog.dismiss();
                 ArrayList all = imageActivity.repository.getAll(FileDataModel.class);
                 boolean isChecked = radioButton.isChecked();
-                MaterialDialog showProgressDialog = DocScannerUtils2.showLoadingDialog((ImageActivity) cropSelection.target);
+                MaterialDialog showProgressDialog = DocScannerUtils2.showLoadingDialog((ImageActivity) cropSelection.primary);
                 CropTask cropTask = new CropTask(cropSelection, pageIndex, all, isChecked);
 
                 TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, cropTask).continueWith(new ResultHandler2(3, cropSelection, showProgressDialog), TaskResult.UI_THREAD_EXECUTOR);

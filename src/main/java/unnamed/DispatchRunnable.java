@@ -103,7 +103,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 20: {
-                AppMainActivity owner = ((ActivityHolder)target).activity;
+                AppMainActivity owner = (AppMainActivity) ((ActivityHolder)target).activity;
                 MiscHelper misc = owner.miscHelper;
                 FileTypeFilter filter = owner.fileTypeFilter;
 

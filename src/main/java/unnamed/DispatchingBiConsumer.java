@@ -3,7 +3,6 @@ package unnamed;
 import com.cv.docscanner.model.SliderLabelModel;
 import com.cv.docscanner.views.MDLabelSlider;
 
-import io.opentelemetry.context.Context;
 
 import java.util.ArrayList;
 import java.util.function.BiConsumer;
@@ -28,17 +27,14 @@ public final class DispatchingBiConsumer implements BiConsumer {
         int kind = this.kind;
         Object receiver = this.receiver;
         Object argument = this.argument;
-        // Kind 0 forwards to Context.e; any other kind treats each entry as a slider label.
+        // Each entry is a slider label (kind 0, an OpenTelemetry context wrapper, moved to DispatchingBiConsumer.2.java).
         switch (kind) {
-            case 0:
-                Context.e((Context) receiver, (BiConsumer) argument, key, value);
-                return;
             default:
                 MDLabelSlider slider = (MDLabelSlider) receiver;
                 ArrayList highlighted = (ArrayList) argument;
                 Float f = (Float) key;
                 SliderLabelModel sliderLabelModel = (SliderLabelModel) value;
-                ArrayList snapPoints = slider.snapPoints;
+                ArrayList snapPoints = slider.markerValues;
                 // Null labels are skipped.
                 if (sliderLabelModel != null && sliderLabelModel.highlight) {
                     highlighted.add(f);

@@ -619,4 +619,11 @@ public class DocFilterRenderer extends BaseRenderer {
     public void onMassageEvent(MessageEvent event) {
         super.requestRender();
     }
+
+    /** Forgets the last output, so the next frame filters the input again (e.g. a new colour state). */
+    public final void reset() {
+        cachedResult = null;
+        forceRender = true;
+        forceUpdate = true;
+    }
 }

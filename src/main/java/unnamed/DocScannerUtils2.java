@@ -1069,6 +1069,20 @@ public abstract class DocScannerUtils2 {
 		}
 	}
 
+	/** The Gson that saves and reads an editor state's defaults (LayerBase): only its @Expose fields. */
+	public static com.google.gson.Gson createGson(LayerBase state) {
+		return new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+	}
+
+	/** Moves a file (rename, or copy and delete across file systems); an existing target is replaced. */
+	public static void moveFile(File source, File target) {
+		try {
+			java.nio.file.Files.move(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException("Unable to move " + source + " to " + target, e);
+		}
+	}
+
 	public static File getCacheFile(String filePath) {
 		String path = ScannerDirectories.getCachePath(ModuleAppConfig.instance);
 		File mypath = new File(path, filePath);

@@ -78,7 +78,7 @@ public final class DocumentNameTask implements Callable {
             case 3: {
                 long id = this.id;
                 String Seal2 = (String) argument;
-                return HistoryFragment.updateEntryNote(id, Seal2);
+                return HistoryFragment.renameQRReturningError(id, Seal2);
             }
             default: {
                 // Default kind moves or copies each selected item into the folder with this id.
@@ -102,9 +102,9 @@ public final class DocumentNameTask implements Callable {
                                 String pdfName = savedItem.documentId + "." + savedItem.subType.extension;
                                 // The copied file is named from the new record's id plus its
                                 // subtype's extension.
-                                File fPDF = new File(ScannerDirectories.getDocumentsDir(this$0.storageRoot), pdfName);
+                                File fPDF = new File(ScannerDirectories.getDocumentsDir(this$0), pdfName);
                                 DocScannerUtils2.copyFile(folderListItem.buildFile(this$0, null), fPDF);
-                            } else if (ResultUtils.isFolderItem(folderListItem)) {
+                            } else if (ExportHelper.isScannedDocument(folderListItem)) {
                                 PlacementOptions query = new PlacementOptions(folderListItem.documentId, null);
                                 File folderDir = CVDatabaseHandler.getInstance().getFolderDir(query);
                                 // Folder items copy their directory contents under the new record.

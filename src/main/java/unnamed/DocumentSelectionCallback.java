@@ -216,7 +216,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                 } else {
 
                     if (ExportHelper.areAllPdfs(itemList)) {
-                        PdfUtils2.handlePdfFiles(activity, itemList, PDFOperation.SHARE);
+                        MiscHelper.launchPdfToolList(activity, itemList, PDFOperation.SHARE);
                     } else {
                         // Passing false lets prepareFiles decide between all-file and mergeable
                         // mode from the item types.
@@ -237,7 +237,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                 // When every item is already a PDF, the files are opened directly with no
                 // operation; anything else is prepared first and then handled by callback mode 1.
                 if (ExportHelper.areAllPdfs(itemList)) {
-                    PdfUtils2.handlePdfFiles(activity, itemList, null);
+                    MiscHelper.launchPdfToolList(activity, itemList, null);
                 } else {
                     prepareFiles(activity, itemList, false, new MenuCallback(this, 1));
                 }
@@ -436,7 +436,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                                         list.add(new File(file.getPath()));
                                     }
 
-                                    SplitPdfHelper.showSplitDialog(this.activity, list, item2.baseName, false, item2, new MenuCallback(this, 4));
+                                    SplitPdfUtils.showSplitDialog(this.activity, list, item2.baseName, false, item2, new MenuCallback(this, 4));
                                 }
                             } else {
                                 for (FolderListItem doc : (ArrayList<FolderListItem>) selectedItems) {
@@ -554,7 +554,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                         }
 
                         if (!fileList.isEmpty()) {
-                            ImageConfig.saveToGallery(activity, folderName, fileList);
+                            ImageSettings.saveToGallery(activity, folderName, fileList);
                         }
                     } else if (item.getItemId() == R.id.save_to_internal) {
                         ArrayList folders = filterValid(selectedItems);
@@ -740,7 +740,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         } else if (item.getItemId() == R.id.more_section || item.getItemId() == R.id.merge_section || item.getItemId() == R.id.save_section || item.getItemId() == R.id.edit_section) {
             handleMenuItem(item, selectedItems);
             return true;
-        } else if (!CollectionsKt.requiresConfirmation(selectedItems) || item.getItemId() == R.id.dots_more_items) {
+        } else if (!LockStateHelper.hasUnshownLock(selectedItems) || item.getItemId() == R.id.dots_more_items) {
             handleMenuItem(item, selectedItems);
             return true;
         } else {

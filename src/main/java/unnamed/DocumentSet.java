@@ -98,7 +98,7 @@ public final class DocumentSet implements com.afollestad.materialdialogs.Materia
         String displayTitle;
         try {
             if (TextUtils.isEmpty(getCurrentTitle(false))) {
-                displayTitle = DocScannerUtils2.defaultDocumentName();
+                displayTitle = PdfDocumentHolder.getDefaultName();
             } else if (hasSingleDocument()) {
                 displayTitle = getCurrentTitle(false);
             } else {
@@ -110,7 +110,7 @@ public final class DocumentSet implements com.afollestad.materialdialogs.Materia
             ErrorLogger.log(e);
             displayTitle = null;
         }
-        return TextUtils.isEmpty(displayTitle) ? DocScannerUtils2.defaultDocumentName() : displayTitle;
+        return TextUtils.isEmpty(displayTitle) ? PdfDocumentHolder.getDefaultName() : displayTitle;
     }
 
     public void addDocuments(boolean isClearDocuments, boolean hasChanges, ArrayList newDocs) {
@@ -123,8 +123,8 @@ public final class DocumentSet implements com.afollestad.materialdialogs.Materia
                 }
                 ((ArrayList) sink).clear();
                 if (call.pdfViewComponents != null) {
-                    call.pdfViewComponents.getSaveOptions().result = null;
-                    call.pdfViewComponents.getShareOptions().result = null;
+                    call.pdfViewComponents.getSaveOptions().targetFile = null;
+                    call.pdfViewComponents.getShareOptions().targetFile = null;
                 }
             }
             boolean alreadyOpen = false;
@@ -199,7 +199,6 @@ public final class DocumentSet implements com.afollestad.materialdialogs.Materia
         AdvancePDFActivity parent = (AdvancePDFActivity) this.source;
         try {
             FileOpenDialog openDialog = new FileOpenDialog(parent, outputCategories, new ActionCallback(this, 24));
-            openDialog.autoStart = true;
             openDialog.start();
         } catch (Throwable notNeededError) {
             ErrorLogger.log(notNeededError);

@@ -89,12 +89,17 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
     }
 
     /**
-     * Equality depends only on the concrete class, so any two instances of the same subclass
-     * compare equal.
+     * Two brush layers are equal when they are of the same class and draw the same brush state
+     * (the doodle brush, the highlighter and the copy-paste selection each have their own layer).
      */
     @Override
     public final boolean equals(Object other) {
-        return other != null && getClass() == other.getClass();
+        return other != null && getClass() == other.getClass() && brushState == ((DoodleBrushView) other).brushState;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getClass().hashCode() * 31 + System.identityHashCode(brushState);
     }
 
     @Override
@@ -399,7 +404,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
                 targetBuffer.clear(false, true);
             }
 
-            Stroke strokeData = (Stroke) captureSession.get(strokeIndex);
+            BrushStroke strokeData = (BrushStroke) captureSession.get(strokeIndex);
             CoordinateMapper toolTransform = textureMapper;
             StrokeRenderer toolProcessor = strokeRenderer;
 

@@ -55,20 +55,21 @@ public final class DropboxLoginStep implements CloudProvider2 {
         DropboxClientHolder holder = this.clientHolder;
         String str = this.savedToken;
         if (str == null) {
-            SavedCredentials credentials = CredentialStore.getSavedCredentials();
+            // The token the Dropbox SDK's AuthActivity left after the user signed in.
+            String credentials = com.dropbox.core.android.Auth.getOAuth2Token();
             if (credentials != null) {
-                str = credentials.accessToken;
+                str = credentials;
             }
             this.savedToken = str;
             if (str != null) {
                 // The client is created once per holder, so a later token does not replace an
                 // existing client.
-                if ((DropboxClient) holder.client == null) {
-                    holder.client = new DropboxClient(new DropboxRequestConfig(ClientIdentifier.instance), str);
+                if ((com.dropbox.core.v2.DbxClientV2) holder.client == null) {
+                    holder.client = new com.dropbox.core.v2.DbxClientV2(new com.dropbox.core.DbxRequestConfig(ModuleAppConfig.instance.getPackageName()), str);
                 }
-                DropboxClient dropboxClient = (DropboxClient) holder.client;
+                com.dropbox.core.v2.DbxClientV2 dropboxClient = (com.dropbox.core.v2.DbxClientV2) holder.client;
                 if (dropboxClient == null) {
-                    CoroutineUtils.logError("Client not initialized.");
+                    AppLog.log("Client not initialized.");
                     return;
                 }
                 new AsyncClientTask(dropboxClient, new CallbackHolder2(this)).execute(new Void[0]);
@@ -81,17 +82,17 @@ public final class DropboxLoginStep implements CloudProvider2 {
                 cloudLoginActivity.progressText.setText((CharSequence) null);
             }
         } else {
-            if ((DropboxClient) holder.client == null) {
-                holder.client = new DropboxClient(new DropboxRequestConfig(ClientIdentifier.instance), str);
+            if ((com.dropbox.core.v2.DbxClientV2) holder.client == null) {
+                holder.client = new com.dropbox.core.v2.DbxClientV2(new com.dropbox.core.DbxRequestConfig(ModuleAppConfig.instance.getPackageName()), str);
             }
-            DropboxClient dropboxClient2 = (DropboxClient) holder.client;
+            com.dropbox.core.v2.DbxClientV2 dropboxClient2 = (com.dropbox.core.v2.DbxClientV2) holder.client;
             if (dropboxClient2 == null) {
-                CoroutineUtils.logError("Client not initialized.");
+                AppLog.log("Client not initialized.");
                 return;
             }
             new AsyncClientTask(dropboxClient2, new CallbackHolder2(this)).execute(new Void[0]);
         }
-        if (CredentialStore.getSavedCredentials() == null) {
+        if (com.dropbox.core.android.Auth.getOAuth2Token() == null) {
             return;
         }
         com.dropbox.core.android.Auth.getUid();

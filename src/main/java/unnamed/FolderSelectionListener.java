@@ -9,4 +9,8 @@ public interface FolderSelectionListener {
     void onBucketSelected(long bucketId, boolean saveMultiple, boolean saveAsPdf, boolean openBatchEditor);
 
     void onFolderSelected(FolderListItem folder, boolean saveMultiple, boolean saveAsPdf, boolean openBatchEditor);
+
+    /** The dialog was closed without a pick; most hosts need nothing then. */
+    default void onCancel() {
+    }
 }

@@ -131,12 +131,12 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             this.activity.imageAdapter.select();
             // The title shows the new selection count, for example "12" after selecting all twelve
             // pages.
-            this.activity.selectionBar.title.update("" + this.activity.imageAdapter.getSelections().size());
+            this.activity.actionMode.setTitle("" + this.activity.imageAdapter.getSelections().size());
             return true;
         } else if (itemId == R.id.collage_files) {
             ImageActivity imageActivity = this.activity;
             EDITING_MODE editingMode = EDITING_MODE.DEFAULT_PHOTO_EDITING;
-            ImageActivity.openCollage(imageActivity, selected, imageActivity.folderData.documentId);
+            ImageActivity.startCollage(imageActivity, selected, imageActivity.folderData.documentId);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.send_to_me) {
@@ -282,10 +282,10 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.move_position) {
-            MovePositionController controller = this.activity.movePositionController;
+            CropSelection controller = this.activity.pickerHelper;
             // The page count comes from the full adapter list, not from the selection.
-            ArrayList pages = ImageActivity.toPageList(new ArrayList(((FastItemAdapter) controller.adapter).getAdapterItems()));
-            ImageActivity hostActivity = (ImageActivity) controller.host;
+            ArrayList pages = ImageActivity.filterImages(new ArrayList(((FastItemAdapter) controller.secondary).getAdapterItems()));
+            ImageActivity hostActivity = (ImageActivity) controller.primary;
             View view = LayoutInflater.from(hostActivity).inflate(R.layout.move_to_position_layout, null);
             EditText editText = (EditText) view.findViewById(R.id.edittext);
             TextView pageCountText = (TextView) view.findViewById(R.id.number_page_txt);

@@ -534,7 +534,7 @@ public final class ImageListMenuHandler {
 
 
             int colorId = R.attr.colorSurface;
-            int color = ThemeUtils.resolveColor(colorId, activity);
+            int color = com.google.android.material.color.MaterialColors.getColor(activity, colorId, 0);
 
 
             int sdkInt = Build.VERSION.SDK_INT;

@@ -19,6 +19,8 @@ public class ItemHolder extends BatchItem {
     public boolean pendingProcess;
     /** The page's working image: the filtered output of this session. */
     public String imagePath;
+    /** The crop editor view controller of the page while the pager shows it (BatchEditorPagerAdapter). */
+    public Object editorController;
 
     public ItemHolder(FileDataModel fileDataModel, boolean autoCrop) {
         super(fileDataModel, autoCrop);

@@ -138,7 +138,7 @@ public final class LoadPictureCacheTask implements Runnable {
 
             lock.lock();
             try {
-                this.textModel = (TextDrawModel) owner.stickerModel.model;
+                this.textModel = (TextDrawModel) owner.stickerModel.config;
                 drawCache();
 
                 owner.layoutInProgress = false;

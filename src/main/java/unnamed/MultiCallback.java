@@ -27,7 +27,6 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.DocFilterStrengthConfig;
 import com.cv.docscanner.model.SuccessInfoModel;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
-import com.cv.bellafen.cloudsystem.CloudSyncHelper;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
 import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
@@ -216,7 +215,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
         if (folderListItem != null) {
             folderListItem.baseName = cleanName;
             CVDatabaseHandler.getInstance().updateFolderDetails(folderListItem);
-            StringBuilderHelper.postChange(fu3.b());
+            StringBuilderHelper.postRefreshEvent(org.greenrobot.eventbus.EventBus.getDefault());
         } else {
             pdfDocument3.name = cleanName;
         }
@@ -300,9 +299,9 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
         LocalBackupSettings.LocalBackupPreferenceFragment settingsFragment = (LocalBackupSettings.LocalBackupPreferenceFragment) this.first;
         LocalBackupManager localBackupManager = (LocalBackupManager) this.second;
         Preference backupPreference = (Preference) this.third;
-        ProgressCallback backupCallback = localBackupManager.createCallback(DLPCallbackType.BACKUP, new LocalBackupCallback(settingsFragment, 1));
+        ProgressCallback backupCallback = localBackupManager.createCallback(DLPCallbackType.BACKUP, settingsFragment::refreshBackupStatus);
         DocScannerUtils2.logFirebaseEvent("DLP_DONE_BY_USER");
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackupWork(localBackupManager, 0)).continueWith(new ResultHandler2(11, localBackupManager, backupCallback), TaskResult.UI_THREAD_EXECUTOR);
+        localBackupManager.runBackup(true, backupCallback);
         LocalBackupSettings.LocalBackupPreferenceFragment.setBackupModeSummary(backupPreference);
         // Returning false leaves the default preference click handling in place. The summary
         // refresh runs right after scheduling, before the backup finishes.
@@ -340,7 +339,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                             // Picking a new account also turns auto-sync on before the sync helper
                             // is told of the change.
                             ModuleAppConfig.instance.getPreferenceHelper().putBoolean("auto_sync", true);
-                            CloudSyncHelper.onAccountChanged();
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new com.cv.bellafen.common.misc.UtilBusEvent.EventForDefaultCloud());
                             switch (accountCallback.variant) {
                                 case 3: {
                                     CloudSyncSetting.SyncSettingsFragment fragment = accountCallback.fragment;
@@ -359,14 +358,14 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                                 case 5: {
                                     CloudSyncSetting.SyncSettingsFragment fragment = accountCallback.fragment;
                                     com.cv.bellafen.cloudsystem.sync.SyncScheduler.runManualSync(fragment.getActivity(), false);
-                                    LocalDatabase.getInstance().resetSyncState();
+                                    com.cv.bellafen.cloudsystem.CloudSyncDialogs.resetCloudSyncFlags();
                                     fragment.refreshState();
                                     break;
                                 }
                                 default: {
                                     CloudSyncSetting.SyncSettingsFragment fragment = accountCallback.fragment;
                                     com.cv.bellafen.cloudsystem.sync.SyncScheduler.runManualSync(fragment.getActivity(), false);
-                                    LocalDatabase.getInstance().resetSyncState();
+                                    com.cv.bellafen.cloudsystem.CloudSyncDialogs.resetCloudSyncFlags();
                                     fragment.refreshState();
                                     break;
                                 }
@@ -374,7 +373,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                         }
                     }
                 } else if (item instanceof AddAccountRowItem) {
-                    CloudSyncHelper.addNewAccount(activity);
+                    com.cv.bellafen.cloudsystem.CloudSyncDialogs.showCloudConnectionsDialog(activity);
                 }
                 return false;
             default:
@@ -437,7 +436,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                 }
                 break;
             case 22:
-                HistoryFragment.handleRenameDialog((HistoryFragment) firstValue, (EditText) secondValue, (InputValidator) thirdValue, dialog, dialogAction);
+                HistoryFragment.confirmRenameDialog((HistoryFragment) firstValue, (EditText) secondValue, (DialogFlag) thirdValue, dialog, dialogAction);
                 break;
             case 23:
                 InternalSettingsActivity.SettingsFragment settingsFragment = (InternalSettingsActivity.SettingsFragment) firstValue;
@@ -448,7 +447,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                     // An out-of-range selection is ignored. Any error while applying it is logged,
                     // not thrown.
                     if (DocScannerUtils2.isValidIndex(selected, options)) {
-                        settingsFragment.applySelection(fragmentActivity, options[selected]);
+                        settingsFragment.showFolderCountDialog(fragmentActivity, options[selected]);
                     }
                 } catch (Exception e2) {
                     ErrorLogger.log(e2);
@@ -469,7 +468,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                 if (!TextUtils.isEmpty(editText.getText())) {
                     keyboardHelper.hideKeyboard(editText);
                     dialog.dismiss();
-                    FolderListItem newFolder = LockedSet.createFolder(0L, 0L, DocScannerUtils2.sanitizeFileName(editText.getText().toString(), false));
+                    FolderListItem newFolder = BackupManager.createFolder(0L, 0L, DocScannerUtils2.sanitizeFileName(editText.getText().toString(), false));
                     com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(moveFilesActivity);
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new WorkTask(18, moveFilesActivity, newFolder)).continueWith(new ResultHandler2(14, moveFilesActivity, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
                 }

@@ -117,7 +117,7 @@ public final class MultiTaskRunnable implements Runnable
                     MaterialCardView materialCardView = (MaterialCardView) this.first;
                     ColorStateList colorStateList = (ColorStateList) this.second;
                     FolderListAdapter folderListAdapter = (FolderHighlightAdapter) third;
-                    CardHighlightHelper.setStrokeColor(materialCardView, colorStateList);
+                    materialCardView.setStrokeColor(colorStateList);
                     // The highlight key is removed and the tag is cleared, so the card counts as
                     // no longer highlighted and a new highlight can be scheduled for it.
                     FolderListAdapter.highlightedKeys.remove(folderListAdapter.highlightKey);

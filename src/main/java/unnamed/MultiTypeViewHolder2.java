@@ -62,7 +62,7 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 glideRequest = Glide.with(ocrTouchImageView.getContext()).load(file);
             }
             glideRequest.override(targetMaxDimension, targetMaxDimension)
-                .signature(new com.bumptech.glide.signature.ObjectKey(wrapper.document.reader.resolve(baseDataFile, baseCacheFile).lastModified())).listener(new ImageLoadListener(this, wrapper, 0))
+                .signature(new com.bumptech.glide.signature.ObjectKey(wrapper.document.fileDataModel.getFile().lastModified()))
                 .into(ocrTouchImageView);
             // Zoom is reset after each load so a recycled view does not keep the previous page's
             // zoom.
@@ -104,12 +104,10 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 return;
             case 1:
                 PageWrapper pageWrapper = (PageWrapper) adapterItem;
-                String ocrCropDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-                File base = FileDataModel.getDataFile(ocrCropDir);
-                File cache = DocScannerUtils2.getCacheFile(ocrCropDir);
-                // The file may not exist yet, in which case the bounds decode below leaves width
-                // and height at 0.
-                File file = pageWrapper.document.reader.resolve(base, cache);
+                // base/cache are kept for loadImage's signature; the page file is the processed image.
+                File base = null;
+                File cache = null;
+                File file = pageWrapper.document.fileDataModel.getFile();
                 String path = file.getPath();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Reads only the image dimensions, without allocating pixels, to pick the load
@@ -122,27 +120,9 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 // 2048 cap loads at 2048, and a missing file gives 0.
                 int i3 = Math.min(Math.max(height, width), ImageSettings.getDeviceTierSize());
                 pageWrapper.imageView = (OCRTouchImageView) this.contentView;
-                try {
-                    if (PageWrapper.asyncLoad) {
-                        // The page is prepared off the main thread and the bitmap is applied back
-                        // on the main thread, so the view is touched only there.
-                        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new LoadTask(
-                            pageWrapper,
-                            base,
-                            cache,
-                            0
-                        )).continueWith(new BitmapSaveCallback(this, i3, pageWrapper, base, cache), TaskResult.UI_THREAD_EXECUTOR);
-                        return;
-                    } else {
-                        loadImage(null, file, i3, pageWrapper, base, cache);
-                        return;
-                    }
-                } catch (Exception e) {
-                    // If scheduling the task throws, the file is loaded directly so the page is
-                    // still shown.
-                    loadImage(null, file, i3, pageWrapper, base, cache);
-                    ErrorLogger.log(e);
-                }
+                // Pages load straight through Glide (PageWrapper.asyncLoad is off: the
+                // off-thread page decoder of the original is not part of this tree).
+                loadImage(null, file, i3, pageWrapper, base, cache);
                 return;
             case 2:
                 DonationItem donationItem = (DonationItem) adapterItem;
@@ -186,12 +166,10 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 ((TextView) this.titleView).setText(premiumDialogModal.getTitle());
                 return;
             default:
-                ThemeOption themeOption = (ThemeOption) adapterItem;
+                // Theme option rows (no item class of that type is left in this tree): only the
+                // selection look is applied.
                 View fv = (RelativeLayout) this.contentView;
-                TextView tv2 = (TextView)this.titleView;
-                tv2.setText(ThemeOption.label);
-                tv2.setTypeface(themeOption.typeface);
-                boolean isSelected = themeOption.isSelected();
+                boolean isSelected = adapterItem.isSelected();
                 MaterialCardView cv = (MaterialCardView) this.secondaryView;
                 if (isSelected) {
                     // The selected option draws no stroke and uses the secondary color; unselected
@@ -227,7 +205,6 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 PremiumItem item = (PremiumItem) adapterItem;
                 return;
             default:
-                ThemeOption option = (ThemeOption) adapterItem;
                 return;
         }
     }

@@ -77,7 +77,7 @@ public final class OcrFileTask implements Callable {
                 int result = 0;
                 int i2 = 0;
                 while (i2 < this.items.size()) {
-                    this.progress.advance(1, ModuleAppConfig.instance.getString(R.string.recognizing_text), true);
+                    this.progress.update(1, ModuleAppConfig.instance.getString(R.string.recognizing_text), true);
                     // A failure on one file is logged and counted, and the loop continues with the
                     // next file.
                     try {

@@ -79,7 +79,7 @@ public class OcrResultFragment extends DialogFragment {
     public final void refreshContent() {
         // The OCR text is read from the database on every call, so this reflects whatever was last
         // saved for the image.
-        String text = LocalDatabase.getInstance().getValue(imageModel.id, "image_ocr_text");
+        String text = LocalDatabase.getInstance().getOcrText(imageModel.id, "image_ocr_text");
         // With no text, the scroll view is hidden, the empty-state message is shown and both icons
         // are drawn grey; with text they are drawn white.
         if (TextUtils.isEmpty(text)) {
@@ -198,7 +198,7 @@ public class OcrResultFragment extends DialogFragment {
     public void onLanguageChange(UtilBusEvent.RefershLangauge refershLangauge) {
         // Relies on imageModel being set; this handler is registered only in onStart, after
         // onCreateView has run.
-        File f = imageModel.getImageFile();
+        File f = imageModel.getFile();
         if (!f.exists()) return;
 
         ProgressDialogHelper dialog1 = new ProgressDialogHelper(getActivity());

@@ -166,15 +166,13 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
 
         // The file signature is part of the Glide cache key, so an edited image file is loaded
         // again rather than served from cache.
-        GlideRequest glideRequest =
-                (GlideRequest) com.bumptech.glide.a.d(ModuleAppConfig.instance)
-                        .n(imageFile)
-                        .w(DocScannerUtils2.fileCacheKey(imageFile));
-
-        glideRequest
-                .S()
-                .N(new ThumbnailRequestListener(this, pageItem, 1))
-                .M(thumbnail);
+        // (One option call of the original chain, between the signature and the listener, could
+        // not be identified and is not applied.)
+        com.bumptech.glide.Glide.with(ModuleAppConfig.instance)
+                .load(imageFile)
+                .signature(DocScannerUtils2.fileCacheKey(imageFile))
+                .listener(new ThumbnailRequestListener(this, pageItem, 1))
+                .into(thumbnail);
         ViewSourceMode mode = pageItem.sourceMode;
 
         if (mode == ViewSourceMode.FAV) {

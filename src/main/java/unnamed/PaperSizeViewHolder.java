@@ -54,10 +54,10 @@ public final class PaperSizeViewHolder extends com.mikepenz.fastadapter.FastAdap
         if (item.isSelected()) {
             this.cardView.setStrokeColor(ThemeColors.secondaryColor);
             // Selected cards get a 3dp accent stroke, and others get a 1dp grey one.
-            this.cardView.setStrokeWidth(SplitSupportStatus.fromDp(3).resolveDimension(this.cardView.getContext()));
+            this.cardView.setStrokeWidth(DocUtils.dpToPx(3, this.cardView.getContext()));
         } else {
             this.cardView.setStrokeColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_400));
-            this.cardView.setStrokeWidth(SplitSupportStatus.fromDp(1).resolveDimension(this.cardView.getContext()));
+            this.cardView.setStrokeWidth(DocUtils.dpToPx(1, this.cardView.getContext()));
         }
         try {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.previewContainer.getLayoutParams();

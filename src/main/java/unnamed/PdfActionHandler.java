@@ -359,7 +359,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
     }
 
     @Override
-    public void onSplitDone(SplitResult splitResult) {
+    public void onResult(SplitResult splitResult) {
         AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) this.host.activity;
         // Reset first so the list holds exactly the split outputs.
         advancePDFActivity.pdfListHolder.clearDocuments();

@@ -94,7 +94,7 @@ public abstract class PdfExportUtils {
         return Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    public static void bulkDownloadPages(Activity activity, ArrayList fileList, DocumentFolder docFolder) {
+    public static void bulkDownloadPages(Activity activity, ArrayList fileList, FolderListItem docFolder) {
         ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
         progressDialog.visible = true;
         // The dialog is shown before the background task starts. The continuation runs on the UI
@@ -457,12 +457,12 @@ public abstract class PdfExportUtils {
      * Returns null when the folder is not ready or its output file is missing. The result is the
      * existing PDF followed by the given pages, written to a new temporary path.
      */
-    public static synchronized String mergeToPdfFile(final Activity activity, ArrayList selectedPagesToMerge, DocumentFolder df) throws Throwable {
+    public static synchronized String mergeToPdfFile(final Activity activity, ArrayList selectedPagesToMerge, FolderListItem df) throws Throwable {
         if (!FolderValidator.isReady(df)) {
             return null;
         }
 
-        File pdfFileSelected1 = df.createOutputFile(activity, null);
+        File pdfFileSelected1 = df.buildFile(activity, null);
 
         if (pdfFileSelected1 == null || !pdfFileSelected1.exists()) {
             return null;

@@ -18,8 +18,8 @@ import java.util.Iterator;
 
 /**
  * One mapper for four stages of PDF export, chosen by mode: 0 shares the result, 1 builds the
- * files off the main thread, 2 hands them to cloud upload, and any other value shares them
- * generically.
+ * files off the main thread, 2 hands them to cloud upload, and any other value sends them to the
+ * Google Drive app (ShareHelper.shareToDrive).
  */
 public final class PdfShareTask implements ValueMapper {
     public final CollectorFactory exporter;
@@ -54,7 +54,7 @@ public final class PdfShareTask implements ValueMapper {
                 // The dialog is dismissed first so it never outlives a destroyed activity or a
                 // cancelled run.
                 progressDialogHelper.dismiss();
-                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory.primary)) {
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory.primary)) {
                     return null;
                 }
                 if (progressDialogHelper.cancelled) {
@@ -62,32 +62,31 @@ public final class PdfShareTask implements ValueMapper {
                     ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity, 0);
                 } else {
                     boolean z = true;
-                    if (CollectorFactory.isSuccessful(taskResult)) {
+                    if (CollectorFactory.hasResult(taskResult)) {
                         ArrayList arrayList = (ArrayList) taskResult.getResult();
                         String string = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(string);
                         DocumentSet documentSet = (DocumentSet) collectorFactory.secondary;
                         String fileName;
-                        if (saveOptions.multipleFiles) {
-                            fileName = documentSet.getName();
+                        if (saveOptions.allDocuments) {
+                            fileName = documentSet.getDisplayTitle();
                             // Only a named PDF export missing the .pdf suffix gets it; the check
                             // ignores case, so "Scan.PDF" stays as it is.
-                            if (fileName != null && saveOptions.fileType == FileTypeEnum.PDF && documentSet.isPdfExport()
+                            if (fileName != null && saveOptions.fileType == FileTypeEnum.PDF
                                     && !fileName.toLowerCase().endsWith(".pdf")) {
                                 fileName = fileName.concat(".pdf");
                             }
                         } else {
-                            fileName = documentSet.getTitle(true);
+                            fileName = documentSet.getCurrentTitle(true);
                         }
                         successInfoModel.setFileName(fileName);
-                        successInfoModel.setThumbFile(collectorFactory.getThumbFile(saveOptions));
-                        PdfDocument3 firstDocument = ((DocumentSet) collectorFactory.secondary).getFirstDocument();
+                        successInfoModel.setThumbFile(collectorFactory.getFirstPath(saveOptions));
+                        PdfDocument3 firstDocument = ((DocumentSet) collectorFactory.secondary).getCurrentDocument();
                         // The original document is linked only when a single document is shared.
-                        if ((!saveOptions.multipleFiles || ((ArrayList) ((DocumentSet) collectorFactory.secondary).items).size() == 1) && firstDocument != null) {
+                        if ((!saveOptions.allDocuments || ((ArrayList) ((DocumentSet) collectorFactory.secondary).sink).size() == 1) && firstDocument != null) {
                             FolderListItem folderListItem = firstDocument.document;
                             if (folderListItem != null) {
-                                String str = folderListItem.documentId;
-                                successInfoModel.setOriginalDocument(str, false);
+                                successInfoModel.setOriginalDocument(folderListItem.documentId, false);
                             }
                         }
                         if (saveOptions.zip) {
@@ -99,9 +98,9 @@ public final class PdfShareTask implements ValueMapper {
                         }
                         // Zip wins over file type: a zipped image export is shared as one zip.
                         if (saveOptions.zip) {
-                            String zipName = ((DocumentSet) collectorFactory.secondary).getName();
+                            String zipName = ((DocumentSet) collectorFactory.secondary).getDisplayTitle();
                             AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) collectorFactory.primary;
-                            ShareHelper.shareAsZip(arrayList, advancePDFActivity2, zipName, successInfoModel);
+                            ShareHelper.shareZip(arrayList, advancePDFActivity2, zipName, successInfoModel);
                             return null;
                         }
                         FileTypeEnum fileTypeEnum = saveOptions.fileType;
@@ -111,11 +110,11 @@ public final class PdfShareTask implements ValueMapper {
                             z = false;
                         }
                         if (z) {
-                            String imagesName = ((DocumentSet) collectorFactory.secondary).getName();
+                            String imagesName = ((DocumentSet) collectorFactory.secondary).getDisplayTitle();
                             ShareHelper.shareImages(advancePDFActivity3, arrayList, imagesName, successInfoModel, true);
                             return null;
                         }
-                        ShareHelper.sharePdfs(arrayList, advancePDFActivity3, successInfoModel);
+                        ShareHelper.sharePdf(arrayList, advancePDFActivity3, successInfoModel);
                     } else if (taskResult.getError() != null) {
                         AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) collectorFactory.primary;
                         String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
@@ -140,10 +139,10 @@ public final class PdfShareTask implements ValueMapper {
                         String string2 = ModuleAppConfig.instance.getString(R.string.file_not_found);
                         throw new DSException(string2, false);
                     }
-                    ActivityUtils.prepareDirectory(ScannerDirectories.getImageShareTempDir());
+                    new File(ScannerDirectories.getImageShareTempDir()).mkdirs();
                     // Checked after the temp folder is prepared so no conversion starts for a dead
                     // screen.
-                    if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.primary)) {
+                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
                         throw new DSException("Task is running but Activity is destroyed", true);
                     }
                     HashSet hashSet = new HashSet();
@@ -159,7 +158,7 @@ public final class PdfShareTask implements ValueMapper {
                         if (progressDialogHelper2.cancelled) {
                             break;
                         }
-                        if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.primary)) {
+                        if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
                             break;
                         }
                         String displayName = pdfDocument32.getDisplayName(false);
@@ -174,20 +173,17 @@ public final class PdfShareTask implements ValueMapper {
                         if (saveOptions2.fileType == FileTypeEnum.IMAGE) {
                             progressDialogHelper2.converting = true;
                             if (saveOptions2.combinePages) {
-                                AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) collectorFactory2.primary;
-                                ArrayList<File> arrayList3 = pdfDocument32.pages;
-                                PdfToImageConverter converter = new PdfToImageConverter(advancePDFActivity5, arrayList3);
-                                converter.fileName = pdfDocument32.getDisplayName(false);
                                 File currentFile = pdfDocument32.getCurrentFile();
                                 String displayName2 = pdfDocument32.getDisplayName(false);
-                                // Combined mode renders the whole PDF into one image, named by the
-                                // unsuffixed display name.
-                                File imageFile = converter.convert(currentFile, displayName2);
-                                ArrayList<File> arrayList4 = pdfDocument32.pages;
-                                arrayList4.add(imageFile);
+                                // Combined mode renders the whole PDF into one long image, named by
+                                // the unsuffixed display name.
+                                File imageFile = combinePages(collectorFactory2.collectImages(currentFile, progressDialogHelper2, displayName2 + "_page"), displayName2);
+                                if (imageFile != null) {
+                                    pdfDocument32.pages.add(imageFile);
+                                }
                             } else {
                                 File currentFile2 = pdfDocument32.getCurrentFile();
-                                pdfDocument32.pages = collectorFactory2.convertPdfToImages(currentFile2, progressDialogHelper2, displayName);
+                                pdfDocument32.pages = collectorFactory2.collectImages(currentFile2, progressDialogHelper2, displayName);
                             }
                             progressDialogHelper2.converting = false;
                             progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait) + "\n" + ModuleAppConfig.instance.getString(R.string.converting_pdf_to_image), true);
@@ -205,27 +201,26 @@ public final class PdfShareTask implements ValueMapper {
                     }
                     // Encryption runs only for PDF exports with a non-empty password.
                     if (saveOptions2.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(saveOptions2.password)) {
-                        DocScannerUtils2.prepareFolder(ScannerDirectories.getEncryptDir());
+                        ScannerDirectories.getEncryptDir().mkdirs();
                         Iterator it2 = arrayList2.iterator();
                         while (true) {
                             if (!it2.hasNext()) {
                                 break;
                             }
                             PdfDocument3 pdfDocument33 = (PdfDocument3) it2.next();
-                            if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.primary)) {
+                            if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
                                 break;
                             }
-                            progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.encrypting), true);
+                            progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
                             // Dereferences tempFile, which is null for documents skipped above.
-                            String encryptedPath = PreferenceKeys.encryptPdf(pdfDocument33.tempFile.getPath(), saveOptions2.password);
+                            String encryptedPath = encryptPdf(pdfDocument33.tempFile.getPath(), saveOptions2.password);
                             File file2 = pdfDocument33.tempFile;
                             // Only copies inside the share temp folder are deleted; the encrypted
                             // file replaces them.
                             if (file2 != null && file2.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
-                                ActivityUtils.deleteFile(pdfDocument33.tempFile);
+                                ActivityUtils.deleteFile(pdfDocument33.tempFile.getPath());
                             }
                             pdfDocument33.tempFile = new File(encryptedPath);
-                            ActivityUtils.trackPath(encryptedPath);
                         }
                     }
                     // Collects image pages first, then each document's temp PDF, so output order
@@ -238,7 +233,7 @@ public final class PdfShareTask implements ValueMapper {
                             break;
                         }
                         PdfDocument3 pdfDocument34 = (PdfDocument3) it3.next();
-                        if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.primary)) {
+                        if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
                             break;
                         }
                         ArrayList<File> arrayList6 = pdfDocument34.pages;
@@ -254,20 +249,19 @@ public final class PdfShareTask implements ValueMapper {
                         }
                     }
                     if (saveOptions2.zip || saveOptions2.uploadAsZip) {
-                        progressDialogHelper2.update(arrayList5.size(), ModuleAppConfig.instance.getString(R.string.creating_zip_file), true);
-                        String baseName = ((DocumentSet) collectorFactory2.secondary).getName();
+                        progressDialogHelper2.update(arrayList5.size(), ModuleAppConfig.instance.getString(R.string.please_wait), true);
+                        String baseName = ((DocumentSet) collectorFactory2.secondary).getDisplayTitle();
                         String cachePath = ScannerDirectories.getCachePath(ModuleAppConfig.instance);
                         String zipName = DocScannerUtils2.sanitizeFileName(baseName + ".zip", true);
                         File file4 = new File(cachePath, zipName);
                         // After zipping, temp copies inside the share folder are deleted and the
                         // list holds only the zip.
                         FileCollector.zipFiles(arrayList5, file4);
-                        ActivityUtils.trackFile(file4);
                         Iterator it4 = arrayList5.iterator();
                         while (it4.hasNext()) {
                             File file5 = (File) it4.next();
                             if (file5.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
-                                ActivityUtils.deleteFile(file5);
+                                ActivityUtils.deleteFile(file5.getPath());
                             }
                         }
                         arrayList5.clear();
@@ -289,13 +283,13 @@ public final class PdfShareTask implements ValueMapper {
                 // unexpectedly.
                 saveOptions3.uploadAsZip = false;
                 progressDialogHelper3.dismiss();
-                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory3.primary)) {
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory3.primary)) {
                     return null;
                 }
                 if (progressDialogHelper3.cancelled) {
                     AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) collectorFactory3.primary;
                     ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity6, 0);
-                } else if (CollectorFactory.isSuccessful(taskResult)) {
+                } else if (CollectorFactory.hasResult(taskResult)) {
                     ArrayList arrayList7 = (ArrayList) taskResult.getResult();
                     ArrayList arrayList8 = new ArrayList();
                     Iterator it5 = arrayList7.iterator();
@@ -317,18 +311,18 @@ public final class PdfShareTask implements ValueMapper {
                 SaveOptions saveOptions4 = this.options;
                 ProgressDialogHelper progressDialogHelper4 = this.progress;
                 progressDialogHelper4.dismiss();
-                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory4.primary)) {
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory4.primary)) {
                     return null;
                 }
                 if (progressDialogHelper4.cancelled) {
                     AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) collectorFactory4.primary;
                     ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity8, 0);
-                } else if (CollectorFactory.isSuccessful(taskResult)) {
+                } else if (CollectorFactory.hasResult(taskResult)) {
                     ArrayList arrayList9 = (ArrayList) taskResult.getResult();
                     // MIME type follows the same priority as elsewhere: zip, then image as JPEG,
                     // otherwise PDF.
                     String str2 = saveOptions4.zip ? "application/zip" : saveOptions4.fileType == FileTypeEnum.IMAGE ? "image/jpeg" : "application/pdf";
-                    ShareHelper.shareFiles((AdvancePDFActivity) collectorFactory4.primary, arrayList9, str2, collectorFactory4.getThumbFile(saveOptions4));
+                    ShareHelper.shareToDrive((AdvancePDFActivity) collectorFactory4.primary, arrayList9, str2, collectorFactory4.getFirstPath(saveOptions4));
                 } else if (taskResult.getError() != null) {
                     AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) collectorFactory4.primary;
                     String errorMessage4 = ErrorLogger.getErrorMessage(taskResult.getError());
@@ -336,6 +330,73 @@ public final class PdfShareTask implements ValueMapper {
                 }
                 return null;
         }
+    }
+
+    /**
+     * Writes a password-protected copy of the PDF at path into the encrypt folder (same file name)
+     * and returns its path. The password is both the user and the owner password; printing and
+     * copying stay allowed.
+     */
+    private static String encryptPdf(String path, String password) throws Exception {
+        File out = new File(ScannerDirectories.getEncryptDir(), new File(path).getName());
+        com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(path);
+        try (java.io.FileOutputStream stream = new java.io.FileOutputStream(out)) {
+            com.lowagie.text.pdf.PdfStamper stamper = new com.lowagie.text.pdf.PdfStamper(reader, stream);
+            byte[] pw = password.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            stamper.setEncryption(pw, pw, com.lowagie.text.pdf.PdfWriter.ALLOW_PRINTING | com.lowagie.text.pdf.PdfWriter.ALLOW_COPY,
+                com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128);
+            stamper.close();
+        } finally {
+            reader.close();
+        }
+        return out.getPath();
+    }
+
+    /**
+     * Stacks the page images top to bottom into one JPEG named name.jpg in the share temp folder
+     * (all pages scaled to the widest page's width) and deletes the page images. Returns null for
+     * no pages.
+     */
+    private static File combinePages(ArrayList pageFiles, String name) throws java.io.IOException {
+        if (pageFiles == null || pageFiles.isEmpty()) {
+            return null;
+        }
+        ArrayList<android.graphics.Bitmap> bitmaps = new ArrayList<>();
+        int width = 0;
+        for (Object f : pageFiles) {
+            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(((File) f).getPath());
+            if (bitmap != null) {
+                bitmaps.add(bitmap);
+                width = Math.max(width, bitmap.getWidth());
+            }
+        }
+        if (bitmaps.isEmpty()) {
+            return null;
+        }
+        int height = 0;
+        for (android.graphics.Bitmap bitmap : bitmaps) {
+            height += Math.round(bitmap.getHeight() * (width / (float) bitmap.getWidth()));
+        }
+        android.graphics.Bitmap combined = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.RGB_565);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(combined);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        int top = 0;
+        for (android.graphics.Bitmap bitmap : bitmaps) {
+            int h = Math.round(bitmap.getHeight() * (width / (float) bitmap.getWidth()));
+            canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, top, width, top + h), null);
+            top += h;
+            bitmap.recycle();
+        }
+        File out = new File(ScannerDirectories.getImageShareTempDir(), name + ".jpg");
+        try (java.io.FileOutputStream stream = new java.io.FileOutputStream(out)) {
+            combined.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, stream);
+        } finally {
+            combined.recycle();
+        }
+        for (Object f : pageFiles) {
+            ((File) f).delete();
+        }
+        return out;
     }
 
     // rethrows a checked exception unchanged without declaring it

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Handles split and share results for a document selection.
  */
 public final class PdfSplitCallback
-implements SplitListener,
+implements SplitCallback,
 ShareListener {
     public final int kind;
     public final DocumentSelectionCallback callback;
@@ -24,13 +24,13 @@ ShareListener {
     }
 
     @Override
-    public void onSplitFinished(SplitResult result) {
+    public void onResult(SplitResult result) {
         Context context = this.callback.context;
         // With the dialog flag set, the split items open in the PDF activity and no toast is
         // shown.
         if (result.showSplitDialog) {
             PdfToolListData data = new PdfToolListData();
-            data.items = result.items;
+            data.items = result.files;
             Intent intent = new Intent(context, AdvancePDFActivity.class);
             intent.putExtra("PDF_TOOL_LIST_DATA", data);
             intent.putExtra("show_split_dialog", true);

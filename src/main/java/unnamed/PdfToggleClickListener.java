@@ -25,10 +25,10 @@ public final class PdfToggleClickListener implements DialogInterface.OnClickList
         // Both branches do the same thing, so the type code does not change behaviour here.
         switch (this.type) {
             case 0:
-                advancePdfUiHelper.saveWithPathCheck(saveOptions.path, saveOptions.fileType == FileTypeEnum.PDF);
+                advancePdfUiHelper.saveWithPathCheck(saveOptions.allDocuments, saveOptions.fileType == FileTypeEnum.PDF);
                 return;
             default:
-                advancePdfUiHelper.saveWithPathCheck(saveOptions.path, saveOptions.fileType == FileTypeEnum.PDF);
+                advancePdfUiHelper.saveWithPathCheck(saveOptions.allDocuments, saveOptions.fileType == FileTypeEnum.PDF);
                 return;
         }
     }

@@ -188,7 +188,7 @@ public final class PdfToolListener
                     case SAVE_AS_NEW:
                         // Encrypted, password-protected or zipped output cannot be saved as new;
                         // that case shows the explanatory dialog instead.
-                        if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zipped) {
+                        if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zip) {
                             // A PDF that still needs processing takes the dialog or
                             // duplicate-check path; otherwise the file is saved as an image after
                             // the check, with the PDF flag taken from the file type.
@@ -222,7 +222,7 @@ public final class PdfToolListener
                         advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
                         break;
                     case SAVE_AS_JPG:
-                        if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zipped) {
+                        if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zip) {
                             advancePdfUiHelper.saveAsImageAfterCheck(shareModel2.keepPath, false);
                             break;
                         }

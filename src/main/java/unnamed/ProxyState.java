@@ -10,7 +10,7 @@ public final class ProxyState extends ProxyInterface {
     public final StrokeList strokes;
     public final LockedUniqueList listeners = new LockedUniqueList();
     /** The stroke being drawn, or null. */
-    public Stroke current;
+    public BrushStroke current;
 
     public ProxyState() {
         this.strokes = new StrokeList();
@@ -50,8 +50,20 @@ public final class ProxyState extends ProxyInterface {
         notifyStrokesChanged();
     }
 
+    /** Removes every stroke. */
+    public void clear() {
+        strokes.lock();
+        try {
+            strokes.items.clear();
+        } finally {
+            strokes.unlock();
+        }
+        current = null;
+        notifyStrokesChanged();
+    }
+
     public void startStroke(BrushConfig settings) {
-        Stroke stroke = new Stroke(settings);
+        BrushStroke stroke = new BrushStroke(settings);
         strokes.lock();
         try {
             strokes.items.add(stroke);
@@ -63,7 +75,7 @@ public final class ProxyState extends ProxyInterface {
     }
 
     public void addPoint(float[] point) {
-        Stroke stroke = current;
+        BrushStroke stroke = current;
         if (stroke == null) {
             throw new IllegalStateException("call strtPntChnk, before adding points");
         }

@@ -11,7 +11,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Mode 0 drives the save-format sheet; any other mode drives the share sheet. Each mode casts the
  * holder and owner to its matching types.
  */
-public final class RadioSelectionListener2 implements CheckedChangeListener {
+public final class RadioSelectionListener2 implements com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final int mode;
     public final BaseBindableViewHolder privateView;
 
@@ -24,14 +24,19 @@ public final class RadioSelectionListener2 implements CheckedChangeListener {
     }
 
     @Override
+    public final void onButtonChecked(com.google.android.material.button.MaterialButtonToggleGroup group, int id, boolean isChecked) {
+        onCheckedChanged(id, isChecked);
+    }
+
     public final void onCheckedChanged(int id, boolean isChecked) {
         switch (this.mode) {
             case 0:
                 BaseBindableViewHolder baseBindableViewHolder = this.privateView;
                 ShareFormatViewHolder shareFormatViewHolder = (ShareFormatViewHolder) baseBindableViewHolder;
                 SaveOptions saveOptions = (SaveOptions) this.owner;
-                SwitchMaterial sw_create_long_image = shareFormatViewHolder.createLongImageSwitch;
-                SwitchMaterial sw_pdf_creation = shareFormatViewHolder.pdfCreationSwitch;
+                SwitchMaterial sw_create_long_image = shareFormatViewHolder.longImageSwitch;
+                // The password switch is the PDF-only option.
+                SwitchMaterial sw_pdf_creation = shareFormatViewHolder.passwordSwitch;
                 // Only the newly checked button acts; unchecked events fall through to refresh the
                 // label alone.
                 if (id == R.id.pdf_button && isChecked) {

@@ -154,7 +154,7 @@ public final class ResultHandler2 implements ValueMapper {
             case 3:
                 CropSelection cropSelection = (CropSelection) target;
                 final com.afollestad.materialdialogs.MaterialDialog dialog2 = (com.afollestad.materialdialogs.MaterialDialog) helper;
-                final ImageActivity imageActivity = (ImageActivity) cropSelection.activity;
+                final ImageActivity imageActivity = (ImageActivity) cropSelection.primary;
                 DocScannerUtils2.dismissSafely(dialog2);
                 if (result.isFaulted()) {
                     // Only DSException messages reach the user; other failures are sent to the
@@ -190,15 +190,13 @@ public final class ResultHandler2 implements ValueMapper {
                 // The decode size is derived from the image at the path, with 2500 as the given
                 // bound, and is used for both width and height.
                 int size = DocScannerUtils2.getPreviewSize(2500, (String) holder.imageInfo.path);
-                ImageRequest glideRequest = (ImageRequest) com.bumptech.glide.a.b(holder.activity).d(holder.activity).f().P((String) holder.imageInfo.path);
-                glideRequest = (ImageRequest) glideRequest.k(DecodeFormat.PREFER_ARGB_8888);
-                glideRequest = (ImageRequest) glideRequest.o(size, size);
                 // The file signature keys the cache on the file itself, so a changed image on the
                 // same path is not served stale.
-                glideRequest = (ImageRequest) glideRequest.w(DocScannerUtils2.cacheKeyFor((String) holder.imageInfo.path));
-                glideRequest = (ImageRequest) glideRequest.f();
-                glideRequest.L(new PreviewImageTarget(holder, 0),
-                        null, glideRequest, com.bumptech.glide.util.Executors.mainThreadExecutor());
+                com.bumptech.glide.Glide.with(holder.activity).asBitmap().load((String) holder.imageInfo.path)
+                        .format(DecodeFormat.PREFER_ARGB_8888)
+                        .override(size, size)
+                        .signature(DocScannerUtils2.cacheKeyFor((String) holder.imageInfo.path))
+                        .into(new PreviewImageTarget(holder, 0));
                 return null;
             case 5:
                 ColorModelViewHolder holder1 = (ColorModelViewHolder) target;
@@ -271,7 +269,7 @@ public final class ResultHandler2 implements ValueMapper {
 
             case 11:
                 LocalBackupManager backupManager = (LocalBackupManager) target;
-                RestoreCallback cb = (RestoreCallback) helper;
+                ProgressCallback cb = (ProgressCallback) helper;
                 // A finishing or destroyed activity drops the result so no dialog opens on it.
                 if (backupManager.activity.isFinishing() || backupManager.activity.isDestroyed()) {
                     return (null);
@@ -386,11 +384,12 @@ public final class ResultHandler2 implements ValueMapper {
                 }
                 return null;
             case 18:
-                ProgressTaskHandler taskHandler =  (ProgressTaskHandler) target;
+                OcrResultFragment taskHandler = (OcrResultFragment) target;
                 ProgressDialogHelper p =(ProgressDialogHelper) helper;
                 p.dismiss();
-                // Called whatever the outcome; this branch never inspects the result.
-                taskHandler.onComplete();
+                // Called whatever the outcome; this branch never inspects the result (the OCR
+                // text is re-read from the database).
+                taskHandler.refreshContent();
                 return null;
             case 19:
                 SelectionManager selectionManager= (SelectionManager) target;
@@ -475,9 +474,10 @@ public final class ResultHandler2 implements ValueMapper {
                 }
                 // On success the thumbnail is loaded straight from the model's image path; the
                 // result value is not used.
-                ImageRequest request = (ImageRequest) com.bumptech.glide.a.d(imgHolder.getContext()).n(fileDataModel1.getImagePath()).e(CachePolicy.THUMBNAIL);
-                request = (ImageRequest) request.y(true);
-                request.M(imgHolder);
+                com.bumptech.glide.Glide.with(imgHolder.getContext()).load(fileDataModel1.getFile())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .skipMemoryCache(true)
+                        .into(imgHolder);
                 return null;
             case 23:
                 final com.afollestad.materialdialogs.MaterialDialog migrationDialog = (com.afollestad.materialdialogs.MaterialDialog) target;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Binds the share or save format options: PDF or image, password, zip, long image and share all.
  */
-public final class ShareFormatViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
+public final class ShareFormatViewHolder extends BaseBindableViewHolder {
     public final SaveOptions adapter;
     public final SwitchMaterial longImageSwitch;
     public final Button pdfButton;
@@ -78,7 +78,7 @@ public final class ShareFormatViewHolder extends com.mikepenz.fastadapter.FastAd
 
         final String imagesName = ModuleAppConfig.instance.getString(R.string.image);
         // Builds a label like the localized word for image followed by (JPG).
-        String name = Strings.concatStrings(imagesName, "(JPG)");
+        String name = imagesName + "(JPG)";
 
         SpannableString spannableString = new SpannableString(name);
         spannableString.setSpan(new RelativeSizeSpan(1.0f), 0, imagesName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -90,16 +90,17 @@ public final class ShareFormatViewHolder extends com.mikepenz.fastadapter.FastAd
         // Listeners are added on each bind; the toggle listener is added, not replaced, so
         // repeated binds stack more of them.
         adapter.toggleGroup.addOnButtonCheckedListener(new RadioSelectionListener2(this, saveOptionItem, 0));
-        pdfButton.setOnClickListener(new FormatButtonClickListener(this, saveOptionItem, 0));
-        imageButton.setOnClickListener(new FormatButtonClickListener(this, saveOptionItem, 1));
+        // Tapping a format button keeps it checked (the toggle listener above applies the type).
+        pdfButton.setOnClickListener(v -> adapter.toggleGroup.check(R.id.pdf_button));
+        imageButton.setOnClickListener(v -> adapter.toggleGroup.check(R.id.image_button));
 
         // A PDF source cannot make a long image, so that switch is turned off and cleared.
         if (saveOptionItem.fileType == FileTypeEnum.PDF) {
-            adapter.toggleGroup.f(R.id.pdf_button, true);
+            adapter.toggleGroup.check(R.id.pdf_button);
             longImageSwitch.setEnabled(false);
             longImageSwitch.setChecked(false);
         } else {
-            adapter.toggleGroup.f(R.id.image_button, true);
+            adapter.toggleGroup.check(R.id.image_button);
             longImageSwitch.setEnabled(true);
         }
 
@@ -109,23 +110,29 @@ public final class ShareFormatViewHolder extends com.mikepenz.fastadapter.FastAd
         // The check state is set before the listener so setting it does not fire the listener.
         passwordSwitch.setOnCheckedChangeListener(new CheckChangeListener(this, saveOptionItem, 0));
 
-        boolean createZip = saveOptionItem.createZip;
+        boolean createZip = saveOptionItem.zip;
         zipSwitch.setChecked(createZip);
-        zipSwitch.setOnCheckedChangeListener(new OptionSwitchListener(this, saveOptionItem));
+        zipSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+            saveOptionItem.zip = isChecked;
+            saveOptionItem.notifyChanged();
+        });
 
-        boolean proVersion = adapter.controller.settings.isProVersion();
+        boolean proVersion = SubscriptionStatus.isSubscribed();
         // Pro users never see share all, and the option is forced off so it cannot carry over.
         if (proVersion) {
             shareAllSwitch.setVisibility(View.GONE);
             shareAllDivider.setVisibility(View.GONE);
-            saveOptionItem.shareAll = false;
+            saveOptionItem.allDocuments = false;
         } else {
-            shareAllSwitch.setChecked(saveOptionItem.shareAll);
-            shareAllSwitch.setOnCheckedChangeListener(new OptionSwitchListener(saveOptionItem));
+            shareAllSwitch.setChecked(saveOptionItem.allDocuments);
+            shareAllSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+                saveOptionItem.allDocuments = isChecked;
+                saveOptionItem.notifyChanged();
+            });
         }
         // Set after the PDF branch, so for PDF files this can re-check a disabled switch if
         // createLongImage is true.
-        longImageSwitch.setChecked(saveOptionItem.createLongImage);
+        longImageSwitch.setChecked(saveOptionItem.combinePages);
         longImageSwitch.setOnCheckedChangeListener(new CheckChangeListener(this, saveOptionItem, 1));
         updateShareFormatText();
     }

@@ -69,7 +69,7 @@ public final class StateHandler {
                     bindableSetting = (BindableSetting) clazz.newInstance();
                 } catch (Exception e) {
                     ErrorLogger.log(e);
-                    AppLog.record(e);
+                    AppLog.log(String.valueOf(e));
                     return null;
                 }
                 synchronized (this) {

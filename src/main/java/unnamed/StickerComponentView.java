@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
+import com.cv.bellafen.common.enums.StickerOpenMode;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.StickerComponent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SPEHRecycler;
 import com.google.android.material.appbar.AppBarLayout;
@@ -106,7 +107,14 @@ public class StickerComponentView extends ComponentView {
         gridRecycler.setAdapter(gridAdapter);
         // The grid click listener gets this view so it can reach the component and the adapters
         // stored in the fields above.
-        gridAdapter.withOnClickListener(new GridClickListener(this, 23));
+        gridAdapter.withOnClickListener((v, a, item, position) -> {
+            // A picked sticker opens the sticker tool, which adds it as a new layer.
+            if (!(item instanceof StickerModel)) {
+                return false;
+            }
+            component.getDrawingContext().replaceWith(new StickerComponentItem((StickerModel) item, StickerOpenMode.ADD_STICKER));
+            return true;
+        });
         // This adapter is local; from here on it is reachable only through stickerAdapter.
         ItemAdapter sectionHeaderItems = new ItemAdapter();
         stickerAdapter = FastAdapter.with(sectionHeaderItems);
@@ -312,7 +320,13 @@ public class StickerComponentView extends ComponentView {
         stickerAdapter.withSelectable(true);
         // The header click listener gets this view and headerLayout, so the header layout stays
         // reachable after bindView returns even though it is held only in a local variable here.
-        stickerAdapter.withOnClickListener(new PlanSelection(3,this,headerLayout));
+        stickerAdapter.withOnClickListener((v, a, item, position) -> {
+            // A section header shows its stickers in the grid, in the section's colour.
+            StickerSection section = (StickerSection) item;
+            sectionItems.set(section.stickers);
+            headerLayout.setBackgroundColor(section.color);
+            return true;
+        });
 
         // Selects the first section header so the panel opens with a section already chosen. This
         // must stay after the sections are added to sectionHeaderItems.

@@ -91,8 +91,8 @@ public class StickerLayer extends LayerBase implements StickerEditor, Parcelable
     }
 
     /**
-     * Called after the first placement when the crop tool is active: like a text layer on a flipped
-     * crop, the new sticker is mirrored once so it reads right on the page.
+     * Called after the first placement on a flipped crop: like a text layer (TextRenderer), the new
+     * sticker is mirrored once so it reads right on the page.
      */
     public final void applyCropState() {
         this.flipped = !this.flipped;

@@ -602,7 +602,7 @@ public final class StickerRenderer extends LayerView {
                 stickerRect.recycle();
 
                 CropEditorItem cropItem = this.getStateHandler().getState(CropEditorItem.class);
-                if (cropItem.cropEnabled) {
+                if (cropItem.flipped) {
                     m.applyCropState();
                 }
             }

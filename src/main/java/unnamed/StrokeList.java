@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /** The strokes of a painting, read by the GL thread and written by the UI thread under lock. */
 public final class StrokeList {
     public final ReentrantLock mutex = new ReentrantLock();
-    public final ArrayList<Stroke> items = new ArrayList<>();
+    public final ArrayList<BrushStroke> items = new ArrayList<>();
 
     public void lock() {
         mutex.lock();
@@ -20,7 +20,7 @@ public final class StrokeList {
         return items.size();
     }
 
-    public Stroke get(int index) {
+    public BrushStroke get(int index) {
         return items.get(index);
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.PathMeasure;
  */
 public final class StrokeRenderer {
     public CoordinateMapper mapper;
-    public Stroke stroke;
+    public BrushStroke stroke;
     public Path path;
     public StrokeBrush brush;
     public PathMeasure pathMeasure;

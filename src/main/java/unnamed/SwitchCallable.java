@@ -164,7 +164,7 @@ public final class SwitchCallable implements Callable {
                                 String str2 = (String) ((HashMap) multiPurposeHolder.nameMap).getOrDefault(uri, (String) multiPurposeHolder.defaultName);
                                 if (TextUtils.isEmpty(str2)) {
                                     try {
-                                        str2 = JsonParser.getDisplayName(activity2, uri);
+                                        str2 = DocScannerUtils2.getFileNameFromUri(activity2, uri);
                                         // Drop the file extension from the display name
                                         if (str2 == null) {
                                             str2 = "";
@@ -180,7 +180,7 @@ public final class SwitchCallable implements Callable {
                                         ErrorLogger.log(th);
                                     }
                                     if (TextUtils.isEmpty(str2)) {
-                                        str2 = DocNameHolder.createDefaultName();
+                                        str2 = DocScannerUtils2.newDocName();
                                     }
                                 }
                                 batchEditorData.pdfUriName = str2;

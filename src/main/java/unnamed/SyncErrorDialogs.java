@@ -59,7 +59,7 @@ public abstract class SyncErrorDialogs {
         if (DisplayUtils.isOldAppSyncWarningEnabled() && ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
             com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(mainActivity);
             dialog.content(R.string.old_app_incompatible_sync_warning_msg);
-            dialog.positiveText(R.string.ok).onPositive(new NoOpClickListener(9));
+            dialog.positiveText(R.string.ok);
             dialog.cancelable(false);
             dialog.show();
         }

@@ -23,8 +23,9 @@ import java.util.Objects;
  */
 public final class SyncProgressTracker {
    public final CloudSyncLogger reporter;
-   public PlanSelection batchState;
-   public final PlanSelection store;
+   public SyncBatchState batchState;
+   public final LocalDatabase database = LocalDatabase.getInstance();
+   public final com.google.gson.Gson gson = new com.google.gson.Gson();
    public long lastNotifyMillis;
    public long lastTickMillis;
    public boolean finished;
@@ -32,13 +33,12 @@ public final class SyncProgressTracker {
    public final CloudSyncWorker worker;
 
    public SyncProgressTracker(CloudSyncWorker worker, String owner, CloudSyncLogger reporter) {
-      this.store = new PlanSelection(13);
       this.lastTickMillis = SystemClock.elapsedRealtime();
       this.worker = worker;
       this.reporter = reporter;
       // Reads and writes use the database as the lock, so each read and each transaction is atomic
       // against other trackers.
-      LocalDatabase database = (LocalDatabase) ((ItemClickListener) this.store.primary).database;
+      LocalDatabase database = this.database;
       Map<String, String> rows;
       synchronized(database) {
          rows = new LinkedHashMap<>();
@@ -64,24 +64,24 @@ public final class SyncProgressTracker {
       }
 
       // Restore the stored batch for this owner; a malformed item discards it.
-      PlanSelection restored = null;
+      SyncBatchState restored = null;
       try {
          // A missing or unparsable batch row yields no snapshot, so the ownership check fails and
          // a new batch starts.
-         SyncProgressBatch.Snapshot snapshot = (SyncProgressBatch.Snapshot)((com.google.gson.Gson)this.store.secondary).fromJson(rows.get("progress:batch"), SyncProgressBatch.Snapshot.class);
-         if (PlanSelection.isOwnedBy(snapshot, owner)) {
+         SyncProgressBatch.Snapshot snapshot = (SyncProgressBatch.Snapshot)this.gson.fromJson(rows.get("progress:batch"), SyncProgressBatch.Snapshot.class);
+         if (SyncBatchState.isOwnedBy(snapshot, owner)) {
             Map<String, SyncProgressBatch.Item> items = new LinkedHashMap<>();
             Iterator<Map.Entry<String, String>> iterator = rows.entrySet().iterator();
 
             while(true) {
                if (!iterator.hasNext()) {
-                  restored = new PlanSelection(snapshot, items);
+                  restored = new SyncBatchState(snapshot, items);
                   break;
                }
 
                Map.Entry<String, String> entry = iterator.next();
                if (entry.getKey().startsWith("progress:item:")) {
-                  SyncProgressBatch.Item item = (SyncProgressBatch.Item)((com.google.gson.Gson)this.store.secondary).fromJson(entry.getValue(), SyncProgressBatch.Item.class);
+                  SyncProgressBatch.Item item = (SyncProgressBatch.Item)this.gson.fromJson(entry.getValue(), SyncProgressBatch.Item.class);
                   // Any invalid item stops the scan, but the batch is still restored with the
                   // items read up to that point.
                   if (item == null || item.key == null || item.direction == null || item.bytes < 0L || !entry.getKey().equals("progress:item:" + item.key)) {
@@ -98,14 +98,14 @@ public final class SyncProgressTracker {
 
       this.batchState = restored;
       // A restored batch that already completed is not resumed; a new batch replaces it.
-      boolean resume = restored != null && ((SyncProgressBatch.Snapshot)restored.primary).status != SyncProgressBatch.Status.COMPLETE;
+      boolean resume = restored != null && restored.snapshot.status != SyncProgressBatch.Status.COMPLETE;
       boolean fresh = !resume;
       if (fresh) {
-         this.batchState = new PlanSelection(owner);
+         this.batchState = new SyncBatchState(owner);
       }
 
-      ((SyncProgressBatch.Snapshot)this.batchState.primary).workId = worker.getId().toString();
-      SyncProgressBatch.Snapshot snapshot = (SyncProgressBatch.Snapshot)this.batchState.primary;
+      this.batchState.snapshot.workId = worker.getId().toString();
+      SyncProgressBatch.Snapshot snapshot = this.batchState.snapshot;
       snapshot.status = SyncProgressBatch.Status.CHECKING;
       snapshot.direction = SyncProgressBatch.Direction.NONE;
       snapshot.message = null;
@@ -118,7 +118,7 @@ public final class SyncProgressTracker {
          event = "progress_start";
       }
 
-      Object[] details = new Object[]{"batch", ((SyncProgressBatch.Snapshot)this.batchState.primary).batchId, "completed", ((SyncProgressBatch.Snapshot)this.batchState.primary).completed(), "total", ((SyncProgressBatch.Snapshot)this.batchState.primary).total()};
+      Object[] details = new Object[]{"batch", this.batchState.snapshot.batchId, "completed", this.batchState.snapshot.completed(), "total", this.batchState.snapshot.total()};
       reporter.logPhase(true, event, details);
    }
 
@@ -128,7 +128,7 @@ public final class SyncProgressTracker {
    public final void finish(SyncProgressBatch.Status status, String message) {
       synchronized(this) {
          if (!this.finished) {
-            SyncProgressBatch.Snapshot snapshot = (SyncProgressBatch.Snapshot)this.batchState.primary;
+            SyncProgressBatch.Snapshot snapshot = this.batchState.snapshot;
             if (snapshot.status != SyncProgressBatch.Status.COMPLETE) {
                snapshot.status = status;
                snapshot.message = message;
@@ -137,11 +137,11 @@ public final class SyncProgressTracker {
                this.finished = true;
                String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "");
                // The status message is shown only when this batch belongs to the default account.
-               if (((SyncProgressBatch.Snapshot)this.batchState.primary).owner.equals(AccountUtils.sha256Hex(defaultAccount))) {
-                  SyncStatusHelper.showStatusMessage(message);
+               if (this.batchState.snapshot.owner.equals(AccountUtils.sha256Hex(defaultAccount))) {
+                  DocumentSyncHelper.setSyncStatusMessage(message);
                }
 
-               this.reporter.logPhase(true, "progress_stopped", "state", status, "completed", ((SyncProgressBatch.Snapshot)this.batchState.primary).completed(), "total", ((SyncProgressBatch.Snapshot)this.batchState.primary).total());
+               this.reporter.logPhase(true, "progress_stopped", "state", status, "completed", this.batchState.snapshot.completed(), "total", this.batchState.snapshot.total());
             }
          }
       }
@@ -157,16 +157,16 @@ public final class SyncProgressTracker {
             long now = SystemClock.elapsedRealtime();
             if (force || now - this.lastNotifyMillis >= 750L) {
                this.lastNotifyMillis = now;
-               androidx.work.Data progress = ScanUtils.buildSyncProgressMap((SyncProgressBatch.Snapshot)this.batchState.primary, true);
+               androidx.work.Data progress = ScanUtils.buildSyncProgressMap(this.batchState.snapshot, true);
                this.worker.setProgressAsync(progress);
                if (this.worker.notificationHelper != null) {
-                  int completed = ((SyncProgressBatch.Snapshot)this.batchState.primary).completed();
-                  int total = ((SyncProgressBatch.Snapshot)this.batchState.primary).total();
+                  int completed = this.batchState.snapshot.completed();
+                  int total = this.batchState.snapshot.total();
                   // Without a flag in the map, progress is shown as indeterminate.
                   boolean indeterminate = progress.getBoolean("SYNC_PROGRESS_INDETERMINANT", true);
                   StringBuilder text = (new StringBuilder()).append(progress.getString("SYNC_PROGRESS_MSG"));
                   String hint;
-                  if (((SyncProgressBatch.Snapshot)this.batchState.primary).showHint()) {
+                  if (this.batchState.snapshot.showHint()) {
                      hint = "\n" + ModuleAppConfig.instance.getString(R.string.sync_progress_notification_hint);
                   } else {
                      hint = "";
@@ -182,11 +182,11 @@ public final class SyncProgressTracker {
    public final void onFileComplete(String key, String detail) {
       synchronized(this) {
          if (!this.finished) {
-            PlanSelection batch = this.batchState;
+            SyncBatchState batch = this.batchState;
             // The item is added to the batch before saving, so the stored snapshot counts it.
             SyncProgressBatch.Item item = batch.createItem(key, detail);
             this.saveState(false, item, null);
-            this.reporter.logPhase(false, "progress_file_complete", "completed", ((SyncProgressBatch.Snapshot)this.batchState.primary).completed(), "total", ((SyncProgressBatch.Snapshot)this.batchState.primary).total());
+            this.reporter.logPhase(false, "progress_file_complete", "completed", this.batchState.snapshot.completed(), "total", this.batchState.snapshot.total());
             this.notifyProgress(false);
          }
       }
@@ -195,11 +195,11 @@ public final class SyncProgressTracker {
    public final void onFileSkipped(String key) {
       synchronized(this) {
          if (!this.finished) {
-            PlanSelection batch = this.batchState;
+            SyncBatchState batch = this.batchState;
             // The skipped counter goes up only when the key was added; its item row is removed
             // either way.
-            if (batch.addFile(key)) {
-               ++((SyncProgressBatch.Snapshot)batch.primary).skipped;
+            if (batch.skipItem(key)) {
+               ++batch.snapshot.skipped;
             }
 
             this.saveState(false, null, key);
@@ -214,34 +214,32 @@ public final class SyncProgressTracker {
     */
    public final void saveState(boolean replaceItems, SyncProgressBatch.Item item, String removedKey) {
       long now = SystemClock.elapsedRealtime();
-      SyncProgressBatch.Snapshot snapshot = (SyncProgressBatch.Snapshot)this.batchState.primary;
+      SyncProgressBatch.Snapshot snapshot = this.batchState.snapshot;
       // Active time grows only by elapsed monotonic time, clamped at zero, e.g. ticks 1000 then
       // 1600 add 600 ms.
       snapshot.activeMillis = Math.max(0L, now - this.lastTickMillis) + snapshot.activeMillis;
       this.lastTickMillis = now;
-      ((SyncProgressBatch.Snapshot)this.batchState.primary).updatedAt = System.currentTimeMillis();
-      PlanSelection store = this.store;
-      PlanSelection batch = this.batchState;
+      this.batchState.snapshot.updatedAt = System.currentTimeMillis();
+      SyncBatchState batch = this.batchState;
       Map<String, String> values = new LinkedHashMap<>();
-      values.put("progress:batch", ((com.google.gson.Gson)store.secondary).toJson((SyncProgressBatch.Snapshot)batch.primary));
+      values.put("progress:batch", this.gson.toJson(batch.snapshot));
       if (replaceItems) {
-         Iterator iterator = Collections.unmodifiableMap((LinkedHashMap)batch.secondary).values().iterator();
+         Iterator iterator = Collections.unmodifiableMap(batch.items).values().iterator();
 
          while(iterator.hasNext()) {
             SyncProgressBatch.Item batchItem = (SyncProgressBatch.Item)iterator.next();
-            values.put("progress:item:" + batchItem.key, ((com.google.gson.Gson)store.secondary).toJson(batchItem));
+            values.put("progress:item:" + batchItem.key, this.gson.toJson(batchItem));
          }
       } else if (item != null) {
-         values.put("progress:item:" + item.key, ((com.google.gson.Gson)store.secondary).toJson(item));
+         values.put("progress:item:" + item.key, this.gson.toJson(item));
       }
 
       if (removedKey != null) {
          values.put("progress:item:" + removedKey, null);
       }
 
-      ItemClickListener holder = (ItemClickListener)store.primary;
-      String owner = ((SyncProgressBatch.Snapshot)batch.primary).owner;
-      LocalDatabase database = (LocalDatabase)holder.database;
+      String owner = batch.snapshot.owner;
+      LocalDatabase database = this.database;
       synchronized(database) {
          SQLiteDatabase writableDatabase = database.getWritableDatabase();
          writableDatabase.beginTransaction();
@@ -286,7 +284,7 @@ public final class SyncProgressTracker {
    public final void setDirection(SyncProgressBatch.Direction direction) {
       synchronized(this) {
          if (!this.finished) {
-            SyncProgressBatch.Snapshot snapshot = (SyncProgressBatch.Snapshot)this.batchState.primary;
+            SyncProgressBatch.Snapshot snapshot = this.batchState.snapshot;
             boolean changed = false;
             if (snapshot.direction != direction) {
                changed = true;

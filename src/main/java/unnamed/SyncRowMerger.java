@@ -274,7 +274,7 @@ public abstract class SyncRowMerger {
     // The whole row comes from the side with the newer new_modification_date. On a tie the larger
     // preference_value string wins, so every device picks the same row.
     if ("sync_preferences".equals(rowKey)) {
-      MergeResult result = new MergeResult(6, false);
+      MergeResult result = new MergeResult();
       long localModTime = parseLongOrZero(localRow.get("new_modification_date"));
       long remoteModTime = parseLongOrZero(remoteRow.get("new_modification_date"));
       boolean useRemote;
@@ -286,16 +286,16 @@ public abstract class SyncRowMerger {
       } else {
         useRemote = false;
       }
-      ((LinkedHashMap<String, Object>) result.mergedRow).putAll(useRemote ? remoteRow : localRow);
+      result.mergedValues.putAll(useRemote ? remoteRow : localRow);
       // Counted as auto-resolved only when the two values differ.
       if (!valuesEqual(localRow.get("preference_value"), remoteRow.get("preference_value"))) {
-        ++result.autoResolved;
+        ++result.orderingResolved;
       }
       return result;
     }
 
-    MergeResult result = new MergeResult(6, false);
-    LinkedHashMap<String, Object> mergedRow = (LinkedHashMap<String, Object>) result.mergedRow;
+    MergeResult result = new MergeResult();
+    LinkedHashMap<String, Object> mergedRow = result.mergedValues;
     // Every table other than bucket reads category_id here. A row without it gets no default-row
     // handling.
     String primaryKeyColumn = "bucket".equals(rowKey) ? "bucket_id" : "category_id";
@@ -331,12 +331,12 @@ public abstract class SyncRowMerger {
         mergedRow.put(column, remoteColumnValue);
       } else if (isSortingColumn(rowKey, column)) {
         mergedRow.put(column, remoteColumnValue);
-        ++result.autoResolved;
+        ++result.orderingResolved;
       } else if (defaultRow) {
         mergedRow.put(column, remoteColumnValue);
-        ++result.defaultRowUpdates;
+        ++result.defaultsResolved;
       } else {
-        ((LinkedHashSet<String>) result.conflictColumns).add(column);
+        result.conflictingColumns.add(column);
       }
 
       // Set when a differing order value was taken from remote.

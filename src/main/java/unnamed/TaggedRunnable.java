@@ -374,10 +374,10 @@ public final class TaggedRunnable implements Runnable {
                 MaterialCardView materialCardView = (MaterialCardView) this.first;
                 ColorStateList colorStateList = (ColorStateList) this.second;
                 BucketItem2 bucketProperties = (BucketItem2) this.third;
-                CardColorHelper.apply(materialCardView, colorStateList);
+                materialCardView.setStrokeColor(colorStateList);
                 // Removes the folder from the open set and clears the stored properties tag on the
                 // card.
-                DocumentFolder.openFolderIds.remove(bucketProperties.bucketId);
+                FolderListItem.activeIds.remove(bucketProperties.bucketId);
                 materialCardView.setTag(R.id.bucket_properties, null);
                 return;
             case 17:

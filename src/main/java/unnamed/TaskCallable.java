@@ -251,13 +251,13 @@ public final class TaskCallable implements Callable {
             // saved file.
             case 1: {
                 PESEditActivity activity2 = (PESEditActivity) this.subject;
-                ImageDataRepositoryHolder currentImageDaModal =
-                        (ImageDataRepositoryHolder) this.items;
+                BitmapUtils currentImageDaModal =
+                        (BitmapUtils) this.items;
                 ProgressDialogHelper activity3 = (ProgressDialogHelper) this.host;
                 ExportModeEnum exportMode = (ExportModeEnum) this.target;
                 ResourceHandle imgDataCloseable = (ResourceHandle) this.name;
                 try {
-                    if (currentImageDaModal.loadFailed) {
+                    if (currentImageDaModal.decodeFailed) {
                         throw DSException.fromMessage(
                                 ModuleAppConfig.instance
                                         .getString(R.string.unable_to_load_image_file),
@@ -298,24 +298,24 @@ public final class TaskCallable implements Callable {
                                         + finalBitmapReq.getHeight());
                         // processBitmap may return a different bitmap, and that result is the one
                         // saved and later recycled.
-                        finalBitmapReq = activity2.processBitmap(finalBitmapReq);
+                        finalBitmapReq = activity2.scaleBitmap(finalBitmapReq);
                         activity3.update(1, PESEditActivity.getSavingMessage(), true);
                         Locale locale = ModuleAppConfig.currentLocale;
                         // The last argument is true only for PNG or GIF sources.
                         File currentImageFileToCreate =
                                 CommonUtils.saveBitmap(
-                                        currentImageDaModal.imageModel,
+                                        currentImageDaModal.fileDataModel,
                                         finalBitmapReq,
                                         (currentImageDaModal.mimeType == FileMimeType.PNG
                                                 || currentImageDaModal.mimeType == FileMimeType.GIF));
-                        activity2.getProgressBus().post(new ProgressEvent(R.string.saving_image, 75));
+                        activity2.getEventBus().post(new ProgressEvent(R.string.saving_image, 75));
                         System.currentTimeMillis();
                         PdfExportUtils.registerFile(
                                 ImageDataRepositoryHolder.savedFiles, currentImageFileToCreate.getPath());
                         // The bitmap is recycled here and must not be used after this line.
                         ActivityUtils.recycleQuietly(finalBitmapReq);
                         activity2
-                                .getProgressBus()
+                                .getEventBus()
                                 .post(new ProgressEvent(R.string.saved_successfully, 100));
                         // saved is set before the counter and database updates, so it stays true
                         // even if those updates throw.
@@ -338,18 +338,18 @@ public final class TaskCallable implements Callable {
                         // its old value when no color option is set.
                         if (activity2.editorState != null) {
                             CVDatabaseHandler.getInstance()
-                                    .updateImage(currentImageDaModal.imageModel);
+                                    .updateImageEditTime(currentImageDaModal.fileDataModel.id);
                             CVDatabaseHandler.getInstance()
-                                    .updateDocument(
-                                            currentImageDaModal.documentModel);
-                            ColorOptionEnum colorOptionEnum = activity2.editorState.filterSettings.colorOptionEnum;
+                                    .updateFolderLastUsed(
+                                            currentImageDaModal.fileDataModel.folderId);
+                            ColorOptionEnum colorOptionEnum = activity2.editorState.document.colorOptionEnum;
                             if (colorOptionEnum != null) {
-                                currentImageDaModal.editModel.colorOption =
+                                currentImageDaModal.fileDataModel.filterApplied =
                                         colorOptionEnum.name();
                             }
                             CVDatabaseHandler.getInstance()
-                                    .updateEditSettings(
-                                            currentImageDaModal.editModel);
+                                    .updateImageEdit(
+                                            currentImageDaModal.fileDataModel);
                         }
                         BillingUtils.logEvent(
                                 "Edit Document Saved");

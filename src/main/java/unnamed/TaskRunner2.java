@@ -165,7 +165,7 @@ public final class TaskRunner2 implements Runnable {
           DocScannerUtils2.closeQuietly(fileOutputStream);
           bitmap.recycle();
           FileDataModel loadFile = CollageActivity.createImageEntry(nextId, collageActivity.collageFolderId);
-          CVDatabaseHandler.getInstance().markSaved(nextId);
+          CVDatabaseHandler.getInstance().updateFolderLastUsed(collageActivity.collageFolderId);
           EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
           EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
           EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
@@ -176,7 +176,7 @@ public final class TaskRunner2 implements Runnable {
         } catch (Throwable th) {
           try {
             ErrorLogger.log(ErrorLogger.rootCause(th));
-            collageActivity.runOnUiThread(new ActivityTask(collageActivity, 17));
+            collageActivity.runOnUiThread(new ChangeTask(collageActivity, 16));
           } finally {
             if (bitmap != null) {
               bitmap.recycle();
@@ -237,13 +237,13 @@ public final class TaskRunner2 implements Runnable {
             boolean isPaidLock = LockStateHelper.isPaidLock(folderListItem);
             if (isPaidLock) {
               SecurityUtils.showPasswordPrompt(appMainActivity, folderListItem,
-                  new FolderOpenCallback(appMainActivity, folderListItem, 0));
+                  new UnlockCallback(appMainActivity, -1, folderListItem, 0));
             } else {
               BucketItem2 tabData = LockStateHelper.findUnlockedAncestor(
                   FileHelper.toBucket(folderListItem));
               if (tabData != null) {
                 SecurityUtils.showPasswordPrompt(appMainActivity, tabData,
-                    new FolderOpenCallback(appMainActivity, folderListItem, 1));
+                    new UnlockCallback(appMainActivity, -1, folderListItem, 1));
               } else {
                 appMainActivity.openItem(folderListItem, -1);
               }
@@ -260,19 +260,19 @@ public final class TaskRunner2 implements Runnable {
         BucketItem2 tabData2 = (BucketItem2) this.target;
         AppMainActivity appMainActivity2 = (AppMainActivity) this.payload;
         try {
-          if (tabData2.count == 0) {
+          if (tabData2.deleted == 0) {
             boolean isPaidLock2 = LockStateHelper.isPaidLock(tabData2);
             if (isPaidLock2) {
               SecurityUtils.showPasswordPrompt(appMainActivity2, tabData2,
-                  new TabOpenCallback(appMainActivity2, tabData2, 0));
+                  new UnlockCallback(appMainActivity2, -1, tabData2, 0));
             } else {
               BucketItem2 parentTab = LockStateHelper.findUnlockedAncestor(
                   CVDatabaseHandler.getInstance().getBucket(tabData2.parentId));
               if (parentTab != null) {
                 SecurityUtils.showPasswordPrompt(appMainActivity2, parentTab,
-                    new TabOpenCallback(appMainActivity2, parentTab, 1));
+                    new UnlockCallback(appMainActivity2, -1, tabData2, 1));
               } else {
-                appMainActivity2.openFolder(tabData2, -1);
+                appMainActivity2.openItem(tabData2, -1);
               }
             }
           } else {

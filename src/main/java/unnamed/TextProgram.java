@@ -6,9 +6,9 @@ import java.util.HashMap;
 
 /**
  * The text layer's GL program: draws the text texture (sampler bgImgLocation) through a colour
- * transform. locationB/locationC are the colour matrix and offset uniforms; their names are only in
- * the program's (hidden) shader source, so they stay -1 (unset) unless a caller looks them up, and
- * setTexture() then leaves them as they are. uniformCache keeps looked-up uniform locations by name
+ * transform. locationB is the colour matrix uniform (the program's one 4x4 matrix, found by type:
+ * the shader source is hidden), locationC the colour offset (left unset: -1). The default transform
+ * (identity) keeps the text's colours. uniformCache keeps looked-up uniform locations by name
  * while the program is valid.
  */
 public final class TextProgram extends GlProgram {
@@ -23,6 +23,27 @@ public final class TextProgram extends GlProgram {
         super(vertexShader, fragmentShader);
     }
 
+    /**
+     * The program's colour matrix is its one 4x4 matrix uniform: found by type among the linked
+     * program's active uniforms (no uniform name is needed), -2 when there is none.
+     */
+    public int findMatrixUniform() {
+        use();
+        int[] count = new int[1];
+        GLES20.glGetProgramiv(programHandle, GLES20.GL_ACTIVE_UNIFORMS, count, 0);
+        int[] size = new int[1];
+        int[] type = new int[1];
+        int found = -2;
+        for (int i = 0; i < count[0]; i++) {
+            String uniform = GLES20.glGetActiveUniform(programHandle, i, size, 0, type, 0);
+            if (type[0] == GLES20.GL_FLOAT_MAT4) {
+                found = GLES20.glGetUniformLocation(programHandle, uniform);
+                break;
+            }
+        }
+        return found;
+    }
+
     public int findLocation(String name) {
         Integer location = uniformCache.get(name);
         if (location == null) {
@@ -34,6 +55,9 @@ public final class TextProgram extends GlProgram {
 
     /** Sets the colour transform of the text being drawn (program in use). */
     public void setTexture(StickerAttachment attachment) {
+        if (locationB == -1) {
+            locationB = findMatrixUniform();
+        }
         if (locationB >= 0) {
             System.arraycopy(attachment.colorMatrix, 0, matrix, 0, 16);
             GLES20.glUniformMatrix4fv(locationB, 1, false, matrix, 0);

@@ -45,8 +45,8 @@ public final class WatermarkDrawer {
     public PdfPatternPainter imagePatternBlock;
     public com.lowagie.text.Image imageSize;
     public Bitmap image = null;
-    public TextBlock textBlock;
-    public FontSettings fontSettings;
+    public com.lowagie.text.Phrase textBlock;
+    public com.lowagie.text.Font fontSettings;
 
     /**
      * A null config leaves every field unset, so later draw calls do nothing. Any failure while
@@ -94,62 +94,19 @@ public final class WatermarkDrawer {
             // The same test appears twice because the pattern has equal x and y steps. A zero step
             // falls through to the "xstep.or.ystep.can.not.be.zero" error below.
             if (patternSize != 0.0f && patternSize != 0.0f) {
-                PdfGraphicsState patternPainter = new PdfGraphicsState(tileBuilder.document);
-                patternPainter.mode = 3;
-                patternPainter.setOffsetX(patternSize);
-                patternPainter.setOffsetY(patternSize);
-                patternPainter.originX = patternSize;
-                patternPainter.originY = patternSize;
-                tileBuilder.document.addGraphicsState(patternPainter);
-                TextBlock text = this.textBlock;
+                // The text is drawn into a template of the cell's size, centred in the cell and
+                // turned by the watermark rotation (ColumnText.showTextAligned: a 40000-unit wide
+                // single-line column, so the text never wraps).
+                com.lowagie.text.pdf.PdfTemplate template = tileBuilder.createTemplate(patternSize, patternSize);
                 float centerX = this.tileSize / 2.0F;
                 float rotation = this.watermark.getRotation();
-                patternPainter.beginBlock();
-                PdfTextRenderer renderer = new PdfTextRenderer(patternPainter);
-                // The text column is 40000 units wide, so a single line never wraps inside the
-                // cell.
-                float bottom = -1.0f;
-                float right = 20000.0f;
-                float left = -20000.0f;
-                float top;
-                if (rotation == 0.0F) {
-                    // Without rotation the text column is shifted to the cell center
-                    left = -20000.0f + centerX;
-                    bottom = -1.0f + centerX;
-                    right = 20000.0f + centerX;
-                    top = centerX + 2.0F;
-                } else {
-                    double rad = rotation * Math.PI / 180.0;
-                    float cosValue = (float) Math.cos(rad);
-                    float sinValue = (float) Math.sin(rad);
-                    patternPainter.concatMatrix(cosValue, sinValue, -sinValue, cosValue, centerX, centerX);
-                    top = 2.0f;
-                }
-                renderer.setTextBlock(text);
-                renderer.strokeWidth = 2.0f;
-                renderer.baselineOffset = 0.0f;
-                renderer.renderMode = 1;
-                renderer.setBounds(left, bottom, right, top);
-                // renderMode is set a second time; this leaves the value unchanged.
-                renderer.renderMode = 1;
-                renderer.setTextMode(1);
-                try {
-                    renderer.render2(false);
-                } catch (DocumentException e) {
-                    ErrorLogger.log(e);
-                    return null;
-                }
-                patternPainter.endBlock();
-                PdfPatternRef patternRef = new PdfPatternRef(patternPainter);
-                tileBuilder.addPatternRef(patternRef);
-                float cellSize = this.tileSize;
-                // The cell rectangle matches the pattern step, so neighbouring tiles meet without
-                // gaps or overlap.
-                tileBuilder.appendRect(0.0F, 0.0F, cellSize, cellSize);
-                tileBuilder.endPattern();
+                com.lowagie.text.pdf.ColumnText.showTextAligned(template, com.lowagie.text.Element.ALIGN_CENTER,
+                        this.textBlock, centerX, centerX, rotation);
+                tileBuilder.addTemplate(template, 0.0F, 0.0F);
+                tileBuilder.restoreState();
                 return tileBuilder;
             }
-            PdfErrors.raise(MessageLocalizer.compose("xstep.or.ystep.can.not.be.zero", null, null, null));
+            throw new IllegalArgumentException("xstep or ystep can not be zero.");
         }
         return null;
     }
@@ -298,10 +255,10 @@ public final class WatermarkDrawer {
             }
         }
 
-        FontSettings fontSettings = new FontSettings(fontLoader, dataModel.getSize(), dataModel.getLeading(), mgin);
+        com.lowagie.text.Font fontSettings = new com.lowagie.text.Font(fontLoader, dataModel.getSize(), dataModel.getLeading(), mgin);
         this.fontSettings = fontSettings;
-        this.textBlock = new TextBlock(text, fontSettings, 0);
-        com.lowagie.text.pdf.BaseFont fontLoader2 = fontSettings.fontLoader;
+        this.textBlock = new com.lowagie.text.Phrase(text, fontSettings);
+        com.lowagie.text.pdf.BaseFont fontLoader2 = fontSettings.getBaseFont();
         float fontSize = dataModel.getSize();
         // Glyph widths are in 1/1000 em units. For example, a width of 5000 at size 12 gives a
         // tileSize of 60. Empty text gives 0, and then no tile is built.

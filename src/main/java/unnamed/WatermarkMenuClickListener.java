@@ -210,7 +210,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         colorAdapter.clickListener = new ColorItemClickListener(hexTool);
                         // This click listener on the container keeps taps there from reaching
                         // views behind the tool.
-                        baseToolContainer.setOnClickListener(new ConsumeClickListener(0));
+                        baseToolContainer.setOnClickListener(v -> { });
                         bottomMenu3.showCustomView(hexTool);
                         break;
                     }

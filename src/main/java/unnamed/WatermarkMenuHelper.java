@@ -138,7 +138,7 @@ public final class WatermarkMenuHelper {
         this.menuCallback = new WatermarkMenuCallback(1, this, waterMarkDataModel);
         BottomMenuHost bottomMenuHost = this.bottomMenu;
         BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.watermark), CommunityMaterial.Icon3.cmd_stamper, null, this.menuCallback);
-        bottomMenuHost.showOptions(menu, bottomMenuItem, new MultiCallbackAdapter2(6, this, menu));
+        bottomMenuHost.showOptions(menu, bottomMenuItem, (OnItemSelectedListener) new MultiCallbackAdapter2(6, this, menu));
     }
 
     public final void saveNewWatermark(boolean updateExisitng) {

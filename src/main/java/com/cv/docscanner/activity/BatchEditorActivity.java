@@ -214,6 +214,22 @@ public class BatchEditorActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Moves the page on screen to another document: MoveFilesActivity with a MOVE TransferModel of
+     * that page (the page menus call this).
+     */
+    public final void openMoveDialog() {
+        BatchItem current = getCurrentItemData();
+        if (current == null || current.fileDataModel == null) return;
+        unnamed.TransferModel transferModel = new unnamed.TransferModel();
+        transferModel.transferType = com.cv.bellafen.common.app_enums.TRANSFER_TYPE.MOVE;
+        transferModel.sourceFolderId = current.fileDataModel.folderId;
+        transferModel.fileIds.add(current.fileDataModel.id);
+        android.content.Intent intent = new android.content.Intent(this, MoveFilesActivity.class);
+        intent.putExtra("TRANSFER_MODEL_KEY", transferModel);
+        startActivity(intent);
+    }
+
     public final void openEditor() {
         AppLog.log("ImageListFragment Edit menu click");
         // The editor opens only if the current file still exists on disk. It receives a

@@ -34,8 +34,15 @@ public class CustomThemeActivity extends AbstractCustomThemeActivity {
         startActivity(intent);
     }
 
+    /** Reloads the premium theme list, so a changed paid state shows at once. */
     @Override
     public final void refreshThemes() {
+        if (premiumFragment != null && premiumFragment.adapter != null) {
+            premiumFragment.adapter.notifyAdapterDataSetChanged();
+        }
+    }
+
+    public final void openInAppPurchase() {
         startActivity(new Intent(this, InAppActivity.class));
     }
 

@@ -44,7 +44,6 @@ import unnamed.AppUtils2Kt;
 import unnamed.AppHelperHub;
 import unnamed.ViewClickListener;
 import unnamed.TransferModel;
-import unnamed.CharArrayPool;
 import unnamed.FileHelper;
 import unnamed.MoveConfirmListener;
 import unnamed.ErrorLogger;
@@ -256,7 +255,7 @@ public class MoveDocumentsActivity extends BaseActivity {
             ArrayList<BucketItem2> tmpBuckets = new ArrayList<>();
             for (BucketItem2 properties : buckets) {
                 if (properties.bucketId != transferModel.sourceFolder.bucketId) {
-                    properties.disabled = true;
+                    properties.withEnabled(false);
                     properties.withSelectable(true);
                     tmpBuckets.add(properties);
                 }

@@ -114,6 +114,8 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     public boolean autoCrop = false;
     public boolean cropDialogShown = false;
     public boolean cropStartedFromCamera;
+    /** Set when the crop dialog cleared the crop points of every page. */
+    public boolean cropReset;
     public int currentIndex = 0;
 
     private static final int DEFAULT_POSITION = -1;

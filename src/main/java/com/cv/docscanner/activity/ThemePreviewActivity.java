@@ -197,13 +197,13 @@ public class ThemePreviewActivity extends BaseActivity {
             for (int i = 0; i < 2; i++) {
                 FolderListItem createFileListItem = BannerFetchCallback.resolveLayoutConfig("THEME_PREVIEW_VIEW_LAYOUT_KEY");
                 createFileListItem.baseName = docFileNames[i];
-                createFileListItem.modified = DocScannerUtils2.currentTimestamp();
+                createFileListItem.folderPath = DocScannerUtils2.currentTimestamp();
                 createFileListItem.category = DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY;
-                List imagePaths = createFileListItem.imagePaths;
+                List imagePaths = createFileListItem.tagList;
                 // Paths are filled only when the item has none. Both demo documents share the same
                 // single-image pathList.
                 if (imagePaths == null || imagePaths.isEmpty()) {
-                    createFileListItem.imagePaths = pathList;
+                    createFileListItem.tagList = (ArrayList) pathList;
                 }
                 fileItems.add(createFileListItem);
             }
@@ -212,9 +212,9 @@ public class ThemePreviewActivity extends BaseActivity {
             Calendar calendar2 = Calendar.getInstance();
             // The steps add up: the first document is dated 1 week ago and the second 7 weeks ago.
             calendar2.add(Calendar.WEEK_OF_MONTH, -1);
-            fileItems.get(0).modified = tempFormat2.format(calendar2.getTime());
+            fileItems.get(0).folderPath = tempFormat2.format(calendar2.getTime());
             calendar2.add(Calendar.WEEK_OF_MONTH, -6);
-            fileItems.get(1).modified = tempFormat2.format(calendar2.getTime());
+            fileItems.get(1).folderPath = tempFormat2.format(calendar2.getTime());
 
         } catch (Exception e) {
             e.printStackTrace();

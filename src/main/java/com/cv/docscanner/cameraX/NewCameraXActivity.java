@@ -58,6 +58,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.model.PostFinishData;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
+import unnamed.CaptureTypeMenuItem;
 import unnamed.BitmapLoader;
 import unnamed.CameraCaptureHelper;
 import com.cv.bellafen.common.helper.CommonUtils;
@@ -257,7 +258,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         }
     }
 
-    private boolean onOptionSelected(View view, IAdapter fastItemAdapter, CaptureMenuItem menuItem1, int position) {
+    private boolean onOptionSelected(View view, IAdapter fastItemAdapter, CaptureTypeMenuItem menuItem1, int position) {
         overlayController.setSelectedMenuItem(menuItem1);
         return onCropItemSelected(fastItemAdapter, menuItem1, position);
     }
@@ -290,7 +291,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      * @param position
      * @return
      */
-    public boolean onCropItemSelected(IAdapter fastAdapter, CaptureMenuItem menuItem, int position) {
+    public boolean onCropItemSelected(IAdapter fastAdapter, CaptureTypeMenuItem menuItem, int position) {
         // While a save or crop is running the switch is refused, and the menu is reset so it keeps
         // showing the active mode.
         if (isBusy() || cropPending) {
@@ -302,13 +303,13 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             popup.PopupHelper.dismiss();
         }
 
-        CaptureTypeMenuEnum captureTypeMenuEnum = menuItem.getCaptureType();
-        CaptureMenuItem currentMenuItem = overlayController.getSelectedMenuItem();
+        CaptureTypeMenuEnum captureTypeMenuEnum = menuItem.captureType;
+        CaptureTypeMenuItem currentMenuItem = overlayController.getSelectedMenuItem();
         // With captured images present, switching goes through a dialog, and the menu selection
         // moves only when the user confirms. Returning true leaves the click handled here.
         if (captureMode.hasCapturedImages()) {
             //ask before switching while captured images exist
-            if (currentMenuItem != null && currentMenuItem.id != menuItem.id) {
+            if (currentMenuItem != null && currentMenuItem.captureType != menuItem.captureType) {
                 dialogHelper.showSwitchModeDialog((dialog, which) -> {
                     switchCaptureType(captureTypeMenuEnum, true);
 

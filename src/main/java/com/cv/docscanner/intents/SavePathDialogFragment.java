@@ -38,7 +38,6 @@ import unnamed.ActionItemHandler;
 import unnamed.AppHelperHub;
 import unnamed.BucketItem2;
 import unnamed.FolderQuery;
-import unnamed.CharArrayPool;
 import unnamed.ClickListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -173,7 +172,7 @@ public class SavePathDialogFragment extends DialogFragment {
         while (doc_categoryArrayList.hasNext()) {
             BucketItem2 folderItem = (BucketItem2) doc_categoryArrayList.next();
             //Folder items are not selectable
-            folderItem.disabled = true;
+            folderItem.withEnabled(false);
             folderItem.withSelectable(false);
             folderList.add(folderItem);
         }

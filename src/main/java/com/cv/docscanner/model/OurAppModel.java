@@ -168,7 +168,7 @@ public class OurAppModel extends AbstractItem {
          * Sends a plain-text share with a fixed store link through the system chooser, started
          * from the model's activity.
          */
-        private static void onShareClick(OurAppModel pro, View view){
+        public static void onShareClick(OurAppModel pro, View view){
             Context context = pro.getActivityOf(pro);
 
             String shareBody = context.getString(R.string.discover_best_ios_scanner_app) + "\n\nhttps://apps.apple.com/app/sample-app/id1000000000";

@@ -353,6 +353,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     }
   }
 
+  @Override
   public final void onCancel() {}
 
   @Override

@@ -194,7 +194,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
 
         try {
             PdfContentByte canvas = writer.getDirectContent();
-            canvas.S0(0);
+            canvas.setLineJoin(PdfContentByte.LINE_JOIN_MITER);
             if (renderOptions.drawPageFrame) {
                 renderer.drawPageFrame(canvas, document.getPageSize());
             }
@@ -365,7 +365,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
 
         PdfPCell pgCountE = new PdfPCell(textToPrint);
         pgCountE.setHorizontalAlignment(2);
-        pgCountE.M0(1);
+        pgCountE.setVerticalAlignment(1);
         pgCountE.setUseAscender(true);
         pgCountE.setPaddingTop(4f);
         pgCountE.setPaddingBottom(4f);
@@ -385,7 +385,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
         Phrase sTitle = new Phrase(text, subTitleFont);
         PdfPCell pp = new PdfPCell(sTitle);
         pp.setHorizontalAlignment(alignment);
-        pp.M0(1);
+        pp.setVerticalAlignment(1);
         pp.setPaddingTop(4f);
         pp.setPaddingBottom(4f);
         pp.setUseAscender(true);
@@ -401,7 +401,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
         Phrase title = new Phrase(text, titleFont);
         PdfPCell pp = new PdfPCell(title);
         pp.setHorizontalAlignment(alignment);
-        pp.M0(1);
+        pp.setVerticalAlignment(1);
         pp.setPaddingTop(6f);
         pp.setPaddingBottom(6f);
         pp.setUseAscender(true);

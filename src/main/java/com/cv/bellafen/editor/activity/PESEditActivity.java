@@ -49,6 +49,8 @@ import unnamed.AppInitializer;
 import unnamed.BackgroundTask2;
 import unnamed.BackPressHandler;
 import unnamed.BitmapUtils;
+import unnamed.ResetEditorEvent;
+import unnamed.SourceImageLoadedEvent;
 import unnamed.BottomPanelErrorEvent;
 import unnamed.CloseEvent;
 import unnamed.ExitEditorEvent;
@@ -160,6 +162,9 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
 
         this.setContentView(R.layout.pes_editor_main_activity);
 
+        // Read before the editor's states are built: the tool lists depend on the editing mode.
+        editorState = new MultiDocsHelper(this);
+
         // The back callback is registered only once per instance.
         if (backPressedCallback == null) {
             this.backPressedCallback = new BackPressHandler(this, 21);
@@ -192,7 +197,6 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         this.savePdfIcon.setImageDrawable(saveIconDrawable);
 
 
-        editorState = new MultiDocsHelper(this);
         // On redirect, the rest of setup is skipped. debugHelper, sharingHelper and the share/save
         // listeners are then left unset.
         if(editorState.isRedirected()) {
@@ -566,6 +570,16 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
                 addSignature(new File(data.getExtras().getString("SIGNATURE_SELECTION")));
             }
         }
+    }
+
+    /**
+     * The picked (and cropped) picture of request 4 or 101 replaces the page's image in the editor:
+     * the editor is reset and loads it as its source image (as a page load does).
+     */
+    public final void applyImage(File file) {
+        BitmapUtils.imagePath = file.getPath();
+        getEventBus().post(new ResetEditorEvent());
+        getEventBus().post(new SourceImageLoadedEvent());
     }
 
     public final void showPdfToImageDialog(File tmpFile) {

@@ -36,6 +36,15 @@ public class StickerModel extends AbstractItem implements StickerConfigInterface
 
     public OPTION_MODE optionMode;
 
+    /** The sticker may be changed (false for a picture placed as part of the page). */
+    public boolean editable = true;
+
+    /** The sticker may be deleted. */
+    public boolean removable = true;
+
+    /** The picture is one of the bundled stickers, not a file. */
+    public boolean fromAssets = true;
+
     /** The panel offers ADD (another picture) for stickers made from a picked file. */
     public boolean addEnabled;
 
@@ -62,6 +71,7 @@ public class StickerModel extends AbstractItem implements StickerConfigInterface
         imageSource = new ImgInputSrc(Uri.fromFile(mFile));
         this.optionMode = OPTION_MODE.NON_OPTIONS;
         this.addEnabled = true;
+        this.fromAssets = false;
         if (com.cv.bellafen.common.helper.CommonUtils.containsText(mFile.getPath(), "pr_sticker")) {
             prSticker = true;
         }

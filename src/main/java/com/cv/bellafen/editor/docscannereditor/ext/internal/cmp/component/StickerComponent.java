@@ -12,7 +12,7 @@ import unnamed.AttachedComponent;
 import unnamed.ChainChangedEvent;
 import unnamed.ComponentModel;
 import unnamed.ComponentView;
-import unnamed.DrawingScreen;
+import unnamed.RootScreen;
 import unnamed.EffectChain;
 import unnamed.IconDrawable;
 import unnamed.ScreenStackController;
@@ -53,7 +53,7 @@ public class StickerComponent extends ComponentModel {
 
     /**
      * The component unregisters before the base release. The selection is cleared only when the
-     * top screen is exactly a DrawingScreen.
+     * top screen is exactly the main menu (RootScreen).
      */
     @Override
     public void releaseView(boolean permanently) {
@@ -63,7 +63,7 @@ public class StickerComponent extends ComponentModel {
         super.releaseView(permanently);
 
         EffectChain controller = getLayerController();
-        if (controller != null && DrawingScreen.class.equals(getDrawingContext().getTopScreen().getClass())) {
+        if (controller != null && RootScreen.class.equals(getDrawingContext().getTopScreen().getClass())) {
             controller.setSelectedEffect(null);
         }
     }

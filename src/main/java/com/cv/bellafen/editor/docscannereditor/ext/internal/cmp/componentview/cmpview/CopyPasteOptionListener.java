@@ -22,7 +22,7 @@ import unnamed.EnumOptionItem;
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconFactory;
 import unnamed.IconMenuItem;
-import unnamed.IndexedCallback;
+import unnamed.CopyCallback;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import unnamed.MultiTypeHandler;
@@ -63,7 +63,7 @@ public final class CopyPasteOptionListener implements com.mikepenz.fastadapter.l
 
             MaterialDialog progressDialog = DocScannerUtils2.createProgressDialog(activity, null);
 
-            IndexedCallback copyCallback = new IndexedCallback(4, this, progressDialog);
+            CopyCallback copyCallback = new CopyCallback(4, this, progressDialog);
 
             // A snapshot is requested only when a layer exists; the callback is given the progress
             // dialog.

@@ -19,7 +19,6 @@ import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconMenuItem;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.MarkerOptionClickListener;
-import unnamed.MarkerViewHolder;
 import unnamed.MaterialIcon;
 import unnamed.MenuHelper;
 import unnamed.OptionPresenter;
@@ -119,10 +118,10 @@ public class MarkerComponentView extends ComponentView {
 
     @Override // unnamed.ComponentView
     public final void bindView(Context context, View view, ComponentModel componentModel) {
-        MarkerViewHolder markerViewHolder = (MarkerViewHolder) componentModel;
         this.context = context;
-        this.markerModel = markerViewHolder.markerModel;
-        this.markerController = new OptionPresenter(view, markerViewHolder.markerModel);
+        // The highlighter's state is the editor's QuinaryModuleKey (HighlightComponent opens this panel).
+        this.markerModel = componentModel.registry.getState(QuinaryModuleKey.class);
+        this.markerController = new OptionPresenter(view, this.markerModel);
         SPEHRecycler sPEHRecycler = (SPEHRecycler) view.findViewById(R.id.optionList);
         this.optionList = sPEHRecycler;
         ItemAdapter itemAdapter = new ItemAdapter();

@@ -17,11 +17,10 @@ import unnamed.AdjustOptionItem;
 import unnamed.ComponentModel;
 import unnamed.ComponentView;
 import unnamed.SeekSliderListener;
-import unnamed.DelegatingAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.MiscHelper;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.TuneToolModel;
+import unnamed.AdjustComponent;
 import unnamed.AdjustSettings;
 import unnamed.ViewVisibilityListener;
 import unnamed.TuneSliderListener;
@@ -35,14 +34,14 @@ public class TuneComponentView extends ComponentView implements SeekSliderListen
     public static final int layoutRes = R.layout.pes_component_view_adjust;
     public SeekSlider seekSlider;
     public SPEHRecycler optionList;
-    public TuneToolModel tool;
+    public AdjustComponent tool;
     public FastAdapter adapter;
     public ColorSeekBar colorSliderOne;
     public ColorSeekBar colorSliderTwo;
 
     @Override
     public final void bindView(Context context, View view, ComponentModel model) {
-        tool = (TuneToolModel) model;
+        tool = (AdjustComponent) model;
 
         optionList = view.findViewById(R.id.optionList);
 
@@ -69,7 +68,15 @@ public class TuneComponentView extends ComponentView implements SeekSliderListen
         seekSlider.setVisibility(View.GONE);
 
         colorSliderOne = view.findViewById(R.id.colorSliderOne);
-        colorSliderOne.setOnColorChangeListener(new DelegatingAdapter(this, 3));
+        // The first colour slider sets the tint, or the first duo-tone colour.
+        colorSliderOne.setOnColorChangeListener((position, color) -> {
+            if (selectedOption == AdjustOptionEnum.DUO_TONE) {
+                tool.settings.duoToneFirstColor = color;
+            } else {
+                tool.settings.tintColor = color;
+            }
+            tool.settings.callPreviewDirty();
+        });
 
         colorSliderTwo = view.findViewById(R.id.colorSliderTwo);
         colorSliderTwo.setOnColorChangeListener(new TuneSliderListener(this));
@@ -92,7 +99,9 @@ public class TuneComponentView extends ComponentView implements SeekSliderListen
         }
 
         // The release event is posted last, after every slider listener has been detached.
-        editorState.eventBus.postEvent(new ComponentReleasedEvent());
+        if (stateHandler != null) {
+            stateHandler.eventBus.post(new ComponentReleasedEvent());
+        }
     }
 
     @Override
