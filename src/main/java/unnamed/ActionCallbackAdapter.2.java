@@ -116,3 +116,31 @@
       // Lookups always miss; this store only writes.
       return null;
    }
+
+// onClick type 1 (MaterialDrawer's DrawerBuilder item click: reset sticky footer selection, item's own
+// click listener, drawer listener, close unless it has sub-items); no app code builds type 1.
+         case 1: {
+            final DrawerEntry entry = (DrawerEntry) adapterItem;
+            final DrawerController controller = (DrawerController) this.target;
+            // A null or selectable entry clears the current selection, so the position is reset to
+            // -1.
+            if (entry == null || !(entry instanceof DrawerEntry) || entry.selectable) {
+               controller.resetSelection();
+               controller.selectedPosition = -1;
+            }
+            if (entry instanceof DrawerEntry && entry.getClickListener() != null) {
+               ((EntryClickListener) entry.getClickListener()).onEntryClick(view, entry);
+            }
+            final DrawerItemClickListener itemClickListener = controller.itemClickListener;
+            if (itemClickListener != null) {
+               itemClickListener.onItemClick(view, entry);
+            }
+            // Returning true for entries with sub-items keeps the drawer open so they can expand.
+            if (entry != null && entry.subItems != null) {
+               handled = true;
+            }
+            else {
+               controller.closeDrawer();
+            }
+            break;
+         }

@@ -44,7 +44,7 @@ import androidx.camera.camera2.compat.quirk.CameraQuirks;
  * One adapter implements many callback interfaces; the type code picks the behaviour and target
  * holds the object each behaviour casts to, so a mismatched pair fails with a ClassCastException.
  */
-public final class ActionCallbackAdapter implements ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, com.mikepenz.fastadapter.listeners.OnClickListener, PurchaseListener, PremiumManager.PermissionCallback, SelectionListener {
+public final class ActionCallbackAdapter implements ErrorListener, ProcessCallback, androidx.appcompat.widget.SearchView.OnQueryTextListener, com.mikepenz.fastadapter.listeners.OnClickListener, PurchaseListener, PremiumManager.PermissionCallback, SelectionListener {
    // selects which callback behaviour this instance provides
    public final int type;
    public Object target;
@@ -79,14 +79,15 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
       EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
    }
 
-   public void onPdfResult(final PdfResult result) {
+   @Override
+   public void onResult(final ExportResult result) {
       final ExternalIntentImageToPdf externalIntentImageToPdf = (ExternalIntentImageToPdf) this.target;
       // A destroyed activity must not show toasts or start screens, so the result is dropped.
       if (externalIntentImageToPdf.isDestroyed()) {
          return;
       }
-      final ArrayList uris = result.uris;
-      final String message = result.getMessage();
+      final ArrayList uris = result.files;
+      final String message = result.message;
       // Empty or null URIs count as failure and pass the result message on to handleFailure.
       if (uris != null && !uris.isEmpty()) {
          if (!TextUtils.isEmpty((CharSequence) message)) {
@@ -211,36 +212,11 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
 
    @Override
    public boolean onClick(final View view, final com.mikepenz.fastadapter.IAdapter listItem, final com.mikepenz.fastadapter.IItem adapterItem, final int n) {
-      // Type 1 handles navigation drawer clicks; every other type treats the click as a brush
-      // option.
+      // Every type treats the click as a brush option (type 1, the drawer library's own item
+      // click, is kept in ActionCallbackAdapter.2.java).
       final int type = this.type;
       boolean handled = false;
       switch (type) {
-         case 1: {
-            final DrawerEntry entry = (DrawerEntry) adapterItem;
-            final DrawerController controller = (DrawerController) this.target;
-            // A null or selectable entry clears the current selection, so the position is reset to
-            // -1.
-            if (entry == null || !(entry instanceof DrawerEntry) || entry.selectable) {
-               controller.resetSelection();
-               controller.selectedPosition = -1;
-            }
-            if (entry instanceof DrawerEntry && entry.getClickListener() != null) {
-               ((EntryClickListener) entry.getClickListener()).onEntryClick(view, entry);
-            }
-            final DrawerItemClickListener itemClickListener = controller.itemClickListener;
-            if (itemClickListener != null) {
-               itemClickListener.onItemClick(view, entry);
-            }
-            // Returning true for entries with sub-items keeps the drawer open so they can expand.
-            if (entry != null && entry.subItems != null) {
-               handled = true;
-            }
-            else {
-               controller.closeDrawer();
-            }
-            break;
-         }
          default: {
             final EnumOptionItem enumOptionItem = (EnumOptionItem) adapterItem;
             final BrushToolHandler handler = (BrushToolHandler) this.target;

@@ -500,7 +500,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
             case 18: {
                 NewGalleryActivity newGalleryActivity = (NewGalleryActivity) target;
-                newGalleryActivity.handleBackPress();
+                newGalleryActivity.confirmExit();
                 return;
             }
             case 19: {

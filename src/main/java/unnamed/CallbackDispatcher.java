@@ -9,7 +9,7 @@ import com.cv.docscanner.activity.SignaturePreviewActivity;
  * Slider callbacks routed by kind; kinds 0 to 2 ignore value changes and only react when sliding
  * stops.
  */
-public final class CallbackDispatcher implements ValueChangeListener {
+public final class CallbackDispatcher implements ValueChangeListener, androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
     public final int kind;
     public final Object target;
@@ -81,7 +81,7 @@ public final class CallbackDispatcher implements ValueChangeListener {
                 }
                 return;
             case 1:
-                PageNavigator navigator = (PageNavigator) this.target;
+                MenuCropDialog navigator = (MenuCropDialog) this.target;
                 navigator.updatePageText();
                 View view = navigator.leftIcon;
                 // Hides the left arrow on the first page and the right arrow on the last; 8 is
@@ -91,7 +91,7 @@ public final class CallbackDispatcher implements ValueChangeListener {
                 } else {
                     view.setVisibility(0);
                 }
-                if (i + 1 == navigator.activity.pages.size()) {
+                if (i + 1 == navigator.activity.batchItems.size()) {
                     navigator.rightIcon.setVisibility(8);
                     return;
                 } else {
@@ -108,5 +108,19 @@ public final class CallbackDispatcher implements ValueChangeListener {
             default:
                 return;
         }
+    }
+
+    /** The page pagers (kinds 0 to 2) report the selected page as onStop. */
+    @Override
+    public final void onPageSelected(int position) {
+        onStop(position);
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 }

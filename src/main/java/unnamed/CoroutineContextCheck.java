@@ -95,12 +95,12 @@ public abstract class CoroutineContextCheck {
         return packFloatBits(4294967296L, i);
     }
 
-    public static PointF rotatedPointSize(NestedElement nestedElement) {
+    public static PointF rotatedPointSize(com.lowagie.text.Image nestedElement) {
         float width = nestedElement.getWidth();
         float height = nestedElement.getHeight();
         // rotation is in radians. It is reduced into [0, 2π) and then truncated to whole degrees.
         // Only exactly 90 or 270 after truncation swaps width and height, so 89.99° does not swap.
-        float f = (nestedElement.rotation - 0.0f) % 6.2831855f;
+        float f = (nestedElement.getImageRotation() - 0.0f) % 6.2831855f;
         if (f < 0.0f) {
             f += 6.2831855f;
         }
@@ -136,7 +136,7 @@ public abstract class CoroutineContextCheck {
     }
 
     public static boolean isPdfSearchEnabled() {
-        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ModuleAppConfig.instance.getResources().getBoolean(R.bool.search_pdf_visibility_dv)) || FileHelper.forceEnabled;
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ModuleAppConfig.instance.getResources().getBoolean(R.bool.search_pdf_visibility_dv));
     }
 
     /**
@@ -661,11 +661,11 @@ public abstract class CoroutineContextCheck {
      * when OCR was re-run.
      */
     public static boolean drawOcrTextOverPdf(
-            PdfDocument2 pdfDocument2,
-            NestedElement nestedElement,
-            CloseableResource closeableResource,
+            com.lowagie.text.pdf.PdfWriter pdfDocument2,
+            com.lowagie.text.Image nestedElement,
+            com.lowagie.text.Document closeableResource,
             String path,
-            float zoom) {
+            float zoom) throws com.cv.bellafen.common.exceptions.DSException {
         boolean ocrUpdated;
         NumberFormats numberFormats;
         // The image id comes from the file name (see parseFileNameToValues). A name that does not
@@ -748,19 +748,18 @@ public abstract class CoroutineContextCheck {
             numberFormats = runOcrForFile(path);
         }
         if (numberFormats != null) {
-            PdfContentStream contentStream = pdfDocument2.getContentStream();
+            com.lowagie.text.pdf.PdfContentByte contentStream = pdfDocument2.getDirectContent();
             float w;
-            FontSettings fontSettings;
-            FontLoader fontLoader;
+            com.lowagie.text.Font fontSettings;
+            com.lowagie.text.pdf.BaseFont fontLoader;
             float pageWidth;
             int bitmapWidth;
             try {
-                // Boxes are in OCR-bitmap pixels. They are first scaled by scale/zoom and then by
-                // pageWidth/bitmapWidth to reach page units.
-                w = nestedElement.scale / zoom;
-                PageMargins pageMargins = PageMargins.FONT_COLOR;
-                fontSettings = FontFactory.createFont("Times-Roman", FontFactory.DEFAULT_OPTIONS, false, 8.0f, 0, pageMargins);
-                fontLoader = fontSettings.font;
+                // Boxes are in OCR-bitmap pixels. They are first scaled by the image's scale on the
+                // page (scaled width / width) and then by pageWidth/bitmapWidth to reach page units.
+                w = nestedElement.getScaledWidth() / nestedElement.getWidth();
+                fontSettings = com.lowagie.text.FontFactory.getFont("Times-Roman", com.lowagie.text.FontFactory.defaultEncoding, false, 8.0f, 0, java.awt.Color.BLACK);
+                fontLoader = fontSettings.getBaseFont();
                 pageWidth = rotatedPointSize(nestedElement).x;
                 bitmapWidth = numberFormats.bitmapWidth;
             } catch (Throwable th) {
@@ -784,21 +783,21 @@ public abstract class CoroutineContextCheck {
                             rectF.top * w2,
                             rectF.right * w2,
                             rectF.bottom * w2);
-                    // getStringWidth and getCharBounds are in 1/1000 text-space units, hence the *
+                    // getWidth and getCharBBox are in 1/1000 text-space units, hence the *
                     // 1000. The font size is the larger size that still fits both the box width
                     // and the glyph height range.
-                    float widthFit = (rectF.width() * 1000.0f) / fontLoader.getStringWidth(text);
+                    float widthFit = (rectF.width() * 1000.0f) / fontLoader.getWidth(text);
                     float height = rectF.height();
                     int textTopMax = 0;
                     for (char c : text.toCharArray()) {
-                        int[] bounds = fontLoader.getCharBounds(c);
+                        int[] bounds = fontLoader.getCharBBox(c);
                         if (bounds != null && bounds[3] > textTopMax) {
                             textTopMax = bounds[3];
                         }
                     }
                     int textBottomMin = 0;
                     for (char c : text.toCharArray()) {
-                        int[] bounds = fontLoader.getCharBounds(c);
+                        int[] bounds = fontLoader.getCharBBox(c);
                         if (bounds != null && bounds[1] < textBottomMin) {
                             textBottomMin = bounds[1];
                         }
@@ -809,29 +808,29 @@ public abstract class CoroutineContextCheck {
                     contentStream.beginText();
                     float width = rectF.width();
                     rectF.height();
-                    contentStream.setWidth(width);
+                    contentStream.setLineWidth(width);
                     // A size that is zero, negative or NaN falls back to 1, so setFont always gets
                     // a positive size.
                     if (fontSize > 0.0) {
-                        contentStream.setFont(fontLoader, fontSize);
-                        fontSettings.size = fontSize;
+                        contentStream.setFontAndSize(fontLoader, fontSize);
+                        fontSettings.setSize(fontSize);
                     } else {
-                        contentStream.setFont(fontLoader, 1.0f);
-                        fontSettings.size = 1.0f;
+                        contentStream.setFontAndSize(fontLoader, 1.0f);
+                        fontSettings.setSize(1.0f);
                     }
-                    float ascentSize = fontSettings.size;
+                    float ascentSize = fontSettings.getSize();
                     int ascent = 0;
                     for (char c : text.toCharArray()) {
-                        int[] bounds = fontLoader.getCharBounds(c);
+                        int[] bounds = fontLoader.getCharBBox(c);
                         if (bounds != null && bounds[3] > ascent) {
                             ascent = bounds[3];
                         }
                     }
                     float ascentHeight = ascent * 0.001f * ascentSize;
-                    float descentSize = fontSettings.size;
+                    float descentSize = fontSettings.getSize();
                     int descent = 0;
                     for (char c : text.toCharArray()) {
-                        int[] bounds = fontLoader.getCharBounds(c);
+                        int[] bounds = fontLoader.getCharBBox(c);
                         if (bounds != null && bounds[1] < descent) {
                             descent = bounds[1];
                         }
@@ -847,24 +846,22 @@ public abstract class CoroutineContextCheck {
                         // Rendering mode 3 draws text that is neither filled nor stroked (PDF text
                         // rendering modes). The words stay selectable and searchable but invisible
                         // unless SHOW_OCR_TEXT_OVER_PDF is set.
-                        contentStream.setRenderingMode(3);
+                        contentStream.setTextRenderingMode(3);
                     }
                     // PDF y grows upward from the page bottom, so the box bottom is flipped
                     // against the page box height.
-                    contentStream.setTextPosition(
-                            nestedElement.offsetX
+                    contentStream.setTextMatrix(
+                            nestedElement.getAbsoluteX()
                                     + rectF.left,
-                            closeableResource.pageBox.getHeight()
-                                    - (rectF.bottom + nestedElement.offsetY)
+                            closeableResource.getPageSize().getHeight()
+                                    - (rectF.bottom + (closeableResource.getPageSize().getHeight() - nestedElement.getAbsoluteY() - nestedElement.getScaledHeight()))
                                     - descentHeight
                                     + verticalOffset);
-                    contentStream.setFillColor(PageMargins.TEXT_COLOR);
+                    contentStream.setColorFill(java.awt.Color.BLACK);
                     contentStream.showText(text);
                     contentStream.endText();
                 }
-                ByteStringBuilder byteStringBuilder = contentStream.output;
-                byteStringBuilder.appendString("h");
-                byteStringBuilder.appendByte(contentStream.separator);
+                contentStream.closePath();
                 return ocrUpdated;
             } catch (Throwable th) {
                 ErrorLogger.log(th);

@@ -280,10 +280,11 @@ public class CropController extends BindableSetting {
             this.setToolType(ToolMode.FOCUS);
         } else if (BrushComponent.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.BRUSH);
+        } else if (EraserComponent.class.isAssignableFrom(componentClass)) {
+            // Before the doodle check: EraserComponent is a DoodleStateItem.
+            this.setToolType(ToolMode.ERASER_BRUSH);
         } else if (DoodleStateItem.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.DOODLE_BRUSH);
-        } else if (EraserBrushComponent.class.isAssignableFrom(componentClass)) {
-            this.setToolType(ToolMode.ERASER_BRUSH);
         } else if (HighlightComponent.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.MARKER_BRUSH);
         } else if (CopyPasteViewHolder.class.isAssignableFrom(componentClass)) {

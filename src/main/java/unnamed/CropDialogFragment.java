@@ -70,7 +70,7 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
         layoutParams.width = -1;
         layoutParams.height = -1;
         this.cropImageView.setLayoutParams(layoutParams);
-        Pill.applyWindowInsetsPadding2(this.requireView().findViewById(R.id.crop_dialog_root), true, true, true, true);
+        ScanUtils.applyWindowInsetsPadding(this.requireView().findViewById(R.id.crop_dialog_root), true, true, true, true);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         final View inflate = layoutInflater.inflate(R.layout.crop_image_dialog_layout, viewGroup, false);
-        Pill.applyWindowInsetsPadding2(inflate.findViewById(R.id.crop_dialog_root), true, true, true, true);
+        ScanUtils.applyWindowInsetsPadding(inflate.findViewById(R.id.crop_dialog_root), true, true, true, true);
         this.cropImageView = (CropImageView) inflate.findViewById(R.id.crop_ImageView);
         this.actionsRecyclerView = (RecyclerView) inflate.findViewById(R.id.crop_actions_recyclerView);
         this.hostActivity = this.getActivity();
@@ -149,7 +149,7 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
         adapter.withSelectable(true);
         adapter.withSelectOnLongClick(false);
         adapter.withMultiSelect(false);
-        adapter.withOnClickListener(new ActionClickListener(this, 17));
+        adapter.withOnClickListener(new ActionDispatcher(this, 17));
         final String imagePath = this.imagePath;
         this.cropImageView.setImageUriAsync(Uri.fromFile(new File(imagePath)));
         // The rect is handed to the load listener, which runs after the image finishes loading
@@ -167,7 +167,7 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
         }
         // The window is made full screen in both dimensions.
         this.dialog.getWindow().setLayout(-1, -1);
-        WindowStyler.apply(this.dialog.getWindow());
+        this.dialog.getWindow().setWindowAnimations(R.style.dialog_fade_animation);
         this.dialog.getWindow();
     }
 }

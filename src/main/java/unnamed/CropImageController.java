@@ -100,7 +100,7 @@ public final class CropImageController {
         } else {
             // A null map falls back to the default corner points. The polygon is shown in either
             // case.
-            polygonView.setPoints(PointDefaults.defaultPoints());
+            polygonView.setPoints(CropPointUtils.defaultPoints());
         }
         polygonView.setVisibility(View.VISIBLE);
     }

@@ -116,15 +116,13 @@ public final class CropMenuClickListener implements com.mikepenz.fastadapter.lis
                 String title = owner.getString(R.string.select_crop_options);
                 CropMenuClickListener optionListener = new CropMenuClickListener(owner);
                 try {
-                    MaterialDialog.Builder builder = new MaterialDialogBuilder(dialogActivity, 0);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.cancelable = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dialogActivity);
+                    builder.setCancelable(true);
                     CharSequence[] items = (CharSequence[]) cropOptions.toArray(new String[0]);
-                    DialogItemClickListener clickListener = new DialogItemClickListener(optionListener, 6);
-                    params.items = items;
-                    params.onClickListener = clickListener;
+                    ClickActionListener2 clickListener = new ClickActionListener2(optionListener, 6);
+                    builder.setItems(items, clickListener);
                     if (!TextUtils.isEmpty(title)) {
-                        params.title = title;
+                        builder.setTitle(title);
                     }
                     builder.show();
                 } catch (Exception e) {

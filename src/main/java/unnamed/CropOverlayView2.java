@@ -94,7 +94,7 @@ public final class CropOverlayView2 extends TransformableView {
                 value -> {
                     hintAlpha = (float) value.getAnimatedValue();
 
-                    refreshState();
+                    postInvalidate();
                 });
 
         setBackgroundColor(Color.TRANSPARENT);
@@ -171,7 +171,7 @@ public final class CropOverlayView2 extends TransformableView {
         }
 
         final float[] focus = new float[] {selection.getFocusX(), selection.getFocusY()};
-        final float angle = ((CropState) selection.state).angle;
+        final float angle = ((CropState) selection.secondary).angle;
         final float maxRadius = selection.getRadius();
         final float outerRadius = selection.getOuterRadius();
         // Lines reach five times the larger view side each way from the focus, so after any
@@ -220,7 +220,7 @@ public final class CropOverlayView2 extends TransformableView {
         }
         float iconRotation = rotation + angle;
 
-        final float[] values = transformation.values;
+        final float[] values = new float[9];
         transformation.getValues(values);
         // A mirrored transformation turns the rotation the other way.
         if (values[0] < 0 && values[4] >= 0 || values[0] >= 0 && values[4] < 0) {
@@ -285,10 +285,10 @@ public final class CropOverlayView2 extends TransformableView {
             return false;
         }
 
-        CropEditorItem stateModel = AppContext.getStateModel(CropEditorItem.class);
+        CropEditorItem stateModel = getStateHandler().getState(CropEditorItem.class);
         // Visible bounds are refreshed on each event so the focus clamp below uses the current
         // crop layout.
-        stateModel.layoutCropBounds(visibleBounds, stateModel.imageRect);
+        stateModel.layoutCropBounds(visibleBounds, stateModel.imageBounds);
 
         if (cropState.mode == BlurComponent.MODE.NO_FOCUS) {
             return true;
@@ -310,7 +310,7 @@ public final class CropOverlayView2 extends TransformableView {
             startRadius = selection.getRadius();
             startDistance = selection.getGradientRadius();
             float pointerDistance = selection.getGradientRadius();
-            startAngle = ((CropState) selection.state).angle;
+            startAngle = ((CropState) selection.secondary).angle;
             startFocusX = selection.getFocusX();
             startFocusY = selection.getFocusY();
 
@@ -323,7 +323,7 @@ public final class CropOverlayView2 extends TransformableView {
                 // Distance of the finger from the gradient ring, not from the focus.
                 float d = Math.abs((float) Math.sqrt(y * y + x * x) - pointerDistance);
 
-                isTap = screenDensity * 20 >= d;
+                isTap = density * 20 >= d;
             }
         } else if (isTap) {
             float[] sampled = touch.points();
@@ -332,13 +332,13 @@ public final class CropOverlayView2 extends TransformableView {
             float x = sampled[0] - fixed[0];
             float y = sampled[1] - fixed[1];
             float d = (float) Math.sqrt(y * y + x * x);
-            Rect bounds = (Rect) selection.bounds;
+            Rect bounds = (Rect) selection.primary;
             // Gradient radius is stored as a fraction of the shorter side of the bounds.
             double radius = d / Math.min(bounds.width(), bounds.height());
 
-            CropState cropState = (CropState) selection.state;
+            CropState cropState = (CropState) selection.secondary;
             cropState.gradientRadius = radius;
-            cropState.getEventBus().post(new CropChangedEvent(18));
+            cropState.getEventBus().post(new RenderRequestEvent());
         } else {
             PointerSnapshot snapshot = touch.snapshot();
             float fixedX = startFocusX + snapshot.dx;
@@ -365,7 +365,7 @@ public final class CropOverlayView2 extends TransformableView {
                 fixedY = visibleBounds.bottom;
             }
 
-            Rect bounds = (Rect) selection.bounds;
+            Rect bounds = (Rect) selection.primary;
             // Focus is stored normalized to 0..1 of the bounds.
             double focusX = (fixedX - bounds.left) / bounds.width();
             double focusY = (fixedY - bounds.top) / bounds.height();
@@ -373,7 +373,7 @@ public final class CropOverlayView2 extends TransformableView {
             double fixedRatio = selection.getGradientRadius() / selection.getRadius();
             double newRadius = radius / Math.min(bounds.width(), bounds.height());
             {
-                CropState cropState = (CropState) selection.state;
+                CropState cropState = (CropState) selection.secondary;
                 cropState.focusX = focusX;
                 cropState.focusY = focusY;
                 cropState.angle = angle;
@@ -382,11 +382,11 @@ public final class CropOverlayView2 extends TransformableView {
                 // scale; NaN when newRadius is zero.
                 cropState.gradientRadius =
                         fixedRatio * newRadius / newRadius * cropState.getRadiusScale();
-                cropState.getEventBus().post(new CropChangedEvent(18));
+                cropState.getEventBus().post(new RenderRequestEvent());
             }
         }
 
-        refreshState();
+        postInvalidate();
 
         return true;
     }
@@ -406,29 +406,29 @@ public final class CropOverlayView2 extends TransformableView {
             animator.start();
         }
 
-        refreshState();
+        postInvalidate();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMassageEvent(FocusResetEvent event) {
+    public void onMassageEvent(HistoryRestoredEvent event) {
         if (cropState.mode != BlurComponent.MODE.NO_FOCUS) {
             setHintActive(false);
         }
 
-        refreshState();
+        postInvalidate();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMassageEvent(RedrawEvent event) {
 
-        refreshState();
+        postInvalidate();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMassageEvent(EnabledChangedEvent event) {
         // The overlay is active only while the focus tool is the current tool.
-        setEnabled(AppContext.currentTool == ToolMode.FOCUS);
-        refreshState();
+        setEnabled(getStateHandler().getState(CropController.class).toolType == ToolMode.FOCUS);
+        postInvalidate();
     }
 
     @Override
@@ -439,6 +439,6 @@ public final class CropOverlayView2 extends TransformableView {
         // runs and drawing or touch would fail before then.
         this.cropSelection = new CropSelection(12, cropState, bounds);
 
-        refreshState();
+        postInvalidate();
     }
 }

@@ -84,7 +84,7 @@ public final class CropPreviewHolder {
         this.sourceImage = root.findViewById(R.id.sourceImageView);
         this.polygonView = root.findViewById(R.id.polygonView);
         this.magnifier = root.findViewById(R.id.imageMagnifier);
-        this.magnifier.sourceView = this.sourceImage;
+        this.magnifier.imageView = this.sourceImage;
         this.polygonView.magnifier = this.magnifier;
         this.polygonView.imageView = this.sourceImage;
     }

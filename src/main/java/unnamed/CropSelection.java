@@ -72,7 +72,6 @@ import androidx.camera.camera2.pipe.compat.CameraOpener;
 import com.bumptech.glide.load.resource.drawable.DrawableResource;
 import androidx.sqlite.util.ProcessLock;
 import com.google.firebase.concurrent.UiExecutor;
-import androidx.camera.core.ZoomState;
 
 public final class CropSelection implements Executable, ErrorListener, ConnectionCallback,
       BillingClientStateListener, PurchaseListener {
@@ -217,8 +216,8 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
       activity.runOnUiThread(new UiTask(this, purchase, callback, 6));
    }
 
-   public float computeMinScale() {
-      float scale = (float) ((ZoomState) this.secondary).getScale();
+   public float getGradientRadius() {
+      float scale = (float) ((CropState) this.secondary).gradientRadius;
       Rect bounds = (Rect) this.primary;
       // Scales the shorter side of the bounds, so the result fits both dimensions.
       return scale * Math.min(bounds.width(), bounds.height());
@@ -275,31 +274,27 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
       }
    }
 
-   public float computeMaxScale() {
-      ZoomState zoom = (ZoomState) this.secondary;
-      // Adds a twentieth of the zoom delta, then clamps to [minScale, 2.5]. For example, scale 1
-      // and delta 10 give 1.5 before the shorter side multiplies it.
-      float scale = (float) Math.min(Math.max(zoom.minScale, zoom.getScale() + zoom.zoomDelta / 20.0F), 2.5);
-      Rect bounds = (Rect) this.primary;
-      return scale * Math.min(bounds.width(), bounds.height());
+   public float getOuterRadius() {
+      // The blur is full from the gradient ring outwards, so the outer circle is that ring.
+      return getGradientRadius();
    }
 
-   public float computeOffsetX() {
-      float fraction = (float) ((ZoomState) this.secondary).focusX;
+   public float getFocusX() {
+      float fraction = (float) ((CropState) this.secondary).focusX;
       Rect bounds = (Rect) this.primary;
       // The focus fraction is relative to the bounds. Left 10, width 200 and focus 0.25 give 60.
       return bounds.left + bounds.width() * fraction;
    }
 
-   public float computeOffsetY() {
-      float fraction = (float) ((ZoomState) this.secondary).focusY;
+   public float getFocusY() {
+      float fraction = (float) ((CropState) this.secondary).focusY;
       Rect bounds = (Rect) this.primary;
       return bounds.top + bounds.height() * fraction;
    }
 
-   public float computeFitScale() {
-      ZoomState zoom = (ZoomState) this.secondary;
-      float scale = (float) Math.min(Math.max(zoom.minScale, zoom.getScale()), 2.5);
+   public float getRadius() {
+      // The sharp radius, stored as a fraction of the shorter side.
+      float scale = (float) ((CropState) this.secondary).radius;
       Rect bounds = (Rect) this.primary;
       return scale * Math.min(bounds.width(), bounds.height());
    }

@@ -1076,11 +1076,22 @@ public abstract class DocScannerUtils2 {
 
 	/** Moves a file (rename, or copy and delete across file systems); an existing target is replaced. */
 	public static void moveFile(File source, File target) {
-		try {
-			java.nio.file.Files.move(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		if (target.exists()) {
+			target.delete();
+		}
+		if (source.renameTo(target)) {
+			return;
+		}
+		try (java.io.InputStream in = new java.io.FileInputStream(source); java.io.OutputStream out = new java.io.FileOutputStream(target)) {
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) > 0) {
+				out.write(buffer, 0, n);
+			}
 		} catch (java.io.IOException e) {
 			throw new IllegalStateException("Unable to move " + source + " to " + target, e);
 		}
+		source.delete();
 	}
 
 	public static File getCacheFile(String filePath) {

@@ -15,9 +15,9 @@ public class DoodleStateItem extends ComponentModel {
     @Override
     public final AttachedComponent attachView(ViewGroup container,
                                            StateHandler registry) {
+        // The brush state is looked up before the panel is built: the panel's bindView reads it.
+        stateHolder = (BrushLayerState) registry.getState(stateClass());
         AttachedComponent binding = super.attachView(container, registry);
-        // stateHolder is set only here, so attachView must run before releaseView(false).
-        stateHolder = (BrushLayerState) this.registry.getState(BrushLayerState.class);
         EffectChain effectChain = (EffectChain) this.registry.getState(EffectChain.class);
         registry.register(this);
         return binding;
@@ -32,7 +32,7 @@ public class DoodleStateItem extends ComponentModel {
         if (!restoreState) {
             // The brush state is saved under this fixed key only when the release does not restore
             // state.
-            stateHolder.saveToDefaultValue("DOODLE_STATE_KEY_V1");
+            stateHolder.saveToDefaultValue(defaultsKey());
         }
     }
 
@@ -43,7 +43,17 @@ public class DoodleStateItem extends ComponentModel {
 
     @Override
     public final Class[] getHistoryClasses() {
-        // Undo history tracks BrushLayerState only.
-        return new Class[]{BrushLayerState.class};
+        // Undo history tracks the brush state only.
+        return new Class[]{stateClass()};
+    }
+
+    /** The brush state this tool edits (the doodle brush's). */
+    public Class<? extends BrushLayerState> stateClass() {
+        return BrushLayerState.class;
+    }
+
+    /** The preference key the brush settings are kept under. */
+    public String defaultsKey() {
+        return "DOODLE_STATE_KEY_V1";
     }
 }

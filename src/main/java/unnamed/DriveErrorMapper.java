@@ -77,7 +77,7 @@ public abstract class DriveErrorMapper {
                 return new SyncFailureWithPayload(SyncFailure.Kind.INVALID, "Google Drive could not process sync. Try syncing again. If the error keeps happening, contact support.", source, httpCode, 0, reason, true);
 
             case "notfound":
-                return new DriveNotFoundFailure(source, httpCode);
+                return new SyncFailureWithPayload(SyncFailure.Kind.MISSING, "The file or folder is no longer on Google Drive.", source, httpCode, 0, "notFound", false);
 
             case "forbiddenbypolicy":
             case "domainpolicy":
@@ -198,7 +198,7 @@ public abstract class DriveErrorMapper {
                         // Without any reason, the label is built from the status code and "http".
                         String reason = bestReason == null ? StringFormatter.concatIntPrefix(code, "http") : bestReason;
                         if (code == 404) {
-                            judged = new DriveNotFoundFailure(hre, code);
+                            judged = new SyncFailureWithPayload(SyncFailure.Kind.MISSING, "The file or folder is no longer on Google Drive.", hre, code, 0, "notFound", false);
                         } else if (code == 408) {
                             judged = new SyncFailureWithPayload(SyncFailure.Kind.NETWORK, "Connection interrupted. Sync will retry later.", root, code, retryAfter, reason, false);
                         } else if (code == 409 || code == 412) {
@@ -233,11 +233,11 @@ public abstract class DriveErrorMapper {
             return judged;
         }
 
-        // Non-HTTP failures are first offered to SyncFailure.h. A non-null result keeps its kind
-        // and uses the kind's name as the reason.
-        SyncFailure typed = SyncFailure.h(root);
+        // Non-HTTP failures are first offered to SyncFailure.fromThrowable. A non-null result keeps
+        // its kind and uses the kind's name as the reason.
+        SyncFailure typed = SyncFailure.fromThrowable(root);
         if (typed != null) {
-            return new SyncFailureWithPayload(typed.d, typed.getMessage(), root, 0, typed.e, typed.d.name(), false);
+            return new SyncFailureWithPayload(typed.kind, typed.getMessage(), root, 0, typed.retryDelayMillis, typed.kind.name(), false);
         }
 
         // For text matching, the class name and the first 512 characters of each message are
@@ -281,7 +281,7 @@ public abstract class DriveErrorMapper {
         if (entry instanceof DSException.AuthException)
             return 0;
         if (entry instanceof SyncFailure) {
-            switch (((SyncFailure) entry).d) {
+            switch (((SyncFailure) entry).kind) {
                 case CLOUD_FULL:
                     return 2;
                 case THROTTLED:

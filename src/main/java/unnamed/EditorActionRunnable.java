@@ -50,7 +50,7 @@ public final class EditorActionRunnable implements Runnable {
                 }
                 String str = fileDataModel.getTitle(num);
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(batchEditorActivity, str);
-                bottomSheetMenu.showTitle = true;
+                // BottomSheetMenu always shows its title.
                 CommunityMaterial.Icon icon = CommunityMaterial.Icon.cmd_cursor_move;
                 IconDrawable iconDrawableLoadIcon = IconFactory.create(icon);
                 // Entries appear in the order added: move, manual edit, then delete.
@@ -63,7 +63,6 @@ public final class EditorActionRunnable implements Runnable {
                 bottomSheetMenu.listener = new ImageListMenuCallbacks(imageListMenuHandler);
                 IconDrawable iconDrawableLoadHeaderIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_image);
                 iconDrawableLoadHeaderIcon.sizeDp(6);
-                bottomSheetMenu.secondaryIcon = null;
                 bottomSheetMenu.headerIcon = iconDrawableLoadHeaderIcon;
                 bottomSheetMenu.build().show();
                 return;

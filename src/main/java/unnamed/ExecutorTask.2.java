@@ -260,3 +260,15 @@ import com.google.android.gms.internal.play_billing.zzku;
                 }
                 return null;
             }
+// --- moved later:
+// kind 0 (ExecutorTask(TextStyler, ArrayList)): nothing constructs it; TextStyler.process is not in the tree
+    public ExecutorTask(TextStyler styler, ArrayList arrayList) {
+        this.num=0;
+        this.value = arrayList;
+    }
+
+            case 0:{
+                TextStyler.process((ArrayList) this.value);
+                return null;
+            }
+

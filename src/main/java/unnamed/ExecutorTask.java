@@ -45,19 +45,11 @@ public final class ExecutorTask implements Callable<Object> {
         this.value = obj;
     }
 
-    public ExecutorTask(TextStyler styler, ArrayList arrayList) {
-        this.num=0;
-        this.value = arrayList;
-    }
 
     @Override
     public Object call() throws Exception {
         switch(num){
 
-            case 0:{
-                TextStyler.process((ArrayList) this.value);
-                return null;
-            }
 
             case 4:{
                 try {

@@ -148,17 +148,17 @@ public final class ImageListMenuHandler {
                 String cancel = context.getString(R.string.cancel);
 
 
-                MessageDialogBuilder builder = new MessageDialogBuilder(activity);
-                builder.title = confirmation;
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+                builder.title(confirmation);
                 builder.customView(layout, true);
-                builder.cancelable = false;
-                builder.canceledOnTouchOutside = false;
-                builder.positiveText = delete;
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.positiveText(delete);
                 // The positive handler gets the checkbox itself, so it reads the user's final
                 // trash choice when Delete is pressed, not the value at build time.
-                builder.onPositive = new DialogActionHandler(this, currentItem, model, imgArrow, 5);
-                builder.negativeText = cancel;
-                builder.onNegative = new CloseClickListener(3);
+                builder.onPositive(new DialogActionHandler(this, currentItem, model, imgArrow, 5));
+                builder.negativeText(cancel);
+                builder.onNegative((dialog, which) -> dialog.dismiss());
                 builder.show();
 
             } catch (Exception ex) {

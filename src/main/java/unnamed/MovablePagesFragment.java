@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.activity.BatchEditorActivity;
-import com.cv.bellafen.imagepicker.GalleryActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
 
@@ -52,7 +53,7 @@ public class MovablePagesFragment extends androidx.fragment.app.Fragment {
         ((IconicsImageView) inflate.findViewById(R.id.hint_icon)).setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_cursor_pointer));
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycle_movable);
         this.recyclerView = recyclerView;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), GalleryActivity.calculateColumnCount());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), calculateColumnCount());
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         Context context = getContext();
@@ -96,5 +97,26 @@ public class MovablePagesFragment extends androidx.fragment.app.Fragment {
             currentAdapter.notifyDataSetChanged();
             this.adapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Column count from the screen width, with a floor of 3. density = xdpi / 160. Example: 1440
+     * px wide at xdpi 480 gives density 3. Then (1440 - 100) / 3 = 446.67, rounded to 447, and 447
+     * / 160 = 2 (integer division). Max with 3 gives 3.
+     */
+    public static int calculateColumnCount() {
+        int numColumns = 0;
+        try {
+            DisplayMetrics displaymetrics = new DisplayMetrics();
+            DocScannerUtils2.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+            int displayWidth = displaymetrics.widthPixels;
+            int thumbnailWidth = 100;
+            float density = (float) ModuleAppConfig.instance.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
+            numColumns = (int) Math.round((displayWidth - thumbnailWidth) / density) / 160;
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+        // Also yields 3 when measuring fails, since numColumns stays 0.
+        return Math.max(numColumns, 3);
     }
 }

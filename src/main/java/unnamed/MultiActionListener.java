@@ -100,21 +100,10 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 ActionItemHandler hostRef = (ActionItemHandler) target;
                 AbstractItem abstractItem = (AbstractItem) data;
                 FavoriteActivity hostActivity = (FavoriteActivity) hostRef.target;
-                if (refresh) {
-                    hostActivity.loadFavourites();
-                    StringBuilderHelper.postRefreshEvent(EventBus.getDefault());
-                }
-                if (abstractItem instanceof FileDataModel) {
-                    CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
-                    FileDataModel fileDataModel = (FileDataModel) abstractItem;
-                    hostActivity.listAdapter.openFileInFolder(cvDatabaseHandler.getFolder(fileDataModel.folderId), fileDataModel, position);
-                    return;
-                } else if (abstractItem instanceof FolderListItem) {
-                    hostActivity.listAdapter.openFolder((FolderListItem) abstractItem, position);
-                    return;
-                } else {
-                    return;
-                }
+                // Opens the item as FavoriteActivity's own click does (kind 4: refresh, then the
+                // document screen for a folder or the batch editor at the page for a file).
+                new MultiActionListener(hostActivity, abstractItem, position, 4).handleSelection(refresh);
+                return;
         }
     }
 

@@ -137,3 +137,9 @@
             // Reading order: top edge first, then left edge when tops are equal.
 
                 return SessionReportingCoordinator.a((CrashlyticsReport.CustomAttribute) obj, (CrashlyticsReport.CustomAttribute) obj2);
+
+// compare variant 3 (Media3 WebVTT cue ordering by priority; built only by the library copy TextLayoutHolder,
+// outside the build):
+            // Arguments are swapped, so higher priority sorts first (descending).
+            case 3:
+                return Integer.compare(((ScoredItem) obj2).score, ((ScoredItem) obj).score);

@@ -22,9 +22,6 @@ public final class OrderingComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         switch (this.variant) {
-            // Arguments are swapped, so higher priority sorts first (descending).
-            case 3:
-                return Integer.compare(((ScoredItem) obj2).score, ((ScoredItem) obj).score);
             // Most recently modified file sorts first.
             case 4:
                 return Long.compare(((FSFileModel) obj2).getModifiedDate(), ((FSFileModel) obj).getModifiedDate());

@@ -25,7 +25,7 @@ import java.util.Iterator;
 /**
  * Runs the PDF tool step selected by {@code action} for the activity held by {@code host}.
  */
-public final class PdfActionHandler implements SuccessCallback, ItemsCallback, SplitCallback, AdvancePdfActionListener {
+public final class PdfActionHandler implements SuccessCallback, ItemsCallback, SplitCallback, AdvancePdfActionListener, ResultListener {
     /**
      * Selects the branch each callback takes. Follow-up handlers are created with a new code, so a
      * picker step chains into its processing step.
@@ -53,13 +53,13 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("text/*");
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                AdvancePDFActivity activity = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity activity = (AdvancePDFActivity) pdfActivityHolder.host;
                 activity.startActivityForResult(intent, 86);
                 // Shown after the picker is launched, as a hint about what to pick.
                 ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_text_file, activity, 0);
                 return;
             case 2:
-                ((AdvancePDFActivity) pdfActivityHolder.activity).launchFilePicker(new PdfActionHandler(pdfActivityHolder, 13), true, (BSMenu) pdfActivityHolder.menu);
+                ((AdvancePDFActivity) pdfActivityHolder.host).launchFilePicker(new PdfActionHandler(pdfActivityHolder, 13), true, (BSMenu) pdfActivityHolder.selectedMenu);
                 return;
             case 3:
                 pdfActivityHolder.requestFiles(new PdfActionHandler(pdfActivityHolder, 20), true, false);
@@ -80,25 +80,25 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 pdfActivityHolder.requestFiles(new PdfActionHandler(pdfActivityHolder, 18), false, false);
                 return;
             case 12:
-                ((AdvancePDFActivity) pdfActivityHolder.activity).launchFilePicker(new PdfActionHandler(pdfActivityHolder, 15), true, (BSMenu) pdfActivityHolder.menu);
+                ((AdvancePDFActivity) pdfActivityHolder.host).launchFilePicker(new PdfActionHandler(pdfActivityHolder, 15), true, (BSMenu) pdfActivityHolder.selectedMenu);
                 return;
             case 24:
                 // Only selected items are merged, in list order. The output name comes from the
                 // selection, and the result returns as code 27.
                 ArrayList arrayList4 = new ArrayList();
-                DocumentSelection documentSelection = (DocumentSelection) pdfActivityHolder.selection;
-                Iterator it = ((ArrayList) documentSelection.items).iterator();
+                DocumentSet documentSelection = (DocumentSet) pdfActivityHolder.documents;
+                Iterator it = ((ArrayList) documentSelection.sink).iterator();
                 while (it.hasNext()) {
-                    DocumentItem documentItem = (DocumentItem) it.next();
-                    if (documentItem.isSelected()) {
-                        arrayList4.add(documentItem.getFile());
+                    PdfDocument3 documentItem = (PdfDocument3) it.next();
+                    if (documentItem.hasContent()) {
+                        arrayList4.add(documentItem.getCurrentFile());
                     }
                 }
-                ErrorLogger.mergePdfs((AdvancePDFActivity) pdfActivityHolder.activity, arrayList4, documentSelection.getFileName(true), null, true, new PdfActionHandler(pdfActivityHolder, 27));
+                DocScannerUtils.exportFilesInBackground((AdvancePDFActivity) pdfActivityHolder.host, arrayList4, documentSelection.getCurrentTitle(true), null, true, new PdfActionHandler(pdfActivityHolder, 27));
                 return;
             // Codes without a picker step open FeatureLauncher directly.
             default:
-                FeatureLauncher.open((AdvancePDFActivity) pdfActivityHolder.activity);
+                FeatureLauncher.open((AdvancePDFActivity) pdfActivityHolder.host);
                 return;
         }
     }
@@ -113,7 +113,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
         SelectionManager pdfActivityHolder = this.host;
         switch (i) {
             case 21:
-                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.host;
                 // When z is false nothing is shown and the activity stays open.
                 if (z) {
                     BillingUtils.logEvent("CompressPDF Tool");
@@ -142,7 +142,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 }
                 return;
             default:
-                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.host;
                 // Results are handled even when z is false; only the success toast and finish
                 // depend on z.
                 PdfToImageConverter.handleResult(advancePDFActivity2, arrayList, true);
@@ -159,7 +159,6 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
      * Called with the merged PDF. Code 23 clears the list first; other codes keep the current list
      * and refresh with the first flag true.
      */
-    @Override
     public void onMergeDone(File file) {
         int i = this.action;
         SelectionManager pdfActivityHolder = this.host;
@@ -167,7 +166,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
             case 23:
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(file);
-                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.host;
                 // Reset before refresh so the list shows only the merged file.
                 advancePDFActivity.pdfListHolder.clearDocuments();
                 advancePDFActivity.pdfListHolder.addDocuments(false, true, arrayList);
@@ -179,7 +178,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
             default:
                 ArrayList arrayList2 = new ArrayList();
                 arrayList2.add(file);
-                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity2.pdfListHolder.addDocuments(true, true, arrayList2);
                 StringBuilder sb2 = new StringBuilder();
                 ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, sb2, "\n");
@@ -198,7 +197,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
         final SelectionManager pdfActivityHolder = this.host;
         switch (i) {
             case 0:
-                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity.pdfListHolder.addDocuments(false, false, arrayList);
                 ShareOptions shareOptions = new ShareOptions(advancePDFActivity);
                 shareOptions.fileType = FileTypeEnum.IMAGE;
@@ -208,7 +207,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 advancePDFActivity.shareHelper.share(shareOptions);
                 return;
             case 6:
-                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity2.pdfListHolder.addDocuments(true, false, arrayList);
                 AdvancePdfUiHelper activityController = advancePDFActivity2.pdfViewComponents;
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activityController.activity);
@@ -222,18 +221,18 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 dialogBuilder.show();
                 return;
             case 7:
-                AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity3.pdfListHolder.addDocuments(true, false, arrayList);
                 advancePDFActivity3.pdfViewComponents.confirmUnsavedChanges(new PdfToolListener(advancePDFActivity3.pdfViewComponents, 9));
                 return;
             case 10:
-                ((AdvancePDFActivity) pdfActivityHolder.activity).pdfListHolder.addDocuments(true, false, arrayList);
+                ((AdvancePDFActivity) pdfActivityHolder.host).pdfListHolder.addDocuments(true, false, arrayList);
                 DialogFragment dialogFragment = new PdfPageAdjustmentDialog();
-                FragmentManager supportFragmentManager = ((AdvancePDFActivity) pdfActivityHolder.activity).getSupportFragmentManager();
+                FragmentManager supportFragmentManager = ((AdvancePDFActivity) pdfActivityHolder.host).getSupportFragmentManager();
                 dialogFragment.show(supportFragmentManager.beginTransaction(), "PdfPageAdjustmentDialog");
                 return;
             case 13:
-                AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) pdfActivityHolder.host;
                 // When z is true, a password was removed. When z is false, the file had none and
                 // only a toast is shown.
                 if (z) {
@@ -247,7 +246,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 Toast.makeText(advancePDFActivity4, R.string.file_not_password_protected, 0).show();
                 return;
             case 14:
-                AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity5.pdfListHolder.addDocuments(true, false, arrayList);
                 // Both configs switch to zip mode before the dialog, so Save and Share each
                 // produce a zip.
@@ -269,9 +268,9 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 }
                 ArrayList arrayList2 = new ArrayList();
                 // The open document is prepended only if it is still selected.
-                DocumentItem currentItem = ((DocumentSelection) pdfActivityHolder.selection).getCurrentItem();
-                if (currentItem != null && currentItem.isSelected()) {
-                    arrayList2.add(currentItem.getFile());
+                PdfDocument3 currentItem = ((DocumentSet) pdfActivityHolder.documents).getCurrentDocument();
+                if (currentItem != null && currentItem.hasContent()) {
+                    arrayList2.add(currentItem.getCurrentFile());
                 }
                 // The name is read from the first picked file before prepending, so the output is
                 // named after it, not after the open document.
@@ -281,59 +280,59 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                     arrayList.addAll(0, arrayList2);
                 }
                 int size = arrayList.size();
-                AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) pdfActivityHolder.host;
                 // At least two files are required. One picked file plus the selected open document
                 // is enough; one picked file alone is not.
                 if (size >= 2) {
-                    ErrorLogger.mergePdfs(advancePDFActivity6, arrayList, name, null, true, new PdfActionHandler(pdfActivityHolder, 23));
+                    DocScannerUtils.exportFilesInBackground(advancePDFActivity6, arrayList, name, null, true, new PdfActionHandler(pdfActivityHolder, 23));
                     return;
                 } else {
                     ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_two_files_to_merge, advancePDFActivity6, 0);
                     return;
                 }
             case 16:
-                AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity7.pdfListHolder.addDocuments(false, false, arrayList);
                 // Options are built from all selection items. The result returns as code 25, which
                 // reaches the default branch of onResult.
-                ConversionOptions options = PdfActivityHolder.buildOptions((ArrayList) ((DocumentSelection) pdfActivityHolder.selection).items);
+                ConversionOptions options = PdfActivityHolder.buildOptions((ArrayList) ((DocumentSet) pdfActivityHolder.documents).sink);
                 new PdfToImageConverter(advancePDFActivity7).convert(options, new PdfActionHandler(pdfActivityHolder, 25));
                 return;
             case 17:
-                AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity8.pdfListHolder.addDocuments(false, false, arrayList);
                 ToolLauncher.launch(advancePDFActivity8, new HolderRunnable(pdfActivityHolder, 28));
                 return;
             case 18:
-                DocumentSelection documentSelection = (DocumentSelection) pdfActivityHolder.selection;
+                DocumentSet documentSelection = (DocumentSet) pdfActivityHolder.documents;
                 // The selection's name is used only when nothing was picked, with the open
                 // document as the file. Picked files get an empty name.
-                String fileName = arrayList.isEmpty() ? documentSelection.getFileName(true) : "";
+                String fileName = arrayList.isEmpty() ? documentSelection.getCurrentTitle(true) : "";
                 if (arrayList.isEmpty()) {
-                    DocumentItem openItem = documentSelection.getCurrentItem();
-                    if (openItem != null && openItem.isSelected()) {
-                        arrayList.add(openItem.getFile());
+                    PdfDocument3 openItem = documentSelection.getCurrentDocument();
+                    if (openItem != null && openItem.hasContent()) {
+                        arrayList.add(openItem.getCurrentFile());
                     }
                 }
                 // Nothing to split, so it returns with no message.
                 if (arrayList.isEmpty()) {
                     return;
                 }
-                DocumentItem selectedItem = ((DocumentSelection) pdfActivityHolder.selection).getCurrentItem();
+                PdfDocument3 selectedItem = ((DocumentSet) pdfActivityHolder.documents).getCurrentDocument();
                 // The open item's folder, or null when no item is open.
-                FolderListItem documentFolder = selectedItem != null ? selectedItem.folder : null;
-                SplitPdfUtils.showSplitDialog((AdvancePDFActivity) pdfActivityHolder.activity, arrayList, fileName, true, documentFolder, new PdfActionHandler(pdfActivityHolder, 22));
+                FolderListItem documentFolder = selectedItem != null ? selectedItem.document : null;
+                SplitPdfUtils.showSplitDialog((AdvancePDFActivity) pdfActivityHolder.host, arrayList, fileName, true, documentFolder, new PdfActionHandler(pdfActivityHolder, 22));
                 return;
             case 19:
                 ArrayList arrayList3 = new ArrayList();
-                AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity9.pdfListHolder.addDocuments(true, false, arrayList);
                 // Files are read back from the refreshed list, keeping only selected items.
-                Iterator it = ((ArrayList) advancePDFActivity9.fileManager.items).iterator();
+                Iterator it = ((ArrayList) advancePDFActivity9.pdfListHolder.sink).iterator();
                 while (it.hasNext()) {
-                    DocumentItem documentItem = (DocumentItem) it.next();
-                    if (documentItem.isSelected()) {
-                        arrayList3.add(documentItem.getFile());
+                    PdfDocument3 documentItem = (PdfDocument3) it.next();
+                    if (documentItem.hasContent()) {
+                        arrayList3.add(documentItem.getCurrentFile());
                     }
                 }
                 ProgressDialogHelper progressDialog = new ProgressDialogHelper(advancePDFActivity9);
@@ -344,23 +343,29 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundJob).continueWith(new TaskFinishCallback(19, pdfActivityHolder, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             case 20:
-                AdvancePDFActivity advancePDFActivity10 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                AdvancePDFActivity advancePDFActivity10 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity10.pdfListHolder.addDocuments(true, false, arrayList);
-                ConversionOptions compressOptions = PdfActivityHolder.buildOptions((ArrayList) ((DocumentSelection) pdfActivityHolder.selection).items);
+                ConversionOptions compressOptions = PdfActivityHolder.buildOptions((ArrayList) ((DocumentSet) pdfActivityHolder.documents).sink);
                 // Same conversion as code 16 but with compress set. The result returns as code 21.
                 compressOptions.compress = true;
                 new PdfToImageConverter(advancePDFActivity10).convert(compressOptions, new PdfActionHandler(pdfActivityHolder, 21));
                 return;
             // Unlisted codes only refresh the list.
             default:
-                ((AdvancePDFActivity) pdfActivityHolder.activity).pdfListHolder.addDocuments(false, false, arrayList);
+                ((AdvancePDFActivity) pdfActivityHolder.host).pdfListHolder.addDocuments(false, false, arrayList);
                 return;
         }
     }
 
+    /** The merge's result (DocScannerUtils.exportFilesInBackground) carries the merged file. */
+    @Override
+    public void deliver(UriFilePair result) {
+        onMergeDone(result.file);
+    }
+
     @Override
     public void onResult(SplitResult splitResult) {
-        AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) this.host.activity;
+        AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) this.host.host;
         // Reset first so the list holds exactly the split outputs.
         advancePDFActivity.pdfListHolder.clearDocuments();
         advancePDFActivity.pdfListHolder.addDocuments(false, true, splitResult.files);

@@ -401,7 +401,8 @@ public final class PdfToolListener
                             // when the input is invalid.
                             dialogBuilder.autoDismiss(false);
                             dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-                            dialogBuilder.onNegative(new NegativeButtonCallback(15));
+                            // With autoDismiss off, cancel has to close the dialog itself.
+                            dialogBuilder.onNegative((dialog, which) -> dialog.dismiss());
                             dialogBuilder.dismissListener(new DismissListener(1));
                             dialogBuilder.show();
                         }

@@ -39,9 +39,13 @@ public final class SortKeyExtractor implements Function {
                 input = (Long) input;
                 result = new ArrayList();
                 break;
-            case 6:
-                result = ((BackupFileHandle) input).getSortKey();
+            case 6: {
+                // A backup manifest file: its backup time, read from the name
+                // "DocScanner-backup-<time>-<uuid>.json" (LocalBackupStore.isManifestName).
+                String name = ((androidx.documentfile.provider.DocumentFile) input).getName();
+                result = Long.parseLong(name.substring(18, name.indexOf('-', 18)));
                 break;
+            }
             default:
                 result = null;
         }

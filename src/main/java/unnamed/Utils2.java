@@ -142,7 +142,7 @@ public abstract class Utils2 {
     /**
      * The parameter type is already AutoCloseable, so any non-null value takes the first branch
      * and calls close(); the later branches run only for types that are not AutoCloseable. A null
-     * value reaches FallbackHandler.onUnsupported.
+     * value reaches the IllegalArgumentException at the end.
      */
     public static void closeQuietly(AutoCloseable ownerClosable) throws Exception {
 
@@ -186,7 +186,7 @@ public abstract class Utils2 {
             ((MediaDrm) ownerClosable).release();
         }
         else {
-            FallbackHandler.onUnsupported();
+            throw new IllegalArgumentException("Unsupported closeable: " + ownerClosable);
         }
     }
 

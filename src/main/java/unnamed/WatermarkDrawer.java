@@ -209,20 +209,18 @@ public final class WatermarkDrawer {
     }
 
     /**
-     * Sets up the font, the text block and tileSize for a text watermark. The margin inset
-     * replaces the bottom margin.
+     * Sets up the font (style, colour and opacity from the config), the text block and tileSize
+     * for a text watermark.
      */
     public final void imagePattern() throws Exception {
         WaterMarkDataModel dataModel = this.watermark;
-        PageMargins margins = dataModel.getMargins();
-        if (margins == null) {
-            margins = PageMargins.DEFAULT;
-        }
-        PageMargins mgin = new PageMargins(
-                margins.getLeft(),
-                margins.getTop(),
-                margins.getRight(),
-                dataModel.getMarginInset()
+        // The text colour with the watermark opacity (10..255) as its alpha.
+        java.awt.Color baseColor = dataModel.getColor();
+        java.awt.Color mgin = new java.awt.Color(
+                baseColor.getRed(),
+                baseColor.getGreen(),
+                baseColor.getBlue(),
+                dataModel.getOpacity()
         );
         String fontName = dataModel.getFont();
         if (fontName == null) {
@@ -255,7 +253,7 @@ public final class WatermarkDrawer {
             }
         }
 
-        com.lowagie.text.Font fontSettings = new com.lowagie.text.Font(fontLoader, dataModel.getSize(), dataModel.getLeading(), mgin);
+        com.lowagie.text.Font fontSettings = new com.lowagie.text.Font(fontLoader, dataModel.getSize(), dataModel.getStyle(), mgin);
         this.fontSettings = fontSettings;
         this.textBlock = new com.lowagie.text.Phrase(text, fontSettings);
         com.lowagie.text.pdf.BaseFont fontLoader2 = fontSettings.getBaseFont();

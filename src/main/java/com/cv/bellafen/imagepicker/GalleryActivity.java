@@ -38,6 +38,7 @@ import unnamed.IconFactory;
 import unnamed.ErrorLogger;
 import unnamed.AppUtils;
 import unnamed.ActivityUtils;
+import unnamed.MovablePagesFragment;
 import unnamed.SelectionManager;
 import unnamed.SelectedImagesAdapter;
 import unnamed.DragSelectTouchListener;
@@ -133,26 +134,6 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
         }
     }
 
-    /**
-     * Column count from the screen width, with a floor of 3. density = xdpi / 160. Example: 1440
-     * px wide at xdpi 480 gives density 3. Then (1440 - 100) / 3 = 446.67, rounded to 447, and 447
-     * / 160 = 2 (integer division). Max with 3 gives 3.
-     */
-    public static int calculateColumnCount() {
-        int numColumns = 0;
-        try {
-            DisplayMetrics displaymetrics = new DisplayMetrics();
-            DocScannerUtils2.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            int displayWidth = displaymetrics.widthPixels;
-            int thumbnailWidth = 100;
-            float density = (float) ModuleAppConfig.instance.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
-            numColumns = (int) Math.round((displayWidth - thumbnailWidth) / density) / 160;
-        } catch (Exception e) {
-            ErrorLogger.log(e);
-        }
-        // Also yields 3 when measuring fails, since numColumns stays 0.
-        return Math.max(numColumns, 3);
-    }
 
     @Override
     public void onClick(View v) {
@@ -224,7 +205,7 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        GridLayoutManager numLayoutManager = new GridLayoutManager(this, calculateColumnCount());
+        GridLayoutManager numLayoutManager = new GridLayoutManager(this, MovablePagesFragment.calculateColumnCount());
         bucketImageRecyclerView.setLayoutManager(numLayoutManager);
     bucketImageRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -276,7 +257,7 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
         imageAdapter.brokenImageIcon=new IconDrawable(ModuleAppConfig.instance).icon(CommunityMaterial.Icon2.cmd_image_broken_variant).colorRes(R.color.grey_700).sizeDp(64).paddingDp(16);
         IconDrawable imgPickerIcon =new IconDrawable(ModuleAppConfig.instance).icon(CommunityMaterial.Icon2.cmd_image_area).colorRes(R.color.grey_700).sizeDp(64).paddingDp(16);
         bucketImageRecyclerView = (RecyclerView) findViewById(R.id.BucketImage_list);
-        GridLayoutManager numLayoutManager = new GridLayoutManager(this, calculateColumnCount());
+        GridLayoutManager numLayoutManager = new GridLayoutManager(this, MovablePagesFragment.calculateColumnCount());
         bucketImageRecyclerView.setLayoutManager(numLayoutManager);
         bucketImageRecyclerView.setItemAnimator(new DefaultItemAnimator());
 

@@ -50,6 +50,7 @@ import unnamed.GalleryStateClickListener
 import unnamed.GalleryViewBinder
 import unnamed.ItemAdapter2
 import unnamed.MediaLoaderManager
+import unnamed.MovablePagesFragment
 import unnamed.MultiRoleDelegate
 import unnamed.PermissionRequester
 import unnamed.PickerResultContract
@@ -216,7 +217,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
         permissionButton.backgroundTintList =
             ColorStateList.valueOf(ThemeColors.secondaryColor)
 
-        sysGalleryButton.setOnClickListener(GalleryClickListener(this, 0))
+        sysGalleryButton.setOnClickListener { showSystemGalleryDialog() }
 
         // The permission button gets a click listener only when this check returns false.
         if (!getPermissionHelper().checkMediaPermission(
@@ -233,7 +234,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
 
         fastScroller.setRecyclerView(getGalleryImageRecyclerView())
         fastScroller.refresh()
-        toolbar.setNavigationOnClickListener(GalleryClickListener(this, 1))
+        toolbar.setNavigationOnClickListener { confirmExit() }
 
         btnSelected.setOnClickListener(
             WatermarkMenuCallback(
@@ -247,7 +248,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
         getGalleryImageRecyclerView().adapter = galleryAdapter
         // Column count is computed once here and again on every configuration change.
         val gridLayoutManager =
-            GridLayoutManager(this, GalleryActivity.calculateColumnCount())
+            GridLayoutManager(this, MovablePagesFragment.calculateColumnCount())
         getGalleryImageRecyclerView().layoutManager =
             gridLayoutManager
         getGalleryImageRecyclerView().itemAnimator = DefaultItemAnimator()
@@ -325,7 +326,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
         val gridLayoutManager =
             GridLayoutManager(
                 this,
-                GalleryActivity.calculateColumnCount()
+                MovablePagesFragment.calculateColumnCount()
             )
         getGalleryImageRecyclerView().layoutManager =
             gridLayoutManager

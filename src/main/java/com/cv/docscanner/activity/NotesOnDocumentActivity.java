@@ -35,7 +35,7 @@ import unnamed.MenuItem2;
 import unnamed.NotesToolCallback;
 import unnamed.BackPressHandler;
 import unnamed.BottomMenuItem;
-import unnamed.ToolPanel;
+import unnamed.BottomMenuHost;
 import unnamed.ActionClickListener;
 
 /**
@@ -56,7 +56,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
      * entry equal to this value.
      */
     public int textColor = Color.parseColor("#000000");
-    public ToolPanel optionsDialog;
+    public BottomMenuHost optionsDialog;
     public String html = "";
     public boolean contentChanged = false;
 
@@ -383,7 +383,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
 
         // The panel is created only after both early exits, and the top-level row is shown without
         // a header.
-        optionsDialog = new ToolPanel(this);
+        optionsDialog = new BottomMenuHost(this);
         ArrayList<MenuItem2> topMenu = new ArrayList<>();
         MenuItem2 undoItem = new MenuItem2(NotesEditOptionEnum.UNDO);
         undoItem.inSubMenu = false;

@@ -41,7 +41,6 @@ import lombok.SneakyThrows;
 import unnamed.ErrorLogger;
 import unnamed.MergeResult;
 import unnamed.FileDataModel;
-import unnamed.ThreadUtil;
 import unnamed.FolderListItem;
 import unnamed.OrderingComparator;
 import androidx.work.Data;
@@ -49,7 +48,7 @@ import unnamed.SyncNotifier;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StaleStagingFileFilter;
 import unnamed.TargetUnchangedCheck;
-import unnamed.SyncPreferenceKeys;
+import unnamed.SortOrderHelper;
 import unnamed.ChangeResult;
 import com.microsoft.graph.http.GraphError;
 import unnamed.BaseCloudFileSystem;
@@ -60,9 +59,9 @@ import unnamed.DeleteRecord;
 import unnamed.SyncFileEntry;
 import unnamed.AppLog;
 import unnamed.MultiHandler;
-import unnamed.PlanSelection;
+import unnamed.SyncBatchState;
 import unnamed.SameNameFilter;
-import unnamed.MergePolicy;
+import unnamed.SyncRowMerger;
 import unnamed.SyncProgressTracker;
 import unnamed.CoroutineContextCheck;
 import unnamed.DisplayUtils;
@@ -253,7 +252,7 @@ public final class CloudSyncEngine {
             if (!originalAvailable &&
                     !resultAvailable) {
                 missingSkippedCount++;
-                localDb.setCloudPresence(
+                localDb.saveFileMissing(
                         "image_items",
                         String.valueOf(page.id),
                         false);
@@ -325,7 +324,7 @@ public final class CloudSyncEngine {
         if (tracker != null) {
             ArrayList<SyncProgressBatch.Item> items = progressItems;
             int excluded = excludedCount;
-            HashSet<Long> blockedDeletionIds = localDb.getBlockedDeletionIds();
+            HashSet<String> blockedDeletionIds = localDb.getDeleteSnapshotIds();
             // The batch is reconciled under the tracker lock, and only while the tracker has not
             // finished.
             synchronized (tracker) {
@@ -656,9 +655,9 @@ public final class CloudSyncEngine {
             snapshotDatabase = null;
         }
         File database = ModuleAppConfig.instance.getDatabasePath("SnapshotDB");
-        CommonUtils.replaceFile(localFile,
+        CommonUtils.safeCopyFile(localFile,
                 database,
-                remoteStore::download,
+                remoteStore::checkGuard,
                 new MultiHandler(12));
         // The content hash and remote fingerprint saved here are the baselines the next pass
         // compares against.
@@ -761,7 +760,7 @@ public final class CloudSyncEngine {
                 localDb.saveSyncState("cursor", null);
             }
         }
-        provider.directoryCache = cachedDirectories;
+        provider.filesByLocation = cachedDirectories;
 
         // Non-type sort preferences are copied into the synced table with modification date 0.
         // CONFLICT_IGNORE keeps an existing synced value.
@@ -782,8 +781,8 @@ public final class CloudSyncEngine {
                 if (sort != SORTBY.DM_TYPE_ASCENDING &&
                         sort != SORTBY.DM_TYPE_DESCENDING) {
                     CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
-                    String syncKey = SyncPreferenceKeys.toSyncKey(preferenceKey);
-                    String syncValue = ThreadUtil.toPreferenceValue(sort);
+                    String syncKey = SortOrderHelper.preferenceKeyFor(preferenceKey);
+                    String syncValue = sort.name();
                     synchronized (handler) {
                         ContentValues values = new ContentValues();
                         values.put("preference_key", syncKey);
@@ -808,7 +807,7 @@ public final class CloudSyncEngine {
                         7L * 24 * 60 * 60 * 1000;
         int missingDirectories = 0;
         for (SYNC_REMOTE_LOC location : REMOTE_LOCATIONS) {
-            if (!remoteStore.directoryCache.containsKey(location)) {
+            if (!remoteStore.filesByLocation.containsKey(location)) {
                 missingDirectories++;
             }
         }
@@ -816,7 +815,7 @@ public final class CloudSyncEngine {
         String previousCursor = syncState.getStoredValue("cursor");
         remoteStore.syncEvents.logPhase(true, "remote_check",
                 "cursorPresent", previousCursor != null,
-                "cachedDirectories", remoteStore.directoryCache.size());
+                "cachedDirectories", remoteStore.filesByLocation.size());
         // Without a saved cursor there is nothing to diff against, so the latest cursor is taken
         // and a full refresh is forced.
         ChangeResult remoteChanges = previousCursor == null
@@ -825,7 +824,7 @@ public final class CloudSyncEngine {
         // A feed that cannot continue from the cursor invalidates the cached inventory. That also
         // forces a full refresh.
         if (remoteChanges.resetRequired) {
-            remoteStore.resetInventory();
+            remoteStore.resetAndInvalidate();
             remoteChanges.fullRefresh = true;
         }
         cursor = remoteChanges.cursor;
@@ -879,7 +878,7 @@ public final class CloudSyncEngine {
         for (SYNC_REMOTE_LOC location : REMOTE_LOCATIONS) {
             if (remoteChanges.fullRefresh ||
                     remoteChanges.affectedLocations.contains(location)) {
-                remoteStore.directoryCache.remove(location);
+                remoteStore.filesByLocation.remove(location);
                 remoteStore.listFiles(location);
                 refreshedRoots++;
             }
@@ -1268,7 +1267,7 @@ public final class CloudSyncEngine {
         ArrayList<String> localColumns = ScanUtils.getColumnNames(localDatabase.getDatabase(), tableName);
         HashMap<String, String> localColumnNames = new HashMap<>();
         for (String column : localColumns) {
-            localColumnNames.put(MergePolicy.normalizeColumn(column), column);
+            localColumnNames.put(SyncRowMerger.toLowerCaseAscii(column), column);
         }
         if (localColumnNames.isEmpty()) {
             return;
@@ -1331,7 +1330,7 @@ public final class CloudSyncEngine {
                         cursorRow);
                 ContentValues remoteValues =
                         toContentValues(
-                                MergePolicy.filterColumns(
+                                SyncRowMerger.remapColumns(
                                         toMap(cursorRow),
                                         localColumnNames,
                                         exactRequiredColumns));
@@ -1355,9 +1354,9 @@ public final class CloudSyncEngine {
                             (TextUtils.equals(tableName, "folder") &&
                                     TextUtils.equals(remoteValues.getAsString("document_category"),
                                             DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY.name()))) {
-                        localDb.setCloudPresence(tableName, identifier, canMergeRow(tableName, remoteValues));
+                        localDb.saveFileMissing(tableName, identifier, canMergeRow(tableName, remoteValues));
                     }
-                    localDb.recordRow(tableName, remoteValues);
+                    localDb.addDocumentSyncStatus(tableName, remoteValues);
                     inserted++;
                     continue;
                 }
@@ -1371,13 +1370,13 @@ public final class CloudSyncEngine {
                         : null;
                 // This is a three-way merge against the snapshot row. With no snapshot row, an
                 // empty baseline stands in, so every difference counts as changed on both sides.
-                MergeResult result = MergePolicy.merge(
+                MergeResult result = SyncRowMerger.mergeRows(
                         tableName,
                         toMap(localRow),
                         toMap(remoteValues),
                         exactRow == null || exactRow.size() == 0
-                                ? MergePolicy.emptyBaseline(tableName, identifier)
-                                : MergePolicy.filterColumns(
+                                ? SyncRowMerger.defaultRowFor(tableName, identifier)
+                                : SyncRowMerger.remapColumns(
                                 toMap(exactRow),
                                 localColumnNames,
                                 Collections.emptySet()),
@@ -1480,7 +1479,7 @@ public final class CloudSyncEngine {
                         "location", download.location);
                 // The vanished file is dropped from the provider cache and the inventory, so later
                 // checks in this pass do not see it.
-                remoteStore.removeCachedFile(download.remoteFile, download.location);
+                remoteStore.removeFile(download.remoteFile, download.location);
                 inventory.get(download.location).remove(
                         download.localFile.getName().toLowerCase(Locale.ROOT));
                 SyncProgressTracker tracker = progressTracker;
@@ -1806,7 +1805,7 @@ public final class CloudSyncEngine {
                         }
                     }
                 }
-                localDb.clearPending("image_items", String.valueOf(page.id));
+                localDb.deleteFileMissing("image_items", String.valueOf(page.id));
             }
             // A folder is marked synced only if every one of its pages is synced. A folder with no
             // pages in the list is never marked here.
@@ -1815,7 +1814,7 @@ public final class CloudSyncEngine {
         }
         for (Map.Entry<Long, Boolean> folder : folderStates.entrySet()) {
             if (folder.getValue()) {
-                localDb.markFolderSynced(folder.getKey());
+                localDb.deleteDocumentSyncStatus(folder.getKey());
             }
         }
         for (FolderListItem folder : CVDatabaseHandler.getInstance().getFileDocuments()) {
@@ -1825,7 +1824,7 @@ public final class CloudSyncEngine {
                     !verifiedPaths.contains(locationPath(SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION, folderFile))) {
                 continue;
             }
-            if (folder.cloudSyncFlag != 1) {
+            if (folder.heightHint != 1) {
                 CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
                 long folderId = folder.documentId;
                 synchronized (handler) {
@@ -1841,8 +1840,8 @@ public final class CloudSyncEngine {
                     }
                 }
             }
-            localDb.clearPending("folder", String.valueOf(folder.documentId));
-            localDb.markFolderSynced(folder.documentId);
+            localDb.deleteFileMissing("folder", String.valueOf(folder.documentId));
+            localDb.deleteDocumentSyncStatus(folder.documentId);
         }
     }
 
@@ -1897,7 +1896,7 @@ public final class CloudSyncEngine {
             localTables = ScanUtils.getTableNames(localDatabase.getDatabase());
         }
         HashSet<String> blockedDeletionIds =
-                localDb.getBlockedDeletionIds();
+                localDb.getDeleteSnapshotIds();
         ArrayList<DeleteRecord> remoteDeletions;
         synchronized (backupDatabase) {
             remoteDeletions =
@@ -1911,7 +1910,7 @@ public final class CloudSyncEngine {
             if (TextUtils.isEmpty(deletion.tableName)) {
                 continue;
             }
-            if (!MergePolicy.isSyncable(deletion.tableName,
+            if (!SyncRowMerger.isPrimaryKey(deletion.tableName,
                     deletion.idColumnName)) {
                 DisplayUtils.removeDeletionRecord(deletion);
                 continue;
@@ -1937,7 +1936,7 @@ public final class CloudSyncEngine {
                     localRow.size() > 0 &&
                             (snapshotRow == null ||
                                     snapshotRow.size() == 0 ||
-                                    !MergePolicy.isUnchanged(tableName,
+                                    !SyncRowMerger.rowsMatch(tableName,
                                             toMap(
                                                     localRow),
                                             toMap(
@@ -2308,7 +2307,7 @@ public final class CloudSyncEngine {
                 continue;
             }
             checkCancelled();
-            if (!MergePolicy.isSyncable(record.tableName,
+            if (!SyncRowMerger.isPrimaryKey(record.tableName,
                     record.idColumnName)) {
                 continue;
             }
@@ -2345,7 +2344,7 @@ public final class CloudSyncEngine {
                         cloudRow.size() > 0 &&
                                 (snapshotRow == null ||
                                         snapshotRow.size() == 0 ||
-                                        !MergePolicy.isUnchanged(tableName,
+                                        !SyncRowMerger.rowsMatch(tableName,
                                                 toMap(cloudRow), toMap(snapshotRow)));
                 boolean deleteConflict = cloudChanged &&
                         defaultDeletionPolicy(
@@ -2467,7 +2466,7 @@ public final class CloudSyncEngine {
         LinkedHashMap<String, Object> localValues = toMap(localRow);
         // A bucket whose values differ from the default for its name is a user edit, so it is
         // deleted normally.
-        if (!MergePolicy.isDefaultBucket(ModuleAppConfig.instance.getString(defaultName), localValues)) {
+        if (!SyncRowMerger.matchesDefaultBucket(ModuleAppConfig.instance.getString(defaultName), localValues)) {
             remoteStore.syncEvents.logPhase(false,
                     "default_deletion_bootstrap",
                     "baselinePresent", Boolean.FALSE,
@@ -2492,7 +2491,7 @@ public final class CloudSyncEngine {
 
         LinkedHashMap<String, Object> rowValues = toMap(localRow);
         SyncMergePolicy.DefaultDeletion action;
-        if (!MergePolicy.isDefaultBucket(ModuleAppConfig.instance.getString(defaultName), rowValues)) {
+        if (!SyncRowMerger.matchesDefaultBucket(ModuleAppConfig.instance.getString(defaultName), rowValues)) {
             action = SyncMergePolicy.DefaultDeletion.NORMAL;
         } else if (cloudHasChild) {
             action = SyncMergePolicy.DefaultDeletion.KEEP_CONTENT;
@@ -2558,9 +2557,9 @@ public final class CloudSyncEngine {
                     entry.localHash;
             // TargetUnchangedCheck repeats the same guard during the replace, so an edit after the
             // first check is not overwritten.
-            CommonUtils.replaceFile(tempFile,
+            CommonUtils.safeCopyFile(tempFile,
                     file,
-                    remoteStore::download,
+                    remoteStore::checkGuard,
                     new TargetUnchangedCheck(0, file, queuedLocalChecksum));
             // The baseline stores the hash of the downloaded bytes with the remote fingerprint, so
             // the next pass sees both sides as unchanged.
@@ -2624,7 +2623,7 @@ public final class CloudSyncEngine {
                     SyncProgressBatch.Snapshot snapshot = tracker.batchState.snapshot;
                     snapshot.status = SyncProgressBatch.Status.COMPLETE;
                     snapshot.skipped = skipped;
-                    tracker.batchState = new PlanSelection(snapshot, Collections.EMPTY_MAP);
+                    tracker.batchState = new SyncBatchState(snapshot, Collections.EMPTY_MAP);
                     tracker.saveState(true, null, null);
                     tracker.finished = true;
                     tracker.reporter.logPhase(true, "progress_complete",
@@ -2681,7 +2680,7 @@ public final class CloudSyncEngine {
                 keyColumn + "=? AND " + column + "!=0",
                 new String[]{row.getAsString(keyColumn)});
         if (!entry.isFolder) {
-            localDb.recordRow(table, row);
+            localDb.addDocumentSyncStatus(table, row);
         }
     }
 
@@ -2735,13 +2734,13 @@ public final class CloudSyncEngine {
         if (deletionRecords == null) {
             deletionRecords = new ArrayList<>();
             CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
-            HashSet<String> blockedDeletionIds = localDb.getBlockedDeletionIds();
+            HashSet<String> blockedDeletionIds = localDb.getDeleteSnapshotIds();
             ArrayList<DeleteRecord> records;
             synchronized (handler) {
                 records = ScanUtils.getPendingDeletes(handler.getDatabase(), blockedDeletionIds);
             }
             for (DeleteRecord record : records) {
-                if (MergePolicy.isSyncable(record.tableName, record.idColumnName)) {
+                if (SyncRowMerger.isPrimaryKey(record.tableName, record.idColumnName)) {
                     deletionRecords.add(record);
                 }
             }

@@ -251,7 +251,7 @@ public class CloudSyncWorker extends Worker {
         // Same monitor as in releaseResources, so the status read and the notify are not
         // interleaved with a pause.
         synchronized (tracker) {
-            boolean hasQueuedSources = ((SyncProgressBatch.Snapshot) tracker.batchState.primary).total() > 0;
+            boolean hasQueuedSources = ((SyncProgressBatch.Snapshot) tracker.batchState.snapshot).total() > 0;
             DocumentSyncHelper.setSyncStatusMessage(ModuleAppConfig.instance.getString(hasQueuedSources
                     ? R.string.sync_progress_check_remaining
                     : R.string.sync_progress_checking));
@@ -339,7 +339,7 @@ public class CloudSyncWorker extends Worker {
                 synchronized (tracker) {
                     // Only a tracker that is still running is paused, so a status already set by
                     // handleFailure or cancelledResult is kept.
-                    if (!tracker.finished && ((SyncProgressBatch.Snapshot) tracker.batchState.primary).running()) {
+                    if (!tracker.finished && ((SyncProgressBatch.Snapshot) tracker.batchState.snapshot).running()) {
                         tracker.finish(SyncProgressBatch.Status.PAUSED,
                                 ModuleAppConfig.instance.getString(R.string.sync_progress_paused));
                     }

@@ -29,7 +29,7 @@ import unnamed.MultiTypeHandler;
 import unnamed.ScreenStackController;
 import com.mikepenz.fastadapter.IItem;
 import unnamed.SortComparator;
-import unnamed.ToolScreen;
+import unnamed.EraserComponent;
 
 /**
  * Handles clicks in the copy/paste option bar. Every click is reported as handled.
@@ -132,8 +132,8 @@ public final class CopyPasteOptionListener implements com.mikepenz.fastadapter.l
             // the option's display name.
             componentView.copiedItemListLayout.setVisibility(View.GONE);
 
-            ((ScreenStackController) editor.registry.getState(ScreenStackController.class)).openScreen(
-                    new ToolScreen(
+            ((ScreenStackController) editor.registry.getState(ScreenStackController.class)).pushScreen(
+                    new EraserComponent(
                             option.getDisplayName(),
                             IconFactory.create(option.getIcon())));
         }
