@@ -215,7 +215,6 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
       // Every type treats the click as a brush option (type 1, the drawer library's own item
       // click, is kept in ActionCallbackAdapter.2.java).
       final int type = this.type;
-      boolean handled = false;
       switch (type) {
          default: {
             final EnumOptionItem enumOptionItem = (EnumOptionItem) adapterItem;
@@ -289,7 +288,6 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
             return true;
          }
       }
-      return handled;
    }
 
    @Override

@@ -424,7 +424,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 builder.itemsCallbackSingleChoice(selectedIndex, new DialogCallback(store,pref,options,4));
                 builder.positiveText(R.string.select);
                 builder.negativeText(R.string.close);
-                builder.dismissListener(new DismissAction2(17));
+                builder.onNegative(new DismissAction2(17)); // a button callback (SingleButtonCallback): Close dismisses
                 builder.show();
                 break;
             case 7:

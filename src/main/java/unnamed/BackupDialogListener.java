@@ -29,29 +29,20 @@ public final class BackupDialogListener implements MaterialDialog.SingleButtonCa
 
             case 0:
 
-                // The flag is set only if no backup is running, so two taps cannot start
-                // overlapping backups; the second one is reported as an error instead.
-                if (!com.cv.bellafen.cloudsystem.sync.LocalBackupManager.backupRunning.compareAndSet(false, true)) {
-                    callback.onError(new DSException(ModuleAppConfig.instance.getString(R.string.backup_is_already_running), false));
-                } else {
-                    TransferSession transferSession = TransferHelper.newSession();
-                    callback.onStart();
-                    // The finishing continuation runs on the UI executor, so the callback may
-                    // touch views from there.
-                    BackgroundTask task = new BackgroundTask(syncService, callback, transferSession, 7);
-                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new BackupTaskContinuation(callback, 0), TaskResult.UI_THREAD_EXECUTOR);
-                }
+                // runBackup sets the running flag only if no backup is running, so two taps cannot
+                // start overlapping backups; the second one is reported as an error instead.
+                syncService.runBackup(true, callback);
                 break;
 
             case 2:
 
                 // After sign-in, a new listener runs with action 5, or 4 in the default branch,
                 // which this switch sends to the default branch again.
-                syncService.ensureSignedIn(syncService.activity, new BackupDialogListener(syncService, callback, 5));
+                syncService.openFolderPicker(syncService.activity, new BackupDialogListener(syncService, callback, 5));
                 break;
 
             default:
-                syncService.ensureSignedIn(syncService.activity, new BackupDialogListener(syncService, callback, 4));
+                syncService.openFolderPicker(syncService.activity, new BackupDialogListener(syncService, callback, 4));
         }
     }
 }

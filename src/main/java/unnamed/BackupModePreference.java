@@ -89,7 +89,7 @@ public final class BackupModePreference implements Preference.OnPreferenceClickL
             // Up to API 29 storage permission is requested first and the callback continues; newer
             // versions apply settings directly.
             if (Build.VERSION.SDK_INT <= 29) {
-                activity.getPermissionHelper().requestStoragePermission(new BackupPermissionCallback(activity));
+                activity.getPermissionHelper().requestStoragePermission(activity::applyBackupSettings);
             } else {
                 activity.applyBackupSettings();
             }

@@ -110,8 +110,8 @@ public abstract class BoxErrorMapper {
          failure = new CloudProviderErrors.Failure(CloudProviderErrors.Provider.BOX, SyncFailure.Kind.CLOUD_FULL, "Box storage is full. Free up space to resume uploads.", cause, statusCode, errorCode, 0L, false);
          return failure;
       case "item_name_in_use":
-         result = new ItemNameConflictFailure(CloudProviderErrors.Provider.BOX, statusCode, errorCode, cause);
-         return result;
+         failure = new CloudProviderErrors.Failure(CloudProviderErrors.Provider.BOX, SyncFailure.Kind.CONFLICT, "An item with this name already exists in Box.", cause, statusCode, errorCode, 0L, false);
+         return failure;
       case "unauthorized_client":
       case "invalid_client":
          // Client configuration errors are flagged true, like the unknown-client case in

@@ -49,8 +49,8 @@ public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.
      * is called at once; an existing BOX_DRIVE connection then shows an alert and ends the scan.
      */
     public final void initSession() {
-        BoxAppKeys.clientId = "YOUR_BOX_CLIENT_ID";
-        BoxAppKeys.clientSecret = "YOUR_BOX_CLIENT_SECRET";
+        com.box.androidsdk.content.BoxConfig.CLIENT_ID = "YOUR_BOX_CLIENT_ID";
+        com.box.androidsdk.content.BoxConfig.CLIENT_SECRET = "YOUR_BOX_CLIENT_SECRET";
         boxSession = new com.box.androidsdk.content.models.BoxSession(activity);
         boxSession.setSessionAuthListener(this);
         BoxAuthentication.BoxAuthenticationInfo info = boxSession.getAuthInfo();

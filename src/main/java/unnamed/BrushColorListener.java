@@ -3,14 +3,13 @@ package unnamed;
 /**
  * Applies brush color changes to the panel and refreshes it.
  */
-public final class BrushColorListener implements OnUpdateListener, OnColorChangedListener {
+public final class BrushColorListener implements OnColorChangedListener {
     public final BrushPanel owner;
 
     public BrushColorListener(BrushPanel owner) {
         this.owner = owner;
     }
 
-    @Override
     public void onUpdate() {
         // onUpdate always refreshes.
         owner.refresh();

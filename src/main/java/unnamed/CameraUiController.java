@@ -111,7 +111,7 @@ public final class CameraUiController {
             DocScannerUtils2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Padding so the first and last mode items can sit centered: half the screen minus
             // half an item. A 1080 pixel screen and 200 pixel item give 440.
-            int umesto = (displayMetrics.widthPixels / 2) - (ColorUtils.getDimension(R.dimen.cam_capture_mode_width) / 2);
+            int umesto = (displayMetrics.widthPixels / 2) - (com.cv.docscanner.helper.ModuleAppConfig.instance.getResources().getDimensionPixelSize(R.dimen.cam_capture_mode_width) / 2);
             this.captureModeRecycler.setPadding(umesto, 0, umesto, 0);
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -29,7 +29,7 @@ public final class CaptureTypeMenuItem extends com.mikepenz.fastadapter.items.Ab
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
-        CaptureTypeViewHolder viewHolder = new CaptureTypeViewHolder(view, 0);
+        CaptureTypeViewHolder viewHolder = new CaptureTypeViewHolder(view);
         viewHolder.title = (TextView) view.findViewById(R.id.title);
         viewHolder.lineView = view.findViewById(R.id.line_view);
         return viewHolder;

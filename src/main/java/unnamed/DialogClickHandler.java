@@ -58,15 +58,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialog.dismiss();
                 return;
             default:
-                PasswordEntry entry = (PasswordEntry) secondField;
-                LockTarget lock = (LockTarget) thirdField;
-                UnlockCallback callback = (UnlockCallback) fourthField;
+                SecurityProfile entry = (SecurityProfile) secondField;
+                Lockable lock = (Lockable) thirdField;
+                PasswordCallback callback = (PasswordCallback) fourthField;
                 Activity activity = (Activity) context;
-                if (TextUtils.equals(ScanUtils.sha1Hex(firstField.getText().toString()), entry.passwordHash)) {
+                if (TextUtils.equals(ScanUtils.sha1Hex(firstField.getText().toString()), entry.password)) {
                     if (lock != null) {
-                        LockStateHelper.shownIds.put(lock.getKey(), Boolean.TRUE);
+                        LockStateHelper.shownIds.put(lock.getId(), Boolean.TRUE);
                     }
-                    callback.onUnlock(true);
+                    callback.onResult(true);
                 } else {
                     int incorrect_password = R.string.incorrect_password;
                     Toast.makeText(activity, ModuleAppConfig.instance.getString(incorrect_password), Toast.LENGTH_SHORT).show();

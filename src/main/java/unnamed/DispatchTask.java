@@ -157,11 +157,13 @@ public final class DispatchTask implements Runnable {
             case 21: {
                 final CameraXCropFragment2 cameraXCropFragment2 = (CameraXCropFragment2)target;
                 final CropImageController j2 = cameraXCropFragment2.cropController;
-                if (!j2.useDefault) {
-                    j2.update(j2.pendingValue);
+                // Re-applies the crop points after the configuration change: the detected ones, or
+                // the default corners when none were detected.
+                if (j2.points != null) {
+                    j2.setPointsAndFit(j2.points);
                     return;
                 }
-                j2.update(AsyncUtils.emptyResult());
+                j2.setPointsAndFit(null);
                 return;
             }
             case 22: {

@@ -48,7 +48,7 @@ public final class DispatchTask2 implements Runnable {
             case 7:
                 ActionItemHandler activityHolder = (ActionItemHandler) this.target;
                 com.mikepenz.fastadapter.IItem abstractItem = (com.mikepenz.fastadapter.IItem) this.payload;
-                ((ImageActivity) activityHolder.target).itemHandler.onItemSelected(((ImageActivity) activityHolder.target).handlerState, (FileDataModel) abstractItem, this.arg);
+                ((ImageActivity) activityHolder.target).onClick(null, null, abstractItem, this.arg);
                 return;
             case 9:
                 RecyclerView recyclerView = (RecyclerView) this.target;

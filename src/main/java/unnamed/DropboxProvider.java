@@ -541,7 +541,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
 
     @Override
     public final FSFileModel upload(SYNC_REMOTE_LOC srl, String filePath) throws DSException {
-        File file = DisplayUtils.prepareUploadFile(new File(filePath));
+        File file = DocumentSyncHelper.copyToSyncScratch(new File(filePath));
         final long len = file.length();
         // Files over 100 MiB, or 104857600 bytes, go through the session upload in overwrite mode.
         // Smaller ones use the single upload call.

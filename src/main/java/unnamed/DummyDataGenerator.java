@@ -54,7 +54,7 @@ public final class DummyDataGenerator implements Callable {
                         // count are positive.
                         if (this.pageCount > 0 && this.fileCount > 0) {
                             for (int i3 = 0; i3 < this.fileCount; i3++) {
-                                FolderListItem document = CaptureSessionStore.createDocument(0L, bucketId, "");
+                                FolderListItem document = CommonUtilsKt.Companion.createHomeFolder(0L, bucketId, "");
                                 // The sample image is written once and then reused for every page
                                 // of every document.
                                 if (!dummyFile.exists()) {
@@ -81,14 +81,14 @@ public final class DummyDataGenerator implements Callable {
                                 for (int i5 = 0; i5 < i4; i5++) {
                                     long documentId = document.documentId;
                                     long pageId = DocScannerUtils2.uniqueId();
-                                    CaptureSessionStore.addOriginalImage(dummyFile, documentId, pageId);
-                                    File backupFile = ActivityUtils.getBackupFile(documentId, pageId);
-                                    CaptureSessionStore.copyFile(dummyFile, backupFile);
+                                    CommonUtilsKt.copyFileToBackup(dummyFile, documentId, pageId);
+                                    File backupFile = ActivityUtils.getCacheImageFile(documentId, pageId);
+                                    CommonUtilsKt.copyFile(dummyFile, backupFile);
                                     // Each page is added only after its backup copy exists and is
                                     // non-empty. Otherwise an exception aborts all remaining
                                     // buckets.
                                     if (backupFile.exists() && backupFile.length() > 0) {
-                                        CaptureSessionStore.addPage(CaptureTypeMenuEnum.DOCUMENT.name(), documentId, pageId, 1);
+                                        CommonUtilsKt.createImageItem(CaptureTypeMenuEnum.DOCUMENT.name(), documentId, pageId, 1);
                                     } else {
                                         throw new RuntimeException("Unable to copy file into backup :fn:addImageToBackUp");
                                     }
@@ -140,15 +140,15 @@ public final class DummyDataGenerator implements Callable {
                                         }
                                     } else {
                                         try {
-                                            PdfPageDocument document = new PdfPageDocument(PageSize.A4);
-                                            PdfDocument2.bindOutput(document, new FileOutputStream(dummyFile2));
+                                            com.lowagie.text.Document document = new com.lowagie.text.Document(PageSize.A4);
+                                            com.lowagie.text.pdf.PdfWriter.getInstance(document, new FileOutputStream(dummyFile2));
                                             document.open();
                                             // Adds one blank paragraph per page, but only calls
                                             // newPage after the first four. For example, a page
                                             // count of 8 gives five pages, with the last four
                                             // paragraphs sharing the fifth.
                                             for (int i8 = 1; i8 <= this.pageCount; i8++) {
-                                                document.add(new TextParagraph(" "));
+                                                document.add(new com.lowagie.text.Paragraph(" "));
                                                 if (i8 < 5) {
                                                     document.newPage();
                                                 }
@@ -164,7 +164,7 @@ public final class DummyDataGenerator implements Callable {
                                 // lowercased docType as its extension.
                                 File file = new File(ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance), fileId + "." + this.docType.trim().toLowerCase());
                                 DocScannerUtils2.copyFile(dummyFile2, file);
-                                MiscHelper.registerFile(bucketId2, new DocumentFileEntry(file, "Document_" + (i7 + 1) + "." + this.docType.trim().toLowerCase(), fileId));
+                                MiscHelper.registerFile(bucketId2, new FileInfo(file, "Document_" + (i7 + 1) + "." + this.docType.trim().toLowerCase(), fileId));
                                 i7++;
                             }
                         }

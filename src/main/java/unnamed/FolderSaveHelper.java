@@ -13,9 +13,14 @@ public final class FolderSaveHelper {
 
     /** The picker's request code; no other request of the screens that hold a helper uses it. */
     public static final int REQUEST_PICK_FOLDER = 4_601;
+    /**
+     * The request code of a new file the user names in the system picker (ACTION_CREATE_DOCUMENT:
+     * the import/export screen's backup zip); its result reaches the waiting callback the same way.
+     */
+    public static final int REQUEST_CREATE_FILE = 134_510;
 
     public final Activity activity;
-    /** Told the picked folder (its tree Uri in UriFilePair.uri). */
+    /** Told the picked folder (its tree Uri in UriFilePair.uri), or the created file's Uri. */
     public ResultListener pending;
 
     public FolderSaveHelper(Activity activity) {
@@ -23,7 +28,7 @@ public final class FolderSaveHelper {
     }
 
     public static boolean isFolderRequest(int requestCode) {
-        return requestCode == REQUEST_PICK_FOLDER;
+        return requestCode == REQUEST_PICK_FOLDER || requestCode == REQUEST_CREATE_FILE;
     }
 
     public void selectFolder(ResultListener callback) {

@@ -766,7 +766,7 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
         Drive d = this.drive;
         try {
             java.io.File actualFile = new java.io.File(string);
-            java.io.File upload_file = DisplayUtils.toUploadFile(actualFile);
+            java.io.File upload_file = DocumentSyncHelper.copyToSyncScratch(actualFile);
             File file = new File();
             file.setParents(this.getParentReferences(syncRemoteLoc, d));
             inputStream = new FileInputStream(upload_file);

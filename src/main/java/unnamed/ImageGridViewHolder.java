@@ -35,7 +35,7 @@ public final class ImageGridViewHolder extends com.mikepenz.fastadapter.FastAdap
         ArrayList images = holder.images;
         // An empty group loads no image, so the thumbnail keeps whatever it showed before.
         if (!images.isEmpty()) {
-            File file = ((ImageFileItem) images.get(0)).getFile();
+            File file = ((FileDataModel) images.get(0)).getFile();
             com.bumptech.glide.Glide.with(ModuleAppConfig.instance).load(file).signature(DocScannerUtils2.fileCacheKey(file)).into(thumbnail);
         }
         boolean selected = holder.isSelected();

@@ -39,13 +39,13 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
             case 0:
                 dialogInterface.dismiss();
                 if (exporting) {
-                    FeatureFlags flags = ImportExportSettings.featureFlags;
-                    String fileName = BackupFileUtils.getBackupFileName();
+                    FolderSaveHelper flags = ImportExportSettings.billingSessionHolder;
+                    String fileName = BackupManager.createBackupFileName();
                     ImportExportCallback positiveCallback = new ImportExportCallback(settings, 2);
                     ComponentActivity activity = (BaseActivity) flags.activity;
                     // The callback is stored before the picker starts so the activity result for
                     // request 134510 can be routed to it.
-                    flags.callback = positiveCallback;
+                    flags.pending = positiveCallback;
                     try {
                         // Asks the system document picker to create a zip file; if no app handles
                         // it, the user is told to enable a file manager.
@@ -76,10 +76,10 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                     dialogBuilder.cancelable(false);
                     dialogBuilder.canceledOnTouchOutside(false);
                     dialogBuilder.items(arrayList);
-                    dialogBuilder.singleChoice(0, new ImportExportCallback(settings, 1));
+                    dialogBuilder.itemsCallbackSingleChoice(0, new ImportExportCallback(settings, 1));
                     dialogBuilder.positiveText(R.string.continu);
                     dialogBuilder.negativeText(R.string.cancel);
-                    dialogBuilder.actionCallback = new CaseDispatcher(7);
+                    dialogBuilder.onNegative(new CaseDispatcher(7));
                     dialogBuilder.show();
                 }
                 break;
@@ -87,7 +87,7 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                 // Every kind other than 0 dismisses first, then hands the work to
                 // featureFlags.execute.
                 dialogInterface.dismiss();
-                ImportExportSettings.featureFlags.execute(new ImportExportAction(settings, exporting));
+                ImportExportSettings.billingSessionHolder.selectFolder(new ImportExportAction(settings, exporting));
                 break;
         }
     }

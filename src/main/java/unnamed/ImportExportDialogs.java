@@ -30,7 +30,7 @@ public abstract class ImportExportDialogs {
         dialogBuilder.itemsCallbackSingleChoice(0, new ChoiceCallback(28, safImportModel, activity));
         dialogBuilder.positiveText(R.string.continu);
         dialogBuilder.negativeText(R.string.cancel);
-        dialogBuilder.clickCallback = new ButtonCallback(8);
+        dialogBuilder.onNegative(new CaseDispatcher(8));
         dialogBuilder.show();
     }
 

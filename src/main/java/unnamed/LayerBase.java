@@ -187,9 +187,9 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
    public void saveInitState() {
       if (!this.isConfigObject && this.isRevertible) {
          this.initState = new RevertibleSnapshot(this);
-         // Also registers the snapshot in the shared StateRegistry under this class, replacing any
+         // Also registers the snapshot in the history's base entry under this class, replacing any
          // earlier entry for the same class.
-         this.getStateModel(StateRegistry.class).holder.states.put(this.getClass(), this.initState);
+         this.getStateModel(StateStackManager.class).emptyEntry.states.put(this.getClass(), this.initState);
       }
 
    }

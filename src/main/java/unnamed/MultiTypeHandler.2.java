@@ -467,3 +467,16 @@ import com.dropbox.core.v2.files.ListFolderContinueArg;
         }
         return str;
     }
+
+// onClick(MaterialDialog, DialogAction) kind 8: material-dialogs commons ColorChooserDialog's negative button (leave the
+// sub-colour page, else cancel); no app code builds MultiTypeHandler kind 8.
+        FolderPickerDialog folderPicker = (FolderPickerDialog) this.delegate;
+        // Inside a sub folder the button goes back up one level instead of closing the dialog.
+        if (folderPicker.isInSubFolder()) {
+            dialog.setActionButton(DialogAction.NEGATIVE, folderPicker.getCurrentFolder().name);
+            folderPicker.getArguments().putBoolean("in_sub", false);
+            folderPicker.openFolder(-1);
+            folderPicker.refreshList();
+            return;
+        }
+        dialog.cancel();

@@ -95,21 +95,21 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
                 return false;
             }
             case 15: {
-                RotateOption option = (RotateOption) adapterItem;
+                TitleBarToolItem option = (TitleBarToolItem) adapterItem;
                 RotationPanel rotationPanel = (RotationPanel) this.delegate;
-                int i2 = option.id;
+                int i2 = option.order;
                 if (i2 == 101) {
                     DocScannerUtils2.logFirebaseEvent("Click Rotate's flip option");
-                    CropEditorItem cropEditorItem = rotationPanel.settings.slider;
+                    CropEditorItem cropEditorItem = rotationPanel.cropItem;
                     // Toggles the flip, then posts an event so listeners redraw.
                     cropEditorItem.flipped ^= true;
                     cropEditorItem.getEventBus().post(new FlipChangedEvent());
                 } else if (i2 == 102) {
                     DocScannerUtils2.logFirebaseEvent("Click Rotate's left option");
-                    rotationPanel.settings.rotate(true);
+                    rotationPanel.cropItem.rotate(true);
                 } else if (i2 == 103) {
                     DocScannerUtils2.logFirebaseEvent("Click Rotate's Right option");
-                    rotationPanel.settings.rotate(false);
+                    rotationPanel.cropItem.rotate(false);
                 }
                 return true;
             }
@@ -186,21 +186,13 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
-        // Kind 8 is the folder picker; every other kind just runs its action.
+        // Every kind other than 8 just runs its action.
         if (this.kind != 8) {
             ((Runnable) this.delegate).run();
             return;
         }
-        FolderPickerDialog folderPicker = (FolderPickerDialog) this.delegate;
-        // Inside a sub folder the button goes back up one level instead of closing the dialog.
-        if (folderPicker.isInSubFolder()) {
-            dialog.setActionButton(DialogAction.NEGATIVE, folderPicker.getCurrentFolder().name);
-            folderPicker.getArguments().putBoolean("in_sub", false);
-            folderPicker.openFolder(-1);
-            folderPicker.refreshList();
-            return;
-        }
-        dialog.cancel();
+        // Kind 8 (the colour chooser dialog's own negative button, library code that no app code builds)
+        // is kept in MultiTypeHandler.2.java.
     }
 
     public int getEventTimeCount() {

@@ -20,11 +20,11 @@ public final class PdfDialogClickListener implements DialogInterface.OnClickList
 
         switch (this.action) {
             case 0 -> {
-                AdvancePDFActivity activity = (AdvancePDFActivity) this.host.owner;
+                AdvancePDFActivity activity = (AdvancePDFActivity) this.host.host;
                 activity.pdfController.confirmAction();
             }
             default -> {
-                AdvancePDFActivity activity = (AdvancePDFActivity) this.host.owner;
+                AdvancePDFActivity activity = (AdvancePDFActivity) this.host.host;
                 activity.pdfController.confirmAlternateAction();
             }
         }

@@ -24,10 +24,10 @@ public final class PdfExportTask3 implements Callable {
     public final Object call() throws DSException {
         long requestId = this.requestId;
         final SelectionManager selection = request;
-        AdvancePDFActivity activity = (AdvancePDFActivity) selection.activity;
+        AdvancePDFActivity activity = (AdvancePDFActivity) selection.host;
         try {
             List documents = new ArrayList();
-            DocumentSet docs = (DocumentSet) selection.documentSet;
+            DocumentSet docs = (DocumentSet) selection.documents;
             boolean exportAll = this.exportAll;
             if (exportAll) {
                 documents.addAll((ArrayList) docs.sink);

@@ -193,7 +193,7 @@ public final class PdfToolListener
                             // duplicate-check path; otherwise the file is saved as an image after
                             // the check, with the PDF flag taken from the file type.
                             if (documents.needsProcessing() && shareModel2.fileType == FileTypeEnum.PDF) {
-                                PdfDocument3 currentDocument = ((DocumentSet) advancePdfUiHelper.selectionManager.documentSet).getCurrentDocument();
+                                PdfDocument3 currentDocument = ((DocumentSet) advancePdfUiHelper.selectionManager.documents).getCurrentDocument();
                                 if (currentDocument != null) {
                                     FolderListItem folderListItem = currentDocument.document;
                                     // A single-page document stored in the trash gets an import
@@ -315,14 +315,14 @@ public final class PdfToolListener
             default: {
                 SelectionManager selectionManager = advancePdfUiHelper.selectionManager;
                 BSMenu bSMenu3 = bottomSheetMenuItem.menu;
-                DocumentSet pdfDatabaseHelper5 = (DocumentSet) selectionManager.documentSet;
-                AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) selectionManager.activity;
+                DocumentSet pdfDatabaseHelper5 = (DocumentSet) selectionManager.documents;
+                AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) selectionManager.host;
                 // The selected menu is stored before dispatching so that the tool action started
                 // next can read which entry opened it.
                 selectionManager.selectedMenu = bSMenu3;
                 switch (bSMenu3) {
                     case OPEN_PDF:
-                        advancePDFActivity7.openDocument(new PdfActionHandler(selectionManager, 26), true, BSMenu.OPEN_PDF);
+                        advancePDFActivity7.launchFilePicker(new PdfActionHandler(selectionManager, 26), true, BSMenu.OPEN_PDF);
                         break;
                     case MERGE_OPEN_PDF:
                         selectionManager.openMergePdf();
@@ -346,7 +346,7 @@ public final class PdfToolListener
                         advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 28));
                         break;
                     case LONG_IMAGE:
-                        selectionManager.runAfterCheck(new PdfActionHandler(selectionManager, 0), false, false);
+                        selectionManager.requestFiles(new PdfActionHandler(selectionManager, 0), false, false);
                         break;
                     case LINK:
                         // The link dialog needs a current document to read its stamp settings
@@ -420,16 +420,16 @@ public final class PdfToolListener
                         advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 4));
                         break;
                     case PAGE_SIZE:
-                        selectionManager.runAfterCheck(new PdfActionHandler(selectionManager, 7), false, false);
+                        selectionManager.requestFiles(new PdfActionHandler(selectionManager, 7), false, false);
                         break;
                     case SIGNATURE:
-                        selectionManager.runAfterCheck(new PdfActionHandler(selectionManager, 6), false, false);
+                        selectionManager.requestFiles(new PdfActionHandler(selectionManager, 6), false, false);
                         break;
                     case RENAME:
                         advancePDFActivity7.pdfTools.setPendingAction(null);
                         break;
                     case PDF_PAGE_ADJUSTMENT:
-                        selectionManager.runAfterCheck(new PdfActionHandler(selectionManager, 10), false, false);
+                        selectionManager.requestFiles(new PdfActionHandler(selectionManager, 10), false, false);
                         break;
                     case ADD_PAGE_FROM_GALLERY: {
                         // This returns rather than breaks, so the never-remind preference below is
@@ -550,7 +550,7 @@ public final class PdfToolListener
                             case PDF_PAGE_ADJUSTMENT: {
                                 SelectionManager selectionManager = advancePdfUiHelper.selectionManager;
                                 DialogFragment pageAdjustmentDialog = new PdfPageAdjustmentDialog();
-                                FragmentManager supportFragmentManager = ((AdvancePDFActivity) selectionManager.activity).getSupportFragmentManager();
+                                FragmentManager supportFragmentManager = ((AdvancePDFActivity) selectionManager.host).getSupportFragmentManager();
                                 pageAdjustmentDialog.show(supportFragmentManager.beginTransaction(), "PdfPageAdjustmentDialog");
                                 break;
                             }
@@ -608,7 +608,7 @@ public final class PdfToolListener
             default: {
                 AdvancePDFActivity advancePDFActivity2 = advancePdfUiHelper.activity;
                 Toast.makeText(advancePDFActivity2, R.string.save_success, 0).show();
-                PdfDocument3 currentDocument2 = ((DocumentSet) advancePdfUiHelper.selectionManager.documentSet).getCurrentDocument();
+                PdfDocument3 currentDocument2 = ((DocumentSet) advancePdfUiHelper.selectionManager.documents).getCurrentDocument();
                 FolderListItem folderListItem2 = currentDocument2 == null ? null : currentDocument2.document;
                 // After a save, every local document id is marked active and cloud sync is
                 // triggered; the parent bucket is refreshed only when the current document is

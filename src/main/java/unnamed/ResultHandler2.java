@@ -394,7 +394,7 @@ public final class ResultHandler2 implements ValueMapper {
             case 19:
                 SelectionManager selectionManager= (SelectionManager) target;
                 ProgressDialogHelper p2= (ProgressDialogHelper) helper;
-                AdvancePDFActivity act1 = (AdvancePDFActivity) selectionManager.activity;
+                AdvancePDFActivity act1 = (AdvancePDFActivity) selectionManager.host;
                 p2.dismiss();
                 if (result.isFaulted()) {
                     Toast.makeText(act1, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();

@@ -18,6 +18,6 @@ public final class ShareMenuClickListener implements DialogInterface.OnClickList
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      ((AdvancePDFActivity)this.selection.host).onMenuAction(this.item, this.fromSheet, (BSMenu)this.selection.menu);
+      ((AdvancePDFActivity)this.selection.host).onMenuAction(this.item, this.fromSheet, (BSMenu)this.selection.selectedMenu);
    }
 }

@@ -96,7 +96,7 @@ import unnamed.ListTask;
 import unnamed.MenuHeader;
 import unnamed.MultiPurposeHolder;
 import unnamed.OcrMessageLayout;
-import unnamed.PageChipClickListener;
+import unnamed.ActionClickListener;
 import unnamed.PageIndicatorScrollListener;
 import unnamed.PlacementOptions;
 import com.mikepenz.fastadapter_extensions.utilities.DragDropUtil;
@@ -681,7 +681,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // page indicator, the last list entry is not a page
         activity.chipCount.setText("1/" + (((ArrayList) activity.imageAdapter.getAdapterItems()).size() - 1));
         activity.recyclerView.addOnScrollListener(new PageIndicatorScrollListener(pageChipPresenter));
-        activity.chipCount.setOnClickListener(new PageChipClickListener(pageChipPresenter, 3));
+        activity.chipCount.setOnClickListener(new ActionClickListener(pageChipPresenter, 3));
         // With IMPORT_IMAGE_TOOLTIP set, task 1 runs 500 ms after creation. onCreateOptionsMenu
         // posts task 2 for the same extra, and does so every time the menu is created.
         if ((this.getIntent() != null ? this.getIntent().getBooleanExtra("IMPORT_IMAGE_TOOLTIP", false) : false)) {

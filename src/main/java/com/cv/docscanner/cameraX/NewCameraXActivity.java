@@ -44,15 +44,15 @@ import androidx.core.content.ContextCompat;
 
 import bolts.Task;
 
-import capture.BookCaptureMode;
-import capture.CaptureMode;
+import unnamed.BookCaptureController;
+import unnamed.CameraFeature;
 import capture.DocumentCaptureMode;
-import capture.IdCaptureMode;
+import unnamed.IdCardCaptureController;
 import capture.OcrCaptureMode;
 import capture.PhotoCaptureMode;
 import capture.QrCaptureMode;
 import capture.SignatureCaptureMode;
-import capture.SteadyCaptureMode;
+import unnamed.AutoCaptureController;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.model.PostFinishData;
@@ -137,8 +137,8 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     private int focusX = -1;
     private int focusY = -1;
     CameraControl cameraControl = null;
-    public CaptureMode captureMode;
-    HashMap<CaptureTypeMenuEnum, CaptureMode> modeCache = new HashMap<>();
+    public CameraFeature captureMode;
+    HashMap<CaptureTypeMenuEnum, CameraFeature> modeCache = new HashMap<>();
     public CameraOverlayController overlayController;
 
     public boolean isCapturing = false;
@@ -356,7 +356,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      * @param lensFacing
      * @return
      */
-    private FileDataModel saveCapturedImage(CaptureMode.CaptureFile currentCaptureMode, int lensFacing) throws DSException {
+    private FileDataModel saveCapturedImage(CameraFeature.CaptureFile currentCaptureMode, int lensFacing) throws DSException {
         // Runs on a background thread. Returns null when the activity is finished, or when there
         // is neither a bucket nor a standalone capture; onCaptureResult then neither refreshes nor
         // shows an error.
@@ -491,8 +491,8 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      * enable steady capture when the current mode supports it
      */
     private void enableSteadyCapture() {
-        if (captureMode instanceof SteadyCaptureMode) {
-            ((SteadyCaptureMode) captureMode).enableSteadyCapture();
+        if (captureMode instanceof AutoCaptureController) {
+            ((AutoCaptureController) captureMode).bindCamera();
         }
     }
 
@@ -783,7 +783,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         // Steady auto-capture is stopped first so it cannot start a second capture alongside this
         // one.
         if (getCaptureModeWithStatus() != null)
-            getCaptureModeWithStatus().stopSteadyCapture();
+            getCaptureModeWithStatus().cancelTimer();
 
         if (!isCapturing) {
             // prepareCapture runs before canCaptureMore so the mode can update its count or limits
@@ -814,7 +814,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
             CommonUtils.logBreadcrumb("CameraX: Capture Img Start");
             System.gc();
-            CaptureMode.CaptureFile currentCaptureMode = captureMode.createCaptureFile();
+            CameraFeature.CaptureFile currentCaptureMode = captureMode.createCaptureFile();
             cameraHelper.playCaptureSound();
 
             // The target rotation follows the device only when rotation is enabled; otherwise
@@ -900,7 +900,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         captureImage();
     }
 
-    private void completeImageProcessing(CaptureMode.CaptureFile currentCaptureMode) {
+    private void completeImageProcessing(CameraFeature.CaptureFile currentCaptureMode) {
         Log.e("mytag", "completeImageProcessing: called");
         int lensFacing = CameraConfig.lensFacing;
         // Read the retake state and lens now, on the UI thread, because the background save clears
@@ -1227,7 +1227,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
             try {
                 if (captureMode instanceof SignatureCaptureMode) {
-                    CaptureMode.CaptureFile captureFile = new CaptureMode.CaptureFile();
+                    CameraFeature.CaptureFile captureFile = new CameraFeature.CaptureFile();
                     captureFile.file = lastImageFile;
                     captureFile.imageId = -1;
                     captureMode.saveImage(lastImageFile, captureFile);
@@ -1434,9 +1434,9 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      *
      * @return
      */
-    public SteadyCaptureMode getCaptureModeWithStatus() {
-        if (captureMode instanceof SteadyCaptureMode)
-            return (SteadyCaptureMode) captureMode;
+    public AutoCaptureController getCaptureModeWithStatus() {
+        if (captureMode instanceof AutoCaptureController)
+            return (AutoCaptureController) captureMode;
         return null;
     }
 
@@ -1464,19 +1464,19 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     /**
      * select the capture mode
      */
-    public synchronized CaptureMode getCaptureModeFor(CaptureTypeMenuEnum captureTypeMenuEnum) {
+    public synchronized CameraFeature getCaptureModeFor(CaptureTypeMenuEnum captureTypeMenuEnum) {
         //previous capture modes
         if (modeCache.get(captureTypeMenuEnum) != null) {
             return modeCache.get(captureTypeMenuEnum);
         }
 
-        CaptureMode currentCaptureMode;
+        CameraFeature currentCaptureMode;
         if (captureTypeMenuEnum == CaptureTypeMenuEnum.ID) {
-            currentCaptureMode = new IdCaptureMode(this);
+            currentCaptureMode = new IdCardCaptureController(this);
         } else if (captureTypeMenuEnum == CaptureTypeMenuEnum.PHOTO) {
             currentCaptureMode = new PhotoCaptureMode(this);
         } else if (captureTypeMenuEnum == CaptureTypeMenuEnum.BOOK) {
-            currentCaptureMode = new BookCaptureMode(this);
+            currentCaptureMode = new BookCaptureController(this);
         } else if (captureTypeMenuEnum == CaptureTypeMenuEnum.SIGNATURE) {
             currentCaptureMode = new SignatureCaptureMode(this);
         } else if (captureTypeMenuEnum == CaptureTypeMenuEnum.QR) {

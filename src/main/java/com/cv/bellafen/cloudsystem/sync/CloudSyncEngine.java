@@ -2421,7 +2421,7 @@ public final class CloudSyncEngine {
             // Each local deletion record is cleared only after its cloud files are deleted. An
             // interrupted run repeats the remaining records.
             synchronized (localDb) {
-                localDb.deleteDeletionRecord(String.valueOf(deletion.primaryId));
+                localDb.addDeleteSnapshot(String.valueOf(deletion.primaryId));
             }
             SyncProgressTracker tracker = progressTracker;
             if (tracker != null) {
