@@ -55,7 +55,7 @@ public final class ActionDialogBinder extends com.mikepenz.fastadapter.listeners
                 break;
 
             default:
-                if (element instanceof CompressedPdfItem) {
+                if (element instanceof ImageGroupItem) {
                     // Any mode except 0 casts target to CompressedPDFActivity.
                     CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) target;
                     androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(compressedPDFActivity, 0);
@@ -76,8 +76,8 @@ public final class ActionDialogBinder extends com.mikepenz.fastadapter.listeners
         View layout = null;
         switch (mode) {
             case 0:
-                if (holder instanceof PdfPageViewHolder) {
-                    RelativeLayout layout1 = ((PdfPageViewHolder) holder).container;
+                if (holder instanceof DocumentViewHolder) {
+                    RelativeLayout layout1 = ((DocumentViewHolder) holder).container;
                     layout = layout1;
                 } else {
                     break;

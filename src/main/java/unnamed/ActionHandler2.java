@@ -179,10 +179,10 @@ implements
     }
 
     public void setMarginAndIcon(int position) {
-        LinkDialogState state = (LinkDialogState) this.first;
+        PdfLinkDialog state = (PdfLinkDialog) this.first;
         IconicsImageView view = (IconicsImageView) this.second;
         // The same int is used both as the stored value and as the icon color.
-        state.options.color = new PageMargins(position);
+        state.linkSettings.textColor = new PageMargins(position);
         IconDrawable iconDrawable = IconFactory.create(CommunityMaterial.Icon.cmd_circle);
         iconDrawable.color(position);
         view.setIcon(iconDrawable);

@@ -27,24 +27,24 @@ public final class AdjustmentActionAdapter extends com.mikepenz.fastadapter.list
   @Override
   public View onBind(RecyclerView.ViewHolder viewHolder) {
     // Returns the view that receives clicks for this action, or null when the holder is not a
-    // PageViewHolder.
+    // PageAdjustmentViewHolder.
     switch(  andActionType ) {
       case 0 : {
-        if (viewHolder instanceof PageViewHolder) {
-          return ((PageViewHolder) viewHolder).deleteView;
+        if (viewHolder instanceof PageAdjustmentViewHolder) {
+          return ((PageAdjustmentViewHolder) viewHolder).closeButton;
         }
         break;
       }
       case 1 : {
-        if (viewHolder instanceof PageViewHolder) {
-          return ((PageViewHolder) viewHolder).restoreView;
+        if (viewHolder instanceof PageAdjustmentViewHolder) {
+          return ((PageAdjustmentViewHolder) viewHolder).restoreButton;
         }
         break;
       }
       default:{
 
-        if (viewHolder instanceof PageViewHolder) {
-          return ((PageViewHolder) viewHolder).rotateView;
+        if (viewHolder instanceof PageAdjustmentViewHolder) {
+          return ((PageAdjustmentViewHolder) viewHolder).rotateButton;
         }
 
       }
@@ -89,7 +89,7 @@ public final class AdjustmentActionAdapter extends com.mikepenz.fastadapter.list
       default:{
         if (f instanceof PageAdjustmentItem) {
           PageAdjustmentItem pageAdjustmentItem = (PageAdjustmentItem) f;
-          PageEditState vc = pageAdjustmentItem.pageItems;
+          PageItemProvider vc = pageAdjustmentItem.pageItems;
           // Rotation moves in 90-degree steps and wraps, so 270 becomes 0.
           vc.rotation = (vc.rotation + 90f) % 360;
 

@@ -169,7 +169,7 @@ public final class CameraUiController {
      * Opens the batch editor on all captured files, starting at the last one; z asks for the
      * filter change step.
      */
-    public final void openBatchEditor(IntentLauncher launcher, boolean z) {
+    public final void openBatchEditor(androidx.activity.result.ActivityResultLauncher<Intent> launcher, boolean z) {
         NewCameraXActivity activity = this.activity;
         Intent intent = new Intent(activity, NewBatchEditorActivity.class);
         long[] fileDataIds = FileDataModel.getIds(activity.batchSession.capturedFiles);

@@ -11,11 +11,10 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 /**
  * kind selects the capture behaviour; other interface methods ignore it.
  */
-public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.fastadapter.listeners.OnClickListener, DialogCallback4, ItemLongClickCallback, CameraActionCallback {
+public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.fastadapter.listeners.OnClickListener {
     public final int kind;
     public final NewCameraXActivity activity;
 
-    @Override
     public void onCaptureEvent(Object obj) {
         switch (kind) {
             // Kind 3 processes the capture with the flag set and then refreshes the shown count
@@ -38,7 +37,6 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
         }
     }
 
-    @Override
     public void showModeTip() {
         CaptureSession captureSession = this.activity.captureSession;
         // The tooltip is shown only when the session is a PolygonSmoother, which supplies the
@@ -62,7 +60,6 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
         }
     }
 
-    @Override
     public void showSteadyHint() {
         // Auto capture stops before the steady tip shows; the key lets the tip dialog track it,
         // and kind 5 is the dialog's callback.

@@ -195,14 +195,14 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
          String title = context.getString(com.bellafen.globalappsmodule.R.string.error);
          String message = error.getMessage();
          Runnable action = (Runnable) this.primary;
-         ClickAction retryAction = new ClickAction(12, this, action);
          if (context != null) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 0);
             builder.setTitle(title);
             builder.setMessage(message);
             // The dialog cannot be dismissed without choosing retry or cancel.
             builder.setCancelable(false);
-            builder.setPositiveButton(com.bellafen.globalappsmodule.R.string.retry, new ClickAdapter(retryAction, 4));
+            // Retry connects again with this same callback, which runs the action once connected.
+            builder.setPositiveButton(com.bellafen.globalappsmodule.R.string.retry, (dialog, which) -> ((BillingHelper) this.secondary).connect(this));
             builder.setNegativeButton(android.R.string.cancel, new DialogClickAction(8));
             builder.show();
          }

@@ -69,17 +69,6 @@ public final class DeferredTask3 implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
-            case 1:
-                LockedSet lockedSet = (LockedSet) firstArg;
-                PendingRequest pendingRequest = (PendingRequest) secondArg;
-                Set priorities = new HashSet<>();
-                // A null lockedSet leaves priorities empty. The getClass() call below throws
-                // NullPointerException if the target is null.
-                if (lockedSet != null) {
-                    priorities.addAll((LinkedHashSet) lockedSet.items);
-                }
-                ((RequestTarget) pendingRequest.target).getClass();
-                break;
             case 6:
                 CropTaskRunner cropRunner = (CropTaskRunner) firstArg;
                 ImageCropDialog dialog = (ImageCropDialog) secondArg;
@@ -101,7 +90,7 @@ public final class DeferredTask3 implements Runnable {
                         cameraActivity.cameraControl.refresh();
                     }
                 } catch (Exception e) {
-                    Throwable th = NewCameraXActivity.wrapThrowable(e);
+                    Throwable th = cameraActivity.translateError(e);
                     ErrorLogger.log(th);
                 }
                 break;

@@ -62,7 +62,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 // Shared callback object; "kind" selects which of the callbacks below this instance serves.
-public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fastadapter.listeners.OnClickListener, Checkable2, SuccessContinuation, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, androidx.camera.core.ImageAnalysis.Analyzer, android.widget.PopupWindow.OnDismissListener {
+public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fastadapter.listeners.OnClickListener, Checkable2, SuccessContinuation, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, androidx.camera.core.ImageAnalysis.Analyzer, android.widget.PopupWindow.OnDismissListener, SplitCallback {
    /**
     * Methods that serve a single callback cast target without checking kind, so a target of the
     * wrong type fails with ClassCastException.
@@ -83,7 +83,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
       this.target = menu;
    }
 
-   public void onSplitResult(SplitResult result) {
+   public void onResult(SplitResult result) {
       Context context = ((DocMenuActions)this.target).activity;
       Intent intent;
       if (result.showSplitDialog) {

@@ -72,11 +72,11 @@ public class DialogFragmentTarget extends DialogFragment {
                     if (adapterToUpdate != null) {
                         Iterator iterator = settingSearchFragment.items.iterator();
                         while (iterator.hasNext()) {
-                            ((PreferenceItem) iterator.next()).searchQuery = query;
+                            ((PreferenceItem) iterator.next()).selectedText = query;
                         }
                         Iterator adapterIterator = adapterToUpdate.getAdapterItems().iterator();
                         while (adapterIterator.hasNext()) {
-                            ((PreferenceItem) adapterIterator.next()).searchQuery = query;
+                            ((PreferenceItem) adapterIterator.next()).selectedText = query;
                         }
                     }
                     settingSearchFragment.adapter.filter(query);
@@ -128,8 +128,8 @@ public class DialogFragmentTarget extends DialogFragment {
             Context context = requireContext();
             ArrayList preferenceItems = new ArrayList();
             try {
-                PreferenceXmlLoader loader = new PreferenceXmlLoader(context);
-                PreferenceItemCollector.collect(loader.load(context, xmlResId, null), preferenceItems);
+                androidx.preference.PreferenceManager loader = new androidx.preference.PreferenceManager(context);
+                PreferenceItemCollector.collect(loader.inflateFromResource(context, xmlResId, null), preferenceItems);
             } catch (Throwable t) {
                 ErrorLogger.log(t);
             }
@@ -138,8 +138,8 @@ public class DialogFragmentTarget extends DialogFragment {
             Iterator iterator = preferenceItems.iterator();
             while (iterator.hasNext()) {
                 PreferenceItem item = (PreferenceItem) iterator.next();
-                if (!TextUtils.isEmpty(item.key)) {
-                    itemsByKey.put(item.key, xmlResId);
+                if (!TextUtils.isEmpty(item.iconName)) {
+                    itemsByKey.put(item.iconName, xmlResId);
                 }
             }
             items.addAll(preferenceItems);

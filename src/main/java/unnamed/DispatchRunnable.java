@@ -211,10 +211,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 24: {
-                ResultsPresenter presenter = ((SearchResponseCallback) target).owner;
+                VideoListFragment presenter = ((VideoListCallback) target).fragment;
 
                 SwipeRefreshLayout sw = presenter.refreshLayout;
-                ArrayList results = presenter.results;
+                ArrayList results = presenter.items;
 
                 if (sw != null) {
                     // A non-empty list shows emptyView and hides contentView; the adapter is
@@ -244,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
                     // Locks on the handler so the sort entry is written under the same lock as
                     // other users of this instance.
                     synchronized (db) {
-                        CVDatabaseHandler.saveEntry(CVDatabaseHandler.buildSortEntry(db.getDatabase(), documentId, "create_date_asc", System.currentTimeMillis()), "folder");
+                        CVDatabaseHandler.updateFolderSorting(db.getDatabase(), documentId, "create_date_asc", System.currentTimeMillis());
                     }
                     return;
                 }

@@ -157,7 +157,7 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
 
     public final void applySelectedStyle(CategoryViewItem categoryViewItem) {
         // Divider colour is the secondary colour blended halfway with opaque black.
-        int c = ColorMath.blend(0.5f, ThemeColors.secondaryColor, -16777216);
+        int c = androidx.core.graphics.ColorUtils.blendARGB(ThemeColors.secondaryColor, -16777216, 0.5f);
         this.tagDivider.setBackgroundColor(c);
         int t = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.black_30);
         this.doctypeLayout.setBackgroundColor(t);
@@ -215,7 +215,7 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
         // surface colour.
         Context context = this.itemView.getContext();
         // Stroke width depends on the theme's surface color.
-        materialCardView.setStrokeWidth(DisplayUtils.isDarkColor(AttributeResolver.resolveColor(R.attr.colorSurface, context)) ? 2 : 1);
+        materialCardView.setStrokeWidth(ThemeColors.isLightColor(FolderItem.resolveThemeColor(R.attr.colorSurface, context)) ? 2 : 1); // isLightColor is true for dark colours
         // Elevation is set to 0 here only; the selected style leaves elevation unchanged.
         materialCardView.setCardElevation(0.0f);
         textView.setTypeface(Typeface.defaultFromStyle(0));

@@ -18,7 +18,7 @@ public final class FocusToolItem extends com.mikepenz.fastadapter.items.Abstract
 
     @Override
     public final int getLayoutRes() {
-        return R.layout.pes_list_item_quick_option;
+        return R.layout.pes_common_component_item;
     }
 
     @Override

@@ -18,6 +18,8 @@ public final class FolderSaveHelper {
      * the import/export screen's backup zip); its result reaches the waiting callback the same way.
      */
     public static final int REQUEST_CREATE_FILE = 134_510;
+    /** The request code of an existing file picked in the system picker (the backup zip to import). */
+    public static final int REQUEST_OPEN_FILE = 134_511;
 
     public final Activity activity;
     /** Told the picked folder (its tree Uri in UriFilePair.uri), or the created file's Uri. */
@@ -28,7 +30,7 @@ public final class FolderSaveHelper {
     }
 
     public static boolean isFolderRequest(int requestCode) {
-        return requestCode == REQUEST_PICK_FOLDER || requestCode == REQUEST_CREATE_FILE;
+        return requestCode == REQUEST_PICK_FOLDER || requestCode == REQUEST_CREATE_FILE || requestCode == REQUEST_OPEN_FILE;
     }
 
     public void selectFolder(ResultListener callback) {
@@ -37,6 +39,20 @@ public final class FolderSaveHelper {
                 | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         try {
             activity.startActivityForResult(picker, REQUEST_PICK_FOLDER);
+            pending = callback;
+        } catch (Exception e) {
+            // No picker on the device: nothing waits for a result.
+            ErrorLogger.log(e);
+        }
+    }
+
+    /** Opens the system picker on existing files of the MIME type; the picked file's Uri goes to callback. */
+    public void selectFile(String mimeType, ResultListener callback) {
+        Intent picker = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        picker.addCategory(Intent.CATEGORY_OPENABLE);
+        picker.setType(mimeType);
+        try {
+            activity.startActivityForResult(picker, REQUEST_OPEN_FILE);
             pending = callback;
         } catch (Exception e) {
             // No picker on the device: nothing waits for a result.

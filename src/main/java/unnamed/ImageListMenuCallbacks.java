@@ -17,24 +17,26 @@ import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 /**
  * Routes OCR, rename, bottom-sheet and list-click callbacks to one image-list menu handler.
  */
-public final class ImageListMenuCallbacks implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>, ValueListener2 {
+public final class ImageListMenuCallbacks implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>, ValueListener2, PremiumManager.PermissionCallback {
     public final ImageListMenuHandler handler;
 
     public ImageListMenuCallbacks(ImageListMenuHandler imageListMenuHandler) {
         this.handler = imageListMenuHandler;
     }
 
-    public void onEvent() {
+    /** Storage permission granted: the OCR the menu asked for runs. */
+    @Override
+    public void onGranted() {
         this.handler.runOcr();
     }
 
     public void onNameEntered(String text, String type) {
         BatchEditorActivity activity = this.handler.activity;
-        FDFileDataModel fileDataModel = activity.getEditorState().fileModel;
+        FileDataModel fileDataModel = activity.getCurrentItemData().fileDataModel;
         // The new name is saved before the refresh event is sent, so listeners reload the updated
         // record.
         fileDataModel.name = text;
-        FileRecords.update(fileDataModel);
+        com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().updateImageName(fileDataModel);
         Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
         EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
     }

@@ -127,7 +127,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                 ProductSKUType productSKUType = (ProductSKUType) thirdValue;
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(id);
-                billingHelper.queryProducts(arrayList, productSKUType, new ExecutorService2(billingHelper, 23));
+                billingHelper.queryProducts(arrayList, productSKUType, new LockedSet(billingHelper, 23));
                 return;
             case 7:
                 ThreadTask2 threadTask2 = (ThreadTask2) thirdValue;

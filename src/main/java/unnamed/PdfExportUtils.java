@@ -825,7 +825,7 @@ public abstract class PdfExportUtils {
                         pdfDocument.add(pageImage);
                         if (fileList.ocrEnabled) {
                             try {
-                                boolean textAdded = OcrHelper.addTextLayer(copies, pageImage, pdfDocument, currentPdfPath, pageImageWidth);
+                                boolean textAdded = CoroutineContextCheck.drawOcrTextOverPdf(copies, pageImage, pdfDocument, currentPdfPath, pageImageWidth);
                                 ProgressDialogHelper exportProgressBar2 = fileList.progress;
                                 if (exportProgressBar2 != null && textAdded) {
                                     exportProgressBar2.update(0, ModuleAppConfig.instance.getString(R.string.recognizing_text), true);

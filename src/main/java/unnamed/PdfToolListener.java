@@ -328,22 +328,22 @@ public final class PdfToolListener
                         selectionManager.openMergePdf();
                         break;
                     case ADD_MERGE_PDF:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 12));
+                        advancePdfUiHelper.confirmUnsavedChanges(new PdfActionHandler(selectionManager, 12));
                         break;
                     case SPLIT_PDF:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 11));
+                        advancePdfUiHelper.confirmUnsavedChanges(new PdfActionHandler(selectionManager, 11));
                         break;
                     case ADD_PASSWORD:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 5));
+                        advancePdfUiHelper.confirmUnsavedChanges(new PdfActionHandler(selectionManager, 5));
                         break;
                     case REMOVE_PASSWORD:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 2));
+                        advancePdfUiHelper.confirmUnsavedChanges(new PdfActionHandler(selectionManager, 2));
                         break;
                     case PDF_TO_IMAGE_TOOL_KIT:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 8));
+                        advancePdfUiHelper.confirmUnsavedChanges(new PdfActionHandler(selectionManager, 8));
                         break;
                     case IMAGE_TO_PDF:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 28));
+                        advancePdfUiHelper.confirmUnsavedChanges(new PdfActionHandler(selectionManager, 28));
                         break;
                     case LONG_IMAGE:
                         selectionManager.requestFiles(new PdfActionHandler(selectionManager, 0), false, false);
@@ -408,16 +408,16 @@ public final class PdfToolListener
                         }
                         break;
                     case PDF_TO_ZIP:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 9));
+                        advancePdfUiHelper.confirmUnsavedChanges(new PdfActionHandler(selectionManager, 9));
                         break;
                     case COMPRESS:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 3));
+                        advancePdfUiHelper.confirmUnsavedChanges(new PdfActionHandler(selectionManager, 3));
                         break;
                     case TEXT_TO_PDF:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 1));
+                        advancePdfUiHelper.confirmUnsavedChanges(new PdfActionHandler(selectionManager, 1));
                         break;
                     case PDF_TO_TEXT:
-                        advancePDFActivity7.pdfTools.runPdfAction(new PdfActionHandler(selectionManager, 4));
+                        advancePdfUiHelper.confirmUnsavedChanges(new PdfActionHandler(selectionManager, 4));
                         break;
                     case PAGE_SIZE:
                         selectionManager.requestFiles(new PdfActionHandler(selectionManager, 7), false, false);

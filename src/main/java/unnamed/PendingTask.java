@@ -147,7 +147,7 @@ public final class PendingTask implements Callable {
                 case 2: {
                     Activity activity = (Activity) this.first;
                     ArrayList items = (ArrayList) this.third;
-                    DocumentFolder folder = (DocumentFolder) this.second;
+                    FolderListItem folder = (FolderListItem) this.second;
 
                     try {
                         String pdfPath = PdfExportUtils.mergeToPdfFile(activity, items, folder);
@@ -156,11 +156,11 @@ public final class PendingTask implements Callable {
                         // the folder and database stay untouched and the temporary file is left in
                         // place.
                         if (pdfFile.exists() && pdfFile.length() > 0L) {
-                            File outputFile = folder.createOutputFile(activity, null);
+                            File outputFile = folder.buildFile(activity, null);
                             DocScannerUtils2.copyFile(pdfFile, outputFile);
-                            // itemCount receives the checksum of the copied output file, and the
-                            // folder row is updated before the temporary PDF is deleted.
-                            folder.itemCount = FileChecksum.computeChecksum(outputFile);
+                            // The document's page count is read from the copied output file, and
+                            // the folder row is updated before the temporary PDF is deleted.
+                            folder.pageTotal = DocMenuActions.countPdfPages(outputFile);
                             CVDatabaseHandler.getInstance().updateFolderDetails(folder);
                             pdfFile.delete();
                         }

@@ -189,7 +189,7 @@ public final class ResultHandler2 implements ValueMapper {
                 holder.previewView.setVisibility(View.VISIBLE);
                 // The decode size is derived from the image at the path, with 2500 as the given
                 // bound, and is used for both width and height.
-                int size = DocScannerUtils2.getPreviewSize(2500, (String) holder.imageInfo.path);
+                int size = DocScannerUtils2.scaledLength(2500, (String) holder.imageInfo.path);
                 // The file signature keys the cache on the file itself, so a changed image on the
                 // same path is not served stale.
                 com.bumptech.glide.Glide.with(holder.activity).asBitmap().load((String) holder.imageInfo.path)
@@ -343,11 +343,11 @@ public final class ResultHandler2 implements ValueMapper {
                 baseEditorActivity.getEventBus().post(new ResetEditorEvent());
                 // The page model is looked up by pageIndex; an index outside the document's pages
                 // throws here.
-                FileDataModel fileDataModel = (FileDataModel) multiDocsHelper.document.getFileDataModels().get(multiDocsHelper.pageIndex);
+                FileDataModel fileDataModel = (FileDataModel) multiDocsHelper.document.getFileDataModels().get(multiDocsHelper.currentIndex);
                 BitmapUtils bitmapUtils = (BitmapUtils) baseEditorActivity.getStateHandler().getState(BitmapUtils.class);
                 // Static field, so the new source path is seen by every BitmapUtils user, not only
                 // this instance.
-                BitmapUtils.sourceImagePath = (String) result.getResult();
+                BitmapUtils.imagePath = (String) result.getResult();
                 AppLog.log("MultiDocsHelper: Loading src img:".concat(ActivityUtils.describePath((String) result.getResult())));
                 bitmapUtils.aspectRatio = fileDataModel.aspectRatio;
                 bitmapUtils.jpegQuality = fileDataModel.jpegQuality;
@@ -432,10 +432,10 @@ public final class ResultHandler2 implements ValueMapper {
                 }
                 // Modes 4 and 101 apply the file to the image, mode 121 adds it as a fixed
                 // sticker, and other modes ignore it.
-                if (a2.mode == 4 || a2.mode == 101) {
+                if (a2.requestCode == 4 || a2.requestCode == 101) {
                     a2.applyImage((File) result.getResult());
 
-                } else if (a2.mode == 121) {
+                } else if (a2.requestCode == 121) {
                     File file = (File) result.getResult();
                     StickerModel stickerModel = new StickerModel(file);
                     stickerModel.editable = false;

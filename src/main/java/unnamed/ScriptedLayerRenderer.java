@@ -239,6 +239,11 @@ public class ScriptedLayerRenderer extends BaseRenderer {
     }
 
     @Subscribe(sticky = true)
+    public void onMassageEvent(FlipChangedEvent event) {
+        super.requestRender();
+    }
+
+    @Subscribe(sticky = true)
     public void onMassageEvent(ChainChangedEvent event) {
         super.requestRender();
     }

@@ -212,12 +212,12 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
             Activity activity = (Activity) fourth;
             RenameListener listener = (RenameListener) fifth;
             if (!TextUtils.isEmpty(input.getText())) {
-               String name = DocScannerUtils2.normalizeName(String.valueOf(input.getText()), false);
+               String name = DocScannerUtils2.sanitizeFileName(String.valueOf(input.getText()), false);
                validator.hideKeyboard(input);
                if (!TextUtils.isEmpty(file.name) && TextUtils.equals(name, file.name)) {
                   materialDialog.dismiss();
                } else {
-                  FileDataModel existing = CVDatabaseHandler.getInstance().findByName(file.id, name);
+                  FileDataModel existing = CVDatabaseHandler.getInstance().getImageByName(file.id, name);
                   if (existing != null && existing.id > 0L) {
                      FolderLockHelper.verify(activity, null, new PasswordCheckCallback(materialDialog, activity, name, file, listener, validator, input));
                   } else {
@@ -229,7 +229,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
             return;
          }
          case 3: {
-            PassportSizeDialog dialog = (PassportSizeDialog) first;
+            PassportDialogState dialog = (PassportDialogState) first;
             AdapterView unitSpinner = (Spinner) second;
             TextInputEditText widthInput = (TextInputEditText) third;
             TextInputEditText heightInput = (TextInputEditText) fourth;
@@ -245,7 +245,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                      unit = PassportUnitEnum.MILLIMETERS;
                   }
                } catch (Exception ex) {
-                  Log.e(PassportSizeDialog.class.getSimpleName(), "Error:", ex);
+                  Log.e(PassportDialogState.class.getSimpleName(), "Error:", ex);
                }
 
                float dpi = 0.0F;
@@ -282,17 +282,17 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                   if (dialog.selectedIndex > 0) {
                      ArrayList sizes = CVDatabaseHandler.getInstance().getPassportPhotoDimensions();
                      if (sizes.size() > 0) {
-                        dialog.itemAdapter.addItem((IItem) sizes.get(sizes.size() - 1));
+                        dialog.adapter.add((IItem) sizes.get(sizes.size() - 1));
                      }
 
                      if (DocScannerUtils2.isValidIndex(dialog.selectedIndex, sizes)) {
-                        dialog.selectExtension.deselectAll();
+                        dialog.adapter.deselect();
                         dialog.recyclerView.smoothScrollToPosition(dialog.selectedIndex);
-                        dialog.selectExtension.select(dialog.selectedIndex, false);
+                        dialog.adapter.select(dialog.selectedIndex, false);
                         ((PassportPhotoItem) sizes.get(dialog.selectedIndex)).withSetSelected(true);
                      }
 
-                     dialog.itemAdapter.refresh();
+                     dialog.adapter.notifyAdapterDataSetChanged();
                      String unitName = size.unit;
                      dialog.applySize(size.dpi, unitName, size.width, size.height);
                      return;

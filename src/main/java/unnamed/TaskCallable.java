@@ -272,7 +272,7 @@ public final class TaskCallable implements Callable {
                         // At most three attempts are made, each one quality level lower. If no
                         // lower level exists, the first OutOfMemoryError is rethrown, and an error
                         // on the third attempt reaches the outer catch.
-                        finalBitmapReq = activity2.editor.exportBitmap(fallbackMode);
+                        finalBitmapReq = ((EffectChain) activity2.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(fallbackMode);
                     } catch (OutOfMemoryError firstOom) {
                         AppLog.log("PESEditActivity: saving image failed 1st attempt");
                         fallbackMode = fallbackMode.getLowerQuality();
@@ -280,14 +280,14 @@ public final class TaskCallable implements Callable {
                             throw firstOom;
                         }
                         try {
-                            finalBitmapReq = activity2.editor.exportBitmap(fallbackMode);
+                            finalBitmapReq = ((EffectChain) activity2.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(fallbackMode);
                         } catch (OutOfMemoryError secondOom) {
                             AppLog.log("PESEditActivity: saving image failed 2nd attempt");
                             fallbackMode = fallbackMode.getLowerQuality();
                             if (fallbackMode == null) {
                                 throw firstOom;
                             }
-                            finalBitmapReq = activity2.editor.exportBitmap(fallbackMode);
+                            finalBitmapReq = ((EffectChain) activity2.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(fallbackMode);
                         }
                     }
                     if (finalBitmapReq != null) {

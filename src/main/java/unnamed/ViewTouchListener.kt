@@ -19,7 +19,7 @@ class ViewTouchListener(val target: Any, val kind: Int) :
         val source = target
         when (kind) {
             0 -> {
-                val markerLayoutHost = source as HostFragment
+                val markerLayoutHost = source as SignatureHelper
                 // Only a touch outside the focused input is consumed: it drops focus and hides the
                 // keyboard. Every other touch returns false and passes through.
                 if (v != markerLayoutHost.inputView &&
@@ -27,7 +27,7 @@ class ViewTouchListener(val target: Any, val kind: Int) :
                 ) {
                     markerLayoutHost.inputView.clearFocus()
                     val inputManager =
-                        (markerLayoutHost.activity!!.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
+                        (markerLayoutHost.context.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(
                         markerLayoutHost.inputView.windowToken,
                         0

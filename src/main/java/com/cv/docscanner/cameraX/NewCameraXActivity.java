@@ -160,6 +160,8 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     public CameraSelector cameraSelector;
     Executor mainExecutor;
     public ExecutorService backgroundExecutor;
+    /** Runs the auto-capture analyzer (AutoCaptureController.processImage) off the main thread. */
+    public final ExecutorService AUTO_CAPTURE_IMAGE_ANALYSIS_EXECUTOR = Executors.newSingleThreadExecutor();
     long lastCaptureTime = 0;
 
     /**
@@ -275,10 +277,10 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         }
         // A mode with a bucket finishes with true. Signature mode without a bucket finishes with
         // false. Any other case just closes.
-        if (captureMode.getBucket() != null) {
-            captureMode.finishCapture(new PostFinishData(true));
+        if (captureMode.folder != null) {
+            captureMode.onFinish(new PostFinishData(true));
         } else if (captureType == CaptureTypeMenuEnum.SIGNATURE) {
-            captureMode.finishCapture(new PostFinishData(false));
+            captureMode.onFinish(new PostFinishData(false));
         }
         finish();
     }
@@ -369,7 +371,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 if (unnamed.ActivityUtils.isActivityDestroyed(NewCameraXActivity.this))
                     return null;
 
-                if (captureMode.getBucket() != null || captureMode.isStandaloneCapture()) {
+                if (captureMode.folder != null || captureMode.isStandaloneCapture()) {
                     // An empty or missing file means CameraX did not write the capture. The check
                     // is repeated after the orientation fix because that step rewrites the same
                     // file.
@@ -538,7 +540,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             refreshCaptureState();
             FileDataModel imageModel = (FileDataModel) writeResults.getResult();
             if (imageModel != null) {
-                captureMode.onImageSaved(imageModel);
+                captureMode.updateImageView(imageModel);
                 if (captureMode.shouldShowCropDialog())
                     showCropDialog(imageModel, addToFolder);
             }
@@ -789,14 +791,14 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             // prepareCapture runs before canCaptureMore so the mode can update its count or limits
             // first.
             captureMode.prepareCapture();
-            if (captureMode.canCaptureMore()) {
+            if (captureMode.canAddItem()) {
                 this.isCapturing = true;
                 captureProgress.setVisibility(View.VISIBLE);
                 processingProgress.setVisibility(View.VISIBLE);
                 lastCaptureTime = System.currentTimeMillis();
                 captureImageNow();
             } else {
-                captureMode.onCaptureNotAllowed();
+                captureMode.showItemCountWarning();
             }
         } else {
             //release a capture that got stuck
@@ -1044,7 +1046,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         // Restored modes are switched to with autoSelect false. The mode restores its own state
         // before the overlay restores and refreshes.
         switchCaptureType(captureType, false);
-        captureMode.restoreState(savedInstanceState);
+        captureMode.onRestoreState(savedInstanceState);
         overlayController.restoreState();
         captureMode.refresh();
         if (overlayController != null)
@@ -1262,16 +1264,16 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
     @Override
     public void onBackPressed() {
-        if (captureMode.getCapturedImages().size() > 0) {
+        if (captureMode.capturedItems.size() > 0) {
             //ask before leaving with captured images
             dialogHelper.showExitDialog();
         } else {
             // With no captured images, the mode's bucket is deleted on exit when the mode asks for
             // it. A delete failure is shown, but leaving continues.
-            if (captureMode.deleteBucketOnExit) {
-                if (captureMode.getBucket() != null) {
+            if (captureMode.createdNewFolder) {
+                if (captureMode.folder != null) {
                     try {
-                        com.cv.bellafen.common.helper.BucketHelper.deleteBucket(captureMode.getBucket().getId());
+                        unnamed.AppUtils3.deleteDocumentIfEmpty(captureMode.folder.documentId);
                     } catch (Exception e) {
                         Toast.makeText(context, unnamed.ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
                     }
@@ -1308,6 +1310,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         if (backgroundExecutor != null) {
             backgroundExecutor.shutdown();
         }
+        AUTO_CAPTURE_IMAGE_ANALYSIS_EXECUTOR.shutdown();
     }
 
     @Override
@@ -1360,7 +1363,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         super.onSaveInstanceState(outState);
         // Nothing is saved before a mode exists, and restoreState then falls back to DOCUMENT.
         if (captureMode == null) return;
-        captureMode.saveState(outState);
+        captureMode.onSaveState(outState);
         //save the capture type
         outState.putString(CameraConfig.KEY_CAPTURE_TYPE, captureType.name());
         outState.putString(CameraConfig.KEY_COLOR_OPTION, colorOption.name());
@@ -1535,13 +1538,13 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      * than one image was handled, or when the count equals the mode's maximum.
      */
     public void onCaptureCompleted(int modalSize) {
-        if (captureMode.canCaptureMore())
+        if (captureMode.canAddItem())
             return;
         Log.e("mytag", "onCaptureCompleted: called");
         if (modalSize > 1)
-            captureMode.finishCapture(new PostFinishData(true));
-        else if (modalSize == captureMode.getMaxCaptureCount())
-            captureMode.finishCapture(new PostFinishData(true));
+            captureMode.onFinish(new PostFinishData(true));
+        else if (modalSize == captureMode.getPageLimit())
+            captureMode.onFinish(new PostFinishData(true));
     }
 
     /**

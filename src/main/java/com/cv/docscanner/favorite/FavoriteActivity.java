@@ -44,7 +44,7 @@ import unnamed.BucketItem2;
 import unnamed.CaseDispatcher;
 import unnamed.ClickDispatcher;
 import com.mikepenz.fastadapter.listeners.OnLongClickListener;
-import unnamed.DebugFlags;
+import unnamed.SecurityUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DocumentQuery;
 import unnamed.ErrorLogger;
@@ -58,7 +58,6 @@ import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import com.mikepenz.fastadapter.IAdapter;
 import unnamed.LockStateHelper;
-import unnamed.MultiActionCallback;
 import unnamed.MultiActionListener;
 import unnamed.PlacementOptions;
 import unnamed.RadioSelectionListener;
@@ -369,14 +368,14 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
             // If the item itself is locked, the unlock dialog is shown and nothing opens until its
             // callback runs.
             if (LockStateHelper.isLocked(document)) {
-                DebugFlags.showUnlockDialog(this, document, new MultiActionCallback(actionListener, 0));
+                SecurityUtils.showPasswordPrompt(this, document, unlocked -> { if (unlocked) actionListener.handleSelection(false); });
                 return;
             }
             BucketItem2 unlockedBucket = LockStateHelper.findUnlockedAncestor(FileHelper.toBucket(document));
             // A non-null bucket from the ancestor lookup also needs unlocking first. Only when
             // both checks give nothing does the item open directly.
             if (unlockedBucket != null) {
-                DebugFlags.showUnlockDialog(this, unlockedBucket, new MultiActionCallback(actionListener, 1));
+                SecurityUtils.showPasswordPrompt(this, unlockedBucket, unlocked -> { if (unlocked) actionListener.handleSelection(false); });
             } else {
                 actionListener.handleSelection(false);
             }

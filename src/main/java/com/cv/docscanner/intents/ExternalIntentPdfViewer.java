@@ -31,9 +31,7 @@ public class ExternalIntentPdfViewer extends ExternalIntentHelper {
 
         //User came from external app for view PDF.
         if (intent != null && isShareOrViewAction(intent.getAction()) && !pdfPaths.isEmpty()) {
-            // Must be set before start().
             FileOpenDialog tempOpenFile = new FileOpenDialog(this, pdfPaths, new ActionCallbackAdapter(this, 11));
-            tempOpenFile.autoOpen = true;
             tempOpenFile.start();
             return;
         }

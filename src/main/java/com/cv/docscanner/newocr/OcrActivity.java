@@ -216,7 +216,7 @@ public class OcrActivity extends BaseActivity{
         }
 
         // The subtitle shows the page's date.
-        String header = document.getFormattedDate(null);
+        String header = unnamed.FolderListItem.formatListDate(document.createDate);
         headerToolbar.setSubtitle(header);
         Menu menu = headerToolbar.getMenu();
         ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.ocr_header_menu,

@@ -37,5 +37,10 @@ public static final class UploadNameCollision extends SyncFailure {
     public UploadNameCollision() {
         this("A OneDrive file name is blocking an upload. Review the cloud copy and sync again.");
     }
+
+    /** A collision of kind INVALID needs the user to review the cloud copy; a CONFLICT one is checked again by the next sync. */
+    public boolean requiresReview() {
+        return kind == SyncFailure.Kind.INVALID;
+    }
 }
 }

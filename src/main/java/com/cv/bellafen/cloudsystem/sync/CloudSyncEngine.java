@@ -64,7 +64,6 @@ import unnamed.SameNameFilter;
 import unnamed.SyncRowMerger;
 import unnamed.SyncProgressTracker;
 import unnamed.CoroutineContextCheck;
-import unnamed.DisplayUtils;
 import unnamed.DocumentSyncHelper;
 import unnamed.CommonUtils;
 import unnamed.ScanUtils;
@@ -381,7 +380,7 @@ public final class CloudSyncEngine {
             }
             return;
         }
-        if (DisplayUtils.hasPendingConflict()) {
+        if (DocumentSyncHelper.isAskConflictResolution()) {
             throw new DSException.SyncConflictResolutionNeeded();
         }
         validateLock();
@@ -436,7 +435,7 @@ public final class CloudSyncEngine {
                 SYNC_REMOTE_LOC
                         .RESULT_IMG_LOCATION);
         publishSnapshot(updatedRemote, uploadTemp);
-        DisplayUtils.recordUpload(updatedRemote);
+        DocumentSyncHelper.cleanupUploadTempFile(updatedRemote);
         remoteStore.syncEvents.logPhase(true,
                 "database_committed");
     }
@@ -1658,7 +1657,7 @@ public final class CloudSyncEngine {
                 result,
                 location);
         syncState.markFileSynced(location, file, result, checksum);
-        DisplayUtils.recordUpload(result);
+        DocumentSyncHelper.cleanupUploadTempFile(result);
         // If the live file no longer matches the uploaded bytes, it was edited during upload. The
         // file stays pending, and the run stops as though another client had interfered.
         if (!checksum.equals(CommonUtils.computeFileDigest(file, "SHA-256"))) {
@@ -1912,7 +1911,7 @@ public final class CloudSyncEngine {
             }
             if (!SyncRowMerger.isPrimaryKey(deletion.tableName,
                     deletion.idColumnName)) {
-                DisplayUtils.removeDeletionRecord(deletion);
+                removeDeletionRecord(deletion);
                 continue;
             }
             checkCancelled();
@@ -2009,7 +2008,7 @@ public final class CloudSyncEngine {
                 ErrorLogger.log("Cannot save sync deletion", e);
                 return;
             }
-            DisplayUtils.removeDeletionRecord(deletion);
+            removeDeletionRecord(deletion);
             backupDatabase.deleteRow(new TableRowFilter(deletion.tableName, deletion.idColumnName, deletion.idColumnValue));
             // deletedIds keeps one pending cloud cleanup per deletion record, even when both local
             // and remote paths report it.
@@ -2020,7 +2019,7 @@ public final class CloudSyncEngine {
     }
 
     public final void requestConflictChoice(String issue) {
-        if (DisplayUtils.hasPendingConflict()) {
+        if (DocumentSyncHelper.isAskConflictResolution()) {
             return;
         }
         remoteStore.syncEvents.logPhase(true,
@@ -2034,7 +2033,7 @@ public final class CloudSyncEngine {
      * Requests a conflict choice, naming the affected item when it can be found.
      */
     public final void requestDetailConflict(String issue, String tableName, ContentValues row) {
-        if (DisplayUtils.hasPendingConflict()) {
+        if (DocumentSyncHelper.isAskConflictResolution()) {
             return;
         }
         try {
@@ -2719,7 +2718,7 @@ public final class CloudSyncEngine {
                 true);
         // Conflicts found in any table are raised after all tables are merged, and the surrounding
         // transaction rolls back.
-        if (DisplayUtils.hasPendingConflict()) {
+        if (DocumentSyncHelper.isAskConflictResolution()) {
             throw new DSException
                     .SyncConflictResolutionNeeded();
         }
@@ -2776,5 +2775,11 @@ public final class CloudSyncEngine {
         } catch (OneDriveBusinessFileSystem.ContentUnavailable unavailable) {
             deferContentUnavailable(entry, unavailable);
         }
+    }
+
+    /** Drops a handled deletion record from the local delete table (delete_table_new). */
+    public static void removeDeletionRecord(DeleteRecord deletion) {
+        CVDatabaseHandler.getInstance().getDatabase().delete("delete_table_new", "primary_id=?",
+                new String[]{String.valueOf(deletion.primaryId)});
     }
 }

@@ -36,7 +36,7 @@ import unnamed.CropEditorItem;
 import unnamed.EditTextEvent;
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.BlendModeItem;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DocScannerUtils2;
 import unnamed.OrientationMetadata;
 import unnamed.ErrorLogger;

@@ -15,7 +15,7 @@ import unnamed.MenuStateLeaveEvent;
 import unnamed.LayerBaseView;
 import unnamed.ScreenStackController;
 import unnamed.StateHandler;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextViewFactory;
 import unnamed.MenuStateClosedEvent;
 

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ComponentModel;
 import unnamed.ToolStackChangedEvent;
 import unnamed.StatefulRelativeLayout;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Container for tool views. It attaches tool views when the tool stack changes and forwards
