@@ -18,6 +18,12 @@ public final class SignatureCaptureMode extends CameraFeature {
         super(activity);
     }
 
+    /** A signature is captured without a document: the camera saves it all the same. */
+    @Override
+    public boolean isStandaloneCapture() {
+        return true;
+    }
+
     /**
      * Hands the image back to the signature screen, which opens its crop dialog on it; with
      * finish set the camera closes.

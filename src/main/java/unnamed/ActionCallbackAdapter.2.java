@@ -144,3 +144,22 @@
             }
             break;
          }
+
+// onGranted() body, kind 18 (GalleryActivity, the legacy picker that left the build; LEAD 04:06):
+// import com.cv.bellafen.imagepicker.GalleryActivity;
+      final GalleryActivity galleryActivity = (GalleryActivity) this.target;
+      final MediaLoaderHelper helper = galleryActivity.loaderHelper;
+      helper.activity = galleryActivity;
+      helper.loaderManager = LoaderManagers.getInstance(galleryActivity);
+      helper.listener = galleryActivity;
+      final MediaLoaderHelper loaderHelper = galleryActivity.loaderHelper;
+      // initLoader needs an attached activity; without it the helper fails with a state error.
+      if ((FragmentActivity) loaderHelper.activity != null) {
+         ((LoaderController) loaderHelper.loaderManager).initLoader(1, null, loaderHelper);
+         // The first bucket is loaded only while no later bucket position is selected.
+         if (BucketAdapter.selectedPosition <= 0) {
+            galleryActivity.loaderHelper.loadBucket(0L);
+         }
+         return;
+      }
+      CoroutineErrors.throwIllegalStateMessage("The Fragment Activity was not attached!");

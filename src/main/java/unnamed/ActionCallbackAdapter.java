@@ -29,7 +29,6 @@ import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.bellafen.editor.activity.PESEditActivity;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.DoodleBrushModeEnum;
-import com.cv.bellafen.imagepicker.GalleryActivity;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 import com.microsoft.graph.serializer.FallbackTypeAdapterFactory;
 
@@ -136,22 +135,8 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
 
    @Override
    public void onGranted() {
-      final GalleryActivity galleryActivity = (GalleryActivity) this.target;
-      final MediaLoaderHelper helper = galleryActivity.loaderHelper;
-      helper.activity = galleryActivity;
-      helper.loaderManager = LoaderManagers.getInstance(galleryActivity);
-      helper.listener = galleryActivity;
-      final MediaLoaderHelper loaderHelper = galleryActivity.loaderHelper;
-      // initLoader needs an attached activity; without it the helper fails with a state error.
-      if ((FragmentActivity) loaderHelper.activity != null) {
-         ((LoaderController) loaderHelper.loaderManager).initLoader(1, null, loaderHelper);
-         // The first bucket is loaded only while no later bucket position is selected.
-         if (BucketAdapter.selectedPosition <= 0) {
-            galleryActivity.loaderHelper.loadBucket(0L);
-         }
-         return;
-      }
-      CoroutineErrors.throwIllegalStateMessage("The Fragment Activity was not attached!");
+      // Kind 18 (the legacy GalleryActivity's storage permission) is kept in ActionCallbackAdapter.2.java:
+      // that picker left the build (LEAD 04:06).
    }
 
    public void loadTranslationTable() {

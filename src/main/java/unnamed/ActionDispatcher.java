@@ -264,10 +264,10 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                     }
                     // The DPI is truncated toward zero, for example 299.9 becomes 299.
                     int dpi = (int) dpiValue;
-                    int minSize = PassportSizeUtils.convertMinimum(10, dpi, unit);
-                    int maxSize = PassportSizeUtils.convertMaximum(2000, dpi, unit);
-                    int width = UnitConverter.toPixels(unit, widthValue, dpi);
-                    int height = UnitConverter.toPixels(unit, heightValue, dpi);
+                    int minSize = PassportSizeUtils.minInUnit(10, dpi, unit);
+                    int maxSize = PassportSizeUtils.maxInUnit(2000, dpi, unit);
+                    int width = DocScannerUtils2.convertToPixels(unit, widthValue, dpi);
+                    int height = DocScannerUtils2.convertToPixels(unit, heightValue, dpi);
                     // The bounds 10..2000 (inclusive) apply to the pixel results, not the typed
                     // values. The error message receives the same bounds converted back into the
                     // chosen unit.
@@ -280,7 +280,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                         activity.applySize();
                         dVar.dismiss();
                     } else {
-                        PassportSizeUtils.showSizeError(activity, minSize, maxSize, dpi, unit);
+                        PassportSizeUtils.showRangeError(activity, minSize, maxSize, dpi, unit);
                     }
                 } catch (Exception e) {
                     // Duration 1 is a long toast. Any failure while applying shows the logged

@@ -149,4 +149,20 @@
         }
         return task;
     }
+// --- moved later:
+// refreshState(): no interface declares it and nothing calls it on an ActionHandler; its body reads LockStateHelper as an instance (cachedEntries boolean, origin, reloadCache), which the app's static LockStateHelper is not: an R8-merged memoizing lambda of unknown origin (04:35)
+    public boolean refreshState() {
+        final LockStateHelper helper = (LockStateHelper) target;
+        final LockStateListener ctrl = (LockStateListener) data;
+        // The lookup runs only while cachedEntries is false; once it becomes true the cached
+        // answer is returned with no further work.
+        if (!helper.cachedEntries) {
+            helper.reloadCache();
+            // The resolved id is written back to ctrl.id before the check, so later calls start
+            // from the resolved value.
+            long now = ctrl.id = LockStateListener.resolve(helper.origin, ctrl.id);
+            helper.cachedEntries = !helper.isShown(helper.shownIds, now + ctrl.timeout);
+        }
+        return helper.cachedEntries;
+    }
 

@@ -137,20 +137,6 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
         }
     }
 
-    public boolean refreshState() {
-        final LockStateHelper helper = (LockStateHelper) target;
-        final LockStateListener ctrl = (LockStateListener) data;
-        // The lookup runs only while cachedEntries is false; once it becomes true the cached
-        // answer is returned with no further work.
-        if (!helper.cachedEntries) {
-            helper.reloadCache();
-            // The resolved id is written back to ctrl.id before the check, so later calls start
-            // from the resolved value.
-            long now = ctrl.id = LockStateListener.resolve(helper.origin, ctrl.id);
-            helper.cachedEntries = !helper.isShown(helper.shownIds, now + ctrl.timeout);
-        }
-        return helper.cachedEntries;
-    }
 
     @Override
     public void onCropImageComplete(CropImageView view, final CropImageView.CropResult cropResult) {

@@ -477,3 +477,18 @@
         return Tasks.forResult(
                 ((TaskResultHolder) task.getResult()).apply(state, (EventContext) eventDispatcher.context));
     }
+
+// onSuccess(ValueSupplier2) body, kind 27: Firebase components' OptionalProvider waiter chain (both waiters get the value);
+// built only by UNNAMED-LIB's LazyValue copy.
+        ValueListener cb = (ValueListener) this.first;
+        ValueListener fallbackCb = (ValueListener) this.second;
+        // Both listeners get the same value, primary first.
+        cb.onSuccess(virtualFile);
+        fallbackCb.onSuccess(virtualFile);
+
+// onConsentInfoUpdateFailure(IntStringPair) body: the UMP consent SDK's internal failure step; no app code builds this role.
+        ConsentHolder consentHolder = (ConsentHolder) this.first;
+        DialogCallback2 callback = (DialogCallback2) this.second;
+
+        ((ConsentStore) consentHolder.store).update(consentHolder.currentState());
+        callback.onFailure(intStringPair);

@@ -231,11 +231,8 @@ implements
     }
 
     public void onSuccess(ValueSupplier2 virtualFile) {
-        ValueListener cb = (ValueListener) this.first;
-        ValueListener fallbackCb = (ValueListener) this.second;
-        // Both listeners get the same value, primary first.
-        cb.onSuccess(virtualFile);
-        fallbackCb.onSuccess(virtualFile);
+        // Kind 27 (Firebase components' provider waiter chain, built only by the library copy LazyValue) is kept
+        // in ActionHandler2.2.java.
     }
 
     public void onUserInfo(Object res) {
@@ -342,7 +339,7 @@ implements
             ErrorLogger.log(exception);
         }
 
-        OcrLanguagePicker.show(activity, new OcrLanguageSuccessListener(pref));
+        new OtherLanguageDialogFragment(new OcrLanguageSuccessListener(pref)).show(fragment.getParentFragmentManager(), "OtherLanguageDialogFragment");
         // False leaves the click to default preference handling as well.
         return false;
     }
@@ -367,11 +364,8 @@ implements
 
     @Override
     public void onConsentInfoUpdateFailure(IntStringPair intStringPair) {
-        ConsentHolder consentHolder = (ConsentHolder) this.first;
-        DialogCallback2 callback = (DialogCallback2) this.second;
-
-        ((ConsentStore) consentHolder.store).update(consentHolder.currentState());
-        callback.onFailure(intStringPair);
+        // The consent SDK's own update-failure step (store the state, report the error; built by no app code) is
+        // kept in ActionHandler2.2.java.
     }
 
     @Override
@@ -396,7 +390,7 @@ implements
         FileDataModel data1 = activity.document;
         OcrActivity context = controller.activity;
         if (itemId == R.id.change_langauge) {
-            OcrLanguagePicker.show(context, new BackupManager(controller, 21));
+            new OtherLanguageDialogFragment(new BackupManager(controller, 21)).show(context.getSupportFragmentManager(), "OtherLanguageDialogFragment");
             context.ocrImageView.setDrawRect(null);
             context.ocrImageView.invalidate();
         } else if (itemId == R.id.translate) {

@@ -50,7 +50,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 break;
             }
             case 0: {
-                final SelectionState selectionState = (SelectionState)this.target;
+                final SelectionController selectionState = (SelectionController)this.target;
                 selectionState.sortBy = SORTBY.ITEM_SEQUENCE;
                 ((TouchConfig)selectionState.touchConfig).enabled = false;
                 break;
@@ -84,7 +84,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 break;
             }
             case 0: {
-                final SelectionState selectionState = (SelectionState)this.target;
+                final SelectionController selectionState = (SelectionController)this.target;
                 selectionState.getClass();
                 // Leaving the mode puts sorting back to newest first and clears the selection.
                 selectionState.sortBy = SORTBY.DESCENDING_DATE;

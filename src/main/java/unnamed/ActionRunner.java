@@ -1,5 +1,7 @@
 package unnamed;
 import unnamed.ToastHelper;
+import android.widget.Toast;
+import java.io.File;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -66,9 +68,28 @@ public final class ActionRunner implements Executable, FileListCallback, Convers
         AppMainActivity activity = (AppMainActivity) primary;
         ArrayList arrayList = (ArrayList) secondary;
         ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) tertiary;
-        FileImportTask callable2 = new FileImportTask(files, activity, arrayList, flag);
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, callable2)
-                .continueWith(new TaskCompletionHandler(progressDialogHelper, activity, 1), TaskResult.UI_THREAD_EXECUTOR);
+        // written from the call site (merge of selected PDF documents): the prepared PDFs are joined
+        // page by page into one new PDF document beside the first one and named after it; the
+        // originals are deleted unless "keep original document" (flag) was ticked.
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            FolderListItem first = (FolderListItem) arrayList.get(0);
+            long id = DocScannerUtils2.uniqueId();
+            File merged = new File(ScannerDirectories.getDocumentsDir(activity), id + ".pdf");
+            DocScannerUtils.writeMergedArchive(files, new java.io.FileOutputStream(merged));
+            MiscHelper.registerFile(first.parentId, new FileInfo(merged, first.baseName, id));
+            FolderListItem.activeIds.add(id);
+            if (!flag) {
+                AppUtils3.deleteItems(activity, arrayList);
+            }
+            return null;
+        }).continueWith(result -> {
+            progressDialogHelper.dismiss();
+            if (result.isFaulted()) {
+                Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+            }
+            MainScreenController.refreshMainList();
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override

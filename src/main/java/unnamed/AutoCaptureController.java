@@ -130,7 +130,7 @@ public abstract class AutoCaptureController extends CameraFeature {
             // object. If G throws, the error is logged and camera keeps its reference.
             if (camera != null) camera.clearAnalyzer();
 
-            androidx.camera.core.ImageAnalysis activityCamera = activity.analysisUseCase;
+            androidx.camera.core.ImageAnalysis activityCamera = activity.imageAnalysis;
             if (activityCamera != null && activityCamera != camera)
                 activityCamera.clearAnalyzer();
             camera = null;
@@ -207,7 +207,7 @@ public abstract class AutoCaptureController extends CameraFeature {
      * finishing, it releases the camera instead of binding.
      */
     public final void bindCamera() {
-        androidx.camera.core.ImageAnalysis activityCamera = activity.analysisUseCase;
+        androidx.camera.core.ImageAnalysis activityCamera = activity.imageAnalysis;
         if (activityCamera == null) return;
 
         if (autoCaptureEnabled && isAutoCaptureEnabled() && !activity.isFinishing() && !activity.isDestroyed()) {

@@ -145,7 +145,7 @@ public class BatchImageListFragment extends Fragment {
                 db.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
                 // The handler gets the checkbox itself, so its state is read when Delete is
                 // pressed, not when the dialog opens.
-                db.onPositive(new DialogActionHandler(this, batchItem, fileDataModel, chkDoNotshowAgain));
+                db.onPositive(new DialogActionHandler(this, batchItem, fileDataModel, chkDoNotshowAgain, 8));
                 db.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
                 db.onNegative(new DismissListener());
                 db.show();
@@ -322,7 +322,11 @@ public class BatchImageListFragment extends Fragment {
 
             // The rotation runs off the main thread; the result handler runs on the main thread
             // and is given the progress dialog.
-            TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, new RotateTextTask(this)).onResult(new ResultHandler2(this, dialog), TaskResult.UI_THREAD_EXECUTOR);
+            final java.io.File pageFile = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel.getFile();
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+                CoroutineContextCheck.rotateImageFile(pageFile);
+                return null;
+            }).continueWith(new ResultHandler2(10, this, dialog), TaskResult.UI_THREAD_EXECUTOR);
 
 
             //action for document note
@@ -344,7 +348,7 @@ public class BatchImageListFragment extends Fragment {
                 currentPageIndex = viewPager.getCurrentItem() + 1;
             } catch (Exception ignored) {
             }
-            String titleStr = f.getTitle(currentPageIndex);
+            String titleStr = f.getFileName(context);
             BottomSheetMenu moreMenu = new BottomSheetMenu(context, titleStr);
             moreMenu.addItem(
                     BSMenu.MOVE,
@@ -566,7 +570,7 @@ public class BatchImageListFragment extends Fragment {
             pagerItems.add(new PageWrapper(bi));
         }
 
-        pagerAdapter.setItems(pagerItems);
+        pagerAdapter.set(pagerItems);
         pagerAdapter.notifyAdapterDataSetChanged();
 
     }
@@ -651,7 +655,18 @@ public class BatchImageListFragment extends Fragment {
         } else {
             IconTextAdapter adapter = new IconTextAdapter(activity, operationGroupLabels, operationGroupIcons);
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-            builder.setAdapter(adapter, new ChoiceListener2(this, pdfOperation, batchItems));
+            // Row 0 = this page only, row 1 = every page of the batch.
+            builder.setAdapter(adapter, (d, which) -> {
+                if (which == 0) {
+                    performSingleFileOperation(pdfOperation);
+                } else {
+                    ArrayList<FileDataModel> pages = new ArrayList<>();
+                    for (BatchItem batchItem : batchItems) {
+                        pages.add(batchItem.fileDataModel);
+                    }
+                    ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity).setFileDataModels(pages).setPdfOperation(pdfOperation));
+                }
+            });
             builder.show();
         }
     }
@@ -664,7 +679,7 @@ public class BatchImageListFragment extends Fragment {
             fileDataModels.add(bi.fileDataModel);
         }
         // Passes every page and the current page, so OCR can open on the page being viewed.
-        OcrActivity.start((BatchEditorActivity) getActivity(), fileDataModels, ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel);
+        OcrActivity.startWithDocument((BatchEditorActivity) getActivity(), fileDataModels, ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel);
     }
 
     public final void refreshFavoriteIcon() {

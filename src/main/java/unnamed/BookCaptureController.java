@@ -144,7 +144,7 @@ public final class BookCaptureController extends AutoCaptureController {
 			}
 			Bitmap rotate = BitmapUtils.rotate(createBitmap, rotation);
 			// 101 marks the first half and 102 the second.
-			saveCapturedPage = saveCapturedPage(rotate, this.folderItem, 101);
+			saveCapturedPage = saveCapturedPage(rotate, this.folder, 101);
 			addPageResult(saveCapturedPage);
 			ActivityUtils.recycleQuietly(createBitmap);
 			ActivityUtils.recycleQuietly(rotate);
@@ -154,7 +154,7 @@ public final class BookCaptureController extends AutoCaptureController {
 		if (createBitmap2 != null) {
 			CameraCaptureHelper captureHelper = cameraActivity.captureHelper;
 			Bitmap rotate2 = BitmapUtils.rotate(createBitmap2, !CameraCaptureHelper.isStoredFlagEnabled() ? -90 : 0);
-			fileDataModel = saveCapturedPage(rotate2, this.folderItem, 102);
+			fileDataModel = saveCapturedPage(rotate2, this.folder, 102);
 			addPageResult(fileDataModel);
 			ActivityUtils.recycleQuietly(createBitmap2);
 			ActivityUtils.recycleQuietly(rotate2);
@@ -164,8 +164,10 @@ public final class BookCaptureController extends AutoCaptureController {
 		return saveCapturedPage;
 	}
 
+	/** The activity reports each screen rotation here (the base keeps it). */
 	@Override
-	public final void onOrientationChanged(int i) {
+	public final void setRotation(int i) {
+		super.setRotation(i);
 		try {
 			if (this.infoBookLayout == null) {
 				return;
@@ -182,7 +184,7 @@ public final class BookCaptureController extends AutoCaptureController {
 	}
 
 	@Override
-	public final void onFinishCapture(PostFinishData postFinishData) {
+	public final void onFinish(PostFinishData postFinishData) {
 		int size = this.capturedItems.size();
 		NewCameraXActivity cameraActivity = this.activity;
 		// With no pages, the user gets a toast and stays on the camera. Otherwise the editor opens
@@ -190,9 +192,9 @@ public final class BookCaptureController extends AutoCaptureController {
 		if (size == 0) {
 			ToastHelper.showToast(ModuleAppConfig.instance, R.string.no_items_found, cameraActivity, 1);
 		} else {
-			super.onFinishCapture(postFinishData);
+			super.onFinish(postFinishData);
 			BatchEditorData batchEditorData = new BatchEditorData();
-			batchEditorData.setFolderBean(this.folderItem);
+			batchEditorData.setFolderBean(this.folder);
 			batchEditorData.setImageDataModel((FileDataModel) this.capturedItems.get(0));
 			batchEditorData.currentPosition = getCurrentPosition();
 			batchEditorData.objCreatorName = "NewCameraXActivity";
@@ -201,12 +203,10 @@ public final class BookCaptureController extends AutoCaptureController {
 		}
 	}
 
-	@Override
 	public final boolean isPreviewEnabled() {
 		return false;
 	}
 
-	@Override
 	public final void onCaptureStarted() {
 	}
 
@@ -259,7 +259,6 @@ public final class BookCaptureController extends AutoCaptureController {
 		this.parentBookLayout.setVisibility(View.GONE);
 	}
 
-	@Override
 	public final void showBookLayout() {
 		// 0 is View.VISIBLE.
 		this.bookLayout.setVisibility(0);

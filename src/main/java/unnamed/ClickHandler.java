@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
             break;
          case 2:
             // Here target is a wrapper whose own target is the donate activity.
-            AbstractDonateActivity donateActivity = (AbstractDonateActivity)((LockedSet)this.target).target;
+            AbstractDonateActivity donateActivity = (AbstractDonateActivity)((LockedSet)this.target).payload;
             Iterator productIds = donateActivity.getProductIds().iterator();
 
             while(productIds.hasNext()) {
@@ -114,21 +114,21 @@ public final class ClickHandler implements View.OnClickListener {
             popupMenu.show();
             break;
          case 5:
-            PolygonSmoother cameraHelper = (PolygonSmoother)this.target;
+            AutoCaptureController cameraHelper = (AutoCaptureController)this.target;
             NewCameraXActivity cameraActivity = cameraHelper.activity;
             // Clicks are ignored until the camera helper reports ready.
-            if (cameraHelper.ready) {
+            if (cameraHelper.captureEnabled) { // the mode is ready (not cameraBound: analysis stays unbound while auto is off)
                if (cameraActivity.autoCaptureBlocked) {
                   cameraActivity.onAutoCaptureBlocked();
                   return;
                } else {
-                  boolean autoCaptureOn = PolygonSmoother.isAutoCaptureOn();
+                  boolean autoCaptureOn = AutoCaptureController.isAutoCaptureEnabled();
                   // Stores the opposite of the current state before the button is redrawn, so the
                   // redraw reads the new value.
                   ModuleAppConfig.instance.getPreferenceHelper().putBoolean("AUTO_CAPTURE_PREF_KEY", autoCaptureOn ^ true);
-                  cameraHelper.updateAutoCaptureButton();
+                  cameraHelper.setManualMode(AutoCaptureController.isAutoCaptureEnabled());
                   if (!autoCaptureOn) {
-                     cameraHelper.setAutoCapture(true);
+                     cameraHelper.autoCaptureEnabled = true;
                      int autoCaptureOnText = com.cv.docscanner.R.string.auto_capture_on;
                      ToastHelper.showToast(ModuleAppConfig.instance, autoCaptureOnText, cameraActivity, 0);
 
@@ -138,14 +138,14 @@ public final class ClickHandler implements View.OnClickListener {
                      } catch (Exception e) {
                      }
 
-                     cameraHelper.startAutoCapture();
+                     cameraHelper.bindCamera();
                   } else {
-                     cameraHelper.setAutoCapture(false);
+                     cameraHelper.autoCaptureEnabled = false;
                      int autoCaptureOffText = com.cv.docscanner.R.string.auto_capture_off;
                      ToastHelper.showToast(ModuleAppConfig.instance, autoCaptureOffText, cameraActivity, 0);
                      // 8 hides the indicator.
-                     cameraHelper.autoCaptureIndicator.setVisibility(8);
-                     cameraHelper.stopAutoCapture();
+                     cameraHelper.textContainer.setVisibility(8);
+                     cameraHelper.cancelTimer();
                      cameraActivity.runOnUiThread(new DispatchTask(cameraHelper, 16));
 
                      try {
@@ -162,10 +162,6 @@ public final class ClickHandler implements View.OnClickListener {
             AutoUploadSetting uploadSetting = (AutoUploadSetting)this.target;
             uploadSetting.getOnBackPressedDispatcher().onBackPressed();
             break;
-         case 7:
-            BMBaseView menuView = (BMBaseView)((BottomMenuHost)this.target).menuView;
-            menuView.close();
-            break;
          case 8:
             BannerPagerAdapter banner = (BannerPagerAdapter)this.target;
             // The iOS entry opens its own link; other apps go to the store page and the click is
@@ -177,34 +173,12 @@ public final class ClickHandler implements View.OnClickListener {
                BillingUtils.logEvent(banner.bannerModel.getPackageName() + " Install Now Clicked");
             }
             break;
-         case 9:
-            ((ClickableItem)this.target).performAction();
-            break;
          case 10:
             ((com.afollestad.materialdialogs.MaterialDialog)this.target).dismiss();
             break;
-         case 11:
-            ((RecyclerItemsAdapter)this.target).notifyDataSetChanged();
-            // Called after the adapter refresh, so the change notice follows the redraw.
-            LockedSet.notifyChanged();
-            break;
-         case 12:
-            SearchPanel searchPanel = (SearchPanel)this.target;
-            EditText searchInput = searchPanel.searchInput;
-            // Without an input field nothing happens, not even the filter; a null text is skipped
-            // but the filter still runs.
-            if (searchInput != null) {
-               Editable searchText = searchInput.getText();
-               if (searchText != null) {
-                  searchText.clear();
-               }
-
-               searchPanel.applyFilter();
-            }
-            break;
          case 13:
             CloudSyncSetting syncSetting = (CloudSyncSetting)this.target;
-            syncSetting.startSync();
+            syncSetting.goBack(); // the toolbar navigation (up) click
             break;
          case 23:
             DialogFragmentTarget searchDialog = (DialogFragmentTarget)this.target;
@@ -219,12 +193,6 @@ public final class ClickHandler implements View.OnClickListener {
                DialogFragmentTarget.updateQuery(searchDialog, query);
             }
             break;
-         case 24:
-            ((CancellableDialog)this.target).cancel();
-            break;
-         case 25:
-            ((ItemActionHandler)this.target).handleClick();
-            break;
          case 27:
             MultiTypeDelegate adDialogHolder = (MultiTypeDelegate)this.target;
             org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.refreshAd());
@@ -235,22 +203,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             adDialogHolder.target = null;
-            break;
-         case 28:
-            ((ListController)this.target).reload();
-            break;
-         // Every kind not listed above, 29 and up, lands here and treats target as a folder
-         // handler.
-         default:
-            FolderActionHandler folderHandler = (FolderActionHandler)this.target;
-            AppMainActivity mainActivity = folderHandler.activity;
-            // No activity means no dialog; the click does nothing.
-            if (mainActivity != null) {
-               CreateFolderDialog folderDialog = new CreateFolderDialog(mainActivity, mainActivity.currentBucketId, new DispatchingCallback(folderHandler, 2));
-               int createFolder = com.cv.docscanner.R.string.create_folder;
-               folderDialog.title = ModuleAppConfig.instance.getString(createFolder);
-               folderDialog.show();
-            }
             break;
       }
    }

@@ -178,11 +178,6 @@ public class ColorFilterFragment extends ComponentView {
         return set;
     }
 
-    @Override
-    public final void postChangeEvent() {
-        AppEvents.bus.post(new ColorFilterUpdateEvent());
-    }
-
     /**
      * Gray mode has no preview refresh or sub-filter sync.
      */

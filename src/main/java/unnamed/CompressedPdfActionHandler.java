@@ -236,7 +236,7 @@ public final class CompressedPdfActionHandler {
                 // The handler and the same list instance shown in the menu are passed to the
                 // callback, so it sees the items exactly as displayed.
                 MultiCallbackAdapter2 callback = new MultiCallbackAdapter2(5, fitTypeHandler, localFitItems);
-                fitTypeHandler.menuHost.showOptions(localFitItems, fitSubTitleMenuItem, callback);
+                fitTypeHandler.menuHost.showOptions(localFitItems, fitSubTitleMenuItem, (OnItemSelectedListener) callback); // kind 5 is its onItemSelected (scale type)
                 break;
             }
         	case  WATERMARK:

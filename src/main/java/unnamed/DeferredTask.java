@@ -38,6 +38,32 @@ public final class DeferredTask implements Runnable {
         this.target = target;
     }
 
+    /** Kind 4: the banner JSON response (OkHttp) of one promoted app, handed to the banner listener on the UI thread. */
+    public Object banner;
+    public Object listener;
+    public Object activity;
+    public Object app;
+    public com.cv.docscanner.model.BannerModel fetched;
+
+    public DeferredTask(Object response, Object banner, Object listener, Object activity, Object app, int kind) {
+        this(response, kind);
+        this.banner = banner;
+        this.listener = listener;
+        this.activity = activity;
+        this.app = app;
+        // Built on OkHttp's callback thread, so the body is read here and not on the UI thread.
+        okhttp3.Response fetchedResponse = (okhttp3.Response) response;
+        try {
+            if (fetchedResponse.isSuccessful() && fetchedResponse.body() != null) {
+                fetched = new com.google.gson.Gson().fromJson(fetchedResponse.body().string(), com.cv.docscanner.model.BannerModel.class);
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        } finally {
+            fetchedResponse.close();
+        }
+    }
+
     @Override
     public final void run() {
         // Each kind expects a different type of target.
@@ -47,6 +73,20 @@ public final class DeferredTask implements Runnable {
                 View v = view.indicatorView;
                 // Shifts the indicator down by its own full height.
                 v.setTranslationY((float) v.getHeight());
+                return;
+            }
+            case 4: {
+                // written from the call site: the fetched banner.json fills the banner model (its
+                // packageName/imagePathList); a failed or unreadable response falls back to the
+                // bundled banner, as onFailure does.
+                com.cv.docscanner.model.BannerModel model = (com.cv.docscanner.model.BannerModel) banner;
+                if (fetched == null || fetched.getImagePathList() == null || fetched.getImagePathList().isEmpty()) {
+                    model = BannerLoader.buildBanner((Activity) activity, (com.cv.bellafen.common.enums.OurAppEnum) app);
+                } else {
+                    model.setPackageName(fetched.getPackageName());
+                    model.setImagePathList(fetched.getImagePathList());
+                }
+                ((BannerDataListener) listener).onDataFetchSuccessfull(model);
                 return;
             }
             case 12: {
@@ -61,7 +101,21 @@ public final class DeferredTask implements Runnable {
                             com.bumptech.glide.Glide.with(ModuleAppConfig.instance).load(path).signature(new com.bumptech.glide.signature.ObjectKey(path + "@" + new java.io.File(path).lastModified()))
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                                     .dontAnimate()
-                                    .addListener(new ImageLoadListener(ref, 1))
+                                    .addListener(new com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>() {
+                                        // The edge loader hides once the page image is in; the crop points wait for it.
+                                        @Override
+                                        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> t, boolean first) {
+                                            ref.setEdgeLoadingVisible(false);
+                                            return false;
+                                        }
+
+                                        @Override
+                                        public boolean onResourceReady(android.graphics.drawable.Drawable r, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> t, com.bumptech.glide.load.DataSource ds, boolean first) {
+                                            ref.setEdgeLoadingVisible(false);
+                                            ref.applyPoints(ref.pendingPoints);
+                                            return false;
+                                        }
+                                    })
                                     .into(ref.sourceImage);
                         }
                     } catch (Throwable t) {

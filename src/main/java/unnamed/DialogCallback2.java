@@ -62,7 +62,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 // Shared callback object; "kind" selects which of the callbacks below this instance serves.
-public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fastadapter.listeners.OnClickListener, Checkable2, SuccessContinuation, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, androidx.camera.core.ImageAnalysis.Analyzer, android.widget.PopupWindow.OnDismissListener, SplitCallback {
+public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fastadapter.listeners.OnClickListener, Checkable2, SuccessContinuation, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, androidx.camera.core.ImageAnalysis.Analyzer, android.widget.PopupWindow.OnDismissListener, SplitCallback, WatermarkListener {
    /**
     * Methods that serve a single callback cast target without checking kind, so a target of the
     * wrong type fails with ClassCastException.
@@ -116,14 +116,26 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
 
    @Override
    public void onValueChanged(float value, int progress) {
-      ScaleOptionHolder holder = (ScaleOptionHolder)this.target;
+      FitTypeHandler holder = (FitTypeHandler)this.target;
       ScaleTypeOptions option = holder.selectedOption;
       // Only the small-size option takes slider values, and a value of 0 is ignored.
       if (option != null && option == ScaleTypeOptions.SCALE_TYPE_SMALL_SIZE && value > 0.0F) {
          option.setProgressValue(value);
-         holder.listener.onChanged();
+         holder.activity.startCompression();
       }
 
+   }
+
+   /** The fit-type menu's small-size slider (kind 9, MultiCallbackAdapter2 kind 5) reports here as a watermark-style slider. */
+   @Override
+   public void onSliderChanged(float value, int intValue) {
+      onValueChanged(value, intValue);
+   }
+
+   /** No list choice is handled by this callback. */
+   @Override
+   public boolean onMenuSelected(com.mikepenz.fastadapter.items.AbstractItem item) {
+      return false;
    }
 
    @Override

@@ -239,4 +239,35 @@
         // Only kind 0 includes its listener in the text.
         return DispatchRunnable5.class.getSimpleName() + "," + ((FutureResultListener) this.target);
     }
+// --- moved later:
+// kinds 1 (GlRenderView render-thread wait), 6 (addView of a LockedSet value), 16 (copy-paste sticker: StickerRequest/SaveContext/EditorHost): nothing in the tree builds these kinds and their target classes exist nowhere (04:31)
+            case 1:
+                GlRenderView glRenderView = (GlRenderView) obj;
+                // Busy-waits on this thread until the surface is ready, so run this kind off the
+                // main thread; the loop only ends if surfaceReady is set elsewhere and its change
+                // is seen here.
+                while (!glRenderView.surfaceReady) {
+                }
+                glRenderView.renderThread = Thread.currentThread();
+                glRenderView.queueEvent((Runnable) obj2);
+                // A render is requested only when the view is not already marked dirty.
+                if (!glRenderView.dirty) {
+                    glRenderView.requestRender();
+                    return;
+                }
+                return;
+            case 6:
+                ((ViewGroup) obj2).addView((AttachedView) ((LockedSet) obj).value);
+                return;
 
+            case 16:
+                StickerModel stickerModel = new StickerModel((File) obj2);
+                // Marks the sticker as coming from a file, not from the bundled assets.
+                stickerModel.fromAssets = false;
+                StickerRequest stickerRequest = new StickerRequest(stickerModel, StickerOpenMode.COPY_PASTE);
+                SaveContext saveContext = (SaveContext) ((HeaderContainer) obj).host;
+                ((ScreenStackController) ((EditorHost) saveContext.editor).services.get(ScreenStackController.class)).pushScreen(stickerRequest);
+                // The literal 0 is Toast.LENGTH_SHORT.
+                Toast.makeText((Context) saveContext.context, R.string.saved_successfully, 0).show();
+
+                return;

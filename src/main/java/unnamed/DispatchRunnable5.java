@@ -30,8 +30,8 @@ import java.util.concurrent.Future;
  */
 public final class DispatchRunnable5 implements Runnable {
     /**
-     * Selects the branch in run(); values 0 to 28 have their own case and any other value falls to
-     * the default, which forwards an item to a CallObserver.
+     * Selects the branch in run(); only kind 15 (CollageView's sheet resize) is built in the app
+     * (the other kinds are in DispatchRunnable5.2.java), and any other value does nothing.
      */
     public final int kind;
     public final Object payload;
@@ -62,24 +62,6 @@ public final class DispatchRunnable5 implements Runnable {
         Object obj = this.target;
         Object obj2 = this.payload;
         switch (i) {
-            case 1:
-                GlRenderView glRenderView = (GlRenderView) obj;
-                // Busy-waits on this thread until the surface is ready, so run this kind off the
-                // main thread; the loop only ends if surfaceReady is set elsewhere and its change
-                // is seen here.
-                while (!glRenderView.surfaceReady) {
-                }
-                glRenderView.renderThread = Thread.currentThread();
-                glRenderView.queueEvent((Runnable) obj2);
-                // A render is requested only when the view is not already marked dirty.
-                if (!glRenderView.dirty) {
-                    glRenderView.requestRender();
-                    return;
-                }
-                return;
-            case 6:
-                ((ViewGroup) obj2).addView((AttachedView) ((LockedSet) obj).value);
-                return;
             case 15:
                 SheetEnum sheetEnum = (SheetEnum) obj2;
                 CollageActivity collageActivity = (CollageActivity) obj;
@@ -114,17 +96,7 @@ public final class DispatchRunnable5 implements Runnable {
                     return;
                 }
                 return;
-            case 16:
-                StickerModel stickerModel = new StickerModel((File) obj2);
-                // Marks the sticker as coming from a file, not from the bundled assets.
-                stickerModel.fromAssets = false;
-                StickerRequest stickerRequest = new StickerRequest(stickerModel, StickerOpenMode.COPY_PASTE);
-                SaveContext saveContext = (SaveContext) ((HeaderContainer) obj).host;
-                ((ScreenStackController) ((EditorHost) saveContext.editor).services.get(ScreenStackController.class)).pushScreen(stickerRequest);
-                // The literal 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) saveContext.context, R.string.saved_successfully, 0).show();
-                return;
-            // Kinds 0, 3, 4, 10, 20, 21 and the old default (library code) moved to DispatchRunnable5.2.java.
+            // Kinds 0, 3, 4, 10, 20, 21, the old default (library code) and 1, 6, 16 (built nowhere) are in DispatchRunnable5.2.java.
             default:
                 return;
         }

@@ -170,16 +170,16 @@ public final class DispatchTask implements Runnable {
                 final CameraUiController zg = (CameraUiController)target;
                 final NewCameraXActivity newCameraXActivity = zg.activity;
                 try {
-                    final CaptureMode t = newCameraXActivity.captureMode;
+                    final CameraFeature t = newCameraXActivity.captureMode;
                     // No capture session means no thumbnail state to show.
                     if (t == null) {
                         return;
                     }
-                    final ArrayList g3 = t.getCapturedImages();
+                    final ArrayList g3 = t.capturedItems;
                     // The count card appears only when at least one page was captured.
                     if (g3 != null && !g3.isEmpty()) {
                         zg.levelKartica.setVisibility(0);
-                        final File f5 = t.getLatestFile();
+                        final File f5 = ((FileDataModel) g3.get(g3.size() - 1)).getFile();
                         if (f5 != null) {
                             com.bumptech.glide.Glide.with(newCameraXActivity).load(f5).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(zg.levelIkona);
                         }
@@ -190,13 +190,13 @@ public final class DispatchTask implements Runnable {
                         zg.levelKartica.setVisibility(8);
                     }
                     try {
-                        final CaptureMode t2 = newCameraXActivity.captureMode;
+                        final CameraFeature t2 = newCameraXActivity.captureMode;
                         if (t2 == null) {
                             return;
                         }
-                        // The thumbnail view is shown only while captured pages exist.
-                        final boolean empty = t2.getCapturedImages().isEmpty();
-                        final ImageView g5 = newCameraXActivity.thumbnailView;
+                        // The done button is shown only while captured pages exist.
+                        final boolean empty = t2.capturedItems.isEmpty();
+                        final ImageView g5 = newCameraXActivity.doneButton;
                         if (!empty) {
                             g5.setVisibility(0);
                         }

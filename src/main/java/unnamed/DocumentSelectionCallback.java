@@ -65,12 +65,51 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         ProgressDialogHelper cancelSignal = new ProgressDialogHelper(activity);
         cancelSignal.show();
 
-        final PrepareFilesTask prepareFileTask = new PrepareFilesTask(folderList, allFile, tempList, failedList, activity, listFiles);
-        // The preparation runs on the background executor and its result is delivered on the UI
-        // thread, so the callback may touch views and dismiss the progress signal. The three lists
-        // are filled by the task and read by the callback, so they must be the same instances for
-        // both.
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, prepareFileTask).continueWith(new PrepareFilesCallback(cancelSignal, activity, callback, listFiles, failedList, tempList, allFile), TaskResult.UI_THREAD_EXECUTOR);
+        // written from the call site: each selected document becomes one file (a file document its
+        // own file; a scanned document a PDF of its pages in the temp folder, kept in tempList);
+        // documents that give no file go to failedList. In all-file mode PDFs of scanned documents
+        // are made the same way, so both modes hand the callback one file per document.
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            for (FolderListItem item : (ArrayList<FolderListItem>) folderList) {
+                try {
+                    if (ExportHelper.isScannedDocument(item)) {
+                        ArrayList<File> pages = new ArrayList<>();
+                        for (FileDataModel page : CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId)) {
+                            if (page.getFile().exists()) {
+                                pages.add(page.getFile());
+                            }
+                        }
+                        if (pages.isEmpty()) {
+                            failedList.add(item);
+                            continue;
+                        }
+                        File pdf = new File(PdfExportUtils.createPdfFromSources(new PdfExportRequest(pages, ScannerDirectories.getDocTempDir(), item.baseName), false));
+                        listFiles.add(pdf);
+                        tempList.add(pdf);
+                    } else {
+                        File file = item.buildFile(activity, null);
+                        if (file != null && file.exists()) {
+                            listFiles.add(file);
+                        } else {
+                            failedList.add(item);
+                        }
+                    }
+                } catch (Throwable t) {
+                    ErrorLogger.log(t);
+                    failedList.add(item);
+                }
+            }
+            return listFiles;
+        }).continueWith(result -> {
+            cancelSignal.dismiss();
+            if (!failedList.isEmpty()) {
+                Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+            }
+            if (!listFiles.isEmpty()) {
+                callback.onItemsSelected(listFiles);
+            }
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -308,7 +347,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                 if (ExportHelper.areAllPdfs(listItems)) {
                     // When all items are PDFs they are merged as files; the true flag and callback
                     // mode 2 are passed on to the merge helper.
-                    DebugFlags.mergePdfFiles(activity, listItems, true, new MenuCallback(this, 2));
+                    prepareFiles(activity, listItems, true, new MenuCallback(this, 2));
 
                 } else if (ExportHelper.areNoneFileDocuments(listItems)) {
                     PDFJpegOpenModel pdfJpegOpenModel = new PDFJpegOpenModel(activity);
@@ -392,7 +431,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                         dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
                         // The dialog cannot be dismissed by back or outside touch, so the user
                         // must choose OK or Close. The keep-original checkbox starts out checked.
-                        dialogBuilder.onPositive(new MergeClickListener(26, folderList, activity));
+                        dialogBuilder.onPositive(new MultiCallbackAdapter2(26, folderList, activity));
                         dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.close));
                         dialogBuilder.onNegative((dialog, which) -> dialog.dismiss());
                         dialogBuilder.checkBoxPrompt(ModuleAppConfig.instance.getString(R.string.do_you_want_to_keep_original_document), true, null);
@@ -744,7 +783,8 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
             handleMenuItem(item, selectedItems);
             return true;
         } else {
-            DebugFlags.requestConfirmation(activity, null, new MultiCallback(this, selectedItems, item, 5));
+            MultiCallback unlockAction = new MultiCallback(this, selectedItems, item, 5);
+            SecurityUtils.showPasswordPrompt(activity, null, unlocked -> { if (unlocked) unlockAction.onMenuAction(true); });
         }
 
         return true;

@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.common.model.ViewSourceMode;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
@@ -101,6 +105,22 @@ public abstract class FileDataModel extends AbstractItem<FileDataModel, Recycler
     /** The processed page image, folderId_id.jpg among the scanned images. */
     public File getFile() {
         return ActivityUtils.getScannedImageFile(folderId, id);
+    }
+
+    /**
+     * The page's name for display and file names (the OCR text export, the rename field): its stored
+     * name, or "Page <list position + 1>" when it has none. A null context uses the application's.
+     */
+    public String getFileName(Context context) {
+        if (!TextUtils.isEmpty(name)) {
+            return name;
+        }
+        Context resources = context != null ? context : ModuleAppConfig.instance;
+        return resources.getString(R.string.page) + " " + (position + 1);
+    }
+
+    public String getFileName() {
+        return getFileName(null);
     }
 
     /** The page as first captured or imported, kept in the backup folder. */

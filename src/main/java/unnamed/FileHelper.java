@@ -176,4 +176,17 @@ public final class FileHelper {
     public static BucketItem2 toBucket(FolderListItem document) {
         return CVDatabaseHandler.getInstance().getBucket(document.parentId);
     }
+
+    /**
+     * Offline OCR prompt (the batch page list's OCR with no connection): tells that the tool needs
+     * the internet; Retry hands on to the listener (which runs the OCR), Cancel closes.
+     */
+    public static void showOcrPrompt(Activity activity, RefreshListener listener) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.no_internet_connection)
+                .setMessage(R.string.these_tools_need_internet_connection_for_work_properly)
+                .setPositiveButton(R.string.retry, (d, w) -> listener.onRefresh())
+                .setNegativeButton(R.string.cancel, (d, w) -> d.dismiss())
+                .show();
+    }
 }

@@ -78,6 +78,10 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     public FolderStats details;
     public boolean needsDetailsRefresh;
     public boolean detailsLoading;
+    /** 1 keeps the count card shown even when the document has no pages. */
+    public int detailsMode;
+    /** Hides the row's action (menu) icon. */
+    public boolean actionHidden;
     public ArrayList entries;
 
     @Override

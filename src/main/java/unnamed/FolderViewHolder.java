@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cv.docscanner.R;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.model.ViewSourceMode;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -119,7 +120,22 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
             long id = entry.documentId;
             BucketDeleteTask task = new BucketDeleteTask(id, 3);
             // The task runs on the thumbnail executor. Its continuation runs on the main executor.
-            TaskResult.call(DocumentThumbnailUtils.executor, task).continueWith(new DetailsLoadedCallback(this, entry, id, 2), TaskResult.UI_THREAD_EXECUTOR);
+            TaskResult.call(DocumentThumbnailUtils.executor, task).continueWith(result -> {
+               // written from the call site: the loaded preview paths and the page count go into the
+               // entry's details; the row is redrawn only while it still shows this entry.
+               entry.detailsLoading = false;
+               if (!result.isFaulted() && result.getResult() != null) {
+                  entry.details.entries = (java.util.ArrayList) result.getResult();
+                  entry.details.itemCount = CVDatabaseHandler.getInstance().countImages(new PlacementOptions(id, Boolean.FALSE));
+                  entry.entries = entry.details.entries;
+                  entry.needsDetailsRefresh = false;
+                  if (Long.valueOf(id).equals(this.itemView.getTag(R.id.folder_basic_details_bound_id_tag))) {
+                     this.bindDetails(entry);
+                     DocumentThumbnailUtils.loadThumbnail(entry, this.thumbnail);
+                  }
+               }
+               return null;
+            }, TaskResult.UI_THREAD_EXECUTOR);
          }
       }
 
@@ -131,7 +147,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       boolean restricted;
       // The thumbnail counts as restricted when the source mode is FAV or the usage limit
       // timestamp is nonzero.
-      if (entry.viewSourceMode != ViewSourceMode.FAV && UsageValidator.limits.timestamp == 0L) {
+      if (entry.viewSourceMode != ViewSourceMode.FAV && UsageValidator.limits.id == 0L) {
          restricted = false;
       } else {
          restricted = true;

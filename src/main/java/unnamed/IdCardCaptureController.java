@@ -26,7 +26,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 /**
  * Camera controller for capturing one or both sides of an ID card.
  */
-public final class IdCardCaptureController extends PolygonSmoother {
+public final class IdCardCaptureController extends CameraFeature {
     //by default the selection is one side id card
     public IDCardEnum idCardType = IDCardEnum.ONE_SIDE_ID_CARD;
     public final Chip idCardText;
@@ -67,7 +67,7 @@ public final class IdCardCaptureController extends PolygonSmoother {
 
     @Override
     public final boolean shouldShowCropDialog() {
-        return CameraSettings.getCropOption() == CameraCropOptionItems.DISPLAY_DIALOG;
+        return CropSelection.getCropDialogOption() == CameraCropOptionItems.DISPLAY_DIALOG;
     }
 
 
@@ -104,7 +104,6 @@ public final class IdCardCaptureController extends PolygonSmoother {
      * Only two-sided cards show the chip: "front" before any capture, then "second" after the
      * first capture.
      */
-    @Override
     public final void updateChipText() {
         if (idCardType == IDCardEnum.TWO_SIDE_ID_CARD) {
             if (capturedItems.size() != 0) {
@@ -167,7 +166,7 @@ public final class IdCardCaptureController extends PolygonSmoother {
         } else {
             super.onFinish(postFinishData);
             //immediately launch the document
-            ImageActivity.launch(activity, capturedItems, folder.id);
+            ImageActivity.launch(activity, capturedItems, folder.documentId);
             activity.finish();
         }
     }

@@ -180,7 +180,7 @@ public final class ImageListMenuHandler {
 
             // With a connection OCR starts at once; without one the flow goes through the storage
             // permission request, whose callback takes it from there.
-            if (NetworkUtil.isConnected()) {
+            if (com.cv.bellafen.common.helper.NetChecks.isOnline(activity)) {
                 runOcr();
             } else {
 
@@ -740,7 +740,7 @@ public final class ImageListMenuHandler {
         item1 = this.activity.getCurrentItemData();
         FileDataModel currentItem = item1.fileDataModel;
 
-        OcrActivity.start(this.activity, fileDataModelList, currentItem);
+        OcrActivity.startWithDocument(this.activity, fileDataModelList, currentItem);
     }
 
     /**

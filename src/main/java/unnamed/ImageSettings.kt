@@ -325,6 +325,27 @@ abstract class ImageSettings {
             }, TaskResult.UI_THREAD_EXECUTOR)
         }
 
+        /**
+         * The "auto save to gallery" setting's hook after pages are stored (written from the call site,
+         * TaggedRunnable's collage save): when the setting is on, each page image is copied into the
+         * public scan folder / MediaStore in the background; failures are only logged.
+         */
+        @JvmStatic
+        fun autoSaveToGallery(activity: Activity, pages: ArrayList<*>) {
+            if (!isAutoSaveToGallery()) return
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR) {
+                for (page in pages) {
+                    try {
+                        val file = (page as FileDataModel).getFile()
+                        saveToMediaStore(activity, file, file.name, true)
+                    } catch (e: Exception) {
+                        ErrorLogger.log(e)
+                    }
+                }
+                null
+            }
+        }
+
         @JvmStatic
         fun saveToMediaStore(context: Context, file: File?, name: String?, autoSave: Boolean): String? {
             if (file == null || !file.isFile) {

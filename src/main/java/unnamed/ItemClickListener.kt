@@ -28,13 +28,38 @@ import java.util.UUID
  * Each method casts target to the type it needs, so calling a method that does not match the
  * constructor used throws ClassCastException.
  */
-open class ItemClickListener {
+open class ItemClickListener : com.mikepenz.fastadapter.listeners.OnClickListener<com.mikepenz.fastadapter.IItem<*, *>> {
     val kind: Int
     var target: Any? = null
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
     }
+    /**
+     * The FastAdapter click role (written from the call sites). Kind 3: SignaturePreviewActivity's
+     * save/share option dialog: the JPEG entries run exportJpegFiles(), the PNG entries
+     * exportPngFiles() (the screen's saveMode tells the export whether it saves or shares), then the
+     * dialog closes. Other kinds return false, so the adapter's own handling (selection) goes on.
+     */
+    override fun onClick(
+        v: android.view.View?,
+        adapter: com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<*, *>>?,
+        item: com.mikepenz.fastadapter.IItem<*, *>?,
+        position: Int
+    ): Boolean {
+        if (kind == 3 && item is com.cv.docscanner.model.SignatureDialogModel) {
+            val activity = target as com.cv.docscanner.activity.SignaturePreviewActivity
+            when (item.signatureEditOptionEnum) {
+                com.cv.docscanner.SignatureEditOptionEnum.SAVE_JPEG,
+                com.cv.docscanner.SignatureEditOptionEnum.SHARE_JPG -> activity.exportJpegFiles()
+                else -> activity.exportPngFiles()
+            }
+            activity.optionsDialog?.dismiss()
+            return true
+        }
+        return false
+    }
+
     companion object {
         // Copies the file at path into stream, then closes the stream.
         @JvmStatic

@@ -69,7 +69,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          return;
       }
       case 1: {
-         AdjustItem item = (AdjustItem) adapterItem;
+         AdjustOptionItem item = (AdjustOptionItem) adapterItem;
          TextView label = this.label;
          AdjustOptionEnum option = item.option;
          label.setText(option.getName());
@@ -87,24 +87,6 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          }
          return;
       }
-      case 2: {
-         BlendTextureItem item = (BlendTextureItem) adapterItem;
-         TextView label = this.label;
-         BlendTextureEnum texture = item.texture;
-         label.setText(texture.getName());
-         boolean selected = item.isSelected();
-         ImageView icon = this.icon;
-         if (selected) {
-            IconDrawable drawable = IconFactory.createSelectableIcon(texture.getIcon());
-            drawable.color(ThemeColors.secondaryColor);
-            icon.setImageDrawable(drawable);
-         } else {
-            IconDrawable drawable = IconFactory.createSelectableIcon(texture.getIcon());
-            drawable.color(ThemeColors.iconPrimaryColor);
-            icon.setImageDrawable(drawable);
-         }
-         return;
-      }
       case 3: {
          FocusToolItem item = (FocusToolItem) adapterItem;
          TextView label = this.label;
@@ -113,27 +95,6 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          // getName gives a string resource id here, which is resolved through the app config.
          label.setText(ModuleAppConfig.instance.getString(name));
          this.icon.setImageDrawable(IconFactory.createSelectableIcon(focusTool.getIcon()));
-         return;
-      }
-      case 4: {
-         TextIconItem item = (TextIconItem) adapterItem;
-         TextView label = this.label;
-         String text = item.text;
-         MaterialIcon itemIcon = item.icon;
-         label.setText(text);
-         boolean selected = item.isSelected();
-         ImageView icon = this.icon;
-         if (selected) {
-            IconDrawable drawable = IconFactory.createSelectableIcon(itemIcon);
-            drawable.color(ThemeColors.secondaryColor);
-            icon.setImageDrawable(drawable);
-            label.setTextColor(ThemeColors.secondaryColor);
-         } else {
-            IconDrawable drawable = IconFactory.createSelectableIcon(itemIcon);
-            drawable.color(ThemeColors.iconPrimaryColor);
-            icon.setImageDrawable(drawable);
-            label.setTextColor(ThemeColors.onSurfaceColor);
-         }
          return;
       }
       case 5: {
@@ -292,17 +253,6 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          this.icon.setImageDrawable(IconFactory.createSelectableIcon(blendMode.getIcon()));
          return;
       }
-      case 11: {
-         ColorIconItem item = (ColorIconItem) adapterItem;
-         TextView label = this.label;
-         IconMenuItem menuItem = item.item;
-         label.setText(menuItem.getDisplayName());
-         ImageView icon = this.icon;
-         IconDrawable drawable = IconFactory.createSelectableIcon(menuItem.getIcon());
-         drawable.setColorForSelectable(item.color);
-         icon.setImageDrawable(drawable);
-         return;
-      }
       case 12: {
          BottomListItem item = (BottomListItem) adapterItem;
          TextView label = this.label;
@@ -373,21 +323,12 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          return;
       }
       case 1: {
-         AdjustItem item = (AdjustItem) adapterItem;
-         this.label.setText((CharSequence)null);
-         return;
-      }
-      case 2: {
-         BlendTextureItem item = (BlendTextureItem) adapterItem;
+         AdjustOptionItem item = (AdjustOptionItem) adapterItem;
          this.label.setText((CharSequence)null);
          return;
       }
       case 3: {
          FocusToolItem item = (FocusToolItem) adapterItem;
-         return;
-      }
-      case 4: {
-         TextIconItem item = (TextIconItem) adapterItem;
          return;
       }
       case 5: {
@@ -414,11 +355,6 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
       }
       case 10: {
          BlendModeItem item = (BlendModeItem) adapterItem;
-         this.label.setText((CharSequence)null);
-         return;
-      }
-      case 11: {
-         ColorIconItem item = (ColorIconItem) adapterItem;
          this.label.setText((CharSequence)null);
          return;
       }

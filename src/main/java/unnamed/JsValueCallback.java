@@ -19,7 +19,7 @@ import java.io.StringReader;
  * Receives the note editor's HTML (the result of "RE.getHtml()" run in the NotesOnDocumentActivity
  * web view). Kind 0 (save menu): the note is written to the page's row and the screen closes.
  * Kind 1 (back): an unchanged note closes the screen; a changed one asks whether to save it.
- * Kind 2 is the PDF editor's back answer, not handled here.
+ * Kind 2 is the PDF editor's back answer, handed to its EditorBackAction.
  */
 public final class JsValueCallback implements ValueCallback<String> {
     public final Object target;
@@ -32,9 +32,9 @@ public final class JsValueCallback implements ValueCallback<String> {
 
     @Override
     public void onReceiveValue(String value) {
-        if (kind != 0 && kind != 1) {
-            // Kind 2 (BackPressHandler 26, the PDF editor's "ea.backPress()" answer for its
-            // EditorBackAction) is not handled here: EditorBackAction is not in the tree.
+        if (kind == 2) {
+            // The PDF editor's "ea.backPress()" answer (BackPressHandler 26).
+            ((EditorBackAction) target).onResult(value);
             return;
         }
         NotesOnDocumentActivity activity = (NotesOnDocumentActivity) target;

@@ -393,7 +393,7 @@ public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClick
                 return;
             }
             default:
-                ((AdvancePdfUiHelper) payload).onActionModeDestroyed();
+                ((AdvancePdfUiHelper) payload).pendingTask = null;
                 return;
         }
     }

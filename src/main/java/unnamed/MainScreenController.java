@@ -198,7 +198,7 @@ public final class MainScreenController {
                         try {
                             showIntroInfoDialog(dialogActivity, ModuleAppConfig.instance.getString(R.string.default_viewer_intro_dialog_title),
                                     ModuleAppConfig.instance.getString(R.string.default_viewer_intro_dialog_description), R.drawable.folder_amico,
-                                    ThemeColors.primaryColor, new CropChangedEvent(23));
+                                    ThemeColors.primaryColor, primary -> { });
                         } catch (Exception e) {
                             ErrorLogger.log(e);
                         }
@@ -237,10 +237,10 @@ public final class MainScreenController {
                 }
                 break;
             case LOCK_MENU:
-                DebugFlags.showLockDialog(activity, tagHolder, new ActionCallback(this, 0));
+                SecurityUtils.promptEnableProtection(activity, tagHolder, unlocked -> { if (unlocked) { tagHolder.locked ^= 1; CVDatabaseHandler.getInstance().updateBucketLock(tagHolder); LockStateHelper.loadCachedEntries(); activity.reloadCurrentView(); } });
                 break;
             case BUCKET_COLOR: {
-                ColorSelectCallback colorCallback = new ColorSelectCallback(this, activity.themeColor, i);
+                Runnable colorCallback = () -> { CVDatabaseHandler.getInstance().updateBucketColor(tagHolder); activity.reloadCurrentView(); };
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.set_bucket_color_dialog, null);
                 RecyclerView colorList = dialogView.findViewById(R.id.color_list_recyclerview);
                 com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter();
@@ -259,8 +259,8 @@ public final class MainScreenController {
                     itemAdapter.add(colorItems);
                 }
                 // extra last item, used for a color that is not in the preset list
-                itemAdapter.add(new ColorItem[]{new ColorItem(ThemeColors.customColor, true)});
-                int folderColor = FolderColorHelper.getColor(tagHolder);
+                itemAdapter.add(new ColorItem[]{new ColorItem(ThemeColors.secondaryColor, true)});
+                int folderColor = RenameDialog.getBucketColor(tagHolder);
                 boolean found = false;
                 // Every item whose color equals the folder color is selected, so two equal presets
                 // would both come up selected.
@@ -285,7 +285,7 @@ public final class MainScreenController {
                         }
                     }
                 }
-                colorAdapter.onItemClick = new ColorItemClickListener(tagHolder, activity, colorAdapter);
+                colorAdapter.withOnClickListener((v, a, item, position) -> false);
                 // Four columns, so the preset colors wrap into rows of four.
                 colorList.setLayoutManager(new GridLayoutManager(activity, 4));
                 colorList.setAdapter(colorAdapter);
@@ -293,11 +293,11 @@ public final class MainScreenController {
                 colorDialog.setView(dialogView);
                 colorDialog.setTitle(R.string.select_color);
                 colorDialog.setCancelable(false);
-                colorDialog.setPositiveButton(R.string.apply, new ApplyColorListener(colorAdapter, tagHolder, colorCallback, activity, 2));
+                colorDialog.setPositiveButton(R.string.apply, (d, w) -> { java.util.Iterator<ColorItem> selected = colorAdapter.getSelectedItems().iterator(); if (selected.hasNext()) { tagHolder.color = String.valueOf(selected.next().color); colorCallback.run(); } });
                 colorDialog.setNegativeButton(R.string.cancel, (d, w) -> d.dismiss());
                 // Remove is offered only when the folder has a color code set.
                 if (!TextUtils.isEmpty(tagHolder.color)) {
-                    colorDialog.setNeutralButton(R.string.remove, new RemoveColorListener(3, tagHolder, colorCallback));
+                    colorDialog.setNeutralButton(R.string.remove, (d, w) -> { tagHolder.color = null; colorCallback.run(); });
                 }
                 // The dialog is shown here, since it is not shown anywhere else.
                 colorDialog.show();
@@ -321,16 +321,20 @@ public final class MainScreenController {
         model.dialogImage = dialogImage;
         model.color = color;
         bundle.putParcelable("info_dialog_key", model);
-        IntroDialogBuilder dialog = new IntroDialogBuilder(activity);
-        dialog.title = activity.getString(R.string.document);
-        dialog.dismissible = true;
-        dialog.cancelable = true;
-        dialog.fullScreen = false;
-        dialog.showHeader = true;
-        dialog.primaryAction = new Checks(callback, 18);
-        dialog.secondaryAction = new Checks(callback, 20);
-        dialog.setFragment(bundle, IntroInfoFragment.class);
-        dialog.build().show(activity.getSupportFragmentManager(), "intro_dialog");
+        // The model is shown in the intro layout (image, title, description); the two buttons
+        // report primary (true) or secondary (false) to the callback.
+        View content = LayoutInflater.from(activity).inflate(R.layout.intro_info_layout, null);
+        IntroInfoDialogModel shown = bundle.getParcelable("info_dialog_key");
+        ((ImageView) content.findViewById(R.id.tour_image)).setImageResource(shown.dialogImage);
+        ((TextView) content.findViewById(R.id.tour_title)).setText(shown.dialogTitle);
+        ((TextView) content.findViewById(R.id.tour_description)).setText(shown.dialogDescription);
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        dialog.setTitle(activity.getString(R.string.document));
+        dialog.setCancelable(true);
+        dialog.setView(content);
+        dialog.setPositiveButton(R.string.ok, (d, w) -> callback.onIntroDialogAction(true));
+        dialog.setNegativeButton(R.string.cancel, (d, w) -> callback.onIntroDialogAction(false));
+        dialog.show();
     }
 
     public static void refreshMainList() {
@@ -424,7 +428,7 @@ public final class MainScreenController {
         try {
             this.launchImageCapture();
         } catch (SecurityException ex) {
-            act.getPermissionHelper().requestPermission(new ActionCallback(this, 3));
+            act.getPermissionHelper().checkPermissions(this::launchImageCapture);
         } catch (Throwable et) {
             String message = ErrorLogger.log(et);
             Toast.makeText(act, message, 0).show();

@@ -124,7 +124,7 @@ public class MenuCropDialog extends DialogFragment {
             rightIcon.setVisibility(View.VISIBLE);
         }
         
-        viewPager.b(new CallbackDispatcher(this, 1));
+        viewPager.addOnPageChangeListener(new CallbackDispatcher(this, 1));
 
         leftIcon.setOnClickListener(new PagerNavClickListener(this, 0));
 

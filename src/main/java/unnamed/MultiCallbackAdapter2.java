@@ -202,7 +202,7 @@ public final class MultiCallbackAdapter2
         // Kind 5 drives the scale-type menu; every other kind is treated as the watermark menu.
         switch (this.kind) {
             case 5:
-                ScaleMenuHelper scaleMenuHelper = (ScaleMenuHelper) this.first;
+                FitTypeHandler scaleMenuHelper = (FitTypeHandler) this.first;
                 ArrayList<com.mikepenz.fastadapter.IItem> arrayList = (ArrayList) this.second;
                 scaleMenuHelper.getClass();
                 // Selection is moved to the tapped option only when it is an option item wrapping
@@ -220,7 +220,7 @@ public final class MultiCallbackAdapter2
                         ScaleTypeOptions scaleTypeOptions = (ScaleTypeOptions) iconMenuItem;
                         CompressedPdfListener compressedPdfListener = scaleMenuHelper.listener;
                         CompressedPDFActivity compressedPDFActivity = scaleMenuHelper.activity;
-                        scaleMenuHelper.selectedScaleType = scaleTypeOptions;
+                        scaleMenuHelper.selectedOption = scaleTypeOptions;
                         switch (scaleTypeOptions) {
                             case SCALE_TYPE_AUTO_FIT:
                                 // Auto fit both records that it was clicked and forces the page
@@ -229,7 +229,7 @@ public final class MultiCallbackAdapter2
                                 ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "Auto size");
                                 int autoSizeInfoRes = R.string.auto_size_short_info;
                                 Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(autoSizeInfoRes), 1).show();
-                                compressedPdfListener.onRefresh();
+                                compressedPDFActivity.startCompression();
                                 break;
                             case SCALE_TYPE_SMALL_SIZE:
                                 PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
@@ -241,7 +241,7 @@ public final class MultiCallbackAdapter2
                                     ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "A4");
                                     Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
                                 }
-                                BottomMenuHost shapeFactory = scaleMenuHelper.popup;
+                                BottomMenuHost shapeFactory = scaleMenuHelper.menuHost;
                                 int smallSizeRes = R.string.small_size;
                                 String smallSizeTitle = ModuleAppConfig.instance.getString(smallSizeRes);
                                 CommunityMaterial.Icon iconSet = CommunityMaterial.Icon.cmd_card_account_details_outline;
@@ -265,14 +265,14 @@ public final class MultiCallbackAdapter2
                                 String sliderTitle = ModuleAppConfig.instance.getString(sliderTitleRes);
                                 // The current progress is cut to a whole number before being used
                                 // as the start value, e.g. 2.7 opens the slider at 2.0.
-                                float progress = (int) scaleMenuHelper.selectedScaleType.getProgressValue();
+                                float progress = (int) scaleMenuHelper.selectedOption.getProgressValue();
                                 // Range 0.1 to 10.0 in steps of 0.1, which gives 100 positions.
                                 SliderConfig sliderOption = new SliderConfig(0.1f, 10.0f, progress, sliderTitle);
                                 sliderOption.labels = hashMap;
                                 sliderOption.stepSize = 0.1f;
                                 // No refresh here; the slider's own callback is left to apply the
                                 // chosen value.
-                                scaleMenuHelper.popup.showSlider(toolItem, sliderOption, new DialogCallback2(scaleMenuHelper, 9));
+                                scaleMenuHelper.menuHost.showSlider(toolItem, sliderOption, new DialogCallback2(scaleMenuHelper, 9));
                                 break;
                             case SCALE_TYPE_DEFAULT:
                             case SCALE_TYPE_STRETCH:
@@ -283,7 +283,7 @@ public final class MultiCallbackAdapter2
                                     ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "A4");
                                     Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
                                 }
-                                compressedPdfListener.onRefresh();
+                                compressedPDFActivity.startCompression();
                                 break;
                             default:
                                 break;

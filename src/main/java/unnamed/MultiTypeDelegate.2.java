@@ -214,3 +214,23 @@
             // length.
             target = (LargeJpegImageQuirk) QuirkRegistry.quirks.get(LargeJpegImageQuirk.class);
             return;
+
+// onReady() body (GalleryActivity, the legacy picker that left the build; LEAD 04:06):
+// import com.cv.bellafen.imagepicker.GalleryActivity;
+      GalleryActivity activity = (GalleryActivity) this.target;
+      PdfActivityHolder holder = activity.holder;
+      // These fields are filled before initLoader, so holder already carries the activity and
+      // loader manager when it is passed as the callback.
+      holder.activity = activity;
+      holder.loaderManager = LoaderHelper.obtain(activity);
+      holder.callbacks = activity;
+      if ((FragmentActivity) holder.activity != null) {
+         ((LoaderManagerHandle) holder.loaderManager).initLoader(1, null, holder);
+         // When nothing has been loaded yet, a reload is scheduled with delay 0.
+         if (GalleryStats.loadedCount <= 0) {
+            activity.holder.scheduleReload(0L);
+         }
+
+      } else {
+         CoroutineErrors.throwIllegalStateMessage("The Fragment Activity was not attached!");
+      }

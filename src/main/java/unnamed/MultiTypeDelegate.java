@@ -29,7 +29,6 @@ import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.bellafen.editor.activity.PESEditActivity;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.DoodleBrushModeEnum;
-import com.cv.bellafen.imagepicker.GalleryActivity;
 import com.microsoft.graph.serializer.FallbackTypeAdapterFactory;
 
 import java.io.InputStream;
@@ -129,23 +128,8 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
 
 
    public void onReady() {
-      GalleryActivity activity = (GalleryActivity) this.target;
-      PdfActivityHolder holder = activity.holder;
-      // These fields are filled before initLoader, so holder already carries the activity and
-      // loader manager when it is passed as the callback.
-      holder.activity = activity;
-      holder.loaderManager = LoaderHelper.obtain(activity);
-      holder.callbacks = activity;
-      if ((FragmentActivity) holder.activity != null) {
-         ((LoaderManagerHandle) holder.loaderManager).initLoader(1, null, holder);
-         // When nothing has been loaded yet, a reload is scheduled with delay 0.
-         if (GalleryStats.loadedCount <= 0) {
-            activity.holder.scheduleReload(0L);
-         }
-
-      } else {
-         CoroutineErrors.throwIllegalStateMessage("The Fragment Activity was not attached!");
-      }
+      // The legacy GalleryActivity's loader start is kept in MultiTypeDelegate.2.java: that picker left the
+      // build (LEAD 04:06).
    }
 
    @Override

@@ -287,13 +287,13 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.Dia
             builder.content(event.count);
             builder.cancelable(false);
             builder.canceledOnTouchOutside(false);
-            builder.showProgressValue = true;
-            // The maximum is 100, matching the k(100) call used on completion.
-            builder.setProgress(100, false);
+            // A determinate bar with the value shown; the maximum is 100, matching the
+            // setProgress(100) call used on completion.
+            builder.progress(false, 100, true);
             builder.negativeText(R.string.cancel);
             builder.onNegative(new PdfWriter(this, 17));
         progressDialog = builder.show();
-        progressDialog.k(0);
+        progressDialog.setProgress(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -302,8 +302,8 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.Dia
 
         // Updates are ignored until showProgressDialog has created the progress dialog.
         if (dialog != null && progressDialog != null) {
-            progressDialog.k(event.progress);
-            progressDialog.j(event.message);
+            progressDialog.setProgress(event.progress);
+            progressDialog.setContent(event.message);
         }
     }
 
@@ -316,7 +316,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.Dia
         if (dialog != null && progressDialog != null) {
             EventBus.getDefault().removeStickyEvent(event);
 
-            progressDialog.k(100);
+            progressDialog.setProgress(100);
             progressDialog.dismiss();
             progressDialog = null;
             refreshList();

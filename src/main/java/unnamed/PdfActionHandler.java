@@ -250,8 +250,8 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 advancePDFActivity5.pdfListHolder.addDocuments(true, false, arrayList);
                 // Both configs switch to zip mode before the dialog, so Save and Share each
                 // produce a zip.
-                advancePDFActivity5.controller.saveConfig().zipMode = true;
-                advancePDFActivity5.controller.shareConfig().zipMode = true;
+                advancePDFActivity5.pdfViewComponents.getSaveOptions().zip = true;
+                advancePDFActivity5.pdfViewComponents.getShareOptions().zip = true;
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(advancePDFActivity5, 0);
                 dialogBuilder2.setMessage(ModuleAppConfig.instance.getString(R.string.pdf_to_zip_msg));
                 dialogBuilder2.setNeutralButton(R.string.close, null);
@@ -340,7 +340,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 BackgroundJob backgroundJob = new BackgroundJob(2, arrayList3);
                 // The job runs on the background executor; the code-19 callback with the progress
                 // dialog runs on the UI executor.
-                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundJob).continueWith(new TaskFinishCallback(19, pdfActivityHolder, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundJob).continueWith(new ResultHandler2(19, pdfActivityHolder, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             case 20:
                 AdvancePDFActivity advancePDFActivity10 = (AdvancePDFActivity) pdfActivityHolder.host;

@@ -43,7 +43,7 @@ public final class PdfExportTask3 implements Callable {
                     File destinationFile = new File(ScannerDirectories.getDocumentsDir(activity), id + ".pdf");
                     File sourceFile = document.getCurrentFile();
                     DocScannerUtils2.copyFile(sourceFile, destinationFile);
-                    Item item = new Item(destinationFile, displayName, id);
+                    FileInfo item = new FileInfo(destinationFile, displayName, id);
                     MiscHelper.registerFile(requestId, item);
                     FolderListItem.activeIds.add(id);
                 } else {

@@ -216,14 +216,14 @@ public final class PdfToolListener
                                 TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, duplicateFileFinder).continueWith(new ResultHandler2(1, advancePdfUiHelper, shareModel2), TaskResult.UI_THREAD_EXECUTOR);
                                 break;
                             }
-                            advancePdfUiHelper.saveAsImageAfterCheck(shareModel2.keepPath, shareModel2.fileType == FileTypeEnum.PDF);
+                            advancePdfUiHelper.saveWithPathCheck(shareModel2.keepPath, shareModel2.fileType == FileTypeEnum.PDF);
                             break;
                         }
                         advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
                         break;
                     case SAVE_AS_JPG:
                         if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zip) {
-                            advancePdfUiHelper.saveAsImageAfterCheck(shareModel2.keepPath, false);
+                            advancePdfUiHelper.saveWithPathCheck(shareModel2.keepPath, false);
                             break;
                         }
                         advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
@@ -637,7 +637,7 @@ public final class PdfToolListener
         if (i == pdfDatabaseHelper.position) {
             return false;
         }
-        ((BMBaseView) advancePdfUiHelper.sizeLabel.view).refresh();
+        ((BMBaseView) advancePdfUiHelper.sizeLabel.menuView).removeExtraTools();
         advancePdfUiHelper.closeSearch();
         pdfDatabaseHelper.position = i;
         AdvancePDFActivity advancePDFActivity = advancePdfUiHelper.activity;

@@ -17,10 +17,6 @@ public final class ReportFileFilter implements FilenameFilter {
     @Override
     public final boolean accept(File dir, String name) {
         switch(this.filterType) {
-            case 0:
-                return CrashlyticsReportPersistence.a(dir, name);
-            case 1:
-                return CrashlyticsReportPersistence.b(dir, name);
             case 2:
                 return LocalBackupStore.isManifestName(name);
             default:

@@ -247,7 +247,7 @@ public final class ResultCallback2 implements ValueMapper {
             case 4:
                 ((ProgressDialogHelper) this.progress).dismiss();
                 ((AtomicBoolean) this.callback).set(true);
-                ExportListener exportListener = (ExportListener) this.context;
+                ProcessCallback exportListener = (ProcessCallback) this.context;
                 if (!taskResult.isFaulted()) {
                     ExportResult exportResult = (ExportResult) taskResult.getResult();
                     // Replaces null files with an empty list so the listener never gets null.

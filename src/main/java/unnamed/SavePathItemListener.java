@@ -45,7 +45,7 @@ public final class SavePathItemListener implements OnClickListener {
             // A paid-locked bucket opens the unlock dialog. Otherwise the search box is collapsed
             // and the bucket is opened.
             if (LockStateHelper.isPaidLock(folderItem)) {
-                DebugFlags.showUnlockDialog(this.fragment.activity, folderItem, new ActionHandler(17, fragment, currentItem));
+                SecurityUtils.showPasswordPrompt(this.fragment.activity, folderItem, unlocked -> { if (unlocked) new ActionHandler(17, fragment, currentItem).applyLockState(true); });
             } else {
                 this.fragment.searchHelper.collapse();
                 this.fragment.loadFolder(folderItem.bucketId, true);

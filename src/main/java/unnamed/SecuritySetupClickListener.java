@@ -54,7 +54,7 @@ public final class SecuritySetupClickListener implements View.OnClickListener {
                         }
 
                         String encoded = ScanUtils.sha1Hex(password);
-                        String setupDate = DocScannerUtils2.currentDateString();
+                        String setupDate = DocScannerUtils2.currentTimestamp();
                         String sha1Question1 = ScanUtils.sha1Hex(answer1);
                         String sha1Question2 = ScanUtils.sha1Hex(answer2);
                         synchronized (LocalDatabase.getInstance()) {

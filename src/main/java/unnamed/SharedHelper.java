@@ -490,7 +490,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
     */
    public TaskResult loadDocument(ProgressDialogHelper config, ShareOptions shareOptions) {
       boolean allItems = shareOptions.allItems;
-      PdfChangeApplier applier = new PdfChangeApplier(this, false, allItems, config);
+      PdfChangesTask applier = new PdfChangesTask(((AdvancePDFActivity) first).pdfViewController, false, allItems, config);
       ExecutorService executor = TaskResult.BACKGROUND_EXECUTOR;
       return TaskResult.call(executor, applier).continueWith(new ShareContinuation(this, config, shareOptions, 1), executor);
    }
@@ -586,7 +586,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
    public void applyChanges(boolean allItems, boolean reload, FileListener fileListener) {
       ((ActivityController) third).prepare();
       ((ActivityController) third).disableInput();
-      PdfChangeApplier applier = new PdfChangeApplier(this, true, allItems, null);
+      PdfChangesTask applier = new PdfChangesTask(((AdvancePDFActivity) first).pdfViewController, true, allItems, null);
       TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, applier).continueWith(new ChangesContinuation(this, reload, fileListener), TaskResult.UI_THREAD_EXECUTOR);
    }
 

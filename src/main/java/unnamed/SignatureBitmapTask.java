@@ -132,7 +132,7 @@ public final class SignatureBitmapTask implements Callable {
                // Prefixing with the current time gives each share a distinct name.
                final String prefix = System.currentTimeMillis() + "_";
                final Context applicationContext = activity.getApplicationContext();
-               final String shareName = ImageSettings.buildShareName(applicationContext, null, file, prefix);
+               final String shareName = ImageSettings.saveImageToGallery(applicationContext, null, file, prefix);
                return ImageSettings.buildShareResult(applicationContext, Collections.singletonList(file), Collections.singletonList(shareName));
             }
             catch (Throwable t) {
@@ -147,7 +147,7 @@ public final class SignatureBitmapTask implements Callable {
                ActivityUtils.recycleQuietly(signatureBitmap);
                final File savedFile = saved;
                final Context applicationContext = activity.getApplicationContext();
-               final String shareName = ImageSettings.buildShareName(applicationContext, null, savedFile, null);
+               final String shareName = ImageSettings.saveImageToGallery(applicationContext, null, savedFile, null);
                return ImageSettings.buildShareResult(applicationContext, Collections.singletonList(savedFile), Collections.singletonList(shareName));
             }
             catch (Throwable t) {

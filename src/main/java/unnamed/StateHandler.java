@@ -132,7 +132,7 @@ public final class StateHandler {
             GlContextManager pressureLeakedContext = GlContextManager.instance;
             GlContextManager.instance = null;
             if (pressureLeakedContext != null) {
-                GlState glState = pressureLeakedContext.glState;
+                EglResources glState = pressureLeakedContext.glState;
                 if (glState != null) {
                     glState.release();
                 }

@@ -467,7 +467,7 @@ public final class TaggedRunnable implements Runnable {
                 if (ActivityUtils.isActivityDestroyed(externalIntentHelper) || cancelled.get()) {
                     return;
                 }
-                actionCallback.execute();
+                actionCallback.call();
                 return;
         }
     }

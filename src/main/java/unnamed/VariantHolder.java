@@ -180,12 +180,12 @@ public final class VariantHolder {
     }
 
     public static SpannableStringBuilder buildImageItemText(FolderListItem folder, ArrayList<FileDataModel> images, AtomicBoolean isRestored) {
-        ItemStatus status = null;
+        OrientationMetadata status = null;
         for (FileDataModel dataModel : images) {
             StringBuilder sb = new StringBuilder();
             // Stops at the first record that is found and not reversed. Otherwise status ends as
             // the last lookup, which may be null or reversed.
-            status = LocalDatabase.getInstance().findRecord("image_items", StringBuilderHelper.appendLongAndString(dataModel.id, "", sb));
+            status = LocalDatabase.getInstance().getFileMissingRecord("image_items", StringBuilderHelper.appendLongAndString(dataModel.id, "", sb));
             if (status != null && !status.reversed) {
                 break;
             }

@@ -510,7 +510,7 @@ public final class WatermarkDrawer {
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(outFile);
-                int quality = ImageSettings.getQuality();
+                int quality = ImageSettings.getJpegQuality();
                 srcBitmap.compress(Bitmap.CompressFormat.PNG, quality, fos);
                 fos.flush();
             } finally {
@@ -661,6 +661,11 @@ public final class WatermarkDrawer {
      * Draws the image pattern at the configured opacity inside a marked content block. It places
      * either one aligned copy or a rows-by-columns grid, with at least 2 of each.
      */
+    /** Where a grid of the given extent starts so that it is centred on the page (divisor 2). */
+    private static float computeStart(float pageSize, float extent, float divisor, float base) {
+        return base + (pageSize - extent) / divisor;
+    }
+
     public final void drawImageTiles(PdfContentByte canvasRef, Rectangle pageBox) {
         WaterMarkDataModel props;
         props = this.watermark;
@@ -702,8 +707,8 @@ public final class WatermarkDrawer {
 
             // The grid extent is cols*w + (cols-1)*gap. For example, 3 columns of width 100 with a
             // gap of 10 give 320.
-            float startX = ToastHelper.computeStart(pageWidth, scaledW * cols + xSpacing * (cols - 1), tileShiftX, baseX);
-            float startY = ToastHelper.computeStart(pageHeight, scaledH * rows + ySpacing * (rows - 1), tileShiftY, baseY);
+            float startX = computeStart(pageWidth, scaledW * cols + xSpacing * (cols - 1), tileShiftX, baseX);
+            float startY = computeStart(pageHeight, scaledH * rows + ySpacing * (rows - 1), tileShiftY, baseY);
 
             if (!props.isImageCount()) {
                 PointF offset = this.computeAlignedOffset(props.getImagePosition(), pageBox, this.imagePatternBlock, scale);

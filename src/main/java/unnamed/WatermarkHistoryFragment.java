@@ -51,7 +51,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public WatermarkHistoryCallbacks callbacks;
+    public WatermarkItemMenu callbacks;
 
     public Menu optionsMenu;
     public Toolbar toolbar;
@@ -161,9 +161,9 @@ public class WatermarkHistoryFragment extends DialogFragment {
         progressBar = view.findViewById(R.id.progressBar);
 
         FragmentActivity activity = requireActivity();
-        callbacks = new WatermarkHistoryCallbacks();
+        callbacks = new WatermarkItemMenu();
         callbacks.activity = activity;
-        callbacks.fragment = this;
+        callbacks.host = this;
 
         // Set up the adapter with selection support
         adapter = new FastItemAdapter();

@@ -39,7 +39,6 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
 
             animating = true;
             ViewFader fader = new ViewFader(this.recyclerView, 2);
-            AppContext appContext = DocScannerUtils2.appContext;
             ViewLayout viewLayout = ViewLayout.LIST_VIEW;
             if (layerCount == 1) viewLayout = ViewLayout.LIST_VIEW_COMPACT;
             else if (layerCount == 3) viewLayout = ViewLayout.GRID_VIEW_COMPAT;

@@ -172,7 +172,7 @@ public class SignatureActivity extends BaseActivity
         // selecting changes nothing, but the event is still consumed.
         if (actionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
             actionMode = IMAGE_ACTION_MODE.MULTI_SELECT_MODE;
-            selectionExtension.inSelectionMode = true;
+            selectionExtension.withSelectable(true);
             actionModeHandle = deleteActionBar.refreshActionMode(this);
             if (actionModeHandle != null) {
                 String selectionCount = getString(R.string.selected_count) + " " + selectionExtension.getSelectedItems().size();

@@ -398,7 +398,7 @@ public class BatchEditorActivity extends BaseActivity {
             progress.show();
             // The callable stores its task in the wrapper; the result is handled on the UI thread
             WrapperDelegate resultWrapper = new WrapperDelegate(0);
-            Executor2 executor = ComparatorUtils.getExecutor();
+            Executor2 executor = Executor2.begin();
             TaskResult.call(new BatchLoadCallable(this, resultWrapper, batchData, progress, executor));
             ((TaskResult) resultWrapper.task).continueWith(new ResultCallback2(this, progress, batchData, 1), TaskResult.UI_THREAD_EXECUTOR);
 

@@ -320,6 +320,22 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         }
     }
 
+    /**
+     * Opens the document's page screen after a capture session (IdCardCaptureController.onFinish):
+     * the screen loads the document's pages itself, so the captured pages need no extra.
+     */
+    public static void launch(Activity activity, ArrayList<FileDataModel> capturedPages, long documentId) {
+        Intent intent = new Intent(activity, ImageActivity.class);
+        intent.putExtra("folderDataModalKey", CVDatabaseHandler.getInstance().getFolder(documentId));
+        activity.startActivity(intent);
+    }
+
+    /** Columns of the page grid as the layout helper set them; 0 while the pages show as a list. */
+    public final int gridSpanCount() {
+        RecyclerView.LayoutManager manager = this.recyclerView == null ? null : this.recyclerView.getLayoutManager();
+        return manager instanceof androidx.recyclerview.widget.GridLayoutManager ? ((androidx.recyclerview.widget.GridLayoutManager) manager).getSpanCount() : 0;
+    }
+
     public final void updateFabVisibility() {
         Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
@@ -329,7 +345,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         } else if (this.getResources().getDisplayMetrics().heightPixels < DocUtils.dpToPx(124, ModuleAppConfig.instance) * 4) {
             this.fabTwoButton.setVisibility(View.VISIBLE);
             this.fabTwoButtonLarge.setVisibility(View.GONE);
-        } else if (this.imageAdapter != null && this.imageAdapter.spanCount > 0 && viewLayout != ViewLayout.FULL_PAGE && this.imageAdapter.spanCount <= 3) {
+        } else if (this.imageAdapter != null && gridSpanCount() > 0 && viewLayout != ViewLayout.FULL_PAGE && gridSpanCount() <= 3) {
             this.fabTwoButton.setVisibility(View.GONE);
             this.fabTwoButtonLarge.setVisibility(View.VISIBLE);
         } else {
@@ -364,7 +380,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             RecyclerView.ViewHolder dragHolder = this.recyclerView.findViewHolderForAdapterPosition(position);
             if (dragHolder != null) this.itemTouchHelper.startDrag(dragHolder);
             if (this.imageActionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
-                this.selectionState.selecting = true;
+                this.selectionState.withSelectable(true);
                 this.multiSelectSession = this.actionModeBuilder.refreshActionMode(this);
                 if (this.multiSelectSession != null) {
                     String selectedItems = String.valueOf(this.selectionState.getSelections().size());
@@ -524,7 +540,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         applyInsets();
         if (this.viewLayoutHelper != null) {
             this.viewLayoutHelper.updateLayoutManager();
-            this.imageAdapter.refreshLayout();
+            this.imageAdapter.notifyAdapterDataSetChanged();
         }
 
         this.updateFabVisibility();
@@ -774,7 +790,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
             // folderData must be non-null here, because its baseName titles the sheet.
             BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(this, folderData.baseName);
-            bottomSheetMenu.alwaysVisible = true;
+            bottomSheetMenu.expanded = true;
             IconDrawable pdfIcon = IconFactory.createColoredIcon(R.color.red_500, CustomCDSFont.Icon.cds_document_file_pdf1);
             pdfIcon.paddingDp(12);
             bottomSheetMenu.addItem(BSMenu.PDF_JPEG, pdfIcon, false);
@@ -786,7 +802,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             bottomSheetMenu.addItem(BSMenu.SAVE_TO_GALLERY, saveIcon, false);
             bottomSheetMenu.addItem(BSMenu.DELETE, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
 
-            bottomSheetMenu.addHeader(new MenuHeader(0));
+            bottomSheetMenu.add(new MenuHeader(0));
 
             LinkedList importMenu = new LinkedList();
 
@@ -828,7 +844,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             imageLoader2.add(new BSMenuEntry(autoEdit));
             bottomSheetMenu.addGroup(pageCiteria, imageLoader2);
 
-            bottomSheetMenu.addHeader(new MenuHeader(56));
+            bottomSheetMenu.add(new MenuHeader(56));
             bottomSheetMenu.addItem(BSMenu.COPY, IconFactory.create(CommunityMaterial.Icon.cmd_content_copy), true);
 
             LinkedList move = new LinkedList();
@@ -843,7 +859,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             IconDrawable cloudIcon = IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload_outline);
             cloudIcon.paddingDp(0);
             bottomSheetMenu.addItem(BSMenu.SAVE_TO_CLOUD, cloudIcon, true);
-            bottomSheetMenu.addHeader(new MenuHeader(56));
+            bottomSheetMenu.add(new MenuHeader(56));
 
             LinkedList imageLoader5 = new LinkedList();
             pageCiteria = new BottomSheetMenuItem(BSMenu.SORT_BY, ModuleAppConfig.instance.getString(R.string.page_order_title), IconFactory.create(CommunityMaterial.Icon3.cmd_sort));
@@ -880,7 +896,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             BottomSheetMenuItem allPdfPages = new BottomSheetMenuItem(BSMenu.OCR_TEXT, BSMenu.OCR_TEXT.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_format_text), 0);
             linkedList.add(new BSMenuEntry(allPdfPages));
             bottomSheetMenu.addGroup(pageCiteria, linkedList);
-            bottomSheetMenu.headerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
+            bottomSheetMenu.listener = new BottomSheetMenuListener(utilitiesxxx, folderData);
             bottomSheetMenu.footerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
             String sizeText = DocumentThumbnailUtils.getSizeText(folderData);
             IconDrawable docImage = IconFactory.create(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);

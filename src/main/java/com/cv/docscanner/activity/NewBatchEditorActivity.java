@@ -56,7 +56,6 @@ import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.CropDialogFragment;
 import unnamed.DeferredActionRunnable;
-import unnamed.DialogActionListener;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.FolderListItem;
 import androidx.activity.EdgeToEdge;

@@ -93,6 +93,8 @@ public class ThemePreviewActivity extends BaseActivity {
         // After this, initialDateFormat equals currentDateFormat, so onExitRequested no longer
         // asks about discarding.
         initialDateFormat = currentDateFormat;
+        if (currentDateFormat != null)
+            ModuleAppConfig.instance.getPreferenceHelper().putString("DATE_FORMAT_KEY", currentDateFormat.name());
         EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
         finish();
     }
@@ -319,7 +321,12 @@ public class ThemePreviewActivity extends BaseActivity {
             dateFormatRecycler.setLayoutManager(new LinearLayoutManager(activity));
             dateFormatRecycler.setAdapter(itemAdapter);
             bottomSheetBehavior.o(false);
-            itemAdapter.onClickListener = new ThemePreviewCallback(ThemePreviewActivity.this);
+            itemAdapter.withOnClickListener((v, adapter, item, position) -> {
+                // A tap moves the radio mark; the choice is kept only when the user applies it.
+                currentDateFormat = ((DateFormatItem) item).format;
+                populateDateFormats();
+                return true;
+            });
             applyButton.setOnClickListener(new ThemePreviewClickListener(ThemePreviewActivity.this, 1));
             populateDateFormats();
             // The date-format sheet opens fully a second after the screen shows.

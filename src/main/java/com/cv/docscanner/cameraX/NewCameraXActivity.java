@@ -83,7 +83,7 @@ import com.mikepenz.iconics.typeface.IIcon;
 import crop.CropData;
 
 import unnamed.CaptureSessionStore;
-import unnamed.CropDialogFragment;
+import unnamed.CameraXCropFragment2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -389,9 +389,9 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                     // saved and the next shot is a new image.
                     clearRetakeImageId();
 
-                    if (imageModel != null && CameraDialogHelper.getCropSettings().isBGCropFilterProcess()) {
+                    if (imageModel != null && unnamed.CropSelection.getCropDialogOption().isBGCropFilterProcess()) {
                         CommonUtils.logBreadcrumb("CameraX: Captured Img applying auto crop and filter");
-                        captureMode.applyAutoCropAndFilter(currentCaptureMode.file, imageModel, CameraDialogHelper.getCropSettings());
+                        captureMode.applyAutoCropAndFilter(currentCaptureMode.file, imageModel, unnamed.CropSelection.getCropDialogOption());
                     }
                     captureDuration = System.currentTimeMillis() - start;
                     return imageModel;
@@ -443,7 +443,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
 
                 //save filtered image to file
-                filtered = CameraHelper.applyFilter(original, colorOptionEnum);
+                filtered = unnamed.AppUtils2Kt.applyColorFilter(original, colorOptionEnum, colorOptionEnum.getDocFilterConfig(), false);
                 CameraCaptureHelper.saveBitmap(filtered, imageModel.getFile());
 
                 // The working image, the crop result and the filter output are recycled once the
@@ -506,6 +506,14 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     }
 
     /**
+     * The crop dialog (CameraXCropFragment2) calls this on the UI thread before it starts its own
+     * background crop save: the screen shows the same progress as for its own crop saves.
+     */
+    public void prepareCropSave() {
+        showCropProgress();
+    }
+
+    /**
      * show the progress while saving the captured image
      */
     private void showCaptureProgress() {
@@ -529,7 +537,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         if (!hasPendingTasks()) {
             captureProgress.setVisibility(View.GONE);
         }
-        if (!CameraDialogHelper.getCropSettings().isBGCropFilterProcess())
+        if (!unnamed.CropSelection.getCropDialogOption().isBGCropFilterProcess())
             processingProgress.setVisibility(View.GONE);
 
         Log.e("CameraXActivity", "Queue Count " + pendingTasks.get());
@@ -859,7 +867,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 }
 
                 private void hideProcessingIfBgCrop() {
-                    if (CameraDialogHelper.getCropSettings().isBGCropFilterProcess())
+                    if (unnamed.CropSelection.getCropDialogOption().isBGCropFilterProcess())
                         processingProgress.setVisibility(View.GONE);
                 }
 
@@ -915,7 +923,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
     public void showCropDialog(FileDataModel imageModel, boolean addToFolder) {
         CommonUtils.logBreadcrumb("CameraX: starting crop dialog");
-        CropDialogFragment m_MagnifierImageCropHelper = new CropDialogFragment();
+        CameraXCropFragment2 m_MagnifierImageCropHelper = new CameraXCropFragment2();
         Bundle bundle = new Bundle();
         bundle.putBoolean(CameraConfig.KEY_IS_RETAKE, addToFolder);
         bundle.putLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs", imageModel.id);
@@ -956,7 +964,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
     private void initViews(Bundle savedInstanceState) {
         context = this;
-        colorOption = imaging.FilterHelper.getDefaultColorOption(null);
+        colorOption = unnamed.AppUtils2Kt.getSelectedColorOption(null);
         previewView = (PreviewView) findViewById(R.id.preview_view);
         //touch to focus
         previewView.setOnTouchListener(this);
@@ -1428,8 +1436,6 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        if (getCaptureModeWithStatus() != null)
-            getCaptureModeWithStatus().onWindowFocusChanged(hasFocus);
     }
 
     /**

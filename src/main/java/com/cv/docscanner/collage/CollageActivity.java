@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.fastadapter.FastAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DocScannerUtils2;
-import unnamed.ColorFactory;
 import unnamed.ThemeColors;
 import unnamed.ErrorLogger;
 import unnamed.ColorSelectionListener;
@@ -43,7 +42,7 @@ import unnamed.BannerFetchCallback;
 import unnamed.SubscriptionStatus;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.CollageMenuItem;
-import unnamed.CaptureSessionStore;
+import unnamed.CommonUtilsKt;
 import unnamed.CollageMenuClickListener;
 import unnamed.IconDrawable;
 import unnamed.ActivityUtils;
@@ -179,7 +178,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         }
         //-1 requests a new folder
         if (folderId == -1L) {
-            return CaptureSessionStore.createFolder(0L, 0L, null).id;
+            return CommonUtilsKt.Companion.createHomeFolder(0L, 0L, null).documentId;
         }
         return folderId;
     }
@@ -188,7 +187,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ColorFactory.applyColors(this);
+        ThemeColors.loadThemeColors(this);
         DocScannerUtils2.initialize();
 
         setContentView(R.layout.activity_collage);

@@ -27,7 +27,6 @@ import unnamed.BackgroundTask;
 import unnamed.BatchEditorItem;
 import unnamed.BitmapLoader;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ComparatorUtils;
 import unnamed.CoroutineContextCheck;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
@@ -186,7 +185,7 @@ public final class BatchEditorHelper {
         this.loading = true;
         editorActivity.showProgress();
 
-        Executor2 executor = ComparatorUtils.newExecutor();
+        Executor2 executor = Executor2.begin();
         BackgroundTask task = new BackgroundTask(this, updateFolder, executor, 3);
 
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new ResultHandler2(16, this, callback), TaskResult.UI_THREAD_EXECUTOR);
@@ -388,7 +387,7 @@ public final class BatchEditorHelper {
 
         // STEP 6: Apply filter
         // To apply the filter
-        Bitmap filterApplied = AppUtils.applyColorFilter(bitmap, states.colorOption, states.filterConfig, true);
+        Bitmap filterApplied = unnamed.AppUtils2Kt.applyColorFilter(bitmap, states.colorOption, states.filterConfig, true);
 
         // Recycle the bitmap if it is different
         if (filterApplied != bitmap) {

@@ -29,8 +29,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.CloudFileCache;
-import unnamed.CloudFileCacheFactory;
+import unnamed.BaseCloudFileSystem;
+import unnamed.CompositeBase;
 import unnamed.CloudAccount;
 import unnamed.FolderListItem;
 import unnamed.ErrorLogger;
@@ -123,7 +123,7 @@ public class ManualUploadCloudWorker extends Worker {
                 }
                 reportProgress(i, items.size(), UploadStatusEnum.RUNNING, item.uploadCloudId);
                 File uploadFile = null;
-                CloudFileCache cloudFileCache;
+                BaseCloudFileSystem cloudFileCache;
                 try {
                     uploadFile = buildUploadFile(item);
                     if (!uploadFile.exists()) {
@@ -131,7 +131,7 @@ public class ManualUploadCloudWorker extends Worker {
                     }
                     //Get the cloud storage
                     cloudStorageConfig = getCloudStorageByName(item.cloudUniqueId);
-                    cloudFileCache = CloudFileCacheFactory.create(cloudStorageConfig);
+                    cloudFileCache = CompositeBase.forAccount(cloudStorageConfig);
                 } catch (Exception e) {
                     uploadFile.getPath();
                     e.getMessage();
@@ -252,13 +252,13 @@ public class ManualUploadCloudWorker extends Worker {
     }
 
     /**
-     * Status becomes COMPLETE only after fetchFileByName returns. For PDF and JPG the local path
+     * Status becomes COMPLETE only after upload returns. For PDF and JPG the local path
      * is saved on the record before the file is deleted.
      */
-    public static void finishUpload(File uploadFile, UploadRecord item, CloudFileCache cloudFileCache) throws DSException {
+    public static void finishUpload(File uploadFile, UploadRecord item, BaseCloudFileSystem cloudFileCache) throws DSException {
         try {
             uploadFile.getPath();
-            cloudFileCache.fetchFileByName(SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION, uploadFile.getPath());
+            cloudFileCache.upload(SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION, uploadFile.getPath());
             LocalDatabase.getInstance().updateUploadStatus(item.uploadCloudId, UploadStatusEnum.COMPLETE, null);
             UploadFormatEnum format;
             try {

@@ -42,7 +42,6 @@ import unnamed.ActionHandler2;
 import unnamed.ActivityUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.BitmapTaskCallback;
-import unnamed.ColorFactory;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import unnamed.CoroutineErrors;
 import unnamed.DeferredTask3;
@@ -122,7 +121,7 @@ public class OcrActivity extends BaseActivity{
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ColorFactory.applyTheme(this);
+        ThemeColors.loadThemeColors(this);
         setContentView(R.layout.activity_ocr);
 
         actionHelper = new OcrTextExporter();

@@ -125,6 +125,18 @@ public class AdvancePDFActivity extends ExternalIntentHelper
   public CollectorFactory pdfViewController;
   public AdvancePdfUiHelper pdfViewComponents;
   public AdvancePdfActionListener openCallback;
+
+  /**
+   * The local copies FileOpenDialog hands over (its Items), as the Files the open-document list
+   * (DocumentSet.addDocuments) and the picked-file actions take.
+   */
+  public static ArrayList toPageList(ArrayList items) {
+    ArrayList<File> files = new ArrayList<>();
+    for (Object item : items) {
+      files.add(((Item) item).file);
+    }
+    return files;
+  }
   /**
    * Stays at -1.0 until set elsewhere. It is logged as is.
    */

@@ -652,6 +652,14 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         database.update("bucket", values, "bucket_id=" + bucketItem.bucketId, null);
     }
 
+    /** Writes the folder's is_locked flag (the home screen's lock menu). */
+    public synchronized void updateBucketLock(BucketItem2 bucketItem) {
+        ContentValues values = new ContentValues();
+        values.put("is_locked", bucketItem.locked);
+        touchModificationDate(values, true);
+        this.getDatabase().update("bucket", values, "bucket_id=?", new String[]{String.valueOf(bucketItem.bucketId)});
+    }
+
     public synchronized ArrayList<CloudAccount> getCloudConnections() {
         ArrayList<CloudAccount> accounts = new ArrayList<>();
         Cursor cursor = this.getDatabase().rawQuery("Select * FROM cloud_connections", null);

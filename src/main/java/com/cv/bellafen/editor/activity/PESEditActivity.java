@@ -525,7 +525,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         BitmapUtils currentBitmapUtils = (BitmapUtils) getStateHandler().getState(BitmapUtils.class);
 
         AppLog.log("PESEditActivity: start saving image".concat(ActivityUtils.describePath(BitmapUtils.imagePath)));
-        Executor2 executor = ComparatorUtils.createExecutor();
+        Executor2 executor = Executor2.begin();
         BackgroundTask2 backgroundTask = new BackgroundTask2(this,currentBitmapUtils, dialog, exportMode, executor, 1);
         TaskResult backgroundTaskResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundTask);
         EditorSaveCallback postExecution = new EditorSaveCallback(this,dialog, currentBitmapUtils, isShare);

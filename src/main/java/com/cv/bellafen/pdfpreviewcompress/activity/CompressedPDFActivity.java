@@ -232,13 +232,12 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         View view1, view2;
         int iconSize = 9;
         actionHandler = new CompressedPdfActionHandler();
-        actionHandler.initialized = false;
+        actionHandler.calledFromMain = false;
         actionHandler.activity = this;
         actionHandler.watermarkHelper = watermarkSettings;
         actionHandler.model = documentHolder;
-        actionHandler.compressionRunner = compressionRunner;
         view1 = findViewById(R.id.close_btn_parent);
-        actionHandler.closeButtonParent = view1;
+        actionHandler.anchorView = view1;
         //close button
         view2 = findViewById(R.id.close_btn);
         IconicsImageView imageView = (IconicsImageView) view2;

@@ -1,0 +1,5 @@
+// library cases of ReportFileFilter that no app code reaches; kept out of the build
+            case 0:
+                return CrashlyticsReportPersistence.a(dir, name);
+            case 1:
+                return CrashlyticsReportPersistence.b(dir, name);
