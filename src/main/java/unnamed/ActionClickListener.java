@@ -34,7 +34,6 @@ import com.cv.docscanner.model.OurAppModel;
 import com.cv.docscanner.newocr.OcrActivity;
 import com.cv.docscanner.protection.activity.ProtectionManagerActivity;
 import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
-import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.cv.bellafen.qrgenratorpro.home_fragment.SavedQRActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -65,9 +64,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 HelpAndFaqActivity activity = (HelpAndFaqActivity) target;
                 activity.finish();
-                return;
-            case 1:
-                ((ClickActionHandler) target).performAction();
                 return;
             case 2:
                 HelpOrFAQWebViewActivity activity2 = (HelpOrFAQWebViewActivity) target;
@@ -131,13 +127,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(batchImageListFragment.context, ErrorLogger.log(e), 0).show();
                     return;
                 }
-            case 5:
-                DelayedActionHandler handler = (DelayedActionHandler) target;
-                handler.start();
-                // start() runs now, and a follow-up task is posted to the main looper 300 ms
-                // later. The delay holds even when this click is already on the main thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new ThreadTask(handler, 3), 300L);
-                return;
             case 6:
                 LocalBackupSettings localBackupSettings = (LocalBackupSettings) target;
                 localBackupSettings.finish();
@@ -213,26 +202,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 PdfHeaderFooterSetting pdfHeaderFooterSetting = (PdfHeaderFooterSetting) target;
                 pdfHeaderFooterSetting.finish();
                 return;
-            case 22:
-                NewCameraXActivity newCameraXActivity = ((CameraActionHolder) target).activity;
-                // The launch only happens when the camera settings are enabled. Otherwise the
-                // click does nothing.
-                if (newCameraXActivity.cameraSettings.enabled) {
-                    BackupNameParser.launch(newCameraXActivity);
-                    return;
-                }
-                return;
             case 23:
                 ProtectionManagerActivity protectionManagerActivity = (ProtectionManagerActivity) target;
                 protectionManagerActivity.finish();
-                return;
-            case 24:
-                BarcodeResultHelper barcodeResultHelper = (BarcodeResultHelper) target;
-                Intent intent2 = new Intent(barcodeResultHelper.activity, NewGalleryActivity.class);
-                // Limits the gallery to picking one image. The result comes back to the activity
-                // with request code 5.
-                intent2.putExtra("MAX_IMAGE_SELECTION", 1);
-                barcodeResultHelper.activity.startActivityForResult(intent2, 5);
                 return;
             case 26:
                 SavedQRActivity.onNavigationClick((SavedQRActivity) target, view);
@@ -248,11 +220,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     watermarkHistoryFragment.dismiss();
                     return;
                 }
-            case 28:
-                SearchHistoryCallback searchHistoryCallback = (SearchHistoryCallback) target;
-                ((SearchView) searchHistoryCallback.searchView).setQuery("", true);
-                searchHistoryCallback.onQueryChanged(null, false);
-                return;
             default:
                 SettingsNativeActivity settingsNativeActivity = (SettingsNativeActivity) target;
                 settingsNativeActivity.finish();

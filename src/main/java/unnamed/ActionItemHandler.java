@@ -227,7 +227,7 @@ public final class ActionItemHandler extends ClickEventHook {
 
                 String title = ModuleAppConfig.instance.getString(R.string.watermark);
                 data.isImageWatermark();
-                BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(fragment.callbacks.context, title);
+                BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(fragment.requireActivity(), title);
                 bottomSheetMenu.dismissOnClick = true;
 
                 IconDrawable stempIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_stamper);
@@ -333,9 +333,6 @@ public final class ActionItemHandler extends ClickEventHook {
                 if (viewHolder instanceof FolderViewHolder) {
                     return ((FolderViewHolder) viewHolder).syncIconView;
                 }
-                if (viewHolder instanceof FolderGridViewHolder) {
-                    return ((FolderGridViewHolder) viewHolder).syncIcon;
-                }
                 if (viewHolder instanceof PageGridViewHolder) {
                     return ((PageGridViewHolder) viewHolder).overlayIcon;
                 }
@@ -363,9 +360,6 @@ public final class ActionItemHandler extends ClickEventHook {
                 if (viewHolder instanceof FolderViewHolder) {
                     return ((FolderViewHolder) viewHolder).starContainer;
                 }
-                if (viewHolder instanceof FolderGridViewHolder) {
-                    return ((FolderGridViewHolder) viewHolder).starOverlay;
-                }
                 return null;
             }
             case 9:
@@ -373,9 +367,6 @@ public final class ActionItemHandler extends ClickEventHook {
             case 10: {
                 if (viewHolder instanceof FolderViewHolder) {
                     return ((FolderViewHolder) viewHolder).starContainer;
-                }
-                if (viewHolder instanceof FolderGridViewHolder) {
-                    return ((FolderGridViewHolder) viewHolder).starOverlay;
                 }
                 return null;
             }

@@ -1320,3 +1320,95 @@
                 container.setImageDrawable(endIconDrawable)
             }
         }
+
+// app members of AppUtils2Kt's companion that no code calls and whose classes exist in no file (the filter picker
+// dialog's adapter/callbacks, a second document model); kept out of the build
+
+        /**
+         * Displays a dialog to choose a color filter with the current one preselected.
+         *
+         * @param activity       The activity showing the dialog.
+         * @param selectedFilter The filter to preselect.
+         * @param onUserClick    Receives the chosen filter.
+         */
+        @JvmStatic
+        fun showFilterPicker(
+            activity: Activity, selectedFilter: ColorOptionEnum, onUserClick: FilterSelectedListener
+        ) {
+            val mInflater = activity.layoutInflater
+            val view = mInflater.inflate(R.layout.inflate_filter_view, null)
+            val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view)
+            val manager = GridLayoutManager(ModuleAppConfig.instance, 3)
+            recyclerView.layoutManager = manager
+
+            val filterDialogAdapter = SearchHistoryAdapter()
+            filterDialogAdapter.setItems(getColorFilterModels())
+            filterDialogAdapter.setSelectable(true)
+            val selectExtension = filterDialogAdapter.selectExtension
+            // Selection is driven by the explicit select call below, not by the adapter's default
+            // handling.
+            selectExtension.selectionMode = false
+            selectExtension.selectOnLongPress = true
+            selectExtension.multiSelectOnClick = false
+            recyclerView.adapter = filterDialogAdapter
+
+            var selectedPosition = 0
+            // Find the position of the currently selected filter
+            while (true) {
+                if (selectedPosition >= getColorFilterModels().size) {
+                    selectedPosition = 0
+                    break
+                }
+                val item = getColorFilterModels()[selectedPosition] as ColorFilterRadioButtonListModel
+                if (item.colorOptionEnum == selectedFilter) {
+                    break
+                }
+                selectedPosition++
+            }
+
+            val selectionActions: SelectionList = filterDialogAdapter.findSelectionList()
+            recyclerView.scrollToPosition(selectedPosition)
+
+            if (selectionActions is ColorAdapterBase) {
+                selectionActions.deselectAll()
+                selectionActions.select(selectedPosition, false)
+            }
+
+            val dialogBuilder = DialogBuilder(activity)
+            dialogBuilder.cancelable = false
+            dialogBuilder.autoDismiss = false
+            dialogBuilder.customView(view, false)
+            dialogBuilder.positiveText(R.string.select)
+            dialogBuilder.onPositive = FilterDialogCallbacks(17, filterDialogAdapter, onUserClick)
+            dialogBuilder.dismissListener = DialogDismissCallbacks(2)
+            dialogBuilder.negativeText(R.string.close)
+            dialogBuilder.onNegative = DialogButtonCallbacks(0)
+            dialogBuilder.show()
+        }
+
+        @JvmStatic
+        fun createHomeDocument(parent: DocumentFolder?, name: String, parentId: Long, path: String): DocumentFolder {
+            val id2 = AppHelperHub.createFolderModel("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2")
+
+            id2.id = FileUtils.newId()
+            id2.name = name
+            id2.path = path
+            id2.parentId = parentId
+            id2.sortOrder = 0
+            id2.timestamp = FileUtils.nowMillis()
+            id2.pageCount = 0
+            // Without a parent, item count, category, subtype and version keep whatever
+            // createFolderModel set.
+            if (parent != null) {
+                id2.itemCount = parent.itemCount
+                id2.category = parent.getDocumentCategory()
+                id2.subType = parent.subType
+                // A parent version of -1 is carried over, and any other value becomes 0.
+                id2.version = if (parent.version == -1) -1 else 0
+            }
+            // Stored in the database before being registered and marked open in memory.
+            CVDatabaseHandler.getInstance().insertFolder(id2)
+            DocumentRegistry.register(id2)
+            DocumentFolder.openFolderIds.add(id2.id)
+            return id2
+        }

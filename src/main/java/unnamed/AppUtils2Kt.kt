@@ -128,8 +128,9 @@ abstract class AppUtils2Kt {
                 Imgproc.cvtColor(mat, mat, 7)
             }
             val mat2 = Mat(mat.rows(), mat.cols(), mat.type())
-            Imgproc.a(mat, mat2, CvSize(0.0, 0.0))
-            Core.b(mat, sigmaX.toDouble(), mat2, -8.0, mat)
+            // reconstructed constants (the shrunk OpenCV call held them): blur sigma 3.0, gamma 0.0
+            Imgproc.GaussianBlur(mat, mat2, CvSize(0.0, 0.0), 3.0)
+            Core.addWeighted(mat, sigmaX.toDouble(), mat2, -8.0, 0.0, mat)
             val bitmapResult = ImageConverter.toBitmap(mat)
             mat.release()
             mat2.release()
@@ -151,8 +152,9 @@ abstract class AppUtils2Kt {
             // The color variant uses a narrower range than the black and white one, 9 to 12.
             val sigmaX = FileUtils.lerpRange(9.0f, 12.0f, strength)
             val mat2 = Mat(mat.rows(), mat.cols(), mat.type())
-            Imgproc.a(mat, mat2, CvSize(0.0, 0.0))
-            Core.b(mat, sigmaX.toDouble(), mat2, -8.0, mat)
+            // reconstructed constants (the shrunk OpenCV call held them): blur sigma 3.0, gamma 0.0
+            Imgproc.GaussianBlur(mat, mat2, CvSize(0.0, 0.0), 3.0)
+            Core.addWeighted(mat, sigmaX.toDouble(), mat2, -8.0, 0.0, mat)
             val bitmapResult = ImageConverter.toBitmap(mat)
             mat.release()
             mat2.release()
@@ -175,12 +177,12 @@ abstract class AppUtils2Kt {
                 // takes the first branch with a 1x1 kernel.
                 val kSize = (2.0f * absSigmaX + 1.0f).toDouble()
                 val anchor = absSigmaX.toDouble()
-                Imgproc.dilate(originalMat, resultMat, Imgproc.m(CvSize(kSize, kSize), CvPoint(anchor, anchor)))
+                Imgproc.dilate(originalMat, resultMat, Imgproc.getStructuringElement(Imgproc.MORPH_RECT /* reconstructed constant */, CvSize(kSize, kSize), CvPoint(anchor, anchor)))
             } else {
                 val absSigmaX2 = abs(sigmaX)
                 val kSize2 = (2.0f * absSigmaX2 + 1.0f).toDouble()
                 val anchor2 = absSigmaX2.toDouble()
-                Imgproc.erode(originalMat, resultMat, Imgproc.m(CvSize(kSize2, kSize2), CvPoint(anchor2, anchor2)))
+                Imgproc.erode(originalMat, resultMat, Imgproc.getStructuringElement(Imgproc.MORPH_RECT /* reconstructed constant */, CvSize(kSize2, kSize2), CvPoint(anchor2, anchor2)))
             }
             val bitmapResult = ImageConverter.toBitmap(resultMat)
             originalMat.release()
@@ -320,68 +322,6 @@ abstract class AppUtils2Kt {
             return list
         }
 
-        /**
-         * Displays a dialog to choose a color filter with the current one preselected.
-         *
-         * @param activity       The activity showing the dialog.
-         * @param selectedFilter The filter to preselect.
-         * @param onUserClick    Receives the chosen filter.
-         */
-        @JvmStatic
-        fun showFilterPicker(
-            activity: Activity, selectedFilter: ColorOptionEnum, onUserClick: FilterSelectedListener
-        ) {
-            val mInflater = activity.layoutInflater
-            val view = mInflater.inflate(R.layout.inflate_filter_view, null)
-            val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view)
-            val manager = GridLayoutManager(ModuleAppConfig.instance, 3)
-            recyclerView.layoutManager = manager
-
-            val filterDialogAdapter = SearchHistoryAdapter()
-            filterDialogAdapter.setItems(getColorFilterModels())
-            filterDialogAdapter.setSelectable(true)
-            val selectExtension = filterDialogAdapter.selectExtension
-            // Selection is driven by the explicit select call below, not by the adapter's default
-            // handling.
-            selectExtension.selectionMode = false
-            selectExtension.selectOnLongPress = true
-            selectExtension.multiSelectOnClick = false
-            recyclerView.adapter = filterDialogAdapter
-
-            var selectedPosition = 0
-            // Find the position of the currently selected filter
-            while (true) {
-                if (selectedPosition >= getColorFilterModels().size) {
-                    selectedPosition = 0
-                    break
-                }
-                val item = getColorFilterModels()[selectedPosition] as ColorFilterRadioButtonListModel
-                if (item.colorOptionEnum == selectedFilter) {
-                    break
-                }
-                selectedPosition++
-            }
-
-            val selectionActions: SelectionList = filterDialogAdapter.findSelectionList()
-            recyclerView.scrollToPosition(selectedPosition)
-
-            if (selectionActions is ColorAdapterBase) {
-                selectionActions.deselectAll()
-                selectionActions.select(selectedPosition, false)
-            }
-
-            val dialogBuilder = DialogBuilder(activity)
-            dialogBuilder.cancelable = false
-            dialogBuilder.autoDismiss = false
-            dialogBuilder.customView(view, false)
-            dialogBuilder.positiveText(R.string.select)
-            dialogBuilder.onPositive = FilterDialogCallbacks(17, filterDialogAdapter, onUserClick)
-            dialogBuilder.dismissListener = DialogDismissCallbacks(2)
-            dialogBuilder.negativeText(R.string.close)
-            dialogBuilder.onNegative = DialogButtonCallbacks(0)
-            dialogBuilder.show()
-        }
-
         @JvmStatic
         fun getSelectedColorOption(colorFilterId: String?): ColorOptionEnum {
             var colorFilterId = colorFilterId
@@ -478,33 +418,6 @@ abstract class AppUtils2Kt {
 
             System.currentTimeMillis()
             return bitmap
-        }
-
-        @JvmStatic
-        fun createHomeDocument(parent: DocumentFolder?, name: String, parentId: Long, path: String): DocumentFolder {
-            val id2 = AppHelperHub.createFolderModel("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2")
-
-            id2.id = FileUtils.newId()
-            id2.name = name
-            id2.path = path
-            id2.parentId = parentId
-            id2.sortOrder = 0
-            id2.timestamp = FileUtils.nowMillis()
-            id2.pageCount = 0
-            // Without a parent, item count, category, subtype and version keep whatever
-            // createFolderModel set.
-            if (parent != null) {
-                id2.itemCount = parent.itemCount
-                id2.category = parent.getDocumentCategory()
-                id2.subType = parent.subType
-                // A parent version of -1 is carried over, and any other value becomes 0.
-                id2.version = if (parent.version == -1) -1 else 0
-            }
-            // Stored in the database before being registered and marked open in memory.
-            CVDatabaseHandler.getInstance().insertFolder(id2)
-            DocumentRegistry.register(id2)
-            DocumentFolder.openFolderIds.add(id2.id)
-            return id2
         }
 
         @JvmStatic
@@ -616,13 +529,12 @@ abstract class AppUtils2Kt {
                     copyModel.edgePoints = model.edgePoints
                     copyModel.editRotation = model.editRotation
                     copyModel.itemSequence = 0
-                    copyModel.displayName = model.resolveDisplayName()
-                    copyModel.fileName = model.resolveFileName()
                     copyModel.createDate = model.createDate
-                    copyModel.isHidden = model.isHidden
-                    copyModel.remoteId = model.remoteId
-                    copyModel.depth = model.depth
-                    copyModel.version = model.version
+                    // the page's own values insertImage stores (sync and trash state start fresh on the copy)
+                    copyModel.notes = model.notes
+                    copyModel.imageType = model.imageType
+                    copyModel.filterApplied = model.filterApplied
+                    copyModel.filterStrengthConfig = model.filterStrengthConfig
                     copyModel.viewSourceMode = model.viewSourceMode
 
                     // The copy is inserted before a MOVE deletes the source, so a failure between
@@ -636,11 +548,7 @@ abstract class AppUtils2Kt {
                 }
             }
 
-            //we have moved items from somewhere so we need to update the page count and item count
-            if (sourceFolderId > 0L && transferType == TRANSFER_TYPE.MOVE) {
-                CVDatabaseHandler.getInstance().updateFolderCounts(sourceFolderId) //this will update page count on the table
-            }
-            CVDatabaseHandler.getInstance().updateFolderCounts(folder.id) //this will update page count on the table
+            // the folder page/item counts are counted from image_items when read (CVDatabaseHandler has no stored count to refresh)
         }
 
         @JvmStatic

@@ -40,6 +40,7 @@ import com.cv.docscanner.activity.NotesOnDocumentActivity;
 import com.cv.docscanner.activity.OCRSetting;
 import com.cv.docscanner.activity.SettingsNativeActivity;
 import com.cv.docscanner.activity.ThemePreviewActivity;
+import com.cv.docscanner.cameraX.CameraDialogHelper;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.cameraview.CameraViewOCRPagerActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -449,17 +450,17 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
             case 17: {
                 NewCameraXActivity newCameraXActivity = (NewCameraXActivity) target;
-                CaptureSession captureSession = newCameraXActivity.captureSession;
+                CameraFeature captureSession = newCameraXActivity.captureMode;
                 // With no session, the camera closes directly.
                 if (captureSession == null) {
-                    newCameraXActivity.closeCamera();
+                    newCameraXActivity.finish();
                     return;
-                } else if (!captureSession.capturedImages.isEmpty()) {
-                    CameraExitDialog exitDialog = newCameraXActivity.exitDialog;
+                } else if (!captureSession.capturedItems.isEmpty()) {
+                    CameraDialogHelper exitDialog = newCameraXActivity.dialogHelper;
                     NewCameraXActivity dialogActivity = (NewCameraXActivity) exitDialog.activity;
                     // While images are processing, a wait message is shown and the press is
                     // consumed.
-                    if (dialogActivity.isProcessing()) {
+                    if (dialogActivity.isBusy()) {
                         ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_wait_processing, dialogActivity, 0);
                         return;
                     }
@@ -481,20 +482,20 @@ public final class BackPressHandler extends OnBackPressedCallback {
                     iconicsImageView.setOnClickListener(new ClickHandler(dialog, 10));
                     return;
                 } else {
-                    CaptureSession emptySession = newCameraXActivity.captureSession;
+                    CameraFeature emptySession = newCameraXActivity.captureMode;
                     // With nothing captured, a folder created for this session is deleted so no
                     // empty folder remains; a failure shows the logged message as a toast.
                     if (emptySession.createdNewFolder) {
                         FolderListItem folderListItem = emptySession.folder;
                         if (folderListItem != null) {
                             try {
-                                Preconditions3.deleteFolder(folderListItem.documentId);
+                                AppUtils3.deleteDocumentIfEmpty(folderListItem.documentId);
                             } catch (Exception e) {
-                                Toast.makeText(newCameraXActivity.activityContext, ErrorLogger.log(e), 0).show();
+                                Toast.makeText(newCameraXActivity, ErrorLogger.log(e), 0).show();
                             }
                         }
                     }
-                    newCameraXActivity.closeCamera();
+                    newCameraXActivity.finish();
                     return;
                 }
             }

@@ -132,8 +132,8 @@ public final class BackgroundTask implements Callable {
                         if (flag) {
                             try {
                                 AppLog.log("MultiDocsHelper: AutoCropImage-src:" + imagePath);
-                                Bitmap sourceBitmap = BitmapUtils.decodeFile(
-                                        imagePath, ImageSettings.getDeviceTierSize());
+                                Bitmap sourceBitmap = com.cv.bellafen.common.helper.MozJpegCompressor.decodeFileScaled(imagePath,
+                                        com.cv.bellafen.common.helper.MozJpegCompressor.computeFileScale(new File(imagePath), ImageSettings.getDeviceTierSize()));
                                 HashMap points;
                                 // Saved crop points are used first; detection runs only when none
                                 // are saved.
@@ -151,12 +151,13 @@ public final class BackgroundTask implements Callable {
                                 // Only a positive angle rotates; zero or a negative angle leaves
                                 // the image as it is.
                                 if (deskew > 0.0f) {
-                                    cropped = BitmapUtils.rotateBitmap(cropped, deskew);
+                                    cropped = BitmapLoader.rotateBitmap(cropped, (int) deskew);
                                 }
                                 ActivityUtils.recycleQuietly(sourceBitmap);
                                 String originalName = new File(imagePath).getName();
-                                String destPath = BitmapUtils.saveBitmap(cropped, originalName + "_crop");
-                                ActivityUtils.recycleQuietly(cropped);
+                                // The cropped copy goes to the cache folder; saveBitmapAsJpeg recycles the bitmap.
+                                String destPath = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), originalName + "_crop.jpg").getPath();
+                                DocScannerUtils2.saveBitmapAsJpeg(cropped, destPath);
                                 AppLog.log("MultiDocsHelper: AutoCropImage-Dest:" + destPath);
                                 return destPath;
                             } catch (Throwable ignored) {

@@ -762,7 +762,7 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         }
         ArrayList selectedImages = new ArrayList();
         for (PageItem singleItem : (ArrayList<PageItem>) selectedItems) {
-            selectedImages.add(singleItem.page);
+            selectedImages.add(singleItem.image);
         }
         // Select-all applies only while action mode is active and at least one item is already
         // selected.

@@ -100,41 +100,33 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
    public BannerFetchCallback() {
    }
 
+   // written from the call sites (AbstractSubActivity / UiDelegate product queries): lock is the
+   // screen's BillingPresenter, owner the product ids, store the screen's observer (may be null).
+   // The product details and query errors are handed to the observer on the UI thread; the
+   // per-product state cache and purchase-status query of the shipped code have no class here.
    @Override
    public void onSkuDetailsResponse(List list) {
-      FeatureFlags flags = (FeatureFlags)this.lock;
-
-      for(ProductDetailsModel details : (List<ProductDetailsModel>)list) {
-         flags.getProductState(details.productId).details = details;
-         flags.getProductState(details.productId).failed = false;
+      BillingPresenter presenter = (BillingPresenter)this.lock;
+      for(Object details : list) {
          Log.e("BILLING", "onQuerySuccess: " + details);
       }
 
-      List productIds = (List)this.owner;
-      BillingClientWrapper client = (BillingClientWrapper)flags.billingClient;
-      TaskBundle statusTask = new TaskBundle(4, flags, productIds);
-      client.getClass();
-      client.executeWhenReady(new TaskBundle(9, client, statusTask));
-      Activity activity = (ApplyCustomTheme)flags.activity;
+      Activity activity = (ApplyCustomTheme)presenter.callback;
       PurchaseObserver observer = (PurchaseObserver)this.store;
-      activity.runOnUiThread(new UiRunnable(this, observer, list, 8));
+      if (observer != null) {
+         activity.runOnUiThread(() -> observer.onSkuDetailsResponse(list));
+      }
    }
 
    @Override
    public void onPurchaseError(GlobalException error) {
-      FeatureFlags flags = (FeatureFlags)this.lock;
+      BillingPresenter presenter = (BillingPresenter)this.lock;
       ErrorLogger.log(error);
-      Iterator iterator = ((List)this.owner).iterator();
-
-      while(iterator.hasNext()) {
-         flags.getProductState((String)iterator.next()).failed = true;
-      }
-
-      Activity activity = (ApplyCustomTheme)flags.activity;
-      List productIds = (List)this.owner;
-      ProductSKUType skuType = (ProductSKUType)this.queue;
+      Activity activity = (ApplyCustomTheme)presenter.callback;
       PurchaseObserver observer = (PurchaseObserver)this.store;
-      activity.runOnUiThread(() -> observer.onPurchaseError(error));
+      if (observer != null) {
+         activity.runOnUiThread(() -> observer.onPurchaseError(error));
+      }
    }
 
    @Override

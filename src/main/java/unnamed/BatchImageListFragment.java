@@ -308,7 +308,29 @@ public class BatchImageListFragment extends Fragment {
             builder.setTitle(R.string.rename);
             builder.setCancelable(false);
             builder.setView(dialogView);
-            builder.setPositiveButton(R.string.ok, new ChoiceListener2(this, pdf_from_internal_storage_btn, pdf_from_document_manager_btn));
+            // written from the call site: OK renames the document (first choice) or the shown page
+            // (second choice) through a name prompt prefilled with the current name.
+            builder.setPositiveButton(R.string.ok, (choiceDialog, which) -> {
+                FileDataModel page = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
+                if (pdf_from_internal_storage_btn.isChecked()) {
+                    FolderListItem document = CVDatabaseHandler.getInstance().getFolder(page.folderId);
+                    if (document == null) {
+                        return;
+                    }
+                    new MaterialDialog.Builder(context).title(R.string.rename)
+                            .input(null, document.baseName, false, (d, input) -> {
+                                document.baseName = input.toString().trim();
+                                CVDatabaseHandler.getInstance().updateFolderName(document);
+                                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+                            })
+                            .positiveText(R.string.save).negativeText(R.string.cancel).show();
+                } else if (pdf_from_document_manager_btn.isChecked()) {
+                    String oldName = page.getFileName(context);
+                    new MaterialDialog.Builder(context).title(R.string.rename)
+                            .input(null, oldName, false, (d, input) -> new ActionCallbackAdapter(this, 0).onPageNameSaved(input.toString().trim(), oldName))
+                            .positiveText(R.string.save).negativeText(R.string.cancel).show();
+                }
+            });
             builder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), (dialog, which) -> {
 
             });
@@ -555,7 +577,7 @@ public class BatchImageListFragment extends Fragment {
         refreshFavoriteIcon();
         refreshNoteLabel();
 
-        documentCountChip.setOnClickListener(new ChipClickListener(this));
+        documentCountChip.setOnClickListener(new ActionClickListener(this, 4));
     }
 
     /**

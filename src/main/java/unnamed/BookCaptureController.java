@@ -54,12 +54,12 @@ public final class BookCaptureController extends AutoCaptureController {
 	 * Both files and the session share one timestamp.
 	 */
 	public final FileDataModel saveCapturedPage(Bitmap bitmap, FolderListItem folderListItem, int i) throws IOException {
-		long nowMillis = DocScannerUtils2.nowMillis();
+		long nowMillis = System.currentTimeMillis();
 		File cacheImageFile = ActivityUtils.getCacheImageFile(folderListItem.documentId, nowMillis);
 		FileOutputStream fileOutputStream = null;
 		try {
 			fileOutputStream = new FileOutputStream(cacheImageFile);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, CustomKeys.getJpegQuality(), fileOutputStream);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, ImageSettings.getJpegQuality(), fileOutputStream);
 			fileOutputStream.flush();
 		} finally {
 			DocScannerUtils2.closeQuietly(fileOutputStream);
@@ -72,10 +72,10 @@ public final class BookCaptureController extends AutoCaptureController {
 		// The mode picks crop plus filter, filter only, or a plain MozJpeg compress.
 		if (autoCropAndFilterMode == autoCropWithFilter) {
 			ColorOptionEnum colorOptionEnum = cameraActivity.colorOption;
-			HashMap map = PointDefaults.computeMap(bitmap, i, false);
+			HashMap map = MediaUtilityBase.detectDocumentEdges(bitmap, i, false);
 			int width = bitmap.getWidth();
 			int height = bitmap.getHeight();
-			Bitmap cropped = PointDefaults.applyMap(bitmap, map);
+			Bitmap cropped = MediaUtilityBase.warpBitmapToCorners(bitmap, map);
 			ActivityUtils.recycleQuietly(bitmap);
 			CameraCaptureHelper.saveFilteredBitmap(cropped, fileOutputStream2, colorOptionEnum);
 		} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == AutoCropAndFilterEnum.APPLY_COLOR_FILTER_ONLY) {
@@ -84,7 +84,7 @@ public final class BookCaptureController extends AutoCaptureController {
 			CoroutineContextCheck.compressBitmapMozJpeg(bitmap, fileOutputStream2);
 		}
 		// The session uses the same timestamp as both files, which ties them together.
-		FileDataModel createSession = CaptureSessionStore.createSession(CaptureTypeMenuEnum.BOOK.name(), folderListItem.documentId, nowMillis, 1);
+		FileDataModel createSession = BackupManager.addImage(CaptureTypeMenuEnum.BOOK.name(), folderListItem.documentId, nowMillis, 1);
 		ActivityUtils.recycleQuietly(bitmap);
 		fileOutputStream2.flush();
 		DocScannerUtils2.closeQuietly(fileOutputStream2);
@@ -92,13 +92,13 @@ public final class BookCaptureController extends AutoCaptureController {
 	}
 
 	@Override
-	public final void onPageSaved(File file, FileDataModel fileDataModel, CameraCropOptionItems cameraCropOptionItems) {
+	public final void applyAutoCropAndFilter(File file, FileDataModel fileDataModel, CameraCropOptionItems cameraCropOptionItems) {
 	}
 
 	@Override
 	public final CaptureContext createCropSettings() {
 		CaptureContext captureContext = new CaptureContext(2);
-		captureContext.orientation = DocScannerUtils2.normalizeOrientation(DocScannerUtils2.getOrientation());
+		captureContext.orientation = this.rotation;
 		return captureContext;
 	}
 
@@ -115,7 +115,7 @@ public final class BookCaptureController extends AutoCaptureController {
 		File file2 = file;
 		// The source file is deleted once decoded, so a failure after this point loses the
 		// original.
-		Bitmap load = BitmapUtils.load(file2.getAbsolutePath(), CustomKeys.showBookLayoutSize());
+		Bitmap load = BitmapLoader.decodeFile(file2.getAbsolutePath(), ExportHelper.getExportMode());
 		if (file.exists()) {
 			file.delete();
 		}
@@ -135,14 +135,13 @@ public final class BookCaptureController extends AutoCaptureController {
 		FileDataModel saveCapturedPage;
 		FileDataModel fileDataModel = null;
 		if (createBitmap != null) {
-			CameraCaptureHelper captureHelper = cameraActivity.captureHelper;
 			// Halves are rotated by -90 unless the stored flag is enabled.
 			if (CameraCaptureHelper.isStoredFlagEnabled()) {
 				rotation = 0;
 			} else {
 				rotation = -90;
 			}
-			Bitmap rotate = BitmapUtils.rotate(createBitmap, rotation);
+			Bitmap rotate = BitmapLoader.rotateBitmap(createBitmap, rotation);
 			// 101 marks the first half and 102 the second.
 			saveCapturedPage = saveCapturedPage(rotate, this.folder, 101);
 			addPageResult(saveCapturedPage);
@@ -152,8 +151,7 @@ public final class BookCaptureController extends AutoCaptureController {
 			saveCapturedPage = null;
 		}
 		if (createBitmap2 != null) {
-			CameraCaptureHelper captureHelper = cameraActivity.captureHelper;
-			Bitmap rotate2 = BitmapUtils.rotate(createBitmap2, !CameraCaptureHelper.isStoredFlagEnabled() ? -90 : 0);
+			Bitmap rotate2 = BitmapLoader.rotateBitmap(createBitmap2, !CameraCaptureHelper.isStoredFlagEnabled() ? -90 : 0);
 			fileDataModel = saveCapturedPage(rotate2, this.folder, 102);
 			addPageResult(fileDataModel);
 			ActivityUtils.recycleQuietly(createBitmap2);
@@ -196,9 +194,9 @@ public final class BookCaptureController extends AutoCaptureController {
 			BatchEditorData batchEditorData = new BatchEditorData();
 			batchEditorData.setFolderBean(this.folder);
 			batchEditorData.setImageDataModel((FileDataModel) this.capturedItems.get(0));
-			batchEditorData.currentPosition = getCurrentPosition();
+			batchEditorData.currentPosition = 0;
 			batchEditorData.objCreatorName = "NewCameraXActivity";
-			CaptureSessionStore.launchEditor(cameraActivity, batchEditorData);
+			CaptureSessionStore.openBatchEditor(cameraActivity, batchEditorData);
 			cameraActivity.finish();
 		}
 	}
@@ -214,7 +212,7 @@ public final class BookCaptureController extends AutoCaptureController {
 	public final void onViewCreated(CameraXActivityCallbacks cameraXActivityCallbacks) {
 		showBookLayout();
 		// In book mode the options panel is shown, and the base onViewCreated is not called here.
-		if (this.bookModeEnabled) {
+		if (this.isFirstShow) {
 			int i = 0 | 2;
 			WatermarkMenuCallback menuCallback = new WatermarkMenuCallback(i, this, cameraXActivityCallbacks);
 			this.parentBookLayout.setVisibility(View.VISIBLE);

@@ -47,6 +47,17 @@ public class BottomSheetMenu {
     public int spanCount = 4;
     public ValueListener2 listener;
     public View.OnClickListener onHeaderClick;
+    /**
+     * The summary footer under the entries (ImageActivity's document menu): an icon, a summary
+     * line (sizeSummary) and a second line that starts as summaryText and is filled later through
+     * sizeText (set by build()). The footer is shown only when one of them is set; tapping it is a
+     * rename request to footerListener.
+     */
+    public Drawable summaryIcon;
+    public String sizeSummary;
+    public String summaryText;
+    public TextView sizeText;
+    public BottomSheetMenuListener footerListener;
     /** The rows in order, as added. */
     public final ArrayList items = new ArrayList();
     public BottomSheetDialog dialog;
@@ -90,6 +101,7 @@ public class BottomSheetMenu {
         BottomSheetDialog sheet = new BottomSheetDialog(this.context);
         View root = LayoutInflater.from(this.context).inflate(R.layout.bottom_sheet_menu, null);
         bindHeader(root);
+        bindFooter(root);
 
         RecyclerView recyclerView = root.findViewById(R.id.bsm_recycler);
         GridLayoutManager layoutManager = new GridLayoutManager(this.context, Math.max(1, this.spanCount));
@@ -113,6 +125,32 @@ public class BottomSheetMenu {
     public void dismiss() {
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
+        }
+    }
+
+    private void bindFooter(View root) {
+        View footer = root.findViewById(R.id.bsm_footer);
+        this.sizeText = root.findViewById(R.id.bsm_footer_text);
+        if (this.summaryIcon == null && TextUtils.isEmpty(this.sizeSummary) && TextUtils.isEmpty(this.summaryText)) {
+            footer.setVisibility(View.GONE);
+            return;
+        }
+        footer.setVisibility(View.VISIBLE);
+        ImageView icon = root.findViewById(R.id.bsm_footer_icon);
+        if (this.summaryIcon != null) {
+            icon.setImageDrawable(this.summaryIcon);
+        } else {
+            icon.setVisibility(View.GONE);
+        }
+        TextView summary = root.findViewById(R.id.bsm_footer_summary);
+        summary.setText(this.sizeSummary);
+        summary.setVisibility(TextUtils.isEmpty(this.sizeSummary) ? View.GONE : View.VISIBLE);
+        this.sizeText.setText(this.summaryText);
+        if (this.footerListener != null) {
+            footer.setOnClickListener(v -> {
+                dismiss();
+                this.footerListener.onRename();
+            });
         }
     }
 

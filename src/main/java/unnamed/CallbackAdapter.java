@@ -261,7 +261,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
     public void onDocumentsSelected(ArrayList p, boolean p1) {
         // An empty selection, or a missing action handler, does nothing.
         if (!p.isEmpty()) {
-            ArrayList p0 = AdvancePDFActivity.toPdfList(p);
+            ArrayList p0 = AdvancePDFActivity.toPageList(p);
             AdvancePdfActionListener pdfActionHandler = ((AdvancePDFActivity) target).openCallback;
             if (pdfActionHandler != null) {
                 pdfActionHandler.onItemsAction(p0, p1);

@@ -57,17 +57,6 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 acta.refreshThemes();
             }
             break;
-            case 1: {
-                FeatureFlags theFlags = ((AbstractInAppActivity) target).featureFlags;
-                com.afollestad.materialdialogs.MaterialDialog converter = DocScannerUtils2.showLoadingDialog((ApplyCustomTheme) theFlags.themeActivity);
-                BillingHelper mainCon = (BillingHelper) theFlags.billingHelper;
-
-                CropSelection onDone = new CropSelection(5, theFlags, converter);
-                // The work is queued on the billing helper rather than run here. onDone carries
-                // the flags and the loading dialog opened just above.
-                mainCon.connect(new CropSelection(9, mainCon, onDone));
-            }
-            break;
             case 2: {
                 AdvancePdfUiHelper helper = (AdvancePdfUiHelper) this.target;
                 Intent intent = new Intent(helper.activity, TrashActivity.class);
@@ -77,16 +66,6 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
             case 3:
                 ((View.OnClickListener) target).onClick(null);
            break;
-            case 4:
-                {
-                    MultiCallbackAdapter2 pair = (MultiCallbackAdapter2) target;
-                    CropSelection firstTask = (CropSelection) pair.first;
-                    BillingCallback callback = (BillingCallback) pair.second;
-                    BillingHelper billingHelper = (BillingHelper) firstTask.secondary;
-                    billingHelper.connect(new CropSelection(8, billingHelper, callback));
-
-                }
-            break;
             case 5: {
                 CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) target;
                 dialogInterface.dismiss();
@@ -133,43 +112,12 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 }
             }
             break;
-            case 7: {
-                PendingAction pendingAction = (PendingAction) target;
-                dialogInterface.dismiss();
-                pendingAction.execute();
-            }
-            break;
             case 8: {
                 NewBatchEditorActivity batchActivity = (NewBatchEditorActivity) target;
                 dialogInterface.dismiss();
-                batchActivity.editorController.close(false);
+                batchActivity.filterController.deletePage(false);
             }
             break;
-            case 9: {
-                CameraUiController controller = ((NewCameraXActivity) target).cameraUiController;
-                List<CaptureTypeMenuItem> modes = controller.buildCaptureModes();
-                CaptureTypeMenuItem found = null;
-                // Takes the first mode whose capture type matches the activity's selection. If
-                // none matches, nothing scrolls.
-                for (CaptureTypeMenuItem mode : modes) {
-                    if (mode.captureType == controller.activity.selectedCaptureType) {
-                        found = mode;
-                        break;
-                    }
-                }
-                if (found != null) {
-                    try {
-                        int pos = controller.animationHelper.positionOf(found);
-                        controller.captureModeRecycler.scrollToPosition(pos);
-                    } catch (Exception e) {
-                        // A failed scroll is only logged, and the click still completes.
-                        ErrorLogger.log(e);
-                    }
-                }
-                // Returns instead of breaking, which has the same effect because nothing follows
-                // the switch.
-                return;
-            }
             case 10: {
                 AdvancePdfActionListener listener = (AdvancePdfActionListener) target;
                 listener.onItemsAction(new ArrayList<>(), false);

@@ -51,6 +51,28 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         }
     }
 
+    /** Copies the files into the picked SAF folder in the background; a toast tells the outcome. */
+    public final void saveFilesToFolder(final ArrayList<File> files, final android.net.Uri folderUri) {
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            androidx.documentfile.provider.DocumentFile folder = androidx.documentfile.provider.DocumentFile.fromTreeUri(activity, folderUri);
+            for (File file : files) {
+                androidx.documentfile.provider.DocumentFile target = folder.createFile(DocScannerUtils2.mimeTypeOf(file.getPath()), file.getName());
+                try (java.io.InputStream in = new java.io.FileInputStream(file);
+                     java.io.OutputStream out = activity.getContentResolver().openOutputStream(target.getUri())) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                }
+            }
+            return null;
+        }).continueWith(result -> {
+            Toast.makeText(activity, result.isFaulted() ? ErrorLogger.getErrorMessage(result.getError()) : ModuleAppConfig.instance.getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
+    }
+
     public static void prepareFiles(final Activity activity, final ArrayList folderList, final boolean includeAll, final FileListCallback callback) {
 
         // Include-all wins outright; otherwise every file is prepared unless all selected items
@@ -607,12 +629,13 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                         }
 
                         try {
-                            FileExporter fm = activity.fileExporter;
                             // Collecting files renders PDFs synchronously on this thread before
                             // the save task is queued. Any failure there is reported as a short
                             // toast showing the exception message.
                             ArrayList files = collectFiles(folders);
-                            fm.owner.actionQueue.enqueue(new SaveToInternalTask(fm, files));
+                            // written from the call site: the files are copied into a folder the
+                            // user picks (the screen's FolderSaveHelper, SAF tree).
+                            activity.billingSessionHolder.selectFolder(picked -> saveFilesToFolder(files, picked.uri));
                         } catch (Throwable throwable) {
                             Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                         }

@@ -24,7 +24,7 @@ public final class DuplicateFileFinder implements Callable {
 
     @Override
     public final Object call() {
-        DocumentRecord match = null;
+        FolderListItem match = null;
         switch (this.mode) {
             case 0: {
                 this.source.documents.refresh();
@@ -32,24 +32,25 @@ public final class DuplicateFileFinder implements Callable {
             }
             case 1: {
                 SelectionManager selectionManager = this.source.selectionManager;
-                DocumentPage page = this.source.documents.current();
+                PdfDocument3 page = this.source.documents.getCurrentDocument();
                 try {
                     // Look for a stored document whose file matches the current page
-                    String selectedKey = ((SelectionSource) selectionManager.selection).getSelectedKey(false);
+                    String selectedKey = this.source.documents.getCurrentTitle(false);
                     if (!TextUtils.isEmpty(selectedKey)) {
-                        ArrayList list = CVDatabaseHandler.getInstance().getDocumentsByKey(selectedKey);
+                        ArrayList list = CVDatabaseHandler.getInstance().getFoldersByName(selectedKey);
                         if (!list.isEmpty()) {
-                            for (DocumentRecord document : (ArrayList<DocumentRecord>) list) {
-                                if (DocumentChecks.isUsable(document)) {
-                                    File file = document.getFile(ModuleAppConfig.instance, null);
+                            for (FolderListItem document : (ArrayList<FolderListItem>) list) {
+                                if (ExportHelper.isPdf(document)) {
+                                    File file = document.buildFile(ModuleAppConfig.instance, null);
                                     // Documents with no file are skipped and not treated as a
                                     // match.
                                     if (file == null) {
                                         continue;
                                     }
-                                    int measure = FileMetrics.measure(file);
-                                    File pageFile = page.getImageFile();
-                                    int pageMeasure = FileMetrics.measure(pageFile);
+                                    // The measure is the PDF's page count.
+                                    int measure = DocMenuActions.getPdfPageCount(file);
+                                    File pageFile = page.getCurrentFile();
+                                    int pageMeasure = DocMenuActions.getPdfPageCount(pageFile);
                                     // A match needs equal file lengths and equal positive
                                     // measures; a measure of zero or less never matches.
                                     if (file.length() == pageFile.length() && measure == pageMeasure && measure > 0) {

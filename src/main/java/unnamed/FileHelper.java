@@ -189,4 +189,51 @@ public final class FileHelper {
                 .setNegativeButton(R.string.cancel, (d, w) -> d.dismiss())
                 .show();
     }
+
+    /**
+     * Delete of the selected documents (the home screen's selection menu), written from the call
+     * site as the folder delete does it: a confirmation with the "move to trash" choice (remembered
+     * under DELETE_REMEMBER_ME_KEY). Trash marks the pages of scanned documents as trashed; file
+     * documents, and everything when trash is unticked, are deleted. Then the selection ends, the
+     * optional callback runs and the lists refresh.
+     */
+    public void deleteDocuments(Activity activity, ArrayList<FolderListItem> documents, Runnable onDeleted, SelectionController selection) {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                .title(R.string.confirmation)
+                .content(R.string.delete_confirm)
+                .positiveText(R.string.delete)
+                .negativeText(R.string.cancel)
+                .checkBoxPrompt(activity.getString(R.string.move_to_trash), com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true), null)
+                .onPositive((dialog, which) -> {
+                    boolean toTrash = dialog.isPromptCheckBoxChecked();
+                    com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DELETE_REMEMBER_ME_KEY", toTrash);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+                        ArrayList<FolderListItem> deleteNow = new ArrayList<>();
+                        for (FolderListItem document : documents) {
+                            if (toTrash && ExportHelper.isScannedDocument(document)) {
+                                for (Object page : CVDatabaseHandler.getInstance().getImages(new PlacementOptions(document.documentId, Boolean.FALSE))) {
+                                    CVDatabaseHandler.getInstance().trashImage((FileDataModel) page);
+                                }
+                            } else {
+                                deleteNow.add(document);
+                            }
+                        }
+                        AppUtils3.deleteItems(activity, deleteNow);
+                        return null;
+                    }).continueWith(result -> {
+                        if (result.isFaulted()) {
+                            Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                        }
+                        if (selection != null && selection.actionMode instanceof androidx.appcompat.view.ActionMode) {
+                            ((androidx.appcompat.view.ActionMode) selection.actionMode).finish();
+                        }
+                        if (onDeleted != null) {
+                            onDeleted.run();
+                        }
+                        MainScreenController.refreshMainList();
+                        return null;
+                    }, TaskResult.UI_THREAD_EXECUTOR);
+                })
+                .show();
+    }
 }

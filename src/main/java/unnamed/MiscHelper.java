@@ -134,11 +134,11 @@ public class MiscHelper {
         // A folderId of zero or less means no folder was chosen, so the selected tag is used. If
         // there is no selected tag, folderId keeps its old value.
         if (folderId <= 0) {
-            TagHolder folder = CVDatabaseHandler.getInstance().getSelectedTag();
-            if (folder != null && folder.pinned) {
-                FolderListItem.activeIds.add(folder.tagId);
+            BucketItem2 folder = CVDatabaseHandler.getInstance().getDefaultBucket();
+            if (folder != null && folder.isLocked()) {
+                FolderListItem.activeIds.add(folder.bucketId);
             }
-            folderId = folder != null ? folder.tagId : folderId;
+            folderId = folder != null ? folder.bucketId : folderId;
         }
         final HashSet<Uri> imgUri = new HashSet<>();
         final HashSet<Uri> pdfUris = new HashSet<>();
@@ -162,10 +162,27 @@ public class MiscHelper {
             final AtomicInteger imgNamePrefix = new AtomicInteger();
             // The image import runs on the background executor, and its callback runs on the UI
             // executor with the PDF Uris, so PDFs are imported after the images.
-            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new ImageImportTask(imgUri, activity, folderId, imgNamePrefix)).continueWith(new ImageImportCallback(progressDialogHelper, imgNamePrefix, activity, pdfUris, folderId), TaskResult.UI_THREAD_EXECUTOR);
+            // written from the call site: the images become the pages of a new document in the
+            // folder (CommonUtilsKt.importImages), which then opens in the batch editor; the PDFs follow.
+            final com.cv.bellafen.common.model.BatchEditorData data = new com.cv.bellafen.common.model.BatchEditorData();
+            data.mUris = new ArrayList<>(imgUri);
+            data.setBucketDataModel(folderId > 0 ? CVDatabaseHandler.getInstance().getBucket(folderId) : null);
+            final long targetFolderId = folderId;
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> CommonUtilsKt.importImages(activity, data, progressDialogHelper)).continueWith(result -> {
+                progressDialogHelper.dismiss();
+                if (result.isFaulted()) {
+                    Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                } else {
+                    CaptureSessionStore.openBatchEditor(activity, data);
+                }
+                if (!pdfUris.isEmpty()) {
+                    importPdfUris(activity, pdfUris, targetFolderId);
+                }
+                return null;
+            }, TaskResult.UI_THREAD_EXECUTOR);
         } else {
             if (!pdfUris.isEmpty()) {
-                new PdfImporter(activity, pdfUris, new PdfImportCallback(folderId)).start(ScannerDirectories.getImportDirectory(activity), true, false);
+                importPdfUris(activity, pdfUris, folderId);
                 return;
             }
             // This point is reached only when neither images nor PDFs were found.
@@ -236,6 +253,20 @@ public class MiscHelper {
             default:
                 return super.toString();
         }
+    }
+
+    /** Imports the PDFs as file documents of the folder (ImportUriTask) and refreshes the lists. */
+    public static void importPdfUris(Activity activity, HashSet<Uri> pdfUris, long folderId) {
+        final ProgressDialogHelper progress = new ProgressDialogHelper(activity);
+        progress.show();
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new ImportUriTask(pdfUris, activity, folderId, new AtomicInteger())).continueWith(result -> {
+            progress.dismiss();
+            if (result.isFaulted()) {
+                Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+            }
+            MainScreenController.refreshMainList();
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public static long registerFile(long parentId, FileInfo pdfFile) {

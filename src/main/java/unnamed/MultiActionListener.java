@@ -159,7 +159,12 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
             dialogBuilder.title(R.string.delete);
             dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
             dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
-            dialogBuilder.onPositive(new DeleteConfirmCallback(signatureFileEntry, 17));
+            // written from the call site: the signature file is deleted and the list rebuilt.
+            dialogBuilder.onPositive((d, w) -> {
+                new File(signatureFileEntry.path).delete();
+                signatureFileLoader.signatureActivity.setupRecyclerView();
+                signatureFileLoader.signatureActivity.updateEmptyState();
+            });
             dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.close));
             dialogBuilder.onNegative(new MultiHandler(2));
             dialogBuilder.show();

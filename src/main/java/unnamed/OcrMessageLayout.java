@@ -47,7 +47,7 @@ public final class OcrMessageLayout {
             // The work is observed with the activity as lifecycle owner, so updates stop when the
             // activity is destroyed. The tag must match the one used when the OCR work is
             // enqueued.
-            WorkScheduler.forContext(ModuleAppConfig.instance).workInfosFor("AUTO_OCR_WORKER_ID").observe(activity, new WorkInfoObserver(this, 3));
+            androidx.work.WorkManager.getInstance(ModuleAppConfig.instance).getWorkInfosForUniqueWorkLiveData("AUTO_OCR_WORKER_ID").observe(activity, new WorkInfoObserver(this, 3));
         } catch (Throwable e) {
             AppLog.log("OcrMessageLayout setOcrProgressUi = " + ErrorLogger.log(e));
         }

@@ -47,13 +47,13 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.Dia
     public Dialog dialog;
     public String languageTitle = "";
     public String languageIdentifier = "";
-    public final ResultCallback resultCallback;
+    public final LanguageSelectedListener resultCallback;
 
     /**
      * The callback may be null; finishWithSelection checks it before reporting the chosen
      * language.
      */
-    public OtherLanguageDialogFragment(LanguageResultCallback resultCallback) {
+    public OtherLanguageDialogFragment(LanguageSelectedListener resultCallback) {
         this.resultCallback = resultCallback;
     }
 
@@ -160,10 +160,9 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.Dia
         // findSelectedPosition falls back to 0 when no item matches, so the first row is selected
         // by default.
         languageAdapter.select(findSelectedPosition());
-        languageAdapter.applySelection();
         languageAdapter.notifyDataSetChanged();
         languageList.smoothScrollToPosition(findSelectedPosition());
-        languageAdapter.withOnClickListener(new DispatchingCallback(this, 18));
+        languageAdapter.withOnClickListener(new LanguageDialogClickListener(this, 3));
         languageAdapter.withEventHook(
             new LanguageListHook(this)
         );
@@ -224,7 +223,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.Dia
                 lang.identifier
             );
             java.io.File f = new java.io.File(data.path);
-            if (f.exists() && BackupNameParser.isRemovable(f)) {
+            if (f.exists() && AppUtils3.isDeletable(f)) {
                 f.delete();
             }
             CVDatabaseHandler.getInstance().deleteOcrItem(data);
@@ -291,7 +290,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.Dia
             // setProgress(100) call used on completion.
             builder.progress(false, 100, true);
             builder.negativeText(R.string.cancel);
-            builder.onNegative(new PdfWriter(this, 17));
+            builder.onNegative(new LanguageDialogClickListener(this, 4));
         progressDialog = builder.show();
         progressDialog.setProgress(0);
     }

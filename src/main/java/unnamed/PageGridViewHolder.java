@@ -51,7 +51,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
 
     @Override
     public final void bindView(IItem item, List payloads) {
-        PageItem pageItem = (PageItem) item;
+        FileGridItem pageItem = (FileGridItem) item;
 
         View iconRow = this.iconRow;
         IconicsImageView topIcon        = this.topIcon;
@@ -62,7 +62,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
         View highlightBar               = this.highlightBar;
         View imageCard                  = this.imageCard;
 
-        if (!pageItem.skipCompactHeight && pageItem.baseViewLayout == ViewLayout.GRID_VIEW_COMPAT) {
+        if (!pageItem.skipCompactHeight && pageItem.homeViewLayout == ViewLayout.GRID_VIEW_COMPAT) {
             try {
                 float density = this.itemView.getContext().getResources().getDisplayMetrics().density;
                 // Converts 185 dp to pixels, rounding to the nearest pixel; at density 2.0 this
@@ -78,7 +78,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
             }
         }
 
-        ViewLayout viewLayout = pageItem.viewLayout;
+        ViewLayout viewLayout = pageItem.imageViewLayout;
         if (viewLayout == ViewLayout.GRID_VIEW_3X3) {
 
             // Orientation value 2 is landscape, where the column count comes from AppUtils rather
@@ -125,7 +125,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
         // Layouts have either a highlight bar or a tint container; the tint container is used only
         // when the bar is absent.
         if (highlightBar != null) {
-            if (pageItem.highlighted) {
+            if (pageItem.searchMatched) {
                 highlightBar.setVisibility(View.VISIBLE);
                 highlightBar.setBackgroundColor(
                         Color.parseColor("#45BBDEFB")
@@ -139,7 +139,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
         } else {
             View tintContainer = this.tintContainer;
             if (tintContainer != null) {
-                if (pageItem.highlighted) {
+                if (pageItem.searchMatched) {
                     tintContainer.setBackgroundColor(
                             Color.parseColor("#45CDDC39")
                     );
@@ -162,7 +162,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
             fullPageFrame.setLayoutParams(lp);
         }
 
-        File imageFile = pageItem.getImageFile();
+        File imageFile = pageItem.getFile();
 
         // The file signature is part of the Glide cache key, so an edited image file is loaded
         // again rather than served from cache.
@@ -173,11 +173,11 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
                 .signature(DocScannerUtils2.fileCacheKey(imageFile))
                 .listener(new ThumbnailRequestListener(this, pageItem, 1))
                 .into(thumbnail);
-        ViewSourceMode mode = pageItem.sourceMode;
+        ViewSourceMode mode = pageItem.viewSourceMode;
 
         if (mode == ViewSourceMode.FAV) {
             thumbnail.getContext();
-            FolderListItem folder = FolderListItem.loadById(pageItem.folderId);
+            FolderListItem folder = FolderListItem.findById(pageItem.folderId);
             ImageView sourceIcon = this.sourceIcon;
 
             DocumentThumbnailUtils.updateLockIcons(
@@ -214,7 +214,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
         PageBadges.bindTopLeft(topLeftIcon, pageItem.topLeftBadge);
         PageBadges.bindBottom(bottomIcon, pageItem.bottomBadge);
         PageBadges.bindTopRight(topIcon, pageItem.topRightBadge);
-        ViewLayout layout = pageItem.viewLayout;
+        ViewLayout layout = pageItem.imageViewLayout;
 
         // The icon row is hidden only when all four badges or frames are invisible; this check
         // must run after the badges are bound.

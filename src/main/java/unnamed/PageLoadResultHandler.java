@@ -18,7 +18,7 @@ public final class PageLoadResultHandler implements ValueMapper {
     @Override
     public Object map(TaskResult task) {
         AdvancePDFActivity activity = this.activity;
-        int currentPage = activity.currentPageIndex;
+        int currentPage = activity.generation;
         int pageIndex = this.pageIndex;
         // The user may have moved to another page while the load ran. Results for any page other
         // than the current one are dropped, so they do not overwrite the visible page.
@@ -28,9 +28,9 @@ public final class PageLoadResultHandler implements ValueMapper {
         // No UI callback is made on a destroyed activity. Its views can no longer be updated.
         if (!ActivityUtils.isActivityDestroyed(activity)) {
             if (task.isSuccessful()) {
-                activity.onPageLoaded(pageIndex, task.getResult());
+                activity.openViewer();
             } else {
-                activity.onPageLoadFailed();
+                activity.handleOpenError(pageIndex, task.getError());
             }
         }
         return null;

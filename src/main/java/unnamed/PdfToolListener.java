@@ -642,7 +642,7 @@ public final class PdfToolListener
         pdfDatabaseHelper.position = i;
         AdvancePDFActivity advancePDFActivity = advancePdfUiHelper.activity;
         // The page number is taken before the reload so the result handler can restore that page.
-        int i2 = advancePDFActivity.currentPage;
+        int i2 = advancePDFActivity.generation;
         advancePDFActivity.pdfTools.refresh();
         CollectorFactory collectorFactory = advancePDFActivity.pdfViewController;
         PdfChangesTask pdfChangesTask = new PdfChangesTask(collectorFactory, false, false, null);

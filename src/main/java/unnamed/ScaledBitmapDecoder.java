@@ -67,7 +67,7 @@ public abstract class ScaledBitmapDecoder extends AbstractBitmapDecoder {
         mappedCoords.scale(scale);
         int width = size.width;
         int height = size.height;
-        Rect rect = CommonUtils2.obtainRect();
+        Rect rect = CommonUtils2.acquireRect();
         rect.set(0, 0, width, height);
         // The mapped coordinates are clamped to the whole source image.
         mappedCoords.hasLimit = true;

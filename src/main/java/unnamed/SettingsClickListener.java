@@ -7,6 +7,7 @@ import com.cv.docscanner.R;
 import com.cv.bellafen.common.activity.InternalSettingsActivity;
 import com.cv.bellafen.common.activity.CopyResultDialogListener;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bellafen.globalappsmodule.billing.ProductSKUType;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -34,27 +35,19 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
         switch (i) {
             case 1: {
                 InternalSettingsActivity internalSettingsActivity = (InternalSettingsActivity) fragment.getActivity();
-                // Handed to the purchase callback; its action 0 means the default branch of this
-                // method runs when it is invoked.
-                SettingsClickListener listener = new SettingsClickListener(fragment, 0);
-                BillingManager billingManager = internalSettingsActivity.billingManager;
-                PurchaseResultCallback purchaseCallback = new PurchaseResultCallback((Object) internalSettingsActivity,
-                        (Serializable) "com.cv.large_amount", (Object) listener, 0);
+                BillingHelper billingManager = internalSettingsActivity.settingsHelper;
                 // Fails with NullPointerException here if the activity has no billing manager.
                 billingManager.getClass();
-                PurchaseFlowTask task = new PurchaseFlowTask(billingManager, "com.cv.large_amount", purchaseCallback);
-                billingManager.connectAndRun(new BillingRunnable(6, billingManager, task));
+                // the tree's purchase flow (connect, query the product, launch the purchase); the result reaches the
+                // activity's PurchaseListener
+                billingManager.connect(new CropSelection(8, billingManager, new MultiCallback(billingManager, "com.cv.large_amount", ProductSKUType.INAPP, 6)));
                 return false;
             }
             case 2: {
                 InternalSettingsActivity internalSettingsActivity2 = (InternalSettingsActivity) fragment.getActivity();
-                BillingManager billingManager2 = internalSettingsActivity2.billingManager;
-                // Unlike case 1, no follow-up listener is passed for this product.
-                PurchaseResultCallback purchaseCallback2 = new PurchaseResultCallback((Object) internalSettingsActivity2,
-                        (Serializable) "com.cv.docscanner.premium_theme", (Object) null, 0);
+                BillingHelper billingManager2 = internalSettingsActivity2.settingsHelper;
                 billingManager2.getClass();
-                PurchaseFlowTask task2 = new PurchaseFlowTask(billingManager2, "com.cv.docscanner.premium_theme", purchaseCallback2);
-                billingManager2.connectAndRun(new BillingRunnable(6, billingManager2, task2));
+                billingManager2.connect(new CropSelection(8, billingManager2, new MultiCallback(billingManager2, "com.cv.docscanner.premium_theme", ProductSKUType.INAPP, 6)));
                 return false;
             }
             case 3: {

@@ -75,9 +75,7 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 prefs.putString("pdf_page_size", "A4");
                 prefs.putString("LAST_SELECTED_PDF_ORIENTATION", PDFPageOrientationEnum.PORTRAIT.name());
                 prefs.putBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ResourceHelper.getBoolean(R.bool.search_pdf_visibility_dv));
-                // The in-memory search flag is set as well as the preference, so the current
-                // session matches without a reload.
-                PdfSearchConfig.searchEnabled = ResourceHelper.getBoolean(R.bool.search_pdf_visibility_dv);
+                // (the searchable-text flag is read from the preference each time: CoroutineContextCheck.isPdfSearchEnabled)
                 prefs.putBoolean("pdf_global_watermark_key", ResourceHelper.getBoolean(R.bool.pdf_watermark_visibility_dv));
                 prefs.putBoolean("pdf_global_header_footer_key", ResourceHelper.getBoolean(R.bool.pdf_header_footer_visibility_dv));
                 // Empty strings are written as reset values for the formats.

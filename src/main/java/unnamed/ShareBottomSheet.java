@@ -15,7 +15,6 @@ import java.io.Serializable;
 public final class ShareBottomSheet extends MenuItem2 {
     public final CompressedPDFActivity activity;
     public final WatermarkSettings owner;
-    public ShareViewModel viewModel;
     public FileTypeEnum fileType = FileTypeEnum.PDF;
     public String label = null;
     public ACTION_TYPE actionType = ACTION_TYPE.SHARE;
@@ -44,7 +43,7 @@ public final class ShareBottomSheet extends MenuItem2 {
 
     @Override
     public final int getLayoutRes() {
-        return R.layout.bottomsheet_share_layout;
+        return R.layout.share_format_view;
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class ShareBottomSheet extends MenuItem2 {
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View itemView) {
-        return new ShareBottomSheetHolder(this, itemView);
+        return new ShareOptionsViewHolder(this, itemView);
     }
 
     public final void restoreState(Bundle bundle) {

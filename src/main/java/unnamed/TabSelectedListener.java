@@ -76,7 +76,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
         int position = tab.getPosition();
         TextView label = view.findViewById(R.id.nav_label);
         ImageView icon = view.findViewById(R.id.nav_icon);
-        label.setTextColor(selected ? ThemeColors.selectedColor : ThemeColors.unselectedColor);
+        label.setTextColor(selected ? ThemeColors.secondaryColor : ThemeColors.onSurfaceColor);
         icon.setImageDrawable((Drawable) (selected ? activity.unselectedIcons : activity.selectedIcons).get(position));
     }
 }

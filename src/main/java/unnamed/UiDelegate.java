@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.bouncycastle.crypto.OutputLengthException;
 
 /** Shared callback implementation; which callbacks are meaningful depends on {@code kind} and {@code target}. */
-public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickListener {
+public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickListener, SelectionListener {
     public static final String[] PATH_PROJECTION = {"_data"};
 
     public final int kind;
@@ -138,7 +138,8 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
         BillingErrorDialog.show((AbstractDonateActivity) target, e);
     }
 
-    public void onItemsSelected(ArrayList list, boolean append) {
+    @Override
+    public void onItemsChanged(ArrayList list, boolean append) {
         // An empty selection is ignored.
         if (!list.isEmpty()) {
             ArrayList pages = AdvancePDFActivity.toPageList(list);
@@ -147,6 +148,11 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
                 handler.onItemsAction(pages, append);
             }
         }
+    }
+
+    /** FileOpenDialog reports whole item lists only (onItemsChanged); a single picked item needs nothing here. */
+    @Override
+    public void onItemSelected(com.mikepenz.fastadapter.IItem item) {
     }
 
     public void onLoadingFinished() {

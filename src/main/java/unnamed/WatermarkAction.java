@@ -206,9 +206,9 @@ public final class WatermarkAction implements WatermarkListener
                             break;
                         }
                     }
-                    // Sets the repeat scale to its own current value, passing it back through the
+                    // Sets the image size to its own current value, passing it back through the
                     // model's setter.
-                    this.model.setRepeatScale(this.model.getRepeatScale());
+                    this.model.setImageSize(this.model.getImageSize());
                     watermarkEditor5.setWatermark(this.model);
                     watermarkEditor5.redraw();
                     break;
@@ -228,13 +228,13 @@ public final class WatermarkAction implements WatermarkListener
             default: {
                 final WatermarkMenuHelper watermarkMenuHelper = this.holder;
                 final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
-                // Mode not listed below: spacing, kept as a float for repeated watermarks and cut
-                // to int for single ones.
-                if (this.model.isRepeat()) {
-                    this.model.setRepeatSpacing(n);
+                // Mode not listed below (0xB, the rotate slider WatermarkMenuHelper opens): the
+                // image or the text rotation.
+                if (this.model.isImageWatermark()) {
+                    this.model.setImageRotation(n);
                 }
                 else {
-                    this.model.setSpacing((int)n);
+                    this.model.setRotation(n2);
                 }
                 watermarkEditor.setWatermark(this.model);
                 watermarkEditor.redraw();
@@ -243,7 +243,7 @@ public final class WatermarkAction implements WatermarkListener
             case 10: {
                 final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
                 final WatermarkEditor watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
-                this.model.setTilt((int)n);
+                this.model.setHeightWatermarkCount(n2);
                 watermarkEditor2.setWatermark(this.model);
                 watermarkEditor2.redraw();
                 break;
@@ -251,7 +251,7 @@ public final class WatermarkAction implements WatermarkListener
             case 9: {
                 final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
                 final WatermarkEditor watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
-                this.model.setDensity(n2);
+                this.model.setXSpacing(n);
                 watermarkEditor3.setWatermark(this.model);
                 watermarkEditor3.redraw();
                 break;
@@ -259,7 +259,7 @@ public final class WatermarkAction implements WatermarkListener
             case 8: {
                 final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
                 final WatermarkEditor watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
-                this.model.setOpacity((int)n);
+                this.model.setWidthWatermarkCount(n2);
                 watermarkEditor4.setWatermark(this.model);
                 watermarkEditor4.redraw();
                 break;
@@ -267,7 +267,7 @@ public final class WatermarkAction implements WatermarkListener
             case 7: {
                 final WatermarkMenuHelper watermarkMenuHelper5 = this.holder;
                 final WatermarkEditor watermarkEditor5 = watermarkMenuHelper5.watermarkEditor;
-                this.model.setRotation(n2);
+                this.model.setYSpacing(n);
                 watermarkEditor5.setWatermark(this.model);
                 watermarkEditor5.redraw();
                 break;
@@ -290,13 +290,13 @@ public final class WatermarkAction implements WatermarkListener
                 watermarkEditor7.redraw();
                 break;
             }
-            // One slider drives two values: the repeat scale for repeated watermarks, the text
-            // size otherwise.
+            // One slider drives two values: the image size for image watermarks, the text size
+            // otherwise.
             case 2: {
                 final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
                 final WatermarkEditor watermarkEditor8 = watermarkMenuHelper8.watermarkEditor;
-                if (this.model.isRepeat()) {
-                    this.model.setRepeatScale(n);
+                if (this.model.isImageWatermark()) {
+                    this.model.setImageSize(n);
                 }
                 else {
                     this.model.setSize(n);
@@ -305,15 +305,15 @@ public final class WatermarkAction implements WatermarkListener
                 watermarkEditor8.redraw();
                 break;
             }
-            // The angle is stored in a separate field for repeated and single watermarks.
+            // The opacity slider: image and text watermarks keep separate opacities.
             case 0: {
                 final WatermarkMenuHelper watermarkMenuHelper9 = this.holder;
                 final WatermarkEditor watermarkEditor9 = watermarkMenuHelper9.watermarkEditor;
-                if (this.model.isRepeat()) {
-                    this.model.setRepeatAngle(n2);
+                if (this.model.isImageWatermark()) {
+                    this.model.setImageOpacity(n2);
                 }
                 else {
-                    this.model.setAngle(n2);
+                    this.model.setOpacity(n2);
                 }
                 watermarkEditor9.setWatermark(this.model);
                 watermarkEditor9.redraw();

@@ -139,9 +139,9 @@ public class WatermarkHistoryFragment extends DialogFragment {
             builder.title(R.string.delete);
             builder.content("Are you sure you want to delete " + selections.size() + " selected items?");
             builder.positiveText(R.string.delete);
-            builder.onPositive(new TaskTrackerImpl(19, this, selections));
+            builder.onPositive(new ActionHandler(19, this, selections));
             builder.negativeText(R.string.close);
-            builder.onNegative(new DialogDismissListener(17));
+            builder.onNegative(new DismissAction2(17));
             builder.show();
             return true;
         }
@@ -189,7 +189,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
 
         // Loading runs off the main thread; the progress bar was made visible just before so it
         // shows while the load is pending.
-        LoadHistoryTask task = new LoadHistoryTask(this, 11);
+        TaskRunner task = new TaskRunner(this, 11);
         executor.execute(task);
 
         // The cast fails if the host is not an AppCompatActivity; the failure is logged and the

@@ -70,7 +70,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         BottomMenuItem alternateHeader = new BottomMenuItem(bottomMenu, alternateTitle, icon, null, null);
                         // Both headers are built with the same title and icon, so the model's
                         // alternate flag does not change what the header shows.
-                        BottomMenuItem shownHeader = !waterMarkDataModel.useAlternateHeader() ? header : alternateHeader;
+                        BottomMenuItem shownHeader = !waterMarkDataModel.isImageWatermark() ? header : alternateHeader;
                         // The upper bound always sits at least one above the current count and is
                         // never below 3. For example, width 2 gives 3, and width 7 gives 8.
                         float max = Math.max(width + 1, 3);
@@ -94,7 +94,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         BottomMenuItem header = new BottomMenuItem(bottomMenu, title, icon, null, null);
                         String alternateTitle = ModuleAppConfig.instance.getString(R.string.height_watermark_count);
                         BottomMenuItem alternateHeader = new BottomMenuItem(bottomMenu, alternateTitle, icon, null, null);
-                        BottomMenuItem shownHeader = !waterMarkDataModel2.useAlternateHeader() ? header : alternateHeader;
+                        BottomMenuItem shownHeader = !waterMarkDataModel2.isImageWatermark() ? header : alternateHeader;
                         // This uses the same bound rule as width, so a height of 5 gives a range
                         // from 2 to 6.
                         float max = Math.max(heightCount + 1, 3);
@@ -177,7 +177,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         builder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok),
                                 new WatermarkTextDialogAction(presenter2, fileNameChecker, watermarkText, waterMarkDataModel3, 1));
                         builder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel),
-                                new KeyboardDialogAction(2, fileNameChecker, watermarkText));
+                                new WatermarkTextDialogAction(presenter2, fileNameChecker, watermarkText, waterMarkDataModel3, 2));
                         builder.show();
                         // The keyboard is asked for after show() so the dialog's field already
                         // exists on screen.

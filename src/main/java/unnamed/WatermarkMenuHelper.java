@@ -243,7 +243,7 @@ public final class WatermarkMenuHelper {
         WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermark();
         // Position options are offered only for positionable or alignable styles; any other style
         // just gets a toast.
-        if (waterMarkDataModel.isPositionableStyle() || waterMarkDataModel.isAlignableStyle()) {
+        if (waterMarkDataModel.isSingleWatermark()) {
             BottomMenuHost bottomMenuHost = this.bottomMenu;
             BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.position), CommunityMaterial.Icon3.cmd_swap_horizontal, null, null);
             ArrayList arrayList = new ArrayList();

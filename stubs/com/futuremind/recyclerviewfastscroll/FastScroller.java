@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.futuremind.recyclerviewfastscroll.FastScroller (jcenter only; no registry serves
- * it). Written from its callers (ImageActivity's R.id.fastscroll, SyncStatusCallback): a vertical
+ * it). Written from its callers (ImageActivity's and NewGalleryActivity's R.id.fastscroll, SyncStatusCallback): a vertical
  * strip beside a RecyclerView with a handle that follows the list's scroll position; dragging or
  * tapping the strip scrolls the list to the matching item.
  */
@@ -58,6 +58,11 @@ public class FastScroller extends FrameLayout {
         if (recyclerView != null) {
             recyclerView.addOnScrollListener(scrollListener);
         }
+        post(this::updateHandle);
+    }
+
+    /** Re-places the handle after the list's content changed (NewGalleryActivity). */
+    public void refresh() {
         post(this::updateHandle);
     }
 

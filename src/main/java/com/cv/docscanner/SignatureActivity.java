@@ -30,7 +30,6 @@ import unnamed.ActionItemHandler;
 import androidx.appcompat.view.ActionMode;
 import unnamed.ActionModeController;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.WorkTask;
 import unnamed.CropCallback;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SignatureFileLoader;
@@ -156,6 +155,21 @@ public class SignatureActivity extends BaseActivity
         }
     }
 
+    /**
+     * Writes a new signature as a PNG (its transparent background kept) into the signature folder the
+     * list loads (SignatureFileLoader); the result step shows it and refreshes the list.
+     */
+    public static java.io.File saveSignatureFile(android.content.Context context, Bitmap bitmap) throws java.io.IOException {
+        // Runs on the background executor, so the folder is made here without ensureSignatureDir's toast.
+        java.io.File dir = unnamed.ScannerDirectories.getSignatureDir(context);
+        if (!dir.isDirectory() && !dir.mkdirs()) throw new java.io.IOException("Signature folder unavailable");
+        java.io.File file = new java.io.File(dir, "Signature_" + DocScannerUtils2.uniqueId() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     @Override
     public final void applyCrop(Bitmap bitmap, String inkJSON, Rect inkRect, int strokesCount, boolean isUserSignature) {
         ActivityUtils.describeBitmap(bitmap);
@@ -163,7 +177,7 @@ public class SignatureActivity extends BaseActivity
         // The bitmap is saved on the background executor. The progress dialog is passed along so
         // the UI-thread continuation can close it.
         com.afollestad.materialdialogs.MaterialDialog save_signature_db_dialog = DocScannerUtils2.showLoadingDialog(activity);
-        TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, new WorkTask(27, this, bitmap)).continueWith(new ResultHandler2(25, this, save_signature_db_dialog), TaskResult.UI_THREAD_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> saveSignatureFile(this, bitmap)).continueWith(new ResultHandler2(25, this, save_signature_db_dialog), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override

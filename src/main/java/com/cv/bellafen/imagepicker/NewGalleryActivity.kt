@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cv.docscanner.R
-import com.cv.docscanner.helper.FastScroller
+import com.futuremind.recyclerviewfastscroll.FastScroller
 import com.cv.docscanner.helper.ModuleAppConfig
 import com.cv.bellafen.common.activity.BaseActivity
 import com.mikepenz.iconics.view.IconicsImageView

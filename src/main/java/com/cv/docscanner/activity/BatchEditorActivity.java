@@ -400,7 +400,7 @@ public class BatchEditorActivity extends BaseActivity {
             WrapperDelegate resultWrapper = new WrapperDelegate(0);
             Executor2 executor = Executor2.begin();
             TaskResult.call(new BatchLoadCallable(this, resultWrapper, batchData, progress, executor));
-            ((TaskResult) resultWrapper.task).continueWith(new ResultCallback2(this, progress, batchData, 1), TaskResult.UI_THREAD_EXECUTOR);
+            ((TaskResult) resultWrapper.state).continueWith(new ResultCallback2(this, progress, batchData, 1), TaskResult.UI_THREAD_EXECUTOR);
 
         } else {
 

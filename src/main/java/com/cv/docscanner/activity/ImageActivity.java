@@ -92,7 +92,6 @@ import com.mikepenz.fastadapter.IAdapterExtension;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import unnamed.ListEntry;
 import com.mikepenz.fastadapter.IAdapter;
-import unnamed.ListTask;
 import unnamed.MenuHeader;
 import unnamed.MultiPurposeHolder;
 import unnamed.OcrMessageLayout;
@@ -399,7 +398,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // snapshot holds only the pages, in their current on-screen order. A false result takes
         // the path posted on the list. Only on success is the delayed task scheduled and a refresh
         // event posted.
-        boolean swapDoneSuccessfully = SortOrderHelper.runSafely(new ListTask(2, snapshot));
+        boolean swapDoneSuccessfully = SortOrderHelper.runSafely(() -> CVDatabaseHandler.getInstance().updateImageSequence(snapshot));
         if (!swapDoneSuccessfully) {
             this.recyclerView.post(new ImageActivityTask(this, 3));
         } else {
@@ -909,7 +908,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             TextView textView = bottomSheetMenu.sizeText;
             // folder size is calculated in the background and shown when ready
             SupplierTask getPdfTotalSize = new SupplierTask(folderData, 3);
-            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, getPdfTotalSize).then(new TextViewResultCallback(0, textView), TaskResult.UI_THREAD_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, getPdfTotalSize).continueWith(new TextViewResultCallback(0, textView), TaskResult.UI_THREAD_EXECUTOR);
             return true;
         } else if (itemId == R.id.open_as_pdf) {
             this.presenter.handleMenu(BSMenu.PDF_JPEG, this.folderData);

@@ -154,7 +154,7 @@ public class MoveFilesActivity extends BaseActivity {
         folderRecyclerView.setItemAnimator(new DefaultItemAnimator());
         folderAdapter = new FastItemAdapter();
 
-        folderAdapter.settings.enableDivider = true;
+        folderRecyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         folderRecyclerView.setLayoutManager(linearLayoutManager);

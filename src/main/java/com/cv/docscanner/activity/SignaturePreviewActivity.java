@@ -63,7 +63,6 @@ import unnamed.SignatureFileLoader;
 import unnamed.SignaturePagerAdapter;
 import unnamed.ScannerDirectories;
 import unnamed.TaskResult;
-import unnamed.ThemePrefsHolder;
 import unnamed.FileHelper;
 
 /**
@@ -238,7 +237,8 @@ public class SignaturePreviewActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() { @Override public void onPageSelected(int position) { updatePageNumber(position + 1); } });
         saveButton.setOnClickListener(v -> showSaveShareDialog(true));
         shareButton.setOnClickListener(v -> showSaveShareDialog(false));
-        darkenSeekBar.setOnProgressChangedListener(new ThemePrefsHolder(this,19));
+        // The darken value is applied when the finger lifts, then the edits are exported again (as a colour change does).
+        darkenSeekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() { @Override public void b(BubbleSeekBar bar, int progress, float progressFloat) { if (getCurrentImageModel() != null) { getCurrentImageModel().setDarkenValue(progressFloat); processSignatureEdits(); } } });
     }
 
 

@@ -236,7 +236,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         }
 
         // A value of 0 here makes saveCollage show an error instead of saving.
-        collageFolderId = DocScannerUtils2.getCollageFolderId();
+        try { collageFolderId = resolveFolderId(); } catch (DSException e) { collageFolderId = 0; }
         //menu item string
         menuItems = new ArrayList<>();
         // ADD and EDIT are not selectable, so tapping them leaves no highlight; SHEET, TEMPLETE

@@ -301,7 +301,7 @@ public final class BatchEditorHelper {
      * outlives the call. There is no catch here, so an exception propagates and pendingProcess
      * stays set.
      */
-    public final void applyCropAndFilter(ItemHolder states, CropFilterComputerModel model, int page) {
+    public final void applyCropAndFilter(ItemHolder states, CropFilterComputerModel model, int page) throws com.cv.bellafen.common.exceptions.DSException {
         long startTime = System.currentTimeMillis();
         FileDataModel image = states.fileDataModel;
         String originalFilePath = image.getOriginalFile().getPath();

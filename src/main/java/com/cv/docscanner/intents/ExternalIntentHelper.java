@@ -23,7 +23,6 @@ import unnamed.ProgressDialogHelper;
 import unnamed.ResultCallback2;
 import unnamed.TaskResult;
 import unnamed.Utils2;
-import unnamed.WorkTask;
 
 /**
  * Base for the activities that handle intents from other apps; it holds the shared error,
@@ -113,8 +112,32 @@ public class ExternalIntentHelper extends BaseActivity {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new MultiTaskRunnable(activity, processCompleted, progressDialog, 1), 1000L);
 
-        WorkTask workTask = new WorkTask(9, intent, activity);
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask).continueWith(new ResultCallback2(progressDialog, processCompleted, callback, 4), TaskResult.UI_THREAD_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> readIntentUris(intent)).continueWith(new ResultCallback2(progressDialog, processCompleted, callback, 4), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    /**
+     * The documents a send, send-multiple, edit or view intent hands over, as Uris: the streams of a
+     * send, else the intent's data, else its clip data. No document gives an empty list.
+     */
+    public static unnamed.ExportResult readIntentUris(Intent intent) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        String action = intent.getAction();
+        if (Intent.ACTION_SEND_MULTIPLE.equals(action)) {
+            ArrayList<Uri> streams = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+            if (streams != null) uris.addAll(streams);
+        } else if (Intent.ACTION_SEND.equals(action)) {
+            Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            if (stream != null) uris.add(stream);
+        } else if (intent.getData() != null) {
+            uris.add(intent.getData());
+        }
+        if (uris.isEmpty() && intent.getClipData() != null) {
+            for (int i = 0; i < intent.getClipData().getItemCount(); i++) {
+                Uri uri = intent.getClipData().getItemAt(i).getUri();
+                if (uri != null) uris.add(uri);
+            }
+        }
+        return new unnamed.ExportResult(uris, null);
     }
 
     public static void finishAndReturnToMain(Activity activity) {

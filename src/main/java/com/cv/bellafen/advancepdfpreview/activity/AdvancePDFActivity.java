@@ -378,7 +378,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       ((AdvancePDFActivity) manager.host).pdfViewComponents.showLoading();
       PdfExportTask3 exportTask = new PdfExportTask3(manager, includeFiles, folderId);
       TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, exportTask)
-              .then(
+              .continueWith(
                       new LoadCompleteCallback(manager, folderId),
                       TaskResult.UI_THREAD_EXECUTOR);
       return;
@@ -503,8 +503,8 @@ public class AdvancePDFActivity extends ExternalIntentHelper
                 pdfViewComponents;
             component.showLoading();
             WorkTask workTask = new WorkTask(0, component, mClipDataUris);
-            TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, workTask)
-                .then(
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask)
+                .continueWith(
                     new ViewStateCallback(component, 0),
                     TaskResult.UI_THREAD_EXECUTOR);
             return;
@@ -561,8 +561,8 @@ public class AdvancePDFActivity extends ExternalIntentHelper
               progressDialog.show();
               WorkTask workTask =
                   new WorkTask(uris, this, 29);
-              TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, workTask)
-                  .then(
+              TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask)
+                  .continueWith(
                       new ResultCallback2(progressDialog, this, callback, 13),
                       TaskResult.UI_THREAD_EXECUTOR);
               return;
@@ -586,8 +586,8 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
           progressDialog.show();
           UriLoadTask loadTask = new UriLoadTask(uris, activity);
-          TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, loadTask)
-              .then(
+          TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, loadTask)
+              .continueWith(
                   new ResultCallback2(progressDialog, activity, callback, 5),
                   TaskResult.UI_THREAD_EXECUTOR);
           return;

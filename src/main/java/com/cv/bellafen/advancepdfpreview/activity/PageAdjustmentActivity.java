@@ -55,8 +55,7 @@ import unnamed.ActionModeController;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
-import unnamed.ValidationRequest;
-import unnamed.Validator;
+import unnamed.SortOrderHelper;
 
 /**
  * Grid of a folder's pages that can be reordered, selected and acted on. The folder id comes from
@@ -90,14 +89,13 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
         images.add(((PageItem) item).image);
       }
     }
-    ValidationRequest req = new ValidationRequest(3, images);
-    // An order that fails validation is not committed. The posted task runs on the UI thread after
-    // the current callback returns.
-    if (!Validator.isValid(req)) {
+    // An order that fails validation (updateImageSequence rejects it before writing) is not
+    // committed. The posted task runs on the UI thread after the current callback returns.
+    if (!SortOrderHelper.runSafely(() -> CVDatabaseHandler.getInstance().updateImageSequence(images))) {
       recyclerView.post(new TaskRunner(this, 0));
       return;
     }
-    pageAdapter.commitChanges();
+    pageAdapter.notifyAdapterDataSetChanged();
   }
 
   @Override

@@ -2453,6 +2453,23 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         return false;
     }
 
+    /** The documents (not deleted) named exactly `name`: the PDF screen's "already saved?" check. */
+    public synchronized ArrayList<FolderListItem> getFoldersByName(String name) {
+        ArrayList<FolderListItem> list = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = this.getDatabase().rawQuery("SELECT * FROM folder WHERE folder_name = ? AND deleted = 0", new String[]{name});
+            while (cursor.moveToNext()) {
+                FolderListItem item = new FolderListItem();
+                fillFolder(item, cursor);
+                list.add(item);
+            }
+        } finally {
+            closeCursor(cursor);
+        }
+        return list;
+    }
+
     public synchronized void fillFolder(FolderListItem folderItem, Cursor cursor) {
 
 
