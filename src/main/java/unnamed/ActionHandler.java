@@ -117,7 +117,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
     public void deliver(UriFilePair uriFilePair) {
         final SelectionManager manager = (SelectionManager) target;
         final File file = (File) data;
-        final AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) manager.activity;
+        final AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) manager.host;
         try {
             final OutputDocument saveTo = BackupFileHandle.openDocument(advancePDFActivity, uriFilePair.uri);
             // An invalid output target is turned into a DSException before anything is written;
@@ -231,7 +231,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
     public void onFileSaved(File file) {
         final SelectionManager manager = (SelectionManager) this.target;
         FolderListItem item = (FolderListItem) data;
-        final AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) manager.activity;
+        final AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) manager.host;
         // Nothing happens when the activity is unavailable or the file is missing or empty, so an
         // empty save is never recorded in the database.
         if (!ActivityUtils.isActivityDestroyed(advancePDFActivity) && file.exists() && file.length() > 0L) {

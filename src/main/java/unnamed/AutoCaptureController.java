@@ -189,7 +189,7 @@ public abstract class AutoCaptureController extends CameraFeature {
         try {
             bitmap = image.toBitmap();
             if (bitmap != null && !bitmap.isRecycled())
-                detectedCorners = SpanUtil.detectCorners(bitmap, 0, true);
+                detectedCorners = MediaUtilityBase.detectDocumentEdges(bitmap, 0, true);
         } catch (Throwable e) {
             error = e;
         } finally {

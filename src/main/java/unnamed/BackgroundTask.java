@@ -175,7 +175,7 @@ public final class BackgroundTask implements Callable {
                     com.cv.docscanner.helper.BatchFilterHelper helper =
                             (com.cv.docscanner.helper.BatchFilterHelper) this.target;
                     boolean flag = this.flag;
-                    BatchSession appCloseable = (BatchSession) this.argument;
+                    Executor2 appCloseable = (Executor2) this.argument;
                     NewBatchEditorActivity editor = helper.activity;
                     try {
                         ArrayList collected = new ArrayList();

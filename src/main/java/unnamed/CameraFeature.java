@@ -8,7 +8,14 @@ import com.cv.bellafen.common.enums.CameraCropOptionItems;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.model.PostFinishData;
 
+import android.graphics.Bitmap;
+
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -86,6 +93,89 @@ public abstract class CameraFeature {
         long documentId = folder != null ? folder.documentId : bucketId;
         captureFile.file = ActivityUtils.getCacheImageFile(documentId, captureFile.imageId);
         return captureFile;
+    }
+
+    /**
+     * Saves one shot (the activity calls it on its save thread once CameraX wrote `file`, the
+     * cache file createCaptureFile made). A split mode (book) saves its parts itself. Otherwise the
+     * scanned file of the page gets a copy of the capture (crop and filter come after, in
+     * applyAutoCropAndFilter) and a new page row of the activity's capture type is added to the
+     * document. A retake overwrites the files of the page it replaces and returns that page.
+     */
+    public FileDataModel saveImage(File file, CaptureFile captureFile) throws IOException {
+        if (isSplitCapture()) {
+            return splitAndSaveImage(file, createCropSettings());
+        }
+        long documentId = folder != null ? folder.documentId : bucketId;
+        if (retakeImageId != null) {
+            FileDataModel page = CVDatabaseHandler.getInstance().getImage(retakeImageId, false);
+            if (page != null) {
+                File cacheFile = ActivityUtils.getCacheImageFile(documentId, retakeImageId);
+                if (!cacheFile.equals(file)) {
+                    CameraCaptureHelper.copyFile(file, cacheFile);
+                }
+                CameraCaptureHelper.copyFile(file, ActivityUtils.getScannedImageFile(documentId, retakeImageId));
+                return page;
+            }
+        }
+        CameraCaptureHelper.copyFile(file, ActivityUtils.getScannedImageFile(documentId, captureFile.imageId));
+        FileDataModel page = BackupManager.addImage(activity.captureType.name(), documentId, captureFile.imageId, 1);
+        addPageResult(page);
+        return page;
+    }
+
+    /** Adds a saved page to this session's pages. */
+    public void addPageResult(FileDataModel fileDataModel) {
+        if (fileDataModel != null) {
+            capturedItems.add(fileDataModel);
+        }
+    }
+
+    /** True for a mode that saves each shot as several pages (splitAndSaveImage). */
+    public boolean isSplitCapture() {
+        return false;
+    }
+
+    /** The settings of the next shot: this mode's kind and the current screen rotation. */
+    public CaptureContext createCropSettings() {
+        CaptureContext captureContext = new CaptureContext(0);
+        captureContext.orientation = rotation;
+        return captureContext;
+    }
+
+    /** Saves a shot as several pages; only split modes (isSplitCapture) are asked, so a plain mode saves none. */
+    public FileDataModel splitAndSaveImage(File file, CaptureContext captureContext) throws IOException {
+        return null;
+    }
+
+    /**
+     * The background crop/filter of a saved page (camera crop setting BACKGROUND_FILTER_AND_CROP or
+     * BACKGROUND_FILTER_ONLY): the capture is read again, cropped to the detected document edges
+     * when the setting crops, filtered with the camera's colour option and written to the page's
+     * scanned file.
+     */
+    public void applyAutoCropAndFilter(File file, FileDataModel fileDataModel, CameraCropOptionItems cropOption) {
+        FileOutputStream out = null;
+        try {
+            Bitmap bitmap = BitmapLoader.decodeFile(file.getAbsolutePath(), ExportHelper.getExportMode());
+            if (bitmap == null) {
+                return;
+            }
+            if (cropOption == CameraCropOptionItems.BACKGROUND_FILTER_AND_CROP) {
+                HashMap points = MediaUtilityBase.detectDocumentEdges(bitmap, 0, false);
+                Bitmap cropped = MediaUtilityBase.warpBitmapToCorners(bitmap, points);
+                if (cropped != null && cropped != bitmap) {
+                    ActivityUtils.recycleQuietly(bitmap);
+                    bitmap = cropped;
+                }
+            }
+            out = new FileOutputStream(ActivityUtils.getScannedImageFile(fileDataModel.folderId, fileDataModel.id));
+            CameraCaptureHelper.saveFilteredBitmap(bitmap, out, activity.colorOption);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        } finally {
+            DocScannerUtils2.closeQuietly(out);
+        }
     }
 
     /** Called before each shot. */

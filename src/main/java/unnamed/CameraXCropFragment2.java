@@ -260,10 +260,10 @@ public class CameraXCropFragment2 extends DialogFragment {
             ErrorLogger.log(new Exception("Found empty data CameraXFragment"));
             return view;
         }
-        if (cameraActivity.batch != null) {
+        if (cameraActivity.captureMode != null) {
             // pageCount is the batch size when this dialog opens. It is passed on to the save
             // completion.
-            pageCount = cameraActivity.batch.pages.size();
+            pageCount = cameraActivity.captureMode.capturedItems.size();
         }
 
         imagePath = imageData.j().getPath();
@@ -302,7 +302,7 @@ public class CameraXCropFragment2 extends DialogFragment {
             final NewCameraXActivity activity = getCameraActivity();
             // The rename hint appears only once the batch has more than two pages. Exceptions
             // here, for example a null batch, are logged and the hint is skipped.
-            if (activity != null && activity.batch.pages.size() > 2) {
+            if (activity != null && activity.captureMode.capturedItems.size() > 2) {
                 MenuHelper.showHint(renameImg, R.string.click_for_change_document_name, renameHintKey, true, 0, null);
             }
         } catch (Exception e) {
@@ -351,7 +351,7 @@ public class CameraXCropFragment2 extends DialogFragment {
 
         if (getCameraActivity() != null) {
             // Tells the activity a crop dialog is on screen; onStop clears the flag.
-            getCameraActivity().cropDialogShowing = true;
+            getCameraActivity().cropPending = true;
         }
 
         dialog = getDialog();
@@ -374,7 +374,7 @@ public class CameraXCropFragment2 extends DialogFragment {
         super.onStop();
         EventBus.getDefault().unregister(this);
         if (getCameraActivity() != null) {
-            getCameraActivity().cropDialogShowing = false;
+            getCameraActivity().cropPending = false;
         }
     }
 

@@ -91,4 +91,18 @@ public final class CaptureSessionStore {
             EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
         }
     }
+
+    /**
+     * A trashed document is being restored (TrashItemBinder; written from the call site): removeFolder's counterpart, so a
+     * document that exists is listed by the Recent tag again (one more, as notifyFolderAdded). refreshList also reloads the
+     * home list now.
+     */
+    public static void restoreFolderContents(long folderId, boolean refreshList) {
+        if (CVDatabaseHandler.getInstance().getFolder(folderId) != null) {
+            notifyFolderAdded();
+        }
+        if (refreshList) {
+            EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+        }
+    }
 }

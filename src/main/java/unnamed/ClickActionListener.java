@@ -58,8 +58,8 @@ public final class ClickActionListener implements View.OnClickListener {
             IconDrawerItem myFilter = (IconDrawerItem) this.extra;
 
             // Without a crop source the click does nothing at all, with no message.
-            if (fragment.cropSource != null) {
-               CropImageController cropImageController = fragment.cropController;
+            if (fragment.imagePath != null) {
+               CropImageController cropImageController = fragment.cropState;
                // A second tap while a crop runs only shows a toast instead of starting another
                // crop.
                if (cropImageController.isCropping) {

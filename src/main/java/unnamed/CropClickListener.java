@@ -40,7 +40,7 @@ public final class CropClickListener implements View.OnClickListener {
          if (onOff) {
             imageView.setImageDrawable(IconFactory.create(CommunityMaterial.Icon.cmd_crop_free));
             Map savedPoints = cropController.points;
-            if (savedPoints != null && !MapUtils.isEmptyPoints(savedPoints)) {
+            if (savedPoints != null && !savedPoints.isEmpty()) {
                cropController.setPointsOrDefault(cropController.points);
             } else {
                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR,
@@ -50,7 +50,7 @@ public final class CropClickListener implements View.OnClickListener {
          } else {
             imageView.setImageDrawable(IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse_all));
             // Collapsed mode selects the whole image.
-            cropController.setPointsOrDefault(MapUtils.fullPoints());
+            cropController.setPointsOrDefault(CropPointUtils.defaultPoints());
          }
          // Flipped after either branch so the next click does the opposite.
          fragment.cropEnabled = !fragment.cropEnabled;

@@ -33,6 +33,8 @@ import java.util.List;
  */
 public final class FileHelper {
 
+    /** A file kept for the compress screen while it is open; its back press clears it. */
+    public static java.io.File cachedFile;
     public final Activity context;
 
     public FileHelper(Activity context) {

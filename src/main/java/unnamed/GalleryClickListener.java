@@ -27,7 +27,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 return;
             default:
                 ColorFactory.clear(activity.selection);
-                TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, new SupplierTask(activity, 13)).continueWith(new UiCallback(activity, 6), TaskResult.UI_THREAD_EXECUTOR);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SupplierTask(activity, 13)).continueWith(new UiCallback(activity, 6), TaskResult.UI_THREAD_EXECUTOR);
                 return;
         }
     }

@@ -16,11 +16,31 @@ import com.google.android.material.card.MaterialCardView;
  * Gallery cell that toggles selection of its image on click.
  */
 public final class GalleryImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final ImageView imageView;
-    public final MaterialCardView cardView;
+    public ImageView imageView;
+    public MaterialCardView cardView;
     public final ImageView selectImage;
     public final GalleryAdapter adapter;
     public final RelativeLayout bottomView;
+    /** The new picker's cell (GalleryImageItem / NewGalleryActivity): selection views, the preview
+     * (expand) button that ImageSourceViewBinder binds and the card GalleryViewBinder binds for taps. */
+    public View selectedOverlay;
+    public View expandButton;
+    public View unselectImage;
+    public View selectText;
+    public IconDrawable brokenImageIcon;
+    public final View previewView;
+    public final View clickView;
+
+    public GalleryImageViewHolder(View v) {
+        super(v);
+        adapter = null;
+        imageView = v.findViewById(R.id.image);
+        cardView = v.findViewById(R.id.card_view);
+        selectImage = v.findViewById(R.id.select_img);
+        bottomView = null;
+        previewView = v.findViewById(R.id.image_expend_button);
+        clickView = cardView;
+    }
 
     public GalleryImageViewHolder(GalleryAdapter galleryAdapter, View v) {
         super(v);
@@ -30,6 +50,8 @@ public final class GalleryImageViewHolder extends RecyclerView.ViewHolder implem
         selectImage = (ImageView) v.findViewById(R.id.select_img);
         bottomView = v.findViewById(R.id.bottom_view);
         TextView imageNumberText = v.findViewById(R.id.total_number_text);
+        previewView = null;
+        clickView = imageView;
 
         imageView.setOnClickListener(this);
 

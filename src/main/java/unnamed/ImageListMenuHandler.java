@@ -390,7 +390,7 @@ public final class ImageListMenuHandler {
             SupplierTask task = new SupplierTask(this, 10);
 
             TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
-                    .continueWith(new ResultHandler(6, this, progressDialog),
+                    .continueWith(new ResultHandler2(6, this, progressDialog),
                             TaskResult.UI_THREAD_EXECUTOR);
 
         } else if (menu == ImageListMenuEnum.NOTE) {

@@ -6,6 +6,7 @@ import android.view.View;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.cv.bellafen.common.enums.PassportUnitEnum;
 
 /**
  * The batch editor's passport-photo size state (BatchEditorActivity.menuController): the chosen
@@ -21,9 +22,18 @@ public final class PassportDialogState {
     public int selectedIndex;
     public View headerView;
     public View overlayView;
+    /** The saved sizes list (shows adapter). */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public PassportDialogState(BatchEditorActivity activity) {
         this.activity = activity;
         this.context = activity;
+    }
+
+    /** Takes a stored size as the chosen one: width and height in pixels at the given dpi (PassportUnitEnum name as unit). */
+    public void applySize(int dpi, String unit, String width, String height) {
+        PassportUnitEnum unitEnum = PassportUnitEnum.valueOf(unit);
+        this.width = DocScannerUtils2.convertToPixels(unitEnum, Float.parseFloat(width), dpi);
+        this.height = DocScannerUtils2.convertToPixels(unitEnum, Float.parseFloat(height), dpi);
     }
 }

@@ -118,4 +118,12 @@ public class ProgressDialogHelper {
             dialog.setProgressNumberFormat(null);
         }
     }
+
+    /**
+     * Themes a row's progress circle (ManualUploadHistoryViewModal; written from the call site): the bar takes the theme's
+     * primary colour, as DocConvertActivity's circle does.
+     */
+    public static void setup(at.grabner.circleprogress.CircleProgressView progressView) {
+        progressView.setBarColor(ThemeColors.primaryColor);
+    }
 }

@@ -35,7 +35,6 @@ public class VibrantDocFilterConfig extends AbstractDocFilterConfig {
         return Objects.hash(filterStrength, darknessValue);
     }
 
-    @Override
     public AbstractDocFilterConfig setStrength(FilterStrengthEnum strength) {
         // Presets as (strength, darkness): LOW is (0.1, 0), MEDIUM (0.3, 0.2), HIGH (0.6, 0.8).
         // Any other value, including null, resets to (0, 0.3).

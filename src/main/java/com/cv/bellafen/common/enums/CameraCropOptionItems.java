@@ -17,4 +17,9 @@ public enum CameraCropOptionItems {
         String words = name().replace('_', ' ').toLowerCase(java.util.Locale.ROOT);
         return Character.toUpperCase(words.charAt(0)) + words.substring(1);
     }
+
+    /** Whether crop and filter run in the background after capture (no crop dialog). */
+    public boolean isBGCropFilterProcess() {
+        return this == BACKGROUND_FILTER_AND_CROP || this == BACKGROUND_FILTER_ONLY;
+    }
 }
