@@ -56,7 +56,7 @@ public final class AdvancePdfUiHelper {
     public CollectorFactory dialogState;
     public PDocSelection pdfView;
 
-    public ActionModeWrapper pendingTask;
+    public androidx.appcompat.view.ActionMode pendingTask;
     public Button actionButton;
 
     public SaveOptions saveOptions, shareOptions;
@@ -110,7 +110,7 @@ public final class AdvancePdfUiHelper {
       */
      public void cancelPendingTask() {
         if (pendingTask != null) {
-            pendingTask.cancel();
+            pendingTask.finish();
             pendingTask = null;
         }
     }
@@ -125,14 +125,14 @@ public final class AdvancePdfUiHelper {
         * are removed; anything else is kept.
         */
        public void deleteUnsavedFiles() {
-        documents.close();
+        documents.clearDocuments();
 
         try {
             for (PdfDocument3 doc : ((ArrayList<PdfDocument3>) documents.sink)) {
                 File file = doc.getCurrentFile();
                 if (doc.document == null && file.exists() &&
-                        file.getPath().contains(ScannerDirectories.getTempDirPath((AdvancePDFActivity) documents.context))) {
-                    BackupNameParser.deleteFile(file);
+                        file.getPath().contains(ScannerDirectories.getTempDirPath(activity))) {
+                    ActivityUtils.deleteQuietly(file);
                 }
             }
         } catch (Throwable e) {
@@ -735,7 +735,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         BulletPointItem bulletPointSaveJpg = new BulletPointItem();
 
-        bulletPointSaveJpg.color = ThemeColors.HINT;
+        bulletPointSaveJpg.position = android.graphics.Color.GRAY; // BulletPointItem.position is the text colour (MultiTypeViewHolder)
 
 
         bulletPointSaveJpg.label = ModuleAppConfig.instance.getString(R.string.use_save_jpg_descr);

@@ -111,7 +111,7 @@ public abstract class AutoCaptureController extends CameraFeature {
     public final boolean canCapture() {
         return !(cameraBound && autoCaptureEnabled && isAutoCaptureEnabled() &&
                 !activity.isFinishing() && !activity.isDestroyed() &&
-                !ExecutorService2.isProcessing());
+                !activity.isBusy());
     }
 
     /**
@@ -199,7 +199,7 @@ public abstract class AutoCaptureController extends CameraFeature {
             image.close();
         }
 
-        activity.runOnUiThread(new UiTask(this, detectedCorners, error, 5));
+        activity.runOnUiThread(new TaggedRunnable(this, detectedCorners, error, 5));
     }
 
     /**

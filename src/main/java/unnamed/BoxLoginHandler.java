@@ -41,7 +41,7 @@ public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.
         SupplierTask defaultExecutor = new SupplierTask(this, 5);
         // The work runs on TaskResult.EXECUTOR, and its result goes to ViewStateCallback
         // afterwards.
-        TaskResult.submit(TaskResult.BACKGROUND_EXECUTOR, defaultExecutor).then(new ViewStateCallback(this, 2));
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, defaultExecutor).continueWith(new ViewStateCallback(this, 2), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**

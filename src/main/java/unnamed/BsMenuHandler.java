@@ -149,7 +149,7 @@ public final class BsMenuHandler {
             ArrayList folders = new ArrayList();
             folders.add(item);
 
-            activity.fileHelper.deleteFolders(activity, folders, new FinishCallback(this), null);
+            activity.fileHelper.deleteDocuments(activity, folders, new FinishCallback(this)::execute, null);
             return;
         }
         if (menu == BSMenu.MOVE_DOCUMENT) {

@@ -43,7 +43,7 @@ public final class CameraCaptureHelper
         try
         {
             out = new FileOutputStream(file);
-            BitmapWriter.write(rotatedBitmap, out);
+            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, ImageSettings.getJpegQuality(), out);
             out.flush();
 
         } catch (Exception e)
@@ -122,11 +122,13 @@ public final class CameraCaptureHelper
      * Both the filtered copy and the input bitmap are recycled, so the caller must not use the
      * bitmap afterwards.
      */
-    public static void saveFilteredBitmap(Bitmap bitmap, FileOutputStream fileOutputStream, ColorOptionEnum colorFilter) {
+    public static void saveFilteredBitmap(Bitmap bitmap, FileOutputStream fileOutputStream, ColorOptionEnum colorFilter) throws IOException {
         Bitmap new_bitmap = null;
         try {
-            new_bitmap = ImageFilterUtils.applyFilter(bitmap, colorFilter, colorFilter.getDocFilterConfig(), true);
-            BitmapWriter.write(new_bitmap, fileOutputStream);
+            new_bitmap = AppUtils2Kt.applyColorFilter(bitmap, colorFilter, colorFilter.getDocFilterConfig(), true);
+            new_bitmap.compress(Bitmap.CompressFormat.JPEG, ImageSettings.getJpegQuality(), fileOutputStream);
+        } catch (DSException e) {
+            throw new IOException(e);
         } finally {
             ActivityUtils.recycleQuietly(new_bitmap);
             ActivityUtils.recycleQuietly(bitmap);
@@ -142,7 +144,7 @@ public final class CameraCaptureHelper
         // An empty or missing temp file is reported and returns without touching finalOut, so the
         // original capture stays in place.
         if (!temp_compress_file.isFile() || expectedBytes == 0) {
-            DismissAction2.reportError(1, "Unable to save captured file.");
+            ErrorLogger.log(new DSException("Unable to save captured file.", false));
             return;
         }
         try {
@@ -195,7 +197,7 @@ public final class CameraCaptureHelper
         File compress_file = null;
         try {
             ExportModeEnum exportModeEnum = ExportHelper.getExportMode();
-            int correctedDimen = ImageSettings.getCaptureDimension(exportModeEnum);
+            int correctedDimen = ImageSettings.getMaxImageSize(exportModeEnum);
 
             if (frontFacingDefaultInput == 0) // front facing: resize through Glide and compress as JPEG
             {
@@ -264,7 +266,7 @@ public final class CameraCaptureHelper
                         //get frame height from above for further process
                         ExportModeEnum eme = ExportHelper.getExportMode();
                         if (ExportModeEnum.CUSTOM_Q == eme) {
-                            int CECapturedWidthHeight = ImageSettings.getCaptureDimension(eme);
+                            int CECapturedWidthHeight = ImageSettings.getMaxImageSize(eme);
                             // In custom mode a gap of more than 1200 px between the requested and
                             // actual size is logged, e.g. 3000 requested against 1600 produced.
                             if (Math.abs(CECapturedWidthHeight - frame_height) > 1200) {

@@ -31,7 +31,7 @@ public final class CameraUiController {
     public androidx.camera.core.CameraControl captureController;
     public RecyclerView captureModeRecycler;
     public RecyclerView thumbnailRecycler;
-    public CaptureItemAdapter captureItemAdapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<CaptureTypeMenuItem> captureItemAdapter;
     public CameraGridLines gridLines;
     public ImageView levelIkona;
     public TextView levelIkonaTekst;
@@ -40,8 +40,104 @@ public final class CameraUiController {
     public CameraUiTask pendingHideTask;
     public CameraUiTask pendingShowTask;
     public ImageView flashIcon;
-    public CameraOverlayHelper overlayHelper;
+    public com.cv.docscanner.cameraX.CameraDialogHelper dialogHelper;
     public SpiritLevelView levelView;
+    /** The current capture mode's name over the preview (rotated with the device). */
+    public TextView modeLabel;
+    /** The tap-to-focus square over the preview. */
+    public View focusView;
+    public CaptureTypeMenuItem selectedMenuItem;
+
+    public CameraUiController(NewCameraXActivity activity, com.cv.docscanner.cameraX.CameraDialogHelper dialogHelper) {
+        this.activity = activity;
+        this.dialogHelper = dialogHelper;
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    /** Looks up the overlay's views in the camera layout. */
+    public final void initViews() {
+        NewCameraXActivity activity = this.activity;
+        captureModeRecycler = (RecyclerView) activity.findViewById(R.id.capture_mode_recycler);
+        modeLabel = (TextView) activity.findViewById(R.id.capture_mode_label);
+        focusView = activity.findViewById(R.id.focus_view);
+        flashIcon = (ImageView) activity.findViewById(R.id.flash_icon);
+        levelView = (SpiritLevelView) activity.findViewById(R.id.spirit_level);
+    }
+
+    /** Fills the horizontal capture-mode list (one mode selectable at a time). */
+    public final void initMenu() {
+        captureItemAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        captureItemAdapter.withSelectable(true);
+        captureModeRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        captureModeRecycler.setAdapter(captureItemAdapter);
+        captureItemAdapter.set(buildCaptureModes());
+        updateMenuPadding();
+    }
+
+    public final void setOnMenuItemClickListener(com.mikepenz.fastadapter.listeners.OnClickListener<CaptureTypeMenuItem> listener) {
+        captureItemAdapter.withOnClickListener(listener);
+    }
+
+    public final CaptureTypeMenuItem getSelectedMenuItem() {
+        return selectedMenuItem;
+    }
+
+    public final void setSelectedMenuItem(CaptureTypeMenuItem item) {
+        selectedMenuItem = item;
+    }
+
+    /** Selects the menu item of type (if listed) and scrolls it into view. */
+    public final void selectCaptureType(CaptureTypeMenuEnum type) {
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<CaptureTypeMenuItem> adapter = captureItemAdapter;
+        for (int i = 0; i < adapter.getAdapterItemCount(); i++) {
+            CaptureTypeMenuItem item = adapter.getAdapterItem(i);
+            if (item.captureType == type) {
+                com.mikepenz.fastadapter.select.SelectExtension<CaptureTypeMenuItem> select = adapter.getExtension(com.mikepenz.fastadapter.select.SelectExtension.class);
+                if (select != null) {
+                    select.deselect();
+                    select.select(i, false);
+                }
+                selectedMenuItem = item;
+                captureModeRecycler.smoothScrollToPosition(i);
+                return;
+            }
+        }
+    }
+
+    /** Puts the menu selection back on the active mode (a refused or cancelled switch). */
+    public final void resetMenuSelection() {
+        selectCaptureType(activity.captureType);
+    }
+
+    /** After a saved state: the menu and label show the restored mode. */
+    public final void restoreState() {
+        selectCaptureType(activity.captureType);
+        refreshViews();
+    }
+
+    /** Shows the active mode's name. */
+    public final void refreshViews() {
+        if (modeLabel != null && activity.captureType != null) {
+            modeLabel.setText(activity.captureType.getName());
+        }
+    }
+
+    public final View getFocusView() {
+        return focusView;
+    }
+
+    /** Shows (focus succeeded) or hides the focus square; it keeps its size while hidden. */
+    public final void setFocusIndicator(boolean shown) {
+        if (focusView != null) {
+            focusView.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    /** After focus is cancelled: the square goes back to the preview's centre, shown. */
+    public final void resetFocusView() {
+        activity.centerFocusOverlay();
+        setFocusIndicator(true);
+    }
 
     /**
      * When the capture type is locked and a type is given, only that type is listed, always with
@@ -50,8 +146,8 @@ public final class CameraUiController {
     public final ArrayList buildCaptureModes() {
         ArrayList list = new ArrayList();
         NewCameraXActivity activity = this.activity;
-        if (activity.captureTypeLocked) {
-            CaptureTypeMenuEnum lockedType = activity.lockedCaptureType;
+        if (activity.onlySignatureMenu) {
+            CaptureTypeMenuEnum lockedType = CaptureTypeMenuEnum.SIGNATURE;
             if (lockedType != null) {
                 list.add(new CaptureTypeMenuItem(lockedType).withIdentifier(4L));
                 return list;
@@ -172,7 +268,7 @@ public final class CameraUiController {
     public final void openBatchEditor(androidx.activity.result.ActivityResultLauncher<Intent> launcher, boolean z) {
         NewCameraXActivity activity = this.activity;
         Intent intent = new Intent(activity, NewBatchEditorActivity.class);
-        long[] fileDataIds = FileDataModel.getIds(activity.batchSession.capturedFiles);
+        long[] fileDataIds = FileDataModel.getIds(activity.captureMode.capturedItems);
         intent.putExtra("BATCH_MODE_FILE_LIST_IDS", fileDataIds);
         intent.putExtra("BATCH_MODE_AUTO_CROP", false);
         // With no captured files this index is -1.

@@ -266,7 +266,7 @@ public class CameraXCropFragment2 extends DialogFragment {
             pageCount = cameraActivity.captureMode.capturedItems.size();
         }
 
-        imagePath = imageData.j().getPath();
+        imagePath = imageData.getOriginalFile().getPath();
 
         if (getArguments() != null) {
             cropController.argumentFlag = getArguments().getBoolean(CropDialogArgs.FLAG_KEY, false);
@@ -285,7 +285,7 @@ public class CameraXCropFragment2 extends DialogFragment {
         colorOption = cameraActivity.colorOption;
         previewFilterButton.setText(colorOption.toString());
         showDialogTxt.setPaintFlags(showDialogTxt.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // setting underline
-        showDialogTxt.setText(CropSelection.current().toString());
+        showDialogTxt.setText(CropSelection.getCropDialogOption().toString());
 
 
         showDialogTxt.setOnClickListener(new WatermarkMenuCallback(3, this, showDialogTxt));

@@ -79,17 +79,10 @@ public final class ClickActionListener implements View.OnClickListener {
                final MultiDocsHelper m = ((PESEditActivity) this.context).editorState;
 
                // Spinner shown on the button while the crop runs
-               ProgressSpinnerDrawable crB = new ProgressSpinnerDrawable(okBtn.getContext());
-               float f = 6.0F;
-               crB.ring.strokeWidth = 6.0F;
-               crB.ring.paint.setStrokeWidth(f);
-               crB.invalidateSelf();
-               crB.ring.colors = new int[]{ThemeColors.secondaryColor};
-               crB.ring.setColorIndex(0);
-               crB.ring.setColorIndex(0);
-               crB.invalidateSelf();
-               crB.ring.centerRadius = 24.0F;
-               crB.invalidateSelf();
+               androidx.swiperefreshlayout.widget.CircularProgressDrawable crB = new androidx.swiperefreshlayout.widget.CircularProgressDrawable(okBtn.getContext());
+               crB.setStrokeWidth(6.0F);
+               crB.setColorSchemeColors(ThemeColors.secondaryColor);
+               crB.setCenterRadius(24.0F);
                crB.start();
                okBtn.setImageDrawable(crB);
                // Disabling the button keeps further taps from reaching this handler until the

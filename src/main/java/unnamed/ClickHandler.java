@@ -118,8 +118,8 @@ public final class ClickHandler implements View.OnClickListener {
             NewCameraXActivity cameraActivity = cameraHelper.activity;
             // Clicks are ignored until the camera helper reports ready.
             if (cameraHelper.captureEnabled) { // the mode is ready (not cameraBound: analysis stays unbound while auto is off)
-               if (cameraActivity.autoCaptureBlocked) {
-                  cameraActivity.onAutoCaptureBlocked();
+               if (cameraActivity.isBusy()) {
+                  android.widget.Toast.makeText(cameraActivity, com.cv.bellafen.common.helper.ResourceHelper.getString(com.cv.docscanner.R.string.please_wait), android.widget.Toast.LENGTH_SHORT).show();
                   return;
                } else {
                   boolean autoCaptureOn = AutoCaptureController.isAutoCaptureEnabled();
@@ -169,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
             if (banner.appEnum == OurAppEnum.DOC_SCANNER_IOS) {
                Help.openIosApp(banner.activity);
             } else {
-               BackupNameParser.openPlayStore(view.getContext(), banner.bannerModel.getPackageName());
+               com.cv.bellafen.qrgenratorpro.util.QRUtils.openInPlayStore(view.getContext(), banner.bannerModel.getPackageName());
                BillingUtils.logEvent(banner.bannerModel.getPackageName() + " Install Now Clicked");
             }
             break;

@@ -212,7 +212,7 @@ public final class DocMenuActions {
             case DELETE: {
                 final ArrayList<FolderListItem> folderListItems = new ArrayList<>();
                 folderListItems.add(folderListItem);
-                presenter.deleteDocs(myActivityRef, folderListItems, null, null);
+                presenter.deleteDocuments(myActivityRef, folderListItems, null, null);
                 break;
             }
             case SEND_TO_ME: {

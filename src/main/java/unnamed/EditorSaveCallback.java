@@ -203,7 +203,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 } else if (src.single_document == Single_Document.SAVE) {
                     ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(editActivity).setFileDataModels(fileDataModels).setPdfOperation(PDFOperation.SAVE_AS_PDF).setSingleFile(true));
                 } else if (src.editingMode == EDITING_MODE.PHOTO_ID_CARD_EDITING) {
-                    ImageActivity.openImages(editActivity, src.getFileDataModels(), bitmapUtils.fileDataModel.folderId);
+                    ImageActivity.launch(editActivity, src.getFileDataModels(), bitmapUtils.fileDataModel.folderId);
                 } else if (this.flag) {
                     FileDataModel collageImage = CVDatabaseHandler.getInstance().getImage(bitmapUtils.fileDataModel.id, false);
                     if (collageImage != null) {

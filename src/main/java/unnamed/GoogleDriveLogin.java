@@ -54,7 +54,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
     @Override
     public final void startLogin() {
         SupplierTask task = new SupplierTask(this, 11);
-        TaskResult.callAsync(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new CloudLoginCallback(this, 4));
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new CloudLoginCallback(this, 4), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -46,14 +46,14 @@ public final class ImportUriTask implements Callable {
                 try {
                     // The extension is derived from this value. An empty extension aborts the
                     // whole call, so the remaining URIs are skipped.
-                    String mime = Preconditions3.getFileName(u, activity_2, true);
-                    String ext = DocScannerUtils2.getExtension(mime);
+                    String mime = DocScannerUtils2.getFileNameFromUri(activity_2, u);
+                    String ext = DocScannerUtils2.getFileExtension(mime);
                     if (TextUtils.isEmpty(ext)) {
                         throw new RuntimeException(ModuleAppConfig.instance.getString(R.string.file_extension_not_supported));
                     }
                     File folder = ScannerDirectories.getDocumentsDir(activity_2);
                     // This timestamp names the file and is also stored in the Item.
-                    long ts = DocScannerUtils2.uniqueTimestamp();
+                    long ts = DocScannerUtils2.uniqueId();
                     String fileName = ts + "." + ext;
                     File target = new File(folder, fileName);
                     if (!target.exists()) {
@@ -63,7 +63,7 @@ public final class ImportUriTask implements Callable {
                         if (destFile == null || !destFile.exists() || destFile.length() <= 0) {
                             throw new RuntimeException(ModuleAppConfig.instance.getString(R.string.unable_to_create_file_at_destination));
                         } else {
-                            Item item = new Item(destFile, mime, ts);
+                            FileInfo item = new FileInfo(destFile, mime, ts);
                             FolderListItem.activeIds.add(MiscHelper.registerFile(taskId_2, item));
                             successCount_2.getAndIncrement();
                         }

@@ -96,7 +96,7 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 prefs.putBoolean("fast_ocr_key", ResourceHelper.getBoolean(R.bool.auto_ocr_recognize_text_visibility_dv));
                 prefs.putString("SELECTED_LANGUAGE_KEY", "");
                 // Removes the stored storage-access preferences along with the other settings.
-                Prefs.clearSAFPreferences(ModuleAppConfig.instance, prefs);
+                prefs.putString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", ""); // the picked backup folder (the one storage-access preference kept)
                 prefs.putString("SEND_TO_ME_V2", "");
                 // With this putInt the value comes first and the key second: this stores 50 under
                 // RECENT_NUMBER.

@@ -178,7 +178,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
         selection = adapter.getSelectExtension();
         selection.listener = new ItemClickListener(this);
 
-        adapter.setCallback(new AdapterCallback(this, 11));
+        adapter.withEventHook(new ActionItemHandler(this, 11));
 
         //Set item click listener using ItemClickListener
         adapter.withOnClickListener(new ItemClickListener(this));

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import bellafen.editor.R;
+import com.cv.docscanner.R;
 
 public class SignatureView extends View {
     private boolean enableSignature;
