@@ -4,24 +4,24 @@ package unnamed;
  * Applies brush color changes to the panel and refreshes it.
  */
 public final class BrushColorListener implements OnColorChangedListener {
-    public final BrushPanel owner;
+    public final BrushOptionsComponentView owner;
 
-    public BrushColorListener(BrushPanel owner) {
+    public BrushColorListener(BrushOptionsComponentView owner) {
         this.owner = owner;
     }
 
     public void onUpdate() {
         // onUpdate always refreshes.
-        owner.refresh();
+        owner.refreshBrushColor();
     }
 
     @Override
     public void onColorChanged(int i) {
-        BrushPanel owner = this.owner;
-        owner.brushView.setBrushColor(i);
-        // Refreshes only when something is selected; the brush color is set either way.
-        if (owner.selected != null) {
-            owner.refresh();
+        BrushOptionsComponentView owner = this.owner;
+        owner.brushState.setBrushColor(i);
+        // Refreshes only while the panel's option list is bound; the brush color is set either way.
+        if (owner.adapter != null) {
+            owner.refreshBrushColor();
         }
     }
 }

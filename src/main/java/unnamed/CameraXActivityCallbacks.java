@@ -22,9 +22,9 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
             case 3: {
                 ActivityResultData captureEvent = (ActivityResultData) obj;
                 activity.handleCaptureResult(captureEvent, true);
-                CaptureSession captureSession = this.activity.captureSession;
+                CameraFeature captureSession = this.activity.captureMode;
                 if (captureSession != null) {
-                    this.activity.updateCaptureCount(captureSession.capturedImages.size());
+                    this.activity.updateCaptureCount(captureSession.capturedItems.size());
                     return;
                 }
                 return;
@@ -38,17 +38,17 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
     }
 
     public void showModeTip() {
-        CaptureSession captureSession = this.activity.captureSession;
+        CameraFeature captureSession = this.activity.captureMode;
         // The tooltip is shown only when the session is a PolygonSmoother, which supplies the
         // context and toggle view.
-        if (captureSession instanceof PolygonSmoother) {
-            PolygonSmoother smoother = (PolygonSmoother) captureSession;
-            MenuHelper.showTooltip(smoother.context, R.string.click_for_change_auto_or_manual_mode, smoother.modeToggleView, true, 0, null);
+        if (captureSession instanceof AutoCaptureController) {
+            AutoCaptureController smoother = (AutoCaptureController) captureSession;
+            MenuHelper.showTooltip(smoother.activity, R.string.click_for_change_auto_or_manual_mode, smoother.autoCropButton, true, 0, null);
         }
     }
 
     public void setManualFlag() {
-        activity.captureSession.manualMode = true;
+        if (activity.captureMode instanceof AutoCaptureController) ((AutoCaptureController) activity.captureMode).autoCaptureEnabled = false;
     }
 
     @Override
@@ -63,9 +63,9 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
     public void showSteadyHint() {
         // Auto capture stops before the steady tip shows; the key lets the tip dialog track it,
         // and kind 5 is the dialog's callback.
-        activity.stopAutoCapture();
+        if (activity.getCaptureModeWithStatus() != null) activity.getCaptureModeWithStatus().cancelTimer();
         NewCameraXActivity newCameraXActivity = this.activity;
-        FileHelper.showTipDialog(newCameraXActivity.activityContext, ModuleAppConfig.instance.getString(R.string.hold_photo_steady_info), R.drawable.ic_holding_phone2_svg, 0, "photo_steady_key", new CameraXActivityCallbacks(newCameraXActivity, 5));
+        FileHelper.showTipDialog(newCameraXActivity, ModuleAppConfig.instance.getString(R.string.hold_photo_steady_info), R.drawable.ic_holding_phone2_svg, 0, "photo_steady_key", new CameraXActivityCallbacks(newCameraXActivity, 5));
     }
 
     public CameraXActivityCallbacks(NewCameraXActivity _activity, int _kind) {
@@ -76,17 +76,17 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
     @Override
     public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter listItem, IItem adapterItem, int position) {
         CaptureTypeMenuItem captureTypeMenuItem = (CaptureTypeMenuItem) adapterItem;
-        CameraUiController cameraUiController = this.activity.uiController;
+        CameraUiController cameraUiController = this.activity.overlayController;
         cameraUiController.getClass();
         // Scrolling to the chosen item is best effort; a failure is logged and selection still
         // proceeds.
         if (captureTypeMenuItem != null) {
             try {
-                cameraUiController.captureModeRecycler.scrollToPosition(cameraUiController.animationHelper.getPosition(captureTypeMenuItem));
+                cameraUiController.captureModeRecycler.scrollToPosition(cameraUiController.captureItemAdapter.getPosition(captureTypeMenuItem));
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
         }
-        return this.activity.onCaptureTypeSelected(listItem, captureTypeMenuItem, position);
+        return this.activity.onCropItemSelected(listItem, captureTypeMenuItem, position);
     }
 }

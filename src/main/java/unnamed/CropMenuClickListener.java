@@ -58,9 +58,9 @@ public final class CropMenuClickListener implements com.mikepenz.fastadapter.lis
                     pageController.isDocDetectionEnabled = true;
                     // Detection runs on a background executor; its result is applied on the UI
                     // thread.
-                    LambdaCallable detectTask = new LambdaCallable(15, pageController, currentPage);
+                    ConfigLoader detectTask = new ConfigLoader(pageController, 0);
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, detectTask)
-                            .continueWith(new AutoDetectContinuation(pageController, 0), TaskResult.UI_THREAD_EXECUTOR);
+                            .continueWith(new CropTaskCallback(pageController, 1), TaskResult.UI_THREAD_EXECUTOR);
                     return true;
                 }
                 break;

@@ -69,31 +69,6 @@ public final class DeferredTask3 implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
-            case 6:
-                CropTaskRunner cropRunner = (CropTaskRunner) firstArg;
-                ImageCropDialog dialog = (ImageCropDialog) secondArg;
-                // Builds the crop result with argument 0 and publishes it through resultRef.
-                cropRunner.resultRef.set(cropRunner.buildResult(dialog, cropRunner.options, 0));
-                break;
-            case 22:
-                ItemBatchHandler.applyBatch((ItemBatchHandler) firstArg, (ArrayList) secondArg);
-                break;
-            case 23:
-                NewCameraXActivity cameraActivity = (NewCameraXActivity) firstArg;
-                ListenableFuture future = (ListenableFuture) secondArg;
-                try {
-                    // get() waits for the future. Any failure, including interruption, is only
-                    // logged. Flash is enabled only when the result says so.
-                    BooleanHolder holder = (BooleanHolder) future.get();
-                    if(holder.enabled) {
-                        cameraActivity.flashControl.setEnabled(true);
-                        cameraActivity.cameraControl.refresh();
-                    }
-                } catch (Exception e) {
-                    Throwable th = cameraActivity.translateError(e);
-                    ErrorLogger.log(th);
-                }
-                break;
             case 27:
                 OcrActivity ocrActivity = (OcrActivity) firstArg;
                 FileDataModel fileDataModel = (FileDataModel) secondArg;

@@ -38,14 +38,6 @@ public final class DialogBackHandler extends Dialog {
                 this.owner.requireActivity().finish();
                 break;
             }
-            case 1: {
-                ((ClosableDialogFragment)this.owner).dismissDialog();
-                break;
-            }
-            case 0: {
-                ((CancelableDialogFragment)this.owner).closeDialog();
-                break;
-            }
         }
     }
 }

@@ -181,7 +181,7 @@ public final class EditorSaveCallback implements ValueMapper {
                                 multiDocsHelper.document.getWidth(),
                                 multiDocsHelper.document.getHeight()));
                         cropItem.saveInitState();
-                        cropItem.getEventBus().post(new CropUpdateEvent());
+                        cropItem.getEventBus().post(new CropModelChangedEvent());
                     }
 
                     // Reapplying the saved mode, then saveInitState, makes that mode the revert

@@ -20,3 +20,7 @@ public final class FileSortComparator<T> implements Comparator<T> {
                 RankedItem secondItem = (RankedItem)b;
                 return Integer.compare(firstItem.entry.order, secondItem.entry.order);
 }
+            default:
+                TimedEntry firstTimed = (TimedEntry)a;
+                TimedEntry secondTimed = (TimedEntry)b;
+                return Long.compare(firstTimed.timestamp, secondTimed.timestamp);

@@ -42,9 +42,8 @@ public final class FileSortComparator<T> implements Comparator<T> {
             case 5:
                 return ((Comparable)a).compareTo(b);
             default:
-                TimedEntry firstTimed = (TimedEntry)a;
-                TimedEntry secondTimed = (TimedEntry)b;
-                return Long.compare(firstTimed.timestamp, secondTimed.timestamp);
+                // The other kind is a library ordering that no app code builds (FileSortComparator.2.java).
+                return 0;
         }
     }
 }

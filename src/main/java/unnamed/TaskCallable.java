@@ -303,8 +303,8 @@ public final class TaskCallable implements Callable {
                         Locale locale = ModuleAppConfig.currentLocale;
                         // The last argument is true only for PNG or GIF sources.
                         File currentImageFileToCreate =
-                                CommonUtils.saveBitmap(
-                                        currentImageDaModal.fileDataModel,
+                                CommonUtilsKt.Companion.saveBitmapToFile(
+                                        currentImageDaModal.fileDataModel.id,
                                         finalBitmapReq,
                                         (currentImageDaModal.mimeType == FileMimeType.PNG
                                                 || currentImageDaModal.mimeType == FileMimeType.GIF));
