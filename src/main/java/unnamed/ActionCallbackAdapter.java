@@ -165,8 +165,8 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
    @Override
    public void onItemsChanged(final ArrayList list, final boolean b) {
       if (!list.isEmpty()) {
-         final PdfToolData pdfToolData = new PdfToolData();
-         pdfToolData.items = AdvancePDFActivity.toToolList(list);
+         final PdfToolList pdfToolData = new PdfToolList();
+         pdfToolData.fileList = AdvancePDFActivity.toPageList(list);
          // Clearing this flag before launching the viewer changes where back navigation returns
          // to.
          ModuleAppConfig.instance.getPreferenceHelper().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
@@ -203,22 +203,23 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
       switch (type) {
          default: {
             final EnumOptionItem enumOptionItem = (EnumOptionItem) adapterItem;
-            final BrushToolHandler handler = (BrushToolHandler) this.target;
+            // The brush tool panel (EDITOR: the brush handler = BrushOptionsComponentView; doodleView = its brushState).
+            final BrushOptionsComponentView handler = (BrushOptionsComponentView) this.target;
             final BrushOptions option = (BrushOptions) enumOptionItem.option;
             // Auto colour pick is turned off for every option and turned back on only by
             // COLOR_PICKER.
-            handler.doodleView.autoPickColor = false;
+            handler.brushState.autoPickColor = false;
             boolean showAdjust = false;
             boolean moveMode = false;
             switch (option) {
                case ERASER_BRUSH: {
-                  handler.doodleView.getClass();
-                  handler.doodleView.setCurrentMode(DoodleBrushModeEnum.NORMAL_BRUSH);
-                  handler.refreshBrushOptions();
+                  handler.brushState.getClass();
+                  handler.brushState.setCurrentMode(DoodleBrushModeEnum.NORMAL_BRUSH);
+                  handler.adapter.notifyAdapterDataSetChanged();
                   break;
                }
                case ERASER: {
-                  handler.doodleView.setCurrentMode(DoodleBrushModeEnum.ERASE);
+                  handler.brushState.setCurrentMode(DoodleBrushModeEnum.ERASE);
                   break;
                }
                case ADJUST: {
@@ -230,14 +231,14 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
                   break;
                }
                case COLOR_PICKER: {
-                  handler.doodleView.autoPickColor = true;
+                  handler.brushState.autoPickColor = true;
                   final Context context = handler.context;
-                  FileHelper.showInfoDialog(context, ModuleAppConfig.instance.getString(R.string.two_finger_move_info), R.drawable.ic_drag_blue_svg, 32, "finger_move_key", null);
+                  TipDialogs.showOnce(context, ModuleAppConfig.instance.getString(R.string.two_finger_move_info), R.drawable.ic_drag_blue_svg, 32, "finger_move_key", null);
                   break;
                }
                case COLOR: {
                   try {
-                     ServiceLocator.showColorPicker(handler.doodleView.getBrushColor(), ((PESEditActivity) handler.context).getSupportFragmentManager(), new BrushColorListener(handler));
+                     ServiceLocator.showColorPicker(handler.brushState.getBrushColor(), ((PESEditActivity) handler.context).getSupportFragmentManager(), new BrushColorListener(handler));
                   }
                   catch (Exception ex) {
                      ErrorLogger.log(ex);
@@ -249,27 +250,16 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
                }
             }
             // ADJUST toggles the panel between visible and hidden; every other option hides it.
+            // ADJUST opens the panel's size slider; every other option closes it.
             if (showAdjust) {
-               final AdjustPanel panel = handler.adjustPanel;
-               // Visibility 0 is View.VISIBLE.
-               if (panel.view != null && panel.view.getVisibility() == 0) {
-                  handler.adjustPanel.hide();
-               }
-               else {
-                  final AdjustPanel adjustPanel = handler.adjustPanel;
-                  adjustPanel.prepare();
-                  final View panelView = adjustPanel.view;
-                  if (panelView != null) {
-                     panelView.setVisibility(0);
-                  }
-               }
+               handler.presenter.showSizeDialog();
             }
             else {
-               handler.adjustPanel.hide();
+               handler.presenter.release();
             }
             // Move mode stays on only while MOVE is the chosen option.
-            handler.doodleView.setMoveMode(moveMode);
-            handler.doodleView.renderChanges();
+            handler.brushState.setMoveMode(moveMode);
+            handler.brushState.renderChanges();
             return true;
          }
       }

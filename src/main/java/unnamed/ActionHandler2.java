@@ -182,7 +182,7 @@ implements
         PdfLinkDialog state = (PdfLinkDialog) this.first;
         IconicsImageView view = (IconicsImageView) this.second;
         // The same int is used both as the stored value and as the icon color.
-        state.linkSettings.textColor = new PageMargins(position);
+        state.linkSettings.textColor = position;
         IconDrawable iconDrawable = IconFactory.create(CommunityMaterial.Icon.cmd_circle);
         iconDrawable.color(position);
         view.setIcon(iconDrawable);

@@ -119,47 +119,21 @@ public class AppHelperHub implements Callback {
      * layouts and the favorite mode. Every other layout gets a list model.
      */
     public static FileDataModel createLayoutConfig(String imageViewKey) {
-        Locale locale = ModuleAppConfig.currentLocale;
-        ViewLayout viewLayout = loadViewLayout(imageViewKey);
-        if (viewLayout != ViewLayout.GRID_VIEW_COMPAT && viewLayout != ViewLayout.GRID_VIEW && viewLayout != ViewLayout.GRID_VIEW_3X3 && viewLayout != ViewLayout.GRID_VIEW_4X4 && viewLayout != ViewLayout.FULL_PAGE) {
-            return new ListDisplayConfig();
-        } else {
-            FileGridItem imgConfig = new FileGridItem();
-            imgConfig.imageViewLayout = loadViewLayout("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-            imgConfig.homeViewLayout = loadViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-            imgConfig.favouriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("fav_file_view_mode", true);
-            imgConfig.viewState = 0;
-            return imgConfig;
-        }
+        // Same job as BannerFetchCallback.createDisplayConfig (the live copy).
+        return BannerFetchCallback.createDisplayConfig(imageViewKey);
     }
 
     /**
      * Only GRID_VIEW_COMPAT and GRID_VIEW produce a grid folder model. The stored layout is
      * reloaded from mPreferenceKey, not taken from the argument.
      */
-    public static DocumentFolder createItemModel(ViewLayout viewLayout, String mPreferenceKey) {
-        if (viewLayout != ViewLayout.GRID_VIEW_COMPAT && viewLayout != ViewLayout.GRID_VIEW) {
-            ListFolderModel itemModel = new ListFolderModel();
-            itemModel.preferenceKey = mPreferenceKey;
-            Locale locale = ModuleAppConfig.currentLocale;
-            itemModel.viewLayout = loadViewLayout(mPreferenceKey);
-            return itemModel;
-        } else {
-            GridFolderModel itemModel = new GridFolderModel();
-            itemModel.preferenceKey = mPreferenceKey;
-            Locale locale = ModuleAppConfig.currentLocale;
-            itemModel.viewLayout = loadViewLayout(mPreferenceKey);
-            return itemModel;
-        }
+    public static FolderListItem createItemModel(ViewLayout viewLayout, String mPreferenceKey) {
+        // Same job as BannerFetchCallback.createLayoutModel (the live copy; DocumentFolder is the second copy of FolderListItem).
+        return BannerFetchCallback.createLayoutModel(viewLayout, mPreferenceKey);
     }
 
-    public static DocumentFolder createItemModelFor(String mPreferenceKey) {
-        DocumentFolder folder;
-        Locale locale = ModuleAppConfig.currentLocale;
-        ViewLayout viewLayout = loadViewLayout(mPreferenceKey);
-        folder = createItemModel(viewLayout, mPreferenceKey);
-
-        return folder;
+    public static FolderListItem createItemModelFor(String mPreferenceKey) {
+        return BannerFetchCallback.resolveLayoutConfig(mPreferenceKey);
     }
 
     /**

@@ -130,17 +130,17 @@ public final class ArgumentDispatchTask implements Runnable {
                     controller.adapter.setItems(arrayList2);
                 }
             } else if (i == 20) {
-                SignaturePadController signatureController = (SignaturePadController) target;
+                SignatureHelper signatureController = (SignatureHelper) target;
                 // Scrolls to the first element of the array; a zero-length array throws.
                 signatureController.recyclerView.scrollToPosition(((int[]) argument)[0]);
             } else if (i == 21) {
-                SignaturePadController signatureController2 = (SignaturePadController) target;
+                SignatureHelper signatureController2 = (SignatureHelper) target;
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) argument;
                 Bitmap signatureBitmap = signatureController2.signaturePad.getSignatureBitmap();
                 Context context = signatureController2.context;
                 // Saving runs on the current thread and only the follow-up is posted to the UI
                 // thread, so the context must be an Activity.
-                File file = SignaturePadController.saveSignature(context, signatureBitmap, false);
+                File file = SignatureHelper.createSignatureFile(context, signatureBitmap, false);
                 ((Activity) context).runOnUiThread(new UiCallbackTask(signatureController2, file, signatureBitmap, dialog, 18));
             } else if (i == 22) {
                 TextInputController inputController = (TextInputController) target;

@@ -171,12 +171,12 @@ public final class BackgroundTask2 implements Callable {
                             pendingFile.pageCount = arrayList4.size();
                             arrayList3.add(pendingFile);
                         } else {
-                            String documentTitle = PdfDocumentHolder.getDocumentTitle(arrayList4);
+                            String documentTitle = PdfDocumentHolder.getFolderName(arrayList4);
                             // This branch covers all file types other than raw image and PDF. It
                             // either renders the stored PDF to JPEG files or moves each created
                             // file into the working directory under a built name.
                             if (watermarkSettings2.exportAsImages) {
-                                Iterator it = ScanUtils.renderPdfToImages(Uri.fromFile(new File(pdfDocument.path)), null, progressDialogHelper, FileHelper2Name.uniqueName() + ".jpg", null).iterator();
+                                Iterator it = ScanUtils.renderPdfToImages(Uri.fromFile(new File(pdfDocument.compressedPath)), null, progressDialogHelper, FileHelper2Name.uniqueName() + ".jpg", null).iterator();
                                 while (it.hasNext()) {
                                     arrayList3.add(new PendingFile(new File(((Uri) it.next()).getPath())));
                                 }

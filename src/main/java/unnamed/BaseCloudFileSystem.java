@@ -36,10 +36,23 @@ public abstract class BaseCloudFileSystem {
     public HashMap<SYNC_REMOTE_LOC, ArrayList<FSFileModel>> filesByLocation = new HashMap<>();
 
     /**
-     * Both stay null until loadDocIdSets fills them.
+     * Both stay null until loadSyncedIds fills them.
      */
-    public HashSet<String> folderIds;
-    public HashSet<String> imageIds;
+    public HashSet<String> syncedFolderIds;
+    public HashSet<String> syncedImageIds;
+
+    /** Receives progress of long remote calls; the sync engine sets it to its reportProgress. */
+    public interface ProgressCallback {
+        void onProgress(int progress, int max, boolean indeterminate, String message,
+                        com.cv.bellafen.cloudsystem.sync.SyncUtility.SyncOperation operation);
+    }
+
+    public ProgressCallback progressCallback;
+
+    /** Puts the staged upload file's path under the bundle key the sync engine reads back. */
+    public static FSFileModel attachUploadFile(FSFileModel result, File staged) {
+        return result.putIntoBundle(FSFileModel.UPLOAD_TEMP_FILE_KEY, staged.getPath());
+    }
 
     public BaseCloudFileSystem(CloudAccount account) {
         this.account = account;
@@ -306,10 +319,10 @@ public abstract class BaseCloudFileSystem {
      * Runs once, while either set is null. Lists three locations, loading any not yet cached.
      * Names that fail the first parse are retried with true, taking only the folder id.
      */
-    public final void loadDocIdSets() {
-        if (this.folderIds == null || this.imageIds == null) {
-            this.folderIds = new HashSet<String>();
-            this.imageIds = new HashSet<>();
+    public final void loadSyncedIds() {
+        if (this.syncedFolderIds == null || this.syncedImageIds == null) {
+            this.syncedFolderIds = new HashSet<String>();
+            this.syncedImageIds = new HashSet<>();
             ArrayList originals = this.listFiles(SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION);
             ArrayList results = this.listFiles(SYNC_REMOTE_LOC.RESULT_IMG_LOCATION);
             ArrayList documents = this.listFiles(SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION);
@@ -325,26 +338,26 @@ public abstract class BaseCloudFileSystem {
                 if (values != null) {
                     String folders = values.getAsString("folder_id");
                     if (!TextUtils.isEmpty(folders)) {
-                        this.folderIds.add(folders);
+                        this.syncedFolderIds.add(folders);
                     }
 
                     String page = values.getAsString("image_id");
                     if (!TextUtils.isEmpty(page)) {
-                        this.imageIds.add(page);
+                        this.syncedImageIds.add(page);
                     }
                 } else {
                     ContentValues docValues = CoroutineContextCheck.parseFileNameToValues(f.getDocName(), true);
                     if (docValues != null) {
                         String docFolderId = docValues.getAsString("folder_id");
                         if (!TextUtils.isEmpty(docFolderId)) {
-                            this.folderIds.add(docFolderId);
+                            this.syncedFolderIds.add(docFolderId);
                         }
                     }
                 }
             }
 
-            this.folderIds.size();
-            this.imageIds.size();
+            this.syncedFolderIds.size();
+            this.syncedImageIds.size();
         }
     }
 

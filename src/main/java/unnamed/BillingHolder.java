@@ -98,7 +98,6 @@ public final class BillingHolder implements SelectionListener {
         String path = DocScannerUtils2.resolvePath(wEditorActivity, (Uri) this.secondary);
         // Throws NullPointerException when the Uri resolves to no path, before anything is loaded.
         path.getClass();
-        int i = WEditorActivity.editMode;
         wEditorActivity.loadPdfFromFile(path, arrayList3);
     }
 

@@ -60,6 +60,8 @@ public class BottomSheetMenu {
     public BottomSheetMenuListener footerListener;
     /** The rows in order, as added. */
     public final ArrayList items = new ArrayList();
+    /** The sheet's list once build() ran (hints are anchored on its rows). */
+    public RecyclerView recyclerView;
     public BottomSheetDialog dialog;
 
     /** Group entries added with addGroup and the entries each opens. */
@@ -104,6 +106,7 @@ public class BottomSheetMenu {
         bindFooter(root);
 
         RecyclerView recyclerView = root.findViewById(R.id.bsm_recycler);
+        this.recyclerView = recyclerView;
         GridLayoutManager layoutManager = new GridLayoutManager(this.context, Math.max(1, this.spanCount));
         final FastItemAdapter<IItem> adapter = new FastItemAdapter<>();
         // Entries take one cell, every other row the whole width (SpanSizeLookup reads items and spanCount).
@@ -180,6 +183,17 @@ public class BottomSheetMenu {
         if (this.onHeaderClick != null) {
             root.findViewById(R.id.bsm_header).setOnClickListener(this.onHeaderClick);
         }
+    }
+
+    /** Position of the entry for menu in the shown list, -1 when absent. */
+    public int indexOf(BSMenu menu) {
+        for (int i = 0; i < this.items.size(); i++) {
+            Object item = this.items.get(i);
+            if (item instanceof BSMenuEntry && ((BSMenuEntry) item).dataModel != null && ((BSMenuEntry) item).dataModel.menu == menu) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private boolean onItemClicked(FastItemAdapter<IItem> adapter, IItem item, int position) {

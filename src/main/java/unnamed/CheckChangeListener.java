@@ -34,32 +34,26 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 if (check) {
                     PreferenceKeys.launch(owner.adapter.context, new BottomMenuHost(10, owner, data));
                 } else {
-                    data.selectedValue = null;
+                    data.password = null;
                 }
-                SelectionHost finalEditCallback = data.callback;
-                if (finalEditCallback != null) {
-                    finalEditCallback.success();
-                }
+                data.notifyChanged();
                 return;
 
             default:
-                OrientationMetadata orientationMetadata = DocScannerUtils2.shared;
-                Locale locale = ModuleAppConfig.currentLocale;
                 // When the feature is locked, the change is refused and the switch is flipped back
                 // off. setChecked triggers this listener again with false.
-                if (FeatureAccess.isUnlocked()) {
-                    data.longImageEnabled = check;
+                if (SubscriptionStatus.hasPaidFeatures()) {
+                    data.combinePages = check;
                 } else {
-                    FileHelper.showLockedFeature(owner.adapter.context, null);
+                    if (owner.adapter.context instanceof android.app.Activity) {
+                        com.cv.bellafen.common.helper.DialogHelper.showPremiumDialog((android.app.Activity) owner.adapter.context, null);
+                    }
                     if (check) {
                         owner.longImageSwitch.setChecked(false);
                     }
                 }
                 // The callback is notified whether or not the change was accepted.
-                SelectionHost finalEditCallback1 = data.callback;
-                if (finalEditCallback1 != null) {
-                    finalEditCallback1.success();
-                }
+                data.notifyChanged();
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class CollageImageView extends AppCompatImageView {
         new Rect();
         new Rect();
         GestureListener gestureListener = new GestureListener();
-        gestureListener.vector = new Vector2D();
+        gestureListener.vector = new Vector2D(0f, 0f);
         touchListener.gestureDetector = new CollageGestureDetector(gestureListener);
         setOnTouchListener(touchListener);
     }

@@ -440,7 +440,7 @@ public final class CompressedPdfActionHandler {
         // The listener and the suggested name are replaced each time the sheet opens, so they
         // refer to this menu and not an earlier one.
         this.getSaveModel().viewModel = new SheetActionListener(this, saveMenu, 1);
-        this.getSaveModel().pendingName = holder.getSuggestedName();
+        this.getSaveModel().pendingName = holder.getFirstFileName();
         saveMenu.add(this.getSaveModel());
         String saveFileTo = ModuleAppConfig.instance.getString(R.string.save_file_to);
         saveMenu.add(new MenuHeader(saveFileTo));
@@ -495,7 +495,7 @@ public final class CompressedPdfActionHandler {
         }
 
         this.getShareModel().viewModel = new SheetActionListener(this, shareMenu, 0);
-        this.getShareModel().pendingName = holder.getSuggestedName();
+        this.getShareModel().pendingName = holder.getFirstFileName();
         shareMenu.add(this.getShareModel());
         IconDrawable shareIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_share);
         shareIcon.paddingDp(6);

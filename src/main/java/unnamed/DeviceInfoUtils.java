@@ -87,7 +87,7 @@ public abstract class DeviceInfoUtils {
         // Any failure in this block silently drops every remaining storage and theme entry after
         // the failing step, not just that one.
         try {
-            infoMapData.put("Theme", ThemeSettings.getThemeName());
+            infoMapData.put("Theme", ExportHelper.getCurrentThemeName());
 
             if (CloudSyncChecker.isCloudSyncEnabled()) {
                 // The cloud type lookup has its own catch so a failure there does not skip the

@@ -88,15 +88,15 @@ public final class DispatchRunnable2 implements Runnable {
                         // The renderer is created once, sized to the first bitmap, and reused
                         // after that; later bitmaps of other sizes still go through it.
                         if (docScannerRenderer.previewRenderer == null) {
-                            OffscreenRenderer mSurfaceRenderer = new OffscreenRenderer(colorModelViewHolder.icon.getContext(), bitmap.getWidth(), bitmap.getHeight());
+                            SceneRenderer mSurfaceRenderer = new SceneRenderer(colorModelViewHolder.icon.getContext(), bitmap.getWidth(), bitmap.getHeight());
 
                             docScannerRenderer.previewRenderer = mSurfaceRenderer;
-                            mSurfaceRenderer.addRenderer(DocFilterRenderer.class);
+                            mSurfaceRenderer.registerTypes(DocFilterRenderer.class);
                         }
 
                         // Index 0 is the DocFilterRenderer added when the renderer was created
                         // above.
-                        DocFilterRenderer renderer = (DocFilterRenderer)(docScannerRenderer.previewRenderer.pipeline.renderers.get(0));
+                        DocFilterRenderer renderer = (DocFilterRenderer)(docScannerRenderer.previewRenderer.renderers.get(0));
                         renderer.bitmapMode = true;
                         renderer.reset();
                         DocColorState colorState = new DocColorState();
@@ -112,7 +112,7 @@ public final class DispatchRunnable2 implements Runnable {
                             Bitmap exportedBitmap =  ((GlFrameBuffer) forMutipleOverlay).exportBitmap(0);
                             ColorModelItem.saveThumbnail(exportedBitmap, colorModelItem);
                             try {
-                                colorModelViewHolder.handler.post(new TaskRunner(colorModelViewHolder, colorModelItem, exportedBitmap, 20));
+                                showThumbnail(colorModelViewHolder, colorModelItem, exportedBitmap);
 
                             }catch (Exception exep)
                             {
@@ -125,7 +125,7 @@ public final class DispatchRunnable2 implements Runnable {
                         try {
                             // On failure the holder still gets a posted task, with a null bitmap,
                             // so it can leave its loading state.
-                            colorModelViewHolder.handler.post(new TaskRunner(colorModelViewHolder, colorModelItem, (Object) null, 20));
+                            showThumbnail(colorModelViewHolder, colorModelItem, null);
                         }catch (Exception exep)
                         {
                             ErrorLogger.log(exep);
@@ -141,13 +141,13 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 break;
             case 17: {
-                ImageExportView exportView = (ImageExportView) this.target;
+                SignatureHelper exportView = (SignatureHelper) this.target;
                 File file = (File) this.arg;
                 Bitmap savedBitmap = (Bitmap) this.extra;
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.callback;
-                FileSaveListener saveListener = exportView.saveListener;
+                ActionDispatcher saveListener = exportView.saveListener;
                 if (saveListener != null) {
-                    saveListener.onSaved(file);
+                    saveListener.onFileSaved(file);
                 }
                 // The bitmap is recycled after the listener returns, so the listener must not keep
                 // it.
@@ -158,5 +158,19 @@ public final class DispatchRunnable2 implements Runnable {
             default:
                 break;
         }
+    }
+
+    /**
+     * Written from the call site (kind 2's rendered filter thumbnail): on the UI thread the holder's
+     * icon shows the bitmap, only while the row still shows the same option (as ResultHandler2
+     * kind 5 does for bitmap filters); a null bitmap leaves the placeholder.
+     */
+    private static void showThumbnail(ColorModelViewHolder holder, ColorModelItem item, Bitmap bitmap) {
+        holder.icon.post(() -> {
+            Object tag = holder.label.getTag();
+            if (bitmap != null && tag != null && tag == item.colorOption) {
+                holder.icon.setImageBitmap(bitmap);
+            }
+        });
     }
 }

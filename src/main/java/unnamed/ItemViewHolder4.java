@@ -105,7 +105,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          icon.setImageDrawable(new IconDrawable(icon.getContext(), itemIcon = item.icon));
          TextView label = this.label;
          CameraFlashModeEnum flashMode = item.flashMode;
-         label.setText(flashMode.getName());
+         label.setText(flashMode.name());
          PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
          String key = CameraPreferenceKeys.flashModeKey;
          String defaultMode = CameraFlashModeEnum.AUTO.name();
@@ -217,7 +217,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
             }
 
             IconDrawable drawable = IconFactory.createSelectableIcon(menuItem.getIcon());
-            drawable.setColorForSelectable(item.color);
+            drawable.color(item.color);
             icon.setImageDrawable(drawable);
          } else if (item.visible) {
             IconDrawable drawable = IconFactory.createSelectableIcon(menuItem.getIcon());

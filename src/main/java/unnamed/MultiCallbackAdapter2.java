@@ -717,7 +717,7 @@ public final class MultiCallbackAdapter2
                     boolean promptChecked2 = dialog.isPromptCheckBoxChecked();
                     ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(appMainActivity2);
                     lifecycleContext.show();
-                    DebugFlags.prepareFiles(appMainActivity2, arrayList, false, new ActionRunner(appMainActivity2, arrayList, promptChecked2, lifecycleContext));
+                    DocumentSelectionCallback.prepareFiles(appMainActivity2, arrayList, false, new ActionRunner(appMainActivity2, arrayList, promptChecked2, lifecycleContext));
                 } else if (DocumentTypes.allOfficeFiles(arrayList)) {
                     boolean promptChecked3 = dialog.isPromptCheckBoxChecked();
                     // Office conversion needs at least two files; with fewer nothing runs, though

@@ -182,8 +182,8 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       ExternalIntentPdfViewer viewer = (ExternalIntentPdfViewer) this.target;
       // An empty selection still finishes the viewer, with nothing opened.
       if (!files.isEmpty()) {
-         PdfToolListData toolData = new PdfToolListData();
-         toolData.items = AdvancePDFActivity.toPdfItems(files);
+         PdfToolList toolData = new PdfToolList();
+         toolData.fileList = AdvancePDFActivity.toPageList(files);
          ModuleAppConfig.instance.getPreferenceHelper().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
          Intent intent = (new Intent(viewer, AdvancePDFActivity.class)).putExtra("PDF_TOOL_LIST_DATA", toolData);
          viewer.startActivity(intent);
@@ -206,20 +206,21 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       boolean moveMode;
       // Any nonzero kind handles brush options, and kind 0 handles navigation drawer items.
       if (kind != 0) {
-         OptionItem optionItem = (OptionItem) item;
-         BrushOptionsController controller = (BrushOptionsController) target;
+         EnumOptionItem optionItem = (EnumOptionItem) item;
+         // The brush tool panel (EDITOR: BrushOptionsComponentView; doodleView = its brushState).
+         BrushOptionsComponentView controller = (BrushOptionsComponentView) target;
          BrushOptions option = (BrushOptions) optionItem.option;
          // Auto colour picking is cleared on every click, and only COLOR_PICKER sets it again.
-         controller.doodleView.autoPickColor = false;
+         controller.brushState.autoPickColor = false;
          switch (option) {
             case ERASER_BRUSH:
-               controller.doodleView.setCurrentMode(DoodleBrushModeEnum.NORMAL_BRUSH);
-               controller.applyBrush();
+               controller.brushState.setCurrentMode(DoodleBrushModeEnum.NORMAL_BRUSH);
+               controller.adapter.notifyAdapterDataSetChanged();
                showAdjust = 0;
                moveMode = false;
                break;
             case ERASER:
-               controller.doodleView.setCurrentMode(DoodleBrushModeEnum.ERASE);
+               controller.brushState.setCurrentMode(DoodleBrushModeEnum.ERASE);
                showAdjust = 0;
                moveMode = false;
                break;
@@ -232,7 +233,7 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
                moveMode = true;
                break;
             case COLOR_PICKER:
-               controller.doodleView.autoPickColor = true;
+               controller.brushState.autoPickColor = true;
                Context context = controller.context;
                int messageId = R.string.two_finger_move_info;
                String message = ModuleAppConfig.instance.getString(messageId);
@@ -242,9 +243,9 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
                break;
             case COLOR:
                try {
-                  ColorPickerDialogs.show(controller.doodleView.getBrushColor(),
+                  ServiceLocator.showColorPicker(controller.brushState.getBrushColor(),
                           ((PESEditActivity) controller.context).getSupportFragmentManager(),
-                          new ColorPickedCallback(controller));
+                          new BrushColorListener(controller));
                } catch (Exception e) {
                   ErrorLogger.log(e);
                }
@@ -260,27 +261,15 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
          // ADJUST toggles the panel: shown when hidden or not yet created, hidden when visible.
          // Every other option hides it.
          if (showAdjust != 0) {
-            View currentView = controller.adjustPanel.view;
-            if (currentView == null || currentView.getVisibility() != View.VISIBLE) {
-               PanelToggle panel = controller.adjustPanel;
-               // prepare runs before panel.view is read, and the view may still be null
-               // afterwards.
-               panel.prepare();
-
-               View panelView = panel.view;
-               if (panelView != null) {
-                  panelView.setVisibility(View.VISIBLE);
-               }
-            } else {
-               controller.adjustPanel.hide();
-            }
+            // ADJUST opens the panel's size slider; every other option closes it.
+            controller.presenter.showSizeDialog();
          } else {
-            controller.adjustPanel.hide();
+            controller.presenter.release();
          }
 
          // Move mode is on only for MOVE. The view is re-rendered after every option.
-         controller.doodleView.setMoveMode(moveMode);
-         controller.doodleView.renderChanges();
+         controller.brushState.setMoveMode(moveMode);
+         controller.brushState.renderChanges();
          return true;
 
       } else {

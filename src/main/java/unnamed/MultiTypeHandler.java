@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.FastAdapter;
 import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
@@ -115,18 +116,19 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
             }
             default: {
                 EnumOptionItem optionItem = (EnumOptionItem) adapterItem;
-                BrushPanel brushPanel = (BrushPanel) this.delegate;
+                // The brush tool panel (EDITOR: BrushPanel = BrushOptionsComponentView; doodleView = its brushState).
+                BrushOptionsComponentView brushPanel = (BrushOptionsComponentView) this.delegate;
                 BrushOptions brushOption = (BrushOptions) optionItem.option;
                 // Every option clears auto color picking; only COLOR_PICKER turns it back on.
-                brushPanel.doodleView.autoPickColor = false;
+                brushPanel.brushState.autoPickColor = false;
                 boolean moveMode = false;
                 boolean adjust = false;
                 switch (brushOption) {
                     case BRUSH:
-                        brushPanel.doodleView.setCurrentMode(DoodleBrushModeEnum.NORMAL_BRUSH);
+                        brushPanel.brushState.setCurrentMode(DoodleBrushModeEnum.NORMAL_BRUSH);
                         break;
                     case ERASER:
-                        brushPanel.doodleView.setCurrentMode(DoodleBrushModeEnum.ERASE);
+                        brushPanel.brushState.setCurrentMode(DoodleBrushModeEnum.ERASE);
                         break;
                     case ADJUST:
                         adjust = true;
@@ -135,50 +137,37 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
                         moveMode = true;
                         break;
                     case COLOR: {
-                        PopupHost popupHost = brushPanel.popupHost;
-                        if (popupHost != null) {
-                            OptionsPopup popup = (OptionsPopup) popupHost.getPopup();
-                            if (popup != null) {
-                                popup.clearSelection();
-                                // Brush option 0 is reselected so the popup matches the brush mode
-                                // set below.
-                                popup.select(0, false);
-                            }
+                        FastAdapter optionsAdapter = brushPanel.adapter;
+                        if (optionsAdapter != null) {
+                            optionsAdapter.deselect();
+                            // Brush option 0 is reselected so the option list matches the brush mode
+                            // set below.
+                            optionsAdapter.select(0, false);
                         }
-                        brushPanel.doodleView.setCurrentMode(DoodleBrushModeEnum.NORMAL_BRUSH);
+                        brushPanel.brushState.setCurrentMode(DoodleBrushModeEnum.NORMAL_BRUSH);
                         try {
-                            ServiceLocator.showColorPicker(brushPanel.doodleView.getBrushColor(), ((PESEditActivity) brushPanel.context).getSupportFragmentManager(), new BrushColorListener(brushPanel));
+                            ServiceLocator.showColorPicker(brushPanel.brushState.getBrushColor(), ((PESEditActivity) brushPanel.context).getSupportFragmentManager(), new BrushColorListener(brushPanel));
                         } catch (Exception e) {
                             ErrorLogger.log(e);
                         }
                         break;
                     }
                     case COLOR_PICKER:
-                        FileHelper.showHint(brushPanel.context, ModuleAppConfig.instance.getString(R.string.two_finger_move_info), R.drawable.ic_drag_blue_svg, 32, "finger_move_key", null);
-                        brushPanel.doodleView.autoPickColor = true;
+                        TipDialogs.showOnce(brushPanel.context, ModuleAppConfig.instance.getString(R.string.two_finger_move_info), R.drawable.ic_drag_blue_svg, 32, "finger_move_key", null);
+                        brushPanel.brushState.autoPickColor = true;
                         break;
                     default:
                         break;
                 }
+                // ADJUST opens the panel's size slider; every other option closes it.
                 if (adjust) {
-                    View view2 = brushPanel.adjustPanel.view;
-                    // ADJUST toggles the adjust panel; every other option hides it.
-                    if (view2 == null || view2.getVisibility() != 0) {
-                        AdjustPanel adjustPanel = brushPanel.adjustPanel;
-                        adjustPanel.inflate();
-                        View view3 = adjustPanel.view;
-                        if (view3 != null) {
-                            view3.setVisibility(0);
-                        }
-                    } else {
-                        brushPanel.adjustPanel.hide();
-                    }
+                    brushPanel.presenter.showSizeDialog();
                 } else {
-                    brushPanel.adjustPanel.hide();
+                    brushPanel.presenter.release();
                 }
                 // Move mode is reset on every option, and is on only for MOVE.
-                brushPanel.doodleView.setMoveMode(moveMode);
-                brushPanel.doodleView.renderChanges();
+                brushPanel.brushState.setMoveMode(moveMode);
+                brushPanel.brushState.renderChanges();
                 return true;
             }
         }

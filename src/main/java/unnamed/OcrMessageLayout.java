@@ -28,7 +28,7 @@ public final class OcrMessageLayout {
             this.activity = activity;
             messageCard = activity.findViewById(R.id.ocr_message_template);
             progressView = activity.findViewById(R.id.progress_view);
-            ProgressDialogHelper.applyStyle(progressView);
+            ProgressDialogHelper.setup(progressView);
             IconicsImageView imageView = activity.findViewById(R.id.ocr_setting_icon);
             // The card starts hidden. Only the OCR progress observer can reveal it.
             messageCard.setVisibility(View.GONE);

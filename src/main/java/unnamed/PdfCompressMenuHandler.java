@@ -40,7 +40,7 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
         BannerFetchCallback bannerFetchCallback = this.handler.fileSettings;
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper((CompressedPDFActivity) bannerFetchCallback.activity);
         progressDialogHelper.show();
-        ArrayList files = (ArrayList) ((PdfDocumentHolder) bannerFetchCallback.holder).files;
+        ArrayList files = (ArrayList) ((PdfDocumentHolder) bannerFetchCallback.holder).source;
         RawImageSaveTask saveTask = new RawImageSaveTask(bannerFetchCallback, files, progressDialogHelper, FileTypeEnum.INTERNAL_RAW_IMAGE, null, 0);
         TaskResult saveResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, saveTask);
         // The save step runs on the immediate executor, so it is on the background thread; only

@@ -377,7 +377,7 @@ public final class PdfToolListener
                             RadioButton radioButton4 = (RadioButton) viewInflate.findViewById(R.id.right_btn);
                             linkDialog.sizeInput.setText(String.valueOf(linkDialog.linkSettings.fontSize));
                             IconDrawable iconDrawableCreateAccentIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_circle);
-                            iconDrawableCreateAccentIcon.setColor(linkDialog.linkSettings.textColor.value);
+                            iconDrawableCreateAccentIcon.color(linkDialog.linkSettings.textColor);
                             iconicsImageView.setIcon(iconDrawableCreateAccentIcon);
                             ArrayList<String> arrayList2 = new ArrayList<>();
                             // The spinner entries follow the order of getAvailableFonts, so a

@@ -129,7 +129,7 @@ public final class PendingTask implements Callable {
                     synchronized (FilterJob.LOCK) {
                         try {
                             Bitmap decoded = BitmapDecoder.decodeScaled(job.source, ExportHelper.getExportMode());
-                            Bitmap filtered = AppUtils2.applyColorFilter(decoded, colorOption, filterConfig, true);
+                            Bitmap filtered = AppUtils2Kt.applyColorFilter(decoded, colorOption, filterConfig, true);
                             String path = StorageUtils.getFolderPath(job.folder) + File.separator + System.currentTimeMillis() + ".jpg";
                             File savedFile = BatchEditorHelper.saveBitmap(filtered, (new File(path)).getPath());
                             // job.result.path is set only after the save returns; any failure is
@@ -239,7 +239,7 @@ public final class PendingTask implements Callable {
                     try {
                         // Blocks the calling thread for one second before copying.
                         Thread.sleep(1000L);
-                        AppUtils2.copyDocumentFiles(folder, files, transferType);
+                        AppUtils2Kt.copyDocumentFiles(folder, files, transferType);
                         return null;
                     } catch (Exception e) {
                         // Exceptions pass through unchanged; other throwables are wrapped by
@@ -254,15 +254,15 @@ public final class PendingTask implements Callable {
                 case 6: {
                     try {
                         Activity activity = (Activity) this.first;
-                        ProgressCallback callback = (ProgressCallback) this.third;
+                        ProgressDialogHelper callback = (ProgressDialogHelper) this.third;
                         BatchEditorData editorData = (BatchEditorData) this.second;
                         if (!ActivityUtils.isActivityDestroyed(activity)) {
                             return null;
                         } else {
                             // Progress starts at 0 with a warning message, and the import's return
                             // value becomes the task's result.
-                            callback.updateProgress(0, ModuleAppConfig.instance.getString(R.string.please_do_not_minimize_or_close_the_app_while_processing), false);
-                            return CommonUtils.importImages(activity, editorData, callback);
+                            callback.update(0, ModuleAppConfig.instance.getString(R.string.please_do_not_minimize_or_close_the_app_while_processing), false);
+                            return CommonUtilsKt.importImages(activity, editorData, callback);
                         }
                     } catch (Exception e) {
                         throw e;

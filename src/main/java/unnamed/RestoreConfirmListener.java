@@ -17,7 +17,11 @@ public final class RestoreConfirmListener implements MaterialDialog.SingleButton
     }
     
     public void onComplete() {
-        settings.onBackupChanged();
+        // The settings screen's preference fragment shows the backup status; it is refreshed.
+        androidx.fragment.app.Fragment fragment = settings.getSupportFragmentManager().findFragmentById(com.cv.docscanner.R.id.content_import_and_export);
+        if (fragment instanceof LocalBackupSettings.LocalBackupPreferenceFragment) {
+            ((LocalBackupSettings.LocalBackupPreferenceFragment) fragment).refreshBackupStatus();
+        }
     }
 
     @Override

@@ -225,7 +225,7 @@ public final class ResultHandler2 implements ValueMapper {
                 // posts no events.
                 ErrorLogger.getErrorMessage(result.getError());
             } else {
-                handler.refreshList();
+                handler.refreshItems();
                 EventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
                 EventBus.getDefault().post((new UtilBusEvent.RefreshFolder()));
                 // Three refresh events follow the list refresh so other screens pick up the change
@@ -297,7 +297,7 @@ public final class ResultHandler2 implements ValueMapper {
                 progressDialogHelper2.dismiss();
                 // The list is refreshed before the error check, so it updates whether or not the
                 // save failed.
-                saveActivity.refreshList();
+                saveActivity.cloudItemsController.set(saveActivity.buildCloudList());
                 if (result.getError() != null) {
                     Toast.makeText(saveActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                     return null;
@@ -361,7 +361,7 @@ public final class ResultHandler2 implements ValueMapper {
                 ActionCallback2 batchIndicator = (ActionCallback2) helper;
                 NewBatchEditorActivity a1 = batchHelper.editorActivity;
                 // An inactive activity leaves saving true and the progress visible.
-                if (a1.active) {
+                if (a1.isAlive) {
                     batchHelper.loading = false;
                     a1.hideProgress();
                     if (batchIndicator != null) {

@@ -221,7 +221,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                   if (existing != null && existing.id > 0L) {
                      FolderLockHelper.verify(activity, null, new PasswordCheckCallback(materialDialog, activity, name, file, listener, validator, input));
                   } else {
-                     listener.onRenamed(name, null);
+                     listener.onPageRenamed(name, null);
                      materialDialog.dismiss();
                   }
                }

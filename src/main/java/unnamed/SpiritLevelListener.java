@@ -69,7 +69,7 @@ public final class SpiritLevelListener implements SensorEventListener{
             if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 float x = event.values[0];
                 float y = event.values[1];
-                cameraUi.spiritLevelView.setTilt(x,y);
+                cameraUi.levelView.addSample(x, y);
             }
         } catch (Exception e) {
             // The message is computed only; a bad event is dropped silently.

@@ -18,6 +18,8 @@ public final class StateHandler {
     public final StateSet stateSet;
     public final EventBus eventBus;
     public final HashMap states;
+    /** Drawn by LayerContainerView above every layer. */
+    public final HashSet<Overlay> overlays = new HashSet<>();
 
     public StateHandler(EventBus eventBus) {
         StateSet set = new StateSet();

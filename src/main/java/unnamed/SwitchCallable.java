@@ -72,7 +72,7 @@ public final class SwitchCallable implements Callable {
                         if (!ActivityUtils.findScannedImageFile(dataDir, fileDataModel.folderId, fileDataModel.id).exists()) {
                             atomicBoolean.set(true);
                             atomicReference.set(fileDataModel);
-                            imageActivity.missingFiles.add(fileDataModel);
+                            imageActivity.pendingItems.add(fileDataModel);
                         } else {
                             arrayList.add(fileDataModel);
                             ArrayList arrayList2 = imageActivity.selectionState.selectedIds;

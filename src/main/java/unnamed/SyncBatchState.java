@@ -2,7 +2,9 @@ package unnamed;
 
 import com.cv.bellafen.cloudsystem.sync.SyncProgressBatch;
 
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -88,5 +90,55 @@ public final class SyncBatchState {
             }
         }
         return true;
+    }
+
+    /**
+     * Makes planned the plan: a file still planned (same key, matching item) keeps its done state,
+     * new files are added, the rest removed, and the totals are recomputed. excluded is the count of
+     * files left out; a DELETE whose record id is in handledDeletionIds counts as done.
+     */
+    public void reconcile(List<SyncProgressBatch.Item> planned, int excluded, HashSet<String> handledDeletionIds) {
+        LinkedHashMap<String, SyncProgressBatch.Item> next = new LinkedHashMap<>();
+        for (SyncProgressBatch.Item item : planned) {
+            SyncProgressBatch.Item old = items.get(item.key);
+            if (old != null && old.direction == item.direction && old.matches(item)) {
+                item.complete = old.complete;
+            }
+            if (item.direction == SyncProgressBatch.Direction.DELETE && handledDeletionIds != null
+                    && handledDeletionIds.contains(item.remoteVersion)) {
+                item.complete = true;
+            }
+            next.put(item.key, item);
+        }
+        if (!next.keySet().equals(items.keySet())) {
+            snapshot.planChanged = true;
+        }
+        items.clear();
+        items.putAll(next);
+        snapshot.downloads = snapshot.uploads = snapshot.deletions = 0;
+        snapshot.downloaded = snapshot.uploaded = snapshot.deleted = 0;
+        snapshot.remainingDownloadBytes = 0L;
+        for (SyncProgressBatch.Item item : items.values()) {
+            if (item.direction == SyncProgressBatch.Direction.DOWNLOAD) {
+                snapshot.downloads++;
+                if (item.complete) {
+                    snapshot.downloaded++;
+                } else {
+                    snapshot.remainingDownloadBytes += item.bytes;
+                }
+            } else if (item.direction == SyncProgressBatch.Direction.UPLOAD) {
+                snapshot.uploads++;
+                if (item.complete) {
+                    snapshot.uploaded++;
+                }
+            } else if (item.direction == SyncProgressBatch.Direction.DELETE) {
+                snapshot.deletions++;
+                if (item.complete) {
+                    snapshot.deleted++;
+                }
+            }
+        }
+        snapshot.skipped = excluded;
+        snapshot.updatedAt = System.currentTimeMillis();
     }
 }

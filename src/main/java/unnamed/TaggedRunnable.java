@@ -414,7 +414,7 @@ public final class TaggedRunnable implements Runnable {
                 }
                 ArrayList savedImages = new ArrayList();
                 savedImages.add(imageDataModel);
-                ErrorLogger.saveImages(collageActivity, savedImages);
+                ImageSettings.autoSaveToGallery(collageActivity, savedImages);
                 Toast.makeText(collageActivity, collageActivity.getString(R.string.save_successfully), 0).show();
                 // Both paths save the image, show the toast and finish the activity.
                 collageActivity.finish();

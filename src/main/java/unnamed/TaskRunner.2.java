@@ -170,3 +170,26 @@
             } catch (Exception ignored) {
                return;
             }
+
+// (HUBS-A-2 05:06) cases 2, 12, 13, 21, 27: built by no app file with TaskRunner(target, kind); their types exist in no file
+         case 2:
+            ((PendingWorkTracker)this.target).pendingCount--;
+            return;
+         case 12:
+            ((BackgroundJob)this.target).start();
+            return;
+         case 13:
+            ((CompletionMarker)this.target).completed = true;
+            return;
+         case 21:
+            ((LayoutUpdater)this.target).update();
+            return;
+         case 27:
+            TabLayout tabLayout = ((TabbedScreen)this.target).binding.tabLayout;
+            // Covers both a missing tab layout and a missing first tab.
+            if(tabLayout != null && tabLayout.getTabAt(0) != null) {
+               tabLayout.getTabAt(0).select();
+               return;
+            }
+
+            return;

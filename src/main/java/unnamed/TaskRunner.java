@@ -57,9 +57,6 @@ public final class TaskRunner implements Runnable {
             PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment headerFooterFragment = (PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment)this.target;
             PreferenceScroller.scrollTo(headerFooterFragment.recyclerView, headerFooterFragment.preferenceKey, headerFooterFragment);
             return;
-         case 2:
-            ((PendingWorkTracker)this.target).pendingCount--;
-            return;
          case 5:
             ProtectionManagerActivity.ProtectionSettingsFragment protectionFragment = (ProtectionManagerActivity.ProtectionSettingsFragment)this.target;
             PreferenceScroller.scrollTo(protectionFragment.listView, ((ProtectionManagerActivity)protectionFragment.getActivity()).preferenceKey, protectionFragment);
@@ -109,21 +106,12 @@ public final class TaskRunner implements Runnable {
             watermarks.addAll(savedWatermarks);
             watermarkFragment.mainHandler.post(new TaskRunnable3(15, watermarkFragment, watermarks));
             return;
-         case 12:
-            ((BackgroundJob)this.target).start();
-            return;
-         case 13:
-            ((CompletionMarker)this.target).completed = true;
-            return;
          case 17:
             ((android.content.DialogInterface)this.target).dismiss();
             return;
          case 18:
             SplashActivity splashActivity = (SplashActivity)this.target;
             splashActivity.navigateNext(splashActivity.getIntent());
-            return;
-         case 21:
-            ((LayoutUpdater)this.target).update();
             return;
          case 24:
             ((ThemePreviewActivity)this.target).bottomSheetBehavior.setState(3);
@@ -141,15 +129,6 @@ public final class TaskRunner implements Runnable {
             // all finished is not checked.
             executor.shutdownNow();
             executor.awaitTermination(1L, TimeUnit.SECONDS);
-            return;
-         case 27:
-            TabLayout tabLayout = ((TabbedScreen)this.target).binding.tabLayout;
-            // Covers both a missing tab layout and a missing first tab.
-            if(tabLayout != null && tabLayout.getTabAt(0) != null) {
-               tabLayout.getTabAt(0).select();
-               return;
-            }
-
             return;
          case 28:
             String message = (String)this.target;

@@ -176,7 +176,12 @@ public final class TaskRunner2 implements Runnable {
         } catch (Throwable th) {
           try {
             ErrorLogger.log(ErrorLogger.rootCause(th));
-            collageActivity.runOnUiThread(new ChangeTask(collageActivity, 16));
+            // Written from the call site (ChangeTask(collageActivity, 16) exists nowhere): the failed save
+            // closes the saving dialog and tells the user; the activity stays open.
+            collageActivity.runOnUiThread(() -> {
+              DocScannerUtils2.dismissSafely(dialog);
+              Toast.makeText(collageActivity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_LONG).show();
+            });
           } finally {
             if (bitmap != null) {
               bitmap.recycle();

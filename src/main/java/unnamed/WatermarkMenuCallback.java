@@ -38,6 +38,10 @@ public final class WatermarkMenuCallback implements View.OnClickListener {
             case 1:
                 ((WatermarkMenuHelper) first).saveWatermark();
                 return;
+            case 2:
+                // Book panel OK/close: go on with the base onViewCreated, as kind 7 does for the ID card.
+                BookCaptureController.callSuperOnViewCreated((BookCaptureController) first, (CameraXActivityCallbacks) second);
+                return;
             case 3: {
                 CameraXCropFragment2 fragment = (CameraXCropFragment2) first;
                 TextView optionText = (TextView) second;

@@ -207,7 +207,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         hexTool.colorState.set(waterMarkColor);
                         FastItemAdapter colorAdapter = hexTool.colorState;
                         colorAdapter.withOnPreClickListener(new CoroutineErrors());
-                        colorAdapter.clickListener = new ColorItemClickListener(hexTool);
+                        colorAdapter.withOnClickListener(new ColorItemClickListener(hexTool));
                         // This click listener on the container keeps taps there from reaching
                         // views behind the tool.
                         baseToolContainer.setOnClickListener(v -> { });

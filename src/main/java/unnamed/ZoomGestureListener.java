@@ -53,7 +53,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     .start();
             // The raw layerCount is persisted whatever layout it mapped to.
             ModuleAppConfig.instance.getPreferenceHelper().putInt(layerCount, "layerCount");
-            (new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask(7), 1400L);
+            (new Handler(Looper.getMainLooper())).postDelayed(() -> animating = false, 1400L);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

@@ -418,7 +418,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public final boolean itemTouchOnMove(int fromPosition, int toPosition) {
         // A move is accepted only when neither end is a header position and both ends are pages.
         // Returning false rejects it, and moveItem is not called.
-        if (!DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, fromPosition) && !DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, toPosition) && this.imageAdapter.getAdapterItem(fromPosition) instanceof FileDataModel && this.imageAdapter.getAdapterItem(toPosition) instanceof FileDataModel) {
+        if (this.imageAdapter.getAdapter(fromPosition) == this.imageAdapter.getItemAdapter() && this.imageAdapter.getAdapter(toPosition) == this.imageAdapter.getItemAdapter() && this.imageAdapter.getAdapterItem(fromPosition) instanceof FileDataModel && this.imageAdapter.getAdapterItem(toPosition) instanceof FileDataModel) {
             DragDropUtil.onMove(this.imageAdapter.getItemAdapter(), fromPosition, toPosition);
             // Any open selection session is finished once a page has actually moved.
             androidx.appcompat.view.ActionMode selectionMode = this.actionModeBuilder.actionMode;

@@ -53,7 +53,6 @@ import unnamed.SignatureHelper;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;
 import unnamed.ToastHelper;
-import unnamed.WorkTask;
 
 public class SignatureImportActivity extends BaseActivity implements CropCallback {
     public SignatureHelper modeController;
@@ -111,7 +110,8 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
         // The bitmap is described (size) before the progress dialog appears and the background work starts.
         ActivityUtils.describeBitmap(bitmap);
         final com.afollestad.materialdialogs.MaterialDialog pd = DocScannerUtils2.showLoadingDialog(activity);
-        WorkTask workTask = new WorkTask(28, this, bitmap);
+        // Written from the call site: the cropped signature is saved as a signature file (PNG); its File goes to ResultHandler2.
+        java.util.concurrent.Callable<File> workTask = () -> SignatureHelper.saveSignatureBitmap(activity, bitmap, true);
         // The work runs on the background executor. The continuation, which is given the progress
         // dialog, runs on the UI executor.
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask).continueWith(new ResultHandler2(27, this, pd), TaskResult.UI_THREAD_EXECUTOR);
@@ -251,10 +251,10 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
             // The mode enum is stored separately from the parcelable and put back onto it here. A
             // saved CAPTURE mode is not reopened.
             modeController.currentMode = savedInstanceState.getParcelable("currentMode");
-            modeController.currentMode.modelEnum = (ModelEnum) savedInstanceState.getSerializable("EnumValue");
+            modeController.currentMode.model = (ModelEnum) savedInstanceState.getSerializable("EnumValue");
             modeController.selectedModePosition = savedInstanceState.getInt("selectedModePosition");
             //show it if already to show
-            if (modeController.currentMode.modelEnum != ModelEnum.CAPTURE)
+            if (modeController.currentMode.model != ModelEnum.CAPTURE)
                 modeController.openMode(modeController.currentMode);
             if (savedInstanceState.getString("fileToCrop") != null)
                 fileToCrop = new File(savedInstanceState.getString("fileToCrop"));
@@ -280,7 +280,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
         // exists.
         if (modeController.currentMode != null) {
             outState.putParcelable("currentMode", modeController.currentMode);
-            outState.putSerializable("EnumValue", modeController.currentMode.modelEnum);
+            outState.putSerializable("EnumValue", modeController.currentMode.model);
             outState.putInt("selectedModePosition", modeController.selectedModePosition);
         }
         if (fileToCrop != null)

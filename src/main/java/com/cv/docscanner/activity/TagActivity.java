@@ -167,7 +167,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
     @Override
     public final boolean itemTouchOnMove(int sourcePosition, int targetPosition) {
         // Header rows can never be the source or the target of a move.
-        if (DocScannerUtils2.isHeaderPosition(adapter.headerItems, sourcePosition) || DocScannerUtils2.isHeaderPosition(adapter.headerItems, targetPosition)) {
+        if (adapter.getAdapter(sourcePosition) != adapter.getItemAdapter() || adapter.getAdapter(targetPosition) != adapter.getItemAdapter()) {
             return false;
         }
         CategoryViewItem source = (CategoryViewItem) adapter.getItemAdapter().getAdapterItem(sourcePosition);

@@ -128,7 +128,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     public Long retakeImageId;
     public CameraCaptureHelper cameraHelper;
     CameraRotationListener rotationListener;
-    SensorHelper sensorHelper;
+    unnamed.SpiritLevelListener sensorHelper;
     public CameraDialogHelper dialogHelper;
     CameraInfo cameraInfo;
     /**
@@ -139,7 +139,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     CameraControl cameraControl = null;
     public CameraFeature captureMode;
     HashMap<CaptureTypeMenuEnum, CameraFeature> modeCache = new HashMap<>();
-    public CameraOverlayController overlayController;
+    public unnamed.CameraUiController overlayController;
 
     public boolean isCapturing = false;
     /**
@@ -226,7 +226,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             overlayController.modeLabel.setRotation(rotation);
             captureMode.setRotation(rotation);
             //show rotation hint when rotated to landscape
-            if (CameraHelper.isRotationEnabled() && isAutoRotateMode() && (rotation == 90 || rotation == -90)) {
+            if (!unnamed.CameraCaptureHelper.isStoredFlagEnabled() && isAutoRotateMode() && (rotation == 90 || rotation == -90)) {
                 rotationHintLayout.setVisibility(View.VISIBLE);
             } else {
                 rotationHintLayout.setVisibility(View.GONE);
@@ -769,7 +769,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      */
     public synchronized void switchCaptureType(CaptureTypeMenuEnum captureType, boolean autoSelect) {
         if (captureType == null) captureType = CaptureTypeMenuEnum.DOCUMENT;
-        if (this.captureMode != null) this.captureMode.release();
+        if (this.captureMode != null) { this.captureMode.onHide(); this.captureMode.release(); }
         this.captureMode = getCaptureModeFor(captureType);
         this.captureMode.setup(bucketId, folderData, retakeImageId);
         this.captureMode.autoSelect = autoSelect;
@@ -781,6 +781,10 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             overlayController.refreshViews();
 
         this.captureMode.setRotation(0);
+        // The mode's own views (ID-card sides, book panel, auto-capture) are set up and shown.
+        unnamed.CameraXActivityCallbacks modeView = new unnamed.CameraXActivityCallbacks(this, 0);
+        this.captureMode.onViewCreated(modeView);
+        this.captureMode.onShow(modeView);
         // The log line is skipped while the overlay does not exist yet.
         if (overlayController == null) return;
         CommonUtils.logBreadcrumb("CameraX: Switched mode to " + captureType.name());
@@ -829,7 +833,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
             // The target rotation follows the device only when rotation is enabled; otherwise
             // every capture is taken at rotation 0.
-            if (CameraHelper.isRotationEnabled()) {
+            if (!unnamed.CameraCaptureHelper.isStoredFlagEnabled()) {
                 try {
                     int rotation = rotationListener.getRotation();
                     imageCapture.setTargetRotation(rotation);
@@ -986,8 +990,8 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
         //helper setup
         dialogHelper = new CameraDialogHelper(this);
-        overlayController = new CameraOverlayController(this, dialogHelper);
-        sensorHelper = new SensorHelper(this, overlayController);
+        overlayController = new unnamed.CameraUiController(this, dialogHelper);
+        sensorHelper = new unnamed.SpiritLevelListener(); sensorHelper.activity = this; sensorHelper.cameraUi = overlayController;
         overlayController.initViews();
         overlayController.initMenu();
 
@@ -1341,7 +1345,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         // The rotation, sensor and orientation listeners are stopped here and started again in
         // onResume, so they run only while the activity is in the foreground.
         rotationListener.disable();
-        sensorHelper.stop();
+        sensorHelper.unregisterSensor();
         if (orientationHelper != null)
             orientationHelper.pause();
     }
@@ -1357,7 +1361,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         captureMode.onResume();
 
         rotationListener.enable();
-        sensorHelper.start();
+        sensorHelper.registerSensor();
 
         if (orientationHelper != null)
             orientationHelper.resume();

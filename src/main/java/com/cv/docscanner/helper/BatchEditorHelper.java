@@ -36,7 +36,6 @@ import unnamed.ItemHolder;
 import unnamed.ExportHelper;
 import unnamed.ObjectUtils;
 import unnamed.PageUpdateTask;
-import unnamed.PointDefaults;
 import unnamed.ResultHandler2;
 import unnamed.ScannerDirectories;
 import unnamed.StringBuilderHelper;
@@ -315,7 +314,7 @@ public final class BatchEditorHelper {
             bitmap = BitmapLoader.decodeFile(originalFilePath, ExportHelper.getExportMode());
 
             // Detect the document corners
-            Map<Integer, PointF> edges = PointDefaults.detectCorners(bitmap, 0, false);
+            Map<Integer, PointF> edges = unnamed.MediaUtilityBase.detectDocumentEdges(bitmap, 0, false);
             // Detection always loads the original image and replaces any earlier points.
             model.detectionPoints = edges;
         }
@@ -331,7 +330,7 @@ public final class BatchEditorHelper {
             Map<Integer, PointF> points = model.detectionPoints;
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            Bitmap cropImage = PointDefaults.cropToPoints(bitmap, points);
+            Bitmap cropImage = unnamed.MediaUtilityBase.warpBitmapToCorners(bitmap, points);
             // The crop result is then copied over the edited file only when both files exist, so
             // this step never creates the edited file.
             saveBitmapToFile(cropImage, states.getCropOutputPath());

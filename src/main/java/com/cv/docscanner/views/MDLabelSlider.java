@@ -34,6 +34,8 @@ import com.cv.bellafen.common.helper.ResourceHelper;
  */
 public class MDLabelSlider extends FrameLayout {
     public Slider slider;
+    // Centred (signed) mode; this Material version's Slider has no centred track, so the mode is kept here.
+    public boolean centered;
 
     public TextView titleView, valueView;
 
@@ -140,7 +142,7 @@ public class MDLabelSlider extends FrameLayout {
 
             // Signed percentage from the midpoint to each end: range -50..50 gives "+50%" at 25,
             // "-100%" at -50 and "0%" with no sign at 0.
-            if (slider.O) {
+            if (centered) {
                 float center = (from + to) * 0.5f;
                 float p;
                 if (value >= center) {
@@ -177,7 +179,7 @@ public class MDLabelSlider extends FrameLayout {
      */
     public final void reset() {
         this.setVisibility(View.GONE);
-        slider.setCentered(false);
+        this.centered = false;
         slider.setStepSize(0.0f);
         bottomDivider.setVisibility(View.VISIBLE);
         markerValues.clear();
@@ -256,7 +258,7 @@ public class MDLabelSlider extends FrameLayout {
     }
 
     public void setCentered(boolean centered) {
-        slider.setCentered(centered);
+        this.centered = centered;
     }
 
     public void setSliderStepSize(float stepSize) {

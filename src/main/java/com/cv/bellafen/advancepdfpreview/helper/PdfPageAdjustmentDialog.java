@@ -296,8 +296,8 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
     @Override
     public boolean itemTouchOnMove(int fromPos, int toPosition) {
         // only two page items outside the fixed positions can be swapped
-        if (FileUtils.isFixedPosition(adapter.headers, fromPos)) return false;
-        if (FileUtils.isFixedPosition(adapter.headers, toPosition)) return false;
+        if (adapter.getAdapter(fromPos) != adapter.getItemAdapter()) return false;
+        if (adapter.getAdapter(toPosition) != adapter.getItemAdapter()) return false;
         // Returning true accepts the move and shifts every item between the two positions by one.
         // Returning false leaves the list unchanged.
         if (adapter.getAdapterItem(fromPos) instanceof PageAdjustmentItem && adapter.getAdapterItem(toPosition) instanceof PageAdjustmentItem) {
