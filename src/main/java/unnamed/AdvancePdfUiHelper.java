@@ -100,7 +100,7 @@ public final class AdvancePdfUiHelper {
         if (currentDoc != null) {
             long estimatedSize = currentDoc.getCurrentFile().length();
 
-            sizeLabel.updateFileSize(estimatedSize);
+            sizeLabel.setFileSize(estimatedSize);
         }
     }
 
@@ -438,7 +438,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         PdfActionDialog d = new PdfActionDialog(activity,item,wmSettings,new PdfToolListener(this,1));
 
-        watermarkSettings.show(d);
+        watermarkSettings.showPanel(d);
 
         doc = documents.getCurrentDocument();
         if (doc == null) return;
@@ -446,7 +446,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         long estimatedSize = doc.getCurrentFile().length();
 
 
-        watermarkSettings.updateFileSize(estimatedSize);
+        watermarkSettings.setFileSize(estimatedSize);
     }
 
 

@@ -24,7 +24,7 @@ import java.util.List;
  * R.id.bottom_menu_view, a BMBaseView that stacks tools: the main menu (a row of items,
  * setMenuItems/setupMenu) and over it an option list, a slider, a panel or a custom view. A tool
  * with a header (a BMHeaderView showing a BottomMenuItem) is taken off the stack by the header's
- * close icon. The compress screen's menu view shows the file size (setFileSize/updateFileSize).
+ * close icon. The compress screen's menu view shows the file size (setFileSize).
  */
 public class BottomMenuHost {
     public final Activity activity;
@@ -77,11 +77,6 @@ public class BottomMenuHost {
         push(buildTool(header, buildList(adapter)));
     }
 
-    /** A list of options (colours, fonts, positions) under a header; a tap goes to listener. */
-    public final void showItemList(List items, BottomMenuItem header, WatermarkListener listener) {
-        showOptions(items, header, listener);
-    }
-
     /** A slider from config's min to max, starting at its default; every change goes to listener. */
     public final void showSlider(BottomMenuItem header, SliderConfig config, WatermarkListener listener) {
         Slider slider = new Slider(activity);
@@ -102,18 +97,9 @@ public class BottomMenuHost {
         push(buildTool(header, slider));
     }
 
-    /** The same slider, opened from another tool of the stack. */
-    public final void addSlider(BottomMenuItem header, SliderConfig config, WatermarkListener listener) {
-        showSlider(header, config, listener);
-    }
-
     /** A panel view (the compress panel) on top of the stack. */
     public final void showPanel(View panel) {
         push(panel);
-    }
-
-    public final void show(View panel) {
-        showPanel(panel);
     }
 
     /** A view without header (the watermark's colour picker) on top of the stack. */
@@ -126,10 +112,6 @@ public class BottomMenuHost {
         if (menuView instanceof FileSizeListener) {
             ((FileSizeListener) menuView).updateFileSize(size);
         }
-    }
-
-    public final void updateFileSize(long size) {
-        setFileSize(size);
     }
 
     private RecyclerView buildList(FastItemAdapter adapter) {

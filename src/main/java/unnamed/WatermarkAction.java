@@ -61,7 +61,7 @@ public final class WatermarkAction implements WatermarkListener
                         sliderConfig.showValue = true;
                         // Mode 4 makes the new slider write back through onSliderChanged as
                         // offsetX, reversing the mapping above.
-                        bottomMenuHost.addSlider(bottomMenuItem, sliderConfig, new WatermarkAction(watermarkMenuHelper, model, 4));
+                        bottomMenuHost.showSlider(bottomMenuItem, sliderConfig, new WatermarkAction(watermarkMenuHelper, model, 4));
                         if (this.model.isTextCount()) {
                             this.model.setTextPosition("horizontal");
                         }
@@ -85,7 +85,7 @@ public final class WatermarkAction implements WatermarkListener
                         sliderConfig2.stepSize = 1.0f;
                         sliderConfig2.showValue = true;
                         // Mode 5 makes the slider write back as offsetY.
-                        bottomMenuHost.addSlider(bottomMenuItem2, sliderConfig2, new WatermarkAction(watermarkMenuHelper, model2, 5));
+                        bottomMenuHost.showSlider(bottomMenuItem2, sliderConfig2, new WatermarkAction(watermarkMenuHelper, model2, 5));
                         if (this.model.isTextCount()) {
                             this.model.setTextPosition("vertical");
                         }

@@ -233,7 +233,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         items.add((AbstractItem) italicItem.withSetSelected(style == 2));
 
                         String title = ModuleAppConfig.instance.getString(R.string.font_style);
-                        bottomMenu3.showItemList(items,
+                        bottomMenu3.showOptions(items,
                                 new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_color_text, null, null),
                                 new WatermarkMenuClickListener(presenter2, 3));
                         break;
@@ -265,7 +265,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                                 aFontItem.withSetSelected(aFontItem.fontPath.equals(selectedFont));
                             }
                         }
-                        bottomMenu3.showItemList(fontList, headerItem, new WatermarkAction(presenter2, waterMarkDataModel5, 13));
+                        bottomMenu3.showOptions(fontList, headerItem, new WatermarkAction(presenter2, waterMarkDataModel5, 13));
                         break;
                     }
                     case SIZE:
@@ -284,7 +284,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         MenuItem2 singleItem = new MenuItem2(CommonMenuEnums.SINGLE_TEXT_WATERMARK);
                         singleItem.checkable = true;
                         menuList.add((AbstractItem) singleItem.withSetSelected(isSingle));
-                        bottomMenu3.showItemList(menuList, headerItem3, new WatermarkAction(presenter2, editor4, 12));
+                        bottomMenu3.showOptions(menuList, headerItem3, new WatermarkAction(presenter2, editor4, 12));
                         break;
                     }
                     default:
