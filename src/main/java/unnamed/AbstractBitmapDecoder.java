@@ -78,7 +78,6 @@ public abstract class AbstractBitmapDecoder {
             bounds.left = bounds.left / outSampleSize;
             bounds.right = bounds.right / outSampleSize;
             bounds.bottom = bounds.bottom / outSampleSize;
-            bounds.apply(null);
             Rect r = bounds.toRect();
             bounds.recycle();
             // When the rect covers the whole bitmap, the input bitmap is returned as it is.
@@ -102,15 +101,14 @@ public abstract class AbstractBitmapDecoder {
                 int top = r.top;
                 int width = r.width();
                 int height = r.height();
-                // A rect that is empty after clamping gives BitmapConstants.EMPTY instead of
+                // A rect that is empty after clamping gives an empty 1x1 bitmap instead of
                 // throwing.
                 if (width > 0 && height > 0) {
                     bitmap = Bitmap.createBitmap(bitmap, left, top, width, height);
                 } else {
-                    bitmap = BitmapConstants.EMPTY;
+                    bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                 }
             }
-            EmojiFontProvider.release(r);
         }
         return bitmap;
     }

@@ -1189,3 +1189,101 @@
          return 0.0F;
       }
    }
+
+// (session 4) kinds/methods of AbstractValueEncoder that no app code constructs or calls; kept out of the build
+   /**
+    * The input bitmap is recycled and the renderer released on both success and failure. An error
+    * from release is reported and never replaces the result or the original error.
+    */
+   public static Bitmap applyDocFilter(Bitmap bitmap, DocColorState state) {
+      DocFilterRenderer renderer = new DocFilterRenderer();
+      Bitmap result;
+      try {
+         renderer.colorState = state;
+         renderer.screenContext = new ScreenContext(null);
+         renderer.offscreen = true;
+         renderer.setup();
+         renderer.sizeInitialized = true;
+         int width = bitmap.getWidth();
+         int height = bitmap.getHeight();
+         renderer.sourceWidth = width;
+         renderer.sourceHeight = height;
+         renderer.outputWidth = bitmap.getWidth();
+         renderer.outputHeight = bitmap.getHeight();
+         renderer.prepare();
+         result = ((GlFrameBuffer) renderer.process(renderBitmapWithGl(bitmap))).toBitmap(0);
+      } catch (Throwable e) {
+         // The input is recycled before release is attempted, so it is freed even if release
+         // fails.
+         ActivityUtils.recycleQuietly(bitmap);
+
+         try {
+            renderer.release();
+         } catch (Exception releaseError) {
+            ErrorLogger.log(releaseError);
+         }
+
+         throw e;
+      }
+
+      ActivityUtils.recycleQuietly(bitmap);
+
+      try {
+         renderer.release();
+         return result;
+      } catch (Exception e) {
+         ErrorLogger.log(e);
+         return result;
+      }
+   }
+
+   /**
+    * Blocks the calling thread until the posted task counts the latch down. The one-element arrays
+    * let the task hand back its bitmap or error. If there is no executor, nothing runs and null is
+    * returned.
+    */
+   public static Bitmap runFilterPipeline(ScreenContext context, Bitmap bitmap, DocColorState state) {
+      try {
+         Throwable[] errors = new Throwable[]{null};
+         Bitmap[] results = new Bitmap[]{null};
+         FilterExecutorService service = (FilterExecutorService) (ServiceComponent) context.getService(FilterExecutorService.class);
+         if (service.getExecutor() != null) {
+            Latch latch = new Latch(1);
+            service.getExecutor().post(new FilterTask(results, bitmap, state, errors, latch, 2));
+            latch.await();
+            Throwable error = errors[0];
+            if (error != null) {
+               // An error captured on the executor is rethrown here unchecked, through
+               // sneakyThrow.
+               throw error;
+            }
+         }
+
+         return results[0];
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * Needs a current GL context. 9729 is GL_LINEAR and 33071 is GL_CLAMP_TO_EDGE. The source
+    * texture is released before returning, and the caller owns the frame buffer.
+    */
+   public static GlFrameBuffer renderBitmapWithGl(Bitmap bitmap) {
+      GlBitmapTexture texture = new GlBitmapTexture();
+      texture.setTextureParams(9729, 9729, 33071, 33071);
+      texture.upload(bitmap);
+      GlFrameBuffer frameBuffer = new GlFrameBuffer(texture.width, texture.height);
+      frameBuffer.setTextureParams(9729, 9729, 33071, 33071);
+      GlProgram program = new GlProgram(GlProgram.DEFAULT_SHADER, false);
+      GDLShapeScript script = new GDLShapeScript();
+      frameBuffer.bind(true, true);
+      program.use(script);
+      script.setTexture(texture);
+      // Mode 5 is GL_TRIANGLE_STRIP. Four vertices make one full quad.
+      GLES20.glDrawArrays(5, 0, 4);
+      program.end();
+      frameBuffer.unbind();
+      texture.release();
+      return frameBuffer;
+   }

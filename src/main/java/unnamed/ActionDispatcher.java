@@ -51,7 +51,7 @@ import java.util.Iterator;
  * from it. The target is cast to whatever type that callback expects, so a kind paired with the
  * wrong target fails with a ClassCastException only when the callback fires.
  */
-public final class ActionDispatcher implements androidx.camera.core.ImageAnalysis.Analyzer, OnCanceledListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Checkable2, com.mikepenz.fastadapter.listeners.OnClickListener {
+public final class ActionDispatcher implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Checkable2, com.mikepenz.fastadapter.listeners.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -127,14 +127,6 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            case 14:
-                HostHolder hostHolder = (HostHolder) obj;
-                // The sticker is disabled before it replaces the current screen.
-                StickerModel stickerModel = new StickerModel(file);
-                stickerModel.enabled = false;
-                StickerComponentItem stickerComponentItem = new StickerComponentItem(stickerModel, StickerOpenMode.SIGNATURE);
-                ((ScreenStackController) hostHolder.component.registry.getService(ScreenStackController.class)).replaceWith(stickerComponentItem);
-                break;
             default:
                 SignatureImportActivity signatureImportActivity = (SignatureImportActivity) obj;
                 // Only OPEN and PDF_EDIT act. Any other mode leaves the activity open and does
@@ -157,40 +149,10 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
     }
 
     @Override
-    public final void analyze(androidx.camera.core.ImageProxy fixedSizeImageProxy) {
-        BarcodeResultHelper barcodeResultHelper = (BarcodeResultHelper) this.target;
-        // With no scanner or while paused, the frame is closed right away instead of being
-        // processed.
-        if (barcodeResultHelper.scanner != null && !barcodeResultHelper.paused) {
-            Image image = fixedSizeImageProxy.getImage();
-            if (image != null) {
-                image.getWidth();
-                image.getHeight();
-                // The frame is passed to ML Kit with a rotation of 0 degrees.
-                barcodeResultHelper.processImage(InputImage.fromMediaImage(image, 0), fixedSizeImageProxy, false);
-            }
-            return;
-        }
-        BarcodeResultHelper.closeImage(fixedSizeImageProxy);
-    }
-
-    public final boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, int i) {
-        ChoiceDialogs.applySelection((ArrayList) this.target, i, dialog);
-        return true;
-    }
-
-    @Override
     public final void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            case 10: {
-                SignatureListHolder signatureListHolder = (SignatureListHolder) obj;
-                // The dialog is dismissed before the list reloads.
-                dVar.dismiss();
-                signatureListHolder.reload(true);
-                break;
-            }
             case 11: {
                 SignatureActivity signatureActivity = (SignatureActivity) obj;
                 boolean z;
@@ -224,80 +186,8 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                 }
                 break;
             }
-            default: {
-                PassportSizeUtils passportSizeUtils = (PassportSizeUtils) obj;
-                SignaturePreviewActivity activity = (SignaturePreviewActivity) passportSizeUtils.activity;
-                try {
-                    // The unit falls back to PIXEL if the spinner cannot be read. It falls back to
-                    // MILLIMETERS if the selected text is not an enum name.
-                    PassportUnitEnum unit = PassportUnitEnum.PIXEL;
-                    try {
-                        String selected = ((Spinner) passportSizeUtils.unitSpinner).getSelectedItem().toString();
-                        try {
-                            unit = PassportUnitEnum.valueOf(selected);
-                        } catch (Exception e) {
-                            unit = PassportUnitEnum.MILLIMETERS;
-                        }
-                    } catch (Exception e) {
-                        Log.e(PassportSizeUtils.class.getSimpleName(), "Error:", e);
-                    }
-                    TextInputEditText widthInput = (TextInputEditText) passportSizeUtils.widthInput;
-                    float dpiValue = 0.0f;
-                    float widthValue = 0.0f;
-                    try {
-                        widthValue = Float.parseFloat(widthInput.getText().toString());
-                    } catch (Exception e) {
-                        // an invalid number leaves the value at 0
-                    }
-                    TextInputEditText heightInput = (TextInputEditText) passportSizeUtils.heightInput;
-                    float heightValue = 0.0f;
-                    try {
-                        heightValue = Float.parseFloat(heightInput.getText().toString());
-                    } catch (Exception e) {
-                        // an invalid number leaves the value at 0
-                    }
-                    TextInputEditText dpiInput = (TextInputEditText) passportSizeUtils.dpiInput;
-                    try {
-                        dpiValue = Float.parseFloat(dpiInput.getText().toString());
-                    } catch (Exception e) {
-                        // an invalid number leaves the value at 0
-                    }
-                    // The DPI is truncated toward zero, for example 299.9 becomes 299.
-                    int dpi = (int) dpiValue;
-                    int minSize = PassportSizeUtils.minInUnit(10, dpi, unit);
-                    int maxSize = PassportSizeUtils.maxInUnit(2000, dpi, unit);
-                    int width = DocScannerUtils2.convertToPixels(unit, widthValue, dpi);
-                    int height = DocScannerUtils2.convertToPixels(unit, heightValue, dpi);
-                    // The bounds 10..2000 (inclusive) apply to the pixel results, not the typed
-                    // values. The error message receives the same bounds converted back into the
-                    // chosen unit.
-                    if (width >= 10 && width <= 2000 && height >= 10 && height <= 2000) {
-                        // Height, width and DPI are all stored before applySize runs. The dialog
-                        // closes only on success, so the user can correct the values.
-                        activity.getSizeSettings().setHeight(height);
-                        activity.getSizeSettings().setWidth(width);
-                        activity.getSizeSettings().setDPI(dpi);
-                        activity.applySize();
-                        dVar.dismiss();
-                    } else {
-                        PassportSizeUtils.showRangeError(activity, minSize, maxSize, dpi, unit);
-                    }
-                } catch (Exception e) {
-                    // Duration 1 is a long toast. Any failure while applying shows the logged
-                    // message.
-                    Toast.makeText(activity, ErrorLogger.log(e), 1).show();
-                }
-                break;
-            }
         }
     }
-
-    @Override // com.google.android.gms.tasks.OnCanceledListener
-    public final void onCanceled() {
-        // A cancelled task still closes its image.
-        BarcodeResultHelper.closeImage((ImageProxyHolder) this.target);
-    }
-
     @Override
     public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter sessionHolder, com.mikepenz.fastadapter.IItem adapterItem, int i) {
         boolean z = true;

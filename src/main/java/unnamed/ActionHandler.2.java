@@ -166,3 +166,134 @@
         return helper.cachedEntries;
     }
 
+
+    // deliver(UriFilePair): saving a PDF to a picked Uri (target SelectionManager, data File); no app code builds it
+        final SelectionManager manager = (SelectionManager) target;
+        final File file = (File) data;
+        final AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) manager.host;
+        try {
+            final OutputDocument saveTo = BackupFileHandle.openDocument(advancePDFActivity, uriFilePair.uri);
+            // An invalid output target is turned into a DSException before anything is written;
+            // the catch below logs it and no toast is shown.
+            if (!saveTo.isValid()) {
+                throw DSException.create(uriFilePair.uri.toString(), null, false);
+            }
+            // saving PDF to uri
+            FeatureFlags.saveDocument(file, "", saveTo, advancePDFActivity, false, "");
+            // Success is shown only when the output is still valid after the save; otherwise the
+            // method ends quietly.
+            if (saveTo.isValid()) {
+                Toast.makeText(advancePDFActivity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+
+    // applyLockState kind 11 (lock toggle of a LockableItem); no app code builds kind 11
+            case 11:
+                final LockableItem item = (LockableItem)this.target;
+                final LockToggleListener ctrl = (LockToggleListener)this.data;
+                final CVDatabaseHandler db = CVDatabaseHandler.getInstance();
+                // The row update and the in-memory flag change are done while holding the shared
+                // database handler, so other code that locks on it never sees a row and an item
+                // that disagree.
+                synchronized (db) {
+                    // toggled lock value
+                    final int lock = 1 ^ (item.isLocked() ? 1 : 0);
+                    // set locked state
+                    final ContentValues contentValues = new ContentValues();
+                    // Only buckets and folders are written; any other LockableItem leaves the
+                    // database as it is, but the cache cleanup and refresh below still run.
+                    if (item instanceof BucketItem2) {
+                        contentValues.put("is_locked", Integer.valueOf(lock));
+                        db.getWritableDatabase().update("bucket", contentValues, "bucket_id=" + ((BucketItem2)item).bucketId, (String[])null);
+                        ((BucketItem2)item).locked = lock;
+                    }
+                    else if (item instanceof FolderListItem) {
+                        contentValues.put("is_locked", Integer.valueOf(lock));
+                        db.getWritableDatabase().update("folder", contentValues, "folder_id=" + ((FolderListItem)item).documentId, (String[])null);
+                        ((FolderListItem)item).kind = lock;
+                    }
+                }
+                // cleanup and refresh UI
+                LockedItemCache.lockedIds.remove(Long.valueOf(item.getId()));
+                IntentUtils.cache = null;
+                ctrl.refresh();
+                break;
+
+    // runDeferred (kinds 12 and 24): no app code calls it
+    public void runDeferred() {
+        final int kind = this.kind;
+        final Object data = this.data;
+        final Object target = this.target;
+        switch (kind) {
+            default:
+                SwitchPreference preference = (SwitchPreference) target;
+                SettingsNativeActivity.SettingsFragment.updatePreference(preference, data);
+                break;
+            case 12:
+                final QRCodeSavedActivity activity = (QRCodeSavedActivity) target;
+                final File file = (File) data;
+                QRCodeSavedActivity.saveFile(activity, file);
+                break;
+        }
+    }
+
+
+    // onListSelected kind 1 (PDF orientation list); no app code builds kind 1
+            case 1:
+                final List<EnumOptionItem> items = (List<EnumOptionItem>)this.target;
+                final Preference pref = (Preference)this.data;
+                final PDFPageOrientationEnum selected = items.get(which).asPdfPageOrientation();
+                PdfSettingsState.selectedOrientation = selected;
+                ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SELECTED_PDF_ORIENTATION", selected.name());
+                EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+                pref.setSummary(selected.getNameString());
+                dialog.dismiss();
+                break;
+
+    // onFailure (barcode result); no app code builds ActionHandler as an OnFailureListener
+    @Override
+    public void onFailure(final Exception failureCause) {
+        final BarcodeResultHelper helper = (BarcodeResultHelper) this.target;
+        // The pending result is dismissed before the error message from the logger is shown.
+        BarcodeResultHelper.dismissResult((ResultHolder) data);
+        Toast.makeText(helper.context, ErrorLogger.log(failureCause), 0).show();
+    }
+
+
+    // onClick kind 5 (input validation); no app code builds kind 5
+            case 5:
+                TextInputEditText inputField = ((TextInputEditText)data);
+                ((InputValidator)target).validate(inputField);
+                // The dialog is dismissed whatever the validation result.
+                dialog.dismiss();
+                break;
+
+    // onClick default (remove the default cloud account, sign in again); no app code builds it
+            default:
+                final String email = (String)this.target;
+                final Activity accActivity = (Activity)this.data;
+                // The dialog flag is reset first so a login dialog can appear again, even when the
+                // email is not the default account.
+                SyncDialogState.loginDialogShown = false;
+                // Only the default account is removed: its preference is cleared, its row deleted
+                // and committed, it is signed out, and then the sync settings open to sign in
+                // again.
+                if (TextUtils.equals(email, ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""))) {
+                    for (final CloudAccount acc : CVDatabaseHandler.getInstance().getCloudConnections()) {
+                        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "").equals(acc.buildKey())) {
+                            ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", "");
+                            CVDatabaseHandler.getInstance().deleteCloudConnection(acc);
+                            LocalDatabase.getInstance().flushChanges();
+                            CloudProvider.signOut(acc.accountId);
+                            final Intent intent = new Intent(accActivity, (Class)CloudSyncSetting.class);
+                            intent.putExtra("START_SIGN_IN", true);
+                            accActivity.startActivity(intent);
+                            // At most one account is handled; the loop stops after the first
+                            // match.
+                            break;
+                        }
+                    }
+                    break;
+                }

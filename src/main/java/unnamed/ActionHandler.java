@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicReference;
 // Callback adapter: each listener method dispatches on kind to the captured target and data.
 public final class ActionHandler implements ResultListener, Preference.OnPreferenceClickListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener,
-        MaterialDialog.SingleButtonCallback, OnFailureListener,
+        MaterialDialog.SingleButtonCallback,
         ValueListener2, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
 
     public final int kind;
@@ -115,26 +115,8 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
 
     @Override
     public void deliver(UriFilePair uriFilePair) {
-        final SelectionManager manager = (SelectionManager) target;
-        final File file = (File) data;
-        final AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) manager.host;
-        try {
-            final OutputDocument saveTo = BackupFileHandle.openDocument(advancePDFActivity, uriFilePair.uri);
-            // An invalid output target is turned into a DSException before anything is written;
-            // the catch below logs it and no toast is shown.
-            if (!saveTo.isValid()) {
-                throw DSException.create(uriFilePair.uri.toString(), null, false);
-            }
-            // saving PDF to uri
-            FeatureFlags.saveDocument(file, "", saveTo, advancePDFActivity, false, "");
-            // Success is shown only when the output is still valid after the save; otherwise the
-            // method ends quietly.
-            if (saveTo.isValid()) {
-                Toast.makeText(advancePDFActivity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
-            }
-        } catch (Exception e) {
-            ErrorLogger.log(e);
-        }
+        // kind 3 (the merge into a chosen PDF, DocScannerUtils.exportFilesInBackground): the merged file is saved
+        onFileSaved(uriFilePair.file);
     }
 
 
@@ -159,7 +141,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
         if (state.menu == BSMenu.DELETE) {
             // delete logic start
             // Get the active watermark from the database
-            WaterMarkDataModel active = menu.host.loader.dbHandler.getActiveWatermark();
+            WaterMarkDataModel active = menu.host.dbHandler.getLatestWatermark();
             // Check if the item being deleted is the active watermark
             boolean deletingCurrentUsingWatermark = ((active == null) ?
             false :
@@ -180,7 +162,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             // watermark that is in use.
             builder.onPositive(new DeleteConfirmCallback(menu, item, deletingCurrentUsingWatermark));
             builder.negativeText(R.string.close);
-            builder.dismissListener(new CallbackStub(18));
+            builder.onNegative(new DismissAction2(18));
             builder.show();
             //delete logic end
         }
@@ -188,41 +170,11 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
 
     public void applyLockState(final boolean flag) {
         switch (this.kind) {
-            case 11:
-                final LockableItem item = (LockableItem)this.target;
-                final LockToggleListener ctrl = (LockToggleListener)this.data;
-                final CVDatabaseHandler db = CVDatabaseHandler.getInstance();
-                // The row update and the in-memory flag change are done while holding the shared
-                // database handler, so other code that locks on it never sees a row and an item
-                // that disagree.
-                synchronized (db) {
-                    // toggled lock value
-                    final int lock = 1 ^ (item.isLocked() ? 1 : 0);
-                    // set locked state
-                    final ContentValues contentValues = new ContentValues();
-                    // Only buckets and folders are written; any other LockableItem leaves the
-                    // database as it is, but the cache cleanup and refresh below still run.
-                    if (item instanceof BucketItem2) {
-                        contentValues.put("is_locked", Integer.valueOf(lock));
-                        db.getWritableDatabase().update("bucket", contentValues, "bucket_id=" + ((BucketItem2)item).bucketId, (String[])null);
-                        ((BucketItem2)item).locked = lock;
-                    }
-                    else if (item instanceof FolderListItem) {
-                        contentValues.put("is_locked", Integer.valueOf(lock));
-                        db.getWritableDatabase().update("folder", contentValues, "folder_id=" + ((FolderListItem)item).documentId, (String[])null);
-                        ((FolderListItem)item).kind = lock;
-                    }
-                }
-                // cleanup and refresh UI
-                LockedItemCache.lockedIds.remove(Long.valueOf(item.getId()));
-                IntentUtils.cache = null;
-                ctrl.refresh();
-                break;
             default:
                 SavePathDialogFragment dialog = (SavePathDialogFragment) target;
                 IItem holder = (IItem) data;
-                dialog.pathPicker.reset();
-                dialog.showPath(((BucketItem2)holder).bucketId, true);
+                dialog.searchHelper.collapse();
+                dialog.loadFolder(((BucketItem2)holder).bucketId, true);
                 break;
         }
 
@@ -246,24 +198,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             helper.hideLoadingBar();
             // refresh the parent bucket
             EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(item.parentId));
-            ExternalIntentHelper.openSavedDocument(advancePDFActivity);
-        }
-    }
-
-    public void runDeferred() {
-        final int kind = this.kind;
-        final Object data = this.data;
-        final Object target = this.target;
-        switch (kind) {
-            default:
-                SwitchPreference preference = (SwitchPreference) target;
-                SettingsNativeActivity.SettingsFragment.updatePreference(preference, data);
-                break;
-            case 12:
-                final QRCodeSavedActivity activity = (QRCodeSavedActivity) target;
-                final File file = (File) data;
-                QRCodeSavedActivity.saveFile(activity, file);
-                break;
+            ExternalIntentHelper.finishAndReturnToMain(advancePDFActivity);
         }
     }
 
@@ -278,16 +213,6 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 // save the selected capture value to preferences
                 ModuleAppConfig.instance.getPreferenceHelper().putInt(captureValues.get(which), "AUTO_CAPTURE_TIMER_KEY");
                 listener.onValueSaved();
-                break;
-            case 1:
-                final List<EnumOptionItem> items = (List<EnumOptionItem>)this.target;
-                final Preference pref = (Preference)this.data;
-                final PDFPageOrientationEnum selected = items.get(which).asPdfPageOrientation();
-                PdfSettingsState.selectedOrientation = selected;
-                ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SELECTED_PDF_ORIENTATION", selected.name());
-                EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
-                pref.setSummary(selected.getNameString());
-                dialog.dismiss();
                 break;
         }
         return true;
@@ -438,27 +363,19 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 return true;
             default:
                 final SettingsNativeActivity.SettingsFragment settingsFragment1 = (SettingsNativeActivity.SettingsFragment) target;
-                final SettingsItem item2 = (SettingsItem) data;
                 FragmentActivity completed = settingsFragment1.getActivity();
                 // Without a host activity the consent form cannot be shown, and false is returned.
                 if (completed != null) {
-                    ConsentCallback consentRequestUpdateCallback = new ConsentCallback(completed, item2);
-                    ConsentCallback consentOptionsUpdateCallback = new ConsentCallback(item2, consentRequestUpdateCallback, 1);
-                    com.google.android.gms.internal.consent_sdk.zza.zza(completed).zzc().zze(completed, consentOptionsUpdateCallback);
+                    // the privacy options form; a form error is shown as a toast
+                    com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(completed, formError -> {
+                        if (formError != null) Toast.makeText(completed, formError.getMessage(), Toast.LENGTH_SHORT).show();
+                    });
 
                     return true;
                 }
                 return false;
         }
         return false;
-    }
-
-    @Override
-    public void onFailure(final Exception failureCause) {
-        final BarcodeResultHelper helper = (BarcodeResultHelper) this.target;
-        // The pending result is dismissed before the error message from the logger is shown.
-        BarcodeResultHelper.dismissResult((ResultHolder) data);
-        Toast.makeText(helper.context, ErrorLogger.log(failureCause), 0).show();
     }
 
     @Override
@@ -524,14 +441,8 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 // Clear selection regardless of success/failure
                 fragment.selection.deselect();
                 break;
-            case 5:
-                TextInputEditText inputField = ((TextInputEditText)data);
-                ((InputValidator)target).validate(inputField);
-                // The dialog is dismissed whatever the validation result.
-                dialog.dismiss();
-                break;
             case 25:
-                ((SettingsNativeActivity.SettingsFragment) target).runWithActivity((Activity)data);
+                ((SettingsNativeActivity.SettingsFragment) target).showPasswordDialog((Activity)data);
                 break;
             case 23:
                 final SettingsNativeActivity.SettingsFragment settingsFragment = (SettingsNativeActivity.SettingsFragment)target;
@@ -593,31 +504,6 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 }
                 break;
             default:
-                final String email = (String)this.target;
-                final Activity accActivity = (Activity)this.data;
-                // The dialog flag is reset first so a login dialog can appear again, even when the
-                // email is not the default account.
-                SyncDialogState.loginDialogShown = false;
-                // Only the default account is removed: its preference is cleared, its row deleted
-                // and committed, it is signed out, and then the sync settings open to sign in
-                // again.
-                if (TextUtils.equals(email, ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""))) {
-                    for (final CloudAccount acc : CVDatabaseHandler.getInstance().getCloudConnections()) {
-                        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "").equals(acc.buildKey())) {
-                            ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", "");
-                            CVDatabaseHandler.getInstance().deleteCloudConnection(acc);
-                            LocalDatabase.getInstance().flushChanges();
-                            CloudProvider.signOut(acc.accountId);
-                            final Intent intent = new Intent(accActivity, (Class)CloudSyncSetting.class);
-                            intent.putExtra("START_SIGN_IN", true);
-                            accActivity.startActivity(intent);
-                            // At most one account is handled; the loop stops after the first
-                            // match.
-                            break;
-                        }
-                    }
-                    break;
-                }
                 break;
             }
     }

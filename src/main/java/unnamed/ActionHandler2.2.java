@@ -492,3 +492,182 @@
 
         ((ConsentStore) consentHolder.store).update(consentHolder.currentState());
         callback.onFailure(intStringPair);
+
+// ActionHandler2.onClick(MaterialDialog, DialogAction) default (DataHolder/SelectionHandler): the kinds app code hands to onPositive are 0, 4, 5 and 18, all cased; DataHolder/SelectionHandler exist nowhere
+            default:
+                {
+                    DataHolder holder = (DataHolder) this.first;
+                    SelectionHandler selectionHandler = (SelectionHandler) this.second;
+                    dialogInterface.dismiss();
+                    selectionHandler.apply((ArrayList) holder.items, false);
+                    break;
+                }
+
+// ActionHandler2.onClick(fastadapter) (last-path chooser: LastPathModal rows): no app file builds an ActionHandler2 as a FastAdapter click listener nor any LastPathModal; ClickListener has no onPathSelected. (implements com.mikepenz.fastadapter.listeners.OnClickListener dropped with it)
+    @Override
+    public boolean onClick(View v, com.mikepenz.fastadapter.IAdapter iListItem, com.mikepenz.fastadapter.IItem item, int position) {
+
+        androidx.appcompat.app.AlertDialog dialog1 = (androidx.appcompat.app.AlertDialog) this.first;
+        ClickListener itemClickCallback = (ClickListener) this.second;
+        final com.mikepenz.fastadapter.items.AbstractItem fileModal = (com.mikepenz.fastadapter.items.AbstractItem) item;
+        dialog1.dismiss();
+        // Only last-path entries forward a URI; any other item just closes the dialog.
+        if (fileModal instanceof LastPathModal) {
+            Uri uri = ((LastPathModal) fileModal).pathStr;
+            UriFilePair pathParsePair = new UriFilePair();
+            pathParsePair.uri = uri;
+            itemClickCallback.onPathSelected(pathParsePair);
+        }
+        return true;
+    }
+
+
+// ActionHandler2.onComplete(Task) (image crop dialog task result): no app file hands an ActionHandler2 to a Task (implements OnCompleteListener dropped with it); ImageCropDialog.countOf/resultOf exist nowhere
+    @Override
+    public void onComplete(final Task task) {
+        ImageCropDialog imageCropDialog = (ImageCropDialog) this.first;
+        DialogCallback callback = (DialogCallback) this.second;
+        try {
+            // A missing task or result reports 0 and null; any failure also reports 0 and null
+            // after logging, so the callback always runs once.
+            if (task != null && task.getResult() != null) {
+                callback.onResult(ImageCropDialog.countOf(task), imageCropDialog.resultOf(task));
+            } else {
+                callback.onResult(0, null);
+            }
+        } catch (Throwable throwable) {
+            ErrorLogger.log(ErrorLogger.wrap(throwable));
+            callback.onResult(0, null);
+        }
+    }
+
+
+// ActionHandler2 onAccountChanged / applyPreviewState / onRefreshRequested / onSuccess(ValueSupplier2) note / onUserInfo: called by no file (OneDrive sign-in is the OneDriveSignIn stand-in; PolygonView never reads cropListener); AuthTokenProvider/SignOutHandler/PageEditState/FeatureFlags(host) exist nowhere
+    public void onAccountChanged(
+            IAccount iAccount,
+            ISingleAccountPublicClientApplication iSingleAccountPublicClientApplication) {
+
+        AuthTokenProvider aadAuthManager = (AuthTokenProvider) this.first;
+        FragmentActivity activity = (FragmentActivity) this.second;
+
+        // Signs out the current account when it changes; the handler receives the activity and a
+        // fresh callback of mode 12.
+        DismissAction2 cb = new DismissAction2(12);
+
+        aadAuthManager.client.signOut(new SignOutHandler(cb, activity));
+    }
+
+    public void applyPreviewState() {
+        BatchEditorPagerAdapter adapter = (BatchEditorPagerAdapter) this.first;
+        PageEditState editState = (PageEditState) this.second;
+        NewBatchEditorActivity activity = adapter.activity;
+        try {
+            // Only restores preview points and rotation and re-enables paging while the pager view
+            // exists; any failure is logged rather than thrown.
+            if (activity.pager.viewPager != null) {
+                editState.preview.setPreviewPoints(editState.cropState.quad.getPoints());
+                editState.preview.setPreviewRotation((int) editState.cropState.rotation);
+                activity.pager.viewPager.setPagingEnabled(true);
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    public void onRefreshRequested(boolean showLoader) {
+        MoveDocumentsActivity moveDocumentsActivity = (MoveDocumentsActivity) this.first;
+        com.mikepenz.fastadapter.IItem selectedItem = (com.mikepenz.fastadapter.IItem) this.second;
+
+        moveDocumentsActivity.listView.refresh();
+
+        // Reloads the folder from the selected item's tag; the item must be a TagHolder or this
+        // cast fails.
+        moveDocumentsActivity.loadFolder(((TagHolder) selectedItem).tag, true);
+    }
+
+    public void onSuccess(ValueSupplier2 virtualFile) {
+        // Kind 27 (Firebase components' provider waiter chain, built only by the library copy LazyValue) is kept
+        // in ActionHandler2.2.java.
+    }
+
+    public void onUserInfo(Object res) {
+        FeatureFlags aadAuthManager = (FeatureFlags) this.first;
+        IAuthenticationResult authenticationResult = (IAuthenticationResult) this.second;
+
+        JSONObject oneDriveUserInfo = (JSONObject) res;
+
+        String email = null;
+        String name = null;
+        try {
+            // If the name lookup throws, the email is never read, and both fall back to the
+            // defaults below.
+            name = oneDriveUserInfo.getString("displayName").trim();
+            email = oneDriveUserInfo.getString("userPrincipalName").trim();
+        } catch (JSONException jsonException) {
+            ErrorLogger.log(jsonException);
+        }
+        CloudAccount cloudAccount = new CloudAccount(SType.ONE_DRIVE, "", authenticationResult.getAccessToken());
+
+        // Fallback order: the name falls back to the email when only the email exists; then
+        // placeholders fill whatever is still empty.
+        name = TextUtils.isEmpty(name) && !TextUtils.isEmpty(email) ? email : name;
+        email = TextUtils.isEmpty(email) ? "No Email" : email;
+        name = TextUtils.isEmpty(name) ? "No Name" : name;
+
+        cloudAccount.suffix = email;
+        cloudAccount.extraOne = ModuleAppConfig.instance.getString(R.string.one_drive);
+        cloudAccount.title = "root";
+        cloudAccount.alias = name;
+        ((CloudLoginActivity) aadAuthManager.host).showAccountDetails(cloudAccount);
+    }
+
+
+// ActionHandler2.deliver(UriFilePair) (WEditor export to a picked folder, kind 16): kind 16 is built only by the PdfHelper constructor, which no file calls (implements ResultListener dropped with it); ImportCoroutine exists nowhere
+    @Override
+    public void deliver(final UriFilePair uriParsePair) {
+        try {
+            WEditorActivity activity = (WEditorActivity) this.first;
+            ArrayList items = (ArrayList) this.second;
+            Uri pathUri = uriParsePair.uri;
+            // Forces a NullPointerException here when the pair carries no URI, before any file
+            // access.
+            pathUri.getClass();
+            final androidx.documentfile.provider.DocumentFile descDoc = androidx.documentfile.provider.DocumentFile.fromTreeUri(activity, pathUri);
+            if (descDoc.exists()) {
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
+                kotlinx.coroutines.BuildersKt.launch$default(
+                        scope,
+                        kotlinx.coroutines.Dispatchers.getIO(),
+                        null,
+                        new ImportCoroutine(items, descDoc, activity, null),
+                        2, null);
+            } else {
+                String filePath = pathUri.getPath();
+                // The "/tree/primary:" prefix is stripped so the message shows a readable path,
+                // e.g. "/tree/primary:Docs/Scans" becomes "Docs/Scans"; an empty path leaves the
+                // location blank.
+                throw new DSException(kotlin.text.StringsKt.trimIndent("\n" +
+                                "                Error : Destination folder not found. Please choose new location.\n" +
+                                "                Location : " +
+                                (!TextUtils.isEmpty(filePath) ? filePath.replace("/tree/primary:", "") : "") +
+                                "\n" +
+                                "                "),
+                        false);
+            }
+        } catch (Throwable throwable) {
+            // Rethrows checked exceptions from the block unchanged even though deliver() declares
+            // none.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+
+// ActionHandler2(PdfHelper, WEditorActivity, ArrayList) constructor (kind 16): no file calls it; PdfHelper exists nowhere
+    /**
+     * Fixes mode 16 and drops the PdfHelper argument; the editor and item list are what deliver()
+     * reads back as first and second.
+     */
+    public ActionHandler2(PdfHelper pdfHelper, WEditorActivity editor, ArrayList items) {
+        this(16, editor, items);
+    }
+

@@ -92,15 +92,6 @@ public final class ActionItemHandler extends ClickEventHook {
                 activity.startActivity(intent);
                 break;
             }
-            case 2: {
-                FaqListItem faqListItem = (FaqListItem) item;
-                FaqListPage activity = (FaqListPage) target;
-                FAQModel faq = faqListItem.faq;
-                Intent intent = new Intent(activity, HelpOrFAQWebViewActivity.class);
-                intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
-                activity.startActivity(intent);
-                break;
-            }
             case 3: {
                 IItem i = (IItem) item;
                 FavoriteActivity activity = (FavoriteActivity) target;
@@ -113,15 +104,6 @@ public final class ActionItemHandler extends ClickEventHook {
             case 4: {
                 FaqListItem faqListItem = (FaqListItem) item;
                 HelpActivity activity = (HelpActivity) target;
-                FAQModel faq = faqListItem.faq;
-                Intent intent = new Intent(activity, HelpOrFAQWebViewActivity.class);
-                intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
-                activity.startActivity(intent);
-                break;
-            }
-            case 5: {
-                FaqListItem faqListItem = (FaqListItem) item;
-                HelpPage activity = (HelpPage) target;
                 FAQModel faq = faqListItem.faq;
                 Intent intent = new Intent(activity, HelpOrFAQWebViewActivity.class);
                 intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);

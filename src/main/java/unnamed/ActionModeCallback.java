@@ -9,8 +9,8 @@ import com.cv.docscanner.fragement.IMAGE_ACTION_MODE;
 import com.cv.bellafen.common.misc.SORTBY;
 
 /**
- * Action mode callback shared by the drag sort mode of the image screen (default) and the sequence
- * sort mode of the selection list (kind 0).
+ * Action mode callback of the drag sort mode of the image screen (default; kind 0, the selection
+ * list's sequence sort, is built by no file: ActionModeCallback.2.java).
  */
 public final class ActionModeCallback implements ActionMode.Callback {
     public final int kind;
@@ -46,13 +46,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 imageActivity.imageActionMode = IMAGE_ACTION_MODE.DRAG_SORT_MODE;
                 // Touch handling is turned off while the mode is active and back on in
                 // onDestroyActionMode.
-                imageActivity.touchConfig.enabled = false;
-                break;
-            }
-            case 0: {
-                final SelectionController selectionState = (SelectionController)this.target;
-                selectionState.sortBy = SORTBY.ITEM_SEQUENCE;
-                ((TouchConfig)selectionState.touchConfig).enabled = false;
+                imageActivity.swipeHelper.setIsDragEnabled(false);
                 break;
             }
         }
@@ -78,23 +72,9 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     session.close();
                     imageActivity.closeable = null;
                 }
-                imageActivity.touchConfig.enabled = true;
+                imageActivity.swipeHelper.setIsDragEnabled(true);
                 // Refreshes the adapter so the list shows the order left at the end of the mode.
                 imageActivity.imageAdapter.notifyAdapterDataSetChanged();
-                break;
-            }
-            case 0: {
-                final SelectionController selectionState = (SelectionController)this.target;
-                selectionState.getClass();
-                // Leaving the mode puts sorting back to newest first and clears the selection.
-                selectionState.sortBy = SORTBY.DESCENDING_DATE;
-                selectionState.selection = null;
-                final ActionMode actionMode2 = (ActionMode)selectionState.actionMode;
-                if (actionMode2 != null) {
-                    selectionState.actionMode = null;
-                    actionMode2.finish();
-                }
-                ((TouchConfig)selectionState.touchConfig).enabled = true;
                 break;
             }
         }

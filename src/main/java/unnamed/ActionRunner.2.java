@@ -83,3 +83,44 @@ public final class ActionRunner implements TrackInfoFactory {
         }
     }
 }
+
+// library cases of ActionRunner that no app code reaches; kept out of the build
+// (the PDF-to-image conversion callback: no file builds an ActionRunner with a SelectionManager as
+// ConversionCallback; WorkTask kind 23 and ExternalIntentHelper.handleResult exist in no file)
+    @Override
+    public void onPdfConverted(ArrayList fileArray, boolean useOriginalFileName) {
+        SelectionManager selectionManager = (SelectionManager) primary;
+        FolderListItem folderListItem = (FolderListItem) secondary;
+        BucketItem2 tag = (BucketItem2) tertiary;
+        AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) selectionManager.host;
+        TaskResult.runInBackground(new WorkTask(23, selectionManager, fileArray));
+        EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
+        // The refresh event is sent for bucket 0 when neither a folder item nor a tag is given.
+        long tag_id = 0L;
+        if (folderListItem != null) {
+            tag_id = folderListItem.parentId;
+        } else if (tag != null) {
+            tag_id = tag.bucketId;
+        }
+        if (useOriginalFileName) {
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.convert_pdf_to_image_successfully, advancePDFActivity, 1);
+        }
+
+        EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(tag_id));
+        ExternalIntentHelper.handleResult(advancePDFActivity);
+        if (flag) {
+            if (fileArray.size() > 0) {
+                // Each element of fileArray is taken as a list of batch items; only the first item
+                // of the first list opens the editor.
+                ArrayList<BatchItem> list = (ArrayList<BatchItem>) fileArray.get(0);
+                if (list != null && list.size() > 0) {
+                    long folderId = ((BatchItem) list.get(0)).fileDataModel.folderId;
+                    BatchEditorData batchEditorData = new BatchEditorData();
+                    batchEditorData.setFolderBean(CVDatabaseHandler.getInstance().getFolder(folderId));
+                    batchEditorData.setImageDataModel(((BatchItem) list.get(0)).fileDataModel);
+                    CaptureSessionStore.openBatchEditor(advancePDFActivity, batchEditorData);
+                }
+            }
+        }
+    }
+

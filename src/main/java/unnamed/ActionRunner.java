@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-public final class ActionRunner implements Executable, FileListCallback, ConversionCallback, StringCallback {
+public final class ActionRunner implements Executable, FileListCallback, StringCallback {
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;
@@ -48,19 +48,20 @@ public final class ActionRunner implements Executable, FileListCallback, Convers
     public void execute() {
         ArrayList arrayList = (ArrayList) primary;
         AppMainActivity activity = (AppMainActivity) secondary;
-        CategoryActionListener onCategoryActionClick = (CategoryActionListener) tertiary;
-        // Only the first selected folder is used as the template for the new folder; an empty list
-        // throws here.
-        FolderListItem folderListItemLabel = (FolderListItem) arrayList.get(0);
-        String baseName = null;
-        FolderListItem finalFolderListItem = TransferHelper.createFolderItem(baseName, folderListItemLabel.baseName, folderListItemLabel.parentId, DocScannerUtils2.currentTimestamp());
+        // written from the call site (merge of a mixed selection, after the launcher's check): one
+        // new scanned document named after the first, holding the pages of every selected document
+        // (BackgroundTask mode 0); the originals go unless "keep" (flag) was ticked.
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
-        FolderCopyTask callable = new FolderCopyTask(arrayList, activity, onCategoryActionClick, finalFolderListItem, flag);
-        // The copy runs on the background executor; the dialog is closed by the handler on the UI
-        // thread.
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, callable)
-                .continueWith(new TaskCompletionHandler(activity, progressDialogHelper), TaskResult.UI_THREAD_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackgroundTask(arrayList, flag, activity, 0))
+                .continueWith(result -> {
+                    progressDialogHelper.dismiss();
+                    if (result.isFaulted()) {
+                        Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    }
+                    MainScreenController.refreshMainList();
+                    return null;
+                }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -128,43 +129,6 @@ public final class ActionRunner implements Executable, FileListCallback, Convers
                     CVDatabaseHandler.getInstance().insertFolder(newPdfPage);
                     EventBus.getDefault().post(new UtilBusEvent.UpdateToolbarName(name));
                     EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
-                }
-            }
-        }
-    }
-
-    @Override
-    public void onPdfConverted(ArrayList fileArray, boolean useOriginalFileName) {
-        SelectionManager selectionManager = (SelectionManager) primary;
-        FolderListItem folderListItem = (FolderListItem) secondary;
-        BucketItem2 tag = (BucketItem2) tertiary;
-        AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) selectionManager.host;
-        TaskResult.runInBackground(new WorkTask(23, selectionManager, fileArray));
-        EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
-        // The refresh event is sent for bucket 0 when neither a folder item nor a tag is given.
-        long tag_id = 0L;
-        if (folderListItem != null) {
-            tag_id = folderListItem.parentId;
-        } else if (tag != null) {
-            tag_id = tag.bucketId;
-        }
-        if (useOriginalFileName) {
-            ToastHelper.showToast(ModuleAppConfig.instance, R.string.convert_pdf_to_image_successfully, advancePDFActivity, 1);
-        }
-
-        EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(tag_id));
-        ExternalIntentHelper.handleResult(advancePDFActivity);
-        if (flag) {
-            if (fileArray.size() > 0) {
-                // Each element of fileArray is taken as a list of batch items; only the first item
-                // of the first list opens the editor.
-                ArrayList<BatchItem> list = (ArrayList<BatchItem>) fileArray.get(0);
-                if (list != null && list.size() > 0) {
-                    long folderId = ((BatchItem) list.get(0)).fileDataModel.folderId;
-                    BatchEditorData batchEditorData = new BatchEditorData();
-                    batchEditorData.setFolderBean(CVDatabaseHandler.getInstance().getFolder(folderId));
-                    batchEditorData.setImageDataModel(((BatchItem) list.get(0)).fileDataModel);
-                    CaptureSessionStore.openBatchEditor(advancePDFActivity, batchEditorData);
                 }
             }
         }

@@ -436,7 +436,7 @@ public abstract class AppUtils {
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
-        TaskResult.post(new AppEvent(1));
+        EventBus.getDefault().post(new AppEvent(1));
     }
 
     public static void insertDefaultPassportUnits() {

@@ -57,11 +57,6 @@ import androidx.compose.foundation.ScrollState;
 public abstract class AppUtils3 {
 
 
-    public static final Throwable unwrapThrowable(Throwable th) {
-        // Unwraps a single level only; a WrappedThrowable nested inside another is returned still
-        // wrapped.
-        return th instanceof WrappedThrowable ? ((WrappedThrowable) th).getOriginal() : th;
-    }
 
     /**
      * Both files are removed before the database row, and sync is told about the thumbnail file,
@@ -249,7 +244,7 @@ public abstract class AppUtils3 {
                             handler.getDatabase().delete("bucket", "bucket_id=" + id, null);
                             DeleteRecord record = new DeleteRecord("bucket", "bucket_id", String.valueOf(id));
                             ScanUtils.insertDeleteRecord(handler.getDatabase(), record);
-                            FolderEvents.onFolderDeleted(id);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new com.cv.bellafen.common.misc.UtilBusEvent.OnDeviceBackupDeletion()); // as CVDatabaseHandler.deleteFolder tells the backup of a deletion
                         }
                     }
                     continue;

@@ -297,7 +297,7 @@ public abstract class AutoCaptureController extends CameraFeature {
         }
         // Returns early when the call above already bound the same use case.
         bindCamera();
-        view.onFeatureReady();
+        view.showModeTip();
     }
 
     @Override

@@ -477,7 +477,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                     Dialog dialog = builder.show();
                     // The close icon dismisses the dialog, since the dialog itself cannot be
                     // cancelled.
-                    dialog.setOnDismissListener(new DialogDismissHandler(0));
+                    dialog.setOnDismissListener(new DismissListener(0));
 
                     iconicsImageView.setOnClickListener(new ClickHandler(dialog, 10));
                     return;

@@ -79,48 +79,31 @@ public final class BackgroundTask implements Callable {
                     try {
                         // One new folder is made from the first item's name and parent, and the
                         // documents of every item are copied into it. An empty list throws.
-                        FolderListItem folderModel = TransferHelper.createFolderCopy(
-                                (FolderListItem) items.get(0), ((FolderListItem) items.get(0)).baseName,
-                                ((FolderListItem) items.get(0)).parentId, DocScannerUtils2.getDestination());
+                        // written from the call site (merge of the selected documents): the new
+                        // document is a scanned one; a PDF document's pages are rendered and imported.
+                        FolderListItem folderModel = CommonUtilsKt.Companion.createHomeFolder(0L,
+                                ((FolderListItem) items.get(0)).parentId, ((FolderListItem) items.get(0)).baseName);
                         for (FolderListItem item : (ArrayList<FolderListItem>) items) {
+                            if (ExportHelper.isPdf(item)) {
+                                com.cv.bellafen.common.model.BatchEditorData data = new com.cv.bellafen.common.model.BatchEditorData();
+                                data.mUris = AppUtils.convertPdfToJpegs(android.net.Uri.fromFile(item.buildFile(activity, null)), null, null, null, null);
+                                data.setFolderBean(folderModel);
+                                CommonUtilsKt.importImages(activity, data, null);
+                                continue;
+                            }
                             PlacementOptions options = new PlacementOptions(item.documentId, null);
                             ArrayList docsInFolder =
                                     CVDatabaseHandler.getInstance().getImages(options);
-                            TransferHelper.transferDocuments(folderModel, docsInFolder, TRANSFER_TYPE.COPY);
+                            AppUtils2Kt.copyDocumentFiles(DocumentFolder.from(folderModel), docsInFolder, TRANSFER_TYPE.COPY);
                         }
-                        // The finish callback runs only when flag is false.
+                        // The originals are deleted only when flag ("keep original documents") is false.
                         if (!densityAwareFlag) {
-                            Preconditions3.onCopyFinished(activity, items);
+                            AppUtils3.deleteItems(activity, items);
                         }
                         return null;
                     } catch (Throwable ex) {
                         throw ErrorLogger.wrap(ex);
                     }
-                }
-                case 1: {
-                    CropImageController controller = (CropImageController) this.target;
-                    BatchPage document = (BatchPage) this.argument;
-                    boolean flag = this.flag;
-                    Map map;
-                    // Locking on the controller keeps two tasks from detecting and storing points
-                    // for the same page at once.
-                    synchronized (controller) {
-                        map = document.previewState.map;
-                        // Stored points are reused only when there are exactly four. Without flag,
-                        // default points are returned and not stored; with flag, points are
-                        // detected from the file and saved with the controller's current rotation.
-                        if (map == null || map.size() != 4) {
-                            if (!flag) {
-                                map = MediaUtilityBase.defaultCorners();
-                            } else {
-                                String filePath = document.source.getImageFile().getPath();
-                                map = MediaUtilityBase.detectEdgesFromPath(filePath);
-                                document.previewState.setPreviewPoints(map);
-                                document.previewState.setPreviewRotation((int) controller.rotation);
-                            }
-                        }
-                    }
-                    return map;
                 }
                 case 2: {
                     String imagePath = (String) this.target;
@@ -172,39 +155,39 @@ public final class BackgroundTask implements Callable {
                     throw new DSException(message, true);
                 }
                 case 3: {
-                    com.cv.docscanner.helper.BatchFilterHelper helper =
-                            (com.cv.docscanner.helper.BatchFilterHelper) this.target;
+                    com.cv.docscanner.helper.BatchEditorHelper helper =
+                            (com.cv.docscanner.helper.BatchEditorHelper) this.target;
                     boolean flag = this.flag;
                     Executor2 appCloseable = (Executor2) this.argument;
-                    NewBatchEditorActivity editor = helper.activity;
+                    NewBatchEditorActivity editor = helper.editorActivity;
                     try {
                         ArrayList collected = new ArrayList();
                         // Without flag, only the current page is processed.
                         int currentPageIndex = editor.viewPager.getCurrentItem();
-                        BatchPage currentDoc = (BatchPage) editor.batchItems.get(currentPageIndex);
+                        ItemHolder currentDoc = (ItemHolder) editor.batchItems.get(currentPageIndex);
                         if (!flag) {
                             collected.add(currentDoc);
                         } else {
                             for (int i = 0; i < editor.batchItems.size(); i++) {
-                                BatchPage other = (BatchPage) editor.batchItems.get(i);
+                                ItemHolder other = (ItemHolder) editor.batchItems.get(i);
                                 boolean bothHaveColor = other.colorOption != null && currentDoc != null
                                         && currentDoc.colorOption != null;
                                 // When both pages have a color option, a page whose filter name
                                 // and config already match the current page is skipped. A bad
-                                // filter name falls back to ColorOptionResolver.resolve(null).
+                                // filter name falls back to ColorOptionEnum.getDefault().
                                 if (bothHaveColor) {
                                     ColorOptionEnum currentColor;
                                     try {
-                                        currentColor = ColorOptionEnum.valueOf(currentDoc.source.getFilterName());
+                                        currentColor = ColorOptionEnum.valueOf(currentDoc.fileDataModel.filterApplied);
                                     } catch (Exception ignored) {
-                                        currentColor = ColorOptionResolver.resolve(null);
+                                        currentColor = ColorOptionEnum.getDefault();
                                     }
 
                                     ColorOptionEnum otherColor;
                                     try {
-                                        otherColor = ColorOptionEnum.valueOf(other.source.getFilterName());
+                                        otherColor = ColorOptionEnum.valueOf(other.fileDataModel.filterApplied);
                                     } catch (Exception ignored) {
-                                        otherColor = ColorOptionResolver.resolve(null);
+                                        otherColor = ColorOptionEnum.getDefault();
                                     }
 
                                     // pages already using the same color and filter are skipped
@@ -243,18 +226,18 @@ public final class BackgroundTask implements Callable {
                                 } else {
                                     editor.updateProgressState(idx2 + 1, collected.size(), false);
                                 }
-                                BatchPage docToCrop = (BatchPage) collected.get(idx2);
-                                docToCrop.processing = true;
-                                helper.setPageLoading(docToCrop.position, false);
+                                ItemHolder docToCrop = (ItemHolder) collected.get(idx2);
+                                docToCrop.pendingProcess = true;
+                                helper.updatePageOnUi(docToCrop.index, false);
                                 CropFilterComputerModel cfModel = new CropFilterComputerModel();
                                 cfModel.detectEdge = false;
-                                String imgPath = docToCrop.getResultPath();
+                                String imgPath = docToCrop.getFilterOutputPath();
                                 // An existing result file means the page is already cropped, so
                                 // only the filter is applied.
                                 if (new File(imgPath).exists()) {
                                     cfModel.applyCropping = false;
                                 } else {
-                                    Map<Integer, PointF> cropPoints = docToCrop.cropState.map;
+                                    Map<Integer, PointF> cropPoints = docToCrop.cropData.map;
                                     if (cropPoints != null) {
                                         cfModel.applyCropping = true;
                                         cfModel.detectionPoints = cropPoints;
@@ -262,8 +245,8 @@ public final class BackgroundTask implements Callable {
                                         cfModel.applyCropping = false;
                                     }
                                 }
-                                cfModel.rotation = docToCrop.cropState.rotation;
-                                helper.applyFilter(docToCrop, cfModel, docToCrop.position);
+                                cfModel.rotation = docToCrop.cropData.rotation;
+                                helper.applyCropAndFilter(docToCrop, cfModel, docToCrop.index);
                             }
                         }
                     } catch (Exception ex2) {
@@ -278,106 +261,9 @@ public final class BackgroundTask implements Callable {
                     }
                     return callResult;
                 }
-                default: {
-                    SearchHistoryCallback callback = (SearchHistoryCallback) this.target;
-                    String query = (String) this.argument;
-                    boolean globalFilter = this.flag;
-                    // A shared lock lets only one search run at a time.
-                    synchronized (SearchHistoryCallback.LOCK) {
-                        SearchCountAndData searchData = new SearchCountAndData();
-                        int headCount = 0;
-                        // Whatever getScopeId returns is used as the scope for every database
-                        // search below.
-                        long updateDate = ((SearchScopeProvider) callback.scopeProvider).getScopeId();
-                        SearchManager.TYPE type = (SearchManager.TYPE) callback.searchType;
-                        // Image search looks only inside the current folder; with no folder the
-                        // result is empty.
-                        if (type == SearchManager.TYPE.IMAGE_SEARCH) {
-                            FolderListItem folder = (FolderListItem) callback.currentFolder;
-                            if (folder != null) {
-                                PlacementOptions options = new PlacementOptions(
-                                        folder.documentId, Boolean.FALSE);
-                                options.query = query;
-                                ArrayList results = CVDatabaseHandler.getInstance().getImages(options);
-                                searchData.allItems.addAll(results);
-                            }
-                        } else {
-                            BaseActivity baseActivity = (BaseActivity) callback.activity;
-                            if (baseActivity instanceof MoveDocumentsActivity) {
-                                CVDatabaseHandler.getInstance();
-                                ArrayList results = CVDatabaseHandler.getBucketTree(updateDate, query);
-                                searchData.allItems.addAll(results);
-                                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(
-                                        updateDate, query, globalFilter);
-                                ArrayList folderResults = new ArrayList();
-                                for (AbstractItem item : searchResults.docNameMatchedResults) {
-                                    FolderListItem folderItem = (FolderListItem) item;
-                                    folderResults.add(folderItem);
-                                }
-                                // Folders found by name are filtered against the items already
-                                // selected for the move.
-                                TransferHelper.filterFolders(folderResults,
-                                        ((MoveDocumentsActivity) (BaseActivity) callback.activity).selectedItems);
-                                searchData.allItems.addAll(folderResults);
-                            } else if (baseActivity instanceof WEditorActivity) {
-                                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(
-                                        updateDate, query, globalFilter);
-                                ArrayList folderResults = new ArrayList();
-                                for (AbstractItem item : searchResults.docNameMatchedResults) {
-                                    FolderListItem folderItem = (FolderListItem) item;
-                                    // Scanned documents with no pages, and non-scanned items that
-                                    // are not PDFs, are marked locked but stay in the list.
-                                    if ((folderItem.getCategory() == DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY
-                                            && CVDatabaseHandler.getInstance().getImagesInFolder(folderItem.documentId).isEmpty())
-                                            || (folderItem.getCategory() != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY
-                                                && folderItem.subType != DocumentSubTypeEnum.PDF)) {
-                                        folderItem.locked = true;
-                                    }
-                                    folderResults.add(folderItem);
-                                }
-                                searchData.allItems.addAll(folderResults);
-                            } else {
-                                CVDatabaseHandler.getInstance();
-                                ArrayList tmpFolders = CVDatabaseHandler.getBucketTree(updateDate, query);
-                                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(
-                                        updateDate, query, globalFilter);
-                                // Folders and documents matched by name share one header, which is
-                                // added when either list has entries.
-                                if (searchResults.docNameMatchedResults != null
-                                        && searchResults.docNameMatchedResults.size() > 0) {
-                                    tmpFolders.addAll(searchResults.docNameMatchedResults);
-                                    SearchHistoryCallback.addWithHeader(
-                                            tmpFolders, searchData.allItems,
-                                            ModuleAppConfig.instance.getString(R.string.documents_and_folder_resut));
-                                    headCount++;
-                                } else if (tmpFolders.size() > 0) {
-                                    SearchHistoryCallback.addWithHeader(
-                                            tmpFolders, searchData.allItems,
-                                            ModuleAppConfig.instance.getString(R.string.documents_and_folder_resut));
-                                    headCount++;
-                                }
-                                if (searchResults.pageNameMatchedResults != null
-                                        && searchResults.pageNameMatchedResults.size() > 0) {
-                                    SearchHistoryCallback.addWithHeader(
-                                            searchResults.pageNameMatchedResults, searchData.allItems,
-                                            ModuleAppConfig.instance.getString(R.string.page_match_results));
-                                    headCount++;
-                                }
-                                if (searchResults.ocrMatchedResults != null
-                                        && searchResults.ocrMatchedResults.size() > 0) {
-                                    SearchHistoryCallback.addWithHeader(
-                                            searchResults.ocrMatchedResults, searchData.allItems,
-                                            ModuleAppConfig.instance.getString(R.string.text_matched_results));
-                                    headCount++;
-                                }
-                            }
-                        }
-                        WorkNotifier.prepareItems(searchData.allItems);
-                        // The header count lets the caller tell header rows from result rows.
-                        searchData.headerCount = headCount;
-                        return searchData;
-                    }
-                }
+                default:
+                    // modes 1 and the search are in BackgroundTask.2.java (no caller builds them)
+                    return null;
             }
         } catch (Throwable t) {
             throw rethrowUnchecked(t);

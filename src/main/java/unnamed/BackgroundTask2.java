@@ -59,150 +59,7 @@ public final class BackgroundTask2 implements Callable {
     public final Object call() throws Exception {
         int i = this.kind;
         switch (i) {
-            case 0: {
-                WeakReferenceAsyncPDFCompressor weakReferenceAsyncPDFCompressor = (WeakReferenceAsyncPDFCompressor) this.first;
-                ArrayList arrayList = (ArrayList) this.second;
-                ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.third;
-                FileTypeEnum fileTypeEnum = (FileTypeEnum) this.fourth;
-                String str = (String) this.fifth;
-                WatermarkSettings watermarkSettings2 = (WatermarkSettings) weakReferenceAsyncPDFCompressor.watermarkSettings;
-                CompressedPDFActivity activity = (CompressedPDFActivity) weakReferenceAsyncPDFCompressor.activity;
-                try {
-                    if (activity.needsReset) {
-                        DocScannerUtils2.cleanup(activity);
-                        DocScannerUtils2.reset(activity);
-                        activity.needsReset = false;
-                    }
-                    // The working directory is emptied before any file is produced. Files moved
-                    // there from an earlier run do not survive a new call.
-                    ActivityUtils.deleteFile(ScannerDirectories.getWorkingDirectory());
-                    ArrayList arrayList2 = new ArrayList();
-                    ArrayList arrayList3 = new ArrayList();
-                    int i3 = 0;
-                    while (i3 < arrayList.size()) {
-                        PdfDocument2 pdfDocument = (PdfDocument2) arrayList.get(i3);
-                        DocumentMeta documentMeta = pdfDocument.meta;
-                        ArrayList arrayList4 = pdfDocument.pages;
-                        // If the activity is gone, the files collected so far are returned instead
-                        // of an error. This check runs again after createPdf, which may take long.
-                        if (ActivityUtils.isActivityDestroyed(activity)) {
-                            return arrayList3;
-                        }
-                        AppLog.log("CompressedPDfActivity: Started Creating PDF:" + arrayList4.size());
-                        ArrayList pdfCreator = activity.pdfCreator.createPdf(arrayList4, pdfDocument.config, progressDialogHelper, activity);
-                        if (ActivityUtils.isActivityDestroyed(activity)) {
-                            return arrayList3;
-                        }
-                        if (fileTypeEnum == FileTypeEnum.INTERNAL_RAW_IMAGE) {
-                            arrayList3.addAll(pdfCreator);
-                        } else if (fileTypeEnum == FileTypeEnum.PDF) {
-                            ArrayList extractFiles = PendingFile.extractFiles(pdfCreator);
-                            // A PDF export with no extracted pages fails. Raw-image exports skip
-                            // this check.
-                            if (extractFiles.isEmpty()) {
-                                throw new DSException(ModuleAppConfig.instance.getString(R.string.document_has_no_pages), false);
-                            }
-                            String title = weakReferenceAsyncPDFCompressor.buildTitle(arrayList, arrayList4, str);
-                            watermarkSettings2.createdAt = FileHelper.nowText();
-                            watermarkSettings2.items = extractFiles;
-                            // Titles are made unique only among the documents of this call. For
-                            // example, three documents titled "Scan" become "Scan", "Scan (1)" and
-                            // "Scan (2)".
-                            if (arrayList2.contains(title)) {
-                                // Append a counter until the title is unique.
-                                int i4 = 1;
-                                while (true) {
-                                    String numberedTitle = title + " (" + i4 + ")";
-                                    if (!arrayList2.contains(numberedTitle)) {
-                                        arrayList2.add(numberedTitle);
-                                        title = numberedTitle;
-                                        break;
-                                    }
-                                    i4++;
-                                }
-                            } else {
-                                arrayList2.add(title);
-                            }
-                            watermarkSettings2.title = title;
-                            watermarkSettings2.pageSettingsName = activity.settings.pageSettings.name;
-                            watermarkSettings2.overlay = progressDialogHelper;
-                            String createPdfFile = FileHelper.createPdfFile(watermarkSettings2);
-                            File file = new File(createPdfFile);
-                            AppLog.log("Created PDF file: info-\n" + ActivityUtils.describePath(createPdfFile));
-                            WaterMarkDataModel watermark = null;
-                            if (documentMeta != null && documentMeta.watermarkEnabled) {
-                                watermark = documentMeta.watermark;
-                            }
-                            if (watermark != null) {
-                                // Stamp into a temporary file, then replace the created PDF with it.
-                                File file2 = null;
-                                try {
-                                    WatermarkDrawer watermarkDrawer = new WatermarkDrawer(activity, watermark);
-                                    // The temporary file is created in the same directory as the
-                                    // target, so renameTo stays within one directory.
-                                    file2 = File.createTempFile("watermark-", ".pdf", file.getParentFile());
-                                    watermarkDrawer.stampPdf(createPdfFile, file2.getPath(), activity, progressDialogHelper);
-                                    FileHelper.setPageCount(file2, extractFiles.size());
-                                    // If the rename fails, the IOException is caught and logged
-                                    // below, and the unstamped PDF is kept. A watermark failure
-                                    // never fails the export.
-                                    if (!file2.renameTo(file)) {
-                                        throw new IOException("Unable to apply the PDF watermark");
-                                    }
-                                } catch (Exception e) {
-                                    ErrorLogger.log(e);
-                                } finally {
-                                    // Runs on every path. After a successful rename the temporary
-                                    // path no longer exists, so this only removes a leftover copy.
-                                    if (file2 != null) {
-                                        file2.delete();
-                                    }
-                                }
-                            }
-                            try {
-                                FileHelper.setPageCount(file, extractFiles.size());
-                            } catch (Exception e) {
-                                // A PDF whose page count cannot be written is removed before the
-                                // error propagates, so no unfinished file is returned.
-                                file.delete();
-                                throw e;
-                            }
-                            PendingFile pendingFile = new PendingFile(file);
-                            pendingFile.pageCount = arrayList4.size();
-                            arrayList3.add(pendingFile);
-                        } else {
-                            String documentTitle = PdfDocumentHolder.getFolderName(arrayList4);
-                            // This branch covers all file types other than raw image and PDF. It
-                            // either renders the stored PDF to JPEG files or moves each created
-                            // file into the working directory under a built name.
-                            if (watermarkSettings2.exportAsImages) {
-                                Iterator it = ScanUtils.renderPdfToImages(Uri.fromFile(new File(pdfDocument.compressedPath)), null, progressDialogHelper, FileHelper2Name.uniqueName() + ".jpg", null).iterator();
-                                while (it.hasNext()) {
-                                    arrayList3.add(new PendingFile(new File(((Uri) it.next()).getPath())));
-                                }
-                            } else {
-                                Iterator it2 = pdfCreator.iterator();
-                                while (it2.hasNext()) {
-                                    PendingFile pendingFile3 = (PendingFile) it2.next();
-                                    String buildFileName = weakReferenceAsyncPDFCompressor.buildFileName(arrayList, arrayList4, str, pendingFile3, documentTitle);
-                                    File file3 = pendingFile3.file;
-                                    File file4 = new File(ScannerDirectories.getWorkingDirectory(), buildFileName);
-                                    DocScannerUtils2.moveFile(file3, file4);
-                                    pendingFile3.file = file4;
-                                    progressDialogHelper.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
-                                }
-                                arrayList3.addAll(pdfCreator);
-                            }
-                        }
-                        i3++;
-                    }
-                    return arrayList3;
-                } catch (Exception e2) {
-                    throw e2;
-                } catch (Throwable th) {
-                    throw ErrorLogger.wrap(th);
-                }
-            }
+            // Kind 0 (the compress screen's PDF save; built only in BannerFetchCallback.2.java) moved to BackgroundTask2.2.java.
             case 1: {
                 PESEditActivity pESEditActivity = (PESEditActivity) this.first;
                 BitmapUtils bitmapUtils = (BitmapUtils) this.second;
@@ -217,7 +74,7 @@ public final class BackgroundTask2 implements Callable {
                     System.currentTimeMillis();
                     Bitmap bitmap;
                     try {
-                        bitmap = pESEditActivity.renderProvider.exportBitmap(exportModeEnum);
+                        bitmap = ((EffectChain) pESEditActivity.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(exportModeEnum);
                     } catch (OutOfMemoryError e3) {
                         // Retry with up to two lower export qualities.
                         AppLog.log("PESEditActivity: saving image failed 1st attempt");
@@ -226,7 +83,7 @@ public final class BackgroundTask2 implements Callable {
                             throw e3;
                         }
                         try {
-                            bitmap = pESEditActivity.renderProvider.exportBitmap(lowerQuality);
+                            bitmap = ((EffectChain) pESEditActivity.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(lowerQuality);
                         } catch (OutOfMemoryError e4) {
                             AppLog.log("PESEditActivity: saving image failed 2nd attempt");
                             ExportModeEnum lowestQuality = lowerQuality.getLowerQuality();
@@ -236,7 +93,7 @@ public final class BackgroundTask2 implements Callable {
                                 // attempt below is not caught and propagates.
                                 throw e3;
                             }
-                            bitmap = pESEditActivity.renderProvider.exportBitmap(lowestQuality);
+                            bitmap = ((EffectChain) pESEditActivity.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(lowestQuality);
                         }
                     }
                     // A null bitmap fails the save with a reportable DSException.
@@ -280,13 +137,8 @@ public final class BackgroundTask2 implements Callable {
                 } catch (Throwable th2) {
                     throw ErrorLogger.wrap(th2);
                 } finally {
-                    // The nested finally closes executor2 even if TraceSession.end() throws. Both
-                    // run after success and failure alike.
-                    try {
-                        TraceSession.end();
-                    } finally {
-                        executor2.close();
-                    }
+                    // executor2 is closed after success and failure alike.
+                    executor2.close();
                 }
             }
             // Kind 2 (Firebase Messaging internals) moved to BackgroundTask2.2.java.

@@ -70,7 +70,7 @@ import androidx.documentfile.provider.DocumentFile;
  * Shared callback implementation; what {@link #delegate} holds depends on {@link #kind}
  * and on which callback is invoked.
  */
-public final class BackupManager implements com.mikepenz.fastadapter.listeners.OnClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.google.android.gms.tasks.OnSuccessListener, StringCallback, LanguageSelectedListener, androidx.appcompat.view.ActionMode.Callback {
+public final class BackupManager implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.google.android.gms.tasks.OnSuccessListener, LanguageSelectedListener, androidx.appcompat.view.ActionMode.Callback {
     public final int kind;
     public Object delegate;
 
@@ -731,20 +731,6 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         }
     }
 
-    @Override
-    public void onResult(String pdfPass) {
-        BackupFileUtils2 backupFileUtils2 = (BackupFileUtils2) this.delegate;
-        ((AdvancePDFActivity) backupFileUtils2.host).pdfOptions.getSaveConfig().password = pdfPass;
-        AdvancePDFActivity activity = (AdvancePDFActivity) backupFileUtils2.host;
-        activity.pdfOptions.getShareConfig().password = pdfPass;
-        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
-        builder.setMessage(ModuleAppConfig.instance.getString(R.string.add_pdf_password_msg));
-        builder.setNegativeButton(R.string.close, new DismissListener(1));
-        builder.setPositiveButton(R.string.save, new PasswordActionListener(this, 0));
-        builder.setNeutralButton(R.string.share, new PasswordActionListener(this, 1));
-        builder.create().show();
-    }
-
     public long getFolderId() {
         return ((MoveDocumentsActivity) this.delegate).currentFolderId;
     }
@@ -812,13 +798,6 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
         Toast.makeText(((ContextHolder) this.delegate).applicationContext, message, 1).show();
     }
 
-    public void hideView() {
-        View view = ((MoveDocumentsActivity) this.delegate).progressView;
-        if (view != null) {
-            view.setVisibility(8);
-        }
-    }
-
     public void onConfirmAction() {
         MoveDocumentsActivity moveDocumentsActivity = (MoveDocumentsActivity) this.delegate;
         if (moveDocumentsActivity.adapter != null) {
@@ -829,53 +808,6 @@ public final class BackupManager implements com.mikepenz.fastadapter.listeners.O
                 moveDocumentViewController.resetAdapter();
                 moveDocumentsActivity.searchHelper.performSearch(moveDocumentsActivity.searchHelper.getQuery().trim(), false);
             }
-        }
-    }
-
-    @Override
-    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
-        com.mikepenz.fastadapter.items.AbstractItem tool = (com.mikepenz.fastadapter.items.AbstractItem) item;
-        ToolEditor editor = (ToolEditor) this.delegate;
-        if (!(tool instanceof ComponentModel)) {
-            return true;
-        }
-        ComponentModel itemHolder = (ComponentModel) tool;
-        int titleId = itemHolder.titleRes;
-        String title = null;
-        // Resolve the tool title in English for logging.
-        try {
-            Configuration configuration = ModuleAppConfig.instance.getResources().getConfiguration();
-            Configuration config = new Configuration(configuration);
-            config.setLocale(new Locale("en"));
-            title = ModuleAppConfig.instance.createConfigurationContext(config).getResources().getString(titleId);
-        } catch (Throwable th) {
-        }
-        if (!TextUtils.isEmpty(title)) {
-            AppLog.log("Opening tool:" + title);
-            BillingUtils.logEvent("TOOL_" + title);
-        }
-        if (tool instanceof EditToolItem) {
-            BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(editor.context, "");
-            bottomSheetMenu.addItem(BSMenu.ADJUST, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon3.cmd_tune_vertical), false);
-            bottomSheetMenu.addItem(BSMenu.PICTURE, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon2.cmd_image_plus), false);
-            IconDrawable shapesIcon = IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_sticker_emoji);
-            shapesIcon.paddingDp(12);
-            bottomSheetMenu.addItem(BSMenu.SHAPES, shapesIcon, false);
-            bottomSheetMenu.addItem(BSMenu.OVERLAY, IconFactory.createColoredIcon(R.color.blue_500, CommunityMaterial.Icon2.cmd_folder_multiple_image), false);
-            bottomSheetMenu.addItem(BSMenu.COLOR_EFFECT, IconFactory.createColoredIcon(R.color.yellow_500, CommunityMaterial.Icon.cmd_cards), false);
-            // The multi-side document option is shown only while the flag does not hide it.
-            if (!FeatureFlags.hideMultiSideDoc) {
-                bottomSheetMenu.addItem(BSMenu.MULTI_SIDE_DOC, IconFactory.createColoredIcon(R.color.pink_500, CommunityMaterial.Icon.cmd_collage), false);
-            }
-            bottomSheetMenu.listener = new DispatchingCallback(editor, 12);
-            bottomSheetMenu.build().show();
-            return true;
-        } else if (tool instanceof CollageToolItem) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.OpenCollage());
-            return true;
-        } else {
-            editor.toolHandler.onToolSelected(itemHolder);
-            return true;
         }
     }
 

@@ -105,7 +105,7 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.ID_PHOTO) {
-            BackupNameParser.openIdPhoto(activity);
+            ImportActions.openPassportPhoto(activity);
             return;
         }
         if (menu == BSMenu.PDF_SETTINGS) {
@@ -136,7 +136,7 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.RENAME) {
-            SaveDialogHelper.showRenameDialog(item, activity, ModuleAppConfig.instance.getString(R.string.rename), true, new FinishCallback(this));
+            activity.showRenameDialog(); // the document's rename, as the screen's title does
             return;
         }
         if (menu == BSMenu.OCR_TEXT) {
@@ -155,14 +155,14 @@ public final class BsMenuHandler {
         if (menu == BSMenu.MOVE_DOCUMENT) {
             ArrayList folders = new ArrayList();
             folders.add(item);
-            TransferHelper.transfer(activity, folders, TRANSFER_TYPE.MOVE);
+            transfer(activity, folders, TRANSFER_TYPE.MOVE);
             return;
         }
 
         if (menu == BSMenu.COPY) {
             ArrayList folders = new ArrayList();
             folders.add(item);
-            TransferHelper.transfer(activity, folders, TRANSFER_TYPE.COPY);
+            transfer(activity, folders, TRANSFER_TYPE.COPY);
             return;
         }
         if (menu == BSMenu.EDIT || menu == BSMenu.ADVANCED_EDIT) {
@@ -255,7 +255,7 @@ public final class BsMenuHandler {
         if (menu == BSMenu.DATE_CREATED_ASC_DATE) {
             // The sort runs in the background while the refresh event is posted at once, so the
             // first refresh may see the old order.
-            BackgroundTasks.execute(new DispatchRunnable(item, 25));
+            TaskResult.BACKGROUND_EXECUTOR.execute(new DispatchRunnable(item, 25));
             EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
             return;
         }
@@ -298,7 +298,7 @@ public final class BsMenuHandler {
             ActivityUtils.saveFavoriteLayout(ViewLayout.LIST_VIEW_COMPACT, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             updateFooterVisibility(false);
         } else if (menu == BSMenu.PHOTO_ID_CARD) {
-            MainScreenController.openPhotoIdCard(activity);
+            MainScreenController.showVoterIdCardDialog(activity);
         }
     }
 
@@ -313,9 +313,24 @@ public final class BsMenuHandler {
         ViewLayout layout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         // only shown in full-page layout with more than three pages
         if (activity.imageAdapter.getAdapterItemCount() > 3 && layout == ViewLayout.FULL_PAGE && !z) {
-            activity.footerView.setVisibility(0);
+            activity.chipCount.setVisibility(0);
         } else {
-            activity.footerView.setVisibility(8);
+            activity.chipCount.setVisibility(8);
         }
+    }
+
+    /**
+     * Moves or copies whole documents to a folder the user picks: MoveDocumentsActivity with a
+     * TransferModel of the documents' ids (as the home screen's MOVE opens it for a folder).
+     */
+    public static void transfer(Activity activity, ArrayList documents, TRANSFER_TYPE type) {
+        TransferModel transferModel = new TransferModel();
+        transferModel.transferType = type;
+        for (Object document : documents) {
+            transferModel.folderIds.add(((FolderListItem) document).documentId);
+        }
+        Intent intent = new Intent(activity, com.cv.docscanner.activity.MoveDocumentsActivity.class);
+        intent.putExtra("TRANSFER_MODEL_KEY", transferModel);
+        activity.startActivity(intent);
     }
 }

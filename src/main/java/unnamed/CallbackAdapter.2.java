@@ -363,3 +363,64 @@
         // The same insets are returned unchanged after being recorded.
         return insets;
     }
+
+// (session 4) kinds/methods of CallbackAdapter that no app code constructs or calls; kept out of the build
+            case 4: {
+                PreferenceStore store = com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper();
+                String sku = p0.getProductId();
+                store.putString(sku, sku);
+                AbstractDonateActivity activity = (AbstractDonateActivity) target;
+                activity.reloadPurchases();
+                BillingManager manager = activity.manager;
+                String itemSku = p0.getProductId();
+                PurchaseConsumer consumer = new PurchaseConsumer(11);
+                ConsumeTask task = new ConsumeTask(manager, itemSku, consumer);
+                manager.runWhenReady(new ConnectionTask(6, manager, task));
+                break;
+            }
+
+            case 4:
+                ((AbstractDonateActivity) target).runOnUiThread(new CallbackRunnable(0, this, purchase));
+                break;
+
+    public void onPurchasesLoaded(List ps) {
+        switch (action) {
+            // Action 5 queries in-app SKU details for the selected items, whatever list arrived.
+            case 5: {
+                AbstractSubActivity activity = (AbstractSubActivity) target;
+                AppHelperHub helperHub = activity.adapterHelper;
+                ArrayList items = activity.getInAppProductIds();
+                ProductSKUType type = ProductSKUType.INAPP;
+                ((BillingManager) helperHub.billing).querySkuDetails(items, type, new SkuDetailsTask(helperHub, items, null, type, 7));
+                break;
+            }
+            default:
+                // Only the first purchase is acted on; an empty list does nothing.
+                if (!ps.isEmpty()) {
+                    BillingManager manager = (BillingManager) target;
+                    ProductDetails item = (ProductDetails) ps.get(0);
+                    PurchaseFlowTask task = new PurchaseFlowTask(11, manager, item);
+                    manager.runWhenReady(new ConnectionTask(8, manager, task));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public boolean onClick(View view, IAdapter source, IItem entry, int position) {
+        ValueItem item = (ValueItem) entry;
+        ValueListPanel panel = (ValueListPanel) target;
+        ValueEditor editor = panel.editor;
+        ValueState state = editor.state;
+        // The chosen value goes to both the live selection and the stored settings before the
+        // change events are posted.
+        state.selectedValue = state.settings.value = item.value;
+        state.getEventBus().post(new ValueChangedEvent());
+        editor.state.getEventBus().post(new UiEvent(16));
+        // Scrolls one row past the clicked item, capped at the item count.
+        int scrollPosition = Math.min(position + 1, panel.adapter.getItemCount());
+        panel.recyclerView.smoothScrollToPosition(scrollPosition);
+        // Returning true marks the click as handled.
+        return true;
+    }
+

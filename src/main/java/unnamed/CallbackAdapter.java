@@ -48,7 +48,7 @@ import org.bouncycastle.crypto.OutputLengthException;
  * Multi-purpose adapter: `action` picks the behavior and `target` holds the object each callback
  * casts and delegates to, so only the methods matching the construction are usable.
  */
-public class CallbackAdapter implements CursorProvider, PurchaseListener, SearchManager.SearchCallback, ResourceLoader, OnClickListener {
+public class CallbackAdapter implements CursorProvider, PurchaseListener, SearchManager.SearchCallback, ResourceLoader {
 
     public final int action;
 
@@ -60,21 +60,8 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
         // Action 4 is the donate screen: record the SKU, reload purchases, then consume the item
         // once billing is connected.
         switch (action) {
-            case 4: {
-                PreferenceStore store = com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper();
-                String sku = p0.getProductId();
-                store.putString(sku, sku);
-                AbstractDonateActivity activity = (AbstractDonateActivity) target;
-                activity.reloadPurchases();
-                BillingManager manager = activity.manager;
-                String itemSku = p0.getProductId();
-                PurchaseConsumer consumer = new PurchaseConsumer(11);
-                ConsumeTask task = new ConsumeTask(manager, itemSku, consumer);
-                manager.runWhenReady(new ConnectionTask(6, manager, task));
-                break;
-            }
             // Other actions report on the UI thread of the helper hub's activity.
-            default: ((ApplyCustomTheme) ((AppHelperHub) target).first).runOnUiThread(new CallbackRunnable(21, this, p1)); break;
+            default: ((ApplyCustomTheme) ((AppHelperHub) target).first).runOnUiThread(() -> ((AppHelperHub) target).onPurchaseOwned(p1)); break;
 
         }
 
@@ -85,11 +72,8 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
     @Override
     public void onPurchased(Purchase purchase) {
         switch (action) {
-            case 4:
-                ((AbstractDonateActivity) target).runOnUiThread(new CallbackRunnable(0, this, purchase));
-                break;
             default:
-                ((ApplyCustomTheme) ((AppHelperHub) target).first).runOnUiThread(new CallbackRunnable(20, this, purchase));
+                ((ApplyCustomTheme) ((AppHelperHub) target).first).runOnUiThread(() -> ((AppHelperHub) target).onPurchaseComplete(purchase));
 
 
         }
@@ -111,7 +95,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
                     }
                 } catch (Exception e1) {
                 }
-                activity.runOnUiThread(new CallbackRunnable(19, this, p0));
+                activity.runOnUiThread(() -> BillingErrorDialog.show(activity, p0));
                 break;
             }
         }
@@ -149,47 +133,6 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
             case 5: break;
             default: ErrorLogger.log(str); BillingErrorDialog.show(((BillingManager) target).context, str.getMessage()); break;
         }
-    }
-
-    public void onPurchasesLoaded(List ps) {
-        switch (action) {
-            // Action 5 queries in-app SKU details for the selected items, whatever list arrived.
-            case 5: {
-                AbstractSubActivity activity = (AbstractSubActivity) target;
-                AppHelperHub helperHub = activity.adapterHelper;
-                ArrayList items = activity.getInAppProductIds();
-                ProductSKUType type = ProductSKUType.INAPP;
-                ((BillingManager) helperHub.billing).querySkuDetails(items, type, new SkuDetailsTask(helperHub, items, null, type, 7));
-                break;
-            }
-            default:
-                // Only the first purchase is acted on; an empty list does nothing.
-                if (!ps.isEmpty()) {
-                    BillingManager manager = (BillingManager) target;
-                    ProductDetails item = (ProductDetails) ps.get(0);
-                    PurchaseFlowTask task = new PurchaseFlowTask(11, manager, item);
-                    manager.runWhenReady(new ConnectionTask(8, manager, task));
-                }
-                break;
-        }
-    }
-
-    @Override
-    public boolean onClick(View view, IAdapter source, IItem entry, int position) {
-        ValueItem item = (ValueItem) entry;
-        ValueListPanel panel = (ValueListPanel) target;
-        ValueEditor editor = panel.editor;
-        ValueState state = editor.state;
-        // The chosen value goes to both the live selection and the stored settings before the
-        // change events are posted.
-        state.selectedValue = state.settings.value = item.value;
-        state.getEventBus().post(new ValueChangedEvent());
-        editor.state.getEventBus().post(new UiEvent(16));
-        // Scrolls one row past the clicked item, capped at the item count.
-        int scrollPosition = Math.min(position + 1, panel.adapter.getItemCount());
-        panel.recyclerView.smoothScrollToPosition(scrollPosition);
-        // Returning true marks the click as handled.
-        return true;
     }
 
 

@@ -201,7 +201,7 @@ public final class CameraCaptureHelper
 
             if (frontFacingDefaultInput == 0) // front facing: resize through Glide and compress as JPEG
             {
-                int apiSupportedDimen = DocScannerUtils2.getSupportedDimension(correctedDimen, cameraCaptureInputFile.getPath());
+                int apiSupportedDimen = getSupportedDimension(correctedDimen, cameraCaptureInputFile.getPath());
                 // Blocks until Glide finishes decoding and resizing to a square bound of
                 // apiSupportedDimen; interrupt and execution failures are rethrown below without
                 // being wrapped.
@@ -414,4 +414,17 @@ public final class CameraCaptureHelper
         throw (T) thrown;
     }
 
+
+    /**
+     * The square bound the front-camera capture is resized to: the export mode's maximum side, or the
+     * image's own longer side when that is smaller (no upscaling); the maximum when the file's bounds
+     * cannot be read.
+     */
+    public static int getSupportedDimension(int maxDimension, String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int longSide = Math.max(options.outWidth, options.outHeight);
+        return longSide > 0 ? Math.min(maxDimension, longSide) : maxDimension;
+    }
 }

@@ -2,7 +2,10 @@ package unnamed;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItem;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.activity.result.ActivityResult;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
@@ -11,7 +14,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 /**
  * kind selects the capture behaviour; other interface methods ignore it.
  */
-public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.fastadapter.listeners.OnClickListener {
+public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.fastadapter.listeners.OnClickListener, Runnable {
     public final int kind;
     public final NewCameraXActivity activity;
 
@@ -20,18 +23,18 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
             // Kind 3 processes the capture with the flag set and then refreshes the shown count
             // from the session; with no session the count is left unchanged.
             case 3: {
-                ActivityResultData captureEvent = (ActivityResultData) obj;
-                activity.handleCaptureResult(captureEvent, true);
+                ActivityResult captureEvent = (ActivityResult) obj;
+                handleCaptureResult(captureEvent, true);
                 CameraFeature captureSession = this.activity.captureMode;
                 if (captureSession != null) {
-                    this.activity.updateCaptureCount(captureSession.capturedItems.size());
+                    updateCaptureCount(captureSession.capturedItems.size());
                     return;
                 }
                 return;
             }
             default: {
-                ActivityResultData captureEvent2 = (ActivityResultData) obj;
-                activity.handleCaptureResult(captureEvent2, false);
+                ActivityResult captureEvent2 = (ActivityResult) obj;
+                handleCaptureResult(captureEvent2, false);
                 return;
             }
         }
@@ -53,11 +56,8 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
 
     @Override
     public void drain() {
-        NewCameraXActivity newCameraXActivity = this.activity;
-        // The queue may be absent, in which case nothing is flushed.
-        if (newCameraXActivity.getProcessingQueue() != null) {
-            newCameraXActivity.getProcessingQueue().flush();
-        }
+        // The camera screen keeps no processing queue (its saves run on its background executor and
+        // are counted in pendingTasks), so there is nothing to flush here.
     }
 
     public void showSteadyHint() {
@@ -65,7 +65,37 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
         // and kind 5 is the dialog's callback.
         if (activity.getCaptureModeWithStatus() != null) activity.getCaptureModeWithStatus().cancelTimer();
         NewCameraXActivity newCameraXActivity = this.activity;
-        FileHelper.showTipDialog(newCameraXActivity, ModuleAppConfig.instance.getString(R.string.hold_photo_steady_info), R.drawable.ic_holding_phone2_svg, 0, "photo_steady_key", new CameraXActivityCallbacks(newCameraXActivity, 5));
+        TipDialogs.showOnce(newCameraXActivity, ModuleAppConfig.instance.getString(R.string.hold_photo_steady_info), R.drawable.ic_holding_phone2_svg, 0, "photo_steady_key", new CameraXActivityCallbacks(newCameraXActivity, 5));
+    }
+
+    /**
+     * Written from the call site: a screen started from the camera returned (the page preview,
+     * request 201 in NewCameraXActivity.onActivityResult). Pages deleted there leave the mode; with
+     * allowRetake, result code 204 brings the returned IMAGE_ID back for a retake.
+     */
+    private void handleCaptureResult(ActivityResult result, boolean allowRetake) {
+        Intent data = result.getData();
+        if (data == null || data.getExtras() == null || activity.captureMode == null) {
+            return;
+        }
+        java.util.ArrayList<Long> deletedItems = (java.util.ArrayList<Long>) data.getExtras().getSerializable("DELETED_IMAGES_ID");
+        activity.captureMode.removeDeletedImages(deletedItems);
+        long retakeId = data.getLongExtra("IMAGE_ID", 0);
+        if (allowRetake && result.getResultCode() == 204 && retakeId > 0) {
+            activity.setRetakeImageId(retakeId);
+        } else {
+            activity.refreshCaptureState();
+        }
+    }
+
+    /** Written from the call site: the mode's views (thumbnail, counter) are re-read from the session. */
+    private void updateCaptureCount(int count) {
+        activity.refreshCaptureState();
+    }
+
+    /** Kind 5: the steady-hold tip was closed; auto capture restarts by itself once the page is steady again. */
+    @Override
+    public void run() {
     }
 
     public CameraXActivityCallbacks(NewCameraXActivity _activity, int _kind) {

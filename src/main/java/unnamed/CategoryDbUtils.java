@@ -117,7 +117,7 @@ public abstract class CategoryDbUtils {
                     Imgproc.morphologyEx(mat, closed, 3, kernel);
                     ArrayList contours = new ArrayList();
                     // Works on a clone, so closed itself is left as it is for the release below.
-                    Imgproc.j(closed.clone(), contours, new Mat());
+                    Imgproc.findContours(closed.clone(), contours, new Mat(), Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE); // outer contours only
                     // A contour must cover at least 4% of the image; for 1000x1000 that is 40000.
                     double minArea = pixelCount * 0.04;
                     Iterator iterator = contours.iterator();

@@ -119,3 +119,75 @@ public final class ClickDispatcher {
                 }
                 section.pendingExpansion = null;
                 return;
+
+// (HOSTS-DB-2, session 4) kinds 7, 11, 12, 26: no file builds ClickDispatcher with them (kind 12, the passport
+// "add size" dialog, has its own constructor, which no file calls; ClearableInputView, DismissiblePanel,
+// PassportSizeSelectionListener, PassportHeightWatcher, PageViewHolder, PageListAdapter exist in no file).
+            case 7:
+                ((ClearableInputView) this.target).inputField.setText("");
+                return;
+            case 11:
+                ((DismissiblePanel) this.target).dismiss();
+                return;
+            case 12:
+                PassportDialogState passportState = (PassportDialogState) this.target;
+                BaseActivity baseActivity = passportState.activity;
+                View view2 = LayoutInflater.from(baseActivity).inflate(R.layout.inflate_add_passport_photo_layout, null);
+                TextInputEditText txt_editText_width = (TextInputEditText) view2.findViewById(R.id.width_ed);
+                TextInputEditText textInput_height = (TextInputEditText) view2.findViewById(R.id.height_ed);
+                TextInputEditText textInput_dpi = (TextInputEditText) view2.findViewById(R.id.dpi_ed);
+                Spinner spinner_size = (Spinner) view2.findViewById(R.id.spinner);
+                TextInputLayout textInputLayout_Height = (TextInputLayout) view2.findViewById(R.id.layout_heightTextInput);
+                TextInputLayout textInputLayout_width = (TextInputLayout) view2.findViewById(R.id.layout_widthTextInput);
+                TextInputLayout textInputLayout_Ratio = (TextInputLayout) view2.findViewById(R.id.layout_dpiTextInput);
+                MaterialTextView ratio_vaue = (MaterialTextView) view2.findViewById(R.id.dpi_info);
+                // Preset titles fill the spinner in the same order as the list, so a spinner
+                // position indexes the same preset.
+                ArrayList filterbaseds = CVDatabaseHandler.getInstance().getPassportPhotoDimensions();
+                ArrayList filterTitleList = new ArrayList<>();
+                int listSize = filterbaseds.size();
+                while (i < listSize) {
+                    PassportPhotoItem preset = (PassportPhotoItem) filterbaseds.get(i);
+                    filterTitleList.add(preset.width + " x " + preset.height + " " + preset.unit);
+                    i++;
+                }
+                ArrayAdapter adapter2 = new ArrayAdapter<>(baseActivity, android.R.layout.simple_spinner_dropdown_item, filterTitleList);
+                adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+                spinner_size.setAdapter(adapter2);
+                spinner_size.setOnItemSelectedListener(new PassportSizeSelectionListener(passportState, spinner_size, textInputLayout_Ratio, ratio_vaue));
+
+                textInput_height.addTextChangedListener(new PassportHeightWatcher(passportState, txt_editText_width, textInput_height, spinner_size));
+
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(baseActivity);
+                builder.title(R.string.add_passport_photo_size);
+                builder.customView(view2, true);
+                // The dialog stays open on submit so the positive handler can check the input and
+                // close it itself.
+                builder.autoDismiss(false);
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.positiveText(ModuleAppConfig.instance.getString(R.string.submit));
+                builder.onPositive(new SettingsDialogHandler(passportState, spinner_size, txt_editText_width, textInput_height, textInput_dpi, 3));
+                builder.negativeText(R.string.close);
+                builder.onNegative(new AppLog(25));
+                builder.show();
+                return;
+            case 26:
+                PageViewHolder pageViewer = (PageViewHolder) this.target;
+                PageListAdapter adapter3 = pageViewer.adapter;
+                int pos = pageViewer.getAdapterPosition();
+                // -1 means the holder is no longer bound to a position, such as during removal;
+                // removing then would hit the wrong item.
+                if (pos != -1) {
+                    adapter3.items.remove(pageViewer.getAdapterPosition());
+                    if (adapter3.owner.linkedAdapter != null) {
+                        adapter3.owner.linkedAdapter.notifyDataSetChanged();
+                    }
+                    adapter3.notifyItemRemoved(pageViewer.getAdapterPosition());
+                    int countForEnhanceOption = adapter3.items.size();
+                    // Shows the new item count, e.g. 5 items minus one shows "4".
+                    adapter3.owner.countView.setText(countForEnhanceOption + "");
+                    return;
+                }
+                return;

@@ -99,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
             break;
          case 3:
             AbstractInAppActivity inAppActivity = (AbstractInAppActivity)this.target;
-            DialogCallback restoreCallback = new DialogCallback(inAppActivity, 1);
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback restoreCallback = (d, w) -> EntitlementProvider.manager.refresh("manual_restore", true);
             com.afollestad.materialdialogs.MaterialDialog.Builder restoreBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(inAppActivity);
             restoreBuilder.title(R.string.restore_purchase);
             restoreBuilder.content(R.string.click_ok_to_restore_purchase);
@@ -167,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
             // The iOS entry opens its own link; other apps go to the store page and the click is
             // logged with the package name.
             if (banner.appEnum == OurAppEnum.DOC_SCANNER_IOS) {
-               Help.openIosApp(banner.activity);
+               banner.activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(OurAppEnum.DOC_SCANNER_IOS.url)));
             } else {
                com.cv.bellafen.qrgenratorpro.util.QRUtils.openInPlayStore(view.getContext(), banner.bannerModel.getPackageName());
                BillingUtils.logEvent(banner.bannerModel.getPackageName() + " Install Now Clicked");

@@ -16,7 +16,7 @@ import com.cv.bellafen.common.misc.SType;
 
 import java.util.ArrayList;
 
-public final class CloudDialogCallback implements MaterialDialog.SingleButtonCallback, ResultMapper {
+public final class CloudDialogCallback implements MaterialDialog.SingleButtonCallback {
     /**
      * 0 handles the cloud picker, 1 keeps local on conflict, and any other value keeps remote.
      */
@@ -83,19 +83,5 @@ public final class CloudDialogCallback implements MaterialDialog.SingleButtonCal
                 SyncScheduler.runManualSync(context, false);
                 return;
         }
-    }
-
-    @Override
-    public SupportDatabase map(ChipSelectionController data) {
-        String databaseName = (String) data.store;
-        EntryListener helper = (EntryListener) data.helper;
-
-        // A null or empty database name is rejected with an IllegalArgumentException message.
-        if (databaseName != null && databaseName.length() != 0) {
-            return new NoBackupDatabaseConfig(this.context, databaseName, helper, true, true);
-        }
-
-        ErrorUtils.throwIllegalArgument("Must set a non-null database name to a configuration that uses the no backup directory.");
-        return null;
     }
 }

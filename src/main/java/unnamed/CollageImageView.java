@@ -25,17 +25,6 @@ public final class CollageImageView extends AppCompatImageView {
         super.onAttachedToWindow();
     }
 
-    public final void initTouchHandler() {
-        CollageTouchListener touchListener = new CollageTouchListener();
-        touchListener.activePointerId = -1;
-        new Rect();
-        new Rect();
-        GestureListener gestureListener = new GestureListener();
-        gestureListener.vector = new Vector2D(0f, 0f);
-        touchListener.gestureDetector = new CollageGestureDetector(gestureListener);
-        setOnTouchListener(touchListener);
-    }
-
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -928,3 +928,136 @@
         DefaultExtractorInput input = (DefaultExtractorInput) this.tertiary;
         return input != null ? input.getPosition() : -1L;
     }
+
+// CollectorFactory.onLongClick (folder long-press preview; BucketSelection/TagHolder/ItemTouchGroup/BucketItemListener exist nowhere, no file hands a CollectorFactory to FastAdapter: implements OnLongClickListener dropped with it) and onQueryResult(PurchaseQueryResult) (no caller; ComponentHolder/ConsumeRunnable exist nowhere)
+    /**
+     * Acts only on a selected bucket and always returns true, consuming the long click even when
+     * nothing is shown. Errors are logged.
+     */
+    @Override
+    public boolean onLongClick(View view, com.mikepenz.fastadapter.IAdapter listItem, com.mikepenz.fastadapter.IItem adapterItem, int i) {
+        BucketSelection bucketSelection = (BucketSelection) adapterItem;
+        if (bucketSelection.selected) {
+            try {
+                int value = DocumentThumbnailUtils.parseSafeInt((TagHolder) this.primary);
+                FragmentManager supportFragmentManager = ((AppMainActivity) this.secondary).getSupportFragmentManager();
+                ItemTouchGroup itemTouchGroup = (ItemTouchGroup) this.tertiary;
+                PdfPreviewDialog.show(value, supportFragmentManager, new BucketItemListener(bucketSelection, itemTouchGroup, i, 0));
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Consumes the purchase for the product id in primary once the billing client is connected;
+     * with no matching purchase the holder gets an error.
+     */
+    public void onQueryResult(PurchaseQueryResult purchaseBundle) {
+        ComponentHolder componentHolder = (ComponentHolder) this.secondary;
+        BillingManager billingManager = (BillingManager) this.tertiary;
+        ArrayList purchases = purchaseBundle.purchased;
+        String productId = (String) this.primary;
+        billingManager.getClass();
+        Purchase purchase = BillingManager.findPurchaseForSku(productId, purchases);
+        if (purchase != null) {
+            String token = purchase.getPurchaseToken();
+            PurchaseCallback purchaseCallback = new PurchaseCallback(billingManager, token, componentHolder, 7);
+            billingManager.runWhenConnected(new ConsumeRunnable(8, billingManager, purchaseCallback));
+            return;
+        }
+        componentHolder.onError(new GlobalException("Error : Unable to find purchase item info for consume", true));
+    }
+
+
+// CollectorFactory.exportAsync / postToUiThread: no caller; ProcessedResult/ExportResultCallback/ActionModeWrapperHolder exist nowhere
+    /**
+     * The progress maximum comes from computeOutputCount and the dialog shows before work starts.
+     * The result callback runs on the background executor, the error callback on the UI executor.
+     */
+    public void exportAsync(ProcessedResult resultCallback, SaveOptions exportParams) {
+        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper((AdvancePDFActivity) this.primary);
+        progressDialogHelper.setMax(computeOutputCount(exportParams));
+        if (exportParams.fileType == FileTypeEnum.IMAGE) {
+            progressDialogHelper.imageMode = true;
+        }
+        progressDialogHelper.show();
+        TaskResult buildConversionTask = buildConversionTask(progressDialogHelper, exportParams);
+        buildConversionTask.continueWith(new ExportResultCallback(this, progressDialogHelper, resultCallback, exportParams, 0), TaskResult.BACKGROUND_EXECUTOR).continueWith(new ResultHandler2(0, this, progressDialogHelper), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    public void postToUiThread() {
+        AppMainActivity appMainActivity = (AppMainActivity) this.primary;
+        appMainActivity.runOnUiThread(new Runnable2(this, appMainActivity, (ActionModeWrapperHolder) this.secondary, 12));
+    }
+
+
+// CollectorFactory.getSize: no caller; SettingsHolder.params exists nowhere
+    /**
+     * Reads the value set by setDuration.
+     */
+    public long getSize() {
+        return ((SettingsHolder) this.tertiary).params.size;
+    }
+
+
+// CollectorFactory.buildPdf(File, File, DocumentItem) (text table on every page): no caller; DocumentItem/TextSettings/PdfNameHolder exist nowhere
+    /**
+     * Copies every page of file into file2 and puts the same one-cell text table on each. With
+     * fixedPosition the table is drawn at the bottom margin; otherwise it joins the document flow
+     * after the page content.
+     */
+    public static void buildPdf(File file, File file2, DocumentItem documentItem) {
+        Document closeableResource = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+            closeableResource = new Document();
+            fileOutputStream = new FileOutputStream(file2);
+            PdfWriter writer = PdfWriter.getInstance(closeableResource, fileOutputStream);
+            writer.open();
+            closeableResource.open();
+            PdfPTable table = new PdfPTable(1);
+            TextSettings textSettings = documentItem.textSettings;
+            Font fontSettings = new Font(textSettings.fontSource.font, textSettings.fontSize, 0, textSettings.color);
+            PdfPCell textElementList = new PdfPCell(new Phrase(textSettings.text, fontSettings));
+            textElementList.setHorizontalAlignment(textSettings.alignment);
+            PdfPCell column = textElementList;
+            column.setUseAscender(true);
+            textElementList.setPaddingTop(4.0f);
+            textElementList.setPaddingBottom(4.0f);
+            String styleName = textSettings.styleName;
+            PdfNameHolder pdfNameHolder = new PdfNameHolder();
+            pdfNameHolder.name = styleName;
+            textElementList.applyStyle(pdfNameHolder);
+            textElementList.setBorder(0);
+            table.addCell(textElementList);
+            PdfContentByte content = writer.getDirectContent();
+            PdfReader pdfReader = new PdfReader(file.getPath());
+            for (int i = 1; i <= pdfReader.getNumberOfPages(); i++) {
+                closeableResource.newPage();
+                content.addTemplate(writer.getImportedPage(pdfReader, i), 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
+                if (textSettings.fixedPosition) {
+                    // Width must be set before calculateHeights, since row height depends on it.
+                    table.setTotalWidth(closeableResource.getPageSize().getWidth() - closeableResource.leftMargin() - closeableResource.rightMargin());
+                    table.calculateHeights(true);
+                    float tableHeight = table.getTotalHeight() + 0.0f;
+                    float left = closeableResource.left();
+                    Rectangle pageSize = closeableResource.getPageSize();
+                    float marginBottom = closeableResource.bottomMargin();
+                    // writeSelectedRows takes the top edge, so the table height is added to bottom
+                    // + marginBottom to set its lower edge on the margin. Example: bottom 0,
+                    // margin 36, table 50 high gives a top of 86.
+                    table.writeSelectedRows(0, -1, left, pageSize.getBottom() + marginBottom + tableHeight, content);
+                } else {
+                    closeableResource.add(table);
+                }
+            }
+        } catch (Throwable th) {
+            ErrorLogger.log(th);
+        } finally {
+            DocScannerUtils2.closeDocumentQuietly(closeableResource);
+            DocScannerUtils2.closeQuietly(fileOutputStream);
+        }
+    }
+

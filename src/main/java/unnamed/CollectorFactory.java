@@ -106,7 +106,7 @@ import com.lowagie.text.pdf.PdfWriter;
  * that built an instance decides which methods may be called on it; a method of another role fails
  * with ClassCastException or NullPointerException.
  */
-public final class CollectorFactory implements ErrorListener, com.mikepenz.fastadapter.listeners.OnLongClickListener {
+public final class CollectorFactory implements ErrorListener {
     public static volatile CollectorFactory instance;
     // Triples of platform id, encoding id and language id matched against font name records.
     public static final String[] nameIdKeys;
@@ -136,10 +136,10 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
     }
 
     /**
-     * Billing role: tertiary is the BillingManager, primary the product id and secondary the
-     * result holder, as onQueryResult reads them.
+     * Billing role (the donate screen's consume of an owned item): tertiary is the BillingHelper,
+     * primary the product id and secondary the result holder, which onError reports to.
      */
-    public CollectorFactory(BillingManager billingManager, Object obj, Object obj2) {
+    public CollectorFactory(BillingHelper billingManager, Object obj, Object obj2) {
         this.tertiary = billingManager;
         this.primary = obj;
         this.secondary = obj2;
@@ -199,9 +199,9 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
             ArrayList arrayList2 = new ArrayList();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                PageEntry pageEntry = (PageEntry) it.next();
+                PageItemProvider pageEntry = (PageItemProvider) it.next();
                 int pageNumber = pageEntry.pageNumber;
-                if (!pageEntry.removed) {
+                if (!pageEntry.deleted) {
                     if (pageEntry.rotation > 0.0f) {
                         PdfDictionary page = pdfReader.getPageN(pageNumber);
                         PdfName pdfName = PdfName.ROTATE;
@@ -286,9 +286,9 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
                     float marginX;
                     float marginY;
                     if (appPrefs.prefs.getBoolean("pdf_margin", defaultMargin)) {
-                        WatermarkSettings watermarkSettings = new WatermarkSettings(new LoadResult2());
-                        marginX = watermarkSettings.marginX;
-                        marginY = watermarkSettings.marginY;
+                        // the 24 pt margin PdfExportUtils gives a page when "pdf_margin" is on
+                        marginX = 24.0f;
+                        marginY = 24.0f;
                     } else {
                         marginY = 0.0f;
                         marginX = 0.0f;
@@ -321,64 +321,6 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
         } finally {
             DocScannerUtils2.closeStamperQuietly(pdfStamper);
             DocScannerUtils2.closeQuietly(pdfReader);
-            DocScannerUtils2.closeQuietly(fileOutputStream);
-        }
-    }
-
-    /**
-     * Copies every page of file into file2 and puts the same one-cell text table on each. With
-     * fixedPosition the table is drawn at the bottom margin; otherwise it joins the document flow
-     * after the page content.
-     */
-    public static void buildPdf(File file, File file2, DocumentItem documentItem) {
-        Document closeableResource = null;
-        FileOutputStream fileOutputStream = null;
-        try {
-            closeableResource = new Document();
-            fileOutputStream = new FileOutputStream(file2);
-            PdfWriter writer = PdfWriter.getInstance(closeableResource, fileOutputStream);
-            writer.open();
-            closeableResource.open();
-            PdfPTable table = new PdfPTable(1);
-            TextSettings textSettings = documentItem.textSettings;
-            Font fontSettings = new Font(textSettings.fontSource.font, textSettings.fontSize, 0, textSettings.color);
-            PdfPCell textElementList = new PdfPCell(new Phrase(textSettings.text, fontSettings));
-            textElementList.setHorizontalAlignment(textSettings.alignment);
-            PdfPCell column = textElementList;
-            column.setUseAscender(true);
-            textElementList.setPaddingTop(4.0f);
-            textElementList.setPaddingBottom(4.0f);
-            String styleName = textSettings.styleName;
-            PdfNameHolder pdfNameHolder = new PdfNameHolder();
-            pdfNameHolder.name = styleName;
-            textElementList.applyStyle(pdfNameHolder);
-            textElementList.setBorder(0);
-            table.addCell(textElementList);
-            PdfContentByte content = writer.getDirectContent();
-            PdfReader pdfReader = new PdfReader(file.getPath());
-            for (int i = 1; i <= pdfReader.getNumberOfPages(); i++) {
-                closeableResource.newPage();
-                content.addTemplate(writer.getImportedPage(pdfReader, i), 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
-                if (textSettings.fixedPosition) {
-                    // Width must be set before calculateHeights, since row height depends on it.
-                    table.setTotalWidth(closeableResource.getPageSize().getWidth() - closeableResource.leftMargin() - closeableResource.rightMargin());
-                    table.calculateHeights(true);
-                    float tableHeight = table.getTotalHeight() + 0.0f;
-                    float left = closeableResource.left();
-                    Rectangle pageSize = closeableResource.getPageSize();
-                    float marginBottom = closeableResource.bottomMargin();
-                    // writeSelectedRows takes the top edge, so the table height is added to bottom
-                    // + marginBottom to set its lower edge on the margin. Example: bottom 0,
-                    // margin 36, table 50 high gives a top of 86.
-                    table.writeSelectedRows(0, -1, left, pageSize.getBottom() + marginBottom + tableHeight, content);
-                } else {
-                    closeableResource.add(table);
-                }
-            }
-        } catch (Throwable th) {
-            ErrorLogger.log(th);
-        } finally {
-            DocScannerUtils2.closeDocumentQuietly(closeableResource);
             DocScannerUtils2.closeQuietly(fileOutputStream);
         }
     }
@@ -459,13 +401,6 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
     }
 
     /**
-     * Reads the value set by setDuration.
-     */
-    public long getSize() {
-        return ((SettingsHolder) this.tertiary).params.size;
-    }
-
-    /**
      * Uses the first document when exporting all and the list is non-empty, otherwise the current
      * one. Returns null when there is no document or file, or on any exception, which is logged.
      */
@@ -543,26 +478,6 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
         return TaskResult.call(executorService, conversionTask).continueWith(new PdfShareTask(this, progressDialogHelper, exportParams, 1), executorService);
     }
 
-    /**
-     * The progress maximum comes from computeOutputCount and the dialog shows before work starts.
-     * The result callback runs on the background executor, the error callback on the UI executor.
-     */
-    public void exportAsync(ProcessedResult resultCallback, SaveOptions exportParams) {
-        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper((AdvancePDFActivity) this.primary);
-        progressDialogHelper.setMax(computeOutputCount(exportParams));
-        if (exportParams.fileType == FileTypeEnum.IMAGE) {
-            progressDialogHelper.imageMode = true;
-        }
-        progressDialogHelper.show();
-        TaskResult buildConversionTask = buildConversionTask(progressDialogHelper, exportParams);
-        buildConversionTask.continueWith(new ExportResultCallback(this, progressDialogHelper, resultCallback, exportParams, 0), TaskResult.BACKGROUND_EXECUTOR).continueWith(new ResultHandler2(0, this, progressDialogHelper), TaskResult.UI_THREAD_EXECUTOR);
-    }
-
-    public void postToUiThread() {
-        AppMainActivity appMainActivity = (AppMainActivity) this.primary;
-        appMainActivity.runOnUiThread(new Runnable2(this, appMainActivity, (ActionModeWrapperHolder) this.secondary, 12));
-    }
-
     public void onSubscriptionMessageFailed(GlobalException globalException) {
         Log.d("BillingHelper", "Unable to show subscription in-app message: " + globalException.getMessage());
     }
@@ -585,56 +500,18 @@ public final class CollectorFactory implements ErrorListener, com.mikepenz.fasta
      * runs on the UI executor.
      */
     public void runAsync(boolean z, boolean z2, ProgressCallback progressListener) {
-        ((PdfPreviewHolder) this.tertiary).reset();
-        ((PdfPreviewHolder) this.tertiary).refresh();
+        // The preview shows its loading bar while the pages are rebuilt; the reopen is the
+        // page-load handler PdfToolListener uses, bound to the activity's current generation.
+        AdvancePDFActivity activity = (AdvancePDFActivity) this.primary;
+        ((AdvancePdfUiHelper) this.tertiary).showLoading();
         PdfChangesTask conversionTask = new PdfChangesTask(this, true, z, null);
         TaskResult taskResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, conversionTask);
-        taskResult.continueWith(new RunAsyncContinuation(this, z2, progressListener), TaskResult.UI_THREAD_EXECUTOR);
+        taskResult.continueWith(new PageLoadResultHandler(activity, activity.generation), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override
     public void onError(Exception error) {
-        ((ComponentHolder) this.secondary).onError(error);
-    }
-
-    /**
-     * Acts only on a selected bucket and always returns true, consuming the long click even when
-     * nothing is shown. Errors are logged.
-     */
-    @Override
-    public boolean onLongClick(View view, com.mikepenz.fastadapter.IAdapter listItem, com.mikepenz.fastadapter.IItem adapterItem, int i) {
-        BucketSelection bucketSelection = (BucketSelection) adapterItem;
-        if (bucketSelection.selected) {
-            try {
-                int value = DocumentThumbnailUtils.parseSafeInt((TagHolder) this.primary);
-                FragmentManager supportFragmentManager = ((AppMainActivity) this.secondary).getSupportFragmentManager();
-                ItemTouchGroup itemTouchGroup = (ItemTouchGroup) this.tertiary;
-                PdfPreviewDialog.show(value, supportFragmentManager, new BucketItemListener(bucketSelection, itemTouchGroup, i, 0));
-            } catch (Exception e) {
-                ErrorLogger.log(e);
-            }
-        }
-        return true;
-    }
-
-    /**
-     * Consumes the purchase for the product id in primary once the billing client is connected;
-     * with no matching purchase the holder gets an error.
-     */
-    public void onQueryResult(PurchaseQueryResult purchaseBundle) {
-        ComponentHolder componentHolder = (ComponentHolder) this.secondary;
-        BillingManager billingManager = (BillingManager) this.tertiary;
-        ArrayList purchases = purchaseBundle.purchased;
-        String productId = (String) this.primary;
-        billingManager.getClass();
-        Purchase purchase = BillingManager.findPurchaseForSku(productId, purchases);
-        if (purchase != null) {
-            String token = purchase.getPurchaseToken();
-            PurchaseCallback purchaseCallback = new PurchaseCallback(billingManager, token, componentHolder, 7);
-            billingManager.runWhenConnected(new ConsumeRunnable(8, billingManager, purchaseCallback));
-            return;
-        }
-        componentHolder.onError(new GlobalException("Error : Unable to find purchase item info for consume", true));
+        ((ErrorListener) this.secondary).onError(error);
     }
 
     // Rethrows a checked exception without declaring it.

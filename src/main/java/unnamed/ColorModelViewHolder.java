@@ -126,8 +126,8 @@ public final class ColorModelViewHolder extends com.mikepenz.fastadapter.FastAda
                         // handled on the UI executor. Other options are posted to the effect
                         // chain's output layer.
                         if (colorOptionEnum.isBitmapFilter()) {
-                            WorkTask task = new WorkTask(this, item, bitmap);
-                            TaskResult.callOn(TaskResult.BACKGROUND_EXECUTOR, task)
+                            java.util.concurrent.Callable<Bitmap> task = () -> AppUtils2Kt.applyColorFilter(bitmap, colorOptionEnum, colorOptionEnum.getDocFilterConfig(), false);
+                            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
                                     .continueWith(new ResultHandler2(5, this, item), TaskResult.UI_THREAD_EXECUTOR);
                         } else {
                             EffectChain chain = state.getState(EffectChain.class);

@@ -38,7 +38,7 @@ public class CompatUtils {
    public static ViewTransform buildRotationMatrix(CropEditorItem item, Rect bounds) {
       ViewTransform transform = new ViewTransform();
       transform.postRotate(item.getRotationAngle(), (float)bounds.centerX(), (float)bounds.centerY());
-      if (item.mirrored) {
+      if (item.flipped) {
          // Mirroring flips horizontally about the same center after the rotation, since both are
          // post-operations.
          transform.postScale(-1.0F, 1.0F, (float)bounds.centerX(), (float)bounds.centerY());

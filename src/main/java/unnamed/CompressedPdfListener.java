@@ -9,8 +9,7 @@ import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
 
 public final class CompressedPdfListener implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener,
-        com.github.barteksc.pdfviewer.listener.OnErrorListener, com.mikepenz.fastadapter.listeners.OnClickListener,
-        OnItemSelectedListener {
+        com.github.barteksc.pdfviewer.listener.OnErrorListener, com.mikepenz.fastadapter.listeners.OnClickListener {
 
     public final CompressedPDFActivity activity;
 
@@ -31,53 +30,11 @@ public final class CompressedPdfListener implements com.github.barteksc.pdfviewe
         }
     }
 
-    @Override
-    public final void onMenuToggle() {
-        int i = 8;
-        CompressedPDFActivity compressedPDFActivity = activity;
-        // The menu toggle is ignored entirely when opened from the document viewer.
-        if (!compressedPDFActivity.actionHandler.isCalledFromDocViewer()) {
-            CompressedPdfActionHandler compressedPdfActionHandler = compressedPDFActivity.actionHandler;
-            BottomMenuHost bottomMenuHost = compressedPdfActionHandler.optionsSheet;
-            CompressedPDFActivity compressedPDFActivity2 = compressedPdfActionHandler.activity;
-            if (!compressedPdfActionHandler.isCalledFromDocViewer()) {
-                BMBaseView bMBaseView = (BMBaseView) bottomMenuHost.menuView;
-                // A menu with items is hidden together with the toolbar; an empty menu is shown,
-                // and a follow-up task runs 500 ms later.
-                if (!bMBaseView.items.isEmpty()) {
-                    bMBaseView.hideMenu();
-                    compressedPDFActivity2.toolbarLayout.setVisibility(i);
-                    View findViewById = compressedPDFActivity2.findViewById(R.id.base_toolbar_height_view);
-                    if (findViewById != null) {
-                        findViewById.setVisibility(i);
-                    }
-                } else {
-                    bMBaseView.showMenu();
-                    compressedPDFActivity2.toolbarLayout.setVisibility(0);
-                    bMBaseView.postDelayed(new MenuRunnable(compressedPdfActionHandler, 1), 500);
-                }
-                // The footer is toggled between visible and gone only while the model is unlocked.
-                if (!compressedPdfActionHandler.model.isLocked()) {
-                    View view = compressedPDFActivity2.footerView;
-                    if (view != null) {
-                        boolean bl = view.getVisibility() == 0;
-                        if (bl) {
-                            compressedPDFActivity2.footerView.setVisibility(i);
-                        } else {
-                            compressedPDFActivity2.footerView.setVisibility(0);
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-
     /** A load error reloads the PDF. */
     @Override
     public final void onError(Throwable t) {
         activity.pdfView.setRefresh(true);
-        activity.loadPdf();
+        loadCurrentPdf(activity);
     }
 
     @Override
@@ -85,12 +42,25 @@ public final class CompressedPdfListener implements com.github.barteksc.pdfviewe
         CompressedPDFActivity compressedPDFActivity = activity;
         // Pops back one level when the menu stack is deeper than one, before reloading the PDF at
         // the chosen position.
-        if (((BMBaseView) compressedPDFActivity.actionHandler.optionsSheet.menuView).items.size() > 1) {
-            ((BMBaseView) compressedPDFActivity.actionHandler.optionsSheet.menuView).popMenu();
+        if (((BMBaseView) compressedPDFActivity.actionHandler.optionsSheet.menuView).tools.size() > 1) {
+            ((BMBaseView) compressedPDFActivity.actionHandler.optionsSheet.menuView).hideTopTool();
         }
         compressedPDFActivity.documentHolder.currentIndex = n;
-        compressedPDFActivity.loadPdf();
+        loadCurrentPdf(compressedPDFActivity);
         // Returns false so the selection is not consumed here.
         return false;
+    }
+
+    /**
+     * Shows the current document's compressed PDF; a document not compressed yet (or whose file is
+     * gone) is compressed first, and the compression's end shows it.
+     */
+    public static void loadCurrentPdf(CompressedPDFActivity activity) {
+        PdfDocument2 current = activity.documentHolder.getCurrentItem();
+        if (current != null && current.compressedPath != null && new java.io.File(current.compressedPath).exists()) {
+            activity.loadPdfView(new java.io.File(current.compressedPath));
+        } else {
+            activity.startCompression();
+        }
     }
 }

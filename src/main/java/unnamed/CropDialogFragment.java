@@ -43,23 +43,8 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
      * index. The adapter is notified even when the list was empty.
      */
     public final void removeLastItem() {
-        if(hostActivity instanceof NewCameraXActivity) {
-            NewCameraXActivity cameraActivity = (NewCameraXActivity)hostActivity;
-            CameraPage currentPage = cameraActivity.currentPage;
-            if(currentPage instanceof CameraXCropFragment) {
-                CameraXCropFragment cropFragment = (CameraXCropFragment)currentPage;
-                ArrayList capturedImages = cropFragment.capturedImages;
-                if (capturedImages != null && capturedImages.size() > 0) {
-                    int lastIndex = capturedImages.size() - 1;
-                    CameraXCropFragment.releaseImage((CapturedImage) capturedImages.get(lastIndex));
-                    capturedImages.remove(lastIndex);
-                    if (DocScannerUtils2.isValidIndex(lastIndex, cropFragment.pageResults)) {
-                        cropFragment.pageResults.remove(lastIndex);
-                    }
-                }
-                cropFragment.host.pageAdapter.notifyDataChanged();
-            }
-        }
+        // The camera-page branch (a NewCameraXActivity host) is kept out of the build: the camera never
+        // shows this dialog (it uses CameraXCropFragment2) and has no pages; see CropDialogFragment.2.java.
     }
 
     @Override
@@ -92,14 +77,8 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
         // Results go to the crop fragment when it is the current camera page, otherwise to the
         // activity. A host that does not implement CropCallback fails here with
         // ClassCastException.
-        if(hostActivity instanceof NewCameraXActivity) {
-            NewCameraXActivity cameraActivity = (NewCameraXActivity)hostActivity;
-            CameraPage currentPage = cameraActivity.currentPage;
-            if(currentPage instanceof CameraXCropFragment) {
-                this.callback = ((CropCallback)currentPage);
-            } else this.callback = ((CropCallback)this.hostActivity);
-        }
-        else this.callback = ((CropCallback)this.hostActivity);
+        // Results go to the host activity (the camera-page branch: CropDialogFragment.2.java).
+        this.callback = ((CropCallback)this.hostActivity);
         // The arguments must be set, since getArguments is used without a null check. A missing
         // PATH makes new File throw later.
         this.imagePath = this.getArguments().getString("PATH");

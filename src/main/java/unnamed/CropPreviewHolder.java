@@ -15,7 +15,7 @@ import com.cv.bellafen.editor.docscannereditor.view.PolygonView;
 import java.util.Map;
 
 public final class CropPreviewHolder {
-    public ImageRecord page;
+    public FileDataModel page;
     public View edgeLoadingView;
     public FrameLayout sourceParent;
     public ImageView sourceImage;
@@ -112,7 +112,7 @@ public final class CropPreviewHolder {
         setPolygonPoints(points);
         try {
             if (autoRotate) {
-                int pageRot = (int) page.rotation;
+                int pageRot = (int) page.editRotation;
                 // Page rotation is truncated to int. Only positive values that differ from the
                 // current rotation animate.
                 if (pageRot > 0 && ((float) pageRot) != rotation) {

@@ -142,3 +142,118 @@ import com.inmobi.ads.InMobiAudio;
                     return;
                 }
                 return;
+
+// (session 4) kinds/methods of DeferredActionRunnable that no app code constructs or calls; kept out of the build
+            case 2:
+                AdapterHolder adapterHolder = (AdapterHolder) this.target;
+                RecyclerViewAdapter adapter = adapterHolder.adapter;
+                if (adapter != null) {
+                    adapter.refresh();
+                    return;
+                }
+                return;
+
+            case 9:
+                AnimationHost animationHost = (AnimationHost) this.target;
+                // The animator is created and started at most once; later runs do nothing while
+                // one exists.
+                if (animationHost.animator == null) {
+                    animationHost.animator = new PropertyAnimator(animationHost.config.source);
+                    PropertyAnimator animator = animationHost.animator;
+                    animator.running = true;
+                    animator.start();
+                }
+                return;
+            case 12:
+                PageScroller pageScroller = (PageScroller) this.target;
+                try {
+                    CallHolder callHolder = pageScroller.callHolder;
+                    // Nothing scrolls when no call holder is set.
+                    if (callHolder != null) {
+                        ListPage listPage = (ListPage) callHolder.owner;
+                        listPage.recyclerView.smoothScrollToPosition(((ArrayList) listPage.model.data.entries).size());
+                        return;
+                    }
+                    return;
+                } catch (Exception unused) {
+                    // Scrolling is best effort; failures are ignored.
+                    return;
+                }
+            case 13:
+                CameraCallback cameraCallback = (CameraCallback) this.target;
+                try {
+                    NewCameraXActivity newCameraXActivity = cameraCallback.owner.activity;
+                    newCameraXActivity.startCamera();
+                    return;
+                } catch (Throwable th) {
+                    ErrorLogger.log(th);
+                    return;
+                }
+            case 14:
+                androidx.fragment.app.Fragment fragment = (BatchEditFragment) this.target;
+                fragment.getClass();
+                // Collects the images of non-null entries, skipping null images, and saves them as
+                // one batch while holding the database handler's lock.
+                CVDatabaseHandler databaseHandler = CVDatabaseHandler.getInstance();
+                ArrayList<BatchItem> images = ((BatchEditorActivity) fragment.getActivity()).imageList;
+                synchronized (databaseHandler) {
+                    ArrayList arrayList = new ArrayList();
+                    for (BatchItem entry : images) {
+                        if (entry != null) {
+                            FileDataModel image = entry.fileDataModel;
+                            if (image != null) {
+                                arrayList.add(image);
+                            }
+                        }
+                    }
+                    databaseHandler.saveImages(arrayList);
+                }
+                return;
+            case 15:
+                ((StringResourcesHolder) this.target).busy = false;
+                return;
+
+            case 19:
+                PendingUpdate.apply((PendingUpdate) this.target);
+                return;
+            case 20:
+                ((NewGalleryActivity) this.target).isLoading = false;
+                return;
+
+            case 26:
+                LanguageListController languageList = (LanguageListController) this.target;
+                // Falls back to position 0 when no OtherLanguageModel matches the saved
+                // CURRENT_OCR_MODE, whose default is the empty string.
+                int i6 = 0;
+                for (int i7 = 0; i7 < ((ArrayList) languageList.itemAdapter.itemList.items).size(); i7++) {
+                    com.mikepenz.fastadapter.IItem item = languageList.itemAdapter.getAdapterItem(i7);
+                    if (item instanceof OtherLanguageModel) {
+                        String currentOcrMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_MODE", "");
+                        OtherLanguageModel otherLanguageModel = (OtherLanguageModel) item;
+                        if (TextUtils.equals(currentOcrMode, otherLanguageModel.identifier)) {
+                            i6 = i7;
+                            break;
+                        }
+                    }
+                }
+                languageList.selection.select(i6);
+                languageList.recyclerView.smoothScrollToPosition(i6);
+                return;
+
+            case 28:
+                WatermarkController watermarkController = (WatermarkController) this.target;
+                try {
+                    watermarkController.refresh();
+                    // After the refresh, an image watermark type is switched to text under the
+                    // watermark data's lock.
+                    synchronized (watermarkController.watermarkData) {
+                        WaterMarkDataModel waterMarkDataModel = watermarkController.watermarkData;
+                        if (waterMarkDataModel.watermarkType == CommonMenuEnums.IMAGE_WATERMARK) {
+                            waterMarkDataModel.watermarkType = CommonMenuEnums.TEXT_WATERMARK;
+                        }
+                    }
+                    return;
+                } catch (Exception e2) {
+                    ErrorLogger.log(e2);
+                    return;
+                }

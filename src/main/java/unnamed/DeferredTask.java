@@ -125,63 +125,6 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             }
-            case 19: {
-                ((AppDialog) target).dismiss();
-                return;
-            }
-            case 20: {
-                PendingOperation parcel = (PendingOperation) target;
-                parcel.execute();
-                return;
-            }
-            case 21: {
-                ViewOwner ref = (ViewOwner) target;
-                ref.callback.invoke();
-                return;
-            }
-            case 24: {
-                PagerItem item = (PagerItem) target;
-                item.refresh();
-                return;
-            }
-            case 25: {
-                ProgressUpdater task = (ProgressUpdater) target;
-                Activity host = (Activity) task.activityRef.get();
-                // Skips the update when the activity is gone or finishing, or when there is no
-                // progress view.
-                if (host != null && !host.isFinishing() && ((ProgressUpdater) target).progressView != null) {
-                    boolean shouldAnim = false;
-                    int dur = 0;
-                    int maxVal = 0;
-                    // Values are copied under the lock and the view is touched only after release.
-                    synchronized (((ProgressUpdater) target).lock) {
-                        ProgressUpdater inner = (ProgressUpdater) target;
-                        shouldAnim = inner.animate;
-                        dur = inner.progress;
-                        maxVal = inner.max;
-                    }
-                    CircleProgressView v = ((ProgressUpdater) target).progressView;
-                    try {
-                        if (shouldAnim) {
-                            if (v.getMaxValue() != (float) maxVal) {
-                                ((ProgressUpdater) target).progressView.setMaxValue((float) maxVal);
-                            }
-                            ((ProgressUpdater) target).progressView.i(300L, dur);
-                        } else {
-                            v.k();
-                        }
-                    } catch (Exception e) {
-                        // View errors are logged and not rethrown.
-                        Log.e("NewBatchEditorActivity", "Error:", e);
-                    }
-                }
-                return;
-            }
-            case 26: {
-                PendingEntry holder = (PendingEntry) target;
-                holder.owner.onComplete((PendingEntry) target);
-                return;
-            }
             default: {
                 // The gRPC retry case (no app code builds it) is in DeferredTask.2.java.
                 return;

@@ -71,7 +71,7 @@ public abstract class DeviceInfoUtils {
         infoMapData.put("Brand", Build.BRAND);
         infoMapData.put("Hardware", Build.HARDWARE);
         // The install id is added only when non-empty, so the key is absent rather than blank.
-        String installId = DocumentTypes.getLocalInstallId();
+        String installId = getLocalInstallId();
         if (!TextUtils.isEmpty(installId)) {
             infoMapData.put("LOCAL_INSTALL_ID", installId);
         }
@@ -89,7 +89,7 @@ public abstract class DeviceInfoUtils {
         try {
             infoMapData.put("Theme", ExportHelper.getCurrentThemeName());
 
-            if (CloudSyncChecker.isCloudSyncEnabled()) {
+            if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""))) { // a default cloud account is chosen
                 // The cloud type lookup has its own catch so a failure there does not skip the
                 // memory entries after it.
                 try {
@@ -311,4 +311,15 @@ public abstract class DeviceInfoUtils {
         }
     }
 
+
+    /** This install's own id for the report: a random id made on first use and kept in the preferences. */
+    public static String getLocalInstallId() {
+        PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
+        String id = store.prefs.getString("LOCAL_INSTALL_ID", "");
+        if (TextUtils.isEmpty(id)) {
+            id = java.util.UUID.randomUUID().toString();
+            store.putString("LOCAL_INSTALL_ID", id);
+        }
+        return id;
+    }
 }

@@ -17,7 +17,7 @@ public final class DialogButtonListener implements com.afollestad.materialdialog
         OcrTextExporter helper = target;
         switch (i) {
             case 0:
-                t95.launch(helper.activity, new lj5(helper, 21));
+                new OtherLanguageDialogFragment(new BackupManager(helper, 21)).show(helper.activity.getSupportFragmentManager(), "OtherLanguageDialogFragment");
                 dialog.dismiss();
                 return;
             default:

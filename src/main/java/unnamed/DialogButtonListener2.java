@@ -24,13 +24,24 @@ public final class DialogButtonListener2 implements com.afollestad.materialdialo
          TaskResult.call(TaskResult.BACKGROUND_EXECUTOR,
                  new DuplicateFileFinder(move, 0)
          ).continueWith(
-                 new DialogTaskCallback(move, progressDialogHelper1, callback, dialogInterface, 2),
+                 result -> {
+                    // Written from the call site: after the background step the progress closes;
+                    // on success the waiting operation continues and the dialog closes.
+                    progressDialogHelper1.dismiss();
+                    if (result.isFaulted()) {
+                       android.widget.Toast.makeText(move.activity, ErrorLogger.log(result.getError()), 0).show();
+                       return null;
+                    }
+                    callback.success();
+                    dialogInterface.dismiss();
+                    return null;
+                 },
                  TaskResult.UI_THREAD_EXECUTOR);
          break;
 
       default:
-         move.documents.reset();
-         move.activity.reloadDocuments();
+         move.documents.clearDocuments();
+         move.activity.openViewer();
          // Success is signalled before the dialog is dismissed.
          callback.success();
          dialogInterface.dismiss();

@@ -72,13 +72,6 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
 
     public void execute() {
         switch (this.kind) {
-            case 3: {
-                ActivityTaskHelper helper = (ActivityTaskHelper) this.owner;
-                TaskRequest request = (TaskRequest) this.firstArg;
-                TaskListener listener = (TaskListener) this.secondArg;
-                helper.start((Activity) helper.host, request, listener);
-                return;
-            }
             default: {
                 DocumentSession session = (DocumentSession) this.owner;
                 ArrayList files = (ArrayList) this.firstArg;
@@ -115,60 +108,6 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 int settingState = PdfHeaderFooterSetting.NO_VALUE;
                 preference.setSummary(PdfDefaults.getFontFamilyPref(key, family).name());
                 EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
-                return;
-            }
-        }
-    }
-
-    public void onBannerListLoaded(int offset, ArrayList banners) {
-        BooleanHolder2 holder = (BooleanHolder2) this.owner;
-        Activity activity = (SuccessActivity) this.firstArg;
-        LiveDataHolder liveData = (LiveDataHolder) this.secondArg;
-        // Banners are published only when the holder flag is set, the activity is still alive and
-        // the list is non-empty. A null or empty list changes nothing.
-        if (holder.value && !activity.isFinishing() && !activity.isDestroyed() && banners != null && !banners.isEmpty()) {
-            ArrayList models = new ArrayList<>(CollectionsMapper.sizeOrDefault(banners, 10));
-            for (BannerImageAdapter adapter : (ArrayList<BannerImageAdapter>) banners) {
-                models.add(adapter.adsBannerDataModel);
-            }
-            // The offset is limited to -300..300, so 450 becomes 300 and -500 becomes -300.
-            int clampedOffset = RangeUtil.clamp(offset, -300, 300);
-            liveData.setValue(new BannerState(clampedOffset, models));
-        }
-    }
-
-    public void startLoading() {
-        SettingsState state = (SettingsState) this.owner;
-        CropImageController controller = (CropImageController) this.firstArg;
-        ItemHolder item = (ItemHolder) this.secondArg;
-        boolean enabled = state.settings.enabled;
-        // Loading is flagged before the task is queued. The result is handled on the UI executor.
-        controller.setLoadingVisible(true);
-        LoaderTask task = new LoaderTask(controller, item, enabled, 1);
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
-                .continueWith(new ResultHandler(controller, 3), TaskResult.UI_THREAD_EXECUTOR)
-                .onComplete(new ResultHandler2(17, controller, item));
-    }
-
-    public void runInBackground() {
-        switch (this.kind) {
-            case 6: {
-                PresenterHolder holder = (PresenterHolder) this.owner;
-                ActionRequest request = (ActionRequest) this.firstArg;
-                ShareBottomSheet sheet = (ShareBottomSheet) this.secondArg;
-                ((DocumentSession) holder.session).presenter.handleAction(request, sheet);
-                return;
-            }
-            default: {
-                ArrayList items = (ArrayList) this.owner;
-                String label = (String) this.firstArg;
-                Activity activity = (Activity) this.secondArg;
-                // The progress dialog is shown before the job starts and is handed to the
-                // continuation, which runs on the UI executor.
-                com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(activity);
-                BackgroundJob job = new BackgroundJob(items, label, activity, 14);
-                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, job)
-                        .continueWith(new ProgressUpdater(progressDialog, items, activity), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             }
         }
@@ -279,68 +218,6 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 preference.setSummary(title);
                 EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 dialog.dismiss();
-                return;
-            }
-            case 18: {
-                ArrayList modes = (ArrayList) this.owner;
-                Activity activity = (Activity) this.firstArg;
-                ExportCallback callback = (ExportCallback) this.secondArg;
-                // The chosen index selects from modes, so modes must follow the dialog's item
-                // order.
-                int selectedIndex = dialog.getSelectedIndex();
-                if (modes.get(selectedIndex) == ExportModeEnum.CUSTOM_Q) {
-                    DownloadResult qualityResult = new DownloadResult(23);
-                    View view = LayoutInflater.from(activity).inflate(R.layout.inflate_custom_quality_layout, null);
-                    BubbleSeekBar seekBar = (BubbleSeekBar) view.findViewById(R.id.bubbleSeekBar);
-                    TextInputEditText resolutionText = (TextInputEditText) view.findViewById(R.id.max_resolution_edit_text);
-                    TextInputLayout resolutionLayout = (TextInputLayout) view.findViewById(R.id.textInputLayout);
-                    TextView sizeHint = (TextView) view.findViewById(R.id.size_hint);
-                    sizeHint.setText(ModuleAppConfig.instance.getString(R.string.required_pixel_between) + " 256 and 8192");
-                    SeekBarConfig configBuilder = seekBar.getConfigBuilder();
-                    // Custom quality runs from 5 to 95. The progress is first set to 5 and then
-                    // replaced by the saved default quality.
-                    configBuilder.minValue = 5.0F;
-                    configBuilder.progress = 5.0F;
-                    configBuilder.maxValue = 95.0F;
-                    configBuilder.progress = ExportHelper.getCustomQuality();
-                    int themeColor = ThemeColors.secondaryColor;
-                    configBuilder.trackColor = themeColor;
-                    configBuilder.thumbTextColor = themeColor;
-                    configBuilder.bubbleColor = themeColor;
-                    configBuilder.secondTrackColor = themeColor;
-                    configBuilder.showSectionMark = true;
-                    configBuilder.sectionTextSize = DimensionUtils.spToPx(14);
-                    configBuilder.trackSize = DimensionUtils.dpToPx(8);
-                    configBuilder.secondTrackSize = DimensionUtils.dpToPx(12);
-                    configBuilder.thumbTextSize = DimensionUtils.spToPx(18);
-                    configBuilder.bubbleColor = ThemeColors.secondaryColor;
-                    configBuilder.bubbleTextSize = DimensionUtils.spToPx(18);
-                    configBuilder.sectionCount = 2;
-                    configBuilder.sectionTextPosition = 2;
-                    configBuilder.autoAdjustSectionMark = true;
-                    configBuilder.build();
-                    seekBar.setCustomSectionTextArray(new SectionTextProvider(26));
-                    seekBar.setOnProgressChangedListener(new ProgressListener(23));
-                    resolutionText.setText(String.valueOf(ExportHelper.getCustomSize()));
-                    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
-                    builder.customView(view, false);
-                    // This dialog neither closes itself nor can be cancelled, so the positive
-                    // callback decides when it closes.
-                    builder.autoDismiss(false);
-                    builder.cancelable(false);
-                    builder.canceledOnTouchOutside(false);
-                    builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
-                    builder.onPositive(new SettingsDialogHandler(qualityResult, resolutionText, resolutionLayout, sizeHint, seekBar, callback));
-                    builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-                    builder.onNegative(new SectionTextProvider(25));
-                    builder.dismissListener(new CancelListener(0));
-                    builder.show();
-                } else {
-                    // Preset modes are saved by enum name and applied at once, without a second
-                    // dialog.
-                    ModuleAppConfig.instance.getPreferenceHelper().putString("IMAGE_QUALITY", ((ExportModeEnum) modes.get(selectedIndex)).name());
-                    callback.onQualitySelected();
-                }
                 return;
             }
             case 20: {

@@ -294,3 +294,78 @@ import com.google.android.gms.internal.consent_sdk.zzj;
          return "CameraX shutdownInternal";
       }
    }
+
+// (session 4) kinds/methods of DialogCallback2 that no app code constructs or calls; kept out of the build
+   public void onNameSaved() {
+      NewCameraXActivity activity = ((CameraPageHost)this.target).getCameraActivity();
+      int messageRes = R.string.document_name_saved_successfully;
+      ToastHelper.showToast(ModuleAppConfig.instance, messageRes, activity, 0);
+   }
+
+   public void onQrTypeSelected(com.mikepenz.fastadapter.IItem item, boolean selected) {
+      CreateQRActivity.selectQrTypeItem((CreateQRActivity)this.target, (QRTypeItem)item, selected);
+   }
+
+   @Override
+   public void check() {
+      ((BoxCloudProvider)this.target).checkStatus();
+   }
+
+
+   public boolean onItemClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
+      ThumbnailListHolder holder = (ThumbnailListHolder)this.target;
+      com.mikepenz.fastadapter.items.AbstractItem listItem = (com.mikepenz.fastadapter.items.AbstractItem)item;
+      // The flag is set before the delayed load is scheduled. Returning false leaves the click
+      // unconsumed.
+      holder.clicked = true;
+      DocumentThumbnailUtils.postDelayedLoad(holder.listView, holder.itemAdapter, position);
+      return false;
+   }
+
+   public void onSliderChange(Slider slider) {
+      switch(this.kind) {
+      case 8:
+         PdfActionDialog dialog = (PdfActionDialog)this.target;
+         // The slider value is truncated toward zero, so 2.9 is stored as 2.
+         dialog.settings.sliderValue = (int)slider.getValue();
+         OnItemSelectedListener listener = dialog.listener;
+         if (listener != null) {
+            listener.onChanged();
+         }
+         break;
+      default:
+         FloatIntListener valueListener = ((SliderHolder)this.target).valueListener;
+         if (valueListener != null) {
+            int progress = (int)slider.getValue();
+            valueListener.onValueChanged(slider.getValue(), progress);
+         }
+      }
+
+   }
+
+
+   public void onConsentInfoUpdated(IntStringPair error) {
+      AdsPrivacyHelper helper = (AdsPrivacyHelper)this.target;
+      // A consent error is only logged; ads may still start if consent allows requests.
+      if (error != null) {
+         StringBuilder message = new StringBuilder();
+         message.append("Consent update failed with code ");
+         message.append(error.count);
+         Log.w("DocScannerAds", message.toString());
+      }
+
+      if (!SubscriptionStatus.hasPaidFeatures() && ((com.google.android.ump.ConsentInformation)helper.consent.consentInformation).canRequestAds()) {
+         AdsPrivacyHelper.applyPrivacyConsent(helper.activity, helper.consent);
+         // getAndSet makes the ad SDK initialise at most once, however often this callback fires.
+         if (!helper.initialized.getAndSet(true)) {
+            AdsInitializer.initialize(ModuleAppConfig.instance, new PrivacyTask(helper, 0));
+         }
+      }
+
+   }
+
+   public void postToMain(BillingOutcome outcome) {
+      BillingListenerBridge bridge = (BillingListenerBridge)this.target;
+      (new Handler(Looper.getMainLooper())).post(new TaskRunner4(20, outcome, bridge));
+   }
+

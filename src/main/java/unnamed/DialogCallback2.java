@@ -62,7 +62,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 // Shared callback object; "kind" selects which of the callbacks below this instance serves.
-public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fastadapter.listeners.OnClickListener, Checkable2, SuccessContinuation, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, androidx.camera.core.ImageAnalysis.Analyzer, android.widget.PopupWindow.OnDismissListener, SplitCallback, WatermarkListener {
+public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fastadapter.listeners.OnClickListener, SuccessContinuation, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, androidx.camera.core.ImageAnalysis.Analyzer, android.widget.PopupWindow.OnDismissListener, SplitCallback, WatermarkListener, com.android.billingclient.api.ConsumeResponseListener {
    /**
     * Methods that serve a single callback cast target without checking kind, so a target of the
     * wrong type fails with ClassCastException.
@@ -97,21 +97,6 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
          Toast.makeText(context, "PDF split successfully!", 0).show();
       }
 
-   }
-
-   public void onNameSaved() {
-      NewCameraXActivity activity = ((CameraPageHost)this.target).getCameraActivity();
-      int messageRes = R.string.document_name_saved_successfully;
-      ToastHelper.showToast(ModuleAppConfig.instance, messageRes, activity, 0);
-   }
-
-   public void onQrTypeSelected(com.mikepenz.fastadapter.IItem item, boolean selected) {
-      CreateQRActivity.selectQrTypeItem((CreateQRActivity)this.target, (QRTypeItem)item, selected);
-   }
-
-   @Override
-   public void check() {
-      ((BoxCloudProvider)this.target).checkStatus();
    }
 
    @Override
@@ -163,37 +148,6 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
 
    }
 
-   public boolean onItemClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
-      ThumbnailListHolder holder = (ThumbnailListHolder)this.target;
-      com.mikepenz.fastadapter.items.AbstractItem listItem = (com.mikepenz.fastadapter.items.AbstractItem)item;
-      // The flag is set before the delayed load is scheduled. Returning false leaves the click
-      // unconsumed.
-      holder.clicked = true;
-      DocumentThumbnailUtils.postDelayedLoad(holder.listView, holder.itemAdapter, position);
-      return false;
-   }
-
-   public void onSliderChange(Slider slider) {
-      switch(this.kind) {
-      case 8:
-         PdfActionDialog dialog = (PdfActionDialog)this.target;
-         // The slider value is truncated toward zero, so 2.9 is stored as 2.
-         dialog.settings.sliderValue = (int)slider.getValue();
-         OnItemSelectedListener listener = dialog.listener;
-         if (listener != null) {
-            listener.onChanged();
-         }
-         break;
-      default:
-         FloatIntListener valueListener = ((SliderHolder)this.target).valueListener;
-         if (valueListener != null) {
-            int progress = (int)slider.getValue();
-            valueListener.onValueChanged(slider.getValue(), progress);
-         }
-      }
-
-   }
-
    public boolean onAutoUploadToggled(Object newValue) {
       AutoUploadSetting.AutoUploadPreferenceFragment fragment = (AutoUploadSetting.AutoUploadPreferenceFragment)this.target;
       Locale locale = ModuleAppConfig.currentLocale;
@@ -226,34 +180,20 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
       }
    }
 
-   public void onConsentInfoUpdated(IntStringPair error) {
-      AdsPrivacyHelper helper = (AdsPrivacyHelper)this.target;
-      // A consent error is only logged; ads may still start if consent allows requests.
-      if (error != null) {
-         StringBuilder message = new StringBuilder();
-         message.append("Consent update failed with code ");
-         message.append(error.count);
-         Log.w("DocScannerAds", message.toString());
+   /** Kind 12 (MultiCallback kind 7's consumeAsync): response code 0 is success, any other code an error. */
+   @Override
+   public void onConsumeResponse(com.android.billingclient.api.BillingResult billingResult, String purchaseToken) {
+      PurchaseResultListener listener = (PurchaseResultListener)this.target;
+      if (billingResult.getResponseCode() == 0) {
+         listener.onSuccess();
+      } else {
+         listener.onError(BillingHelper.createBillingException(billingResult.getResponseCode(), 0, billingResult.getDebugMessage()));
       }
-
-      if (!SubscriptionStatus.hasPaidFeatures() && ((com.google.android.ump.ConsentInformation)helper.consent.consentInformation).canRequestAds()) {
-         AdsPrivacyHelper.applyPrivacyConsent(helper.activity, helper.consent);
-         // getAndSet makes the ad SDK initialise at most once, however often this callback fires.
-         if (!helper.initialized.getAndSet(true)) {
-            AdsInitializer.initialize(ModuleAppConfig.instance, new PrivacyTask(helper, 0));
-         }
-      }
-
-   }
-
-   public void postToMain(BillingOutcome outcome) {
-      BillingListenerBridge bridge = (BillingListenerBridge)this.target;
-      (new Handler(Looper.getMainLooper())).post(new TaskRunner4(20, outcome, bridge));
    }
 
    public void onDismiss() {
       BottomSheetMenu menu = (BottomSheetMenu)this.target;
-      MenuHelper.showHint(menu.hintAnchor, PdfPreviewHolder.findMenuIndex(menu, BSMenu.REPLACE_CURRENT), R.string.select_replace_in_app_to_save, "SHOW_HINT_FOR_REPLACE_CURRENT", true, null);
+      MenuHelper.showHint(menu.recyclerView, menu.indexOf(BSMenu.REPLACE_CURRENT), R.string.select_replace_in_app_to_save, "SHOW_HINT_FOR_REPLACE_CURRENT", true, null);
    }
 
    @Override

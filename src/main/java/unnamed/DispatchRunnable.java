@@ -16,8 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
-import com.cv.docscanner.activity.ImportExportSettings;
-import com.cv.docscanner.helper.FastScroller;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.helper.AppNative;
@@ -80,159 +78,6 @@ public final class DispatchRunnable implements Runnable {
                 v.setVisibility(8);
                 return;
             }
-            case 17: {
-                FastScroller scroller = (FastScroller)this.target;
-                // The pressed check cancels the same timer that is cancelled again below, so the
-                // views are hidden whenever a timer exists.
-                if (scroller.thumbView.isPressed()) {
-                    Timer timer = scroller.hideTimer;
-
-                    if (timer != null) {
-                        timer.cancel();
-                    }
-                }
-
-                Timer timer = scroller.hideTimer;
-
-                if (timer != null) {
-                    timer.cancel();
-
-                    scroller.thumbView.setVisibility(View.GONE);
-                    scroller.trackView.setVisibility(View.GONE);
-                }
-                return;
-            }
-            case 20: {
-                AppMainActivity owner = (AppMainActivity) ((ActivityHolder)target).activity;
-                MiscHelper misc = owner.miscHelper;
-                FileTypeFilter filter = owner.fileTypeFilter;
-
-                misc.getClass();
-
-                String[] extensions = null;
-                try {
-                    // MIME types offered to the file filter: PDF, Office and OpenDocument formats,
-                    // and plain text.
-                    extensions = new String[] { "application/pdf", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.oasis.opendocument.text", "text/plain" };
-                } catch (Exception e2) {
-                    // Suppress
-                }
-
-                if (extensions != null && extensions.length > 0) {
-                    filter.apply(extensions);
-                }
-                return;
-            }
-            case 23: {
-                CloudSync owner = (CloudSync) this.target;
-                // Sync is disabled when the owner is off or the stored setting is "DISABLED"; an
-                // empty setting is replaced by a value derived from the user key.
-                if (!owner.isEnabled()) {
-                    owner.disable();
-                } else {
-                    String zoneSetting = CloudSync.readSetting(owner.userKey, false);
-
-                    if ("DISABLED".equals(zoneSetting)) {
-                        owner.disable();
-                    } else {
-                        if (TextUtils.isEmpty(zoneSetting)) {
-                            String timeZone = owner.userKey;
-                            try {
-                                // An empty user key leaves string null, so sync is cleared below.
-                                if (TextUtils.isEmpty(timeZone)) {
-                                } else {
-                                    String bo = ThemeSettings.getId();
-
-                                    if (bo != null) {
-                                        String package_name = ModuleAppConfig.instance.getPackageName();
-                                        try {
-                                            // The package name is Base64-encoded before being
-                                            // passed to the native calls; on failure null is
-                                            // passed instead.
-                                            package_name = Base64.encodeToString(package_name.getBytes("UTF-8"), Base64.NO_WRAP);
-                                        } catch (Exception e2) {
-                                            ErrorLogger.log(e2);
-                                            package_name = null;
-                                        }
-                                        String result = null;
-                                        // Keys not listed leave result null, so sync is cleared.
-                                        switch (timeZone) {
-                                            case "IMAGE_VIEWPAGER_LIST":
-                                            case "FRC_TEST_ADMOB_ID":
-                                                result = AppNative.GBID(bo, package_name);
-                                                break;
-                                            case "SUCCESS_SCREEN_VDO":
-                                            case "SUCCESS_SCREEN":
-                                                result = AppNative.SuccessScreenInlineBn(bo, package_name);
-                                                break;
-                                            case "IMAGE_ACTIVITY":
-                                                result = AppNative.ImageActivityBn(bo, package_name);
-                                                break;
-                                            case "THEME_SETTING_OTHER":
-                                                result = AppNative.ThemeSettingOther(bo, package_name);
-                                                break;
-                                            case "APP_MAIN_ACTIVITY":
-                                                result = AppNative.AppMainActivityBn(bo, package_name);
-                                                break;
-                                            case "FOLDER_ACTIVITY":
-                                                result = AppNative.FolderActivityBn(bo, package_name);
-                                                break;
-
-                                        }
-                                        if (result != null) {
-                                            try {
-                                                // The native result is decoded from Base64 as UTF-8;
-                                                // on failure it stays null.
-                                                byte[] d = Base64.decode(result, Base64.NO_WRAP);
-                                                string = new String(d, "UTF-8");
-                                            } catch (Throwable e) {
-                                                ErrorLogger.log(e);
-                                            }
-                                        }
-                                    }
-                                }
-                            } catch (Throwable e) {
-                                ErrorLogger.log(e);
-                            }
-                            zoneSetting = string;
-                        }
-
-                        SyncAccount account = owner.getAccount(false);
-
-                        // Sync starts only with an account and a non-empty setting, which is
-                        // passed as both of the first two arguments.
-                        if (account != null && !TextUtils.isEmpty(zoneSetting)) {
-                            owner.startSync(zoneSetting, zoneSetting, account, false);
-                        } else {
-                            owner.clearSync();
-                        }
-                    }
-                }
-                return;
-            }
-            case 24: {
-                VideoListFragment presenter = ((VideoListCallback) target).fragment;
-
-                SwipeRefreshLayout sw = presenter.refreshLayout;
-                ArrayList results = presenter.items;
-
-                if (sw != null) {
-                    // A non-empty list shows emptyView and hides contentView; the adapter is
-                    // refilled and the spinner stopped only when the refresh layout exists.
-                    if (results.size() > 0) {
-                        presenter.emptyView.setVisibility(View.VISIBLE);
-                        presenter.contentView.setVisibility(View.GONE);
-                    } else {
-                        presenter.emptyView.setVisibility(View.GONE);
-                        presenter.contentView.setVisibility(View.VISIBLE);
-                    }
-
-                    presenter.adapter.clear();
-                    presenter.adapter.populate(results);
-                    presenter.refreshLayout.setRefreshing(false);
-                }
-                return;
-            }
             case 25: {
                 FolderListItem item = (FolderListItem)this.target;
                 CVDatabaseHandler db = CVDatabaseHandler.getInstance();
@@ -274,11 +119,6 @@ public final class DispatchRunnable implements Runnable {
                 v.setVisibility(View.GONE);
 
                 return;
-            }
-            // Any kind not listed, including values above 28, runs the settings import.
-            default: {
-                ImportExportSettings.SettingsFragment settingsFragment = (ImportExportSettings.SettingsFragment) target;
-                SettingsImporter.run(settingsFragment.importSource, ((ImportExportSettings) settingsFragment.getActivity()).importLauncher, settingsFragment);
             }
         }
     }

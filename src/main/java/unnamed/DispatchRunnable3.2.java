@@ -85,3 +85,62 @@
             // moved from DispatchRunnable3.run(): library default; app code builds kinds 0 (AdvancePDFActivity) and 10 (AppBannerView) only
             default:
                 com.inmobi.media.w6.a((com.inmobi.media.w6)target, argument);
+
+// (session 4) kinds/methods of DispatchRunnable3 that no app code constructs or calls; kept out of the build
+            case 4:
+                ((ConsumerDispatcher)target).dispatch(argument);
+                break;
+
+            case 8:
+                SelectionManager manager = (SelectionManager)target;
+                SparseArray builders = (SparseArray)manager.buffers;
+                // The default builder is not stored, so an unknown id yields an empty builder and
+                // nothing happens.
+                StringBuilder builder = (StringBuilder)builders.get(argument, new StringBuilder());
+                if (builder.length() > 0) {
+                    BackupManager backup = (BackupManager) manager.callback;
+                    String code = builder.toString();
+                    backup.getClass();
+                    Intent intent = new Intent();
+                    intent.putExtra("otp", code);
+                    Activity activity2 = (OtpActivity)backup.delegate;
+                    // -1 is Activity.RESULT_OK; the buffer is removed only after a nonempty code
+                    // is returned.
+                    activity2.setResult(-1, intent);
+                    activity2.finish();
+                    builders.delete(argument);
+                }
+
+                return;
+            case 9:
+                ((DrawableLoader) target).load(argument);
+                break;
+
+
+            case 12:
+                View view = (View)target;
+                // A detached view is skipped so the tooltip never anchors to a view without a
+                // window.
+                if (view.isAttachedToWindow() && view.isAttachedToWindow()) {
+                    try {
+                        Context context;
+                        TooltipBuilder tooltip = new TooltipBuilder(context = view.getContext());
+                        tooltip.anchorView = view;
+                        tooltip.text = ModuleAppConfig.instance.getString(argument);
+                        // 8388611 is Gravity.START.
+                        tooltip.gravity = 8388611;
+                        tooltip.dismissOnOutsideTouch = true;
+                        tooltip.showArrow = false;
+                        tooltip.dismissOnInsideTouch = true;
+                        int tooltip_custom_textview_layout = R.layout.tooltip_custom_textview_layout;
+                        int tv_text = R.id.tv_text;
+                        tooltip.contentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(tooltip_custom_textview_layout, null, false);
+                        tooltip.textViewId = tv_text;
+                        tooltip.arrowColor = tooltip.backgroundColor = ThemeColors.secondaryColor;
+                        tooltip.build().show();
+                    } catch (Exception e) {
+                        ErrorLogger.log(e);
+                    }
+                }
+
+                return;

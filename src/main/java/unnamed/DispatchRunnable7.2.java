@@ -163,3 +163,83 @@ import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
             // Kind 29 and any value outside 0 to 28 land here.
 
                 Ka.m((Ka) target, (LevelPlayImpressionDataListener) argument);
+
+// DispatchRunnable7.run kinds 12 (release PDF holders) and 16 (dialog result relay): no file constructs them; DialogResultRelay/ResultDialog exist nowhere, PdfDocumentHolder has no release()
+            case 12: {
+                PdfDocumentHolder holder1 = (PdfDocumentHolder) target;
+                PdfDocumentHolder holder2 = (PdfDocumentHolder) argument;
+                // The first holder is always released and must be non-null; the second is
+                // optional.
+                holder1.release();
+                if (holder2 != null) {
+                    holder2.release();
+                }
+                return;
+            }
+            case 16: {
+                DialogResultRelay relay = (DialogResultRelay) target;
+                Bundle bundle = (Bundle) argument;
+                ActionCallbackAdapter actionCallbackAdapter = relay.callback;
+                // With no callback the bundle is dropped. The listener sees the bundle before the
+                // dialog is dismissed, and then the relay clears its callback.
+                if (actionCallbackAdapter != null) {
+                    ResultDialog dialog = (ResultDialog) actionCallbackAdapter.delegate;
+                    DialogResultListener resultListener = dialog.resultListener;
+                    if (resultListener != null) {
+                        resultListener.onResult(bundle);
+                    }
+                    dialog.dismiss();
+                    relay.clearCallback(relay.callback);
+                }
+                return;
+            }
+
+// DispatchRunnable7.run kinds 3 (recycler binder), 4 (ad load), 8 (search response): no file constructs them; RecyclerItemBinder/AdLoadRequest/SearchResponseCallback exist nowhere
+            case 3: {
+                RecyclerItemBinder binder = (RecyclerItemBinder) target;
+                MultiTypeViewHolder multiTypeViewHolder = (MultiTypeViewHolder) argument;
+                // Reattaches the adapter, lets the secondary view wrap its height (-2 is
+                // WRAP_CONTENT) and hides the primary view (8 is GONE). It then scrolls back to
+                // the current position.
+                RecyclerView recyclerView = binder.views.recyclerView;
+                recyclerView.setAdapter(binder.host.getViewModel().adapter);
+                ((RelativeLayout) multiTypeViewHolder.secondaryView).getLayoutParams().height = -2;
+                ((LinearLayout) multiTypeViewHolder.primaryView).setVisibility(8);
+                recyclerView.scrollToPosition(binder.currentPosition());
+                return;
+            }
+            case 4: {
+                SessionHolder sessionHolder = (SessionHolder) target;
+                String unitId = (String) argument;
+                // A null request skips the load, but the follow-up SessionTask is posted either
+                // way.
+                AdLoadRequest request = sessionHolder.buildRequest(false);
+                if (request != null) {
+                    sessionHolder.loadAd(request, unitId);
+                }
+                UiThreadRunner.post(sessionHolder.host, new SessionTask(sessionHolder, 1));
+                return;
+            }
+            case 8: {
+                SearchResponseCallback responseCallback = (SearchResponseCallback) target;
+                String error = (String) argument;
+                SearchResultsFragment fragment = responseCallback.owner;
+                // Loading and the refresh spinner stop before the error toast. Duration 0 is
+                // Toast.LENGTH_SHORT.
+                fragment.stopLoading();
+                SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                Toast.makeText(fragment.getContext(), error, 0).show();
+                return;
+            }
+
+// DispatchRunnable7.run kind 0 (bottom sheet menu of a MenuOwner): no file constructs it; MenuOwner exists nowhere
+            case 0: {
+                MenuOwner owner = (MenuOwner) target;
+                BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) argument;
+                bottomSheetMenu.listener = new MultiCallbackAdapter(owner, 27);
+                bottomSheetMenu.build().show();
+                return;
+            }

@@ -60,13 +60,6 @@ public final class DispatchRunnable7 implements Runnable {
         Object argument = this.argument;
         Object target = this.target;
         switch (kind) {
-            case 0: {
-                MenuOwner owner = (MenuOwner) target;
-                BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) argument;
-                bottomSheetMenu.listener = new MultiCallbackAdapter(owner, 27);
-                bottomSheetMenu.build().show();
-                return;
-            }
             case 1: {
                 FolderViewHolder folderViewHolder = (FolderViewHolder) target;
                 FolderListItem folderListItem = (FolderListItem) argument;
@@ -76,78 +69,11 @@ public final class DispatchRunnable7 implements Runnable {
                 FolderListItem.activeIds.remove(folderListItem.documentId);
                 return;
             }
-            case 3: {
-                RecyclerItemBinder binder = (RecyclerItemBinder) target;
-                MultiTypeViewHolder multiTypeViewHolder = (MultiTypeViewHolder) argument;
-                // Reattaches the adapter, lets the secondary view wrap its height (-2 is
-                // WRAP_CONTENT) and hides the primary view (8 is GONE). It then scrolls back to
-                // the current position.
-                RecyclerView recyclerView = binder.views.recyclerView;
-                recyclerView.setAdapter(binder.host.getViewModel().adapter);
-                ((RelativeLayout) multiTypeViewHolder.secondaryView).getLayoutParams().height = -2;
-                ((LinearLayout) multiTypeViewHolder.primaryView).setVisibility(8);
-                recyclerView.scrollToPosition(binder.currentPosition());
-                return;
-            }
-            case 4: {
-                SessionHolder sessionHolder = (SessionHolder) target;
-                String unitId = (String) argument;
-                // A null request skips the load, but the follow-up SessionTask is posted either
-                // way.
-                AdLoadRequest request = sessionHolder.buildRequest(false);
-                if (request != null) {
-                    sessionHolder.loadAd(request, unitId);
-                }
-                UiThreadRunner.post(sessionHolder.host, new SessionTask(sessionHolder, 1));
-                return;
-            }
-            case 8: {
-                SearchResponseCallback responseCallback = (SearchResponseCallback) target;
-                String error = (String) argument;
-                SearchResultsFragment fragment = responseCallback.owner;
-                // Loading and the refresh spinner stop before the error toast. Duration 0 is
-                // Toast.LENGTH_SHORT.
-                fragment.stopLoading();
-                SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
-                if (swipeRefreshLayout != null) {
-                    swipeRefreshLayout.setRefreshing(false);
-                }
-                Toast.makeText(fragment.getContext(), error, 0).show();
-                return;
-            }
             case 11: {
                 ImageActivity activity = (ImageActivity) target;
                 String title = (String) argument;
                 // Concatenation turns a null title into the text "null".
                 activity.toolbar.setTitle("" + title);
-                return;
-            }
-            case 12: {
-                PdfDocumentHolder holder1 = (PdfDocumentHolder) target;
-                PdfDocumentHolder holder2 = (PdfDocumentHolder) argument;
-                // The first holder is always released and must be non-null; the second is
-                // optional.
-                holder1.release();
-                if (holder2 != null) {
-                    holder2.release();
-                }
-                return;
-            }
-            case 16: {
-                DialogResultRelay relay = (DialogResultRelay) target;
-                Bundle bundle = (Bundle) argument;
-                ActionCallbackAdapter actionCallbackAdapter = relay.callback;
-                // With no callback the bundle is dropped. The listener sees the bundle before the
-                // dialog is dismissed, and then the relay clears its callback.
-                if (actionCallbackAdapter != null) {
-                    ResultDialog dialog = (ResultDialog) actionCallbackAdapter.delegate;
-                    DialogResultListener resultListener = dialog.resultListener;
-                    if (resultListener != null) {
-                        resultListener.onResult(bundle);
-                    }
-                    dialog.dismiss();
-                    relay.clearCallback(relay.callback);
-                }
                 return;
             }
             default:

@@ -345,3 +345,58 @@
                     return;
                 }
             }
+
+// DispatchTask.run kinds 25 (refresh spinner), 26 (cloud sync settings dialog), 27 (slide-down panel), 28 (pending action): no file constructs DispatchTask with these kinds (HsdpReportCacheTask's 27 is a 3-argument form of another class); RefreshController/SlideDownPanel/PendingActionHolder exist nowhere, CloudSyncSetting is left out
+            case 25:
+                ((RefreshController)target).setRefreshing(true);
+                return;
+            case 26: {
+                final CloudSyncSetting.SettingsFragment fragment = (CloudSyncSetting.SettingsFragment)target;
+                final CloudSyncSetting p = fragment.getSettingActivity();
+                if (p != null) {
+                    SyncDialogs.show(fragment.syncConfig, p.syncManager, fragment);
+                    return;
+                }
+                return;
+            }
+            case 27: {
+                final SlideDownPanel obj = (SlideDownPanel)target;
+                obj.panelView.animate().translationYBy((float)obj.panelView.getHeight()).setDuration(200L).setListener(new AnimationEndListener(obj, 0));
+                return;
+            }
+            case 28: {
+                final PendingActionHolder holder = (PendingActionHolder)target;
+                final Runnable b6 = holder.pendingAction;
+                if (b6 != null) {
+                    b6.run();
+                    // Cleared after running, so the same pending action cannot run twice.
+                    holder.pendingAction = null;
+                    return;
+                }
+                return;
+            }
+
+// DispatchTask.run kind 20 (background task launch): no file constructs it; BackgroundTaskOwner/SuspendTask/TaskLauncher exist nowhere
+            case 20: {
+                final BackgroundTaskOwner owner = (BackgroundTaskOwner)target;
+                TaskLauncher.launch(new SuspendTask(owner, null, 4));
+                return;
+            }
+
+// DispatchTask.run kinds 12/13 (state broadcast receiver): no file constructs them; ReceiverRegistration/StateBroadcastReceiver exist nowhere
+            case 12: {
+                final ReceiverRegistration registration = (ReceiverRegistration)target;
+                ((Context)registration.context).unregisterReceiver((StateBroadcastReceiver)registration.receiver);
+                return;
+            }
+            case 13: {
+                final StateBroadcastReceiver t3 = (StateBroadcastReceiver)target;
+                if (t3.settings.enabled) {
+                    t3.owner.panel.setState(3, false);
+                }
+                return;
+            }
+
+// DispatchTask.run default (DeferredUpdate): only kinds 24 (LayoutChangeDispatcher kind 0, material carousel copy) and 29 (ProviderFactory, androidx navigation-event copy) would reach it, and no file builds either of those; DeferredUpdate exists nowhere
+            default:
+                DeferredUpdate.execute((DeferredUpdate)target);

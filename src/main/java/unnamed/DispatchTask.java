@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.box.androidsdk.content.models.BoxUser;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.CloudSyncSetting;
 import com.cv.bellafen.common.misc.SType;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.slider.Slider;
@@ -50,8 +49,7 @@ public final class DispatchTask implements Runnable {
     }
     @Override
     public final void run() {
-        // Anything not matched below falls to the default case, which treats the target as a
-        // DeferredUpdate.
+        // Kinds not matched below do nothing.
         switch (type) {
             case 0:
                 ((AbstractCustomThemeActivity)target).resetTheme("Theme_4389_Light");
@@ -97,25 +95,14 @@ public final class DispatchTask implements Runnable {
             case 8:
                 ((MainScreenController)target).backPressedOnce = false;
                 return;
-            case 12: {
-                final ReceiverRegistration registration = (ReceiverRegistration)target;
-                ((Context)registration.context).unregisterReceiver((StateBroadcastReceiver)registration.receiver);
-                return;
-            }
-            case 13: {
-                final StateBroadcastReceiver t3 = (StateBroadcastReceiver)target;
-                if (t3.settings.enabled) {
-                    t3.owner.panel.setState(3, false);
-                }
-                return;
-            }
             case 16: {
-                final PolygonSmoother jd = (PolygonSmoother)target;
-                if (jd.startView != null && jd.startView.getVisibility() == 0) {
-                    jd.startView.setVisibility(8);
+                // Auto capture stopped or a capture is starting: the detected polygon and the hint go.
+                final AutoCaptureController jd = (AutoCaptureController)target;
+                if (jd.polygonView != null && jd.polygonView.getVisibility() == 0) {
+                    jd.polygonView.setVisibility(8);
                 }
-                if (jd.endView != null && jd.endView.getVisibility() == 0) {
-                    jd.endView.setVisibility(8);
+                if (jd.captureMsgTextView != null && jd.captureMsgTextView.getVisibility() == 0) {
+                    jd.captureMsgTextView.setVisibility(8);
                 }
                 return;
             }
@@ -147,11 +134,6 @@ public final class DispatchTask implements Runnable {
                 pu.extraTwo = user.getAvatarURL();
                 pu.displayName = trim;
                 loader.activity.showAccountDetails(pu);
-                return;
-            }
-            case 20: {
-                final BackgroundTaskOwner owner = (BackgroundTaskOwner)target;
-                TaskLauncher.launch(new SuspendTask(owner, null, 4));
                 return;
             }
             case 21: {
@@ -215,36 +197,6 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-            case 25:
-                ((RefreshController)target).setRefreshing(true);
-                return;
-            case 26: {
-                final CloudSyncSetting.SettingsFragment fragment = (CloudSyncSetting.SettingsFragment)target;
-                final CloudSyncSetting p = fragment.getSettingActivity();
-                if (p != null) {
-                    SyncDialogs.show(fragment.syncConfig, p.syncManager, fragment);
-                    return;
-                }
-                return;
-            }
-            case 27: {
-                final SlideDownPanel obj = (SlideDownPanel)target;
-                obj.panelView.animate().translationYBy((float)obj.panelView.getHeight()).setDuration(200L).setListener(new AnimationEndListener(obj, 0));
-                return;
-            }
-            case 28: {
-                final PendingActionHolder holder = (PendingActionHolder)target;
-                final Runnable b6 = holder.pendingAction;
-                if (b6 != null) {
-                    b6.run();
-                    // Cleared after running, so the same pending action cannot run twice.
-                    holder.pendingAction = null;
-                    return;
-                }
-                return;
-            }
-            default:
-                DeferredUpdate.execute((DeferredUpdate)target);
         }
     }
 }

@@ -109,3 +109,19 @@
                 return UnitValue.INSTANCE;
         }
     }
+
+// (session 4) kinds/methods of DispatchingCallback that no app code constructs or calls; kept out of the build
+            case 6:
+                ViewModeOptionModel viewModeOptionModel = (ViewModeOptionModel) listItem;
+                ViewModeSelector batchEditorActivity = (ViewModeSelector) obj2;
+                AdapterOptions adapterOptions = (AdapterOptions) obj;
+                // Reading mode needs premium; other modes are always selectable.
+                if (SubscriptionStatus.hasPaidFeatures() || viewModeOptionModel.viewMode != ViewerModeEnum.READING) {
+                    // Clearing first leaves exactly one selected option.
+                    adapterOptions.deselectAll();
+                    viewModeOptionModel.withSetSelected(true);
+                    batchEditorActivity.selectMode(viewModeOptionModel.viewMode);
+                } else {
+                    UiHelper.showMessage(batchEditorActivity.activity, ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.reading_mode_premium_msg));
+                }
+                return false;

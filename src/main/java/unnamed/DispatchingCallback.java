@@ -131,20 +131,6 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i2) {
-            case 6:
-                ViewModeOptionModel viewModeOptionModel = (ViewModeOptionModel) listItem;
-                ViewModeSelector batchEditorActivity = (ViewModeSelector) obj2;
-                AdapterOptions adapterOptions = (AdapterOptions) obj;
-                // Reading mode needs premium; other modes are always selectable.
-                if (SubscriptionStatus.hasPaidFeatures() || viewModeOptionModel.viewMode != ViewerModeEnum.READING) {
-                    // Clearing first leaves exactly one selected option.
-                    adapterOptions.deselectAll();
-                    viewModeOptionModel.withSetSelected(true);
-                    batchEditorActivity.selectMode(viewModeOptionModel.viewMode);
-                } else {
-                    UiHelper.showMessage(batchEditorActivity.activity, ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.reading_mode_premium_msg));
-                }
-                return false;
             default:
                 MaterialDialog dialog = (MaterialDialog) obj2;
                 Activity activity = (Activity) obj;

@@ -131,8 +131,8 @@ public abstract class DocScannerUtils2 {
 	}
 
 	public static String newDocName() {
-		// A non-empty name held by DocNameHolder takes priority and does not advance the counter.
-		String qi = DocNameHolder.getName();
+		// A non-empty name built from the document-name settings (what their preview shows) takes priority and does not advance the counter.
+		String qi = DocumentSyncHelper.buildFolderTitle();
 
 		if(!TextUtils.isEmpty(qi))
 			return qi;
@@ -511,19 +511,18 @@ public abstract class DocScannerUtils2 {
 
 	public static void loadNativeLibs() {
 		// The lock keeps two threads from loading the libraries at the same time; each library
-		// falls back to SelectionManager when System.loadLibrary fails.
+		// is tried once more when the first System.loadLibrary fails (the ReLinker fallback is not served).
 		synchronized (lock) {
 			try {
 				System.loadLibrary("ocv_java_for");
 			} catch (Throwable t) {
 				try {
 					final ModuleAppConfig libLoader = ModuleAppConfig.instance;
-					final SelectionManager manager = new SelectionManager(21);
 					if (libLoader == null) {
 						throw new IllegalArgumentException("Given context is null");
 					}
-					SelectionManager.log("Beginning load of %s...", "ocv_java_for");
-					manager.load(libLoader, "ocv_java_for");
+					android.util.Log.d("DocScannerUtils2", String.format("Beginning load of %s...", "ocv_java_for"));
+					System.loadLibrary("ocv_java_for");
 				} catch (Throwable t2) {
 					ErrorLogger.log(t2);
 					// Only the OpenCV library failure is reported to the user; a failure loading
@@ -537,12 +536,11 @@ public abstract class DocScannerUtils2 {
 			} catch (Throwable t) {
 				try {
 					final ModuleAppConfig libLoader = ModuleAppConfig.instance;
-					final SelectionManager manager = new SelectionManager(21);
 					if (libLoader == null) {
 						throw new IllegalArgumentException("Given context is null");
 					}
-					SelectionManager.log("Beginning load of %s...", "app-native-lib");
-					manager.load(libLoader, "app-native-lib");
+					android.util.Log.d("DocScannerUtils2", String.format("Beginning load of %s...", "app-native-lib"));
+					System.loadLibrary("app-native-lib");
 				} catch (Throwable t2) {
 					ErrorLogger.log(t2);
 				}
@@ -1029,6 +1027,17 @@ public abstract class DocScannerUtils2 {
 		return hidden;
 	}
 
+	/** Written from the call site: the app's temporary files are the ".part" and ".tmp" files its copies and downloads leave. */
+	public static boolean isTempFile(File f) {
+		String name = f.getName();
+		return name.endsWith(".part") || name.endsWith(".tmp");
+	}
+
+	/** Written from the call site (FilterPreviewRenderer's thumbnail cache): a file untouched for a day is stale. */
+	public static boolean isStaleFile(File f) {
+		return System.currentTimeMillis() - f.lastModified() > 24L * 60L * 60L * 1000L;
+	}
+
 	public static void deleteTempFiles(File dir) {
 		try {
 			File[] files = dir.listFiles();
@@ -1036,7 +1045,7 @@ public abstract class DocScannerUtils2 {
 				for (File f : files) {
 					if (f.exists()) {
 
-						if (FileHelper.isTempFile(f)) {
+						if (isTempFile(f)) {
 							f.delete();
 						}
 					}

@@ -112,11 +112,11 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
     }
 
     public static ArrayList getChildren(DocumentFolder documentFolder) {
-        return CVDatabaseHandler.getInstance().getChildItems(documentFolder.id);
+        return CVDatabaseHandler.getInstance().getImagesInFolder(documentFolder.id);
     }
 
     public static DocumentFolder findById(long folderId) {
-        return CVDatabaseHandler.getInstance().getFolder(folderId);
+        return from(CVDatabaseHandler.getInstance().getFolder(folderId));
     }
 
     // Walks up the bucket hierarchy until a bucket of kind 1 is found.
@@ -146,8 +146,8 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
      * folders show stats.documentCount.
      */
     public static void updateCountView(DocumentFolder folderItem, FolderStats stats, TextView tvDocCount, View viewCount) {
-        if (ExportHelper.isFileDocument(folderItem)) {
-            if (ExportHelper.isPdf(folderItem)) {
+        if (ExportHelper.isFileDocument(folderItem.asItem())) {
+            if (ExportHelper.isPdf(folderItem.asItem())) {
                 tvDocCount.setText(String.valueOf(folderItem.pageCount));
                 viewCount.setVisibility(0);
                 return;
@@ -159,7 +159,46 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
         viewCount.setVisibility(0);
     }
 
-    @Override
+    /** The list row (FolderListItem) this document stands for: same id, parent, name and kind. */
+    public final FolderListItem asItem() {
+        FolderListItem item = new FolderListItem();
+        item.documentId = this.id;
+        item.parentId = this.parentId;
+        item.baseName = this.name;
+        item.pageCount = this.pageCount;
+        item.thumbnailPath = this.thumbnailPath;
+        item.pinned = this.pinned;
+        item.category = this.category;
+        item.subType = this.subType;
+        return item;
+    }
+
+    /** This document as read from its FolderListItem row; null stays null. */
+    public static DocumentFolder from(FolderListItem item) {
+        if (item == null) {
+            return null;
+        }
+        DocumentFolder folder = new DocumentFolder();
+        folder.id = item.documentId;
+        folder.parentId = item.parentId;
+        folder.name = item.baseName;
+        folder.pageCount = item.pageCount;
+        folder.thumbnailPath = item.thumbnailPath;
+        folder.pinned = item.pinned;
+        folder.category = item.category;
+        folder.subType = item.subType;
+        return folder;
+    }
+
+    /** The documents of a list of FolderListItem rows (what the move screen's starters take). */
+    public static ArrayList<DocumentFolder> fromItems(java.util.List<?> items) {
+        ArrayList<DocumentFolder> folders = new ArrayList<>();
+        for (Object item : items) {
+            folders.add(from((FolderListItem) item));
+        }
+        return folders;
+    }
+
     public final long getId() {
         return this.id;
     }
@@ -170,13 +209,13 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
     }
 
     public final File createOutputFile(Context context, File file) {
-        if (ExportHelper.isFileDocument(this)) {
+        if (ExportHelper.isFileDocument(asItem())) {
             // The name is the id plus an extension, and a null subType falls back to the PDF
             // extension. For example, id 42 with no subType gives "42." plus that extension.
             String str = this.id + (this.subType != null ? "." + this.subType.extension : "." + DocumentSubTypeEnum.PDF.extension);
             // A null directory falls back to the app storage dir. Non-file documents return null.
             if (file == null) {
-                file = StorageUtils.getStorageDir(context);
+                file = ScannerDirectories.getDocumentsDir(context);
             }
             return new File(file, str);
         }
@@ -196,7 +235,7 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
         String str = this.name;
         // The extension is appended only for file documents with a subType. For example, "Invoice"
         // becomes "Invoice." plus the extension; otherwise the bare name is returned.
-        if (ExportHelper.isFileDocument(this) && this.subType != null) {
+        if (ExportHelper.isFileDocument(asItem()) && this.subType != null) {
             return BuilderUtils.startWith(str, ".").append(this.subType.extension).toString();
         }
         return str;

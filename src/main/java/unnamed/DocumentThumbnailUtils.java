@@ -169,9 +169,8 @@ public abstract class DocumentThumbnailUtils {
                 }
 
                 imageCaptureFromDB.paths = list;
-                // The preview is stored under the same options that were used for the query.
-                if (useCache)
-                    CVDatabaseHandler.getInstance().savePreview(where, imageCaptureFromDB);
+                // useCache: the database keeps no preview store (its tables stay as given) and
+                // nothing reads one back, so the paths are only returned.
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -366,24 +365,6 @@ public abstract class DocumentThumbnailUtils {
 
         IconDrawable drawable = createThumbnailDrawable(folderListItem, true);
         imageView.setImageDrawable(drawable);
-    }
-
-    /**
-     * Posts delayed thumbnail loading for specific item
-     * @param recyclerView RecyclerView instance
-     * @param adapter Adapter instance
-     * @param position Item position to update
-     */
-    public static void postDelayedLoad(RecyclerView recyclerView,
-                                       ResourceHelper   adapter,
-                                       int position) {
-        try {
-            // The 200 ms delay leaves time for the list to finish its current layout before item
-            // position is reloaded.
-            recyclerView.postDelayed(new IndexedRunnable(recyclerView, position, adapter, 9), 200);
-        } catch (Exception e) {
-            ErrorLogger.log(e);
-        }
     }
 
 }

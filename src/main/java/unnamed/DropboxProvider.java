@@ -214,7 +214,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
 
     public final DSException wrapProcessError(Exception e, CloudFileSystem.PROCESS_TYPE processType) {
         DSException wrapped = logProviderError(e);
-        wrapped.processMessage = processType.msg;
+        wrapped.userMessage = processType.msg;
         return wrapped;
     }
 

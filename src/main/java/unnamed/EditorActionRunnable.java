@@ -48,7 +48,7 @@ public final class EditorActionRunnable implements Runnable {
                     num = Integer.valueOf(imageListMenuHandler.pager.getCurrentItem() + 1);
                 } catch (Exception unused) {
                 }
-                String str = fileDataModel.getTitle(num);
+                String str = (num == null || !android.text.TextUtils.isEmpty(fileDataModel.name)) ? fileDataModel.getFileName(batchEditorActivity) : batchEditorActivity.getString(R.string.page) + " " + num;
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(batchEditorActivity, str);
                 // BottomSheetMenu always shows its title.
                 CommunityMaterial.Icon icon = CommunityMaterial.Icon.cmd_cursor_move;

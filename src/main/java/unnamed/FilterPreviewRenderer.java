@@ -102,7 +102,7 @@ public class FilterPreviewRenderer extends BaseRenderer {
                             File[] files = cacheDir.listFiles();
                             if (files != null) {
                                 for (File f : files) {
-                                    if (f.exists() && FileHelper.isStale(f)) {
+                                    if (f.exists() && DocScannerUtils2.isStaleFile(f)) {
                                         f.delete();
                                     }
                                 }

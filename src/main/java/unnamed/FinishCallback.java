@@ -2,9 +2,9 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Finishes the activity on execute; on resume it attaches the event bus and reloads.
+ * Finishes the activity on execute (the document's delete).
  */
-public final class FinishCallback implements ActivityCallback, Action {
+public final class FinishCallback implements Action {
     public final BsMenuHandler host;
 
     public FinishCallback(BsMenuHandler host) {
@@ -14,12 +14,5 @@ public final class FinishCallback implements ActivityCallback, Action {
     @Override
     public void execute() {
         host.ImageActivity.finish();
-    }
-
-    @Override
-    public void onResume() {
-        // Attach comes before reload so events raised while reloading can be received.
-        StringBuilderHelper.attach(EventBus.getDefault());
-        host.ImageActivity.reload();
     }
 }

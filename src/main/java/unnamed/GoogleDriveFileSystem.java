@@ -75,7 +75,7 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
 
     public final DSException wrapError(Exception e, CloudFileSystem.PROCESS_TYPE pt) {
         DSException err = DriveErrorMapper.fromException(e);
-        if (pt != null) err.processMessage = pt.msg;
+        if (pt != null) err.userMessage = pt.msg;
         GoogleDriveSource e2 = null;
         Throwable cause = err;
         // The cause chain is walked at most 20 levels deep, which guards against cyclic causes, to
@@ -856,7 +856,7 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
                 } catch (Exception e) {
                     DSException error = this.wrapError(e, null);
                     if (!(error instanceof DSException.CloudFileNotFoundException)) {
-                        error.processMessage = CloudFileSystem.PROCESS_TYPE.CREATE_LOCK_FILE.msg;
+                        error.userMessage = CloudFileSystem.PROCESS_TYPE.CREATE_LOCK_FILE.msg;
                         throw error;
                     }
                     // The cached lock file is gone; look it up again by name.

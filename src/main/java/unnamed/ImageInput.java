@@ -1,16 +1,15 @@
 package unnamed;
 
 public final class ImageInput {
-    public final ImagePacket packet;
+    public final androidx.camera.core.processing.Packet packet;
     public final int jpegQuality;
 
     /**
      * Fails with a NullPointerException on a null packet; jpegQuality is not range-checked.
      */
-    public ImageInput(ImagePacket packet, int jpegQuality) {
+    public ImageInput(androidx.camera.core.processing.Packet packet, int jpegQuality) {
         if (packet == null) {
-            ErrorLogger2.throwNullPointer("Null packet");
-            throw null;
+            throw new NullPointerException("Null packet");
         } else {
             this.packet = packet;
             this.jpegQuality = jpegQuality;
@@ -33,6 +32,6 @@ public final class ImageInput {
         StringBuilder sb = new StringBuilder("In{packet=");
         sb.append(this.packet);
         sb.append(", jpegQuality=");
-        return StringBuilders.appendWithSuffix(this.jpegQuality, "}", sb);
+        return sb.append(this.jpegQuality).append("}").toString();
     }
 }

@@ -5,11 +5,11 @@ public final class ImageSize {
     /**
      * Both dimensions are undefined.
      */
-    public static final ImageSize EMPTY = new ImageSize(UndefinedSize.INSTANCE, UndefinedSize.INSTANCE);
-    public final SizeValue width;
-    public final SizeValue height;
+    public static final ImageSize EMPTY = new ImageSize(coil.size.Dimension.Undefined.INSTANCE, coil.size.Dimension.Undefined.INSTANCE);
+    public final coil.size.Dimension width;
+    public final coil.size.Dimension height;
 
-    public ImageSize(SizeValue width, SizeValue height) {
+    public ImageSize(coil.size.Dimension width, coil.size.Dimension height) {
         this.width = width;
         this.height = height;
     }

@@ -3,13 +3,14 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Registers the initial setup listener on the editor's event bus and posts nothing.
+ * A sticker model's actions after a restored state: registers nothing and posts nothing.
  */
 public class InitialSetupCallback implements ModelActions {
 
   @Override
   public final void register(EventBus eventRegistry) {
-    eventRegistry.register(new InitialSetupListener());
+    // The sticker listener registered here (InitialSetupListener) exists in no file and no subscriber
+    // of it is known, so nothing is registered.
   }
 
   @Override

@@ -31,14 +31,6 @@ public final class ItemViewHolder3 extends BaseBindableViewHolder {
                 ((IconicsImageView) this.iconView).setIcon(iconItem.listener);
                 return;
             default:
-                SpacerItem spacerItem = (SpacerItem) adapterItem;
-                ColorHsv hsv = ColorHsv.from(spacerItem.size);
-                View view = this.iconView;
-                int height = hsv.resolve(view.getContext());
-                // -1 is MATCH_PARENT, so the spacer spans the full width and only its height
-                // varies.
-                int i = -1;
-                view.setLayoutParams(new ViewGroup.LayoutParams(i, height));
                 return;
         }
     }
@@ -51,7 +43,6 @@ public final class ItemViewHolder3 extends BaseBindableViewHolder {
                 SocialIconItem iconItem = (SocialIconItem) adapterItem;
                 return;
             default:
-                SpacerItem spacerItem = (SpacerItem) adapterItem;
                 return;
         }
     }

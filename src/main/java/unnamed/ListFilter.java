@@ -22,7 +22,7 @@ public final class ListFilter extends Filter {
 
 
         if (this.listener !=  null && this.originalValues != null)
-            this.listener.onResults((List)results.values);
+            this.listener.onResult((List)results.values);
 
     }
 
@@ -31,17 +31,16 @@ public final class ListFilter extends Filter {
         ItemAdapter owner = this.owner;
         FilterResults results = new FilterResults();
         if (this.originalValues != null || constraint != null && constraint.length() != 0) {
-            FastAdapter fastAdapter = owner.a;
-            HeaderContainer container = owner.c;
+            FastAdapter fastAdapter = owner.getFastAdapter();
 
-            // reset every holder before filtering
-            for (ItemHolder2 holder : (Iterable<ItemHolder2>) (ValueCollection) fastAdapter.f.values()) {
-                holder.reset();
+            // reset every extension before filtering
+            for (com.mikepenz.fastadapter.IAdapterExtension extension : (java.util.Collection<com.mikepenz.fastadapter.IAdapterExtension>) fastAdapter.getExtensions()) {
+                extension.performFiltering(constraint);
             }
 
             this.lastConstraint = constraint;
             if (this.originalValues == null) {
-                this.originalValues = new ArrayList((ArrayList) container.items);
+                this.originalValues = new ArrayList(owner.getAdapterItems());
             }
 
             if (constraint != null && constraint.length() != 0) {
@@ -55,7 +54,7 @@ public final class ListFilter extends Filter {
                         }
                     }
                 } else {
-                    newItems = (ArrayList) container.items;
+                    newItems = new ArrayList(owner.getAdapterItems());
                 }
 
                 results.values = newItems;
@@ -71,7 +70,7 @@ public final class ListFilter extends Filter {
 
             ResultCallback3 listener = this.listener;
             if (listener != null)
-                listener.onComplete();
+                listener.onCleared();
         }
         return results;
     }

@@ -28,32 +28,14 @@ public final class LoadPictureCacheTask implements Runnable {
     public final void drawCache() {
         double maxTextureSize = Math.round(owner.lastCacheSize *
                 owner.baseScale);
-        TextStateInfo textStateInfo = this.owner.textState.info;
+        TextCallback textStateInfo = this.owner.textState.callback;
         // Copy the pending text state into the render state
-        if (textStateInfo.dirty) {
-            textStateInfo.lock.lock();
-            textStateInfo.renderText = textStateInfo.text;
-            textStateInfo.renderStyle = textStateInfo.style;
-            textStateInfo.renderPaint.set(textStateInfo.paint);
-            textStateInfo.renderBounds.copyFrom(textStateInfo.bounds);
-            int[][] color = textStateInfo.colors;
-            // A new array is made only when the length changes; otherwise the rows are copied into
-            // the existing array.
-            if (color.length !=
-                    textStateInfo.renderColors.length) {
-                textStateInfo.renderColors = Arrays.copyOf(
-                        color, color.length);
-            } else {
-                System.arraycopy(color, 0, textStateInfo.renderColors, 0, color.length);
-            }
-            textStateInfo.dirty = false;
-            textStateInfo.lock.unlock();
-        }
+        textStateInfo.applyPending();
 
         ScreenBounds bounds = ScreenBounds.obtain();
-        bounds.copyFrom(textStateInfo.renderBounds);
+        bounds.set(textStateInfo.bounds);
         Paint.FontMetrics metrics =
-                textStateInfo.renderPaint.getFontMetrics();
+                textStateInfo.textPaint.getFontMetrics();
         // Pads the bounds by a fifth of the line height on each expand, so glyph overshoot and
         // background are not clipped.
         float diff = (metrics.bottom - metrics.top)

@@ -30,11 +30,11 @@ public final class LocalBackupClearListener implements Preference.OnPreferenceCl
     @Override // unnamed.DialogCallback3
     public void onClick(MaterialDialog dVar, DialogAction dialogAction) {
         DLPCallbackType localBackupDBSync$DLPCallbackType = DLPCallbackType.DELETE;
-        SettingsCallback settingsCallback = new SettingsCallback(this.settings, 1);
+        Runnable settingsCallback = this.settings::refreshBackupStatus;
         LocalBackupManager localBackupManager = this.syncClient;
         // The DELETE callback is built once, so the direct run and the folder-picking dialog
         // report to the same SettingsCallback.
-        SyncCallback createCallback = localBackupManager.createCallback(localBackupDBSync$DLPCallbackType, settingsCallback);
+        ProgressCallback createCallback = localBackupManager.createCallback(localBackupDBSync$DLPCallbackType, settingsCallback);
         // If the folder check throws, the exception is swallowed and handled like an inaccessible
         // folder.
         try {

@@ -317,3 +317,29 @@ public class LockedSet {
         }
     }
 
+// (HOSTS-DB-2, session 4) runPendingTask (no caller; AppMainActivity holds no pendingTask) and the texture picker's
+// FastAdapter onClick (no file hands a LockedSet over as a click listener; TextureItem, TexturePickerView, TexturePanel,
+// BlendEditor exist in no file); LockedSet no longer implements OnClickListener.
+    public void runPendingTask() {
+        PendingTask pendingTask = ((AppMainActivity) payload).pendingTask;
+        if (pendingTask != null) {
+            pendingTask.execute();
+        }
+    }
+
+    @Override
+    public boolean onClick(View view, IAdapter listItem, IItem adapterItem, int position) {
+        TextureItem textureItem = (TextureItem) adapterItem;
+        TexturePickerView picker = (TexturePickerView) payload;
+        TexturePanel panel = picker.panel;
+        BlendEditor editor = panel.editor;
+        // Both the editor and its settings take the new texture before the change events are
+        // posted.
+        editor.blendTexture = editor.settings.texture = textureItem.textureId;
+        editor.getEventBus().post(new BlendChangedEvent());
+        panel.editor.getEventBus().post(new ItemId(16));
+        // Scrolls one item past the click to reveal the next texture, capped at the adapter's item
+        // count.
+        picker.recyclerView.smoothScrollToPosition(Math.min(position + 1, picker.textureAdapter.itemCount()));
+        return true;
+    }

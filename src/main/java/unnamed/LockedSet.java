@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * by kind or by the caller. A method cast to another type throws ClassCastException, so pair each
  * kind with its own callbacks.
  */
-public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClickListener {
+public class LockedSet implements PurchaseObserver, ActionMode.Callback {
     public static volatile LockedSet instance;
     public final int kind;
     public static final char[] QUOTE_ESCAPE = new char[]{'\\', '\"'};
@@ -281,12 +281,6 @@ public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClick
         activity.progressBar.setVisibility(View.GONE);
     }
 
-    public void runPendingTask() {
-        PendingTask pendingTask = ((AppMainActivity) payload).pendingTask;
-        if (pendingTask != null) {
-            pendingTask.execute();
-        }
-    }
 
     @Override
     public boolean onActionItemClicked(@NonNull ActionMode actionModeWrapper, @NonNull MenuItem menuItem) {
@@ -426,22 +420,6 @@ public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClick
         }
     }
 
-    @Override
-    public boolean onClick(View view, IAdapter listItem, IItem adapterItem, int position) {
-        TextureItem textureItem = (TextureItem) adapterItem;
-        TexturePickerView picker = (TexturePickerView) payload;
-        TexturePanel panel = picker.panel;
-        BlendEditor editor = panel.editor;
-        // Both the editor and its settings take the new texture before the change events are
-        // posted.
-        editor.blendTexture = editor.settings.texture = textureItem.textureId;
-        editor.getEventBus().post(new BlendChangedEvent());
-        panel.editor.getEventBus().post(new ItemId(16));
-        // Scrolls one item past the click to reveal the next texture, capped at the adapter's item
-        // count.
-        picker.recyclerView.smoothScrollToPosition(Math.min(position + 1, picker.textureAdapter.itemCount()));
-        return true;
-    }
 
     @Override
     public void onPurchaseError(@NonNull GlobalException globalException) {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * data each callback applies, so a callback used with a kind it does not handle fails on the
  * casts.
  */
-public final class MultiActionListener implements MaterialDialog.SingleButtonCallback, ValueListener2, Executable2 {
+public final class MultiActionListener implements MaterialDialog.SingleButtonCallback, ValueListener2 {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -118,30 +118,6 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
         EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
     }
 
-    /**
-     * Stores the new value on the row's model and redraws only that one row; kind 0 is the only
-     * kind taking the first cast.
-     */
-    public void onProgressChanged(int progress) {
-        int kind = this.kind;
-        int position = this.position;
-        Object data = this.data;
-        Object target = this.target;
-        switch (kind) {
-            case 0:
-                SeekState seekState = (SeekState) target;
-                FastAdapter fastAdapter = (FastAdapter) data;
-                seekState.progress = progress;
-                fastAdapter.notifyAdapterItemRangeChanged(position, 1);
-                return;
-            default:
-                SeekHost seekHost = (SeekHost) target;
-                SeekValue seekValue = (SeekValue) data;
-                seekValue.progress = progress;
-                ((androidx.recyclerview.widget.RecyclerView.Adapter) seekHost.adapter).notifyItemRangeChanged(position, 1);
-                return;
-        }
-    }
 
     /**
      * Only save/share and delete are handled; other menu entries are ignored.
@@ -171,16 +147,6 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
         }
     }
 
-    /**
-     * Selection index is one past the stored position.
-     */
-    @Override
-    public Object execute() {
-        OutputHost outputHost = (OutputHost) this.target;
-        OutputBuffer outputBuffer = (OutputBuffer) this.data;
-        ((SelectionController) outputHost.selection).toggleSelection(outputBuffer, this.position + 1, false);
-        return null;
-    }
 
     /**
      * Kinds 2, 6 and 7 are go-to-page dialogs where position is the page count; every other kind
@@ -278,13 +244,13 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 SignatureItem signatureFileEntry = (SignatureItem) data;
                 // The file is deleted before the row is removed; a failed delete is not checked.
                 new File(signatureFileEntry.path).delete();
-                BatchHolder batchHolder = (BatchHolder) hostRef.target;
-                batchHolder.adapter.removeAt(position);
+                SignatureHelper batchHolder = (SignatureHelper) hostRef.target;
+                batchHolder.adapter.remove(position);
                 // After removal the first remaining item becomes selected; with none left the
                 // empty view is shown.
-                if (((ArrayList) batchHolder.adapter.itemStore.itemHolder.itemList).size() > 0) {
-                    batchHolder.adapter.getItemAt(0).withSetSelected(true);
-                    batchHolder.adapter.notifyRangeChanged(0, 1);
+                if (batchHolder.adapter.getAdapterItems().size() > 0) {
+                    batchHolder.adapter.getAdapterItem(0).withSetSelected(true);
+                    batchHolder.adapter.notifyAdapterItemRangeChanged(0, 1);
                     return;
                 }
                 batchHolder.emptyView.setVisibility(0);

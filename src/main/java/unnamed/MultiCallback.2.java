@@ -426,3 +426,68 @@
                 return;
         }
     }
+
+// MultiCallback.onClick(MaterialDialog) default (MoveFilesActivity new folder): the kinds app code hands to onPositive are 1 and 26; no file builds a MultiCallback with a MoveFilesActivity; WorkTask(18, ..) exists nowhere
+            default:
+                MoveFilesActivity moveFilesActivity = (MoveFilesActivity) firstValue;
+                EditText editText = (EditText) secondValue;
+                InputValidator keyboardHelper = (InputValidator) thirdValue;
+                // With an empty name the dialog stays open. Otherwise the keyboard is hidden and
+                // the dialog closed before the folder is created in the background.
+                if (!TextUtils.isEmpty(editText.getText())) {
+                    keyboardHelper.hideKeyboard(editText);
+                    dialog.dismiss();
+                    FolderListItem newFolder = BackupManager.createFolder(0L, 0L, DocScannerUtils2.sanitizeFileName(editText.getText().toString(), false));
+                    com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(moveFilesActivity);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new WorkTask(18, moveFilesActivity, newFolder)).continueWith(new ResultHandler2(14, moveFilesActivity, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
+                }
+                break;
+
+// MultiCallback.onClick(fastadapter) default (bottom sheet menu row): the only kind app code hands to withOnClickListener is 11 (cloud accounts); BottomSheetState exists nowhere
+            default:
+                BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) firstValue;
+                BottomSheetState sheetState = (BottomSheetState) secondValue;
+                View anchorView = (View) thirdValue;
+                BottomSheetMenuItem bSDataModel = ((MenuItem2) item).getBSDataModel();
+                if (bSDataModel != null) {
+                    // The sheet is hidden only once, and the hidden flag is set even when there is
+                    // no behavior. The chosen action runs 300 ms later on the anchor view, so the
+                    // sheet can close first.
+                    if (!sheetState.hidden) {
+                        BottomSheetBehavior behavior = sheetState.behavior;
+                        if (behavior != null) {
+                            behavior.setState(5);
+                        }
+                        sheetState.hidden = true;
+                    }
+                    anchorView.postDelayed(new TaskRunner2(13, bottomSheetMenu, bSDataModel), 300L);
+                }
+                return false;
+
+// MultiCallback.onSliderChanged(Slider) / onFinished(): no caller; FilterStrengthCallback/FilterItem/mf8 exist nowhere
+    public void onSliderChanged(Slider slider) {
+        FilterStrengthCallback strengthCallback = (FilterStrengthCallback) this.first;
+        DocFilterStrengthConfig docFilterStrengthConfig = (DocFilterStrengthConfig) this.second;
+        FilterItem filterItem = (FilterItem) this.third;
+        docFilterStrengthConfig.value = slider.getValue();
+        strengthCallback.onStrengthChanged(filterItem, docFilterStrengthConfig);
+    }
+
+    public void onFinished() {
+        mf8 host = (mf8) this.first;
+        UriFilePair uriFilePair = (UriFilePair) this.second;
+        SaveOptions saveOptions = (SaveOptions) this.third;
+        ((AdvancePdfUiHelper) host.c).saveHelper.saveFile(uriFilePair, saveOptions);
+    }
+
+
+// MultiCallback.run default (subscription plan purchase): the kinds app code runs are 6 and 7 (and 25 from BackgroundWorker, whose role is not this one); FeatureFlags(billingHelper, dialog, planOffer, id) exists nowhere
+            default:
+                ProductDetails.SubscriptionOfferDetails planOffer = (ProductDetails.SubscriptionOfferDetails) thirdValue;
+                ArrayList arrayList2 = new ArrayList();
+                arrayList2.add(id);
+                // The loading dialog is passed into the query callback so it can be closed when
+                // the subscription details return.
+                com.afollestad.materialdialogs.MaterialDialog loadingDialog = DocScannerUtils2.showLoadingDialog(billingHelper.context);
+                billingHelper.queryProducts(arrayList2, ProductSKUType.SUBSCRIPTION, new FeatureFlags(billingHelper, loadingDialog, planOffer, id));
+                return;

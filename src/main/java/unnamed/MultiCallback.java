@@ -130,7 +130,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                 billingHelper.queryProducts(arrayList, productSKUType, new LockedSet(billingHelper, 23));
                 return;
             case 7:
-                ThreadTask2 threadTask2 = (ThreadTask2) thirdValue;
+                PurchaseResultListener threadTask2 = (PurchaseResultListener) thirdValue;
                 try {
                     // A null token is turned into an exception and reported to the task's onError
                     // instead of reaching the billing client.
@@ -144,15 +144,6 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                     threadTask2.onError(e);
                     return;
                 }
-            default:
-                ProductDetails.SubscriptionOfferDetails planOffer = (ProductDetails.SubscriptionOfferDetails) thirdValue;
-                ArrayList arrayList2 = new ArrayList();
-                arrayList2.add(id);
-                // The loading dialog is passed into the query callback so it can be closed when
-                // the subscription details return.
-                com.afollestad.materialdialogs.MaterialDialog loadingDialog = DocScannerUtils2.showLoadingDialog(billingHelper.context);
-                billingHelper.queryProducts(arrayList2, ProductSKUType.SUBSCRIPTION, new FeatureFlags(billingHelper, loadingDialog, planOffer, id));
-                return;
         }
     }
 
@@ -279,21 +270,6 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
         }
     }
 
-    public void onSliderChanged(Slider slider) {
-        FilterStrengthCallback strengthCallback = (FilterStrengthCallback) this.first;
-        DocFilterStrengthConfig docFilterStrengthConfig = (DocFilterStrengthConfig) this.second;
-        FilterItem filterItem = (FilterItem) this.third;
-        docFilterStrengthConfig.value = slider.getValue();
-        strengthCallback.onStrengthChanged(filterItem, docFilterStrengthConfig);
-    }
-
-    public void onFinished() {
-        mf8 host = (mf8) this.first;
-        UriFilePair uriFilePair = (UriFilePair) this.second;
-        SaveOptions saveOptions = (SaveOptions) this.third;
-        ((AdvancePdfUiHelper) host.c).saveHelper.saveFile(uriFilePair, saveOptions);
-    }
-
     @Override
     public boolean onPreferenceClick(Preference preference) {
         LocalBackupSettings.LocalBackupPreferenceFragment settingsFragment = (LocalBackupSettings.LocalBackupPreferenceFragment) this.first;
@@ -376,26 +352,8 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                     com.cv.bellafen.cloudsystem.CloudSyncDialogs.showCloudConnectionsDialog(activity);
                 }
                 return false;
-            default:
-                BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) firstValue;
-                BottomSheetState sheetState = (BottomSheetState) secondValue;
-                View anchorView = (View) thirdValue;
-                BottomSheetMenuItem bSDataModel = ((MenuItem2) item).getBSDataModel();
-                if (bSDataModel != null) {
-                    // The sheet is hidden only once, and the hidden flag is set even when there is
-                    // no behavior. The chosen action runs 300 ms later on the anchor view, so the
-                    // sheet can close first.
-                    if (!sheetState.hidden) {
-                        BottomSheetBehavior behavior = sheetState.behavior;
-                        if (behavior != null) {
-                            behavior.setState(5);
-                        }
-                        sheetState.hidden = true;
-                    }
-                    anchorView.postDelayed(new TaskRunner2(13, bottomSheetMenu, bSDataModel), 300L);
-                }
-                return false;
         }
+        return false;
     }
 
     @Override
@@ -458,20 +416,6 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                 BaseActivity baseActivity = (BaseActivity) secondValue;
                 ProgressCallback backupCallback = (ProgressCallback) thirdValue;
                 localBackupManager.openFolderPicker(baseActivity, new BackupDialogListener(localBackupManager, backupCallback, 1));
-                break;
-            default:
-                MoveFilesActivity moveFilesActivity = (MoveFilesActivity) firstValue;
-                EditText editText = (EditText) secondValue;
-                InputValidator keyboardHelper = (InputValidator) thirdValue;
-                // With an empty name the dialog stays open. Otherwise the keyboard is hidden and
-                // the dialog closed before the folder is created in the background.
-                if (!TextUtils.isEmpty(editText.getText())) {
-                    keyboardHelper.hideKeyboard(editText);
-                    dialog.dismiss();
-                    FolderListItem newFolder = BackupManager.createFolder(0L, 0L, DocScannerUtils2.sanitizeFileName(editText.getText().toString(), false));
-                    com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(moveFilesActivity);
-                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new WorkTask(18, moveFilesActivity, newFolder)).continueWith(new ResultHandler2(14, moveFilesActivity, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
-                }
                 break;
         }
     }

@@ -141,3 +141,68 @@
         // The last argument is true only when a document exists and document.e() holds.
         return new com.google.firebase.firestore.b(reference.b, reference.a, document, true, document != null && document.e());
     }
+
+// MultiCallbackAdapter.onDialogConfirmed: no caller; ConfirmAction exists nowhere
+    public final void onDialogConfirmed(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+        ConfirmAction confirmAction = (ConfirmAction) this.target;
+        // The dialog is dismissed before the optional confirm action runs.
+        dialog.dismiss();
+        if (confirmAction != null) {
+            confirmAction.onConfirm();
+        }
+    }
+
+// MultiCallbackAdapter.onClick(fastadapter) kinds 7-10 (QR editor layouts' item clicks): no file builds these kinds; the QR layouts wire their own private handlers with lambdas
+            case 7:
+                return EditColorBackgroundQrCodeLayout.onBackgroundColorClick((EditColorBackgroundQrCodeLayout) owner, view, itemAdapter, (ColorItem) adapterItem, position);
+            case 8:
+                return EditDotsQrCodeLayout.onItemClick((EditDotsQrCodeLayout) owner, view, itemAdapter, (EditDotsItem) adapterItem, position);
+            case 9:
+                return EditLogoQrCodeLayout.onItemClick((EditLogoQrCodeLayout) owner, view, itemAdapter, (EditLogoItem) adapterItem, position);
+            case 10:
+                return EditTemplatesQrCodeLayout.handleItemClick((EditTemplatesQrCodeLayout) owner, view, itemAdapter, (com.mikepenz.fastadapter.IItem) adapterItem, position);
+
+// MultiCallbackAdapter.onValue (home import menu; implements ValueListener2 dropped with it): no file builds a MultiCallbackAdapter for the import menu; ImportMenuHandler/DelayedTaskAdapter/cameraLauncher exist nowhere
+    @Override
+    public final void onValue(BottomSheetMenuItem bottomSheetMenuItem) {
+        ImportMenuHandler menuHandler = (ImportMenuHandler) this.target;
+        menuHandler.getClass();
+        BSMenu menu = bottomSheetMenuItem.menu;
+        AppMainActivity appMainActivity = menuHandler.activity;
+        switch (menu) {
+            case IMPORT_GALLERY:
+                FileHelper.openGallery(appMainActivity);
+                return;
+            case IMPORT_PDF_AS_IMAGE:
+                // Request code 77 identifies the multi-select PDF picker result in the activity's
+                // result handler.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("application/pdf");
+                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                appMainActivity.startActivityForResult(intent, 77);
+                return;
+            case IMPORT_DOCUMENT:
+                try {
+                    // Opening the document importer waits 2000 ms; any scheduling failure is
+                    // logged and ignored.
+                    MainThread2.mainHandler.postDelayed(new DelayedTaskAdapter(menuHandler, 20), 2000L);
+                    return;
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
+                    return;
+                }
+            case SCAN_CAMERA:
+                SelectionController selectionState = appMainActivity.selectionController;
+                // An active action mode is closed and cleared before the camera opens, so it does
+                // not remain over the camera flow.
+                androidx.appcompat.view.ActionMode actionMode = (androidx.appcompat.view.ActionMode) selectionState.actionMode;
+                if (actionMode != null) {
+                    actionMode.finish();
+                    selectionState.actionMode = null;
+                }
+                appMainActivity.cameraLauncher.launch();
+                return;
+            default:
+                return;
+        }
+    }

@@ -45,7 +45,7 @@ import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
 import java.util.ArrayList;
 
 // One class serving many callbacks; "kind" selects which behaviour applies to "target".
-public final class MultiCallbackAdapter implements com.android.volley.Response.ErrorListener, Checkable2, OnCompleteListener, ConversionCallback, com.mikepenz.fastadapter.listeners.OnClickListener, ValueListener2, com.mikepenz.fastadapter.ISelectionListener {
+public final class MultiCallbackAdapter implements com.android.volley.Response.ErrorListener, Checkable2, OnCompleteListener, ConversionCallback, com.mikepenz.fastadapter.listeners.OnClickListener, com.mikepenz.fastadapter.ISelectionListener {
     /**
      * Selects which interface behaviour applies; each method casts target to the type that its
      * kind expects, so a mismatched pair fails with ClassCastException.
@@ -133,50 +133,6 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
     }
 
     @Override
-    public final void onValue(BottomSheetMenuItem bottomSheetMenuItem) {
-        ImportMenuHandler menuHandler = (ImportMenuHandler) this.target;
-        menuHandler.getClass();
-        BSMenu menu = bottomSheetMenuItem.menu;
-        AppMainActivity appMainActivity = menuHandler.activity;
-        switch (menu) {
-            case IMPORT_GALLERY:
-                FileHelper.openGallery(appMainActivity);
-                return;
-            case IMPORT_PDF_AS_IMAGE:
-                // Request code 77 identifies the multi-select PDF picker result in the activity's
-                // result handler.
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                intent.setType("application/pdf");
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                appMainActivity.startActivityForResult(intent, 77);
-                return;
-            case IMPORT_DOCUMENT:
-                try {
-                    // Opening the document importer waits 2000 ms; any scheduling failure is
-                    // logged and ignored.
-                    MainThread2.mainHandler.postDelayed(new DelayedTaskAdapter(menuHandler, 20), 2000L);
-                    return;
-                } catch (Exception e) {
-                    ErrorLogger.log(e);
-                    return;
-                }
-            case SCAN_CAMERA:
-                SelectionController selectionState = appMainActivity.selectionController;
-                // An active action mode is closed and cleared before the camera opens, so it does
-                // not remain over the camera flow.
-                androidx.appcompat.view.ActionMode actionMode = (androidx.appcompat.view.ActionMode) selectionState.actionMode;
-                if (actionMode != null) {
-                    actionMode.finish();
-                    selectionState.actionMode = null;
-                }
-                appMainActivity.cameraLauncher.launch();
-                return;
-            default:
-                return;
-        }
-    }
-
-    @Override
     public final void onPdfConverted(ArrayList arrayList, boolean z) {
         ExternalIntentPdfToImage externalIntentPdfToImage = (ExternalIntentPdfToImage) this.target;
         Intent intent = new Intent(externalIntentPdfToImage, AppMainActivity.class);
@@ -224,14 +180,6 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         int kind = this.kind;
         Object owner = this.target;
         switch (kind) {
-            case 7:
-                return EditColorBackgroundQrCodeLayout.onBackgroundColorClick((EditColorBackgroundQrCodeLayout) owner, view, itemAdapter, (ColorItem) adapterItem, position);
-            case 8:
-                return EditDotsQrCodeLayout.onItemClick((EditDotsQrCodeLayout) owner, view, itemAdapter, (EditDotsItem) adapterItem, position);
-            case 9:
-                return EditLogoQrCodeLayout.onItemClick((EditLogoQrCodeLayout) owner, view, itemAdapter, (EditLogoItem) adapterItem, position);
-            case 10:
-                return EditTemplatesQrCodeLayout.handleItemClick((EditTemplatesQrCodeLayout) owner, view, itemAdapter, (com.mikepenz.fastadapter.IItem) adapterItem, position);
             default:
                 ThemePickerFragment fragment = (ThemePickerFragment) owner;
                 if (adapterItem instanceof ThemeItem) {
@@ -263,12 +211,4 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         }
     }
 
-    public final void onDialogConfirmed(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
-        ConfirmAction confirmAction = (ConfirmAction) this.target;
-        // The dialog is dismissed before the optional confirm action runs.
-        dialog.dismiss();
-        if (confirmAction != null) {
-            confirmAction.onConfirm();
-        }
-    }
 }

@@ -117,3 +117,82 @@
         }
         return task;
     }
+
+// MultiCallbackAdapter2.onClick(fastadapter) kinds 4 and 7 (horizontal/vertical menu strips): no file builds these kinds; HorizontalMenuHelper/VerticalMenuHelper exist nowhere
+            case 4:
+                HorizontalMenuHelper horizontalMenuHelper = (HorizontalMenuHelper) this.first;
+                HorizontalRecyclerView recyclerView2 = (HorizontalRecyclerView) this.second;
+                com.mikepenz.fastadapter.IItem item = (com.mikepenz.fastadapter.IItem) targetItem;
+                ValueChangeListener menuInterFace = horizontalMenuHelper.listener;
+                if (menuInterFace != null) {
+                    menuInterFace.onItemSelected(item);
+                }
+                // The strip scrolls to the clicked position even without a listener, so the
+                // selection stays visible.
+                CarouselSmoothScroller.smoothScrollToPosition(recyclerView2, newIndex);
+                return false;
+            case 7:
+                VerticalMenuHelper verticalMenuHelper = (VerticalMenuHelper) this.first;
+                RecyclerView rv = (RecyclerView) this.second;
+                com.mikepenz.fastadapter.IItem item2 = (com.mikepenz.fastadapter.IItem) targetItem;
+                if (item2 instanceof VerticalMenuItem) {
+                    VerticalMenuItem verticalMenuItem = (VerticalMenuItem) item2;
+                    ValueChangeListener menuInterFace2 = verticalMenuHelper.listener;
+                    if (menuInterFace2 != null) {
+                        menuInterFace2.onItemSelected(verticalMenuItem);
+                    }
+                }
+                CarouselSmoothScroller.smoothScrollToPosition(rv, newIndex);
+                return false;
+
+// MultiCallbackAdapter2.onDialogItemSelected default (SAF import conflict choice): the only kind handed to itemsCallbackSingleChoice is 14; WorkTask(7, ..) exists nowhere
+            default:
+                SAFImportModel importModel = (SAFImportModel) this.first;
+                Activity activity = (Activity) this.second;
+                // Position 0 keeps the local copy; every other position keeps the remote one.
+                CONFLICT_MODE conflictMode = position == 0 ? CONFLICT_MODE.KEEP_LOCAL : CONFLICT_MODE.KEEP_REMOTE;
+                ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(activity);
+                // This progress can be cancelled by the user, unlike the ones shown by other
+                // branches.
+                lifecycleContext.cancelable = true;
+                lifecycleContext.show();
+                WorkTask workTask = new WorkTask(7, importModel, conflictMode);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask).continueWith(new ImportResultCallback(lifecycleContext, activity, 1), TaskResult.UI_THREAD_EXECUTOR);
+                return true;
+
+// MultiCallbackAdapter2.accept(String[]) body: kind 1 (OCR over documents; built only by the (Activity, String, ArrayList) constructor, which no file calls) and default (PDF selection of a DocumentSelectionCallback; no file builds one); PdfUtils2 exists nowhere
+        // Kind 1 runs text recognition over the stored documents; every other kind passes the
+        // chosen strings to PDF selection handling.
+        switch (this.kind) {
+            case 1:
+                Activity activity = (Activity) this.first;
+                ArrayList arrayList = (ArrayList) this.second;
+                ConfirmClickListener confirmClickListener = new ConfirmClickListener(arrayList, activity, strings, 3);
+                // An empty list goes straight to the confirm listener with a null result and shows
+                // no progress.
+                if (arrayList.isEmpty()) {
+                    confirmClickListener.onResult(null);
+                    return;
+                }
+                ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(activity);
+                lifecycleContext.show();
+                OcrFileTask ocrFileTask = new OcrFileTask(arrayList, lifecycleContext);
+                // Recognition runs in the background and its result is delivered on the main
+                // thread, where the progress indicator is closed.
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, ocrFileTask).continueWith(new ResultCallback2(lifecycleContext, confirmClickListener, activity, 0), TaskResult.UI_THREAD_EXECUTOR);
+                return;
+            default:
+                DocumentSelectionCallback documentSelectionCallback = (DocumentSelectionCallback) this.first;
+                ArrayList arrayList2 = (ArrayList) this.second;
+                PdfUtils2.handleSelection(documentSelectionCallback.activity, arrayList2, strings);
+                return;
+        }
+
+// MultiCallbackAdapter2.onTextSubmitted: no caller; DocumentActions exists nowhere
+
+    public void onTextSubmitted(String text, String value) {
+        DocumentActions documentActions = (DocumentActions) this.first;
+        AppMainActivity appMainActivity = (AppMainActivity) this.second;
+        documentActions.getClass();
+        documentActions.handleTextInput(text, appMainActivity.currentBucketId, value);
+    }

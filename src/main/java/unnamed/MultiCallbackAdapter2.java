@@ -159,13 +159,6 @@ public final class MultiCallbackAdapter2
         }
     }
 
-    public void onTextSubmitted(String text, String value) {
-        DocumentActions documentActions = (DocumentActions) this.first;
-        AppMainActivity appMainActivity = (AppMainActivity) this.second;
-        documentActions.getClass();
-        documentActions.handleTextInput(text, appMainActivity.currentBucketId, value);
-    }
-
     public void onBatchEditorFinished(boolean modificationsMade) {
         BatchEditorActivity batchEditorActivity = (BatchEditorActivity) this.first;
         ArrayList selectedDocumentsList = (ArrayList) this.second;
@@ -465,32 +458,7 @@ public final class MultiCallbackAdapter2
 
     @Override
     public void accept(String[] strings) {
-        // Kind 1 runs text recognition over the stored documents; every other kind passes the
-        // chosen strings to PDF selection handling.
-        switch (this.kind) {
-            case 1:
-                Activity activity = (Activity) this.first;
-                ArrayList arrayList = (ArrayList) this.second;
-                ConfirmClickListener confirmClickListener = new ConfirmClickListener(arrayList, activity, strings, 3);
-                // An empty list goes straight to the confirm listener with a null result and shows
-                // no progress.
-                if (arrayList.isEmpty()) {
-                    confirmClickListener.onResult(null);
-                    return;
-                }
-                ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(activity);
-                lifecycleContext.show();
-                OcrFileTask ocrFileTask = new OcrFileTask(arrayList, lifecycleContext);
-                // Recognition runs in the background and its result is delivered on the main
-                // thread, where the progress indicator is closed.
-                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, ocrFileTask).continueWith(new ResultCallback2(lifecycleContext, confirmClickListener, activity, 0), TaskResult.UI_THREAD_EXECUTOR);
-                return;
-            default:
-                DocumentSelectionCallback documentSelectionCallback = (DocumentSelectionCallback) this.first;
-                ArrayList arrayList2 = (ArrayList) this.second;
-                PdfUtils2.handleSelection(documentSelectionCallback.activity, arrayList2, strings);
-                return;
-        }
+        // Kinds 1 and the DocumentSelectionCallback role are built by no file (kept in MultiCallbackAdapter2.2.java).
     }
 
     public void onFaqArticlesLoaded(Object processedData) {
@@ -547,50 +515,13 @@ public final class MultiCallbackAdapter2
                 }
                 cropOptionListener.onCropOptionChanged();
                 return true;
-            default:
-                SAFImportModel importModel = (SAFImportModel) this.first;
-                Activity activity = (Activity) this.second;
-                // Position 0 keeps the local copy; every other position keeps the remote one.
-                CONFLICT_MODE conflictMode = position == 0 ? CONFLICT_MODE.KEEP_LOCAL : CONFLICT_MODE.KEEP_REMOTE;
-                ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(activity);
-                // This progress can be cancelled by the user, unlike the ones shown by other
-                // branches.
-                lifecycleContext.cancelable = true;
-                lifecycleContext.show();
-                WorkTask workTask = new WorkTask(7, importModel, conflictMode);
-                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask).continueWith(new ImportResultCallback(lifecycleContext, activity, 1), TaskResult.UI_THREAD_EXECUTOR);
-                return true;
         }
+        return false;
     }
 
     @Override
     public boolean onClick(View itemView, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem targetItem, int newIndex) {
         switch (this.kind) {
-            case 4:
-                HorizontalMenuHelper horizontalMenuHelper = (HorizontalMenuHelper) this.first;
-                HorizontalRecyclerView recyclerView2 = (HorizontalRecyclerView) this.second;
-                com.mikepenz.fastadapter.IItem item = (com.mikepenz.fastadapter.IItem) targetItem;
-                ValueChangeListener menuInterFace = horizontalMenuHelper.listener;
-                if (menuInterFace != null) {
-                    menuInterFace.onItemSelected(item);
-                }
-                // The strip scrolls to the clicked position even without a listener, so the
-                // selection stays visible.
-                CarouselSmoothScroller.smoothScrollToPosition(recyclerView2, newIndex);
-                return false;
-            case 7:
-                VerticalMenuHelper verticalMenuHelper = (VerticalMenuHelper) this.first;
-                RecyclerView rv = (RecyclerView) this.second;
-                com.mikepenz.fastadapter.IItem item2 = (com.mikepenz.fastadapter.IItem) targetItem;
-                if (item2 instanceof VerticalMenuItem) {
-                    VerticalMenuItem verticalMenuItem = (VerticalMenuItem) item2;
-                    ValueChangeListener menuInterFace2 = verticalMenuHelper.listener;
-                    if (menuInterFace2 != null) {
-                        menuInterFace2.onItemSelected(verticalMenuItem);
-                    }
-                }
-                CarouselSmoothScroller.smoothScrollToPosition(rv, newIndex);
-                return false;
             case 13:
                 BreadcrumbHelper keyTemplateBuilder = (BreadcrumbHelper) this.first;
                 AppMainActivity appMainActivity = (AppMainActivity) this.second;
@@ -694,18 +625,16 @@ public final class MultiCallbackAdapter2
                 DocMenuActions fileExporter = (DocMenuActions) this.first;
                 FolderListItem documentItem = (FolderListItem) this.second;
                 boolean promptChecked = dialog.isPromptCheckBoxChecked();
-                RenderContext renderContext = new RenderContext(2);
                 AppMainActivity appMainActivity = fileExporter.activity;
-                // The export is limited to the single file behind this item, with the owning
-                // bucket and the item's name as title.
-                File fileToExport = documentItem.buildFile(appMainActivity, null);
-                HashSet set = new HashSet();
-                set.add(Uri.fromFile(fileToExport));
-                renderContext.uris = set;
-                renderContext.bucket = CVDatabaseHandler.getInstance().lookupBucket(documentItem.documentId);
-                renderContext.title = documentItem.baseName;
-                ExportLauncher exportLauncher = new ExportLauncher(appMainActivity);
-                exportLauncher.launch(renderContext, new ExportCallback(fileExporter, promptChecked, documentItem));
+                // written from the call site (RenderContext/ExportLauncher/ExportCallback exist
+                // nowhere): the PDF document's pages become a new scanned document named after it,
+                // as the merge does for a PDF (BackgroundTask 0 over this one document); the
+                // original goes unless "keep original" (the prompt) is ticked.
+                ArrayList single = new ArrayList();
+                single.add(documentItem);
+                ProgressDialogHelper conversionProgress = new ProgressDialogHelper(appMainActivity);
+                conversionProgress.show();
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackgroundTask(single, promptChecked, appMainActivity, 0)).continueWith(refreshWhenDone(conversionProgress, appMainActivity), TaskResult.UI_THREAD_EXECUTOR);
                 dialog.dismiss();
                 return;
             default:
@@ -718,7 +647,7 @@ public final class MultiCallbackAdapter2
                     ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(appMainActivity2);
                     lifecycleContext.show();
                     DocumentSelectionCallback.prepareFiles(appMainActivity2, arrayList, false, new ActionRunner(appMainActivity2, arrayList, promptChecked2, lifecycleContext));
-                } else if (DocumentTypes.allOfficeFiles(arrayList)) {
+                } else if (allScanned(arrayList)) {
                     boolean promptChecked3 = dialog.isPromptCheckBoxChecked();
                     // Office conversion needs at least two files; with fewer nothing runs, though
                     // the dialog is still closed.
@@ -726,25 +655,43 @@ public final class MultiCallbackAdapter2
                         ProgressDialogHelper lifecycleContext2 = new ProgressDialogHelper(appMainActivity2);
                         lifecycleContext2.show();
                         BackgroundTask pptConverterTask = new BackgroundTask(arrayList, promptChecked3, appMainActivity2, 0);
-                        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pptConverterTask).continueWith(new MergeResultCallback(lifecycleContext2, appMainActivity2, 2), TaskResult.UI_THREAD_EXECUTOR);
+                        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pptConverterTask).continueWith(refreshWhenDone(lifecycleContext2, appMainActivity2), TaskResult.UI_THREAD_EXECUTOR);
                     }
                 } else {
                     boolean promptChecked4 = dialog.isPromptCheckBoxChecked();
                     if (arrayList.size() >= 2) {
-                        ExportLauncher exportLauncher2 = new ExportLauncher(appMainActivity2);
-                        ActionRunner actionRunner = new ActionRunner(arrayList, appMainActivity2, exportLauncher2, promptChecked4);
-                        // Devices reporting more than 3 GB of RAM go through the launcher's check
-                        // first; others run the action straight away.
-                        if (DeviceInfoUtils.getTotalRamGb() > 3.0d) {
-                            exportLauncher2.runAfterCheck(actionRunner);
-                        } else {
-                            actionRunner.execute();
-                        }
+                        // The launcher's check before the run (ExportLauncher) exists nowhere: the
+                        // merge runs straight away.
+                        ActionRunner actionRunner = new ActionRunner(arrayList, appMainActivity2, null, promptChecked4);
+                        actionRunner.execute();
                     }
                 }
                 // Closed for every outcome of this branch, including when nothing was started.
                 dialog.dismiss();
                 return;
         }
+    }
+
+    // True when every selected document is a scanned (page image) document.
+    private static boolean allScanned(ArrayList documents) {
+        for (Object document : documents) {
+            if (!ExportHelper.isScannedDocument((FolderListItem) document)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // written from the call site (MergeResultCallback exists nowhere): the end of a merge or
+    // conversion, as ActionRunner's: progress closed, a failure shown, the document list refreshed.
+    private static ValueMapper refreshWhenDone(ProgressDialogHelper progress, Activity activity) {
+        return result -> {
+            progress.dismiss();
+            if (result.isFaulted()) {
+                Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+            }
+            MainScreenController.refreshMainList();
+            return null;
+        };
     }
 }

@@ -38,3 +38,31 @@
             throw rethrowUnchecked(t);
         }
     }
+
+// (session 4) kinds/methods of MultiHandler that no app code constructs or calls; kept out of the build
+    @Override
+    public boolean matches(com.mikepenz.fastadapter.IItem item, CharSequence charSequence) {
+        // The request code is read and not used.
+        int i = TrashActivity.DEFAULT_INT;
+        try {
+            if (item instanceof ModelListItem) {
+                BaseModel obj = ((ModelListItem) item).model;
+                // Only tags, folders, files and QR records give text; other models and a null
+                // model leave s null.
+                String s = obj != null
+                        ? (obj instanceof BucketItem2 ? ((BucketItem2) obj).name
+                        : obj instanceof FolderListItem ? ((FolderListItem) obj).baseName
+                        : obj instanceof FileDataModel ? ((FileDataModel) obj).name
+                        : obj instanceof MyQRData ? ((MyQRData) obj).getQrContent()
+                        : null)
+                        : null;
+                // A null s throws here; the catch logs it and the item does not match. Both sides
+                // are lowercased, so the match ignores case.
+                return s.toLowerCase().contains(charSequence.toString().toLowerCase());
+            }
+            return false;
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            return false;
+        }
+    }

@@ -25,8 +25,7 @@ import java.util.NoSuchElementException;
  * Each instance serves many callback interfaces; the int type picks the behaviour where methods
  * differ, and methods that ignore it act the same for every instance.
  */
-public final class MultiHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Checkable2, com.mikepenz.fastadapter.listeners.OnClickListener,
-        ItemFilter {
+public final class MultiHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Checkable2, com.mikepenz.fastadapter.listeners.OnClickListener {
     public final int type;
 
     public MultiHandler(int type) { this.type = type; }
@@ -107,32 +106,6 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
         return false;
     }
 
-    @Override
-    public boolean matches(com.mikepenz.fastadapter.IItem item, CharSequence charSequence) {
-        // The request code is read and not used.
-        int i = TrashActivity.DEFAULT_INT;
-        try {
-            if (item instanceof ModelListItem) {
-                BaseModel obj = ((ModelListItem) item).model;
-                // Only tags, folders, files and QR records give text; other models and a null
-                // model leave s null.
-                String s = obj != null
-                        ? (obj instanceof BucketItem2 ? ((BucketItem2) obj).name
-                        : obj instanceof FolderListItem ? ((FolderListItem) obj).baseName
-                        : obj instanceof FileDataModel ? ((FileDataModel) obj).name
-                        : obj instanceof MyQRData ? ((MyQRData) obj).getQrContent()
-                        : null)
-                        : null;
-                // A null s throws here; the catch logs it and the item does not match. Both sides
-                // are lowercased, so the match ignores case.
-                return s.toLowerCase().contains(charSequence.toString().toLowerCase());
-            }
-            return false;
-        } catch (Exception e) {
-            ErrorLogger.log(e);
-            return false;
-        }
-    }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction dialogAction) {

@@ -150,3 +150,19 @@ import com.microsoft.identity.common.components.MockPlatformComponentsFactory;
     public void sendBroadcast(String str, PropertyBag propertyBag) {
         MockPlatformComponentsFactory.b(str, propertyBag);
     }
+
+// MultiRoleDelegate.matches (ItemFilter: folder name search kind 16, legacy gallery bucket filter default; implements ItemFilter dropped with it): no file builds a MultiRoleDelegate as an item filter (kinds built: 5, 22, 24, 26); GalleryImageItem has no bucketId
+    @Override
+    public boolean matches(com.mikepenz.fastadapter.IItem adapterItem, CharSequence charSequence) {
+        switch (kind) {
+            case 16:
+                FolderListItem folderListItem = (FolderListItem) adapterItem;
+                return DocScannerUtils2.containsIgnoreCase(folderListItem.baseName, String.valueOf(charSequence));
+            default:
+                GalleryImageItem galleryImageItem = (GalleryImageItem) adapterItem;
+                // The query "0" matches every gallery image; otherwise the bucket id must equal
+                // the query text exactly.
+                return charSequence.equals("0") || TextUtils.equals(String.valueOf(galleryImageItem.bucketId), charSequence);
+        }
+    }
+

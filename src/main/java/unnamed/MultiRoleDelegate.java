@@ -29,7 +29,7 @@ import java.util.concurrent.ExecutorService;
  * One class serving many single-method interfaces; kind selects the branch where an interface
  * method has several behaviours.
  */
-public final class MultiRoleDelegate implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ItemFilter {
+public final class MultiRoleDelegate implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, PremiumManager.PermissionCallback {
     public final int kind;
 
     public MultiRoleDelegate(int kind) {
@@ -75,20 +75,6 @@ public final class MultiRoleDelegate implements com.afollestad.materialdialogs.M
     }
 
     @Override
-    public boolean matches(com.mikepenz.fastadapter.IItem adapterItem, CharSequence charSequence) {
-        switch (kind) {
-            case 16:
-                FolderListItem folderListItem = (FolderListItem) adapterItem;
-                return DocScannerUtils2.containsIgnoreCase(folderListItem.baseName, String.valueOf(charSequence));
-            default:
-                GalleryImageItem galleryImageItem = (GalleryImageItem) adapterItem;
-                // The query "0" matches every gallery image; otherwise the bucket id must equal
-                // the query text exactly.
-                return charSequence.equals("0") || TextUtils.equals(String.valueOf(galleryImageItem.bucketId), charSequence);
-        }
-    }
-
-    @Override
     public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         // Every kind only reads an activity marker and dismisses the dialog.
         switch (kind) {
@@ -113,6 +99,14 @@ public final class MultiRoleDelegate implements com.afollestad.materialdialogs.M
                 return;
             }
         }
+    }
+
+    /**
+     * Kind 26 is the picker toolbar title's media-access check; once access is held there is
+     * nothing more to do.
+     */
+    @Override
+    public void onGranted() {
     }
 
     // rethrows a checked exception without declaring it

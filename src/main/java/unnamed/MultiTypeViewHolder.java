@@ -39,9 +39,6 @@ public final class MultiTypeViewHolder extends BaseBindableViewHolder {
             case 2:
                 DocImageItem imageItem = (DocImageItem) item;
                 break;
-            case 3:
-                LoadingSectionItem sectionItem = (LoadingSectionItem) item;
-                break;
             default:
                 HeaderTitleItem specItem = (HeaderTitleItem) item;
                 break;
@@ -94,18 +91,6 @@ public final class MultiTypeViewHolder extends BaseBindableViewHolder {
                     checkBox.setChecked(false);
                 }
                 break;
-            case 3:
-                LoadingSectionItem sectionItem = (LoadingSectionItem) item;
-
-                RelativeLayout progressBar = (RelativeLayout) secondaryView;
-                progressBar.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-                LinearLayout buttonLayout = (LinearLayout) primaryView;
-                buttonLayout.setVisibility(View.VISIBLE);
-                itemView.post(new IndexedRunnable(3, sectionItem, this));
-
-                sectionItem.owner.getController().state.callback = new DispatchingCallback(sectionItem, 0);
-                break;
-
             default:
                 HeaderTitleItem specItem = (HeaderTitleItem) item;
 

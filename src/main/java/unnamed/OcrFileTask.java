@@ -82,7 +82,7 @@ public final class OcrFileTask implements Callable {
                     // next file.
                     try {
                         FileDataModel fileModel2 = (FileDataModel) this.items.get(i2);
-                        OcrResult ocrResult = OcrRunner.recognize(ActivityUtils.findScannedImageFile(mainRoot2, ((FileDataModel) this.items.get(i2)).folderId, ((FileDataModel) this.items.get(i2)).id).getPath(), OcrOptions.DEFAULT, OCREngine.ALL);
+                        NumberFormats ocrResult = SupplierTask.recognizeText(android.graphics.BitmapFactory.decodeFile(ActivityUtils.findScannedImageFile(mainRoot2, ((FileDataModel) this.items.get(i2)).folderId, ((FileDataModel) this.items.get(i2)).id).getPath()));
                         CoroutineContextCheck.saveOcrResult(fileModel2.id, fileModel2.folderId, ocrResult, true);
                     } catch (Throwable t2) {
                         Log.e("OcrActivity", "Error:", t2);

@@ -71,7 +71,17 @@ public final class OcrTextExporter {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
                 builder.content(ModuleAppConfig.instance.getString(R.string.multiple_ocr_not_found));
                 builder.positiveText(R.string.ok);
-                builder.onPositive(new DialogCommonSubAction1(this, imageList, nonOcredImageList, after_ocr_action));
+                builder.onPositive((dialog, which) -> {
+                    // written from the call site: the pages without text are recognised first
+                    // (OcrFileTask's OCR kind), then every page is exported as asked.
+                    ProgressDialogHelper progress = new ProgressDialogHelper(this.activity);
+                    progress.show();
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new OcrFileTask(progress, nonOcredImageList)).continueWith(result -> {
+                        progress.dismiss();
+                        exportOcrText(imageList, after_ocr_action);
+                        return null;
+                    }, TaskResult.UI_THREAD_EXECUTOR);
+                });
                 builder.negativeText(R.string.cancel);
                 builder.onNegative(new DismissAction2(3));
                 builder.show();

@@ -35,25 +35,59 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
      * Progress dialog is shown before the background task and closed by the completion step on the
      * UI thread.
      */
-    @Override
     public void saveRawImages() {
-        BannerFetchCallback bannerFetchCallback = this.handler.fileSettings;
-        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper((CompressedPDFActivity) bannerFetchCallback.activity);
+        // The compress screen's runner (TaskCallable kind 0, AppHelperHub compressionRunner) makes
+        // the compressed page images.
+        AppHelperHub runner = this.handler.activity.compressionRunner;
+        CompressedPDFActivity activity = (CompressedPDFActivity) runner.first;
+        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
-        ArrayList files = (ArrayList) ((PdfDocumentHolder) bannerFetchCallback.holder).source;
-        RawImageSaveTask saveTask = new RawImageSaveTask(bannerFetchCallback, files, progressDialogHelper, FileTypeEnum.INTERNAL_RAW_IMAGE, null, 0);
+        ArrayList files = (ArrayList) ((PdfDocumentHolder) runner.second).source;
+        TaskCallable saveTask = new TaskCallable(runner, files, progressDialogHelper, FileTypeEnum.INTERNAL_RAW_IMAGE, null, 0);
         TaskResult saveResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, saveTask);
         // The save step runs on the immediate executor, so it is on the background thread; only
         // the completion callback touches the UI.
-        saveResult.continueWith(new SaveImagesStep(bannerFetchCallback, 8), (java.util.concurrent.Executor) Runnable::run).continueWith(new SaveCompletionCallback(bannerFetchCallback, progressDialogHelper, 2), TaskResult.UI_THREAD_EXECUTOR);
+        // written from the call site: the compressed pages are saved inside the app as a new
+        // document (CommonUtilsKt.importImages), then the dialog closes with a toast or the error.
+        saveResult.continueWith(result -> {
+            if (result.isFaulted()) {
+                throw ErrorLogger.wrap(result.getError());
+            }
+            ArrayList<android.net.Uri> uris = new ArrayList<>();
+            for (Object file : PendingFile.extractFiles((ArrayList) result.getResult())) {
+                uris.add(android.net.Uri.fromFile((java.io.File) file));
+            }
+            com.cv.bellafen.common.model.BatchEditorData data = new com.cv.bellafen.common.model.BatchEditorData();
+            data.mUris = uris;
+            return CommonUtilsKt.importImages(activity, data, progressDialogHelper);
+        }, (java.util.concurrent.Executor) Runnable::run).continueWith(result -> {
+            progressDialogHelper.dismiss();
+            if (result.isFaulted()) {
+                DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(result.getError()));
+            } else {
+                Toast.makeText(activity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
+            }
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
-    @Override
     public void refreshPage() {
         CompressedPDFActivity pDFActivity = this.handler.activity;
-        // Refresh must be set before reloading, or the adapter may keep showing old pages.
-        pDFActivity.pageAdapter.setRefresh(true);
-        pDFActivity.reloadPreview();
+        // The preview is rebuilt by compressing again with the changed settings.
+        pDFActivity.startCompression();
+    }
+
+    /**
+     * written from the call site: the files of a save or upload from the compress screen's save
+     * menu. The screen's runner compresses the documents into the chosen file type (TaskCallable
+     * kind 0), then CompressedPdfMapper's processing stage (1) applies the password, long image and
+     * zip options off the main thread; the caller adds the upload stage.
+     */
+    public static TaskResult saveFile(BannerFetchCallback state, ProgressDialogHelper progress, ShareBottomSheet model) {
+        CompressedPDFActivity activity = (CompressedPDFActivity) state.owner;
+        ArrayList documents = (ArrayList) ((PdfDocumentHolder) state.store).source;
+        TaskCallable task = new TaskCallable(activity.compressionRunner, documents, progress, model.fileType, model.userInputName, 0);
+        return TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new CompressedPdfMapper(state, progress, model, 1), TaskResult.BACKGROUND_EXECUTOR);
     }
 
     @Override
@@ -68,12 +102,11 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                 BannerFetchCallback pdfModifier = compressedPdfActionHandler.fileSettings;
                 CompressedPDFActivity activity = compressedPdfActionHandler.activity;
                 if (option == BSMenu.SAVE_TO_GOOGLE_DRIVE) {
-                    ProgressDialogHelper m = new ProgressDialogHelper((CompressedPDFActivity) pdfModifier.activity);
+                    ProgressDialogHelper m = new ProgressDialogHelper((CompressedPDFActivity) pdfModifier.owner);
                     m.show();
-                    m.setLabel(pdfModifier.getProgressLabel(saveModel));
                     // Argument order here differs from the cloud branch below; the trailing number
                     // selects the handler's behaviour.
-                    pdfModifier.saveFile(m, saveModel).continueWith(new SaveResultHandler(pdfModifier, m, saveModel, 3), TaskResult.UI_THREAD_EXECUTOR);
+                    saveFile(pdfModifier, m, saveModel).continueWith(new CompressedPdfMapper(pdfModifier, m, saveModel, 3), TaskResult.UI_THREAD_EXECUTOR);
                 } else if (option == BSMenu.PHONE_STORAGE) {
                     SaveBS saveBS = activity.saveSheet;
                     SaveTargetCallback listener = new SaveTargetCallback(compressedPdfActionHandler, saveModel, 0);
@@ -90,10 +123,9 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                     // Image saves to the cloud also show a preview.
                     if (saveModel.fileType == FileTypeEnum.IMAGE) { saveModel.showsPreview = true; }
 
-                    ProgressDialogHelper m2 = new ProgressDialogHelper((CompressedPDFActivity) pdfModifier.activity);
+                    ProgressDialogHelper m2 = new ProgressDialogHelper((CompressedPDFActivity) pdfModifier.owner);
                     m2.show();
-                    m2.setLabel(pdfModifier.getProgressLabel(saveModel));
-                    pdfModifier.saveFile(m2, saveModel).continueWith(new SaveResultHandler(pdfModifier, saveModel, m2, 2), TaskResult.UI_THREAD_EXECUTOR);
+                    saveFile(pdfModifier, m2, saveModel).continueWith(new CompressedPdfMapper(pdfModifier, saveModel, m2, 2), TaskResult.UI_THREAD_EXECUTOR);
 
                 } else if (option == BSMenu.SEND_TO_ME) {
                     new SendToMeHelper().start(activity, new SaveTargetCallback(compressedPdfActionHandler, saveModel, 1));
@@ -174,7 +206,7 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                             valuePdf_MARGIN = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                         }
                         dataModelImp.putBoolean("pdf_margin", valuePdf_MARGIN);
-                        compressedPdfActionHandler.activity.reloadPreview();
+                        compressedPdfActionHandler.activity.startCompression();
                     } else if (option1 == BSMenu.PDF_BG_COLOR) {
                         DocScannerUtils2.logFirebaseEvent("PDF BG COLOR");
                         AppLog.log("CompressedPDfActivity: click:background_color");
@@ -249,8 +281,7 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                     if (orientation != null) {
                         PdfSettingsCache.pageOrientation = orientation;
                         CompressedPDFActivity pDFActivity = compressedPdfActionHandler.activity;
-                        pDFActivity.pageAdapter.setRefresh(true);
-                        pDFActivity.reloadPreview();
+                        pDFActivity.startCompression();
                     }
                 }
                 // Always returns false.
@@ -258,7 +289,7 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
             default:
                 // Other types pass any option item to the action handler.
                 if (item instanceof EnumOptionItem) {
-                    compressedPdfActionHandler.applyOption((EnumOptionItem) item);
+                    compressedPdfActionHandler.onOptionSelected((EnumOptionItem) item);
                 }
                 return false;
         }

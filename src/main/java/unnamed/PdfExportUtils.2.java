@@ -446,3 +446,16 @@
             CheckUtils.nullValue("Cannot return null from a non-@Nullable @Provides method");
         }
     }
+
+// (session 4) kinds/methods of PdfExportUtils that no app code constructs or calls; kept out of the build
+    public static void bulkDownloadPages(Activity activity, ArrayList fileList, FolderListItem docFolder) {
+        ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
+        progressDialog.visible = true;
+        // The dialog is shown before the background task starts. The continuation runs on the UI
+        // executor and is handed the dialog.
+        progressDialog.show();
+        PendingTask pendingTask = new PendingTask(activity, fileList, docFolder, 2);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pendingTask)
+                .continueWith(new DismissProgressContinuation(progressDialog, activity, 0), TaskResult.UI_THREAD_EXECUTOR);
+    }
+

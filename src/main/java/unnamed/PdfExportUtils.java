@@ -94,17 +94,6 @@ public abstract class PdfExportUtils {
         return Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    public static void bulkDownloadPages(Activity activity, ArrayList fileList, FolderListItem docFolder) {
-        ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
-        progressDialog.visible = true;
-        // The dialog is shown before the background task starts. The continuation runs on the UI
-        // executor and is handed the dialog.
-        progressDialog.show();
-        PendingTask pendingTask = new PendingTask(activity, fileList, docFolder, 2);
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pendingTask)
-                .continueWith(new DismissProgressContinuation(progressDialog, activity, 0), TaskResult.UI_THREAD_EXECUTOR);
-    }
-
     /**
      * Takes the 5-bit field starting at bit i1. Example: extractBits(0b1100000, 5) is 3.
      */
@@ -458,7 +447,7 @@ public abstract class PdfExportUtils {
      * existing PDF followed by the given pages, written to a new temporary path.
      */
     public static synchronized String mergeToPdfFile(final Activity activity, ArrayList selectedPagesToMerge, FolderListItem df) throws Throwable {
-        if (!FolderValidator.isReady(df)) {
+        if (!ExportHelper.isPdf(df)) {
             return null;
         }
 
@@ -650,10 +639,13 @@ public abstract class PdfExportUtils {
                 // out of this run.
                 pendingError = null;
                 Locale defaultLocale = ModuleAppConfig.currentLocale;
-                PdfPageDecorator exportDoc = new PdfPageDecorator(fileList);
+                // The header, footer and page numbers of the PDF settings apply with the custom layout only.
+                com.cv.bellafen.common.helper.PdfRenderOptions renderOptions = new com.cv.bellafen.common.helper.PdfRenderOptions();
+                renderOptions.drawHeaderFooter = fileList.useCustomLayout;
+                com.cv.bellafen.common.helper.PageLayoutManager exportDoc = new com.cv.bellafen.common.helper.PageLayoutManager(renderOptions, com.cv.bellafen.pdfpreviewcompress.helper.WatermarkUIHandler.PDFType.IMAGE_PDF);
                 ArrayList selectedFiles = fileList.files;
-                if (repair && exportDoc.settings.enabled && exportDoc.titleEnabled) {
-                    String exportOutPdfTitle = exportDoc.titleText;
+                if (repair && fileList.useCustomLayout && PdfDefaults.getBoolPref("PDF_SKEY_isPagingEnabled", false)) {
+                    String exportOutPdfTitle = PdfDefaults.getStringPref("PDF_SKEY_pageNumberTitle", PdfDefaults.pageNumberText);
                     // When the title shows the total count, images that fail to load are dropped
                     // up front so the total matches the pages actually written. Progress is still
                     // advanced for each dropped file so the bar reaches its end.
@@ -673,7 +665,7 @@ public abstract class PdfExportUtils {
                         selectedFiles = filteredFiles;
                     }
                 }
-                exportDoc.totalPages = selectedFiles.size();
+                exportDoc.setPageCount(selectedFiles.size());
                 Document pdfDocument;
                 PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean pdfMarginVisibilityDV = ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
@@ -802,17 +794,12 @@ public abstract class PdfExportUtils {
                         pdfDocument.newPage();
                         // In repair mode, skipped pages do not consume a page number. Example: if
                         // page 3 fails, the fourth image is numbered 3.
-                        exportDoc.setPageNumber(pageCount + 1 - errorPageCount);
+                        exportDoc.updateTotalPages(selectedFiles.size());
                         float endYPos = 0.0F;
-                        if (!exportDoc.headerHidden && exportDoc.header != null) {
-                            float headerWidth = pdfDocument.getPageSize().getWidth() - pdfDocument.leftMargin() - pdfDocument.rightMargin();
-                            exportDoc.header.setTotalWidth(headerWidth);
-                            exportDoc.header.layout();
-                            // Reserves the header's height plus spacing below the top margin
-                            // before the image area is computed.
-                            endYPos = exportDoc.header.totalHeight + exportDoc.headerSpacing + 0.0F;
-                        }
-                        float startYPos = exportDoc.renderHeader(pdfDocument, true, true);
+                        // Reserves the header's height plus spacing below the top margin
+                        // before the image area is computed.
+                        endYPos = exportDoc.calculateHeaderHeight(pdfDocument);
+                        float startYPos = exportDoc.calculateFooterHeight(pdfDocument, true, true);
                         float x = pdfDocument.left();
                         float y = pdfDocument.getPageSize().getBottom() + pdfDocument.bottomMargin() + startYPos;
                         float width = pdfDocument.getPageSize().getRight() - pdfDocument.rightMargin();

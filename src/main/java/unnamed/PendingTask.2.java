@@ -175,3 +175,210 @@
                     ads_mobile_sdk.zx2 request = (ads_mobile_sdk.zx2) this.third;
                     byte[] data = (byte[]) this.second;
                     loaderHolder.a.a(request, null, data);
+
+// PendingTask.call kind 15 (camera signature save): no file constructs PendingTask with kind 15 (only kind 2, PdfExportUtils); CameraSignatureTask/SignatureFileWriter exist nowhere
+                case 15: {
+                    CameraSignatureTask task = (CameraSignatureTask) this.first;
+                    Bitmap bitmap = (Bitmap) this.third;
+                    String tag = (String) this.second;
+                    NewCameraXActivity activity = task.activity;
+
+                    try {
+                        // A null bitmap fails with a DSException carrying a readable message.
+                        if (bitmap == null) {
+                            int messageId = R.string.unable_to_process_request;
+                            String message = ModuleAppConfig.instance.getString(messageId);
+                            throw new DSException(message, false);
+                        }
+
+                        Bitmap prepared = AbstractValueEncoder.drawOnWhiteBackground(bitmap);
+                        File tempFile = SignatureFileWriter.writeTempFile(activity, prepared, true);
+                        // The sign effect reads and writes the same temporary file.
+                        NativeScanner.applySignEffect(tempFile.getPath(), tempFile.getPath());
+                        File resultFile = SignatureImportActivity.resolveResultFile(activity, tempFile.getPath());
+                        // The callback receives the result file before it is returned.
+                        task.onSignatureReady(resultFile, tag);
+                        return resultFile;
+                    } catch (Exception e) {
+                        throw e;
+                    } catch (Throwable t) {
+                        throw ErrorLogger.wrap(t);
+                    }
+                }
+
+// PendingTask.call kind 14 (batch images to PDF): no file constructs it; StorageUtils/ImageDataModel/BatchPdfUtils exist nowhere
+                case 14: {
+                    ArrayList images = (ArrayList) this.first;
+                    String title = (String) this.third;
+                    Activity activity = (Activity) this.second;
+                    int number = 1;
+                    // files and entries are filled in the same order, with one item per image.
+                    ArrayList files = new ArrayList(images.size());
+                    ArrayList entries = new ArrayList(images.size());
+                    String batchFolder = StorageUtils.getBatchFolder(ModuleAppConfig.instance);
+                    File imageDir = ImageDataModel.getImageDir(batchFolder);
+                    File thumbDir = ImageDataModel.getThumbDir(batchFolder);
+
+                    for (FileDataModel image : (ArrayList<FileDataModel>) images) {
+                        // Unnamed images are titled by their 1-based position. The counter
+                        // advances for every image, so an unnamed third image is titled "3" even
+                        // when earlier ones have names.
+                        String name = String.valueOf(number);
+                        if (!TextUtils.isEmpty(image.name)) {
+                            name = image.name;
+                        }
+
+                        File imageFile = image.resolveFile(imageDir, thumbDir);
+                        entries.add(BatchPdfUtils.createPageEntry(activity, title, imageFile, name));
+                        files.add(imageFile);
+                        ++number;
+                    }
+
+                    return BatchPdfUtils.buildPdf(activity, files, entries);
+                }
+
+// PendingTask.call kinds 7 (sync) and 8 (batch editor crop-all): no file constructs them; SyncManager/ResourceHandle/BatchPageItem exist nowhere
+                case 7: {
+                    SyncManager syncManager = (SyncManager) this.first;
+                    SyncOptions options = (SyncOptions) this.third;
+                    ResourceHandle handle = (ResourceHandle) this.second;
+
+                    try {
+                        return syncManager.performSync(syncManager.getClient(), options);
+                    } finally {
+                        // The handle is closed whether the sync returns or throws.
+                        handle.close();
+                    }
+                }
+                case 8: {
+                    BatchEditorHelper helper = (BatchEditorHelper) this.first;
+                    ArrayList pages = (ArrayList) this.third;
+                    ResourceHandle handle = (ResourceHandle) this.second;
+                    NewBatchEditorActivity activity = helper.activity;
+                    Object result = null;
+
+                    try {
+                        // Pages are handled in order, and the loop stops early once
+                        // activity.isAlive turns false, leaving later pages as they are.
+                        for (int index = 0; index < pages.size() && activity.isAlive; index++) {
+                            BatchPageItem page = (BatchPageItem) pages.get(index);
+                            Map<Integer, PointF> points = page.currentCropData.map;
+                            // Without current crop points, a page is cropped with edge detection
+                            // when autoCrop is on. Otherwise it is only rotated if its rotation
+                            // changed, and skipped if not.
+                            if (points == null) {
+                                CropFilterComputerModel model = new CropFilterComputerModel();
+                                if (activity.autoCrop) {
+                                    // Progress counts from 1, so the third of five pages shows 3
+                                    // of 5.
+                                    activity.updateProgressState(index + 1, pages.size(), true);
+                                    model.detectEdge = true;
+                                    model.applyCropping = true;
+                                    // The page is flagged and its file marked busy before
+                                    // applyCropModel is called.
+                                    page.cropPending = true;
+                                    helper.setBusy(page.imageFile, true);
+                                    helper.applyCropModel(page, model, page.imageFile);
+                                } else if (page.initialCropData.rotation != page.currentCropData.rotation) {
+                                    activity.updateProgressState(index + 1, pages.size(), true);
+                                    model.detectEdge = false;
+                                    model.applyCropping = false;
+                                    model.rotation = page.currentCropData.rotation;
+                                    page.cropPending = true;
+                                    helper.setBusy(page.imageFile, true);
+                                    helper.applyCropModel(page, model, page.imageFile);
+                                }
+                            } else {
+                                Map<Integer, PointF> initialPoints = page.initialCropData.map;
+                                // With current points, the page is recropped using them when there
+                                // were no initial points, the points differ, or the rotation
+                                // changed.
+                                if ((initialPoints == null || !initialPoints.equals(points)) || page.initialCropData.rotation != page.currentCropData.rotation) {
+                                    activity.updateProgressState(index + 1, pages.size(), true);
+                                    CropFilterComputerModel model = new CropFilterComputerModel();
+                                    model.detectEdge = false;
+                                    model.applyCropping = true;
+                                    BEditorCropData cropData = page.currentCropData;
+                                    model.detectionPoints = cropData.map;
+                                    model.rotation = cropData.rotation;
+                                    page.cropPending = true;
+                                    helper.setBusy(page.imageFile, true);
+                                    helper.applyCropModel(page, model, page.imageFile);
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        // Exceptions close the handle here and rethrow. Any other throwable is
+                        // returned as the result, and the handle is then closed once below, as on
+                        // success.
+                        handle.close();
+                        throw e;
+                    } catch (Throwable t) {
+                        result = t;
+                    }
+
+                    handle.close();
+                    return result;
+                }
+
+// PendingTask.call kind 5 (filter thumbnail): no file constructs it (FilterBatchModel.Viewholder runs its private createThumbInBackground itself)
+                case 5:
+                    return FilterBatchModel.Viewholder.createThumbInBackground((FilterBatchModel.Viewholder) this.first, (FilterBatchModel) this.second, (File) this.third);
+
+// PendingTask.call kinds 0 (inverted thumbnail) and 1 (filter job): no file constructs them; ThumbnailRenderer/FilterJob/BitmapDecoder exist nowhere
+                case 0: {
+                    ThumbnailRenderer renderer = (ThumbnailRenderer) this.first;
+                    File otherFile = (File) this.second;
+                    File file = (File) this.third;
+                    Bitmap source = null;
+
+                    try {
+                        // If the file can't be decoded, source is null and getWidth throws; the
+                        // catch logs it and the task returns null.
+                        source = BitmapFactory.decodeFile(renderer.fileStore.storage.resolveFile(file, otherFile).getPath());
+                        Bitmap inverted = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
+                        ColorMatrix matrix = new ColorMatrix();
+                        matrix.setSaturation(0.0F);
+                        // inverts the RGB channels and keeps alpha
+                        float[] values = new float[]{-1.0F, 0.0F, 0.0F, 0.0F, 255.0F, 0.0F, -1.0F, 0.0F, 0.0F, 255.0F, 0.0F, 0.0F, -1.0F, 0.0F, 255.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F};
+                        // Each colour channel becomes 255 minus its value, so 200 turns into 55
+                        // and 0 into 255.
+                        matrix.set(values);
+                        Canvas canvas = new Canvas(inverted);
+                        Paint paint = new Paint();
+                        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+                        canvas.drawBitmap(source, 0.0F, 0.0F, paint);
+                        return inverted;
+                    } catch (Exception e) {
+                        ErrorLogger.log(e);
+                        return null;
+                    } finally {
+                        // Only the decoded source is recycled here; the inverted bitmap is
+                        // returned and the caller owns it.
+                        ActivityUtils.recycleQuietly(source);
+                    }
+                }
+                case 1: {
+                    FilterJob job = (FilterJob) this.first;
+                    ColorOptionEnum colorOption = (ColorOptionEnum) this.third;
+                    AbstractDocFilterConfig filterConfig = (AbstractDocFilterConfig) this.second;
+                    // Holding FilterJob.LOCK lets only one such job decode, filter and save at a
+                    // time.
+                    synchronized (FilterJob.LOCK) {
+                        try {
+                            Bitmap decoded = BitmapDecoder.decodeScaled(job.source, ExportHelper.getExportMode());
+                            Bitmap filtered = AppUtils2Kt.applyColorFilter(decoded, colorOption, filterConfig, true);
+                            String path = StorageUtils.getFolderPath(job.folder) + File.separator + System.currentTimeMillis() + ".jpg";
+                            File savedFile = BatchEditorHelper.saveBitmap(filtered, (new File(path)).getPath());
+                            // job.result.path is set only after the save returns; any failure is
+                            // wrapped by ErrorLogger and rethrown.
+                            job.result.path = savedFile.getPath();
+                            ActivityUtils.recycleQuietly(decoded);
+                            ActivityUtils.recycleQuietly(filtered);
+                        } catch (Throwable t) {
+                            throw ErrorLogger.wrap(t);
+                        }
+                    }
+
+                    return null;
+                }

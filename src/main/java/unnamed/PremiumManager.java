@@ -70,6 +70,28 @@ public class PremiumManager {
         }
     }
 
+    /**
+     * The image picker's media check: with media access held (full, or the partial "selected photos"
+     * access of API 34+) the callback runs at once and true is returned; otherwise nothing is asked
+     * and false is returned (the picker then shows its permission button).
+     */
+    public boolean checkMediaPermission(PermissionCallback callback, boolean finishOnDenied) {
+        this.finishOnDenied = finishOnDenied || mandatory;
+        if (EasyPermissions.hasPermissions(activity, storagePermissions()) || hasPartialMediaAccess()) {
+            this.permissionCallback = callback;
+            callback.onGranted();
+            return true;
+        }
+        return false;
+    }
+
+    /** API 34+: only the photos the user picked are readable (READ_MEDIA_VISUAL_USER_SELECTED without READ_MEDIA_IMAGES). */
+    public boolean hasPartialMediaAccess() {
+        return Build.VERSION.SDK_INT >= 34
+                && EasyPermissions.hasPermissions(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+                && !EasyPermissions.hasPermissions(activity, Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
     public void checkPermissions(PermissionCallback callback) {
         this.permissionCallback = callback;
         if (EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA)) {

@@ -34,11 +34,11 @@ public final class ProtectionPreferenceListener implements Preference.OnPreferen
             // other code locking it.
             case 2: synchronized (LocalDatabase.getInstance()) {
                 LocalDatabase.getInstance().getWritableDatabase().delete("security_profile_table", "security_id=123456789", null);
-                CVDatabaseHandler.getInstance().refreshSecurityProfile();
+                EventBus.getDefault().post(new UtilBusEvent.RefreshSecurityInfo());
             }
                 // Cached profile state is dropped before the profile is read back, so the switch
                 // reflects the table after the delete.
-                ProfileCache.entries.clear();
+                LockStateHelper.shownIds.clear();
                 SecurityUtils.securityProfileSet = null;
                 SecurityProfile h = SecurityUtils.getSecurityProfile();
                 if (h == null) {

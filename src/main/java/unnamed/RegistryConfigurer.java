@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Each kind registers one component type; kinds 0 and 2 register DocumentComponent, all others
+ * Each kind registers one component type; kinds 0 and 2 (passport pages) register CropRotateComponent, all others
  * IconDrawerItem.
  */
 public final class RegistryConfigurer implements ValueMapper {
@@ -17,7 +17,7 @@ public final class RegistryConfigurer implements ValueMapper {
         switch (this.kind) {
             case 0:
                 MultiDocsHelper multiDocsHelper = this.helper;
-                multiDocsHelper.register(DocumentComponent.class);
+                multiDocsHelper.register(CropRotateComponent.class);
                 return null;
             case 1:
                 MultiDocsHelper multiDocsHelper2 = this.helper;
@@ -25,7 +25,7 @@ public final class RegistryConfigurer implements ValueMapper {
                 return null;
             case 2:
                 MultiDocsHelper multiDocsHelper3 = this.helper;
-                multiDocsHelper3.register(DocumentComponent.class);
+                multiDocsHelper3.register(CropRotateComponent.class);
                 return null;
             case 3:
                 MultiDocsHelper multiDocsHelper4 = this.helper;

@@ -4,5 +4,5 @@ package unnamed;
  * Callback receiving one result payload per call.
  */
 public interface ResultCallback {
-    void onResult(ResultPayload payload);
+    void onResult(Object payload);
 }

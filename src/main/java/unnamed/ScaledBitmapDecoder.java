@@ -70,9 +70,7 @@ public abstract class ScaledBitmapDecoder extends AbstractBitmapDecoder {
         Rect rect = CommonUtils2.acquireRect();
         rect.set(0, 0, width, height);
         // The mapped coordinates are clamped to the whole source image.
-        mappedCoords.hasLimit = true;
-        mappedCoords.limitRect.set(rect);
-        mappedCoords.applyLimits(null);
+        mappedCoords.intersect(rect.left, rect.top, rect.right, rect.bottom);
         CommonUtils2.releaseRect(rect);
         return mappedCoords;
     }

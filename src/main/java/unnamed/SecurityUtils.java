@@ -466,7 +466,8 @@ public abstract class SecurityUtils {
             dialogBuilder2.show();
             return;
         }
-        showPasswordPrompt(activity, request, new ProtectionCallback(11, request, callback));
+        // the caller's callback toggles the protection once the password is confirmed
+        showPasswordPrompt(activity, request, callback);
     }
 
     public static String truncateTo127(final String s) {
@@ -521,13 +522,13 @@ public abstract class SecurityUtils {
     }
 
     public static void showPasswordPrompt(final Activity activity, final Lockable request, final PasswordCallback callback) {
-        // No profile, or a request whose current password PasswordUtils.isBlank flags, reports
+        // No profile, or a request while the profile's password is blank, reports
         // false before any UI is shown.
         if (getSecurityProfile() == null) {
             callback.onResult(false);
             return;
         }
-        if (request != null && PasswordUtils.isBlank(request.getCurrentPassword())) {
+        if (request != null && TextUtils.isEmpty(getSecurityProfile().password)) {
             callback.onResult(false);
             return;
         }
@@ -538,7 +539,8 @@ public abstract class SecurityUtils {
                 final AppCompatActivity compatActivity = (AppCompatActivity)activity;
                 final SharedHelper helper = new SharedHelper();
                 helper.third = compatActivity;
-                helper.showBiometricPrompt(request, callback, new BiometricCallback(activity, request, callback, 13));
+                // no state listener: PasswordPromptListener keeps it without reading it
+                helper.showBiometricPrompt(request, callback, null);
                 return;
             }
             catch (final Exception ex) {

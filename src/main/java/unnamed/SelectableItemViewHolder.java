@@ -34,23 +34,23 @@ public final class SelectableItemViewHolder extends com.mikepenz.fastadapter.Fas
 
     @Override
     public void bindView(IItem item, List payloads) {
-        SelectableGridItem item1 = (SelectableGridItem) item;
+        WaterMarkItem item1 = (WaterMarkItem) item;
         MaterialCardView card1 = this.card;
         TextView label1 = this.label;
         ImageView checkIcon1 = this.checkIcon;
         ImageView image1 = this.image;
 
         // Image items load their picture, the others show their title
-        if (!item1.showImage) {
-            label1.setText(item1.title);
+        if (!item1.isImage) {
+            label1.setText(item1.text);
             label1.setVisibility(View.VISIBLE);
             image1.setVisibility(View.GONE);
         } else {
             String gridIcon = item1.imagePath;
             // A custom image is used only when both the image and its path are set; otherwise
             // imagePath is loaded.
-            if (item1.customImage != null && !TextUtils.isEmpty(item1.customImagePath)) {
-                gridIcon = item1.customImagePath;
+            if (item1.cropRect != null && !TextUtils.isEmpty(item1.croppedPath)) {
+                gridIcon = item1.croppedPath;
             }
             // Glide loads asynchronously, so the picture can appear after binding returns.
             Glide.with(image1.getContext()).load(gridIcon).into(image1);
@@ -68,7 +68,7 @@ public final class SelectableItemViewHolder extends com.mikepenz.fastadapter.Fas
         checkIcon1.setImageDrawable(checkIconDrawable);
 
         // Menu icon is greyed out for disabled items
-        menuIcon.setImageDrawable(IconFactory.createColoredIcon(item1.disabled ? R.color.zui_color_disabled : R.color.black, CommunityMaterial.Icon.cmd_dots_vertical));
+        menuIcon.setImageDrawable(IconFactory.createColoredIcon(!item1.isSelectable() ? R.color.zui_color_disabled : R.color.black, CommunityMaterial.Icon.cmd_dots_vertical));
 
         // Handle selection state
         if (item1.isSelected()) {
@@ -85,6 +85,6 @@ public final class SelectableItemViewHolder extends com.mikepenz.fastadapter.Fas
     @Override
     public void unbindView(IItem item) {
         // Nothing is released on unbind.
-        SelectableGridItem item1 = (SelectableGridItem) item;
+        WaterMarkItem item1 = (WaterMarkItem) item;
     }
 }

@@ -47,8 +47,8 @@ public final class SelectedImageItem extends AbstractItem{
         IconicsImageView removeIcon = (IconicsImageView) findViewById3;
         // The minus icon is tinted white once, when the holder is created, using the icon view's
         // own context.
-        IconDrawable icon = IconFactory.createIcon(CommunityMaterial.Icon3.cmd_minus);
-        icon.setColor(ActivityLauncher.getColor(removeIcon.getContext(), android.R.color.white));
+        IconDrawable icon = IconFactory.create(CommunityMaterial.Icon3.cmd_minus);
+        icon.color(androidx.core.content.ContextCompat.getColor(removeIcon.getContext(), android.R.color.white));
         removeIcon.setIcon(icon);
         return viewHolder;
     }

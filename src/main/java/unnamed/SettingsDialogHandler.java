@@ -219,7 +219,9 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                } else {
                   FileDataModel existing = CVDatabaseHandler.getInstance().getImageByName(file.id, name);
                   if (existing != null && existing.id > 0L) {
-                     FolderLockHelper.verify(activity, null, new PasswordCheckCallback(materialDialog, activity, name, file, listener, validator, input));
+                     // written from the call site: another page has this name; the rename goes on only when confirmed
+                     new MaterialDialog.Builder(activity).content(R.string.file_already_exists).positiveText(R.string.continu).negativeText(R.string.cancel)
+                             .onPositive((confirm, which) -> { listener.onPageRenamed(name, null); materialDialog.dismiss(); }).show();
                   } else {
                      listener.onPageRenamed(name, null);
                      materialDialog.dismiss();
@@ -359,7 +361,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                   settings.fontSize = Integer.parseInt(sizeText);
                }
 
-               activity.controller.applyChanges(false, false, null);
+               activity.pdfViewController.runAsync(false, false, null);
             }
             return;
          }

@@ -469,7 +469,27 @@ public abstract class ShareHelper {
         // The URIs are filled in on the background executor. Sharing then continues on the main
         // executor, where UI work must run.
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SwitchCallable(files, activity, shareIntent, uriArrayList, 3)).continueWith(
-                new ShareCallback(progressDialogHelper, uriArrayList, shareIntent, activity, files, successInfoModel, 1)
+                result -> {
+                    // written from the call site: as sharePdf does with the URIs the background step made
+                    progressDialogHelper.dismiss();
+                    if (result.isFaulted() || uriArrayList.isEmpty()) {
+                        Toast.makeText(activity, R.string.doc_not_found, Toast.LENGTH_SHORT).show();
+                        return null;
+                    }
+                    if (uriArrayList.size() > 1) {
+                        shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArrayList);
+                    } else {
+                        shareIntent.setAction(Intent.ACTION_SEND);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, (Uri) uriArrayList.get(0));
+                    }
+                    try {
+                        startChooser(activity, shareIntent, files, "image/jpeg", successInfoModel);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(activity, activity.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
+                    }
+                    return null;
+                }
                 ,TaskResult.UI_THREAD_EXECUTOR);
 
 

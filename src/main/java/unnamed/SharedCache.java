@@ -5,8 +5,8 @@ import java.util.HashMap;
 
 public abstract class SharedCache {
 
-    public static CacheStore primary;
-    public static CacheStore secondary;
+    public static Object primary;
+    public static Object secondary;
     /**
      * Plain HashMap with no synchronization of its own.
      */

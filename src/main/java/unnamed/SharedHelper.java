@@ -104,7 +104,7 @@ import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 /**
  * Helper with three general-purpose slots whose meaning depends on the role the instance is used for.
  */
-public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fastadapter.listeners.OnClickListener {
+public final class SharedHelper {
    public static volatile SharedHelper instance;
    public static final Object lock = new Object();
    public Object third;
@@ -118,11 +118,6 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
       this.third = third;
    }
 
-   public SharedHelper(BillingManager billingManager, String sku, ConsumeCallback callback) {
-      this.first = sku;
-      this.second = callback;
-      this.third = billingManager;
-   }
 
 
    public SharedHelper(Object first) {
@@ -161,7 +156,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
             ArrayList keptPages = new ArrayList<>();
             // Page numbers in the list refer to the original numbering. Deleted pages are left
             // out, and only a positive rotation is applied.
-            for (PageOrderEntry operation : (ArrayList<PageOrderEntry>) pages) {
+            for (PageItemProvider operation : (ArrayList<PageItemProvider>) pages) {
                boolean deleted = operation.deleted;
                int pageNumber = operation.pageNumber;
                if (!deleted) {
@@ -255,9 +250,9 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
                   float horizontalMargin;
                   float verticalMargin;
                   if (preferences.prefs.getBoolean("pdf_margin", defaultMargin)) {
-                     PageMargins margins = new PageMargins(new MarginSettings());
-                     horizontalMargin = margins.horizontal;
-                     verticalMargin = margins.vertical;
+                     // the 24 pt margin PdfExportUtils gives a page when "pdf_margin" is on
+                     horizontalMargin = 24.0F;
+                     verticalMargin = 24.0F;
                   } else {
                      verticalMargin = 0.0F;
                      horizontalMargin = 0.0F;
@@ -302,68 +297,12 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
       }
    }
 
-   /**
-    * The same one-cell table is stamped onto every copied page. Each source page is drawn
-    * unscaled, at the origin.
-    */
-   public static void writeTextPdf(File inputPath, File outputPath, DocumentItem item) throws FileNotFoundException {
-      Document document = null;
-      FileOutputStream stream = null;
-      PdfReader reader = null;
-      try {
-         document = new Document();
-         stream = new FileOutputStream(outputPath);
-         PdfWriter copier = PdfWriter.getInstance(document, stream);
-         copier.open();
-         document.open();
-         PdfPTable table = new PdfPTable(1);
-         Font settings = item.textSettings;
-         com.lowagie.text.Font font = new com.lowagie.text.Font(settings.fontChoice.font, settings.size, 0, settings.style);
-         PdfPCell cell = new PdfPCell(new Phrase(settings.text, font));
-         cell.setHorizontalAlignment(settings.alignment);
-         PdfPCell column = cell;
-         column.setUseAscender(true);
-         cell.setPaddingTop(4.0F);
-         cell.setPaddingBottom(4.0F);
-         LinkAction link = new LinkAction();
-         link.url = settings.linkUrl;
-         cell.addElement(link);
-         cell.setBorder(0);
-         table.addCell(cell);
-         PdfContentByte canvas = copier.getDirectContent();
-         reader = new PdfReader(inputPath.getPath(), null);
-         for (int pageNumber = 1; pageNumber <= reader.getNumberOfPages(); pageNumber++) {
-            document.newPage();
-            // Imported pages are created once for each source document and cached on the copier,
-            // so later pages reuse that set.
-            canvas.addTemplate(copier.getImportedPage(reader, pageNumber), 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
-            if (settings.placeAtBottom) {
-               table.setTotalWidth(document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin());
-               table.calculateHeights(true);
-               float tableHeight = table.getTotalHeight() + 0.0F;
-               float left = document.left();
-               Rectangle pageSize = document.getPageSize();
-               float marginBottom = document.bottomMargin();
-               // The table's height is added to the bottom margin. This y value is what places the
-               // table at the bottom of the page.
-               table.writeSelectedRows(0, -1, left, pageSize.getBottom() + marginBottom + tableHeight, canvas);
-            } else {
-               document.add(table);
-            }
-         }
-         document.close();
-      } finally {
-         DocScannerUtils2.closeDocumentQuietly(document);
-         DocScannerUtils2.closeQuietly(reader);
-         DocScannerUtils2.closeQuietly(stream);
-      }
-   }
 
    /**
     * Puts each source page on a page of the given size. The page is scaled uniformly to fit and
     * centred, and its stored rotation is turned into the drawing transform.
     */
-   public static void fitPagesToSize(File inputPath, File outputPath, Rectangle pageSize) throws FileNotFoundException {
+   public static void fitPagesToSize(File inputPath, File outputPath, Rectangle pageSize) throws IOException {
       Document document = null;
       PdfReader reader = null;
       FileOutputStream stream = null;
@@ -420,100 +359,6 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
    }
 
 
-   public String getOutputPath(ShareOptions shareOptions) {
-      DocumentSet selection = (DocumentSet) second;
-      try {
-         ArrayList allSelectedItems = (ArrayList) selection.sink;
-         PdfDocument3 item;
-         // Falls back to the current item when all items are requested but nothing is selected.
-         // Any failure is logged and gives null.
-         if (shareOptions.allItems && !allSelectedItems.isEmpty()) {
-            item = (PdfDocument3) allSelectedItems.get(0);
-         } else {
-            item = selection.getCurrentDocument();
-         }
-         File imgFile = item != null ? item.getCurrentFile() : null;
-         if (imgFile != null) {
-            return imgFile.getPath();
-         }
-      } catch (Exception e) {
-         ErrorLogger.log(e);
-      }
-      return null;
-   }
-
-
-
-
-
-   /**
-    * A missing file throws an error marked as not reportable. While the activity is closing, an
-    * empty list is returned.
-    */
-   public ArrayList splitToJpegs(File path, ProgressDialogHelper config, String name) {
-      if (path == null || !path.exists()) {
-         DSException error = DSException.wrapError(null);
-         error.reportable = false;
-         throw sneakyThrow(error);
-      }
-      ArrayList<File> files = new ArrayList<>();
-      String fileName = TextUtils.isEmpty(name)
-            ? com.cv.bellafen.common.helper.CommonUtils.removeExtension(path.getName()) + ".jpg"
-            : name + ".jpg";
-      if (!ActivityUtils.isActivityDestroyed((AdvancePDFActivity) first)) {
-         ArrayList fileNames = AppUtils.convertPdfToJpegs(Uri.fromFile(path), null, config, fileName, null);
-         // After a cancel, every page already written is deleted and the result is empty.
-         // Otherwise pages whose file is missing are left out.
-         if (config.cancelled) {
-            for (Uri uri : (ArrayList<Uri>) fileNames) {
-               File file = new File(uri.getPath());
-               if (file.exists()) {
-                  file.delete();
-               }
-            }
-            fileNames.clear();
-            return files;
-         }
-         for (int idx = 0; idx < fileNames.size(); idx++) {
-            File file = new File(((Uri) fileNames.get(idx)).getPath());
-            if (file.exists()) {
-               files.add(file);
-            }
-         }
-      }
-      return files;
-   }
-
-   /**
-    * The changes are applied on the background executor, and the share step continues on that same
-    * executor.
-    */
-   public TaskResult loadDocument(ProgressDialogHelper config, ShareOptions shareOptions) {
-      boolean allItems = shareOptions.allItems;
-      PdfChangesTask applier = new PdfChangesTask(((AdvancePDFActivity) first).pdfViewController, false, allItems, config);
-      ExecutorService executor = TaskResult.BACKGROUND_EXECUTOR;
-      return TaskResult.call(executor, applier).continueWith(new ShareContinuation(this, config, shareOptions, 1), executor);
-   }
-
-
-
-
-
-   /**
-    * The progress maximum is set from countPages before the dialog is shown. Only the last step of
-    * the chain runs on the UI thread.
-    */
-   public void processDocument(ResultCallback callback, ShareOptions shareOptions) {
-      ProgressDialogHelper config = new ProgressDialogHelper((AdvancePDFActivity) first);
-      config.setMax(countPages(shareOptions));
-      if (shareOptions.fileType == FileTypeEnum.IMAGE) {
-         config.imageMode = true;
-      }
-      config.show();
-      loadDocument(config, shareOptions)
-            .continueWith(new ProcessContinuation(this, config, callback, shareOptions, 0), TaskResult.BACKGROUND_EXECUTOR)
-            .continueWith(new FinishContinuation(0, this, config), TaskResult.UI_THREAD_EXECUTOR);
-   }
 
 
 
@@ -545,111 +390,6 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
 
 
 
-   /**
-    * Like processDocument, except the share step itself runs on the UI thread.
-    */
-   public void loadPreview(ShareOptions shareOptions) {
-      ProgressDialogHelper config = new ProgressDialogHelper((AdvancePDFActivity) first);
-      config.setMax(countPages(shareOptions));
-      if (shareOptions.fileType == FileTypeEnum.IMAGE) {
-         config.imageMode = true;
-      }
-      config.show();
-      loadDocument(config, shareOptions).continueWith(new ShareContinuation(this, config, shareOptions, 0), TaskResult.UI_THREAD_EXECUTOR);
-   }
-
-   /**
-    * The purchase is looked up by the SKU in first. Consumption is queued through the billing
-    * connection, and a missing purchase is reported to the callback as an error.
-    */
-   @Override
-   public void onPurchaseConsumed(PurchasesResult result) {
-      ConsumeCallback callback = (ConsumeCallback) second;
-      BillingManager billingManager = (BillingManager) this.third;
-      ArrayList purchases = result.purchases;
-      String sku = (String) first;
-      Purchase purchase = BillingManager.findPurchaseForSku(sku, purchases);
-      if (purchase != null) {
-         String token = purchase.getPurchaseToken();
-         BillingRunnable consume = new BillingRunnable(billingManager, token, callback, 9);
-         billingManager.executeServiceRequest(new ConnectionRunnable(8, billingManager, consume));
-         return;
-      }
-      callback.onError(new GlobalException("Error : Unable to find purchase item info for consume", true));
-   }
-
-
-
-   /**
-    * Input is disabled before the background work starts. The follow-up runs on the UI thread.
-    */
-   public void applyChanges(boolean allItems, boolean reload, FileListener fileListener) {
-      ((ActivityController) third).prepare();
-      ((ActivityController) third).disableInput();
-      PdfChangesTask applier = new PdfChangesTask(((AdvancePDFActivity) first).pdfViewController, true, allItems, null);
-      TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, applier).continueWith(new ChangesContinuation(this, reload, fileListener), TaskResult.UI_THREAD_EXECUTOR);
-   }
-
-
-
-
-
-
-
-
-
-   @Override
-   public void onError(Exception e) {
-      ((ConsumeCallback) second).onError(e);
-   }
-
-
-
-   /**
-    * Only a selected item opens the position dialog. The click is always reported as handled, and
-    * a failure while opening the dialog is logged.
-    */
-   @Override
-   public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem listItem, int position) {
-      MenuItemModel item = (MenuItemModel) listItem;
-      if (item.selected) {
-         try {
-            int index = PositionUtils.indexOf((TabAdapter) first);
-            androidx.fragment.app.FragmentManager supportFragmentManager = ((AppMainActivity) second).getSupportFragmentManager();
-            SelectionListener listener = (SelectionListener) this.third;
-            PdfCopierFactory.showPositionDialog(index, supportFragmentManager, new SelectionRunnable(item, listener, position, 0));
-         } catch (Exception e) {
-            ErrorLogger.log(e);
-         }
-      }
-      return true;
-   }
-
-
-   /**
-    * One document needs 2 steps, or 3 when it is a PDF with a password. Protection adds one step,
-    * and compress or convert adds one more. Example: a protected, compressed PDF with a password
-    * across 4 selected items gives 5 * 4 = 20.
-    */
-   public int countPages(ShareOptions shareOptions) {
-      int steps;
-      if (shareOptions.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(shareOptions.password)) {
-         steps = 3;
-      } else {
-         steps = 2;
-      }
-      if (shareOptions.protect) {
-         steps++;
-      }
-      if (shareOptions.compress || shareOptions.convert) {
-         steps++;
-      }
-      // With all items requested but nothing selected, the count is 0.
-      if (shareOptions.allItems) {
-         return ((ArrayList) ((DocumentSet) second).sink).size() * steps;
-      }
-      return steps;
-   }
 
    // Rethrows any throwable without declaring it.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -133,7 +133,7 @@ public final class SignatureBitmapTask implements Callable {
                final String prefix = System.currentTimeMillis() + "_";
                final Context applicationContext = activity.getApplicationContext();
                final String shareName = ImageSettings.saveImageToGallery(applicationContext, null, file, prefix);
-               return ImageSettings.buildShareResult(applicationContext, Collections.singletonList(file), Collections.singletonList(shareName));
+               return new java.util.ArrayList<File>(Collections.singletonList(file)); // the exported file (saved to the gallery as shareName)
             }
             catch (Throwable t) {
                throw DSException.wrapError(t);
@@ -148,7 +148,7 @@ public final class SignatureBitmapTask implements Callable {
                final File savedFile = saved;
                final Context applicationContext = activity.getApplicationContext();
                final String shareName = ImageSettings.saveImageToGallery(applicationContext, null, savedFile, null);
-               return ImageSettings.buildShareResult(applicationContext, Collections.singletonList(savedFile), Collections.singletonList(shareName));
+               return new java.util.ArrayList<File>(Collections.singletonList(savedFile)); // the exported file (saved to the gallery as shareName)
             }
             catch (Throwable t) {
                throw DSException.wrapError(t);

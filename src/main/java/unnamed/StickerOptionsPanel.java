@@ -346,7 +346,10 @@ public class StickerOptionsPanel extends ComponentView implements
                 case STRAIGHTEN: {
                     StickerEditor editor = host.getCurrentLayer();
                     if (editor != null) {
-                        editor.setRotation(-((TransformSettings) host.registry.getState(TransformSettings.class)).getRotation());
+                        float straight = -((CropEditorItem) host.registry.getState(CropEditorItem.class)).getRotationAngle();
+                        // both sticker kinds keep their angle in a rotation field
+                        if (editor instanceof StickerLayer) ((StickerLayer) editor).rotation = straight;
+                        else if (editor instanceof TextSticker) ((TextSticker) editor).rotation = straight;
                     }
                     host.pushHistory();
                     break;

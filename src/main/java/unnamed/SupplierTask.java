@@ -8,7 +8,7 @@ import android.text.format.Formatter;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.COLUMN_OCR_MODE;
-import com.cv.bellafen.imagepicker.GalleryActivity;
+import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.trash.TrashActivity;
 import com.google.android.gms.tasks.Tasks;
@@ -66,8 +66,11 @@ public final class SupplierTask implements Callable<Object> {
                 return null;
             case 13: {
                 // The picked images are handed back to the caller, who may read them.
-                GalleryActivity activity = (GalleryActivity) target;
-                ArrayList<Uri> picked = new ArrayList<>(activity.selectedUris);
+                NewGalleryActivity activity = (NewGalleryActivity) target;
+                ArrayList<Uri> picked = new ArrayList<>();
+                for (Object item : activity.selectedImagesAdapter.getAdapterItems()) {
+                    picked.add(((SelectedImageItem) item).imageUri);
+                }
                 ActivityUtils.grantUriPermissions(picked);
                 return picked;
             }

@@ -56,7 +56,7 @@ public abstract class SyncErrorDialogs {
     }
 
     public static void showOldAppIncompatibleWarning(AppMainActivity mainActivity) {
-        if (DisplayUtils.isOldAppSyncWarningEnabled() && ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
+        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
             com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(mainActivity);
             dialog.content(R.string.old_app_incompatible_sync_warning_msg);
             dialog.positiveText(R.string.ok);
@@ -115,7 +115,12 @@ public abstract class SyncErrorDialogs {
                 builder.title(title);
                 builder.content(message);
                 builder.positiveText(R.string.close);
-                builder.neutralText(R.string.more_details).onNeutral(new MoreDetailsListener(message, throwable, activity));
+                final Throwable error = throwable;
+                // written from the call site: the details are the failure's classification
+                // (kind, HTTP status, provider reason) below the message
+                builder.neutralText(R.string.more_details).onNeutral((dialog, which) -> new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                        .title(R.string.more_details).content(message + "\n\n" + com.cv.bellafen.cloudsystem.sync.SyncErrors.describeFailure(error))
+                        .positiveText(R.string.close).show());
                 builder.show();
             }
         }
@@ -138,9 +143,19 @@ public abstract class SyncErrorDialogs {
             // An empty message falls back to the fixed sign-in text.
             dialog.content(TextUtils.isEmpty(message) ? "Sign in again to resume sync." : message);
             dialog.positiveText(activity.getString(R.string.login_again));
-            dialog.onPositive(new DialogActionCallback(29, account_name, activity));
+            // written from the call site: the sign-in screen of the default account's provider
+            dialog.onPositive((d, which) -> {
+                android.content.Intent intent = new android.content.Intent(activity, com.cv.bellafen.cloudsystem.CloudLoginActivity.class);
+                for (CloudAccount account : (java.util.ArrayList<CloudAccount>) com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().getCloudConnections()) {
+                    if (TextUtils.equals(account.buildKey(), account_name)) {
+                        intent.putExtra("CLOUD_SELECTED", account.type.name());
+                        break;
+                    }
+                }
+                activity.startActivity(intent);
+            });
             dialog.dismissListener(new CancelFlagSetter(0));
-            dialog.cancelListener(new IndexedCallback(4));
+            dialog.cancelListener(d -> loginDialogShown = false);
             dialog.negativeText(R.string.ok);
             dialog.show();
         } catch (Exception ex) {

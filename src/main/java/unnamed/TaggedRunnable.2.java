@@ -238,3 +238,97 @@ import com.vungle.ads.internal.protos.Sdk;
                 } finally {
                     taskCompletionSource.setResult(null);
                 }
+
+// TaggedRunnable.run kinds 18 (colour-filter thumbnail) and 20 (editor share target): no file constructs them; ThumbnailViewHolder/ColorFilterModel/ShareTargetHolder/EditorComponent/ImageDataRepositoryHolder exist nowhere
+            case 18:
+                ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) this.first;
+                ColorOptionEnum colorOptionEnum = ((ColorFilterModel) this.second).colorOption;
+                Bitmap bitmap = (Bitmap) this.third;
+                ImageView thumbnailImageView = thumbnailViewHolder.imageView;
+                View thumbnailRoot = thumbnailViewHolder.rootView;
+                try {
+                    // The tag is compared by identity, so the bitmap is shown only while the view
+                    // still belongs to this colour option. Otherwise the option's icon is shown. A
+                    // null bitmap leaves the view unchanged.
+                    if (thumbnailRoot != null && thumbnailRoot.getTag() != null && thumbnailRoot.getTag() == colorOptionEnum) {
+                        if (bitmap != null) {
+                            thumbnailImageView.setImageBitmap(bitmap);
+                            return;
+                        }
+                        return;
+                    }
+                    thumbnailImageView.setImageDrawable(DrawableUtils.loadDrawable(colorOptionEnum.getIcon()));
+                    return;
+                } catch (Exception thumbnailError) {
+                    ErrorLogger.log(thumbnailError);
+                    return;
+                }
+            case 20:
+                ShareTargetHolder shareTargetHolder = (ShareTargetHolder) this.first;
+                EditorComponent editorComponent = (EditorComponent) this.second;
+                Context context = (Context) this.third;
+                try {
+                    // Any failure, including a missing service or image, becomes a toast instead
+                    // of an exception.
+                    ImageDataModel currentImage = ((ImageDataRepositoryHolder) editorComponent.serviceLocator.getService(ImageDataRepositoryHolder.class)).currentImage;
+                    shareTargetHolder.imagePath = currentImage.getFile().getPath();
+                    CropPreviewHolder cropPreviewHolder = shareTargetHolder.cropPreview;
+                    cropPreviewHolder.image = currentImage;
+                    cropPreviewHolder.handler.post(cropPreviewHolder.refreshRunnable);
+                    return;
+                } catch (Exception loadError) {
+                    Toast.makeText(context, ErrorLogger.log(loadError), 0).show();
+                    return;
+                }
+
+// TaggedRunnable.run kind 11 (billing sku details answer): no file constructs it; SkuDetailsQueryResult exists nowhere
+            case 11:
+                com.android.billingclient.api.BillingResult skuResponse2 = (com.android.billingclient.api.BillingResult) this.first;
+                PurchaseCallback purchaseCallback2 = (PurchaseCallback) this.second;
+                SkuDetailsQueryResult skuDetailsResult = (SkuDetailsQueryResult) this.third;
+                // A null response fails at once. Success needs response code 0 and a non-empty
+                // list, so code 0 with no details still fails.
+                if (skuResponse2 == null) {
+                    purchaseCallback2.onFailure(new GlobalException("Error : SkuDetailsResponse is empty", true));
+                    return;
+                }
+                List skuDetailsList = null;
+                if (skuDetailsResult != null) {
+                    skuDetailsList = skuDetailsResult.skuDetails;
+                }
+                int responseCode = skuResponse2.getResponseCode();
+                String debugMessage = skuResponse2.getDebugMessage();
+                if (responseCode == 0 && skuDetailsList != null && !skuDetailsList.isEmpty()) {
+                    Log.i("BillingHelper", "onSkuDetailsResponse: " + responseCode + " " + debugMessage);
+                    purchaseCallback2.onSuccess(skuDetailsList);
+                    return;
+                }
+                purchaseCallback2.onFailure(BillingManager.buildBillingError(responseCode, 0, debugMessage));
+                return;
+
+// TaggedRunnable.run kind 6 (billing purchases answer): no file constructs it; BillingSessionHolder exists nowhere
+            case 6:
+                BillingSessionHolder billingSessionHolder = (BillingSessionHolder) this.first;
+                PurchaseCallback purchaseCallback = (PurchaseCallback) this.second;
+                List purchases = (List) this.third;
+                ((InAppPurchaseView) ((AppHelperHub) billingSessionHolder.hub).second).onBillingResponse();
+                if (purchaseCallback != null) {
+                    purchaseCallback.onSuccess(purchases);
+                    return;
+                }
+                return;
+
+// TaggedRunnable.run kind 0 (response callback): no file constructs it; ResponseCallbackHolder exists nowhere
+            case 0:
+                Throwable error = (Throwable) this.first;
+                ResponseCallbackHolder responseCallbackHolder = (ResponseCallbackHolder) this.second;
+                List results = (List) this.third;
+                // The error takes priority. When it is non-null only onError is called, and any
+                // results are dropped.
+                if (error != null) {
+                    responseCallbackHolder.first.onError(error);
+                    return;
+                } else {
+                    responseCallbackHolder.first.onResult(results);
+                    return;
+                }

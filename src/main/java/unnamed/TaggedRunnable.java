@@ -87,19 +87,6 @@ public final class TaggedRunnable implements Runnable {
         // default branch.
         int i = this.tag;
         switch (i) {
-            case 0:
-                Throwable error = (Throwable) this.first;
-                ResponseCallbackHolder responseCallbackHolder = (ResponseCallbackHolder) this.second;
-                List results = (List) this.third;
-                // The error takes priority. When it is non-null only onError is called, and any
-                // results are dropped.
-                if (error != null) {
-                    responseCallbackHolder.first.onError(error);
-                    return;
-                } else {
-                    responseCallbackHolder.first.onResult(results);
-                    return;
-                }
             case 5:
                 AutoCaptureController cornerDetectionController = (AutoCaptureController) this.second;
                 NewCameraXActivity newCameraXActivity = cornerDetectionController.activity;
@@ -251,16 +238,6 @@ public final class TaggedRunnable implements Runnable {
                     }
                     return;
                 }
-            case 6:
-                BillingSessionHolder billingSessionHolder = (BillingSessionHolder) this.first;
-                PurchaseCallback purchaseCallback = (PurchaseCallback) this.second;
-                List purchases = (List) this.third;
-                ((InAppPurchaseView) ((AppHelperHub) billingSessionHolder.hub).second).onBillingResponse();
-                if (purchaseCallback != null) {
-                    purchaseCallback.onSuccess(purchases);
-                    return;
-                }
-                return;
             case 7:
                 PurchaseFlowState purchaseFlowState = (PurchaseFlowState) this.first;
                 List skuIds = (List) this.third;
@@ -347,29 +324,6 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 11:
-                com.android.billingclient.api.BillingResult skuResponse2 = (com.android.billingclient.api.BillingResult) this.first;
-                PurchaseCallback purchaseCallback2 = (PurchaseCallback) this.second;
-                SkuDetailsQueryResult skuDetailsResult = (SkuDetailsQueryResult) this.third;
-                // A null response fails at once. Success needs response code 0 and a non-empty
-                // list, so code 0 with no details still fails.
-                if (skuResponse2 == null) {
-                    purchaseCallback2.onFailure(new GlobalException("Error : SkuDetailsResponse is empty", true));
-                    return;
-                }
-                List skuDetailsList = null;
-                if (skuDetailsResult != null) {
-                    skuDetailsList = skuDetailsResult.skuDetails;
-                }
-                int responseCode = skuResponse2.getResponseCode();
-                String debugMessage = skuResponse2.getDebugMessage();
-                if (responseCode == 0 && skuDetailsList != null && !skuDetailsList.isEmpty()) {
-                    Log.i("BillingHelper", "onSkuDetailsResponse: " + responseCode + " " + debugMessage);
-                    purchaseCallback2.onSuccess(skuDetailsList);
-                    return;
-                }
-                purchaseCallback2.onFailure(BillingManager.buildBillingError(responseCode, 0, debugMessage));
-                return;
             case 12:
                 MaterialCardView materialCardView = (MaterialCardView) this.first;
                 ColorStateList colorStateList = (ColorStateList) this.second;
@@ -419,46 +373,6 @@ public final class TaggedRunnable implements Runnable {
                 // Both paths save the image, show the toast and finish the activity.
                 collageActivity.finish();
                 return;
-            case 18:
-                ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) this.first;
-                ColorOptionEnum colorOptionEnum = ((ColorFilterModel) this.second).colorOption;
-                Bitmap bitmap = (Bitmap) this.third;
-                ImageView thumbnailImageView = thumbnailViewHolder.imageView;
-                View thumbnailRoot = thumbnailViewHolder.rootView;
-                try {
-                    // The tag is compared by identity, so the bitmap is shown only while the view
-                    // still belongs to this colour option. Otherwise the option's icon is shown. A
-                    // null bitmap leaves the view unchanged.
-                    if (thumbnailRoot != null && thumbnailRoot.getTag() != null && thumbnailRoot.getTag() == colorOptionEnum) {
-                        if (bitmap != null) {
-                            thumbnailImageView.setImageBitmap(bitmap);
-                            return;
-                        }
-                        return;
-                    }
-                    thumbnailImageView.setImageDrawable(DrawableUtils.loadDrawable(colorOptionEnum.getIcon()));
-                    return;
-                } catch (Exception thumbnailError) {
-                    ErrorLogger.log(thumbnailError);
-                    return;
-                }
-            case 20:
-                ShareTargetHolder shareTargetHolder = (ShareTargetHolder) this.first;
-                EditorComponent editorComponent = (EditorComponent) this.second;
-                Context context = (Context) this.third;
-                try {
-                    // Any failure, including a missing service or image, becomes a toast instead
-                    // of an exception.
-                    ImageDataModel currentImage = ((ImageDataRepositoryHolder) editorComponent.serviceLocator.getService(ImageDataRepositoryHolder.class)).currentImage;
-                    shareTargetHolder.imagePath = currentImage.getFile().getPath();
-                    CropPreviewHolder cropPreviewHolder = shareTargetHolder.cropPreview;
-                    cropPreviewHolder.image = currentImage;
-                    cropPreviewHolder.handler.post(cropPreviewHolder.refreshRunnable);
-                    return;
-                } catch (Exception loadError) {
-                    Toast.makeText(context, ErrorLogger.log(loadError), 0).show();
-                    return;
-                }
             default:
                 ExternalIntentHelper externalIntentHelper = (ExternalIntentHelper) this.first;
                 AtomicBoolean cancelled = (AtomicBoolean) this.second;

@@ -101,3 +101,131 @@
                 }
                 return str2;
             }
+
+// (session 4) kinds/methods of TaskCallable that no app code constructs or calls; kept out of the build
+            // Mode 1 renders the edited image, saves it, updates the stored models and returns the
+            // saved file.
+            case 1: {
+                PESEditActivity activity2 = (PESEditActivity) this.subject;
+                BitmapUtils currentImageDaModal =
+                        (BitmapUtils) this.items;
+                ProgressDialogHelper activity3 = (ProgressDialogHelper) this.host;
+                ExportModeEnum exportMode = (ExportModeEnum) this.target;
+                ResourceHandle imgDataCloseable = (ResourceHandle) this.name;
+                try {
+                    if (currentImageDaModal.decodeFailed) {
+                        throw DSException.fromMessage(
+                                ModuleAppConfig.instance
+                                        .getString(R.string.unable_to_load_image_file),
+                                false);
+                    }
+                    activity3.update(1, PESEditActivity.getSavingMessage(), true);
+                    System.currentTimeMillis();
+                    ExportModeEnum fallbackMode = exportMode;
+                    Bitmap finalBitmapReq;
+                    // Retry with lower quality modes when the bitmap does not fit in memory
+                    try {
+                        // At most three attempts are made, each one quality level lower. If no
+                        // lower level exists, the first OutOfMemoryError is rethrown, and an error
+                        // on the third attempt reaches the outer catch.
+                        finalBitmapReq = ((EffectChain) activity2.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(fallbackMode);
+                    } catch (OutOfMemoryError firstOom) {
+                        AppLog.log("PESEditActivity: saving image failed 1st attempt");
+                        fallbackMode = fallbackMode.getLowerQuality();
+                        if (fallbackMode == null) {
+                            throw firstOom;
+                        }
+                        try {
+                            finalBitmapReq = ((EffectChain) activity2.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(fallbackMode);
+                        } catch (OutOfMemoryError secondOom) {
+                            AppLog.log("PESEditActivity: saving image failed 2nd attempt");
+                            fallbackMode = fallbackMode.getLowerQuality();
+                            if (fallbackMode == null) {
+                                throw firstOom;
+                            }
+                            finalBitmapReq = ((EffectChain) activity2.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(fallbackMode);
+                        }
+                    }
+                    if (finalBitmapReq != null) {
+                        AppLog.log(
+                                "PESEditActivity: saving image got bitmap-"
+                                        + finalBitmapReq.getWidth()
+                                        + "|"
+                                        + finalBitmapReq.getHeight());
+                        // processBitmap may return a different bitmap, and that result is the one
+                        // saved and later recycled.
+                        finalBitmapReq = activity2.scaleBitmap(finalBitmapReq);
+                        activity3.update(1, PESEditActivity.getSavingMessage(), true);
+                        Locale locale = ModuleAppConfig.currentLocale;
+                        // The last argument is true only for PNG or GIF sources.
+                        File currentImageFileToCreate =
+                                CommonUtilsKt.Companion.saveBitmapToFile(
+                                        currentImageDaModal.fileDataModel.id,
+                                        finalBitmapReq,
+                                        (currentImageDaModal.mimeType == FileMimeType.PNG
+                                                || currentImageDaModal.mimeType == FileMimeType.GIF));
+                        activity2.getEventBus().post(new ProgressEvent(R.string.saving_image, 75));
+                        System.currentTimeMillis();
+                        PdfExportUtils.registerFile(
+                                ImageDataRepositoryHolder.savedFiles, currentImageFileToCreate.getPath());
+                        // The bitmap is recycled here and must not be used after this line.
+                        ActivityUtils.recycleQuietly(finalBitmapReq);
+                        activity2
+                                .getEventBus()
+                                .post(new ProgressEvent(R.string.saved_successfully, 100));
+                        // saved is set before the counter and database updates, so it stays true
+                        // even if those updates throw.
+                        currentImageDaModal.saved = true;
+                        try {
+                            // The read-then-write increment is not atomic. Any exception is
+                            // ignored so that a counter failure never fails the save.
+                            int i2 =
+                                    ModuleAppConfig.instance
+                                                    .getPreferenceHelper()
+                                                    .prefs
+                                                    .getInt("SCAN_COUNT", 0)
+                                            + 1;
+                            ModuleAppConfig.instance
+                                    .getPreferenceHelper()
+                                    .putInt(i2, "SCAN_COUNT");
+                        } catch (Exception ignored) {
+                        }
+                        // The database is written only when editorState exists. colorOption keeps
+                        // its old value when no color option is set.
+                        if (activity2.editorState != null) {
+                            CVDatabaseHandler.getInstance()
+                                    .updateImageEditTime(currentImageDaModal.fileDataModel.id);
+                            CVDatabaseHandler.getInstance()
+                                    .updateFolderLastUsed(
+                                            currentImageDaModal.fileDataModel.folderId);
+                            ColorOptionEnum colorOptionEnum = activity2.editorState.document.colorOptionEnum;
+                            if (colorOptionEnum != null) {
+                                currentImageDaModal.fileDataModel.filterApplied =
+                                        colorOptionEnum.name();
+                            }
+                            CVDatabaseHandler.getInstance()
+                                    .updateImageEdit(
+                                            currentImageDaModal.fileDataModel);
+                        }
+                        BillingUtils.logEvent(
+                                "Edit Document Saved");
+                        return currentImageFileToCreate;
+                    }
+                    // Reached only when the export returned a null bitmap.
+                    throw new DSException(
+                            ModuleAppConfig.instance
+                                    .getString(R.string.unable_to_process_request),
+                            new Exception("Bitmap found null"),
+                            true);
+                } catch (Throwable saveError) {
+                    throw ErrorLogger.wrap(saveError);
+                } finally {
+                    // The nested finally runs close even if TraceScope.end throws, so the handle
+                    // is released on every path.
+                    try {
+                        TraceScope.end();
+                    } finally {
+                        imgDataCloseable.close();
+                    }
+                }
+            }

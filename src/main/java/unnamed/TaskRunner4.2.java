@@ -302,3 +302,23 @@ import com.google.firebase.firestore.remote.Stream$State;
                 }
                 surface.set(null);
                 return;
+
+// (session 4) kinds/methods of TaskRunner4 that no app code constructs or calls; kept out of the build
+            case 11:
+                SchedulerTask scheduledTask = (SchedulerTask) this.target;
+                PendingTask pendingTask = (PendingTask) this.argument;
+                scheduledTask.tracker.onTaskStarted();
+                SchedulerAdapter schedulerAdapter = scheduledTask.adapter;
+                // The task runs under the adapter lock right after prepare, so the two do not
+                // interleave with other users of that lock.
+                synchronized (schedulerAdapter.lock) {
+                    schedulerAdapter.prepare();
+                    pendingTask.run();
+                }
+                return;
+            case 19:
+                CropSelection errorSource = (CropSelection) this.target;
+                GlobalException globalException = (GlobalException) this.argument;
+                FeatureFlags themeHolder = (FeatureFlags) errorSource.argument;
+                BillingErrorDialog.show((ApplyCustomTheme) themeHolder.activity, globalException);
+                return;

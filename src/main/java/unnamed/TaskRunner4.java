@@ -73,7 +73,11 @@ public final class TaskRunner4 implements Runnable {
                     }
                     BillingHelper billingHelper = donateActivity.billingManager;
                     String token = purchase.getPurchaseToken();
-                    DownloadResult result = new DownloadResult(11);
+                    // the consumed donation can be given again; its row is redrawn once consumed
+                    PurchaseResultListener result = new PurchaseResultListener() {
+                        public void onSuccess() { donateActivity.refreshList(); }
+                        public void onError(Exception error) { ErrorLogger.log(error); }
+                    };
                     billingHelper.getClass();
                     // Uses the purchase token after the billing client connects.
                     MultiCallback disconnectAndDo = new MultiCallback(billingHelper, token, result, 7);
@@ -98,25 +102,7 @@ public final class TaskRunner4 implements Runnable {
             case 5:
                 AdvancePdfUiHelper pdfUiHelper = (AdvancePdfUiHelper) this.target;
                 BottomSheetMenu baseActivity = (BottomSheetMenu) this.argument;
-                MenuHelper.showHintOnce(pdfUiHelper.getSaveOptions().anchorView, com.cv.docscanner.R.string.select_image_to_save_as_img_doc, "SHOW_HINT_FOR_SAVE_AS_IMAGE", true, 1, new DialogCallback2(pdfUiHelper, baseActivity));
-                return;
-            case 11:
-                SchedulerTask scheduledTask = (SchedulerTask) this.target;
-                PendingTask pendingTask = (PendingTask) this.argument;
-                scheduledTask.tracker.onTaskStarted();
-                SchedulerAdapter schedulerAdapter = scheduledTask.adapter;
-                // The task runs under the adapter lock right after prepare, so the two do not
-                // interleave with other users of that lock.
-                synchronized (schedulerAdapter.lock) {
-                    schedulerAdapter.prepare();
-                    pendingTask.run();
-                }
-                return;
-            case 19:
-                CropSelection errorSource = (CropSelection) this.target;
-                GlobalException globalException = (GlobalException) this.argument;
-                FeatureFlags themeHolder = (FeatureFlags) errorSource.argument;
-                BillingErrorDialog.show((ApplyCustomTheme) themeHolder.activity, globalException);
+                MenuHelper.showHintOnce(pdfUiHelper.getSaveOptions().toggleGroup, com.cv.docscanner.R.string.select_image_to_save_as_img_doc, "SHOW_HINT_FOR_SAVE_AS_IMAGE", true, 1, new DialogCallback2(pdfUiHelper, baseActivity));
                 return;
             case 20:
                 BillingResult billingResult = (BillingResult) this.target;

@@ -6,7 +6,7 @@ public final class TextUnit {
      * Indexed by the unit-type byte. 0 means unspecified, 1 is sp (1 << 32) and 2 is em (2 << 32).
      */
     public static final TextUnitType[] UNIT_TYPES = {new TextUnitType(0L), new TextUnitType(4294967296L), new TextUnitType(8589934592L)};
-    public static final long UNSPECIFIED = CoroutineContextCheck.pack(0L, Float.NaN);
+    public static final long UNSPECIFIED = CoroutineContextCheck.packFloatBits(0L, Float.NaN);
 
     public static final boolean areEqual(long first, long second) {
         return first == second;
@@ -16,7 +16,7 @@ public final class TextUnit {
     public static final long getUnitType(long packed) {
         // An index above 2 throws ArrayIndexOutOfBoundsException instead of giving an "Invalid"
         // result.
-        return UNIT_TYPES[(int) ((packed & 0xff00000000L) >>> 32)].value;
+        return UNIT_TYPES[(int) ((packed & 0xff00000000L) >>> 32)].rawValue;
     }
 
     public static final float getValue(long packed) {
@@ -27,12 +27,12 @@ public final class TextUnit {
     public static String formatValue(long packed) {
         String text;
         long unitType = TextUnit.getUnitType(packed);
-        if (TextUnitType.areEqual(unitType, 0L)) {
+        if (TextUnitType.sameValue(unitType, 0L)) {
             text = "Unspecified";
-        } else if (TextUnitType.areEqual(unitType, 4294967296L)) {
+        } else if (TextUnitType.sameValue(unitType, 4294967296L)) {
             // Builds text like "16.0.sp", with a dot between the number and the unit.
             text = getValue(packed) + "." + "sp";
-        } else if (TextUnitType.areEqual(unitType, 8589934592L)) {
+        } else if (TextUnitType.sameValue(unitType, 8589934592L)) {
             text = getValue(packed) + "." + "em";
         } else {
             text = "Invalid";

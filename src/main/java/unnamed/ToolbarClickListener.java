@@ -16,9 +16,9 @@ import com.cv.bellafen.imagepicker.NewGalleryActivity;
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int kind;
-    public final SignatureToolbar host;
+    public final SignatureHelper host;
 
-    public ToolbarClickListener(final SignatureToolbar host, final int kind) {
+    public ToolbarClickListener(final SignatureHelper host, final int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -28,7 +28,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Clears the pad before showing the confirmation toast.
-                this.host.signatureView.clear();
+                this.host.signaturePad.clear();
                 final Context context = this.host.rootView.getContext();
                 final int n = 6 & 0;
                 ToastHelper.showToast(ModuleAppConfig.instance, R.string.action_clear, context, 0);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.cv.bellafen.imagepicker.GalleryActivity;
+import com.cv.bellafen.imagepicker.NewGalleryActivity;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class UiCallback implements ValueMapper {
             case 6: {
                 // The picked images go back to the caller and the gallery closes; with nothing
                 // picked it stays open.
-                GalleryActivity activity = (GalleryActivity) target;
+                NewGalleryActivity activity = (NewGalleryActivity) target;
                 if (result.isFaulted()) {
                     Toast.makeText(activity, ErrorLogger.log(result.getError()), Toast.LENGTH_SHORT).show();
                     return null;
@@ -37,7 +37,7 @@ public final class UiCallback implements ValueMapper {
                 ArrayList<Uri> picked = (ArrayList<Uri>) result.getResult();
                 if (picked != null && !picked.isEmpty()) {
                     Intent intent = new Intent();
-                    intent.putExtra(GalleryActivity.EXTRA_SELECTION, picked);
+                    intent.putExtra("EXTRA_SELECTION", picked);
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }

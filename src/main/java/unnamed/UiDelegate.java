@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.bouncycastle.crypto.OutputLengthException;
 
 /** Shared callback implementation; which callbacks are meaningful depends on {@code kind} and {@code target}. */
-public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickListener, SelectionListener {
+public class UiDelegate implements PurchaseObserver, PurchaseListener, SelectionListener {
     public static final String[] PATH_PROJECTION = {"_data"};
 
     public final int kind;
@@ -66,49 +66,6 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
         this.target = target;
     }
 
-    public void onSliderStopped(float value) {
-        BrushSettingsPanel panel = (BrushSettingsPanel) this.target;
-        View previewContainer = panel.previewContainer;
-        if (previewContainer != null) {
-            previewContainer.setVisibility(8);
-        }
-        View previewBackground = panel.previewBackground;
-        if (previewBackground != null) {
-            previewBackground.setBackgroundColor(0);
-        }
-    }
-
-    public void onSliderChanged(SeekSlider slider, float value) {
-        BrushSettingsPanel panel = (BrushSettingsPanel) this.target;
-        BrushState state = panel.brushState;
-        int sliderId = slider.getId();
-        // Size and hardness apply to the stamp or the brush depending on the current mode; the
-        // third slider always sets brush alpha.
-        if (sliderId == R.id.seekBar1) {
-            if (state.getCurrentMode() == DoodleBrushModeEnum.STAMP) {
-                state.setStampSize(value);
-            } else {
-                state.setBrushSize(value);
-            }
-        } else if (sliderId == R.id.seekBar2) {
-            if (state.getCurrentMode() == DoodleBrushModeEnum.STAMP) {
-                state.setStampHardness(value);
-            } else {
-                state.setBrushHardness(value);
-            }
-        } else if (sliderId == R.id.seekBar3) {
-            state.setBrushAlpha((int) value);
-        }
-        // No preview is drawn in stamp mode.
-        if (state.getCurrentMode() == DoodleBrushModeEnum.STAMP) {
-            return;
-        }
-        panel.previewBackground.setBackgroundColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.black_20));
-        panel.previewContainer.setVisibility(0);
-        Bitmap bitmap = new BrushPreviewRenderer(state.getBrush(), panel.previewScale).render();
-        panel.previewImage.setImageBitmap(bitmap);
-    }
-
     public long getSelectedId() {
         return ((AppMainActivity) target).currentBucketId;
     }
@@ -116,21 +73,6 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
     @Override
     public void onPurchased(Purchase purchase) {
         ((AbstractDonateActivity) target).runOnUiThread(new TaskRunner4(0, this, purchase));
-    }
-
-    public void onDragModeFinished() {
-        AppMainActivity activity = (AppMainActivity) this.target;
-        View reorderBar = activity.reorderBar;
-        if (reorderBar != null) {
-            reorderBar.setVisibility(8);
-        }
-        // The touch helper is detached before being cleared so it no longer handles list gestures.
-        androidx.recyclerview.widget.ItemTouchHelper helper = (androidx.recyclerview.widget.ItemTouchHelper) activity.selectionController.touchHelper;
-        if (helper != null) {
-            helper.attachToRecyclerView(null);
-        }
-        activity.selectionController.touchHelper = null;
-        activity.modeBar.setMode(0);
     }
 
     @Override
@@ -162,27 +104,6 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
         }
     }
 
-    public void onDragModeStarted() {
-        AppMainActivity activity = (AppMainActivity) this.target;
-        View reorderBar = activity.reorderBar;
-        if (reorderBar != null) {
-            reorderBar.setVisibility(0);
-        }
-        SelectionController dragSupport = activity.selectionController;
-        // A helper is created only once per drag session, so repeated starts do not attach a
-        // second one.
-        if ((androidx.recyclerview.widget.ItemTouchHelper) dragSupport.touchHelper == null) {
-            RecyclerView recyclerView = activity.recyclerView;
-            com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback callback = new com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback(dragSupport);
-            dragSupport.dragCallback = callback;
-            androidx.recyclerview.widget.ItemTouchHelper helper = new androidx.recyclerview.widget.ItemTouchHelper(callback);
-            dragSupport.touchHelper = helper;
-            helper.attachToRecyclerView(recyclerView);
-            ((com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback) dragSupport.dragCallback).setIsDragEnabled(false);
-        }
-        activity.reloadCurrentView();
-    }
-
     @Override
     public void onSkuDetailsResponse(List list) {
         AbstractSubActivity activity = (AbstractSubActivity) this.target;
@@ -191,47 +112,6 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
         // Products are queried as in-app items regardless of the loaded list.
         ProductSKUType type = ProductSKUType.INAPP;
         ((BillingHelper) billing.billingHelper).queryProducts(productIds, type, new BannerFetchCallback(billing, productIds, null, type));
-    }
-
-    @Override
-    public boolean onClick(View view, IAdapter source, IItem entry, int position) {
-        StyleItem item = (StyleItem) entry;
-        StylePickerView picker = (StylePickerView) this.target;
-        StyleController controller = picker.controller;
-        StyleState state = controller.state;
-        // Style, value and variant are updated in that order, each posting its own event before
-        // the next.
-        state.style = item;
-        state.getEventBus().post(new StyleChangedEvent());
-        controller.state.applyValue(item.value);
-        StyleState variantState = controller.state;
-        variantState.variant = item.variant;
-        variantState.getEventBus().post(new VariantChangedEvent());
-        controller.state.getEventBus().post(new GenericEvent(16));
-        picker.variantAdapter.clearSelection();
-        int index = picker.indexOfVariant(item.variant);
-        // A variant not in the list leaves no selection and no scroll.
-        if (index != -1) {
-            picker.variantAdapter.select(index);
-            picker.variantList.scrollToPosition(index);
-        }
-        picker.strengthSlider.setValue(picker.controller.state.strength);
-        // Strength and variant controls show only for a selected item other than NONE.
-        if (item.isSelected()) {
-            boolean isNone = StyleItem.NONE.equals(item);
-            View slider = picker.strengthSlider;
-            if (isNone) {
-                slider.setVisibility(8);
-                picker.variantList.setVisibility(8);
-            } else {
-                slider.setVisibility(0);
-                picker.variantList.setVisibility(0);
-            }
-        } else {
-            picker.strengthSlider.setVisibility(8);
-            picker.variantList.setVisibility(8);
-        }
-        return true;
     }
 
     @Override
@@ -244,7 +124,7 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
         activity.showLoading();
         BillingHelper helper = activity.billingManager;
         String productSku = offer.getProductId();
-        ResultCallback callback = new ResultCallback(11);
+        ResultCallback callback = result -> activity.refreshList(); // the consumed donation can be bought again: its row is redrawn
         CollectorFactory factory = new CollectorFactory(helper, productSku, callback);
         helper.connect(new CropSelection(9, helper, factory));
     }

@@ -1,31 +1,98 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
+import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.docscanner.activity.MoveDocumentsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The move screen's two buttons (written from the call site, MoveDocumentsActivity): mode 0 creates
+ * a folder inside the folder shown, mode 1 ("move here") moves or copies the transfer model's items
+ * into it.
+ */
 public final class ViewClickListener implements View.OnClickListener {
     public final int mode;
-    public final ClickActionHandler owner;
+    public final MoveDocumentsActivity owner;
 
-    public ViewClickListener(ClickActionHandler owner, int mode) {
+    public ViewClickListener(MoveDocumentsActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 closes, 1 fires the primary action, any other value the secondary action.
-        int i = this.mode;
-        ClickActionHandler clickActionHandler = this.owner;
-        switch (i) {
+        MoveDocumentsActivity activity = this.owner;
+        switch (this.mode) {
             case 0:
-                clickActionHandler.close();
-                break;
-            case 1:
-                clickActionHandler.onAction(PrimaryAction.INSTANCE);
+                new CreateFolderDialog(activity, activity.currentFolderId,
+                        () -> activity.loadFolder(activity.currentFolderId, true)).show();
                 break;
             default:
-                clickActionHandler.onAction(SecondaryAction.INSTANCE);
+                runTransfer(activity, null);
                 break;
         }
+    }
+
+    /**
+     * Runs the screen's transfer in the background, then shows the success message and closes the
+     * screen (a failure is shown as a toast). With a target document the pages (fileIds) go into it;
+     * without one everything goes into the folder shown: a folder moved as a whole gets it as
+     * parent, documents (folderIds) are moved there or copied under a free name, and loose pages
+     * become a new document there.
+     */
+    public static void runTransfer(MoveDocumentsActivity activity, FolderListItem targetDocument) {
+        TransferModel model = activity.transferModel;
+        long bucketId = activity.currentFolderId;
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            CVDatabaseHandler db = CVDatabaseHandler.getInstance();
+            if (targetDocument != null) {
+                model.load();
+                AppUtils2Kt.copyDocumentFiles(DocumentFolder.from(targetDocument), model.fileList, model.transferType);
+                return null;
+            }
+            if (model.sourceFolder != null) {
+                model.sourceFolder.parentId = bucketId;
+                db.updateBucketParent(model.sourceFolder);
+                return null;
+            }
+            for (Long id : model.folderIds) {
+                FolderListItem document = db.getFolder(id);
+                if (document == null) {
+                    continue;
+                }
+                if (model.transferType == TRANSFER_TYPE.MOVE) {
+                    db.moveFolderToBucket(id, bucketId);
+                    continue;
+                }
+                FolderListItem copy = db.getFolder(id);
+                copy.documentId = DocScannerUtils2.uniqueId();
+                copy.parentId = bucketId;
+                copy.baseName = DocumentNameTask.uniqueFolderName(bucketId, document.baseName);
+                db.insertFolder(copy);
+                if (ExportHelper.isFileDocument(document)) {
+                    DocScannerUtils2.copyFile(document.buildFile(activity, null), copy.buildFile(activity, null));
+                } else {
+                    AppUtils2Kt.copyDocumentFiles(DocumentFolder.from(copy), db.getImagesInFolder(id), TRANSFER_TYPE.COPY);
+                }
+            }
+            if (!model.fileIds.isEmpty()) {
+                model.load();
+                ArrayList<FileDataModel> pages = model.fileList;
+                FolderListItem document = CommonUtilsKt.Companion.createHomeFolder(0L, bucketId, null);
+                AppUtils2Kt.copyDocumentFiles(DocumentFolder.from(document), pages, model.transferType);
+            }
+            return null;
+        }).continueWith(result -> {
+            if (result.isFaulted()) {
+                Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+            } else {
+                activity.showMoveSuccess();
+            }
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 }

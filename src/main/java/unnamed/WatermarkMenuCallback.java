@@ -18,7 +18,8 @@ import com.cv.docscanner.proApp.InAppActivity;
  * stores a new one otherwise), 3 the crop-mode text of the camera crop screen (opens the crop
  * option dialog and shows the chosen option), 5 the OK button of the colour filter panel (the
  * panel's accept), 7 the id-card side choice (goes on with the capture controller's usual show),
- * 14 the copy button of the OCR text selection (copies the selected text), 17 the premium button of
+ * 13 the done button of the image picker (returns the picked images), 14 the copy button of the OCR
+ * text selection (copies the selected text), 17 the premium button of
  * the premium dialog (closes the dialog and opens the purchase screen; nothing is granted).
  */
 public final class WatermarkMenuCallback implements View.OnClickListener {
@@ -60,6 +61,12 @@ public final class WatermarkMenuCallback implements View.OnClickListener {
                 OcrResultFragment.copyText((Activity) imageView.context, (String) second);
                 return;
             }
+            case 13:
+                // The picker's done button: the loading view shows while the picked images are
+                // gathered in the background, then they go back to the caller (UiCallback 6).
+                ((View) first).setVisibility(View.VISIBLE);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SupplierTask(second, 13)).continueWith(new UiCallback(second, 6), TaskResult.UI_THREAD_EXECUTOR);
+                return;
             case 17: {
                 AlertDialog dialog = (AlertDialog) first;
                 Context context = (Context) second;

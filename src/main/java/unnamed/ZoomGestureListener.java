@@ -38,7 +38,6 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
             }
 
             animating = true;
-            ViewFader fader = new ViewFader(this.recyclerView, 2);
             ViewLayout viewLayout = ViewLayout.LIST_VIEW;
             if (layerCount == 1) viewLayout = ViewLayout.LIST_VIEW_COMPACT;
             else if (layerCount == 3) viewLayout = ViewLayout.GRID_VIEW_COMPAT;
@@ -49,7 +48,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     .scaleX(closing ? 1.4F : 0.2F)
                     .scaleY(closing ? 1.4F : 0.2F)
                     .setDuration(250L)
-                    .withEndAction(new LayoutSwitchAction(fader, viewLayout, !closing ? 1.5F : 0.2F, 1))
+                    .withEndAction(new LayoutSwitchAction(view, viewLayout, !closing ? 1.5F : 0.2F))
                     .start();
             // The raw layerCount is persisted whatever layout it mapped to.
             ModuleAppConfig.instance.getPreferenceHelper().putInt(layerCount, "layerCount");

@@ -2,18 +2,19 @@ package com.cv.bellafen.imagepicker;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.GalleryImageItem;
 import unnamed.GalleryImageViewHolder;
-import unnamed.ViewHolderBinder;
-import unnamed.g14;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 /**
  * Binds the preview view of gallery grid cells. Tapping it opens the full-screen dialog at that
  * cell's position in gallery mode.
  */
-public final class ImageSourceViewBinder extends ViewHolderBinder<GalleryImageItem, s> {
+public final class ImageSourceViewBinder extends ClickEventHook {
 
     public final NewGalleryActivity activity;
 
@@ -22,7 +23,7 @@ public final class ImageSourceViewBinder extends ViewHolderBinder<GalleryImageIt
     }
 
     @Override
-    public final View findActionView(s viewHolder) {
+    public final View onBind(RecyclerView.ViewHolder viewHolder) {
         // Other holder types yield null, so they get no preview action.
         if (viewHolder instanceof GalleryImageViewHolder) {
             return ((GalleryImageViewHolder) viewHolder).previewView;
@@ -31,7 +32,7 @@ public final class ImageSourceViewBinder extends ViewHolderBinder<GalleryImageIt
     }
 
     @Override
-    public final void onItemAction(View view, int position, g14 adapter, GalleryImageItem item) {
+    public final void onClick(View view, int position, FastAdapter adapter, IItem item) {
         activity.showFullscreenDialog(position, NewGalleryActivity.ImageSourceType.GALLERY_IMAGE);
     }
 

@@ -36,7 +36,7 @@ import unnamed.BucketItem
 import unnamed.CaptureCallback2
 import unnamed.CheckboxListener
 import androidx.recyclerview.widget.DefaultItemAnimator
-import unnamed.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.DocScannerUtils2
 import unnamed.DragSelectTouchListener2
 import unnamed.ErrorLogger
@@ -48,16 +48,18 @@ import unnamed.GalleryListener
 import unnamed.GalleryRestoreTask
 import unnamed.GalleryStateClickListener
 import unnamed.GalleryViewBinder
-import unnamed.ItemAdapter2
-import unnamed.MediaLoaderManager
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.IItem
+import androidx.loader.app.LoaderManager
 import unnamed.MovablePagesFragment
 import unnamed.MultiRoleDelegate
-import unnamed.PermissionRequester
-import unnamed.PickerResultContract
-import unnamed.SelectedImage
-import unnamed.SelectionManager
-import unnamed.SystemGalleryHelper
+import androidx.core.app.ActivityCompat
+import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.SelectedImageItem
+import unnamed.MediaLoader
+import unnamed.AppUtils
 import unnamed.ThemeColors
+import unnamed.WatermarkMenuCallback
 
 /**
  * Image picker screen with a grid of device media and a horizontal strip of picked images. The
@@ -68,7 +70,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var activity: NewGalleryActivity
     lateinit var galleryBSBucketHelper: BucketBottomSheetHelper
-    lateinit var mMediaLoader: SelectionManager
+    lateinit var mMediaLoader: MediaLoader
 
     /**
      * Starts on the all-media bucket with id 0L. initGallery resets it to the same value and loads
@@ -82,11 +84,11 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
     val bucketCache: MutableMap<Any, Any?> = HashMap()
 
     // Gallery grid adapter
-    val galleryAdapter = ItemAdapter2()
+    val galleryAdapter = FastItemAdapter<IItem<*, *>>()
 
 
     // Selected images adapter ONLY - contains SelectedImage items only
-    val selectedImagesAdapter = ItemAdapter2()
+    val selectedImagesAdapter = FastItemAdapter<IItem<*, *>>()
 
     /**
      * Tells the fullscreen dialog whether its position indexes the gallery grid or the selected
@@ -119,7 +121,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
      * STARTED, which the Activity Result API requires.
      */
     val activityResultLauncher = registerForActivityResult(
-        PickerResultContract(3),
+        ActivityResultContracts.StartActivityForResult(),
         GalleryListener(this, 5)
     )
     lateinit var gallerySelectedRecycleView: RecyclerView
@@ -192,7 +194,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
 
         //CREATE THE MEDIA LOADER
 
-        mMediaLoader = SelectionManager(5, false)
+        mMediaLoader = MediaLoader()
 
         //PERMISSION LAYOUT
         updatePermissionLayoutOrientation(resources.configuration.orientation)
@@ -203,12 +205,12 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
         val dragSelectTouchListener = DragSelectTouchListener2()
         dragSelectTouchListener.autoScrollRunnable = FlingRunnable(dragSelectTouchListener, 24)
         // Auto scroll distance of 56dp
-        dragSelectTouchListener.autoScrollDistance =
+        dragSelectTouchListener.edgeSize =
             (Resources.getSystem().displayMetrics.density * 56.0f).toInt()
-        dragSelectTouchListener.scrollAboveTopRegion = true
-        dragSelectTouchListener.scrollBelowBottomRegion = true
+        dragSelectTouchListener.allowUpEdge = true
+        dragSelectTouchListener.allowDownEdge = true
         dragSelectTouchListener.reset()
-        dragSelectTouchListener.selectListener = GalleryListener(this, 0)
+        dragSelectTouchListener.selectionListener = GalleryListener(this, 0)
         mDragSelectTouchListener = dragSelectTouchListener
         getGalleryImageRecyclerView().addOnItemTouchListener(mDragSelectTouchListener)
 
@@ -257,15 +259,15 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
         gallerySelectedRecycleView.adapter = selectedImagesAdapter
 
         // Gallery grid adapter binders
-        galleryAdapter.addBinder(GalleryViewBinder(this, 0))
-        galleryAdapter.addBinder(ImageSourceViewBinder(this))
+        galleryAdapter.withEventHook(GalleryViewBinder(this, 0))
+        galleryAdapter.withEventHook(ImageSourceViewBinder(this))
 
         // Selected images adapter
-        selectedImagesAdapter.onItemClickListener = GalleryListener(this, 2)
-        selectedImagesAdapter.onItemLongClickListener = GalleryListener(this, 3)
-        selectedImagesAdapter.addBinder(GalleryViewBinder(this, 1))
+        selectedImagesAdapter.withOnClickListener(GalleryListener(this, 2))
+        selectedImagesAdapter.withOnLongClickListener(GalleryListener(this, 3))
+        selectedImagesAdapter.withEventHook(GalleryViewBinder(this, 1))
 
-        galleryAdapter.addBinder(GalleryItemListener(this))
+        galleryAdapter.withEventHook(GalleryItemListener(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -361,11 +363,11 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
      * only a toast is shown.
      */
     fun addSelectedImage(image: Uri) {
-        if (selectedImagesAdapter.itemAdapter.itemList.items.size < maxImageSelection) {
-            selectedImagesAdapter.add(SelectedImage(image))
-            val itemCount: Int = selectedImagesAdapter.itemAdapter.itemList.items.size
+        if (selectedImagesAdapter.adapterItems.size < maxImageSelection) {
+            selectedImagesAdapter.add(SelectedImageItem(image))
+            val itemCount: Int = selectedImagesAdapter.adapterItems.size
             selectedImagesAdapter.notifyItemInserted(itemCount)
-            val count: Int = selectedImagesAdapter.itemAdapter.itemList.items.size
+            val count: Int = selectedImagesAdapter.adapterItems.size
             // Scrolls the strip to the image just added, the last index.
             gallerySelectedRecycleView.scrollToPosition(count - 1)
             setImageCountText()
@@ -382,8 +384,8 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
     fun showFullscreenDialog(position: Int, sourceType: ImageSourceType) {
         val fullImageDialog = PickerFullImageDialog()
         fullImageDialog.activity = activity
-        fullImageDialog.position = position
-        fullImageDialog.sourceType = sourceType
+        fullImageDialog.initialPosition = position
+        fullImageDialog.imageSourceType = sourceType
         fullImageDialog.show(supportFragmentManager, "fullscreen_dialog")
     }
 
@@ -417,7 +419,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
         // The context, loader manager and callback must be set before loadBucket so the results
         // have somewhere to go.
         mMediaLoader.context = this
-        mMediaLoader.loaderManager = MediaLoaderManager.getInstance(this)
+        mMediaLoader.loaderManager = LoaderManager.getInstance(this)
         mMediaLoader.callback = capturelistener
 
         // Load the images of all buckets
@@ -472,10 +474,10 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
 
             var position = -1
 
-            for (i in 0 until selectedImagesAdapter.itemAdapter.itemList.items.size) {
+            for (i in 0 until selectedImagesAdapter.adapterItems.size) {
                 val selectedImage =
-                    selectedImagesAdapter.itemAdapter.itemList.items[i] as SelectedImage
-                if (selectedImage.uri == image) {
+                    selectedImagesAdapter.adapterItems[i] as SelectedImageItem
+                if (selectedImage.imageUri == image) {
                     position = i
                     break
                 }
@@ -501,7 +503,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
             setImageCountText()
 
             try {
-                galleryAdapter.refresh()
+                galleryAdapter.notifyAdapterDataSetChanged()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             }
@@ -513,7 +515,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
     private fun setImageCountText() {
         imageCount.text = getString(
             R.string.image_count_placeholder,
-            selectedImagesAdapter.itemAdapter.itemList.items.size
+            selectedImagesAdapter.adapterItems.size
         )
     }
 
@@ -542,12 +544,12 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                     )
                     // The callback is assigned before either request path so the result of
                     // whichever runs reaches it.
-                    permissionHelper.callback = callback
+                    permissionHelper.permissionCallback = callback
                     // From API 34 both READ_MEDIA_IMAGES and READ_MEDIA_VISUAL_USER_SELECTED are
                     // requested directly with request code 105. Older versions go through
                     // checkMediaPermission.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        PermissionRequester.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             permissionHelper.activity,
                             arrayOf(
                                 "android.permission.READ_MEDIA_IMAGES",
@@ -574,7 +576,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
         val systemGalleryDialogCount =
             ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0)
         val neverRemind = sharedPreferences.getBoolean("KEY_NEVER_REMIND", false)
-        if (!DocScannerUtils2.isSystemGalleryDefault() && !neverRemind && !ModuleAppConfig.instance.getPreferenceHelper()
+        if (!DocScannerUtils2.isSystemGalleryEnabled() && !neverRemind && !ModuleAppConfig.instance.getPreferenceHelper()
                 .prefs.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false)
         ) {
             // Otherwise calls cycle: with the counter at 0 and then 1, the gallery opens directly
@@ -583,7 +585,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
             if (systemGalleryDialogCount < 2) {
                 ModuleAppConfig.instance.getPreferenceHelper()
                     .putInt(systemGalleryDialogCount + 1, "SYSTEM_GALLERY_DIALOG_COUNT")
-                SystemGalleryHelper.openSystemGallery(this)
+                AppUtils.launchDocumentPicker(this)
             } else {
                 if (ModuleAppConfig.instance.getPreferenceHelper()
                         .prefs.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0) >= 2
@@ -591,23 +593,23 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                     ModuleAppConfig.instance.getPreferenceHelper()
                         .putInt(0, "SYSTEM_GALLERY_DIALOG_COUNT")
                 }
-                val openSystemGalleryDialog = DialogBuilder(this)
-                openSystemGalleryDialog.setMessage(ModuleAppConfig.instance.getString(R.string.you_can_enable_system_gallery_option_from_setting))
-                openSystemGalleryDialog.isCancelable = true
-                openSystemGalleryDialog.isCanceledOnTouchOutside = true
-                openSystemGalleryDialog.positiveText =
-                    ModuleAppConfig.instance.getString(R.string.continu)
-                openSystemGalleryDialog.positiveListener = GalleryListener(
+                val openSystemGalleryDialog = MaterialDialog.Builder(this)
+                openSystemGalleryDialog.content(ModuleAppConfig.instance.getString(R.string.you_can_enable_system_gallery_option_from_setting))
+                openSystemGalleryDialog.cancelable(true)
+                openSystemGalleryDialog.canceledOnTouchOutside(true)
+                openSystemGalleryDialog.positiveText(
+                    ModuleAppConfig.instance.getString(R.string.continu))
+                openSystemGalleryDialog.onPositive(GalleryListener(
                     this,
                     6
-                )
-                openSystemGalleryDialog.negativeText =
-                    ModuleAppConfig.instance.getString(R.string.open_setting)
-                openSystemGalleryDialog.negativeListener =
-                    GalleryListener(this, 7)
+                ))
+                openSystemGalleryDialog.negativeText(
+                    ModuleAppConfig.instance.getString(R.string.open_setting))
+                openSystemGalleryDialog.onNegative(
+                    GalleryListener(this, 7))
 
                 // The checkbox starts from the stored SYSTEM_GALLERY_DIALOG_SHOW value.
-                openSystemGalleryDialog.addCheckbox(
+                openSystemGalleryDialog.checkBoxPrompt(
                     ModuleAppConfig.instance.getString(R.string.never_remind),
                     ModuleAppConfig.instance.getPreferenceHelper()
                         .prefs.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false),
@@ -616,7 +618,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                 openSystemGalleryDialog.show()
             }
         } else {
-            SystemGalleryHelper.openSystemGallery(this)
+            AppUtils.launchDocumentPicker(this)
         }
     }
 
@@ -633,14 +635,14 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
         super.onSaveInstanceState(outState)
         try {
             val pathList = ArrayList<String>()
-            val selectedItems: ArrayList<SelectedImage> =
-                selectedImagesAdapter.itemAdapter.itemList.items as ArrayList<SelectedImage>
+            val selectedItems: ArrayList<SelectedImageItem> =
+                selectedImagesAdapter.adapterItems as ArrayList<SelectedImageItem>
             // Only URIs still accessible are saved, as strings, along with the bucket id and the
             // toolbar title.
             val filteredList = selectedItems.filter { selectedImage ->
-                DocScannerUtils2.isUriAccessible(selectedImage.uri, this, null)
+                DocScannerUtils2.isValidImageUri(selectedImage.imageUri, this, null)
             }
-            val uriList = filteredList.map { selectedImage -> selectedImage.uri }
+            val uriList = filteredList.map { selectedImage -> selectedImage.imageUri }
             for (uri in uriList) {
                 pathList.add(uri.toString())
             }
@@ -662,19 +664,19 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
     fun confirmExit() {
         // Asks for confirmation only when images are selected. With an empty selection the
         // activity finishes at once.
-        if (selectedImagesAdapter.itemAdapter.itemList.items.isNotEmpty()) {
-            val builder = DialogBuilder(this)
-            builder.setMessage(ModuleAppConfig.instance.getString(R.string.confirm_discard_images_exit))
-            builder.isCancelable = true
-            builder.isCanceledOnTouchOutside = true
+        if (selectedImagesAdapter.adapterItems.isNotEmpty()) {
+            val builder = MaterialDialog.Builder(this)
+            builder.content(ModuleAppConfig.instance.getString(R.string.confirm_discard_images_exit))
+            builder.cancelable(true)
+            builder.canceledOnTouchOutside(true)
 
-            builder.positiveText = ModuleAppConfig.instance.getString(R.string.exit)
-            builder.positiveListener = GalleryListener(
+            builder.positiveText(ModuleAppConfig.instance.getString(R.string.exit))
+            builder.onPositive(GalleryListener(
                 this,
                 1
-            )
-            builder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel)
-            builder.negativeListener = MultiRoleDelegate(24)
+            ))
+            builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel))
+            builder.onNegative(MultiRoleDelegate(24))
             builder.show()
         } else {
             activity.finish()
@@ -685,6 +687,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
 
 
     companion object {
+        @JvmStatic
         /**
          * Toggles grid image membership in the strip, matched by URI. The position argument is the
          * grid position.
@@ -697,8 +700,8 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
             val image: Uri = entry.imageUri
             val selectedImagesAdapter = activity.selectedImagesAdapter
 
-            val alreadyAdded = selectedImagesAdapter.itemAdapter.itemList.items.indexOfFirst { model ->
-                (model as SelectedImage).uri == image
+            val alreadyAdded = selectedImagesAdapter.adapterItems.indexOfFirst { model ->
+                (model as SelectedImageItem).imageUri == image
             }
 
             if (alreadyAdded != -1) {
@@ -707,12 +710,12 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                 activity.removeSelectedImage(image) // Remove if already selected
             } else {
                 activity.addSelectedImage(image) // Add if not selected
-                activity.galleryAdapter.notifyItemsChanged(position, 1)
+                activity.galleryAdapter.notifyAdapterItemRangeChanged(position, 1)
             }
 
             // Scroll to the recently updated image
             val newPosition: Int =
-                (selectedImagesAdapter.itemAdapter.itemList.items as ArrayList<SelectedImage>).size
+                (selectedImagesAdapter.adapterItems as ArrayList<SelectedImageItem>).size
             activity.gallerySelectedRecycleView.scrollToPosition(newPosition - 1)
         }
     }

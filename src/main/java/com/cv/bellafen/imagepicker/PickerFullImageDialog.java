@@ -29,13 +29,12 @@ import unnamed.ImagePickerClickListener;
 import unnamed.Utils2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconFactory;
-import unnamed.DispatchingCallback;
 import unnamed.ThemeColors;
 import androidx.core.content.ContextCompat;
 import unnamed.PageChangeDispatcher;
 import unnamed.GalleryImageItem;
 import unnamed.ScanUtils;
-import unnamed.SelectedImage;
+import unnamed.SelectedImageItem;
 import unnamed.IconDrawable;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.AccessibilityActionHelper;
@@ -120,17 +119,17 @@ public final class PickerFullImageDialog extends DialogFragment {
         // that list are not mirrored into the pager.
         switch(imageSourceType) {
             case SELECTED_IMAGE:
-                for (SelectedImage selectedImage : (ArrayList<SelectedImage>) selectedImagesAdapter.getAdapterItems()) {
+                for (SelectedImageItem selectedImage : (ArrayList<SelectedImageItem>) selectedImagesAdapter.getAdapterItems()) {
                     FastItemAdapter pickerAdapter = this.imagePickerAdapter;
                     if (pickerAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");
                     }
 
-                    pickerAdapter.add(new PreviewImageItem(this, selectedImage.uri));
+                    pickerAdapter.add(new PreviewImageItem(this, selectedImage.imageUri));
                 }
                 break;
             case GALLERY_IMAGE:
-                for (GalleryImageItem galleryImageItem : (ArrayList<GalleryImageItem>) activity.galleryAdapter.modelAdapter.itemList.items) {
+                for (GalleryImageItem galleryImageItem : (ArrayList<GalleryImageItem>) activity.galleryAdapter.getAdapterItems()) {
                     FastItemAdapter pickerAdapter = this.imagePickerAdapter;
                     if (pickerAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");
@@ -148,7 +147,10 @@ public final class PickerFullImageDialog extends DialogFragment {
 
         selectionLayout.setOnClickListener(new ImagePickerClickListener(this, 1));
         selectedImagesAdapter.withEventHook(new ActionItemHandler(this, 9));
-        selectedImagesAdapter.withOnClickListener(new DispatchingCallback(this, 29));
+        selectedImagesAdapter.withOnClickListener((v, adapter, item, position) -> {
+            showSelectedImage(position);
+            return true;
+        });
         // updateSelectionForPosition scrolls the pager with animation. The non-animated
         // setCurrentItem that follows makes the dialog open directly on the page.
         this.updateSelectionForPosition(initialPosition);
@@ -167,6 +169,25 @@ public final class PickerFullImageDialog extends DialogFragment {
         // callback.
         pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 5));
         return root;
+    }
+
+    /**
+     * A tap on a thumbnail of the strip shows that image in the pager: the same position when the
+     * pager shows the selected images, else the gallery page holding the same URI.
+     */
+    public final void showSelectedImage(int position) {
+        if (imageSourceType == NewGalleryActivity.ImageSourceType.SELECTED_IMAGE) {
+            updateSelectionForPosition(position);
+            return;
+        }
+        Uri uri = ((SelectedImageItem) activity.selectedImagesAdapter.getAdapterItem(position)).imageUri;
+        java.util.List items = activity.galleryAdapter.getAdapterItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (Intrinsics.areEqual(((GalleryImageItem) items.get(i)).imageUri, uri)) {
+                updateSelectionForPosition(i);
+                return;
+            }
+        }
     }
 
     /**
@@ -206,13 +227,13 @@ public final class PickerFullImageDialog extends DialogFragment {
         if(imagePickerAdapterItem!=null )
             uri=imagePickerAdapterItem.uri;
         if (uri != null) {
-            ArrayList selectedImages = (ArrayList) activity.selectedImagesAdapter.modelAdapter.itemList.items;
+            ArrayList selectedImages = (ArrayList) activity.selectedImagesAdapter.getAdapterItems();
             if (!selectedImages.isEmpty()) {
                 Iterator iterator = selectedImages.iterator();
                 while(iterator.hasNext()) {
-                    SelectedImage selectedImage = (SelectedImage)iterator.next();
+                    SelectedImageItem selectedImage = (SelectedImageItem)iterator.next();
                     // Linear scan of the selected list, stopping at the first equal URI.
-                    if (Intrinsics.areEqual(selectedImage.uri, uri)) {
+                    if (Intrinsics.areEqual(selectedImage.imageUri, uri)) {
                         isVisible = true;
                         break;
                     }

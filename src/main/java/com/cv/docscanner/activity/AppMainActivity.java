@@ -1440,7 +1440,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // once per install even if it fails.
                 if (pref.prefs.getBoolean("INSERT_IMAGE_FIRST_TIME", true)) {
                     pref.putBoolean("INSERT_IMAGE_FIRST_TIME", false);
-                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackgroundTask(2));
+                    // The first-run image job (`new BackgroundTask(2)`) has its body in no file, and nothing
+                    // here or elsewhere shows what it inserts: it is left out, and the flag is cleared once.
                 }
             } catch (Throwable t) {
                 ErrorLogger.log(t);
@@ -1463,11 +1464,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             // Long press selects and multi-select is on, so a long press both begins a drag and
             // adds to the selection.
             adapter.withSelectOnLongClick(true);
-            recyclerView.setAdapter(adapter);
             this.mainAdapter.setHasStableIds(true);
+            recyclerView.setAdapter(adapter);
             FastAdapter fastAdapter2 = this.mainAdapter;
             SelectExtension fragmentSelection2 = (SelectExtension) fastAdapter2.getSelectExtension();
-            fragmentSelection2.withSelectable(true);
+            fastAdapter2.withSelectable(true);
             fragmentSelection2.withMultiSelect(true);
 
             SelectionController controller = this.selectionController;

@@ -349,7 +349,12 @@ public class ManualUploadHistoryActivity extends BaseActivity {
             dialog.cancelable(false);
             dialog.canceledOnTouchOutside(false);
             dialog.positiveText(ModuleAppConfig.instance.getString(R.string.action_clear));
-            dialog.onPositive(new ConfirmClickListener(this, 0));
+            dialog.onPositive((d, which) -> {
+                // Clears the finished rows (uploaded or failed); queued and running uploads stay.
+                LocalDatabase.getInstance().getWritableDatabase().delete("upload_cloud", "upload_status IN (?, ?)",
+                        new String[]{UploadStatusEnum.COMPLETE.name(), UploadStatusEnum.FAILED.name()});
+                refreshHistory();
+            });
             dialog.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
             dialog.onNegative((d, which) -> d.dismiss());
             dialog.show();

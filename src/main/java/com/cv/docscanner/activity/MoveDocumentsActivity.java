@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.SelectionListener;
+import unnamed.ActionItemHandler;
 import unnamed.FolderQuery;
 import unnamed.BucketItem2;
 import unnamed.DocumentQuery;
@@ -45,7 +45,9 @@ import unnamed.AppHelperHub;
 import unnamed.ViewClickListener;
 import unnamed.TransferModel;
 import unnamed.FileHelper;
-import unnamed.MoveConfirmListener;
+import unnamed.DocumentFolder;
+import unnamed.DocScannerUtils2;
+import unnamed.TaskResult;
 import unnamed.ErrorLogger;
 import unnamed.ActivityUtils;
 
@@ -149,7 +151,7 @@ public class MoveDocumentsActivity extends BaseActivity {
             }
             return false;
         });
-        adapter.setSelectionListener(new SelectionListener(this, 8));
+        adapter.withEventHook(new ActionItemHandler(this, 8));
 
         //Set the click listeners
         createFolderView.setOnClickListener(new ViewClickListener(this, 0));
@@ -336,10 +338,34 @@ public class MoveDocumentsActivity extends BaseActivity {
         dialog.cancelable(false);
         dialog.canceledOnTouchOutside(false);
         dialog.positiveText(ModuleAppConfig.instance.getString(R.string.yes));
-        dialog.onPositive(new MoveConfirmListener(this, moveTo));
+        dialog.onPositive((d, which) -> transferPages(moveTo));
         dialog.negativeText(ModuleAppConfig.instance.getString(R.string.no));
         dialog.onNegative((d, which) -> d.dismiss());
         dialog.show();
+    }
+
+    /**
+     * The confirmed transfer into the document moveTo: the pages of the transfer model are copied
+     * into it, and for a move taken out of their own document (AppUtils2Kt.copyDocumentFiles), in
+     * the background behind a loading dialog.
+     */
+    public final void transferPages(final FolderListItem moveTo) {
+        final MaterialDialog progress = DocScannerUtils2.showLoadingDialog(this);
+        final DocumentFolder target = new DocumentFolder();
+        target.id = moveTo.documentId;
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            transferModel.load();
+            AppUtils2Kt.copyDocumentFiles(target, transferModel.getFileList(), transferModel.transferType);
+            return null;
+        }).continueWith(result -> {
+            progress.dismiss();
+            if (result.isFaulted()) {
+                Toast.makeText(this, ErrorLogger.log(result.getError()), Toast.LENGTH_SHORT).show();
+            } else {
+                showMoveSuccess();
+            }
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**

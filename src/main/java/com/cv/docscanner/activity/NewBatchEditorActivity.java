@@ -67,10 +67,15 @@ import unnamed.FilterListener;
 import unnamed.FilterPanel;
 import unnamed.IconFactory;
 import unnamed.FileDataModel;
-import unnamed.OnTouchHandler;
 import unnamed.PageChangeListener;
 import unnamed.ProgressDelayer;
-import unnamed.ProgressHelper;
+import unnamed.ProgressDialogHelper;
+import unnamed.DocumentNameTask;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import org.greenrobot.eventbus.EventBus;
+import android.view.MotionEvent;
+import com.bumptech.glide.Glide;
+import unnamed.CropImageController;
 import unnamed.SubFilterHelper;
 import unnamed.ViewClickListener;
 
@@ -154,7 +159,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         beforeAfterView = findViewById(R.id.batch_before_after);
         ImageView beforeAfterIcon = findViewById(R.id.batch_before_after_icon);
 
-        ProgressHelper.setupProgress(progressBar);
+        ProgressDialogHelper.setup(progressBar);
         progressDelayer = new ProgressDelayer(this, progressBar);
         batchItems = new ArrayList();
 
@@ -194,7 +199,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         panel.subFilterHelper = subFilterHelper;
         View applyForLayout = panel.applyForLayout;
         if (applyForLayout != null) {
-            applyForLayout.setOnClickListener(new ViewClickListener(panel, 0));
+            applyForLayout.setOnClickListener(v -> panel.applyToAllPages());
         }
 
         // Sub filter list
@@ -288,12 +293,12 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             FastAdapter filterAdapterBase = filters.adapter;
             filterAdapterBase.withOnPreClickListener(new FilterItemListener(filters, 0));
             filterAdapterBase.withOnClickListener(new FilterItemListener(filters, 1));
-            filters.closeIcon.setOnClickListener(new ViewClickListener(filters, 1));
-            filters.resetIcon.setOnClickListener(new ViewClickListener(filters, 2));
+            filters.closeIcon.setOnClickListener(v -> filters.close());
+            filters.resetIcon.setOnClickListener(v -> filters.reset());
 
-            beforeAfterView.setOnTouchListener(new OnTouchHandler(this, 2));
-            titleLayout.setOnClickListener(new ClickListener(this, 0));
-            saveLayout.setOnClickListener(new ClickListener(this, 1));
+            beforeAfterView.setOnTouchListener((v, event) -> onBeforeAfterTouch(event));
+            titleLayout.setOnClickListener(v -> showRenameDialog());
+            saveLayout.setOnClickListener(v -> filterController.saveAllInBackground(false, this::finish));
             viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() { @Override public void onPageSelected(int position) { currentIndex = position; updatePageCounter(position); refreshFilterPreview(); } });
 
             // The crop dialog opens automatically only on a fresh start with auto crop requested.
@@ -595,6 +600,42 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         }
     }
 
+    /** The document name prompt of the title: the new name is stored and shown. */
+    public final void showRenameDialog() {
+        if (batchFolder == null) {
+            return;
+        }
+        new MaterialDialog.Builder(this)
+                .title(R.string.rename)
+                .input(null, batchFolder.baseName, false, (d, input) -> {
+                    String name = input.toString().trim();
+                    if (TextUtils.isEmpty(name) || name.equals(batchFolder.baseName)) {
+                        return;
+                    }
+                    batchFolder.baseName = DocumentNameTask.uniqueFolderName(batchFolder.parentId, name);
+                    CVDatabaseHandler.getInstance().updateFolderName(batchFolder);
+                    updateTitle();
+                    EventBus.getDefault().post(new UtilBusEvent.RefreshFolderName());
+                })
+                .positiveText(R.string.save)
+                .negativeText(R.string.cancel)
+                .show();
+    }
+
+    /** Before/after: while the button is held the page shows its original image, else its filtered one. */
+    public final boolean onBeforeAfterTouch(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            ItemHolder page = getCurrentBatchItem();
+            if (page != null && page.editorController instanceof CropImageController) {
+                File shown = action == MotionEvent.ACTION_DOWN || !new File(page.getImagePath()).exists()
+                        ? page.fileDataModel.getOriginalFile() : new File(page.getImagePath());
+                Glide.with(this).load(shown).into(((CropImageController) page.editorController).mSourceImageView);
+            }
+        }
+        return true;
+    }
+
     public final void updateTitle() {
         try {
             this.toolbar.setTitle("");
@@ -657,8 +698,8 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     public final void refreshFilterPreview() {
         try {
             IItem currentOption = this.optionAdapter.getSelectedItems().isEmpty() ? null : (IItem) this.optionAdapter.getSelectedItems().iterator().next();
-            if (currentOption instanceof AdapterOptions) {
-                ((AdapterOptions) currentOption).refresh();
+            if (currentOption instanceof BottomOption && ((BottomOption) currentOption).type == BottomItemsEnum.COLOR) {
+                filterPanel.refresh();
             }
 
         } catch (Exception e) {

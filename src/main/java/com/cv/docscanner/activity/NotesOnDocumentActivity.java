@@ -375,7 +375,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
         if (!TextUtils.isEmpty(fd.notes)) {
             html = fd.notes;
             editor.setHtml(html);
-            textColor = fd.textColor;
+            // No page column holds a note colour (the HTML keeps its own colours): the editor starts in textColor.
             editor.setTextColor(textColor);
             editor.requestFocus();
             editor.loadUrl("javascript:RE.focus();");

@@ -1,6 +1,7 @@
 package com.cv.docscanner.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +37,6 @@ import unnamed.IconFactory;
 import unnamed.InputDialogListener;
 import unnamed.ItemClickListener;
 import unnamed.MarginPreferenceListener;
-import unnamed.PageNumberListener;
 
 import unnamed.PdfHeaderFooterCreator;
 import unnamed.PdfDefaults;
@@ -112,7 +112,13 @@ public class PdfHeaderFooterSetting extends BaseActivity {
         dialogBuilder.cancelable(false);
         dialogBuilder.canceledOnTouchOutside(false);
         dialogBuilder.items(dataList);
-        dialogBuilder.singleChoiceItems(checkedCard, new ItemClickListener(key, dataList, callback, 6));
+        // The pick is stored under key (an enum by its name), then handed to the callback.
+        dialogBuilder.itemsCallbackSingleChoice(checkedCard, (dialog, itemView, which, text) -> {
+            Object selected = dataList.get(which);
+            ModuleAppConfig.instance.getPreferenceHelper().putString(key, selected instanceof Enum ? ((Enum) selected).name() : String.valueOf(selected));
+            callback.onSelected(selected);
+            return true;
+        });
         dialogBuilder.positiveText(R.string.select);
         dialogBuilder.negativeText(R.string.close);
         dialogBuilder.onNegative((dialog, which) -> dialog.dismiss());
@@ -274,7 +280,8 @@ public class PdfHeaderFooterSetting extends BaseActivity {
             setSwitchPreference(switchPreference, "PDF_SKEY_isPagingEnabled", false);
 
             Preference pdfPageNumberSetting = findPreference("pdf_margin");
-            pdfPageNumberSetting.setOnPreferenceClickListener(new PageNumberListener(0));
+            // The page margins are set on the PDF settings screen, opened at that entry.
+            pdfPageNumberSetting.setOnPreferenceClickListener(p -> { startActivity(new Intent(getActivity(), ModuleAppConfig.pdfSettingActivityClass).putExtra("PREFERENCE_KEY", p.getKey())); return true; });
 
             SwitchPreference show_on_first_page_key = (SwitchPreference) findPreference("show_on_first_page_key");
             setSwitchPreference(show_on_first_page_key, "PDF_SKEY_pageNumberSOFP", PdfDefaults.showPageNumber);

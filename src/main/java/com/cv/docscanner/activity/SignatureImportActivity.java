@@ -47,7 +47,7 @@ import unnamed.IconDrawable;
 import unnamed.ExportHelper;
 import unnamed.KeyboardVisibilityListener;
 import unnamed.ResultHandler2;
-import unnamed.SignatureButtonClickListener;
+import unnamed.SignatureItem;
 import unnamed.SignatureFileLoader;
 import unnamed.SignatureHelper;
 import unnamed.TaskResult;
@@ -261,8 +261,8 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
 
         }
 
-        closeLayout.setOnClickListener(new SignatureButtonClickListener(this, 0));
-        nextLayout.setOnClickListener(new SignatureButtonClickListener(this, 1));
+        closeLayout.setOnClickListener(v -> finish());
+        nextLayout.setOnClickListener(v -> saveCurrentSignature());
 
 
         if (rootLayout != null) {
@@ -271,6 +271,39 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
 
 
         DocUtils.bindHelpVideo(activity, YoutubeVideoKeyEnum.SIGNATURE_SCREEN.getKey(), null, helpIconContainer, null);
+    }
+
+    /**
+     * Next: the signature of the open mode - the drawing, the typed text drawn in the pen colour, or
+     * the chosen saved signature - is handed to the screen's save listener as a file. Nothing
+     * drawn, typed or chosen shows the empty-field note.
+     */
+    public final void saveCurrentSignature() {
+        if (modeController.currentMode == null) {
+            return;
+        }
+        File file = null;
+        ModelEnum model = modeController.currentMode.model;
+        if (model == ModelEnum.CREATE && !modeController.signaturePad.isEmpty()) {
+            file = SignatureHelper.saveSignatureBitmap(this, modeController.signaturePad.getSignatureBitmap(), false);
+        } else if (model == ModelEnum.FROMTEXT && modeController.inputView.getText().toString().trim().length() > 0) {
+            String text = modeController.inputView.getText().toString().trim();
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setTextSize(96f);
+            paint.setColor(modeController.signaturePad.getPenColor());
+            Rect bounds = new Rect();
+            paint.getTextBounds(text, 0, text.length(), bounds);
+            Bitmap bitmap = Bitmap.createBitmap(bounds.width() + 40, bounds.height() + 40, Bitmap.Config.ARGB_8888);
+            new Canvas(bitmap).drawText(text, 20 - bounds.left, 20 - bounds.top, paint);
+            file = SignatureHelper.saveSignatureBitmap(this, bitmap, true);
+        } else if (model == ModelEnum.EXISTING && !modeController.adapter.getSelectedItems().isEmpty()) {
+            file = new File(((SignatureItem) modeController.adapter.getSelectedItems().iterator().next()).path);
+        }
+        if (file == null) {
+            Toast.makeText(this, R.string.empty_field_alert, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        modeController.saveListener.onFileSaved(file);
     }
 
     @Override

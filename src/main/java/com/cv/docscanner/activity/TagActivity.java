@@ -40,8 +40,9 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.DocScannerUtils2;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import unnamed.FocusListener;
-import unnamed.TagSelectListener;
+import unnamed.BottomSheetMenu;
+import unnamed.DispatchingCallback;
+import com.cv.bellafen.common.app_enums.BSMenu;
 import unnamed.CategoryDbUtils;
 
 /**
@@ -128,8 +129,19 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         adapter.withSelectable(false);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
-        adapter.addListener(new TagSelectListener(TagActivity.this, 0));
-        adapter.addListener(new TagSelectListener(TagActivity.this, 1));
+        adapter.withOnClickListener((v, a, item, position) -> showTagOptions((CategoryViewItem) item));
+        // The two default categories (ids 1 and 2) are neither renamed nor deleted.
+        adapter.withOnPreClickListener((v, a, item, position) -> 1 == ((CategoryViewItem) item).tag.id || 2 == ((CategoryViewItem) item).tag.id);
+    }
+
+    /** A tag's options: rename or delete, handled by DispatchingCallback.onOptionSelected. */
+    public final boolean showTagOptions(CategoryViewItem tagRow) {
+        BottomSheetMenu menu = new BottomSheetMenu(this, tagRow.tag.label);
+        menu.addItem(BSMenu.RENAME, IconFactory.createColoredIcon(R.color.blue_500, CommunityMaterial.Icon3.cmd_pencil), true);
+        menu.addItem(BSMenu.DELETE, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon.cmd_delete), true);
+        menu.listener = item -> new DispatchingCallback(0, this, tagRow).onOptionSelected(item);
+        menu.build().show();
+        return false;
     }
 
 
@@ -210,7 +222,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         thumbnail = findViewById(R.id.thumbnail_iv);
         youtubeLayout = findViewById(R.id.you_tube_layout);
 
-        tagInput.setOnFocusChangeListener(new FocusListener(TagActivity.this, 2));
+        tagInput.setOnFocusChangeListener((v, hasFocus) -> { if (!hasFocus) dragCallback.hideKeyboard(tagInput); });
         addButton.setOnClickListener(new TagClickListener(TagActivity.this, 0));
 
 

@@ -320,7 +320,7 @@ public class ThemePreviewActivity extends BaseActivity {
             itemAdapter = new FastItemAdapter();
             dateFormatRecycler.setLayoutManager(new LinearLayoutManager(activity));
             dateFormatRecycler.setAdapter(itemAdapter);
-            bottomSheetBehavior.o(false);
+            bottomSheetBehavior.setHideable(false);
             itemAdapter.withOnClickListener((v, adapter, item, position) -> {
                 // A tap moves the radio mark; the choice is kept only when the user applies it.
                 currentDateFormat = ((DateFormatItem) item).format;

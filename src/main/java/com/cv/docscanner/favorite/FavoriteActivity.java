@@ -53,7 +53,6 @@ import unnamed.FolderListItem;
 import unnamed.IconFactory;
 import unnamed.ImageCountSummary;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.ItemClickListener2;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import com.mikepenz.fastadapter.IAdapter;
@@ -62,6 +61,7 @@ import unnamed.MultiActionListener;
 import unnamed.PlacementOptions;
 import unnamed.RadioSelectionListener;
 import unnamed.ResultUtils;
+import unnamed.ExportHelper;
 import unnamed.SelectedItemsHolder;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import org.greenrobot.eventbus.Subscribe;
@@ -112,7 +112,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         adapter = new FastItemAdapter();
 
         scrollStateHelper = new FileHelper(this);
-        selectionActionHelper = new ActionModeController(adapter, R.menu.image_select_menu, new ItemClickListener2((Object) this, 8));
+        selectionActionHelper = new ActionModeController(adapter, R.menu.image_select_menu, new SelectionModeCallback());
         // emptyView must be found before loadFavourites runs below, which sets its visibility.
         emptyView = findViewById(R.id.empty_view);
         adapter.withSelectable(true);
@@ -309,6 +309,57 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         return false;
     }
 
+    /**
+     * The selection mode over the favourites: of the page menu it offers select all and the
+     * favourite toggle, which takes the selected folders and files out of the favourites.
+     */
+    public final class SelectionModeCallback implements ActionMode.Callback {
+        @Override
+        public boolean onCreateActionMode(ActionMode mode, android.view.Menu menu) {
+            for (int i = 0; i < menu.size(); i++) {
+                int id = menu.getItem(i).getItemId();
+                menu.getItem(i).setVisible(id == R.id.select_all || id == R.id.fav_action);
+            }
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode mode, android.view.Menu menu) {
+            return false;
+        }
+
+        @Override
+        public boolean onActionItemClicked(ActionMode mode, android.view.MenuItem item) {
+            if (item.getItemId() == R.id.select_all) {
+                selectionExtension.select();
+                mode.setTitle(getString(R.string.selected_count) + " " + adapter.getSelections().size());
+                return true;
+            }
+            if (item.getItemId() == R.id.fav_action) {
+                for (Object selected : adapter.getSelectedItems()) {
+                    if (selected instanceof FileDataModel) {
+                        CVDatabaseHandler.getInstance().setImageFavorite(0, ((FileDataModel) selected).id);
+                    } else if (selected instanceof FolderListItem) {
+                        CVDatabaseHandler.getInstance().setFolderFavorite(0, ((FolderListItem) selected).documentId);
+                    }
+                }
+                mode.finish();
+                loadFavourites();
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode mode) {
+            selectionExtension.deselect();
+            selectionExtension.withSelectOnLongClick(true);
+            selectionActionHelper.actionMode = null;
+            actionMode = null;
+            normalMode = true;
+        }
+    }
+
     @Override
     public final void itemTouchDropped(int fromPosition, int toPosition) {
     }
@@ -405,7 +456,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
                     // With a stored flag, the folder counts only when heightHint is 1, and no
                     // query runs. Without one, images are counted by a database query on the
                     // calling thread.
-                    if (ResultUtils.hasStoredFlag(folder)) {
+                    if (ExportHelper.isFileDocument(folder)) {
                         if (folder.heightHint == 1) {
                             return true;
                         }

@@ -35,7 +35,7 @@ import unnamed.FileDataModel;
 import unnamed.ItemHolder;
 import unnamed.ExportHelper;
 import unnamed.ObjectUtils;
-import unnamed.PageUpdateTask;
+import unnamed.FilterCallback;
 import unnamed.ResultHandler2;
 import unnamed.ScannerDirectories;
 import unnamed.StringBuilderHelper;
@@ -55,7 +55,57 @@ public final class BatchEditorHelper {
      * directly.
      */
     public final void updatePageOnUi(int page, boolean applyFilter) {
-        this.editorActivity.runOnUiThread(new PageUpdateTask(this, page, applyFilter, 0));
+        this.editorActivity.runOnUiThread(() -> refreshPage(page, applyFilter));
+    }
+
+    /**
+     * The processed page is shown again: the pager rebuilds its pages (the current one stays), and
+     * after a filter run the filter previews follow the page. Nothing once the editor closed.
+     */
+    public final void refreshPage(int page, boolean applyFilter) {
+        NewBatchEditorActivity actEditor = this.editorActivity;
+        if (!actEditor.isAlive || page < 0 || page >= actEditor.batchItems.size()) {
+            return;
+        }
+        actEditor.currentIndex = actEditor.viewPager.getCurrentItem();
+        actEditor.refreshPager();
+        if (applyFilter) {
+            actEditor.refreshFilterPreview();
+        }
+    }
+
+    /**
+     * Runs the current page's crop and filter (its colour option and filter config, set by the
+     * caller) in the background; detectEdge finds the page's corners again first. The callback
+     * (may be null) hears on the UI thread whether it worked.
+     */
+    public final void applyFilter(boolean detectEdge, FilterCallback callback) {
+        NewBatchEditorActivity actEditor = this.editorActivity;
+        int page = actEditor.viewPager.getCurrentItem();
+        ItemHolder states = actEditor.batchItems.get(page);
+        CropFilterComputerModel model = new CropFilterComputerModel();
+        model.detectEdge = detectEdge;
+        model.detectionPoints = states.cropData.getPreviewPoints();
+        model.applyCropping = model.detectionPoints != null && model.detectionPoints.size() == 4;
+        model.rotation = states.cropData.getPreviewRotation();
+        this.loading = true;
+        actEditor.showProgress();
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            applyCropAndFilter(states, model, page);
+            return null;
+        }).continueWith(result -> {
+            this.loading = false;
+            if (actEditor.isAlive) {
+                actEditor.hideProgress();
+                if (result.isFaulted()) {
+                    android.widget.Toast.makeText(actEditor, ErrorLogger.getErrorMessage(result.getError()), android.widget.Toast.LENGTH_LONG).show();
+                }
+                if (callback != null) {
+                    callback.onFilterApplied(!result.isFaulted());
+                }
+            }
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -132,7 +182,7 @@ public final class BatchEditorHelper {
         ArrayList<FileDataModel> images = new ArrayList<>();
         for (ItemHolder i : editorActivity.batchItems)
             images.add(i.fileDataModel);
-        ObjectUtils.updateFiles(editorActivity, images);
+        CVDatabaseHandler.getInstance().updateImageSequence(images);
         //send a refresh event for the file list
 
         EventBus.getDefault().post(new Refreshfile());

@@ -14,7 +14,16 @@ import unnamed.BackPressHandler;
 import unnamed.BucketItem2;
 import unnamed.FolderListItem;
 import unnamed.FolderSelectionListener;
-import unnamed.ItemClickListener2;
+import unnamed.ProcessCallback;
+import unnamed.ExportResult;
+import unnamed.ProgressDialogHelper;
+import unnamed.PendingTask;
+import unnamed.TaskResult;
+import unnamed.MultiCallbackAdapter;
+import unnamed.ErrorLogger;
+import com.cv.bellafen.common.model.BatchEditorData;
+import java.util.ArrayList;
+import android.widget.Toast;
 
 /**
  * Imports images from another app into a folder or document the user picks from the save-path
@@ -70,7 +79,7 @@ public class ExternalIntentImportImage extends ExternalIntentHelper implements F
     public final void onBucketSelected(long folderId, boolean isPdf, boolean isFolder, boolean showProgress) {
         CVDatabaseHandler db = CVDatabaseHandler.getInstance();
         selectedDocument = db.getBucket(folderId);
-        processIntentAsync(this, intent, new ItemClickListener2((Object) this, 6));
+        processIntentAsync(this, intent, createImportCallback());
     }
 
     @Override
@@ -80,6 +89,52 @@ public class ExternalIntentImportImage extends ExternalIntentHelper implements F
             return;
 
         selectedFolder = folder;
-        processIntentAsync(this, intent, new ItemClickListener2((Object) this, 6));
+        processIntentAsync(this, intent, createImportCallback());
+    }
+
+    /**
+     * The shared images, once read, are imported into the chosen document (or a new one in the
+     * chosen folder) in the background (CommonUtilsKt.importImages, PendingTask 6); the imported
+     * pages then open as MultiCallbackAdapter.onResult does. Nothing read, or a failed import,
+     * shows the decode error.
+     */
+    public final ProcessCallback createImportCallback() {
+        return new ProcessCallback() {
+            @Override
+            public void onResult(ExportResult result) {
+                if (result.files == null || result.files.isEmpty()) {
+                    showDecodeImageError(ExternalIntentImportImage.this, result.message);
+                    return;
+                }
+                BatchEditorData data = new BatchEditorData();
+                data.mUris = result.files;
+                data.isCamera = false;
+                data.objCreatorName = "ExternalIntentImportImage";
+                if (selectedFolder != null) {
+                    data.setFolderBean(selectedFolder);
+                }
+                if (selectedDocument != null) {
+                    data.setBucketDataModel(selectedDocument);
+                }
+                ProgressDialogHelper progress = new ProgressDialogHelper(ExternalIntentImportImage.this);
+                progress.show();
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new PendingTask(ExternalIntentImportImage.this, progress, data, 6)).continueWith(task -> {
+                    progress.dismiss();
+                    ArrayList pages = (ArrayList) task.getResult();
+                    if (task.isFaulted() || pages == null) {
+                        showDecodeImageError(ExternalIntentImportImage.this, null);
+                    } else {
+                        new MultiCallbackAdapter(ExternalIntentImportImage.this, 0).onResult(pages);
+                    }
+                    return null;
+                }, TaskResult.UI_THREAD_EXECUTOR);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                Toast.makeText(ExternalIntentImportImage.this, ErrorLogger.log(error), Toast.LENGTH_LONG).show();
+                finish();
+            }
+        };
     }
 }

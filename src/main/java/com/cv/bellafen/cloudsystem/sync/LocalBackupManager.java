@@ -39,7 +39,7 @@ import unnamed.ActivityUtils;
 import unnamed.AppLog;
 import unnamed.BackupDialogListener;
 import androidx.documentfile.provider.DocumentFile;
-import unnamed.BackupNameParser;
+import unnamed.SecurityUtils;
 import unnamed.CaptureSessionStore;
 import unnamed.CommonUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -204,7 +204,7 @@ public final class LocalBackupManager {
                                             throw new IOException("A local file changed during restore");
                                         }
                                     } else {
-                                        CommonUtils.copyFile(file.tempFile, file.targetFile, new MultiHandler(12), new FileCopier(file.targetFile, 24));
+                                        CommonUtils.safeCopyFile(file.tempFile, file.targetFile, new MultiHandler(12), new FileCopier(file.targetFile, 24));
                                         copiedFiles.add(file.targetFile);
                                     }
 
@@ -369,7 +369,7 @@ public final class LocalBackupManager {
      * leaves the timestamp unchanged, so it does not delay the next scheduled run.
      */
     public static void repairDbIfDue(boolean force) {
-        if (force || !BackupNameParser.ranRecently(100, "REPAIR_DB_INTERVAL_CHECK")) {
+        if (force || !SecurityUtils.isRecentlyUpdated(100, "REPAIR_DB_INTERVAL_CHECK")) {
             if (!force) {
                 ModuleAppConfig.instance.getPreferenceHelper().putLong("REPAIR_DB_INTERVAL_CHECK", System.currentTimeMillis());
             }
@@ -471,11 +471,11 @@ public final class LocalBackupManager {
                 if (backup == null) {
                     return null;
                 } else {
-                    BackupNameParser.prepareFolder(backup);
+                    SecurityUtils.checkBackupFolder(backup);
                     return backup;
                 }
             } else {
-                BackupNameParser.prepareFolder(source);
+                SecurityUtils.checkBackupFolder(source);
                 return source;
             }
         }

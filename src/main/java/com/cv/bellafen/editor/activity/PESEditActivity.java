@@ -54,7 +54,6 @@ import unnamed.SourceImageLoadedEvent;
 import unnamed.BottomPanelErrorEvent;
 import unnamed.CloseEvent;
 import unnamed.ExitEditorEvent;
-import unnamed.ComparatorUtils;
 import unnamed.ControllerResetEvent;
 import unnamed.CropCallback;
 import unnamed.CropDialogFragment;
@@ -137,7 +136,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
     public final void onCreate(Bundle savedInstanceState) {
         IconFactory.cachedColors = null;
         super.onCreate(savedInstanceState);
-        ComparatorUtils.setup(this);
+        ThemeColors.loadThemeColors(this);
         AppLog.log("PESEditActivity started");
 
         isAutoThemeChangeAllowed = false;

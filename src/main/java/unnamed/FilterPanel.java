@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.FilterStrengthEnum;
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.model.FilterBatchModel;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
+
+import java.util.ArrayList;
+
+/**
+ * The batch editor's colour filter panel (NewBatchEditorActivity builds it and sets its views): the
+ * filter list previews each filter on the current page; a tap applies that filter to the page
+ * through the host (a FilterApplyListener). Under it, subFilterHelper shows the chosen filter's
+ * strength presets; the SETTING preset shows or hides seekbarLayout.
+ */
+public final class FilterPanel {
+    /** The filters offered, in the order the editor's colour panel lists them. */
+    public static final ColorOptionEnum[] FILTERS = {
+            ColorOptionEnum.ORIGINAL, ColorOptionEnum.NEW_VIVID_FILTER, ColorOptionEnum.NEW_VIVID_CONTRAST_BW_FILTER,
+            ColorOptionEnum.NATIVE_COLOR_BRIGHTNESS_FILTER, ColorOptionEnum.NATIVE_COLOR_FILTER, ColorOptionEnum.NEW_BLACK_AND_WHITE,
+            ColorOptionEnum.COLOR_OPEN_CV_FILTER, ColorOptionEnum.BW, ColorOptionEnum.BW2, ColorOptionEnum.BW_OPEN_CV_FILTER,
+            ColorOptionEnum.GRAY, ColorOptionEnum.SIMPLE_COLOR_FILTER};
+
+    /** Told after each filter run (may be null). */
+    public FilterCallback listener;
+    public NewBatchEditorActivity host;
+    public Context context;
+    public RecyclerView filterRecyclerView;
+    public RecyclerView subFilterRecyclerView;
+    public View applyFilterLayout;
+    public View closeIcon;
+    public View resetIcon;
+    public View seekbarLayout;
+    public View applyForLayout;
+    public View slider1;
+    public View slider2;
+    public View slider3;
+    public View slider4;
+    public View toggle1;
+    public View toggle2;
+    public SubFilterHelper subFilterHelper;
+    public FastItemAdapter adapter;
+    public SelectExtension filterOptions;
+
+    /** The current page's filter, or the default one when the page has none yet. */
+    public ColorOptionEnum getCurrentOption() {
+        ItemHolder page = host.getCurrentBatchItem();
+        return page != null && page.colorOption != null ? page.colorOption : ColorOptionEnum.getDefault();
+    }
+
+    /** One preview row per filter on the current page's image; the page's filter is selected. */
+    public ArrayList getFilterItems() {
+        ArrayList<FilterBatchModel> items = new ArrayList<>();
+        ItemHolder page = host.getCurrentBatchItem();
+        if (page == null) {
+            return items;
+        }
+        String source = page.fileDataModel.getOriginalFile().getPath();
+        ColorOptionEnum current = getCurrentOption();
+        for (ColorOptionEnum option : FILTERS) {
+            FilterBatchModel item = new FilterBatchModel(option, source);
+            item.withSetSelected(option == current);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** Rebuilds the previews and presets for the page the pager shows now. */
+    public void refresh() {
+        if (adapter == null) {
+            return;
+        }
+        adapter.set(getFilterItems());
+        subFilterHelper.show(getCurrentOption());
+    }
+
+    /** A tap on a filter of the list: the page takes it with its default strength. */
+    public boolean onFilterSelected(FilterBatchModel item) {
+        return host.applyFilter(item.colorOptionEnum, item.colorOptionEnum.getDocFilterConfig(), this::onFilterApplied);
+    }
+
+    /** A strength preset (or the intensity view): the page's filter again, at that strength. */
+    public boolean onStrengthSelected(FilterStrengthEnum strength) {
+        ColorOptionEnum option = getCurrentOption();
+        return host.applyFilter(option, option.getDocFilterConfig(strength), this::onFilterApplied);
+    }
+
+    public void onFilterApplied(boolean applied) {
+        if (applied && subFilterHelper != null) {
+            subFilterHelper.show(getCurrentOption());
+        }
+        if (listener != null) {
+            listener.onFilterApplied(applied);
+        }
+    }
+
+    /** The SETTING preset: the adjustment area opens or closes. */
+    public void toggleSettings() {
+        if (seekbarLayout != null) {
+            seekbarLayout.setVisibility(seekbarLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Close: the panel hides. */
+    public void close() {
+        applyFilterLayout.setVisibility(View.GONE);
+        if (seekbarLayout != null) {
+            seekbarLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /** Reset: the page goes back to the filter it was stored with. */
+    public boolean reset() {
+        ItemHolder page = host.getCurrentBatchItem();
+        if (page == null) {
+            return false;
+        }
+        ColorOptionEnum stored = ColorOptionEnum.getEnumByStringSafely(page.fileDataModel.filterApplied);
+        ColorOptionEnum option = stored != null ? stored : ColorOptionEnum.getDefault();
+        return host.applyFilter(option, option.getDocFilterConfig(), this::onFilterApplied);
+    }
+
+    /** "Apply for all": every page takes the current page's filter (the save runs it on each page). */
+    public void applyToAllPages() {
+        host.filterController.saveAllInBackground(true, this::refresh);
+    }
+}
