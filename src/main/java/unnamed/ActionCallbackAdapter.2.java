@@ -163,3 +163,27 @@
          return;
       }
       CoroutineErrors.throwIllegalStateMessage("The Fragment Activity was not attached!");
+
+// ActionCallbackAdapter.loadTranslationTable / logEvent (ImageActivity immersive mode on/off): no caller; ImageActivity has no enter/exitImmersiveMode or toolbarController
+   public void loadTranslationTable() {
+      ((ImageActivity) this.target).enterImmersiveMode();
+      ((ImageActivity) this.target).toolbarController.setImmersive(true);
+   }
+
+   public void logEvent() {
+      ((ImageActivity) this.target).exitImmersiveMode();
+      ((ImageActivity) this.target).toolbarController.setImmersive(false);
+   }
+
+
+// ActionCallbackAdapter.dismissDialog (CallbackDialog): no caller builds an ActionCallbackAdapter for it; CallbackDialog/DialogListener exist nowhere
+   public void dismissDialog() {
+      final CallbackDialog dialog = (CallbackDialog) this.target;
+      final DialogListener listener = dialog.listener;
+      // The listener is optional; the dialog is dismissed whether or not one is set.
+      if (listener != null) {
+         listener.onClose();
+      }
+      dialog.dismiss();
+   }
+

@@ -57,16 +57,6 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
       this.target = target;
    }
 
-   public void dismissDialog() {
-      final CallbackDialog dialog = (CallbackDialog) this.target;
-      final DialogListener listener = dialog.listener;
-      // The listener is optional; the dialog is dismissed whether or not one is set.
-      if (listener != null) {
-         listener.onClose();
-      }
-      dialog.dismiss();
-   }
-
    public void onPageNameSaved(final String pageName, final String s2) {
       final BatchImageListFragment batchImageListFragment = (BatchImageListFragment) this.target;
       final FileDataModel fileData = ((BatchEditorActivity) batchImageListFragment.getActivity()).getCurrentItemData().fileDataModel;
@@ -95,10 +85,20 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
          // A valid target folder takes precedence: the images are imported there and no editor
          // opens.
          if (ResultUtils.isValidFolder(externalIntentImageToPdf.selectedFolder)) {
-            FileHelper.importIntoFolder(externalIntentImageToPdf, uris, externalIntentImageToPdf.selectedFolder);
+            // written from the call site: the images are copied into the chosen document in the
+            // background (CommonUtilsKt.importImages), then MultiCallbackAdapter kind 16 opens it.
+            final BatchEditorData importData = new BatchEditorData();
+            importData.mUris = uris;
+            importData.setFolderBean(externalIntentImageToPdf.selectedFolder);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> CommonUtilsKt.importImages(externalIntentImageToPdf, importData, null))
+                  .continueWith(task -> {
+                     new MultiCallbackAdapter(externalIntentImageToPdf, 16).onResult(task.isFaulted() ? new ArrayList() : (ArrayList) task.getResult());
+                     return null;
+                  }, TaskResult.UI_THREAD_EXECUTOR);
             return;
          }
-         if (ExternalIntentHelper.isBatchEditRequest(externalIntentImageToPdf.requestType)) {
+         // No document was chosen but a bucket was: the batch editor makes a new document there.
+         if (externalIntentImageToPdf.selectedDocument != null) {
             try {
                // Repeats the outer emptiness check, so this branch is never taken here.
                if (uris.isEmpty()) {
@@ -113,11 +113,12 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
                if (folder != null) {
                   batchEditorData.setFolderBean(folder);
                }
-               final BucketDataModel bucket = externalIntentImageToPdf.bucket;
+               final BucketItem2 bucket = externalIntentImageToPdf.selectedDocument;
                if (bucket != null) {
                   batchEditorData.setBucketDataModel(bucket);
                }
-               ServiceLocator.openBatchEditor(externalIntentImageToPdf, batchEditorData, new MultiCallbackAdapter(externalIntentImageToPdf, 16));
+               CaptureSessionStore.openBatchEditor(externalIntentImageToPdf, batchEditorData);
+               externalIntentImageToPdf.finish();
                return;
             }
             catch (Throwable t) {
@@ -137,16 +138,6 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
    public void onGranted() {
       // Kind 18 (the legacy GalleryActivity's storage permission) is kept in ActionCallbackAdapter.2.java:
       // that picker left the build (LEAD 04:06).
-   }
-
-   public void loadTranslationTable() {
-      ((ImageActivity) this.target).enterImmersiveMode();
-      ((ImageActivity) this.target).toolbarController.setImmersive(true);
-   }
-
-   public void logEvent() {
-      ((ImageActivity) this.target).exitImmersiveMode();
-      ((ImageActivity) this.target).toolbarController.setImmersive(false);
    }
 
    @Override

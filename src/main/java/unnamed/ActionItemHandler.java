@@ -161,11 +161,11 @@ public final class ActionItemHandler extends ClickEventHook {
                 break;
             }
             case 9: {
-                SelectedImage selectedImage = (SelectedImage) item;
+                SelectedImageItem selectedImage = (SelectedImageItem) item;
                 PickerFullImageDialog dialog = (PickerFullImageDialog) target;
-                // The adapter handles the click first, and showPage then reads the pager's current
-                // item.
-                dialog.imageAdapter.onImageClicked(position);
+                // The strip's remove button (SelectedImageViewHolder.clickView) drops that image first;
+                // the check mark then follows the pager's current item.
+                dialog.activity.removeSelectedImageAt(position);
                 dialog.updateSelectionForPosition(dialog.imageViewPager.getCurrentItem());
                 break;
             }

@@ -35,14 +35,13 @@ public final class AdjustmentDialogListener
                                final com.mikepenz.fastadapter.IAdapter<IItem> adapter,
                                final IItem page,
                                final int index) {
-        // Selection works on the dialog's host and items list, so the index is resolved against
-        // the dialog's current items.
+        // Written from the call site, as the batch page-adjustment screen does: a tap on a page
+        // starts dragging it (the dialog's drag helper is attached with long-press drag off).
         final PdfPageAdjustmentDialog dl0g = dialog;
-        DocumentThumbnailUtils.onItemSelected(
-                dl0g.host,
-                dl0g.items,
-                index
-        );
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = dl0g.recyclerView.findViewHolderForAdapterPosition(index);
+        if (holder != null && dl0g.itemTouchHelper != null) {
+            dl0g.itemTouchHelper.startDrag(holder);
+        }
         // Returning false does not mark the click as consumed.
         return false;
     }

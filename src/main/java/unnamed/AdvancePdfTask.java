@@ -49,14 +49,14 @@ public final class AdvancePdfTask implements Runnable {
             case 3:
                 // Without a backing file the edit menu cannot act, so a toast is shown instead of
                 // the menu.
-                if (advancePdfUiHelper.documents.getFile() == null) {
+                if (advancePdfUiHelper.documents.getCurrentDocument() == null || advancePdfUiHelper.documents.getCurrentDocument().getCurrentFile() == null) {
                     ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, advancePdfUiHelper.activity, 0);
                 } else {
                     BottomMenuItem menuItem = new BottomMenuItem(advancePdfUiHelper.sizeLabel, ModuleAppConfig.instance.getString(R.string.edit_pdf), CommunityMaterial.Icon.cmd_circle_edit_outline, null, null);
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(new VerticalMenuItem(CommonVerticalMenuEnums.PDF_EDITOR));
                     arrayList.add(new VerticalMenuItem(CommonVerticalMenuEnums.IMAGE_EDITOR));
-                    advancePdfUiHelper.sizeLabel.showMenu(arrayList, menuItem, new PdfToolListener(advancePdfUiHelper, 8));
+                    advancePdfUiHelper.sizeLabel.showOptions(arrayList, menuItem, (com.mikepenz.fastadapter.listeners.OnClickListener) new PdfToolListener(advancePdfUiHelper, 8));
                 }
                 return;
             case 4:
@@ -72,9 +72,9 @@ public final class AdvancePdfTask implements Runnable {
                     // A null activity still proceeds; only a destroyed activity skips the pending
                     // operation.
                     if (advancePdfUiHelper.activity == null || !advancePdfUiHelper.activity.isDestroyed()) {
-                        PDFOperation operation = (PDFOperation) documents.pendingOperation;
+                        PDFOperation operation = (PDFOperation) documents.owner;
                         if (operation != null) {
-                            // MERGE_AND_SHARE returns before pendingOperation is cleared, so it
+                            // MERGE_AND_SHARE returns before the operation is cleared, so it
                             // stays set and runs again next time; other operations are consumed
                             // once.
                             if (operation == PDFOperation.MERGE_AND_SHARE) {
@@ -93,7 +93,7 @@ public final class AdvancePdfTask implements Runnable {
                                 }
                                 // Cleared after dispatch, including for operations that match no
                                 // branch.
-                                documents.pendingOperation = null;
+                                documents.owner = null;
                             }
                         }
                     }
@@ -106,7 +106,7 @@ public final class AdvancePdfTask implements Runnable {
                 try {
                     // The memory query may run off the UI thread; the result is handed back
                     // through runOnUiThread.
-                    long freeMemory = MemoryInfoHelper.availableMemory();
+                    long freeMemory = ActivityUtils.getAvailableStorageMb();
                     advancePdfUiHelper.activity.runOnUiThread(new ActionRunnable(advancePdfUiHelper, freeMemory, 0));
                     return;
                 } catch (Throwable th) {

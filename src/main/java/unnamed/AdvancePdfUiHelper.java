@@ -73,8 +73,8 @@ public final class AdvancePdfUiHelper {
     public void loadDocuments() {
         PdfToolListener listener = new PdfToolListener(this, 14);
 
-        AppDBManager dbHelper = activity.dbManager;
-        dbHelper.prepare();
+        // the app's database handler is made ready here, before the background read
+        com.cv.bellafen.common.db.CVDatabaseHandler.getInstance();
 
 
 
@@ -267,7 +267,7 @@ public final class AdvancePdfUiHelper {
                 File f = data.getCurrentFile();
                 // A null file is treated as size 0 instead of failing.
                 long size = f != null ? f.length() : 0;
-                int pageCount = data.pageCount;
+                int pageCount = DocMenuActions.countPdfPages(f); // the PDF's own page count
 
                 if (pageCount > 0) {
                     title.append(pageCount)
@@ -615,26 +615,6 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         menu.build().show();
     }
 
-    /**
-     * When the feature flag is on and a premium manager exists, the premium path runs the callback
-     * and the interstitial ad is skipped. Otherwise the callback runs through the ad helper.
-     */
-    public void showInterstitialThen(final SaveOptions options) {
-        final AdvancePDFActivity activity = this.activity;
-
-        if (FeatureFlags.isEnabled() && bellafen.common.ads.InterstitialAdHelper.get(activity) != null) {
-
-            ShareCallback saveOptionsCb = new ShareCallback(this,options,2);
-            bellafen.common.ads.InterstitialAdHelper.get(activity).runAction(saveOptionsCb);
-            return;
-        }
-
-
-
-      ShareCallback saveOptionsCb = new ShareCallback(this,options,3);
-
-        activity.adHelper.showInterstitial(saveOptionsCb);
-    }
 
     /**
      * Follows the same guards as showShareMenu: a toast is shown and the method returns when there
@@ -778,7 +758,8 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         // The dialog exists only after create(), so the dismiss listener can be attached only
         // after show.
-        menu.dialog.setOnDismissListener(new MenuDismissListener(this,0));
+        // written from the call site: once the sheet is closed, option changes no longer refresh it.
+        menu.dialog.setOnDismissListener(dialogInterface -> holder.onUpdate = null);
 
 
         // The delayed task is posted only when there are documents, half a second after the menu
@@ -905,7 +886,6 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         menu.headerIcon = icon2;
         menu.build().show();
 
-        menu.dialog.setOnDismissListener(new MenuDismissListener(this,1));
 
 
 
@@ -945,31 +925,6 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         dialog.show();
     }
 
-    /**
-     * The Cancel button exists only when showCancel is true. Only the OK button is wired to
-     * onOkayClick.
-     */
-    public void showConfirmDialog(String message, final boolean showCancel, final ShareCallback onOkayClick) {
-
-        com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
-        dialog.title(R.string.save_changes);
-        dialog.content(message);
-
-        dialog.positiveText(R.string.ok);
-
-        if (showCancel) {
-            dialog.negativeText(R.string.cancel);
-        }
-
-
-
-
-
-
-        dialog.onPositive(new DialogCallback2(onOkayClick,3));
-
-        dialog.show();
-    }
     /**
      * Sets isLoading, which keeps hideLoadingBar from hiding the bar until the flag is cleared.
      */

@@ -256,7 +256,11 @@ public final class AppBannerView extends RelativeLayout {
                 adapter.setNewList(items);
 
                 adapter.withOnClickListener(new ActionHandler(21, this, rc));
-                adapter.withOnLongClickListener(new BannerEventListener(this, 8));
+                // written from the call site: holding a banner page pauses the carousel (as a tap does first).
+                adapter.withOnLongClickListener((v, a, item, position) -> {
+                    stopAutoScroll();
+                    return true;
+                });
                 closeIcon.setOnClickListener(v -> handleClose(rc));
                 DotsIndicator dotsIndicator = findViewById(R.id.dots_indicator);
                 // Dots are only useful for a swiping carousel, so they appear only with

@@ -773,3 +773,60 @@
     public AppHelperHub(final PhysicsState physicsState) {
         this.first = physicsState;
     }
+
+// AppHelperHub.countPages(ExportOptions): used only by compressPdf/shareFile below; ExportOptions exists nowhere
+    /**
+     * The result is steps per item times item count. The base is 2 steps, or 3 for a
+     * password-protected PDF, plus 1 for compression and 1 if page numbers or a watermark are
+     * added. For example, 5 items with password, compression and watermark give 25.
+     */
+    public int countPages(final ExportOptions options) {
+        int n;
+        if (options.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(options.password)) {
+            n = 3;
+        }
+        else {
+            n = 2;
+        }
+        int n2 = n;
+        if (options.compressImages) {
+            n2 = n + 1;
+        }
+        n = n2;
+        if (options.addPageNumbers || options.addWatermark) {
+            n = n2 + 1;
+        }
+        final Iterator<PdfDocument2> iterator = ((ArrayList<PdfDocument2>) ((PdfDocumentHolder) this.second).source).iterator();
+        int itemTotal = 0;
+        while (iterator.hasNext()) {
+            itemTotal += iterator.next().pages.size();
+        }
+        return itemTotal * n;
+    }
+
+
+// AppHelperHub.compressPdf(CompressListener, ExportOptions) / shareFile(ExportOptions): no caller (CompressedPDFActivity runs its own compressPdf()); ExportOptions/CompressListener/ExportCallback exist nowhere
+    public void compressPdf(final CompressListener listener, final ExportOptions options) {
+        final ProgressDialogHelper tracker = new ProgressDialogHelper((CompressedPDFActivity) this.first);
+        tracker.show();
+        tracker.setMax(this.countPages(options));
+        // The export and the TaskCallback run on the background executor. Only the last
+        // ProgressCallback runs on the main thread.
+        this.buildPdfTask(tracker, options).continueWith(new TaskCallback(this, tracker, listener, 10), TaskResult.BACKGROUND_EXECUTOR).continueWith(new ProgressCallback(this, tracker, 0), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    public void shareFile(ExportOptions options) {
+        ProgressDialogHelper progressDialog = new ProgressDialogHelper((CompressedPDFActivity) first);
+        progressDialog.show();
+        int pageCount = countPages(options);
+        progressDialog.setMax(pageCount);
+        // Unlike compressPdf, the single continuation here runs on the main thread.
+        buildPdfTask(progressDialog, options).continueWith(new ExportCallback(this, progressDialog, options, 1), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+
+// AppHelperHub.buildPdfTask(ProgressDialogHelper, ExportOptions): used only by compressPdf/shareFile; ExportOptions/ExportCallback exist nowhere
+    public TaskResult buildPdfTask(final ProgressDialogHelper tracker, final ExportOptions options) {
+        return TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new TaskCallable(this, (ArrayList) ((PdfDocumentHolder) this.second).source, tracker, options.fileType, options.fileName, 0)).continueWith(new ExportCallback(this, options, tracker, 2), TaskResult.BACKGROUND_EXECUTOR);
+    }
+

@@ -571,7 +571,7 @@ public abstract class AppUtils {
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        activity.documentPickerLauncher.launch(intent);
+        activity.activityResultLauncher.launch(intent);
     }
 
 

@@ -413,11 +413,11 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
             case 16: {
                 NewBatchEditorActivity newBatchEditorActivity = (NewBatchEditorActivity) target;
-                OverlayController overlayController = newBatchEditorActivity.overlayController;
-                // 0 is View.VISIBLE; an open tool or filter panel is closed first, and a failed
-                // page refresh is ignored because the panels are already hidden.
-                if (overlayController.toolPanel.getVisibility() == 0 || overlayController.filterPanel.getVisibility() == 0) {
-                    newBatchEditorActivity.overlayController.hidePanels();
+                FilterPanel filterPanel = newBatchEditorActivity.filterPanel;
+                // 0 is View.VISIBLE; an open filter panel is closed first, and a failed
+                // page refresh is ignored because the panel is already hidden.
+                if (filterPanel.applyFilterLayout.getVisibility() == 0) {
+                    filterPanel.close();
                     try {
                         newBatchEditorActivity.refreshPager();
                         return;
@@ -425,10 +425,11 @@ public final class BackPressHandler extends OnBackPressedCallback {
                         return;
                     }
                 }
-                // Any page editor with changes triggers the unsaved dialog before leaving.
-                Iterator iterator = newBatchEditorActivity.pageEditors.iterator();
+                // Any page with an edit of this session (its working image exists) triggers the
+                // unsaved dialog before leaving.
+                Iterator iterator = newBatchEditorActivity.batchItems.iterator();
                 while (iterator.hasNext()) {
-                    if (((PageEditor) iterator.next()).hasChanges()) {
+                    if (new java.io.File(((ItemHolder) iterator.next()).getImagePath()).exists()) {
                         newBatchEditorActivity.showLeaveDialog();
                         return;
                     }

@@ -471,7 +471,7 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
                 textView.setTextColor(textColor);
             }
 
-            ResultUtils.applyExtraStyle(textView, styleData.extraStyle);
+            BannerTextStyle.applyExtraStyle(textView, styleData.extraStyle);
         } catch (Exception ignored) {
         }
 

@@ -269,7 +269,7 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
          item.viewState = 0;
          return item;
       } else {
-         return new ListDisplayConfig();
+         return FileItem.forLayout(layout);
       }
    }
 

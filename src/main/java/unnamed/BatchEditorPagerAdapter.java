@@ -85,12 +85,10 @@ public final class BatchEditorPagerAdapter extends androidx.viewpager.widget.Pag
       // The controller starts disabled, and its setup runs only after the root view has been laid
       // out through post.
       controller.isDocDetectionEnabled = false;
-      controller.changeListener = new PageChangeCallback(this, controller, page, 0);
       controller.sizeHolder = pageData;
       controller.mSourceImageView.post(controller.refreshRunnable);
       PolygonView polygonView = controller.polygonView;
-      CustomViewPager viewPager = this.activity.binding.viewPager;
-      polygonView.pointListener = new ActionHandler2(19, this, page);
+      CustomViewPager viewPager = this.activity.viewPager instanceof CustomViewPager ? (CustomViewPager) this.activity.viewPager : null;
       polygonView.viewPager = viewPager;
       // Stored so that destroyItem can release it later.
       page.editorController = controller;

@@ -375,10 +375,6 @@ public final class BillingManager implements PurchasesUpdatedListener {
 		this.connectAndRun(connectRunnable);
 	}
 
-	public final void querySkuDetails(List _skuList, ProductSKUType productSkuType, PurchaseCallback callback) {
-		BillingSessionHolder sessionHolder = new BillingSessionHolder(this, productSkuType, _skuList, callback, 8);
-		this.connectAndRun(sessionHolder);
-	}
 
 	/**
 	 * Does nothing unless the context is an Activity. The first cached purchase decides whether

@@ -30,7 +30,7 @@ public class BlendTextureLayer extends LayerBase implements EffectChain.Effect, 
   public WeakReference<OverlayView> layerRef;
   
   public BlendTextureLayer() {
-    super(TextureParams.class);
+    super(BrushStateType.class);
     init();
   }
   
@@ -98,7 +98,8 @@ public class BlendTextureLayer extends LayerBase implements EffectChain.Effect, 
   
   @Override
   public final Class getLayerClass() {
-    return BlendTextureItem.class;
+    // The overlay has no tool screen in this editor (no tool lists one), as GlLayerHandle has none.
+    return null;
   }
   
   @Override
@@ -111,12 +112,10 @@ public class BlendTextureLayer extends LayerBase implements EffectChain.Effect, 
       textureLayer.textureCoordinates = new float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F};
       textureLayer.vertices = new float[8];
       textureLayer.transformedVertices = new float[8];
-      textureLayer.transform = TransformFactory.create();
-      textureLayer.bounds = new Rect();
+      textureLayer.transform = new ViewTransform();
       textureLayer.initialized = false;
       textureLayer.settings = this;
       textureLayer.setWillDrawUi(false);
-      textureLayer.drawer = new TextureDrawer();
       // Cached weakly; it is cleared again in onDestroy.
       this.layerRef = new WeakReference(layer);
     } 

@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.afollestad.materialdialogs.MaterialDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.fastadapter.IItem;
@@ -48,7 +50,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
     public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> item, IItem item2, int position) {
         BottomOption bottomItem = (BottomOption)item2;
         NewBatchEditorActivity v = this. activity;
-        BatchEditorHelper helper = v.batchEditorHelper;
+        BatchEditorHelper helper = v.filterController;
 
         if (!helper.loading) {
             BottomItemsEnum type = bottomItem.type;
@@ -71,7 +73,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                             } else {
                                 switch (type){
                                     case CROP: {
-                                        v.openCrop();
+                                        v.showCropDialog();
                                         break;
                                     }
 
@@ -92,31 +94,30 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                         page.originalCropData.setPreviewRotation(rotation);
                                         // Refreshes the editor and the color state after rotating,
                                         // so the preview reflects the new angle.
-                                        BatchEditorHelper.applyRotation(page);
-                                        v.batchEditorHelper.refresh(false, null);
-                                        v.presenter.refreshColorState();
+                                        v.filterController.applyFilter(false, null);
+                                        v.refreshFilterPreview();
                                         break;
                                     }
                                     case COLOR:{
-                                        BatchEditorPresenter presenter= v.presenter;
+                                        FilterPanel presenter= v.filterPanel;
 
                                         // 8 is View.GONE. The panel opens only when both the panel
                                         // and the bar are hidden. It slides from its own height up
                                         // to 0 over 300 ms.
-                                        if (presenter.colorPanel.getVisibility() == 8 && presenter.colorBar.getVisibility() == 8) {
-                                            presenter.colorPanel.setTranslationY((float)presenter.colorPanel.getHeight());
-                                            presenter.colorPanel.setVisibility(0);
-                                            presenter.colorPanel.animate().translationY(0.0F).setDuration(300L).setListener(null);
+                                        if (presenter.applyFilterLayout.getVisibility() == 8 && (presenter.seekbarLayout == null || presenter.seekbarLayout.getVisibility() == 8)) {
+                                            presenter.applyFilterLayout.setTranslationY((float)presenter.applyFilterLayout.getHeight());
+                                            presenter.applyFilterLayout.setVisibility(0);
+                                            presenter.applyFilterLayout.animate().translationY(0.0F).setDuration(300L).setListener(null);
                                         } else {
-                                            presenter.hideColorPanel();
+                                            presenter.close();
                                         }
 
-                                        // Runs after whichever branch above was taken.
-                                        v.presenter.showColorPanel(true);
+                                        // Runs after whichever branch above was taken: the previews follow the page.
+                                        v.refreshFilterPreview();
                                         break;
                                     }
                                     case DELETE: {
-                                        if(v.permanentDelete){
+                                        if(v.cropStartedFromCamera){ // pages just captured: no trash step
                                             // Permanent delete asks in a dialog that back or an
                                             // outside tap cannot dismiss. The user must pick a
                                             // button.
@@ -149,7 +150,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
 
                                             // The note about removal everywhere appears only for a
                                             // single-document file.
-                                            if (fileDataModel.isSingleDocument()) {
+                                            if (CVDatabaseHandler.getInstance().getImageIds(fileDataModel.folderId).size() <= 1) { // the document's only page
                                                 note_tag.setVisibility(View.VISIBLE);
                                                 note_tag.setText(noteMsg);
                                             } else {
@@ -180,7 +181,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                         break;
                                     }
                                     case RETAKE: {
-                                        NewBatchEditorActivity editorActivity = v.batchEditorHelper.editorActivity;
+                                        NewBatchEditorActivity editorActivity = v.filterController.editorActivity;
                                          // Does nothing when there is no current page or it has no
                                          // file data.
                                          if (editorActivity.getCurrentBatchItem() != null && editorActivity.getCurrentBatchItem().fileDataModel != null) {
@@ -203,10 +204,8 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                 // (8 = GONE) and updates the bottom bar. COLOR sets that
                                 // visibility itself above.
                                 if (type != BottomItemsEnum.COLOR) {
-                                    BatchEditorPresenter  bottomPresenter = v.presenter;
-                                    bottomPresenter.colorPanel.setVisibility( 8);
-                                    bottomPresenter.colorBar.setVisibility(8);
-                                    v.updateBottomBar();
+                                    v.filterPanel.close();
+                                    v.optionAdapter.deselect();
                                 }
 
                                 return true;

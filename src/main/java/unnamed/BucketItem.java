@@ -70,4 +70,13 @@ public final class BucketItem extends AbstractItem {
       holder.selectedIcon.setImageDrawable(icon);
       return holder;
    }
+
+   /** The bucket's first image (the placeholder when it fails) and its name. */
+   @Override
+   public void bindView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, java.util.List payloads) {
+      super.bindView(holder, payloads);
+      BucketViewHolder viewHolder = (BucketViewHolder) holder;
+      com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(uri).error(viewHolder.placeholderIcon).into(viewHolder.image);
+      viewHolder.nameText.setText(name);
+   }
 }

@@ -93,18 +93,16 @@ public class CameraXCropFragment2 extends DialogFragment {
             if (activity != null) {
                 // Width, height and scale are read before the dialog closes, because the
                 // background task must not touch the views.
-                final int src_width = cropController.sourceImage.getWidth(), src_height = cropController.sourceImage.getHeight();
-                final float scaleValue = cropController.scale;
                 final Map<Integer, PointF> points = cropController.polygonView.getPoints();
-                final CacheKey2 croppedCacheKey = new CacheKey2();
-                // The points are copied into the cache key, so later polygon edits cannot change
-                // the key the task works with.
-                croppedCacheKey.map = AutoCaptureController.copyPoints(points);
-                croppedCacheKey.scale = scaleValue;
-                croppedCacheKey.width = src_width;
-                croppedCacheKey.height = src_height;
+                final crop.CropData croppedCacheKey = new crop.CropData();
+                // The points are copied into the crop data, so later polygon edits cannot change
+                // what the save works with. PolygonView gives them relative to the image (0..1),
+                // so the view they are measured in is 1 x 1.
+                croppedCacheKey.points = AutoCaptureController.copyPoints(points);
+                croppedCacheKey.width = 1;
+                croppedCacheKey.height = 1;
+                croppedCacheKey.rotation = (int) cropController.rotation;
                 imageData.edgePoints = EdgePoints.toText(points);
-                imageData.cropScale = scaleValue;
                 imageData.filterApplied = colorOption.name();
                 // The database row is updated synchronously, before the image work starts, so the
                 // stored crop and filter match what the user confirmed.
@@ -118,18 +116,9 @@ public class CameraXCropFragment2 extends DialogFragment {
 
                 activity.prepareCropSave();
                 Log.e("mytag", "saveCroppedImageFromDialogFragment: called");
-                // dialogHelper stays null when no progress UI is wanted; every later use is
-                // guarded by showProgressDialog.
-                final ProgressDialogHelper dialogHelper = showProgressDialog ? new ProgressDialogHelper(activity) : null;
-                if (showProgressDialog)
-                    dialogHelper.show();
-
-                final BitmapTransfer bitmapObj = TransferHelper.obtain();
-
-
-                // The crop runs on the background executor. The completion runs on the UI
-                // executor, since it touches the activity and the progress dialog.
-                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new CropSaveTask(activity, imagePath_copy, croppedCacheKey, dataCopy, colorOptionCopy, bitmapObj, 0)).continueWith(new CropSaveCompletion(activity, dialogHelper, showProgressDialog, pageCount), TaskResult.UI_THREAD_EXECUTOR);
+                // The camera screen crops, turns, filters and saves in the background and shows its
+                // own progress; its completion refreshes the capture state (page count).
+                activity.saveCroppedImageFromDialog(dataCopy, imagePath_copy, colorOptionCopy, croppedCacheKey, pageCount);
                 try {
                     // The dialog is closed right after the task is queued, without waiting for it.
                     // The task holds its own copies of the data.
@@ -269,7 +258,7 @@ public class CameraXCropFragment2 extends DialogFragment {
         imagePath = imageData.getOriginalFile().getPath();
 
         if (getArguments() != null) {
-            cropController.argumentFlag = getArguments().getBoolean(CropDialogArgs.FLAG_KEY, false);
+            cropController.argumentFlag = getArguments().getBoolean(com.cv.docscanner.cameraX.CameraConfig.KEY_IS_RETAKE, false);
         }
         cropController.sizeHolder = imageData;
         // Posting waits until the image view is laid out, so the image can be scaled to real view

@@ -80,7 +80,13 @@ public final class CloudLoginClickListener implements View.OnClickListener {
                     ((CloudLoginActivity) this.activity).loginProgress = 0;
                     ((CloudLoginActivity) this.activity).showStatusText();
                     ((CloudLoginActivity) this.activity).progressText.setText("");
-                    (new Handler()).postDelayed((Runnable) (new FlingRunnable((CloudLoginActivity) this.activity, 16)), 2000L);
+                    // Written from the call site: after 2 s the provider's login starts again.
+                    final CloudLoginActivity loginActivity = (CloudLoginActivity) this.activity;
+                    (new Handler()).postDelayed(() -> {
+                        if (loginActivity.cloudProvider != null && !loginActivity.isFinishing()) {
+                            loginActivity.cloudProvider.startLogin();
+                        }
+                    }, 2000L);
                 }
                 break;
             default:

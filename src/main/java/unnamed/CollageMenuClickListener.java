@@ -164,7 +164,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.sheetItems.add(new BottomSheetItem(-3355444, ""));
                         collageActivity.sheetItems.add(new BottomSheetItem(-7829368, ""));
                         collageActivity.sheetItems.add(new BottomSheetItem(-12303292, ""));
-                        collageActivity.sheetItems.add(new BottomSheetItem(ContextDrawables.getColor(collageActivity, R.color.primary_dark), ""));
+                        collageActivity.sheetItems.add(new BottomSheetItem(androidx.core.content.ContextCompat.getColor(collageActivity, R.color.primary_dark), ""));
                         collageActivity.sheetItems.add(new BottomSheetItem(-65536, "custom"));
                         LinearLayoutManager linearLayoutManager3 = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
                         collageActivity.menuModel = new ItemAdapter();
@@ -213,12 +213,8 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                 // The label custom opens the color chooser. Any other swatch applies its iconResId
                 // as the background color.
                 if (str.equals("custom")) {
-                    ColorChooserBuilder colorChooserBuilder = new ColorChooserBuilder(R.string.select_color);
-                    colorChooserBuilder.doneButton = R.string.done_button;
-                    colorChooserBuilder.cancelButton = R.string.cancel;
-                    colorChooserBuilder.backButton = R.string.back;
-                    colorChooserBuilder.dynamicButtonColor = true;
-                    colorChooserBuilder.show(collageActivity);
+                    // the app's colour picker; the picked colour comes back as the screen's onColorSelected
+                    ServiceLocator.showColorPicker(collageActivity.backgroundColor, collageActivity.getSupportFragmentManager(), color -> collageActivity.onColorSelected(0, color));
                 } else {
                     collageActivity.collageView.setBackgroundColor(i5);
                     // The color is kept on the activity as well as set on the view, then the view

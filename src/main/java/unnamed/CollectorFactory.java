@@ -137,7 +137,7 @@ public final class CollectorFactory implements ErrorListener {
 
     /**
      * Billing role (the donate screen's consume of an owned item): tertiary is the BillingHelper,
-     * primary the product id and secondary the result holder, which onError reports to.
+     * primary the product id and secondary the result holder (a PurchaseResultListener).
      */
     public CollectorFactory(BillingHelper billingManager, Object obj, Object obj2) {
         this.tertiary = billingManager;
@@ -325,6 +325,54 @@ public final class CollectorFactory implements ErrorListener {
         }
     }
 
+    /**
+     * written from the call site (PdfChangesTask's "pdf_link" step) and the one-cell text table the
+     * text stamp of this class drew: every page of file is copied into file2 with the document's
+     * link text (stamps.title, a link to stamps.url, in its size and colour, aligned left, centre or
+     * right by position) on it, at the bottom margin with the first style, else at the top.
+     * Failures are logged, as in the other steps; isNonEmptyFile tells the caller.
+     */
+    public static void addLinks(File file, File file2, PdfDocument3 pdfDocument) {
+        LinkData link = pdfDocument.stamps;
+        Document closeableResource = null;
+        FileOutputStream fileOutputStream = null;
+        PdfReader pdfReader = null;
+        try {
+            pdfReader = new PdfReader(file.getPath());
+            closeableResource = new Document(pdfReader.getPageSize(1));
+            fileOutputStream = new FileOutputStream(file2);
+            PdfWriter writer = PdfWriter.getInstance(closeableResource, fileOutputStream);
+            closeableResource.open();
+            Font font = new Font(Font.HELVETICA, link.fontSize);
+            font.setColor(android.graphics.Color.red(link.textColor), android.graphics.Color.green(link.textColor), android.graphics.Color.blue(link.textColor));
+            com.lowagie.text.Anchor anchor = new com.lowagie.text.Anchor(link.title, font);
+            anchor.setReference(link.url);
+            PdfPTable table = new PdfPTable(1);
+            PdfPCell cell = new PdfPCell(anchor);
+            cell.setHorizontalAlignment(link.position);
+            cell.setBorder(0);
+            table.addCell(cell);
+            PdfContentByte content = writer.getDirectContent();
+            for (int i = 1; i <= pdfReader.getNumberOfPages(); i++) {
+                closeableResource.setPageSize(pdfReader.getPageSize(i));
+                closeableResource.newPage();
+                content.addTemplate(writer.getImportedPage(pdfReader, i), 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
+                table.setTotalWidth(closeableResource.getPageSize().getWidth() - closeableResource.leftMargin() - closeableResource.rightMargin());
+                table.calculateHeights(true);
+                float top = link.primaryOption
+                        ? closeableResource.getPageSize().getBottom() + closeableResource.bottomMargin() + table.getTotalHeight()
+                        : closeableResource.getPageSize().getTop() - closeableResource.topMargin();
+                table.writeSelectedRows(0, -1, closeableResource.left(), top, content);
+            }
+        } catch (Throwable th) {
+            ErrorLogger.log(th);
+        } finally {
+            DocScannerUtils2.closeDocumentQuietly(closeableResource);
+            DocScannerUtils2.closeQuietly(pdfReader);
+            DocScannerUtils2.closeQuietly(fileOutputStream);
+        }
+    }
+
     public static void fitPagesToSize(File file, File file2, Rectangle pageRect) {
         Document closeableResource = null;
         PdfReader pdfReader = null;
@@ -496,6 +544,15 @@ public final class CollectorFactory implements ErrorListener {
     }
 
     /**
+     * written from the call site (PdfToolListener's share of an unchanged document that keeps its
+     * path): the listener gets the current document's file at once, as nothing is left to apply.
+     */
+    public void requestDocumentPath(boolean allDocuments, boolean keepPath, PdfToolListener listener) {
+        PdfDocument3 document = ((DocumentSet) this.secondary).getCurrentDocument();
+        listener.onFileReady(document != null ? document.getCurrentFile() : null);
+    }
+
+    /**
      * The preview is reset and refreshed before the background conversion starts; the continuation
      * runs on the UI executor.
      */
@@ -511,7 +568,21 @@ public final class CollectorFactory implements ErrorListener {
 
     @Override
     public void onError(Exception error) {
-        ((ErrorListener) this.secondary).onError(error);
+        ((PurchaseResultListener) this.secondary).onError(error);
+    }
+
+    /**
+     * written from the call site (CropSelection kind 9, the donate screen's owned item): consumes
+     * the purchase of the product id in primary so that it can be bought again (MultiCallback kind
+     * 7); the result holder in secondary hears when no purchase matches.
+     */
+    public void consumeOwned(ArrayList purchases) {
+        Purchase purchase = BillingHelper.findPurchase((String) this.primary, purchases);
+        if (purchase == null) {
+            onError(new GlobalException("Error : Unable to find purchase item info for consume", true));
+            return;
+        }
+        new MultiCallback((BillingHelper) this.tertiary, purchase.getPurchaseToken(), this.secondary, 7).run();
     }
 
     // Rethrows a checked exception without declaring it.

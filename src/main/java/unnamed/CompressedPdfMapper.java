@@ -51,53 +51,7 @@ public final class CompressedPdfMapper implements ValueMapper {
             ProgressDialogHelper progressDialogHelper = progress;
             BannerFetchCallback bannerFetchCallback = state;
             switch (i) {
-                case 0: {
-                    PdfDocumentHolder pdfDocumentHolder = (PdfDocumentHolder) bannerFetchCallback.store;
-                    // The dialog is dismissed before the activity check, so it closes even when
-                    // the activity is gone.
-                    progressDialogHelper.dismiss();
-                    CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) bannerFetchCallback.owner;
-                    if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity)) {
-                        if (BannerFetchCallback.hasNonEmptyResult(task_result)) {
-                            SuccessInfoModel success_info_model = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.shared_successfully));
-                            String save_name = compressedPDFActivity.nameHelper.getSaveName(shareBottomSheet);
-                            // ".pdf" is appended only when there is a name, the type is PDF, the
-                            // model asks for it, and the name does not already end in ".pdf"
-                            // ignoring case. For example "Scan" becomes "Scan.pdf" and "Scan.PDF"
-                            // stays as it is.
-                            success_info_model.setFileName(save_name != null && shareBottomSheet.fileType == FileTypeEnum.PDF && compressedPDFActivity.nameHelper.model.shouldAppendPdfExtension() && !save_name.toLowerCase().endsWith(".pdf") ? save_name.concat(".pdf") : save_name);
-                            success_info_model.setThumbFile(pdfDocumentHolder.getFirstFilePath());
-                            if (pdfDocumentHolder.hasSingleFile() && success_info_model.getThumbFile() != null) {
-                                // The original document is attached only for a single file that
-                                // has a thumbnail.
-                                success_info_model.setOriginalDocument(((FileDataModel) pdfDocumentHolder.getCurrentItem().items.get(0)).document, true);
-                            }
-                            // Zip takes precedence over the file type, here and in the share
-                            // choice below.
-                            if (shareBottomSheet.createZipFile) {
-                                success_info_model.setExtraMsg("File type : ZIP");
-                            } else {
-                                if (shareBottomSheet.fileType == FileTypeEnum.IMAGE) {
-                                    success_info_model.setExtraMsg("File type : IMAGE");
-                                } else {
-                                    success_info_model.setExtraMsg("File type : PDF");
-                                }
-                            }
-                            // Share as zip file, images or PDF
-                            ArrayList<PendingFile> pending_files = (ArrayList<PendingFile>) task_result.getResult();
-                            if (shareBottomSheet.createZipFile) {
-                                ShareHelper.shareZip(PendingFile.extractFiles(pending_files), compressedPDFActivity, pdfDocumentHolder.getDisplayTitle(), success_info_model);
-                            } else if (shareBottomSheet.fileType == FileTypeEnum.IMAGE) {
-                                ShareHelper.shareImages(compressedPDFActivity, PendingFile.extractFiles(pending_files), pdfDocumentHolder.getDisplayTitle(), success_info_model, true);
-                            } else {
-                                ShareHelper.sharePdf(PendingFile.extractFiles(pending_files), compressedPDFActivity, success_info_model);
-                            }
-                        } else if (task_result.getError() != null) {
-                            DocScannerUtils2.showAlert(compressedPDFActivity, null, ErrorLogger.getErrorMessage(task_result.getError()));
-                        }
-                    }
-                    return null;
-                }
+                // Mode 0 (share the result) is built by no file: moved to CompressedPdfMapper.2.java.
                 case 1: {
                     PdfDocumentHolder pdfDocumentHolder = (PdfDocumentHolder) bannerFetchCallback.store;
                     // Blocks the calling thread for 700 ms on every call, before the result is
@@ -113,18 +67,17 @@ public final class CompressedPdfMapper implements ValueMapper {
                         // Encryption runs only for PDF with a non-empty label. Each file is
                         // replaced by the encrypted file's path.
                         if (shareBottomSheet.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(shareBottomSheet.label)) {
-                            AppInitializer.prepareDirectory(ScannerDirectories.getEncryptDir());
+                            com.cv.bellafen.cloudsystem.sync.LocalBackupManager.ensureDirectory(ScannerDirectories.getEncryptDir());
                             Iterator it = pending_files.iterator();
                             while (it.hasNext()) {
                                 PendingFile pending_file = (PendingFile) it.next();
-                                progressDialogHelper.showProgress(pending_file.attempts, ModuleAppConfig.instance.getString(R.string.encrypting), false);
-                                String passwordSecuredPdf = PreferenceKeys.encryptPdf(pending_file.file.getPath(), shareBottomSheet.label);
+                                progressDialogHelper.update(pending_file.attempts, ModuleAppConfig.instance.getString(R.string.encrypting), false);
+                                String passwordSecuredPdf = PdfShareTask.encryptPdf(pending_file.file.getPath(), shareBottomSheet.label);
                                 pending_file.file = new File(passwordSecuredPdf);
                                 ActivityUtils.describePath(passwordSecuredPdf);
                             }
                         }
-                        // All files are replaced by the single built image. The builder comes from
-                        // the callback's lock, not from this list. Progress is the sum of
+                        // All files are replaced by the single built image (the pages stacked into one). Progress is the sum of
                         // attempts, for example 2 + 3 = 5.
                         if (shareBottomSheet.fileType == FileTypeEnum.IMAGE && shareBottomSheet.createLongImage) {
                             Iterator it2 = pending_files.iterator();
@@ -132,8 +85,8 @@ public final class CompressedPdfMapper implements ValueMapper {
                             while (it2.hasNext()) {
                                 number_of_attemps += ((PendingFile) it2.next()).attempts;
                             }
-                            progressDialogHelper.showProgress(number_of_attemps, ModuleAppConfig.instance.getString(R.string.creating_long_image), true);
-                            File b_result = ((LongImageBuilder) bannerFetchCallback.lock).build(TextUtils.isEmpty(shareBottomSheet.userInputName) ? pdfDocumentHolder.getDisplayTitle() : shareBottomSheet.userInputName);
+                            progressDialogHelper.update(number_of_attemps, ModuleAppConfig.instance.getString(R.string.creating_long_image), true);
+                            File b_result = PdfShareTask.combinePages(PendingFile.extractFiles(pending_files), TextUtils.isEmpty(shareBottomSheet.userInputName) ? pdfDocumentHolder.getDisplayTitle() : shareBottomSheet.userInputName);
                             pending_files.clear();
                             pending_files.add(new PendingFile(b_result));
                         }
@@ -146,10 +99,10 @@ public final class CompressedPdfMapper implements ValueMapper {
                             while (it3.hasNext()) {
                                 number_of_attemps += ((PendingFile) it3.next()).attempts;
                             }
-                            progressDialogHelper.showProgress(number_of_attemps, ModuleAppConfig.instance.getString(R.string.creating_zip_file), true);
+                            progressDialogHelper.update(number_of_attemps, ModuleAppConfig.instance.getString(R.string.creating_zip_file), true);
                             String file_name = TextUtils.isEmpty(shareBottomSheet.userInputName) ? pdfDocumentHolder.getDisplayTitle() : shareBottomSheet.userInputName;
                             String cache_path = ScannerDirectories.getCachePath(ModuleAppConfig.instance);
-                            File file = new File(cache_path, AppInitializer.sanitizeFileName(file_name + ".zip", true));
+                            File file = new File(cache_path, DocScannerUtils2.sanitizeFileName(file_name + ".zip", true));
                             FileCollector.zipFiles(PendingFile.extractFiles(pending_files), file);
                             ActivityUtils.describeFile(file);
                             pending_files.clear();

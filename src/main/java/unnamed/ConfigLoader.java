@@ -24,17 +24,8 @@ public final class ConfigLoader implements Callable {
             case 0:
                 return MediaUtilityBase.detectEdgesFromPath(cropImageController.sizeHolder.getFile().getPath());
             default:
-                // Skipping this block forces a fresh read or defaults even when stored metadata
-                // exists.
-                if (!cropImageController.skipStored) {
-                    // Stored values are reused only when all four entries are present
-                    HashMap stored = EdgePoints.parse(cropImageController.sizeHolder.edgePoints);
-                    if (stored != null && stored.size() == 4) {
-                        return stored;
-                    }
-                }
-                // Without loadFromFile no file is touched and default values are returned.
-                return (!cropImageController.isDocDetectionEnabled ? MediaUtilityBase.defaultCorners() : MediaUtilityBase.detectEdgesFromPath(cropImageController.sizeHolder.getFile().getPath()));
+                // the stored-points kind is in ConfigLoader.2.java (every caller builds kind 0)
+                return null;
         }
     }
 }

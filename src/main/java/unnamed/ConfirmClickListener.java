@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -24,26 +23,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 PdfPageAdjustmentDialog pdfPageAdjustmentDialog = (PdfPageAdjustmentDialog) this.target;
-                PageHolder pageHolder = (PageHolder) this.source;
+                PageAdjustmentItem pageHolder = (PageAdjustmentItem) this.source;
                 int pagePosition = this.position;
-                // Case 0 only unselects the page and redraws that single row.
-                pageHolder.page.selected = false;
-                pdfPageAdjustmentDialog.pageAdapter.updateRange(pagePosition, 1);
+                // Case 0 only restores the page (no longer marked deleted) and redraws that single row.
+                pageHolder.pageItems.deleted = false;
+                pdfPageAdjustmentDialog.adapter.notifyAdapterItemRangeChanged(pagePosition, 1);
                 return;
             default:
-                final SearchHistoryItem item = (SearchHistoryItem) this.target;
-                final SearchHistoryAdapter adapter = (SearchHistoryAdapter) this.source;
-                final int position = this.position;
-                CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
-                String text = item.text;
-                // Delete and sync notice run under the handler lock so they stay paired; the
-                // adapter row is removed after the database change.
-                synchronized (handler) {
-                    SQLiteDatabase database = handler.getDatabase();
-                    database.delete("search_history", "search_text = ?", new String[]{text});
-                    DatabaseSync.onRowsDeleted(database, new RowReference("search_history", "search_text", text));
-                }
-                adapter.removeItemAt(position);
                 return;
         }
     }

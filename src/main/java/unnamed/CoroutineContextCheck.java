@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
-import com.cv.docscanner.helper.CircularIndicatorHelper;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.PremiumDialogModal;
 import com.cv.bellafen.common.db.LocalDatabase;
@@ -423,80 +422,6 @@ public abstract class CoroutineContextCheck {
                     .toString();
         }
         return msg;
-    }
-
-    /**
-     * With INTERNAL_SHOW_PREMIUM_DIALOG_ALWAYS set, premium status, timing and the shown counter
-     * are all skipped. Otherwise the counter grows by one only when shouldShowPremiumDialog allows
-     * the dialog. Any error is logged and swallowed.
-     */
-    public static void showPremiumDialog(AppMainActivity context) {
-        try {
-            if (!ModuleAppConfig.instance
-                    .getPreferenceHelper()
-                    .prefs
-                    .getBoolean(
-                            "INTERNAL_SHOW_PREMIUM_DIALOG_ALWAYS", false)) {
-                if (SubscriptionStatus.hasPaidFeatures()) {
-                    return;
-                }
-                long shownCount =
-                        ModuleAppConfig.instance
-                                .getPreferenceHelper()
-                                .prefs
-                                .getLong("PREMIUM_REQUEST_DIALOG_VISIBLE_COUNT_KEY", 0L);
-                if (!shouldShowPremiumDialog(shownCount)) {
-                    return;
-                }
-                ModuleAppConfig.instance
-                        .getPreferenceHelper()
-                        .putLong("PREMIUM_REQUEST_DIALOG_VISIBLE_COUNT_KEY", shownCount + 1);
-            }
-            View inflate =
-                    context.getLayoutInflater()
-                            .inflate(
-                                    R.layout.inflate_premium_layout,
-                                    null);
-            RecyclerView recyclerView =
-                    (RecyclerView)
-                            inflate.findViewById(
-                                    R.id.premium_dialog_recycler_view);
-            IconicsImageView closeImg =
-                    (IconicsImageView)
-                            inflate.findViewById(
-                                    R.id.close_img);
-            TextView premiumBtn =
-                    (TextView)
-                            inflate.findViewById(
-                                    R.id.premium_btn);
-            com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter2 = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter();
-            itemAdapter2.set(buildPremiumFeatures());
-            recyclerView.setAdapter(itemAdapter2);
-            itemAdapter2.withSelectable(false);
-            itemAdapter2.getSelectExtension().withSelectable(false);
-            // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the features scroll side by
-            // side.
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
-            CircularIndicatorHelper circularIndicatorHelper =
-                    (CircularIndicatorHelper)
-                            inflate.findViewById(R.id.indicator);
-            circularIndicatorHelper.getClass();
-            circularIndicatorHelper.attachTo(recyclerView, new ItemSpacing());
-            circularIndicatorHelper.setSelectedDotColor(
-                    androidx.core.content.ContextCompat.getColor(ModuleAppConfig.instance, R.color.prem_orange_new));
-            circularIndicatorHelper.setCurrentPosition(1);
-            com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 0);
-            alertDialogBuilder.setView(inflate);
-            // The dialog cannot be cancelled by back or outside taps. The close image is the way
-            // out.
-            alertDialogBuilder.setCancelable(false);
-            androidx.appcompat.app.AlertDialog alertDialogHandle = alertDialogBuilder.create();
-            closeImg.setOnClickListener(new DismissClickListener(alertDialogHandle, 2));
-            premiumBtn.setOnClickListener(
-                    new WatermarkMenuCallback(17, alertDialogHandle, context));
-        } catch (Throwable th) {
-            ErrorLogger.log(th);
-        }
     }
 
     /**
@@ -901,7 +826,8 @@ public abstract class CoroutineContextCheck {
     public static NumberFormats runOcrForFile(String path) {
         NumberFormats numberFormats = null;
         try {
-            numberFormats = OcrService.recognize(path, COLUMN_OCR_MODE.SINGLE_COLUMN, OCREngine.GOOGLE);
+            // OcrService exists nowhere: the page image goes to the on-device recognizer (ML Kit).
+            numberFormats = SupplierTask.recognizeText(android.graphics.BitmapFactory.decodeFile(path));
             ContentValues contentValuesFromFile = contentValuesFromFile(new File(path), false);
             if (contentValuesFromFile != null) {
                 saveOcrResult(contentValuesFromFile.getAsLong("image_id"), contentValuesFromFile.getAsLong("folder_id"), numberFormats, false);

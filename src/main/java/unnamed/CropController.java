@@ -100,15 +100,15 @@ public class CropController extends BindableSetting {
             ViewTransform endMatrix = this.endMatrix;
             endMatrix.reset();
             // 结束矩阵设置为旋转之后的矩阵
-            endMatrix.setTransform(scale, this.imageState.getRotationAngle(), this.imageState.flipped, source, target);
+            setTransform(endMatrix, scale, this.imageState.getRotationAngle(), this.imageState.flipped, source, target);
 
             ValueAnimator animator = this.animator;
 
             FitAnimatorListener listener = this.animatorListener;
             if (animator == null) {
-                animator = ValueAnimator.ofObject(ViewTransform.EVALUATOR, startMatrix, endMatrix);
+                animator = ValueAnimator.ofObject(MATRIX_EVALUATOR, startMatrix, endMatrix);
                 this.animator = animator;
-                this.animator.addUpdateListener(new AnimatorUpdateRelay(this, 9));
+                this.animator.addUpdateListener(new AnimationUpdateHandler(this, 9));
                 this.animator.addListener(listener);
             } else {
                 animator.setObjectValues(startMatrix, endMatrix);
@@ -226,7 +226,7 @@ public class CropController extends BindableSetting {
         }
 
         this.currentScale = scale;
-        this.baseMatrix.setTransform(scale, this.imageState.getRotationAngle(), this.imageState.flipped, source, target);
+        setTransform(this.baseMatrix, scale, this.imageState.getRotationAngle(), this.imageState.flipped, source, target);
         this.getEventBus().post(new TransformChangedEvent());
     }
 
@@ -278,8 +278,6 @@ public class CropController extends BindableSetting {
             this.setToolType(ToolMode.CROP);
         } else if (BlurComponent.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.FOCUS);
-        } else if (BrushComponent.class.isAssignableFrom(componentClass)) {
-            this.setToolType(ToolMode.BRUSH);
         } else if (EraserComponent.class.isAssignableFrom(componentClass)) {
             // Before the doodle check: EraserComponent is a DoodleStateItem.
             this.setToolType(ToolMode.ERASER_BRUSH);
@@ -298,4 +296,33 @@ public class CropController extends BindableSetting {
         super();
         ScreenBounds.obtain();
     }
+
+    /**
+     * Sets m to show the image scaled by scale, turned by angle degrees and mirrored left-right when
+     * flipped, about the image point source, which lands on the view point target.
+     */
+    public static void setTransform(ViewTransform m, float scale, float angle, boolean flipped, float[] source, float[] target) {
+        m.reset();
+        m.postTranslate(-source[0], -source[1]);
+        if (flipped) {
+            m.postScale(-1f, 1f);
+        }
+        m.postRotate(angle);
+        m.postScale(scale, scale);
+        m.postTranslate(target[0], target[1]);
+    }
+
+    /** Animates between two transforms value by value (the fit animation of fitToRect). */
+    public static final android.animation.TypeEvaluator<ViewTransform> MATRIX_EVALUATOR = (fraction, start, end) -> {
+        float[] from = new float[9];
+        float[] to = new float[9];
+        start.getValues(from);
+        end.getValues(to);
+        for (int i = 0; i < 9; i++) {
+            from[i] += (to[i] - from[i]) * fraction;
+        }
+        ViewTransform result = new ViewTransform();
+        result.setValues(from);
+        return result;
+    };
 }

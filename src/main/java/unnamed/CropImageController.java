@@ -30,6 +30,8 @@ public final class CropImageController {
     public boolean isAnimating = false;
     public ImageMagnifier magnifier;
     public boolean isCropping = false;
+    /** The camera's crop dialog was opened for a retake (CameraConfig.KEY_IS_RETAKE). */
+    public boolean argumentFlag;
     // Scale that fits the image into the frame, minus the image's margins.
     public final float computeFitScale() {
         float imageNaturalWidth = mSourceImageView.getMeasuredWidth();

@@ -8,7 +8,8 @@ import android.view.View;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
-import com.cv.docscanner.helper.CropHelper;
+import com.cv.docscanner.helper.BatchEditorHelper;
+import com.cv.docscanner.model.CropFilterComputerModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,20 +84,42 @@ public final class CropMenuClickListener implements com.mikepenz.fastadapter.lis
                 if (owner.activity != null) {
                     // The current page's crop is applied before the save task starts, so that
                     // page's latest edits are included in the saved pages.
-                    CropHelper.applyCrop(currentPage);
+                    if (pageController != null && currentPage != null) {
+                        currentPage.previewCropData.setPreviewPoints(pageController.polygonView.getPoints());
+                        currentPage.previewCropData.setPreviewRotation((int) pageController.rotation);
+                    }
 
+                    // written from the call site: every page takes its previewed crop and turn, and
+                    // is cropped, turned and filtered again in the background (the batch editor's
+                    // own crop-and-filter step); the pager shows the results afterwards.
                     NewBatchEditorActivity editorActivity = owner.activity;
-                    CropHelper cropHelper = editorActivity.cropHelper;
-                    ArrayList pages = editorActivity.batchItems;
+                    BatchEditorHelper cropHelper = editorActivity.filterController;
+                    ArrayList pages = new ArrayList(editorActivity.batchItems);
                     // The saving flag and progress are set before the background save; the
                     // continuation runs on the UI thread.
-                    cropHelper.saving = true;
-                    cropHelper.host.showProgress();
-                    TaskToken token = TokenFactory.newToken();
-                    LambdaTask saveTask = new LambdaTask(cropHelper, pages, token, 8);
-                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, saveTask)
-                            .continueWith(new CropSaveContinuation(cropHelper, 1), TaskResult.UI_THREAD_EXECUTOR);
-                    owner.activity.editorAdapter.refresh();
+                    cropHelper.loading = true;
+                    editorActivity.showProgress();
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+                        for (int index = 0; index < pages.size(); index++) {
+                            ItemHolder page = (ItemHolder) pages.get(index);
+                            CropFilterComputerModel model = new CropFilterComputerModel();
+                            model.detectionPoints = page.previewCropData.getPreviewPoints();
+                            model.applyCropping = model.detectionPoints != null && model.detectionPoints.size() == 4;
+                            model.rotation = page.previewCropData.getPreviewRotation();
+                            cropHelper.applyCropAndFilter(page, model, index);
+                        }
+                        return null;
+                    }).continueWith(result -> {
+                        cropHelper.loading = false;
+                        if (editorActivity.isAlive) {
+                            editorActivity.hideProgress();
+                            if (result.isFaulted()) {
+                                android.widget.Toast.makeText(editorActivity, ErrorLogger.getErrorMessage(result.getError()), android.widget.Toast.LENGTH_LONG).show();
+                            }
+                            editorActivity.refreshPager();
+                        }
+                        return null;
+                    }, TaskResult.UI_THREAD_EXECUTOR);
                     owner.activity.cropDialogShown = false;
 
                     if (owner.dialog != null) {

@@ -865,3 +865,64 @@
    }
 
 import com.google.android.gms.internal.play_billing.zzbw;
+
+// CropSelection.onItemAlreadyOwned / onQueryResult (PurchaseListener role): no app file hands a CropSelection to BillingHelper as its PurchaseListener (they pass ActivityActionCallback, UiDelegate, BillingPresenter); UiTask/QueryResult exist nowhere
+   @Override
+   public void onItemAlreadyOwned(com.android.billingclient.api.ProductDetails session, GlobalException.PurchaseItemAlreadyOwnedException error) {
+      Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
+      PurchaseCallback callback = (PurchaseCallback) this.primary;
+      activity.runOnUiThread(new UiTask(this, error, callback, 7));
+   }
+
+   public void onQueryResult(QueryResult result) {
+      if (this.kind != 4) {
+         Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
+         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.primary;
+         activity.runOnUiThread(new UiTask(this, dialog, result, 10));
+      } else {
+         Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
+         List items = (List) this.primary;
+         activity.runOnUiThread(new UiTask(this, items, result));
+      }
+   }
+
+
+// CropSelection.onError (ErrorListener role; implements ErrorListener dropped with it): no app file hands a CropSelection over as an ErrorListener; UiTask exists nowhere
+   @Override
+   public void onError(Exception error) {
+      // Kind 4 only logs the error. Other kinds hand it to the UI thread with the dialog.
+      if (this.kind != 4) {
+         Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
+         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.primary;
+         activity.runOnUiThread(new UiTask((Object) this, (Object) dialog, (Object) error, 11));
+      } else {
+         ErrorLogger.log(error);
+      }
+   }
+
+
+// CropSelection.onPurchaseError (PurchaseListener role; implements PurchaseListener dropped with it): see onItemAlreadyOwned; ErrorTask exists nowhere
+   @Override
+   public void onPurchaseError(GlobalException error) {
+      Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
+      try {
+         // Skips posting to a destroyed activity. If the check itself throws, the error is still
+         // posted.
+         if (activity.isDestroyed()) {
+            return;
+         }
+      } catch (Exception e) {
+      }
+
+      activity.runOnUiThread(new ErrorTask(19, this, error));
+   }
+
+
+// CropSelection.onPurchased (PurchaseListener role): see onItemAlreadyOwned; UiTask exists nowhere
+   @Override
+   public void onPurchased(Purchase purchase) {
+      Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
+      PurchaseCallback callback = (PurchaseCallback) this.primary;
+      activity.runOnUiThread(new UiTask(this, purchase, callback, 6));
+   }
+

@@ -73,8 +73,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableResource;
 import androidx.sqlite.util.ProcessLock;
 import com.google.firebase.concurrent.UiExecutor;
 
-public final class CropSelection implements Executable, ErrorListener, ConnectionCallback,
-      BillingClientStateListener, PurchaseListener {
+public final class CropSelection implements Executable, ConnectionCallback,
+      BillingClientStateListener {
    // Selects which of the merged behaviours this instance performs.
    public final int kind;
    /**
@@ -176,10 +176,20 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
       // Kind 8 starts its billing action directly. Other kinds run the work in the background and
       // report to the listener on the main thread.
       if (this.kind != 8) {
-         TaskWork work = new TaskWork(this, 2);
-         TaskResult task = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, work);
-         ErrorListener listener = (ErrorListener) this.primary;
-         task.continueWith(new TaskCompletion(listener, 1), TaskResult.UI_THREAD_EXECUTOR);
+         // written from the call site (TaskWork/TaskCompletion exist nowhere; kind 9, the donate
+         // screen's owned item): the purchases are read off the main thread, then the
+         // CollectorFactory consumes the product's purchase, or hears of the failure.
+         BillingHelper billingHelper = (BillingHelper) this.secondary;
+         TaskResult task = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> BillingHelper.queryAllPurchases(billingHelper));
+         CollectorFactory listener = (CollectorFactory) this.primary;
+         task.continueWith(result -> {
+            if (result.isFaulted()) {
+               listener.onError(result.getError());
+            } else {
+               listener.consumeOwned((ArrayList) result.getResult());
+            }
+            return null;
+         }, TaskResult.UI_THREAD_EXECUTOR);
       } else {
          ((Runnable) this.primary).run();
       }
@@ -209,33 +219,11 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
       }
    }
 
-   @Override
-   public void onPurchased(Purchase purchase) {
-      Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
-      PurchaseCallback callback = (PurchaseCallback) this.primary;
-      activity.runOnUiThread(new UiTask(this, purchase, callback, 6));
-   }
-
    public float getGradientRadius() {
       float scale = (float) ((CropState) this.secondary).gradientRadius;
       Rect bounds = (Rect) this.primary;
       // Scales the shorter side of the bounds, so the result fits both dimensions.
       return scale * Math.min(bounds.width(), bounds.height());
-   }
-
-   @Override
-   public void onPurchaseError(GlobalException error) {
-      Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
-      try {
-         // Skips posting to a destroyed activity. If the check itself throws, the error is still
-         // posted.
-         if (activity.isDestroyed()) {
-            return;
-         }
-      } catch (Exception e) {
-      }
-
-      activity.runOnUiThread(new ErrorTask(19, this, error));
    }
 
    @Override
@@ -262,18 +250,6 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
       listener.onFailure(BillingHelper.createBillingException(responseCode, 0, result.getDebugMessage()));
    }
 
-   @Override
-   public void onError(Exception error) {
-      // Kind 4 only logs the error. Other kinds hand it to the UI thread with the dialog.
-      if (this.kind != 4) {
-         Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
-         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.primary;
-         activity.runOnUiThread(new UiTask((Object) this, (Object) dialog, (Object) error, 11));
-      } else {
-         ErrorLogger.log(error);
-      }
-   }
-
    public float getOuterRadius() {
       // The blur is full from the gradient ring outwards, so the outer circle is that ring.
       return getGradientRadius();
@@ -297,25 +273,6 @@ public final class CropSelection implements Executable, ErrorListener, Connectio
       float scale = (float) ((CropState) this.secondary).radius;
       Rect bounds = (Rect) this.primary;
       return scale * Math.min(bounds.width(), bounds.height());
-   }
-
-   @Override
-   public void onItemAlreadyOwned(com.android.billingclient.api.ProductDetails session, GlobalException.PurchaseItemAlreadyOwnedException error) {
-      Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
-      PurchaseCallback callback = (PurchaseCallback) this.primary;
-      activity.runOnUiThread(new UiTask(this, error, callback, 7));
-   }
-
-   public void onQueryResult(QueryResult result) {
-      if (this.kind != 4) {
-         Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
-         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.primary;
-         activity.runOnUiThread(new UiTask(this, dialog, result, 10));
-      } else {
-         Activity activity = (ApplyCustomTheme) ((BillingHelper) this.secondary).context;
-         List items = (List) this.primary;
-         activity.runOnUiThread(new UiTask(this, items, result));
-      }
    }
 
    // Throws a checked exception without declaring it.

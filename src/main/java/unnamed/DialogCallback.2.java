@@ -459,3 +459,25 @@
                 }
                 return;
             }
+
+// (session 4) kinds/methods of DialogCallback that no app code constructs or calls; kept out of the build
+    public void execute() {
+        switch (this.kind) {
+            default: {
+                DocumentSession session = (DocumentSession) this.owner;
+                ArrayList files = (ArrayList) this.firstArg;
+                ShareBottomSheet sheet = (ShareBottomSheet) this.secondArg;
+                String title = ModuleAppConfig.instance.getString(R.string.name);
+                boolean singleNamedFile = false;
+                // The share dialog is told there is a single named file only when exactly one file
+                // is shared, its name is non-empty and the session is not restricted.
+                if (files.size() == 1 && !((FileDataModel) files.get(0)).name.isEmpty() && !session.restricted) {
+                    singleNamedFile = true;
+                }
+                ShareDialogHelper.show(session.context, session.buildShareOptions(sheet), title, singleNamedFile,
+                        new ShareItemCallback(session, sheet, files, singleNamedFile));
+                return;
+            }
+        }
+    }
+

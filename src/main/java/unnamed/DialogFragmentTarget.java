@@ -129,12 +129,13 @@ public class DialogFragmentTarget extends DialogFragment {
             ArrayList preferenceItems = new ArrayList();
             try {
                 androidx.preference.PreferenceManager loader = new androidx.preference.PreferenceManager(context);
-                PreferenceItemCollector.collect(loader.inflateFromResource(context, xmlResId, null), preferenceItems);
+                collectItems(loader.inflateFromResource(context, xmlResId, null), null, preferenceItems);
             } catch (Throwable t) {
                 ErrorLogger.log(t);
             }
 
-            preferenceItems.removeIf(new PreferenceItemFilter(this));
+            // Rows without a title, and settings already listed from an earlier screen, are dropped.
+            preferenceItems.removeIf(item -> TextUtils.isEmpty(((PreferenceItem) item).title) || itemsByKey.containsKey(((PreferenceItem) item).iconName));
             Iterator iterator = preferenceItems.iterator();
             while (iterator.hasNext()) {
                 PreferenceItem item = (PreferenceItem) iterator.next();
@@ -218,10 +219,35 @@ public class DialogFragmentTarget extends DialogFragment {
     public final void setupSearchListeners() {
         if (searchView != null && adapter != null) {
             updateLayoutState(false);
-            ListFilter filter = adapter.itemManager.filter;
-            filter.listener = new MultiTargetAdapter(this);
-            filter.matcher = new SectionTextProvider(this);
-            searchView.setOnQueryTextListener(new HeaderContainer(this));
+            // Written from the call site: the list filter keeps the rows whose category, title or
+            // summary contains the query (ignoring case), and after each filtering the list, the
+            // "no result" view or the suggestions are shown again.
+            adapter.getItemFilter().withFilterPredicate((item, constraint) -> matchesQuery((PreferenceItem) item, constraint));
+            adapter.getItemFilter().withItemFilterListener(new com.mikepenz.fastadapter.listeners.ItemFilterListener() {
+                @Override
+                public void itemsFiltered(CharSequence constraint, java.util.List results) {
+                    updateLayoutState(false);
+                }
+
+                @Override
+                public void onReset() {
+                    updateLayoutState(false);
+                }
+            });
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public boolean onQueryTextSubmit(String text) {
+                    updateQuery(DialogFragmentTarget.this, text);
+                    hideKeyboard();
+                    return true;
+                }
+
+                @Override
+                public boolean onQueryTextChange(String text) {
+                    updateQuery(DialogFragmentTarget.this, text);
+                    return true;
+                }
+            });
         }
     }
 
@@ -242,6 +268,37 @@ public class DialogFragmentTarget extends DialogFragment {
         }
     }
 
+    /**
+     * Written from the call site: adds a row for every titled setting of the tree (not the groups
+     * themselves), with the nearest category's title; the key goes to iconName, which
+     * itemsByKey and the click handler read.
+     */
+    public static void collectItems(androidx.preference.PreferenceGroup group, String category, ArrayList out) {
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            androidx.preference.Preference preference = group.getPreference(i);
+            if (preference instanceof androidx.preference.PreferenceGroup) {
+                CharSequence groupTitle = preference.getTitle();
+                collectItems((androidx.preference.PreferenceGroup) preference, groupTitle != null ? groupTitle.toString() : category, out);
+            } else if (preference.isVisible()) {
+                String title = preference.getTitle() != null ? preference.getTitle().toString() : null;
+                String summary = preference.getSummary() != null ? preference.getSummary().toString() : null;
+                // false: a setting row, not a group header (DialogCallback2 opens such rows).
+                out.add(new PreferenceItem(category, title, summary, false, preference.getKey(), null, summary));
+            }
+        }
+    }
+
+    /** Written from the call site: the rows the search keeps. */
+    public static boolean matchesQuery(PreferenceItem item, CharSequence constraint) {
+        if (TextUtils.isEmpty(constraint)) {
+            return true;
+        }
+        String query = constraint.toString().toLowerCase();
+        return (item.title != null && item.title.toLowerCase().contains(query))
+                || (item.subtitle != null && item.subtitle.toLowerCase().contains(query))
+                || (item.category != null && item.category.toLowerCase().contains(query));
+    }
+
     public final void updateLayoutState(boolean isLoading) {
         Activity activity = getActivity();
         RecyclerView recyclerView = this.recyclerView;
@@ -251,6 +308,13 @@ public class DialogFragmentTarget extends DialogFragment {
             return;
         }
         boolean hasQuery = !TextUtils.isEmpty(query);
-        activity.runOnUiThread(new LayoutStateUpdater(this, recyclerView, noItemLayout, quickSearchLayout, isLoading, hasQuery));
+        // Written from the call site: without a query the suggestion chips show; with one, the
+        // result list, or the "no result" view when nothing matched (hidden while loading).
+        activity.runOnUiThread(() -> {
+            boolean hasResults = adapter != null && adapter.getAdapterItemCount() > 0;
+            quickSearchLayout.setVisibility(hasQuery ? View.GONE : View.VISIBLE);
+            recyclerView.setVisibility(hasQuery && hasResults ? View.VISIBLE : View.GONE);
+            noItemLayout.setVisibility(hasQuery && !hasResults && !isLoading ? View.VISIBLE : View.GONE);
+        });
     }
 }

@@ -366,3 +366,124 @@
     public static final ConfigKey healthCheckingConfig = new ConfigKey("internal:health-checking-config");
 
     public static final ServiceFactory worker = new ServiceFactory(7);
+
+// (session 4) DotsLoadingIndicator: compiled Compose code on Kotlin-mangled API that Java cannot call; its only caller,
+// SuccessScreenKt.java, is outside the build (no Kotlin port yet); kept out of the build
+    /**
+     * Draws a row of dotCount circles. The dot at selectedIndex uses the selected size and color.
+     * If selectedIndex is outside [0, dotCount), no dot is highlighted.
+     */
+    public static final void DotsLoadingIndicator(int dotCount, int selectedIndex, androidx.compose.ui.Modifier modifier,
+            float dotSize, float selectedDotSize, long dotColor, long selectedDotColor, float spacing,
+            androidx.compose.runtime.Composer renderState, int changed, int defaults) {
+        ComposeSession session = (ComposeSession) renderState;
+        session.startRestartGroup(-1928561699);
+        int dirty;
+        // Each parameter takes three bits of changed and dirty. Bit pattern 2 means unchanged, 4
+        // means changed, and pattern 0 means the caller did not say, so the session is asked.
+        if ((changed & 0xe) == 0) {
+            dirty = (session.changed(dotCount) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x70) == 0) {
+            dirty |= session.changed(selectedIndex) ? 32 : 16;
+        }
+        int modifierDefault = defaults & 4;
+        androidx.compose.ui.Modifier resolvedModifier;
+        // Bits of defaults mark parameters the caller left out. Those parameters count as static
+        // and take their defaults below.
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+            resolvedModifier = modifier;
+        } else if ((changed & 0x380) == 0) {
+            resolvedModifier = modifier;
+            dirty |= session.changed(modifier) ? 256 : 128;
+        } else {
+            resolvedModifier = modifier;
+        }
+        int dotSizeDefault = defaults & 8;
+        if (dotSizeDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0x1c00) == 0) {
+            dirty |= session.changed(dotSize) ? 2048 : 1024;
+        }
+        int selectedDotSizeDefault = defaults & 0x10;
+        if (selectedDotSizeDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((0xe000 & changed) == 0) {
+            dirty |= session.changed(selectedDotSize) ? 16384 : 8192;
+        }
+        if ((0x70000 & changed) == 0) {
+            dirty |= (defaults & 0x20) == 0 && session.changed(dotColor) ? 131072 : 65536;
+        }
+        if ((0x380000 & changed) == 0) {
+            dirty |= (defaults & 0x40) == 0 && session.changed(selectedDotColor) ? 1048576 : 524288;
+        }
+        int finalDirty;
+        // Composition can be skipped only when every tracked parameter is reported unchanged,
+        // which is what 4793490 encodes under the mask.
+        boolean needsRun = (0x16db6db & (finalDirty = dirty | 0xc00000)) != 4793490;
+        if (session.shouldExecute(finalDirty & 1, needsRun)) {
+            session.startDefaults();
+            androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
+            // Bit 1 of changed together with valid defaults means the defaulted values are already
+            // current, so the defaults group is skipped.
+            if ((changed & 1) != 0 && !session.getDefaultsInvalid()) {
+                session.skipToGroupEnd();
+            } else {
+                if (modifierDefault != 0) {
+                    resolvedModifier = emptyModifier;
+                }
+                // Default sizes are 6 for a normal dot and 8 for the selected dot. Default colors
+                // are the palette's primary and secondary.
+                dotSize = dotSizeDefault != 0 ? 6.0F : dotSize;
+                selectedDotSize = selectedDotSizeDefault != 0 ? 8.0F : selectedDotSize;
+                if ((defaults & 0x20) != 0) {
+                    dotColor = ((ColorPalette) session.consume(ColorLocals.LOCAL_PALETTE)).primary;
+                }
+                if ((defaults & 0x40) != 0) {
+                    selectedDotColor = ((ColorPalette) session.consume(ColorLocals.LOCAL_PALETTE)).secondary;
+                }
+                spacing = 4.0F;
+            }
+            session.endDefaults();
+            RowPolicy measurePolicy = RowPolicies.measurePolicy(
+                    new SpacedArrangement(spacing, true, new StartAlignment(0)), MiscHelper.CENTER_VERTICAL, session,
+                    48);
+            int hashCode = Long.hashCode(session.compoundKeyHash);
+            LocalValues currentCompositionLocalMap = session.currentCompositionLocalMap();
+            androidx.compose.ui.Modifier resolveModifier = DelayUtils.resolveModifier(session, resolvedModifier);
+            NodeConstructor constructor = LayoutNodeFactories.constructor;
+            session.startReusableNode();
+            if (session.inserting) {
+                session.createNode(constructor);
+            } else {
+                session.useNode();
+            }
+            NodeUpdater.set(session, LayoutNodeFactories.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(session, LayoutNodeFactories.setCompositionLocalMap, currentCompositionLocalMap);
+            NodeUpdater.updateKeyHash(session, hashCode, LayoutNodeFactories.setCompositeKeyHash);
+            NodeUpdater.runUpdate(session, LayoutNodeFactories.setCompositionContext);
+            NodeUpdater.set(session, LayoutNodeFactories.setModifier, resolveModifier);
+            session.startReplaceGroup(-1278195889);
+            for (int index = 0; index < dotCount; index++) {
+                DotImpl.Dot(Backgrounds.background(
+                        DocUtils.withModifier(
+                                SizeModifiers.size(emptyModifier, index == selectedIndex ? selectedDotSize : dotSize),
+                                RoundClip.INSTANCE),
+                        index == selectedIndex ? selectedDotColor : dotColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), session, 0);
+            }
+            session.end(false);
+            session.end(true);
+        } else {
+            session.skipToGroupEnd();
+        }
+        RestartScope endRestartGroup = session.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart block receives the resolved values so that recomposition reuses them.
+            endRestartGroup.updateBlock = new DotsLoadingIndicatorRestart(dotCount, selectedIndex, resolvedModifier,
+                    dotSize, selectedDotSize, dotColor, selectedDotColor, spacing, changed, defaults);
+        }
+    }
+

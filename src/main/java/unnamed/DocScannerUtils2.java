@@ -27,6 +27,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.load.DecodeFormat;
@@ -1025,6 +1026,18 @@ public abstract class DocScannerUtils2 {
 	 */
 	public static String decode(String hidden) {
 		return hidden;
+	}
+
+	/** Written from the call site (CloudLoginClickListener): the login screen's status line is its progress text. */
+	public static TextView createStatusText(com.cv.bellafen.cloudsystem.CloudLoginActivity activity) {
+		return activity.progressText;
+	}
+
+	/** Written from the call site: empties the status line. */
+	public static void clearStatusText(TextView statusText) {
+		if (statusText != null) {
+			statusText.setText("");
+		}
 	}
 
 	/** Written from the call site: the app's temporary files are the ".part" and ".tmp" files its copies and downloads leave. */

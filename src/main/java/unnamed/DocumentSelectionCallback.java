@@ -501,7 +501,11 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                                 }
                             } else {
                                 for (FolderListItem doc : (ArrayList<FolderListItem>) selectedItems) {
-                                    DocumentEditHelper.splitDocument(activity, doc);
+                                    // written from the call site: a scanned document is split as a PDF is
+                                    // above, over its pages made into a temporary PDF (prepareFiles).
+                                    ArrayList one = new ArrayList();
+                                    one.add(doc);
+                                    prepareFiles(activity, one, true, files -> SplitPdfUtils.showSplitDialog(this.activity, files, doc.baseName, false, doc, new MenuCallback(this, 4)));
                                 }
                             }
                         }

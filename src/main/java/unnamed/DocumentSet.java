@@ -198,7 +198,18 @@ public final class DocumentSet implements com.afollestad.materialdialogs.Materia
     public void openPdf(HashSet outputCategories) {
         AdvancePDFActivity parent = (AdvancePDFActivity) this.source;
         try {
-            FileOpenDialog openDialog = new FileOpenDialog(parent, outputCategories, new ActionCallback(this, 24));
+            // written from the call site (ActionCallback is a one-method interface): the opened PDFs
+            // join this set, replacing it unless the dialog adds to the current selection.
+            FileOpenDialog openDialog = new FileOpenDialog(parent, outputCategories, new SelectionListener() {
+                @Override
+                public void onItemsChanged(ArrayList items, boolean addToSelection) {
+                    addDocuments(!addToSelection, false, AdvancePDFActivity.toPageList(items));
+                }
+
+                @Override
+                public void onItemSelected(com.mikepenz.fastadapter.IItem item) {
+                }
+            });
             openDialog.start();
         } catch (Throwable notNeededError) {
             ErrorLogger.log(notNeededError);

@@ -167,7 +167,7 @@ public final class EditorSaveCallback implements ValueMapper {
                     // same mode can be applied again to the next document.
                     ColorOptionEnum lastMode = colorState.getCurrentMode();
                     lastMode.getDocFilterConfig();
-                    ((EditorFilterState) baseActivity.getStateHandler().getState(EditorFilterState.class)).reset();
+                    ((AdjustSettings) baseActivity.getStateHandler().getState(AdjustSettings.class)).init(); // the adjust (filter) values back to neutral
                     // Clearing the cached filter models makes them rebuild for the new document.
                     colorState.colorFilterModels = null;
 

@@ -113,7 +113,7 @@ public class EditorToolState extends LayerBase implements Parcelable {
             if (MultiDocsHelper.editingMode == EDITING_MODE.PASSPORT_PHOTO_EDITING) {
                 arrayList.add(new CropRotateComponent(R.string.crop_rotate, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_crop_rotate)));
                 this.tools.add(new AdjustComponent(R.string.adjust, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_tune_vertical)));
-                this.tools.add(new ColorEffectComponent(R.string.color_effect, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_cards)));
+                this.tools.add(new DocColorFilterItem(R.string.color_effect, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_cards)));
                 this.tools.add(new TextComponent(R.string.text, IconFactory.createSelectableIcon(CommunityMaterial.Icon2.cmd_format_text)));
             } else {
                 arrayList.add(new IconDrawerItem(R.string.crop_rotate, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_crop_free)));

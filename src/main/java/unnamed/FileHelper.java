@@ -238,4 +238,14 @@ public final class FileHelper {
                 })
                 .show();
     }
+
+    /**
+     * The title of an edit entry of the document menus (advanced edit, edit PDF), set apart from
+     * the plain entries in the theme's secondary colour.
+     */
+    public static android.text.SpannableString formatTitle(String title) {
+        android.text.SpannableString styled = new android.text.SpannableString(title);
+        styled.setSpan(new android.text.style.ForegroundColorSpan(ThemeColors.secondaryColor), 0, styled.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return styled;
+    }
 }

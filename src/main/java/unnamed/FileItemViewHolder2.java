@@ -86,7 +86,7 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
 
         // The details card may be absent from some layouts, so both branches check it for null;
         // the else branch resets recycled rows that were highlighted before.
-        if (fileItem.highlighted && fileDetailsContainer != null) {
+        if (fileItem.searchMatched && fileDetailsContainer != null) {
             fileDetailsContainer.setCardBackgroundColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.blue_100));
         } else {
             if (fileDetailsContainer != null) {
@@ -117,8 +117,8 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
         // Lock state is applied only in the favourites view.
         if (fileItem.viewSourceMode == ViewSourceMode.FAV) {
             thumbnail.getContext();
-            FolderListItem folderListTemp = FolderListItem.loadById(fileItem.folderId);
-            DocumentThumbnailUtils.applyLockState(folderListTemp, lockImageView, lockImageView, thumbnail, true);
+            FolderListItem folderListTemp = FolderListItem.findById(fileItem.folderId);
+            DocumentThumbnailUtils.updateLockIcons(folderListTemp, lockImageView, lockImageView, thumbnail, true);
         }
 
         // Unnamed items show their position: zero-based in compact mode, one-based otherwise, so
@@ -133,7 +133,7 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
             firstLineText.setText(fileItem.name);
         }
 
-        final String date = PrefsHelper.formatDate(fileItem.date, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+        final String date = FolderListItem.formatListDate(fileItem.createDate);
         secondLineOneText.setText(date);
 
 
@@ -144,15 +144,15 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
         }
 
 
-        if (fileItem.newItemCount > 0) {
+        if (fileItem.newEntryFlag > 0) {
             newInFileLayout.setVisibility(View.VISIBLE);
         } else {
             newInFileLayout.setVisibility(View.GONE);
         }
-        BindingHelper.bindFavourite(favouriteStar, fileItem.favourite);
+        SyncIconBinder.updateFavoriteIcon(favouriteStar, fileItem.favorite);
 
-        BindingHelper.bindSyncIcon(syncIcon, fileItem.syncState);
-        BindingHelper.bindNoteIcon(noteIcon, fileItem.note);
+        SyncIconBinder.updateSelectionIcon(syncIcon, fileItem.cloudSync);
+        SyncIconBinder.updateDocumentIcon(noteIcon, fileItem.notes);
 
         // Pending binding changes are run now so the row is correct before it is drawn.
         ViewDataBinding attachedBinding = this.binding;

@@ -53,4 +53,24 @@ public final class GalleryImageItem extends AbstractItem {
         openImage.setIcon(expandIcon);
         return viewHolder;
     }
+
+    /** The image (the broken-image icon when it fails) and whether the picker's strip holds it. */
+    @Override
+    public void bindView(RecyclerView.ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
+        GalleryImageViewHolder viewHolder = (GalleryImageViewHolder) holder;
+        com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(imageUri).error(viewHolder.brokenImageIcon).into(viewHolder.imageView);
+        boolean selected = false;
+        if (activity != null) {
+            for (Object picked : activity.selectedImagesAdapter.getAdapterItems()) {
+                if (picked instanceof SelectedImageItem && imageUri != null && imageUri.equals(((SelectedImageItem) picked).imageUri)) {
+                    selected = true;
+                    break;
+                }
+            }
+        }
+        viewHolder.selectedOverlay.setVisibility(selected ? View.VISIBLE : View.GONE);
+        viewHolder.selectText.setVisibility(selected ? View.VISIBLE : View.GONE);
+        viewHolder.unselectImage.setVisibility(selected ? View.GONE : View.VISIBLE);
+    }
 }

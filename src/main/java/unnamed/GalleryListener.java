@@ -25,20 +25,22 @@ import java.util.Iterator;
 /**
  * Callback bundle for the gallery screen; mode picks which dialog action onDialogAction runs.
  */
-public final class GalleryListener implements DialogCallback3, ItemClickListener3, ComponentEventListener, ItemLongClickCallback, DialogCallback4 {
+public final class GalleryListener implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, RangeSelectionHandler,
+        com.mikepenz.fastadapter.listeners.OnClickListener, com.mikepenz.fastadapter.listeners.OnLongClickListener, PremiumManager.PermissionCallback,
+        MaterialDialog.SingleButtonCallback {
     public final NewGalleryActivity activity;
     public final int mode;
 
-    @Override // unnamed.DialogCallback3
-    public void onActivityResult(Object obj) {
+    @Override
+    public void onActivityResult(androidx.activity.result.ActivityResult obj) {
         NewGalleryActivity newGalleryActivity = this.activity;
-        ItemAdapter2 items = newGalleryActivity.selectedAdapter;
-        ActivityResultData result = (ActivityResultData) obj;
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter items = newGalleryActivity.selectedImagesAdapter;
+        androidx.activity.result.ActivityResult result = obj;
         // -1 is Activity.RESULT_OK; any other result code is ignored with no feedback.
-        if (result.resultCode == -1) {
+        if (result.getResultCode() == -1) {
             try {
                 ArrayList arrayList = new ArrayList();
-                Intent intent = result.data;
+                Intent intent = result.getData();
                 // A single pick arrives as getData, a multi-pick as ClipData; both are collected
                 // so either form works.
                 Uri data = intent != null ? intent.getData() : null;
@@ -59,17 +61,17 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
                     return;
                 }
                 // Add the images that are already selected in the gallery
-                if (!((ArrayList) items.adapter.selection.items).isEmpty()) {
-                    Iterable selectedItems = (ArrayList) items.adapter.selection.items;
+                if (!items.getAdapterItems().isEmpty()) {
+                    Iterable selectedItems = items.getAdapterItems();
                     ArrayList items2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     Iterator it = selectedItems.iterator();
                     while (it.hasNext()) {
-                        items2.add(((SelectedImage) it.next()).uri);
+                        items2.add(((SelectedImageItem) it.next()).imageUri);
                     }
                     arrayList.addAll(items2);
                 }
                 // An empty list also lands in the max-selection dialog, not only an oversize one.
-                if ((!arrayList.isEmpty()) && arrayList.size() <= newGalleryActivity.maxSelection) {
+                if ((!arrayList.isEmpty()) && arrayList.size() <= newGalleryActivity.maxImageSelection) {
                     Intent intent2 = new Intent();
                     intent2.putExtra("EXTRA_SELECTION", arrayList);
                     newGalleryActivity.setResult(-1, intent2);
@@ -83,7 +85,7 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
                 dialogBuilder.icon(resources.getDrawable(R.drawable.confirmation_alert, null));
                 dialogBuilder.limitIconSize = true;
                 dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.max_selection_reached));
-                dialogBuilder.content(newGalleryActivity.getString(R.string.max_selection_message, Integer.valueOf(newGalleryActivity.maxSelection)));
+                dialogBuilder.content(newGalleryActivity.getString(R.string.max_selection_message, Integer.valueOf(newGalleryActivity.maxImageSelection)));
                 dialogBuilder.cancelable(false);
                 dialogBuilder.canceledOnTouchOutside(false);
                 dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
@@ -106,22 +108,23 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
      * Sets or clears selection for every gallery position from i to i2 inclusive; nothing happens
      * when i > i2.
      */
+    @Override
     public void selectRange(int i, int i2, boolean z) {
         NewGalleryActivity activity = this.activity;
-        ItemAdapter2 itemAdapter2 = activity.galleryAdapter;
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter2 = activity.galleryAdapter;
         if (i <= i2) {
             while (true) {
                 int i3 = i + 1;
-                Uri uri = ((GalleryImageItem) itemAdapter2.adapter.getItem(i)).imageUri;
+                Uri uri = ((GalleryImageItem) itemAdapter2.getAdapterItem(i)).imageUri;
                 // Linear scan of the selected list for the uri; i4 ends as its index or -1.
-                Iterator it = ((ArrayList) activity.selectedAdapter.adapter.selection.items).iterator();
+                Iterator it = activity.selectedImagesAdapter.getAdapterItems().iterator();
                 int i4 = 0;
                 while (true) {
                     if (!it.hasNext()) {
                         i4 = -1;
                         break;
                     }
-                    if (ObjectUtils.areEqual(((SelectedImage) it.next()).uri, uri)) {
+                    if (ObjectUtils.areEqual(((SelectedImageItem) it.next()).imageUri, uri)) {
                         break;
                     } else {
                         i4++;
@@ -131,12 +134,12 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
                 // Adding skips already selected uris to avoid duplicates; removing runs regardless
                 // of membership.
                 if (!alreadySelected && z) {
-                    activity.addSelection(uri);
+                    activity.addSelectedImage(uri);
                 } else if (!z) {
-                    activity.removeSelection(uri);
+                    activity.removeSelectedImage(uri);
                 }
                 // Each position is refreshed one by one so its checkmark redraws.
-                itemAdapter2.notifyItemsChanged(i, 1);
+                itemAdapter2.notifyAdapterItemRangeChanged(i, 1);
                 // Comparing before incrementing keeps i2 == Integer.MAX_VALUE from overflowing.
                 if (i == i2) {
                     break;
@@ -147,36 +150,38 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
         }
     }
 
-    @Override // unnamed.ItemLongClickCallback
-    public boolean onItemLongClick(View view, ListItem listItem, IItem adapterItem, int i) {
-        SelectedImage selectedImage = (SelectedImage) adapterItem;
+    @Override
+    public boolean onLongClick(View view, com.mikepenz.fastadapter.IAdapter listItem, IItem adapterItem, int i) {
+        SelectedImageItem selectedImage = (SelectedImageItem) adapterItem;
         NewGalleryActivity activity = this.activity;
         // In selection mode the click is not consumed, leaving it to selection handling.
-        if (activity.isSelectionMode()) {
+        if (activity.isFullscreenDialogShowing()) {
             return false;
         }
-        activity.openPreview(i, NewGalleryActivity.ImageSourceType.SELECTED_IMAGE);
+        activity.showFullscreenDialog(i, NewGalleryActivity.ImageSourceType.SELECTED_IMAGE);
         return true;
     }
 
-    @Override // unnamed.ComponentEventListener
-    public void clearSelection() {
-        activity.onSelectionChanged(null);
+    /** Kind 4: "select more" media access was granted: the shown bucket reloads with the new images. */
+    @Override
+    public void onGranted() {
+        activity.mMediaLoader.loadBucket(activity.currentBucket.bucketId);
+        activity.updateSystemGalleryMenuVisibility();
     }
 
-    @Override // unnamed.ItemClickListener3
-    public boolean onItemClick(View view, ListItem listItem, IItem adapterItem, int i) {
-        SelectedImage selectedImage = (SelectedImage) adapterItem;
+    @Override
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter listItem, IItem adapterItem, int i) {
+        SelectedImageItem selectedImage = (SelectedImageItem) adapterItem;
         NewGalleryActivity activity = this.activity;
-        if (activity.isSelectionMode()) {
+        if (activity.isFullscreenDialogShowing()) {
             return false;
         }
-        activity.openPreview(i, NewGalleryActivity.ImageSourceType.SELECTED_IMAGE);
+        activity.showFullscreenDialog(i, NewGalleryActivity.ImageSourceType.SELECTED_IMAGE);
         return true;
     }
 
-    @Override // unnamed.DialogCallback4
-    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+    @Override
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         int i = this.mode;
         NewGalleryActivity activity = this.activity;
         switch (i) {
@@ -193,14 +198,14 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
                 dialog.dismiss();
                 // Stores the dialog's checkbox state so the system gallery prompt can be
                 // suppressed later.
-                ModuleAppConfig.instance.getPreferenceHelper().put("SYSTEM_GALLERY_DIALOG_SHOW", dialog.e());
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("SYSTEM_GALLERY_DIALOG_SHOW", dialog.isPromptCheckBoxChecked());
                 Intent intent = new Intent(activity, SettingsNativeActivity.class);
                 // Opens settings scrolled to the start gallery screen preference.
                 intent.putExtra("SETTING_SCROLL_PREFERENCES_KEY", "start_gallery_screen");
                 activity.startActivity(intent);
                 return;
             case 6:
-                ActivityHelper.open(activity);
+                AppUtils.launchDocumentPicker(activity);
                 return;
         }
     }

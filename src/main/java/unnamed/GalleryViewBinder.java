@@ -10,7 +10,7 @@ import com.cv.bellafen.imagepicker.NewGalleryActivity;
  * viewType 0 binds gallery grid items, and any other value binds the selected-image list.
  */
 public final class GalleryViewBinder
-extends ViewHolderBinder {
+extends com.mikepenz.fastadapter.listeners.ClickEventHook {
     public final NewGalleryActivity activity;
     public final int viewType;
 
@@ -20,7 +20,7 @@ extends ViewHolderBinder {
     }
 
     @Override
-    public final View getClickView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+    public final View onBind(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         View view;
         int mode = this.viewType;
         switch (mode) {
@@ -44,7 +44,7 @@ extends ViewHolderBinder {
      * ClassCastException. A null view throws NullPointerException.
      */
     @Override
-    public final void onClick(View view, int position, RecyclerAdapter adapter, IItem item) {
+    public final void onClick(View view, int position, com.mikepenz.fastadapter.FastAdapter adapter, IItem item) {
         int mode = this.viewType;
         NewGalleryActivity newGalleryActivity = this.activity;
         switch (mode) {
@@ -56,7 +56,7 @@ extends ViewHolderBinder {
                 break;
             }
             default: {
-                SelectedImage selectedImage = (SelectedImage)item;
+                SelectedImageItem selectedImage = (SelectedImageItem)item;
                 view.getClass();
                 newGalleryActivity.removeSelectedImageAt(position);
             }

@@ -119,7 +119,7 @@ public final class ImageListMenuHandler {
 
                 // The server-removal note is shown only when the current file belongs to a
                 // single-document model; otherwise the note line is hidden.
-                if (model != null && model.isSingleDocument()) {
+                if (model != null && CVDatabaseHandler.getInstance().getImageIds(model.folderId).size() <= 1) { // the document's only page
 
                     txtSubHeader.setVisibility(View.VISIBLE);
                     txtSubHeader.setText(note);
@@ -184,7 +184,7 @@ public final class ImageListMenuHandler {
                 runOcr();
             } else {
 
-                FileHelper.requestStoragePermission(activity, new ImageListMenuCallbacks(this));
+                activity.getPermissionHelper().requestStoragePermission(new ImageListMenuCallbacks(this));
             }
 
         } else if (menu == ImageListMenuEnum.BACK) {
@@ -407,7 +407,7 @@ public final class ImageListMenuHandler {
             // The more-options action runs one second later through the shared delayed executor,
             // not immediately.
             MainThread2.mainHandler.postDelayed(
-                    new MenuRunnable(this, 1), 1000L);
+                    new EditorActionRunnable(this, 1), 1000L);
 
         } else if (menu == ImageListMenuEnum.PRINT) {
 
@@ -424,10 +424,10 @@ public final class ImageListMenuHandler {
             printFiles.add(file);
 
 
-            WatermarkSettings model =
-                    new WatermarkSettings(
+            PdfExportRequest model =
+                    new PdfExportRequest(
                             printFiles,
-                            FileHelper.getPrintOptions(),
+                            ScannerDirectories.getDocTempDir(),
                             "folderName"
                     );
 
@@ -436,7 +436,7 @@ public final class ImageListMenuHandler {
             String printPath = null;
 
             try {
-                printPath = FileHelper.buildPrintFile(model);
+                printPath = PdfExportUtils.createPdfFromSources(model, false);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -444,7 +444,7 @@ public final class ImageListMenuHandler {
             BillingUtils.logEvent("IMAGE PRINT");
             AppLog.log("getActivity: click:print");
 
-            ActivityUtils.clearCache();
+            ActivityUtils.resetState();
 
             try {
                 PrintHelper.printFile(activity, printPath);

@@ -55,25 +55,25 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The item at the pager's current page; nothing happens when it is null.
-                PickedImage item = (PickedImage) adapter.getAdapterItem(viewPager.getCurrentItem());
+                PreviewImageItem item = (PreviewImageItem) adapter.getAdapterItem(viewPager.getCurrentItem());
                 if (item != null) {
                     Uri uri = item.uri;
                     int index = 0;
-                    Iterator iterator = ((ArrayList) activity.viewModel.selection.store.items).iterator();
+                    Iterator iterator = activity.selectedImagesAdapter.getAdapterItems().iterator();
                     // position of the current image among the selected ones, or -1
                     for (; ; ) {
                         if (!iterator.hasNext()) {
                             index = -1;
                             break;
                         }
-                        if (ObjectUtils.areEqual(((SelectedImage) iterator.next()).uri, uri)) {
+                        if (ObjectUtils.areEqual(((SelectedImageItem) iterator.next()).imageUri, uri)) {
                             break;
                         }
                         index++;
                     }
                     // An image already selected is only focused, so it is never added twice.
                     if (index != -1) {
-                        activity.focusSelectedImage(index);
+                        activity.gallerySelectedRecycleView.scrollToPosition(index);
                     } else {
                         ViewPager2 pager = fragment.imageViewPager;
                         if (pager == null) {
@@ -82,7 +82,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                         }
                         // The result of this call is discarded.
                         pager.getCurrentItem();
-                        activity.addImage(uri);
+                        activity.addSelectedImage(uri);
                         RecyclerView recyclerView = fragment.selectedRecyclerView;
                         if (recyclerView == null) {
                             ObjectUtils.throwUninitialized("recyclerView");
@@ -90,10 +90,10 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                         }
                         // The new image was appended, so the last index of the selection is its
                         // position.
-                        recyclerView.scrollToPosition(((ArrayList) activity.viewModel.selection.store.items).size() - 1);
+                        recyclerView.scrollToPosition(activity.selectedImagesAdapter.getAdapterItems().size() - 1);
                         // A failure to refresh is logged so that the page update below still runs.
                         try {
-                            activity.selectedAdapter.refresh();
+                            activity.selectedImagesAdapter.notifyAdapterDataSetChanged();
                         } catch (Exception e) {
                             ErrorLogger.log(e);
                         }

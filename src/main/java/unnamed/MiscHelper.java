@@ -330,7 +330,7 @@ public class MiscHelper {
             }
             CVDatabaseHandler.getInstance().insertFolder(documentItem);
             UsageValidator.validateStorage(documentItem);
-            ObjectUtils.notifyDocumentAdded(documentItem.documentId);
+            CaptureSessionStore.notifyFolderAdded();
             // Sync is only scheduled when cloud sync and auto sync are both enabled.
             if(DocumentSyncHelper.hasDefaultAccount() && DocumentSyncHelper.isAutoSyncEnabled()){
                 SyncScheduler.scheduleLocalChangeSync();

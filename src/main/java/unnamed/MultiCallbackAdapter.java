@@ -69,7 +69,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                 // An empty result counts as a failed import and reports through onImportFailed
                 // with a null cause.
                 if (!arrayList.isEmpty()) {
-                    EmojiCallback.importFiles(externalIntentImageToPdf, arrayList, FileTypeEnum.PDF);
+                    openImportedDocument(externalIntentImageToPdf, arrayList);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
                     // The flag is written before finish so the next screen can tell it was reached
                     // from an external intent.
@@ -142,7 +142,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         // The main activity is started even when no images were produced; the success toast is
         // shown only when there are results.
         if (arrayList.size() > 0) {
-            ConvertedImageHandler.handleResults(externalIntentPdfToImage, arrayList, true);
+            openImportedDocument(externalIntentPdfToImage, arrayList);
             Toast.makeText(externalIntentPdfToImage, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), 1).show();
         }
         externalIntentPdfToImage.finish();
@@ -211,4 +211,15 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         }
     }
 
+
+    // written from the call sites (EmojiCallback.importFiles / ConvertedImageHandler.handleResults
+    // exist nowhere): the document the imported pages (BatchItems) went into opens, as the image
+    // import of onResult's default opens it.
+    private static void openImportedDocument(android.app.Activity activity, ArrayList pages) {
+        long folderId = ((BatchItem) pages.get(0)).fileDataModel.folderId;
+        Intent intent = new Intent(activity, ImageActivity.class);
+        intent.putExtra("folderDataModalKey", CVDatabaseHandler.getInstance().getFolder(folderId));
+        intent.putExtra("IMPORT_SHARE_TYPE", FileTypeEnum.PDF.name());
+        activity.startActivity(intent);
+    }
 }

@@ -44,87 +44,10 @@ import org.json.JSONObject;
  * does not match target throws ClassCastException. kind selects behaviour in the constructors,
  * onClick and toString.
  */
-public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listeners.OnClickListener, ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, ViewStateListener {
+public final class MultiTypeDelegate implements ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener {
 
    public final int kind;
    public Object target;
-
-   public void onNameSaved(String name, String data) {
-      PageListFragment fragment = (PageListFragment) this.target;
-      // Renames the editor activity's current page and saves it. The refresh event lets other
-      // listeners reload.
-      PageInfo page = ((BatchEditorActivity) fragment.getActivity()).getEditorState().currentPage;
-      page.name = name;
-      PageRepository.save(page);
-      Context context = fragment.context;
-      int messageId = R.string.page_name_saved_successfully;
-      Toast.makeText(context, ModuleAppConfig.instance.getString(messageId), Toast.LENGTH_SHORT).show();
-      EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
-   }
-
-   public void onImported(ImportResult result) {
-      ExternalIntentImageToPdf activity = (ExternalIntentImageToPdf) this.target;
-      if (!activity.isDestroyed()) {
-         ArrayList uris = result.uris;
-         String message = result.getMessage();
-         // Null or empty uris finish the activity with the result's message. Otherwise the message
-         // is shown only when it is non-empty.
-         if (uris != null && !uris.isEmpty()) {
-            if (!TextUtils.isEmpty(message)) {
-               Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-            }
-
-            // PDF folders export directly. Otherwise only launch modes that open the editor start
-            // the batch editor, and the rest finish without a message.
-            if (ExportHelper.isPdf(activity.selectedFolder)) {
-               PdfExportUtils.runPdfExportWithProgress(activity, uris, activity.selectedFolder);
-            } else {
-               if (ExternalIntentHelper.opensEditor(activity.launchMode)) {
-                  try {
-                     if (uris.isEmpty()) {
-                        activity.showDecodeImageError(activity, null);
-                        return;
-                     }
-
-                     BatchEditorData editorData = new BatchEditorData();
-                     editorData.mUris = uris;
-                     editorData.isCamera = false;
-                     editorData.objCreatorName = "ExternalIntentImageToPdf";
-                     FolderListItem folder = activity.selectedFolder;
-                     if (folder != null) {
-                        editorData.setFolderBean(folder);
-                     }
-
-                     BucketProperties bucket = activity.bucket;
-                     if (bucket != null) {
-                        editorData.setBucketDataModel(bucket);
-                     }
-
-                     BatchEditorStarter.start(activity, editorData, new IndexedAction(activity, 17));
-                  } catch (Throwable e) {
-                     ErrorLogger.log(e);
-                     activity.showDecodeImageError(activity, null);
-                  }
-               } else {
-                  activity.showDecodeImageError(activity, null);
-               }
-            }
-         } else {
-            activity.showDecodeImageError(activity, message);
-         }
-      }
-   }
-
-   public void dismissOptions() {
-      // The listener is notified before the sheet is dismissed.
-      OptionsSheet sheet = (OptionsSheet) this.target;
-      OptionsSheetListener listener = sheet.listener;
-      if (listener != null) {
-         listener.onDismiss();
-      }
-
-      sheet.dismiss();
-   }
 
 
    public void onReady() {
@@ -132,18 +55,7 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       // build (LEAD 04:06).
    }
 
-   @Override
-   public void onShow() {
-      ImageActivity activity = (ImageActivity) this.target;
-      activity.showControls();
-      activity.controlsToggle.setShown(true);
-   }
-
    public void onCancel() {
-   }
-
-   public void onDecoded(ScanResult data, Bitmap bitmap, Map map) {
-      ((JsonStringBuilder) this.target).handleResult(data, bitmap, map, BitmapUtils.computeScale(bitmap));
    }
 
    @Override
@@ -190,118 +102,6 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       }
 
       viewer.finish();
-   }
-
-   @Override
-   public void onHide() {
-      ImageActivity activity = (ImageActivity) this.target;
-      activity.hideControls();
-      activity.controlsToggle.setShown(false);
-   }
-
-   @Override
-   public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
-
-      int showAdjust;
-      boolean moveMode;
-      // Any nonzero kind handles brush options, and kind 0 handles navigation drawer items.
-      if (kind != 0) {
-         EnumOptionItem optionItem = (EnumOptionItem) item;
-         // The brush tool panel (EDITOR: BrushOptionsComponentView; doodleView = its brushState).
-         BrushOptionsComponentView controller = (BrushOptionsComponentView) target;
-         BrushOptions option = (BrushOptions) optionItem.option;
-         // Auto colour picking is cleared on every click, and only COLOR_PICKER sets it again.
-         controller.brushState.autoPickColor = false;
-         switch (option) {
-            case ERASER_BRUSH:
-               controller.brushState.setCurrentMode(DoodleBrushModeEnum.NORMAL_BRUSH);
-               controller.adapter.notifyAdapterDataSetChanged();
-               showAdjust = 0;
-               moveMode = false;
-               break;
-            case ERASER:
-               controller.brushState.setCurrentMode(DoodleBrushModeEnum.ERASE);
-               showAdjust = 0;
-               moveMode = false;
-               break;
-            case ADJUST:
-               moveMode = false;
-               showAdjust = 1;
-               break;
-            case MOVE:
-               showAdjust = 0;
-               moveMode = true;
-               break;
-            case COLOR_PICKER:
-               controller.brushState.autoPickColor = true;
-               Context context = controller.context;
-               int messageId = R.string.two_finger_move_info;
-               String message = ModuleAppConfig.instance.getString(messageId);
-               TipDialogs.showOnce(context, message, R.drawable.ic_drag_blue_svg, 32, "finger_move_key", null);
-               showAdjust = 0;
-               moveMode = false;
-               break;
-            case COLOR:
-               try {
-                  ServiceLocator.showColorPicker(controller.brushState.getBrushColor(),
-                          ((PESEditActivity) controller.context).getSupportFragmentManager(),
-                          new BrushColorListener(controller));
-               } catch (Exception e) {
-                  ErrorLogger.log(e);
-               }
-               showAdjust = 0;
-               moveMode = false;
-               break;
-            default:
-               showAdjust = 0;
-               moveMode = false;
-               break;
-         }
-
-         // ADJUST toggles the panel: shown when hidden or not yet created, hidden when visible.
-         // Every other option hides it.
-         if (showAdjust != 0) {
-            // ADJUST opens the panel's size slider; every other option closes it.
-            controller.presenter.showSizeDialog();
-         } else {
-            controller.presenter.release();
-         }
-
-         // Move mode is on only for MOVE. The view is re-rendered after every option.
-         controller.brushState.setMoveMode(moveMode);
-         controller.brushState.renderChanges();
-         return true;
-
-      } else {
-         NavItem navItem = (NavItem) item;
-         NavDrawerController drawer = (NavDrawerController) target;
-
-         // Null items, and items flagged resetsSelection, clear the selection and set
-         // selectedPosition to -1.
-         if (navItem == null || !(navItem instanceof NavItem) || navItem.resetsSelection) {
-            drawer.clearSelection();
-            drawer.selectedPosition = -1;
-         }
-
-         if (navItem instanceof NavItem && navItem.getClickHandler() != null) {
-            ((NavClickHandler) navItem.getClickHandler()).onNavItemClick(view, navItem);
-         }
-
-         NavItemListener listener = drawer.itemClickListener;
-         if (listener != null) {
-            listener.onItemClick(view, navItem);
-         }
-
-         // Items with sub-items keep the drawer open and return true. All others close it and
-         // return false.
-         if (navItem != null && navItem.subItems != null) {
-            return true;
-         } else {
-            drawer.closeDrawer();
-         }
-      }
-
-      return false;
    }
 
    public MultiTypeDelegate(int kind, boolean flag) {

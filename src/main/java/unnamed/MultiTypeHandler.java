@@ -107,10 +107,10 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
                     cropEditorItem.getEventBus().post(new FlipChangedEvent());
                 } else if (i2 == 102) {
                     DocScannerUtils2.logFirebaseEvent("Click Rotate's left option");
-                    rotationPanel.cropItem.rotate(true);
+                    rotateQuarter(rotationPanel.cropItem, true);
                 } else if (i2 == 103) {
                     DocScannerUtils2.logFirebaseEvent("Click Rotate's Right option");
-                    rotationPanel.cropItem.rotate(false);
+                    rotateQuarter(rotationPanel.cropItem, false);
                 }
                 return true;
             }
@@ -193,5 +193,16 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * written from the call site (CropEditorItem has no rotate): one quarter turn of the crop,
+     * as RotationController.rotate steps its model: left adds 90 degrees, right takes 90 away,
+     * the other way round while flipped; then the crop controller fits the image again.
+     */
+    private static void rotateQuarter(CropEditorItem cropItem, boolean left) {
+        int step = left != cropItem.flipped ? 90 : -90;
+        cropItem.rotation = Math.floorMod(cropItem.rotation + step, 360);
+        cropItem.getEventBus().post(new RotationChangedEvent());
     }
 }

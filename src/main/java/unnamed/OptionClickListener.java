@@ -16,6 +16,14 @@ public final class OptionClickListener implements OnClickListener<IItem> {
 
     @Override
     public boolean onClick(View view, IAdapter<IItem> adapter, IItem item, int position) {
+        // The signature tool has no panel: it opens the signature capture (SignatureComponent).
+        if (item instanceof SignatureComponent) {
+            android.app.Activity activity = ActivityUtils.findActivity(view.getContext());
+            if (activity != null) {
+                ((SignatureComponent) item).open(activity);
+            }
+            return true;
+        }
         if (item instanceof ComponentModel && menu.currentComponent != null) {
             menu.currentComponent.pushScreen((ComponentModel) item);
             return true;

@@ -62,7 +62,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
         View highlightBar               = this.highlightBar;
         View imageCard                  = this.imageCard;
 
-        if (!pageItem.skipCompactHeight && pageItem.homeViewLayout == ViewLayout.GRID_VIEW_COMPAT) {
+        if (pageItem.favouriteViewMode && pageItem.homeViewLayout == ViewLayout.GRID_VIEW_COMPAT) {
             try {
                 float density = this.itemView.getContext().getResources().getDisplayMetrics().density;
                 // Converts 185 dp to pixels, rounding to the nearest pixel; at density 2.0 this
@@ -206,14 +206,15 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
         } else {
             selectionOverlay.setVisibility(View.GONE);
         }
-        if (pageItem.frameCount > 0) {
+        if (pageItem.newEntryFlag > 0) {
             frameCard.setVisibility(View.VISIBLE);
         } else {
             frameCard.setVisibility(View.GONE);
         }
-        PageBadges.bindTopLeft(topLeftIcon, pageItem.topLeftBadge);
-        PageBadges.bindBottom(bottomIcon, pageItem.bottomBadge);
-        PageBadges.bindTopRight(topIcon, pageItem.topRightBadge);
+        // favourite_star, sync_icon and note_icon (FileGridItem.getViewHolder)
+        SyncIconBinder.updateFavoriteIcon(topLeftIcon, pageItem.favorite);
+        SyncIconBinder.updateSelectionIcon(bottomIcon, pageItem.cloudSync);
+        SyncIconBinder.updateDocumentIcon(topIcon, pageItem.notes);
         ViewLayout layout = pageItem.imageViewLayout;
 
         // The icon row is hidden only when all four badges or frames are invisible; this check

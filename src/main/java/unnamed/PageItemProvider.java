@@ -8,4 +8,6 @@ package unnamed;
 public final class PageItemProvider {
     public boolean deleted;
     public float rotation;
+    /** The page's original 1-based number in the PDF (SharedHelper.rotatePages reads it). */
+    public int pageNumber;
 }

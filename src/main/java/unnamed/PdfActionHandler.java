@@ -199,12 +199,13 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
             case 0:
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity.pdfListHolder.addDocuments(false, false, arrayList);
-                ShareOptions shareOptions = new ShareOptions(advancePDFActivity);
+                // The long-image tool: the picked PDFs are shared as images, the pages of each
+                // stacked into one long image (SaveOptions.combinePages, PdfShareTask's export).
+                SaveOptions shareOptions = new SaveOptions(advancePDFActivity);
                 shareOptions.fileType = FileTypeEnum.IMAGE;
-                shareOptions.separately = true;
-                shareOptions.showInstantShare = false;
-                // Images are shared one file each, without the instant-share option.
-                advancePDFActivity.shareHelper.share(shareOptions);
+                shareOptions.allDocuments = true;
+                shareOptions.combinePages = true;
+                advancePDFActivity.pdfViewController.exportWithProgress(shareOptions);
                 return;
             case 6:
                 AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.host;
@@ -337,7 +338,29 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 }
                 ProgressDialogHelper progressDialog = new ProgressDialogHelper(advancePDFActivity9);
                 progressDialog.show();
-                BackgroundJob backgroundJob = new BackgroundJob(2, arrayList3);
+                // written from the call site (as FileTask's text mode, whose PDF reader exists
+                // nowhere): the text of every page of each PDF, files separated by a line of '='.
+                java.util.concurrent.Callable backgroundJob = () -> {
+                    StringBuilder text = new StringBuilder();
+                    for (int f = 0; f < arrayList3.size(); f++) {
+                        File file = (File) arrayList3.get(f);
+                        if (file.exists()) {
+                            com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(file.getPath());
+                            try {
+                                com.lowagie.text.pdf.parser.PdfTextExtractor extractor = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader);
+                                for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+                                    text.append(extractor.getTextFromPage(page));
+                                }
+                            } finally {
+                                reader.close();
+                            }
+                            if (arrayList3.size() > 1 && f < arrayList3.size() - 1) {
+                                text.append("==================================================");
+                            }
+                        }
+                    }
+                    return text.toString();
+                };
                 // The job runs on the background executor; the code-19 callback with the progress
                 // dialog runs on the UI executor.
                 TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundJob).continueWith(new ResultHandler2(19, pdfActivityHolder, progressDialog), TaskResult.UI_THREAD_EXECUTOR);

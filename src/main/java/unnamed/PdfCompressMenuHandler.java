@@ -108,9 +108,8 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                     // selects the handler's behaviour.
                     saveFile(pdfModifier, m, saveModel).continueWith(new CompressedPdfMapper(pdfModifier, m, saveModel, 3), TaskResult.UI_THREAD_EXECUTOR);
                 } else if (option == BSMenu.PHONE_STORAGE) {
-                    SaveBS saveBS = activity.saveSheet;
                     SaveTargetCallback listener = new SaveTargetCallback(compressedPdfActionHandler, saveModel, 0);
-                    saveBS.show(listener);
+                    activity.activityResultHelper.selectFolder(listener);
                 } else if (option == BSMenu.MY_DOCUMENTS) {
                     // With no document folders there is nothing to pick, so the action runs
                     // directly.
@@ -187,8 +186,6 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                             ErrorLogger.log(new Exception(value));
                             Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
-                            // Called before leaving the app for an external action.
-                            ActivityUtils.beforeExternalAction();
                             PrintHelper.printFile(compressedPdfActionHandler.activity, compressedPdfActionHandler.model.getCurrentItem().compressedPath);
                         }
                     } else if (option1 == BSMenu.PDF_MARGIN) {
@@ -257,7 +254,6 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                             ErrorLogger.log(new Exception(value2));
                             Toast.makeText(compressedPdfActionHandler.activity, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
-                            ActivityUtils.beforeExternalAction();
                             String pdfPath = compressedPdfActionHandler.model.getCurrentItem().compressedPath;
                             ShareHelper.openPdf(compressedPdfActionHandler.activity, pdfPath);
                             DocScannerUtils2.logFirebaseEvent("PDF OPEN_WITH");

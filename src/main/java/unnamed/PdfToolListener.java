@@ -114,7 +114,7 @@ public final class PdfToolListener
 
     public void lockPdfView() {
         // Locks interaction with the PDF view; nothing in this class unlocks it.
-        this.presenter.activity.setInteractionLocked(true);
+        this.presenter.activity.pdfView.setEnabled(false);
     }
 
     @Override
@@ -142,27 +142,47 @@ public final class PdfToolListener
                     case SAVE_TO_GOOGLE_DRIVE: {
                         AdvancePDFActivity advancePDFActivity32 = (AdvancePDFActivity) collectorFactory2.primary;
                         ProgressDialogHelper progressDialogHelper2 = new ProgressDialogHelper(advancePDFActivity32);
-                        progressDialogHelper2.setMessage(collectorFactory2.buildRequest(shareModel2));
+                        progressDialogHelper2.setMax(collectorFactory2.computeOutputCount(shareModel2));
                         // For images the progress is indeterminate, because the message built from
                         // the request gives no progress count for them.
                         if (shareModel2.fileType == FileTypeEnum.IMAGE) {
                             progressDialogHelper2.indeterminate = true;
                         }
                         progressDialogHelper2.show();
-                        collectorFactory2.submitUpload(progressDialogHelper2, shareModel2).addCallback(new NotificationHelper(collectorFactory2, progressDialogHelper2, shareModel2, 3), TaskRunner.mainExecutor);
+                        collectorFactory2.buildConversionTask(progressDialogHelper2, shareModel2).continueWith(new PdfShareTask(collectorFactory2, progressDialogHelper2, shareModel2, 3), TaskResult.UI_THREAD_EXECUTOR);
                         break;
                     }
                     case PHONE_STORAGE:
-                        activity.shareHelper.requestShare(new SaveOptionsCallback(advancePdfUiHelper, shareModel2, 0));
+                        // written from the call site: the files are made as for a share, then
+                        // copied into the folder the user picks, and the success screen opens.
+                        activity.resultRouter.selectFolder(picked -> {
+                            ProgressDialogHelper saveProgress = new ProgressDialogHelper(activity);
+                            saveProgress.setMax(collectorFactory2.computeOutputCount(shareModel2));
+                            saveProgress.show();
+                            collectorFactory2.buildConversionTask(saveProgress, shareModel2).continueWith(result -> {
+                                if (result.isFaulted()) {
+                                    throw ErrorLogger.wrap(result.getError());
+                                }
+                                try {
+                                    return SaveTargetCallback.saveToFolder(activity, picked, (java.util.ArrayList<File>) result.getResult(), collectorFactory2.getFirstPath(shareModel2));
+                                } catch (Exception e) {
+                                    throw ErrorLogger.wrap(e);
+                                }
+                            }, TaskResult.BACKGROUND_EXECUTOR).continueWith(result -> {
+                                saveProgress.dismiss();
+                                if (result.isFaulted()) {
+                                    DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(result.getError()));
+                                } else {
+                                    ShareHelper.startSuccessActivity(activity, (com.cv.docscanner.model.SuccessInfoModel) result.getResult());
+                                }
+                                return null;
+                            }, TaskResult.UI_THREAD_EXECUTOR);
+                        });
                         break;
                     case MY_DOCUMENTS:
                         // While delayed tasks are still pending, the save is deferred until they
                         // finish, so it does not run against a document that is still changing.
-                        if (!DelayUtils.getPendingTasks().isEmpty()) {
-                            DelayUtils.runWhenReady(activity, (Runnable) () -> advancePdfUiHelper.saveToMyDocuments(shareModel2));
-                            break;
-                        }
-                        advancePdfUiHelper.saveToMyDocuments(shareModel2);
+                        advancePdfUiHelper.saveWithPathCheck(shareModel2.allDocuments, shareModel2.fileType == FileTypeEnum.PDF);
                         break;
                     // Same flow as the Google Drive upload, but image files are forced to be
                     // copied first and a different callback is used.
@@ -174,16 +194,33 @@ public final class PdfToolListener
                         }
                         AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) collectorFactory2.primary;
                         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(advancePDFActivity3);
-                        progressDialogHelper.setMessage(collectorFactory2.buildRequest(shareModel2));
+                        progressDialogHelper.setMax(collectorFactory2.computeOutputCount(shareModel2));
                         if (shareModel2.fileType == fileTypeEnum2) {
                             progressDialogHelper.indeterminate = true;
                         }
                         progressDialogHelper.show();
-                        collectorFactory2.submitUpload(progressDialogHelper, shareModel2).addCallback(new NotificationHelper(collectorFactory2, shareModel2, progressDialogHelper), TaskRunner.mainExecutor);
+                        collectorFactory2.buildConversionTask(progressDialogHelper, shareModel2).continueWith(new PdfShareTask(collectorFactory2, shareModel2, progressDialogHelper), TaskResult.UI_THREAD_EXECUTOR);
                         break;
                     }
                     case SEND_TO_ME:
-                        new SendToMeHelper().sendTo(activity, new SaveOptionsCallback(advancePdfUiHelper, shareModel2, 1));
+                        // written from the call site: the files are made as for a share and mailed
+                        // to the user's own addresses.
+                        new SendToMeHelper().start(activity, emails -> {
+                            ProgressDialogHelper sendProgress = new ProgressDialogHelper(activity);
+                            sendProgress.setMax(collectorFactory2.computeOutputCount(shareModel2));
+                            sendProgress.show();
+                            collectorFactory2.buildConversionTask(sendProgress, shareModel2).continueWith(result -> {
+                                sendProgress.dismiss();
+                                if (result.isFaulted()) {
+                                    DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(result.getError()));
+                                } else {
+                                    com.cv.docscanner.model.SuccessInfoModel sent = new com.cv.docscanner.model.SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.sent_successfully));
+                                    sent.setThumbFile(collectorFactory2.getFirstPath(shareModel2));
+                                    ShareHelper.sendEmail(activity, (java.util.ArrayList) result.getResult(), emails, sent);
+                                }
+                                return null;
+                            }, TaskResult.UI_THREAD_EXECUTOR);
+                        });
                         break;
                     case SAVE_AS_NEW:
                         // Encrypted, password-protected or zipped output cannot be saved as new;
@@ -192,7 +229,7 @@ public final class PdfToolListener
                             // A PDF that still needs processing takes the dialog or
                             // duplicate-check path; otherwise the file is saved as an image after
                             // the check, with the PDF flag taken from the file type.
-                            if (documents.needsProcessing() && shareModel2.fileType == FileTypeEnum.PDF) {
+                            if (documents.hasModifiedDocument() && shareModel2.fileType == FileTypeEnum.PDF) {
                                 PdfDocument3 currentDocument = ((DocumentSet) advancePdfUiHelper.selectionManager.documents).getCurrentDocument();
                                 if (currentDocument != null) {
                                     FolderListItem folderListItem = currentDocument.document;
@@ -266,7 +303,7 @@ public final class PdfToolListener
                             if (shareModel2.encrypted || shareModel2.password != null) {
                                 strString = ModuleAppConfig.instance.getString(R.string.save_jpg_of_password_is_not_allowed);
                             }
-                            FileTypeEnum fileTypeEnum3 = advancePdfUiHelper.sourceOptions.fileType;
+                            FileTypeEnum fileTypeEnum3 = advancePdfUiHelper.saveOptions.fileType;
                             FileTypeEnum fileTypeEnum4 = FileTypeEnum.IMAGE;
                             if (fileTypeEnum3 == fileTypeEnum4) {
                                 strString = ModuleAppConfig.instance.getString(R.string.replace_not_allowed_for_img_type);
@@ -284,7 +321,7 @@ public final class PdfToolListener
                                         break;
                                     }
                                 }
-                                SaveOptions sourceOptions = advancePdfUiHelper.sourceOptions;
+                                SaveOptions sourceOptions = advancePdfUiHelper.saveOptions;
                                 if (hasLocalDocument && sourceOptions.fileType != fileTypeEnum4 && !sourceOptions.encrypted && sourceOptions.password == null) {
                                     advancePdfUiHelper.showConfirmDialog(strString, true, new SaveOptionsCallback(advancePdfUiHelper, shareModel2, 4));
                                     break;
@@ -295,7 +332,7 @@ public final class PdfToolListener
                         }
                         // A document that needs no processing and keeps its path asks for the
                         // document path first; mode 13 then runs the asynchronous load.
-                        if (!documents.needsProcessing() && shareModel2.keepPath) {
+                        if (!documents.hasModifiedDocument() && shareModel2.keepPath) {
                             activity.pdfViewController.requestDocumentPath(true, true, new PdfToolListener(advancePdfUiHelper, 13));
                             break;
                         }
@@ -439,7 +476,7 @@ public final class PdfToolListener
                             return;
                         }
                         Intent intent;
-                        if (DocScannerUtils2.usesSystemPicker()) {
+                        if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
                             intent = new Intent();
                             intent.setType("image/*");
                             intent.setAction("android.intent.action.OPEN_DOCUMENT");
@@ -516,9 +553,6 @@ public final class PdfToolListener
                                 BillingUtils.logEvent("Advance PDF SAVE");
                                 break;
                             case OPEN_WITH: {
-                                // Transient state is cleared before handing the file to another
-                                // app or to printing.
-                                ActivityUtils.clearTransient();
                                 PdfDocument3 currentDocument = pdfDatabaseHelper.getCurrentDocument();
                                 File currentFile2 = currentDocument != null ? currentDocument.getCurrentFile() : null;
                                 if (currentFile2 != null) {
@@ -540,7 +574,6 @@ public final class PdfToolListener
                                     Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
                                     break;
                                 }
-                                ActivityUtils.clearTransient();
                                 PrintHelper.printFile(advancePDFActivity, currentFile3.getPath());
                                 break;
                             }

@@ -197,7 +197,7 @@ public final class PendingTask implements Callable {
                         Activity activity = (Activity) this.first;
                         ProgressDialogHelper callback = (ProgressDialogHelper) this.third;
                         BatchEditorData editorData = (BatchEditorData) this.second;
-                        if (!ActivityUtils.isActivityDestroyed(activity)) {
+                        if (ActivityUtils.isActivityDestroyed(activity)) {
                             return null;
                         } else {
                             // Progress starts at 0 with a warning message, and the import's return

@@ -138,7 +138,7 @@ public final class PremiumHomeViewHolderFactory extends AbstractItem {
                view.setTextSize((float)textSize);
             }
 
-            TextStyler.applyStyle(view, config.textStyle);
+            BannerTextStyle.applyExtraStyle(view, config.textStyle);
             return;
          } catch (Exception e) {
             // Styling failures are logged and ignored, so a bad config never breaks binding.

@@ -92,19 +92,6 @@ public final class ResultCallback2 implements ValueMapper {
         // Every branch returns null except kind 10, which returns the saved model for the next
         // task in the chain.
         switch (this.kind) {
-            case 0:
-                ((ProgressDialogHelper) this.progress).dismiss();
-                MultiCallback multiCallback = (MultiCallback) this.callback;
-                Activity activity = (Activity) this.context;
-                // On failure the callback still fires, with null, so the caller always gets a
-                // result.
-                if (!taskResult.isFaulted()) {
-                    multiCallback.onResult((ArrayList) taskResult.getResult());
-                } else {
-                    Toast.makeText(activity, ErrorLogger.log(taskResult.getError()), 1).show();
-                    multiCallback.onResult(null);
-                }
-                return null;
             case 1:
                 BatchEditorActivity batchEditorActivity = (BatchEditorActivity) this.callback;
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.progress;
@@ -167,11 +154,11 @@ public final class ResultCallback2 implements ValueMapper {
                                     // Passport photo mode runs its own helper with the loading
                                     // view added on top.
                                     if (batchEditorActivity.batchData.passportPhoto == 12308) {
-                                        View view = batchEditorActivity.passportPhotoHelper.loadingView;
+                                        View view = batchEditorActivity.menuController.overlayView;
                                         if (view != null) {
-                                            batchEditorActivity.rootLayout.addView(view);
+                                            batchEditorActivity.passportViewLayout.addView(view);
                                         }
-                                        batchEditorActivity.passportPhotoHelper.start(new MultiCallbackAdapter2(8, batchEditorActivity, selectedFiles));
+                                        batchEditorActivity.menuController.start(new MultiCallbackAdapter2(8, batchEditorActivity, selectedFiles));
                                     } else {
                                         EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
                                         editorSourceDataModel.setFileDataModelIds(FileDataModel.getIds(selectedFiles));
@@ -196,10 +183,10 @@ public final class ResultCallback2 implements ValueMapper {
                                         }
                                     }
                                 } else {
-                                    batchEditorActivity.binding.contentLayout.setVisibility(0);
+                                    batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(0);
                                 }
                             } else {
-                                batchEditorActivity.binding.contentLayout.setVisibility(0);
+                                batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(0);
                             }
                         } else {
                             Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.image_not_found), 0).show();
@@ -228,21 +215,6 @@ public final class ResultCallback2 implements ValueMapper {
                 }
                 // The drawer header is refreshed whether removal succeeded or not.
                 EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
-                return null;
-            case 3:
-                ProgressDialogHelper progressDialogHelper2 = (ProgressDialogHelper) this.progress;
-                Activity activity2 = (Activity) this.context;
-                TRANSFER_TYPE transfer_type = (TRANSFER_TYPE) this.callback;
-                progressDialogHelper2.dismiss();
-                if (!taskResult.isFaulted()) {
-                    if (activity2 instanceof ImageActivity) {
-                        ((ImageActivity) activity2).refreshState();
-                    }
-                    TextStyler.refreshViews(activity2);
-                    Toast.makeText(activity2, transfer_type.getSuccessMSG(), 0).show();
-                } else {
-                    Toast.makeText(activity2, ErrorLogger.log(taskResult.getError()), 0).show();
-                }
                 return null;
             case 4:
                 ((ProgressDialogHelper) this.progress).dismiss();
@@ -274,17 +246,6 @@ public final class ResultCallback2 implements ValueMapper {
                     }
                 }
                 return null;
-            case 6:
-                com.afollestad.materialdialogs.MaterialDialog materialDialog = (com.afollestad.materialdialogs.MaterialDialog) this.progress;
-                Activity activity4 = (Activity) this.context;
-                NameCallback nameCallback = (NameCallback) this.callback;
-                DocScannerUtils2.dismissSafely(materialDialog);
-                if (taskResult.isFaulted()) {
-                    Toast.makeText(activity4, ErrorLogger.log(taskResult.getError()), 0).show();
-                } else if (taskResult.isCompleted()) {
-                    nameCallback.onName((String) taskResult.getResult(), null);
-                }
-                return null;
             case 7:
                 Activity activity5 = (Activity) this.context;
                 ProgressDialogHelper progressDialogHelper4 = (ProgressDialogHelper) this.progress;
@@ -300,64 +261,19 @@ public final class ResultCallback2 implements ValueMapper {
                     }
                 }
                 return null;
-            case 8:
-                LocalBackupManager localBackupManager = (LocalBackupManager) this.callback;
-                ProgressDialogHelper progressDialogHelper5 = (ProgressDialogHelper) this.progress;
-                RestoreListener restoreListener = (RestoreListener) this.context;
-                progressDialogHelper5.dismiss();
-                // Cleared before the activity check so a restore can run again even if the screen
-                // is gone.
-                localBackupManager.restoreRunning = false;
-                Activity activity6 = localBackupManager.activity;
-                if (!activity6.isFinishing() && !activity6.isDestroyed()) {
-                    if (taskResult.isFaulted()) {
-                        restoreListener.onError(taskResult.getError());
-                    } else if (taskResult.getResult() == null) {
-                        ModuleAppConfig.instance.getPreferenceHelper().remove("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY");
-                        localBackupManager.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.local_backup_select_restore_folder), new MultiCallback(localBackupManager, activity6, restoreListener, 26));
-                    } else {
-                        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity6);
-                        dialogBuilder.title(R.string.local_backup_restore_title);
-                        dialogBuilder.content((CharSequence) taskResult.getResult());
-                        dialogBuilder.positiveText(R.string.restore);
-                        dialogBuilder.negativeText(R.string.cancel);
-                        dialogBuilder.onPositive(new BackupDialogListener(localBackupManager, restoreListener, 0));
-                        dialogBuilder.show();
-                    }
-                }
-                return null;
-            case 9:
-                CameraHost cameraHost = (CameraHost) this.callback;
-                ProgressDialogHelper progressDialogHelper6 = (ProgressDialogHelper) this.progress;
-                FileDataModel fileDataModel = (FileDataModel) this.context;
-                FragmentActivity fragmentActivity2 = cameraHost.activity;
-                progressDialogHelper6.dismiss();
-                if (!taskResult.isFaulted()) {
-                    AppLog.log("CameraX: starting OCR dialog");
-                    OcrResultFragment ocrResultFragment = new OcrResultFragment();
-                    Bundle bundle = new Bundle();
-                    bundle.putLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs", fileDataModel.id);
-                    ocrResultFragment.setArguments(bundle);
-                    FragmentManager supportFragmentManager = fragmentActivity2.getSupportFragmentManager();
-                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                    ocrResultFragment.show(transaction, "MagnifierImageCropHelper");
-                } else if (taskResult.getError() != null) {
-                    Toast.makeText(fragmentActivity2, ErrorLogger.log(taskResult.getError()), 0).show();
-                }
-                return null;
             case 10:
                 BannerFetchCallback bannerFetchCallback = (BannerFetchCallback) this.callback;
                 ProgressDialogHelper progressDialogHelper7 = (ProgressDialogHelper) this.progress;
                 UriFilePair uriFilePair = (UriFilePair) this.context;
                 SuccessInfoModel savedModel = null;
-                CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) bannerFetchCallback.activity;
+                CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) bannerFetchCallback.owner;
                 // Also returns null once the activity has finished, so nothing is saved.
                 if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity)) {
                     try {
                         if (taskResult.isSuccessful()) {
                             ArrayList results = (ArrayList) taskResult.getResult();
                             progressDialogHelper7.update(0, ModuleAppConfig.instance.getString(R.string.saving_dots), false);
-                            savedModel = FeatureFlags.savePdf(compressedPDFActivity, uriFilePair, PendingFile.extractFiles(results), ((PdfDocumentHolder) bannerFetchCallback.documentHolder).getThumbFile());
+                            savedModel = SaveTargetCallback.saveToFolder(compressedPDFActivity, uriFilePair, PendingFile.extractFiles(results), ((PdfDocumentHolder) bannerFetchCallback.store).getFirstFilePath());
                             // With no network the branch waits 2000 ms before returning, on
                             // whatever thread runs this continuation.
                             if (!com.cv.bellafen.common.helper.NetChecks.isOnline(ModuleAppConfig.instance)) {
@@ -379,12 +295,12 @@ public final class ResultCallback2 implements ValueMapper {
                 ProgressDialogHelper progressDialogHelper8 = (ProgressDialogHelper) this.progress;
                 String[] strArr = (String[]) this.context;
                 progressDialogHelper8.dismiss();
-                CompressedPDFActivity compressedPDFActivity2 = (CompressedPDFActivity) bannerFetchCallback2.activity;
+                CompressedPDFActivity compressedPDFActivity2 = (CompressedPDFActivity) bannerFetchCallback2.owner;
                 if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity2)) {
                     if (taskResult.isSuccessful()) {
                         ArrayList sentFiles = (ArrayList) taskResult.getResult();
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.sent_successfully));
-                        successInfoModel.setThumbFile(((PdfDocumentHolder) bannerFetchCallback2.documentHolder).getThumbFile());
+                        successInfoModel.setThumbFile(((PdfDocumentHolder) bannerFetchCallback2.store).getFirstFilePath());
                         ShareHelper.sendEmail(compressedPDFActivity2, PendingFile.extractFiles(sentFiles), strArr, successInfoModel);
                     } else if (taskResult.getError() != null) {
                         DocScannerUtils2.showAlert(compressedPDFActivity2, null, ErrorLogger.log(taskResult.getError()));

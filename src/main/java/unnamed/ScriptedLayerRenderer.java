@@ -170,7 +170,6 @@ public class ScriptedLayerRenderer extends BaseRenderer {
         }
         // Compose effects on top of the base image
         ArrayList effects = this.layerManager.effects;
-        ImageLayer imageLayer = null;
         // Entries that are null or fail to read are skipped so one bad effect does not stop
         // composition.
         for (int i = 0; i < effects.size(); i++) {
@@ -187,11 +186,8 @@ public class ScriptedLayerRenderer extends BaseRenderer {
             // Only layer views with no content of their own, or all of them during a refresh, are
             // drawn here.
             if (layer instanceof LayerView && (!layer.hasContent() || pendingRefresh)) {
-                if (layer instanceof ImageLayer) {
-                    // The image layer is held back so it is drawn last, above every other layer;
-                    // only the last one found is kept.
-                    imageLayer = (ImageLayer) layer;
-                } else {
+                // (The held-back on-top image layer, a layer class in no file: ScriptedLayerRenderer.2.java.)
+                {
                     LayerView layerView = (LayerView) layer;
                     layerView.bounds.set(0, 0, this.width, this.height);
                     layerView.exportMode = this.exportMode;
@@ -209,18 +205,6 @@ public class ScriptedLayerRenderer extends BaseRenderer {
                     GLES20.glBlendFunc(1, 771);
                 }
             }
-        }
-        // Draw the image layer on top
-        if (imageLayer != null && !this.exportMode) {
-            imageLayer.bounds.set(0, 0, this.width, this.height);
-            imageLayer.exportMode = this.exportMode;
-            imageLayer.exportWidth = this.exportWidth;
-            imageLayer.exportHeight = this.exportHeight;
-            if (imageLayer.cacheable) {
-                imageLayer.cacheable = false;
-            }
-            imageLayer.drawTo(this.outputTexture);
-            GLES20.glBlendFunc(1, 771);
         }
         // Apply the chained render state, if any
         ScissorState state = this.renderState.previousState;

@@ -38,7 +38,28 @@ public final class SearchMenuItemListener implements MenuItem.OnMenuItemClickLis
                 it.setActionView(searchView);
             }
 
-            SearchManager searchController = new SearchManager(imageActivity, imageActivity.searchNotFoundLayout, menu, imageActivity.imageAdapter, new ActionCallbackAdapter(imageActivity, 24), true);
+            SearchManager searchController = new SearchManager(imageActivity, imageActivity.searchNotFoundLayout, menu, imageActivity.imageAdapter, new SearchManager.SearchCallback() {
+                // written from the call site (as MoveDocumentsActivity's search callback): the
+                // capture button hides while searching and the pages reload when the search closes.
+                @Override
+                public void onExpand() {
+                }
+
+                @Override
+                public void onCollapse() {
+                    imageActivity.loadImages(false, false);
+                }
+
+                @Override
+                public void setVisibility(int visibility) {
+                    imageActivity.fabTwoButton.setVisibility(visibility);
+                }
+
+                @Override
+                public long getSearchTime() {
+                    return imageActivity.folderData != null ? imageActivity.folderData.documentId : 0L;
+                }
+            }, true);
             activity.searchController = searchController;
             searchController.searchType = SearchManager.TYPE.IMAGE_SEARCH;
             searchController.setSearchParent(activity.folderData);

@@ -696,3 +696,19 @@
     }
 
     public static final SwitchSupplier2 lock = new SwitchSupplier2(1);
+
+// (session 4) kinds/methods of ServiceLocator that no app code constructs or calls; kept out of the build
+    /**
+     * Only the folder of the first result is opened, and a null or empty list does nothing. The
+     * toast duration 1 is Toast.LENGTH_LONG.
+     */
+    public static void showPdfCreated(Activity activity, ArrayList list, FileTypeEnum fileTypeEnum) {
+        if (list != null && list.size() > 0) {
+            long folderId = ((PdfCreationResult) list.get(0)).folderItem.folderId;
+            FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(folderId);
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity).setFolderDataModels(kotlin.collections.CollectionsKt.arrayListOf(folder)).setSingleFile(true)
+                    .setShareAndSaveType(fileTypeEnum));
+            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.pdf_created_msg), 1).show();
+        }
+    }
+

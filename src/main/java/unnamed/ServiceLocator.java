@@ -96,8 +96,8 @@ public abstract class ServiceLocator implements ValueTransformer {
             ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
             progressDialogHelper.indeterminate = true;
             progressDialogHelper.show();
-            BackgroundJob backgroundJob = new BackgroundJob(activity, progressDialogHelper, batchEditorData, 6);
-            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundJob).continueWith(new ResultCallback2(activity, progressDialogHelper, listResultListener), TaskResult.UI_THREAD_EXECUTOR);
+            // the picked images are imported (copied, new document and image rows) off the main thread
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> CommonUtilsKt.importImages(activity, batchEditorData, progressDialogHelper)).continueWith(new ResultCallback2(activity, progressDialogHelper, listResultListener), TaskResult.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -120,20 +120,6 @@ public abstract class ServiceLocator implements ValueTransformer {
     public static IllegalArgumentException newMethodArgumentException(Method method, Exception cause, String format, Object... args) {
         String message = String.format(format, args);
         return new IllegalArgumentException(message + "\n    for method " + method.getDeclaringClass().getSimpleName() + "." + method.getName(), cause);
-    }
-
-    /**
-     * Only the folder of the first result is opened, and a null or empty list does nothing. The
-     * toast duration 1 is Toast.LENGTH_LONG.
-     */
-    public static void showPdfCreated(Activity activity, ArrayList list, FileTypeEnum fileTypeEnum) {
-        if (list != null && list.size() > 0) {
-            long folderId = ((PdfCreationResult) list.get(0)).folderItem.folderId;
-            FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(folderId);
-            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity).setFolderDataModels(kotlin.collections.CollectionsKt.arrayListOf(folder)).setSingleFile(true)
-                    .setShareAndSaveType(fileTypeEnum));
-            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.pdf_created_msg), 1).show();
-        }
     }
 
     /**
@@ -479,15 +465,19 @@ public abstract class ServiceLocator implements ValueTransformer {
             if (pickerAlpha != Color.alpha(color)) {
                 pickerAlpha = 255;
             }
-            ColorPickerOptions options = ColorPickerFragment.builder();
-            options.titleRes = R.string.color_picker;
-            options.dialogType = 0;
-            options.presetsButtonRes = 0;
-            options.color = Color.argb(pickerAlpha, Color.red(color), Color.green(color), Color.blue(color));
-            options.showAlphaSlider = true;
-            options.allowCustom = true;
-            ColorPickerFragment dialog = options.build();
-            dialog.listener = new ColorPickerCallback(listener);
+            com.jaredrummler.android.colorpicker.ColorPickerDialog.Builder options = com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder();
+            options.setDialogTitle(R.string.color_picker);
+            options.setDialogType(0);
+            options.setPresetsButtonText(0);
+            options.setColor(Color.argb(pickerAlpha, Color.red(color), Color.green(color), Color.blue(color)));
+            options.setShowAlphaSlider(true);
+            options.setAllowCustom(true);
+            com.jaredrummler.android.colorpicker.ColorPickerDialog dialog = options.create();
+            // the picked colour goes to the caller's listener; closing without a pick changes nothing
+            dialog.setColorPickerDialogListener(new com.jaredrummler.android.colorpicker.ColorPickerDialogListener() {
+                public void onColorSelected(int dialogId, int picked) { listener.onColorChanged(picked); }
+                public void onDialogDismissed(int dialogId) { }
+            });
             dialog.setRetainInstance(true);
             dialog.show(fragmentManager, "Color Picker Dialog Tag");
         }

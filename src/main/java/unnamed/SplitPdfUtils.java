@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.SyncManager;
+import com.cv.bellafen.cloudsystem.sync.SyncScheduler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.SplitModeEnum;
 import com.google.android.material.textfield.TextInputEditText;
@@ -46,23 +48,25 @@ public abstract class SplitPdfUtils {
             if (df != null) {
                 CVDatabaseHandler.getInstance().deleteFolder(df.documentId);
             }
-            SyncManager.onFileDeleted(sourceFile);
-            EventPoster.post(EventBus.newEvent());
+            SyncScheduler.scheduleLocalChangeSync();
+            EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
         }
     }
 
     public static File makeOutputFile(Activity activity, String fileWithoutExtension) {
-        String dir = StorageUtils.getOutputDirPath(activity);
+        String dir = ScannerDirectories.getTempDirPath(activity);
         return new File(dir, DocScannerUtils2.uniqueFileName(dir, fileWithoutExtension));
     }
 
     public static void shareSplitFile(Activity activity, File file, long docId) {
         try {
             if (file != null && file.exists()) {
-                Uri uri = Uri.fromFile(file);
-                ArrayList<Uri> uris = new ArrayList<>();
-                uris.add(uri);
-                ShareHelper.shareFiles(uris, activity, docId);
+                ArrayList<File> files = new ArrayList<>();
+                files.add(file);
+                com.cv.docscanner.model.SuccessInfoModel shared = new com.cv.docscanner.model.SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.shared_successfully));
+                shared.setFileName(file.getName());
+                shared.setOriginalDocument(docId, false);
+                ShareHelper.sharePdf(files, activity, shared);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -93,19 +97,20 @@ public abstract class SplitPdfUtils {
             TextView hint_option = view.findViewById(R.id.hint_option);
 
             optionsRv.setLayoutManager(new LinearLayoutManager(activity));
-            ColorAdapter colorAdapter = new ColorAdapter();
-            colorAdapter.setSelectable(true);
-            colorAdapter.config.enabled = false;
+            FastItemAdapter<SplitModeItem> colorAdapter = new FastItemAdapter<>();
+            colorAdapter.withSelectable(true);
+            // one mode at a time, and the chosen one stays chosen
+            colorAdapter.getSelectExtension().withAllowDeselection(false);
 
             ArrayList<SplitModeItem> list = new ArrayList<>();
             for (SplitModeEnum mode : SplitModeEnum.getEntries()) {
                 SplitModeItem item = new SplitModeItem(mode);
                 // Only the SPLIT_SHARE entry starts out selected.
-                item.selected = mode == SplitModeEnum.SPLIT_SHARE;
+                item.withSetSelected(mode == SplitModeEnum.SPLIT_SHARE);
                 list.add(item);
                 hint_option.setText(ModuleAppConfig.instance.getString(R.string.split_page_desc));
             }
-            colorAdapter.setItems(list);
+            colorAdapter.set(list);
             optionsRv.setAdapter(colorAdapter);
             View pageSplitContainer = view.findViewById(R.id.pageSplitContainer);
             IconDrawable infoIcon = new IconDrawable(activity, CommunityMaterial.Icon2.cmd_information_outline);
@@ -118,7 +123,7 @@ public abstract class SplitPdfUtils {
             hint_icon.setImageDrawable(infoIcon);
 
             SplitInputWatcher colorChangeListener = new SplitInputWatcher(colorAdapter, pageSplitContainer, rangeLayoutContainer, splitPagesContainer, hint_option, splitDocumentEditText, activity, splitRange1, splitPages, 0);
-            colorAdapter.selectionListener = colorChangeListener;
+            colorAdapter.getSelectExtension().withSelectionListener(colorChangeListener);
 
 
             // These defaults still reach the confirm listener when the boxes are hidden for a long
@@ -162,8 +167,7 @@ public abstract class SplitPdfUtils {
                     documentFolder, isLongPressClick, checkBoxDeleteOldDocument, checkBoxSaveSplitDocument,
                     splitRange1, splitRange2, pageCount, splitDocumentEditText, splitPages, finalCallback));
             dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-            dialogBuilder.onNegative(new ActionListener(5));
-            dialogBuilder.cancelListener(new CancelListener(2));
+            dialogBuilder.onNegative((dialog, which) -> dialog.dismiss());
 
 
             dialogBuilder.show();

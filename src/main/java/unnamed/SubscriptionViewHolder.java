@@ -172,7 +172,7 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
                 return;
             }
             descriptionTextView.setText(mViewPagerOfferList.description);
-            ResultUtils.applyTextFormat(descriptionTextView, mViewPagerOfferList.descriptionFormat);
+            BannerTextStyle.applyExtraStyle(descriptionTextView, mViewPagerOfferList.descriptionFormat);
             descriptionTextView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
 

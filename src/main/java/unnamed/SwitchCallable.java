@@ -75,7 +75,11 @@ public final class SwitchCallable implements Callable {
                             imageActivity.pendingItems.add(fileDataModel);
                         } else {
                             arrayList.add(fileDataModel);
-                            ArrayList arrayList2 = imageActivity.selectionState.selectedIds;
+                            // ids of the pages selected before the reload (the screen's selection holder)
+                            ArrayList arrayList2 = new ArrayList();
+                            for (Object selected : new ArrayList<>(imageActivity.imageLoader.selectedItems)) {
+                                if (selected instanceof FileDataModel) arrayList2.add(((FileDataModel) selected).id);
+                            }
                             if (arrayList2 != null && arrayList2.indexOf(fileDataModel.id) >= 0) {
                                 fileDataModel.withSetSelected(true);
                                 // Index is counted in the returned list, not the database list, so
@@ -130,80 +134,6 @@ public final class SwitchCallable implements Callable {
                     }
                     DocScannerUtils2.closeQuietly(fileOutputStream);
                     return file2;
-                case 2:
-                    PdfImportState importState = (PdfImportState) this.first;
-                    MultiPurposeHolder multiPurposeHolder = (MultiPurposeHolder) this.second;
-                    Activity activity2 = (Activity) this.third;
-                    ProgressDialogHelper cancelSignal = (ProgressDialogHelper) this.fourth;
-                    try {
-                        Iterator it2 = ((HashSet) multiPurposeHolder.uriSet).iterator();
-                        // Stops early when the activity is finishing or the import is cancelled;
-                        // URIs not yet handled stay in the set.
-                        while (it2.hasNext() && !ActivityUtils.isActivityDestroyed(activity2) && !cancelSignal.cancelled) {
-                            Uri uri = (Uri) it2.next();
-                            ArrayList renderPdfToImages = ScanUtils.renderPdfToImages(uri, (String) importState.password, cancelSignal, null, (ExportModeEnum) importState.exportMode);
-                            // A password and retry count serve only one document; they are cleared
-                            // after each render so the next URI starts fresh.
-                            importState.password = null;
-                            importState.retryCount = 0;
-                            if (cancelSignal.cancelled) {
-                                // On cancel the rendered pages are discarded and the job returns
-                                // at once without adding results.
-                                PdfImportState.discard(renderPdfToImages);
-                                return null;
-                            }
-                            if (!renderPdfToImages.isEmpty()) {
-                                BatchEditorData batchEditorData = new BatchEditorData();
-                                batchEditorData.mUris = renderPdfToImages;
-                                batchEditorData.setFolderBean((FolderListItem) multiPurposeHolder.folderBean);
-                                batchEditorData.setBucketDataModel((TagHolder) multiPurposeHolder.bucketData);
-                                batchEditorData.isCamera = false;
-                                batchEditorData.objCreatorName = "IMPORT_PDF";
-                                // Name lookup order: per-URI map, then the default name, then the
-                                // display name without extension, then a generated name.
-                                String str2 = (String) ((HashMap) multiPurposeHolder.nameMap).getOrDefault(uri, (String) multiPurposeHolder.defaultName);
-                                if (TextUtils.isEmpty(str2)) {
-                                    try {
-                                        str2 = DocScannerUtils2.getFileNameFromUri(activity2, uri);
-                                        // Drop the file extension from the display name
-                                        if (str2 == null) {
-                                            str2 = "";
-                                        } else {
-                                            int lastDot = str2.lastIndexOf('.');
-                                            // A dot at index 0 is kept, so a name like ".pdf" is
-                                            // not cut to empty; "scan.pdf" becomes "scan".
-                                            if (lastDot > 0) {
-                                                str2 = str2.substring(0, lastDot);
-                                            }
-                                        }
-                                    } catch (Throwable th) {
-                                        ErrorLogger.log(th);
-                                    }
-                                    if (TextUtils.isEmpty(str2)) {
-                                        str2 = DocScannerUtils2.newDocName();
-                                    }
-                                }
-                                batchEditorData.pdfUriName = str2;
-                                ArrayList created = CaptureSessionStore.createPages(activity2, batchEditorData, cancelSignal);
-                                if (multiPurposeHolder.failOnMismatch) {
-                                    // When strict matching is set, creating fewer or more pages
-                                    // than were rendered aborts the whole import.
-                                    if (created.size() != renderPdfToImages.size()) {
-                                        throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error), false);
-                                    }
-                                }
-                                ((ArrayList) importState.results).add(created);
-                            }
-                            // Each finished URI is removed so a retry after a failure or password
-                            // prompt resumes with the remaining ones.
-                            it2.remove();
-                        }
-                        return null;
-                    } catch (Exception e2) {
-                        throw e2;
-                    } catch (Throwable th2) {
-                        throw ErrorLogger.wrap(th2);
-                    }
                 case 3:
                     List list = (List) this.first;
                     Activity activity3 = (Activity) this.second;

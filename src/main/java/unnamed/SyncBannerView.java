@@ -81,7 +81,7 @@ public final class SyncBannerView extends RelativeLayout {
             if (CommonUtils.getScreenHeight(context) <= DocUtils.dpToPx(500, ModuleAppConfig.instance)) {
                 return false;
             }
-            if (!DocScannerUtils.isSyncAvailable()) {
+            if (!com.cv.bellafen.common.helper.NetChecks.isOnline(context)) {
                 return false;
             }
             int bannerVisibleCount = settings.prefs.getInt("SYNC_BANNER_VISIBLE_COUNT", 1);

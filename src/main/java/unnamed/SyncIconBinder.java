@@ -16,7 +16,7 @@ public abstract class SyncIconBinder {
     public static void updateSyncIcon(IconicsImageView syncView, FolderStats details, FolderListItem folderiItem) {
         if (!ModuleAppConfig.instance.getPreferenceHelper().getBoolean("auto_sync")) {
             syncView.setVisibility(View.GONE);
-        } else if (SyncUtils.hasSyncStatus(folderiItem)) {
+        } else if (ExportHelper.isFileDocument(folderiItem)) {
             // With a sync status, only 1 (check) and -1 (alert) show an icon. Any other value
             // hides it.
             if (folderiItem.heightHint == 1) {

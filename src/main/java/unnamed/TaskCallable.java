@@ -71,17 +71,19 @@ public final class TaskCallable implements Callable {
                 ProgressDialogHelper reqIndex = (ProgressDialogHelper) this.host;
                 FileTypeEnum fileType = (FileTypeEnum) this.target;
                 String titleVar = (String) this.name;
-                PdfCreateOptions pdfOptions = (PdfCreateOptions) helper.third;
+                PdfExportRequest pdfOptions = new PdfExportRequest(null, PdfExportUtils.getPdfTempPath(), null);
+                // PdfCreateOptions.useOriginalFile (image exports taken again from the PDF's pages) is set by no screen
+                boolean useOriginalFile = false;
                 CompressedPDFActivity activity = (CompressedPDFActivity) helper.first;
                 try {
                     // Leftover state is cleared once, and the flag is then reset so later calls
                     // skip the clearing.
                     if (activity.isReady) {
-                        FileUtils.clearPending(activity);
-                        FileUtils.clearCache(activity);
+                        AppUtils3.deleteChildren(new File(PdfExportUtils.getPdfTempPath()));
+                        DocScannerUtils2.clearCacheDirectory(activity);
                         activity.isReady = false;
                     }
-                    CloseHelper.prepareDirectory(StorageUtils.getExportDir());
+                    AppUtils3.deleteChildren(new File(ScannerDirectories.getImageShareTempDir()));
                     ArrayList imgBaseList = new ArrayList();
                     ArrayList reqBasedFile = new ArrayList();
                     // Only the PDF branch updates these counters, so other file types never raise
@@ -98,7 +100,7 @@ public final class TaskCallable implements Callable {
                             break;
                         }
                         AppLog.log("CompressedPDfActivity: Started Creating PDF:" + imgItemList.size());
-                        ArrayList compressedList = activity.compressor.compress(
+                        ArrayList compressedList = compressPages(
                                 imgItemList, resItemVar.compressionModel, reqIndex, activity);
                         if (ActivityUtils.isActivityDestroyed(activity)) {
                             break;
@@ -111,11 +113,11 @@ public final class TaskCallable implements Callable {
                                 throw new DSException(ModuleAppConfig.instance.getString(R.string.document_has_no_pages), false);
                             }
                             String currentPath = helper.buildTitle(items, imgItemList, titleVar);
-                            // pdfOptions comes from the helper and is shared by every request.
+                            // pdfOptions is shared by every request.
                             // Each iteration overwrites its fields before createPdfFromSources
                             // reads them.
-                            pdfOptions.tempPath = PdfExportUtils.getPdfTempPath();
-                            pdfOptions.pages = pdfFileNames;
+                            pdfOptions.outputDir = PdfExportUtils.getPdfTempPath();
+                            pdfOptions.files = pdfFileNames;
                             // Titles are made unique within one export. For example, three
                             // requests titled "Scan" become "Scan", "Scan (1)" and "Scan (2)".
                             if (!imgBaseList.contains(currentPath)) {
@@ -135,8 +137,10 @@ public final class TaskCallable implements Callable {
                                     }
                                 }
                             }
-                            pdfOptions.title = currentPath;
-                            pdfOptions.pdfSettings = activity.controller.exportState.pdfSettings;
+                            pdfOptions.fileName = currentPath;
+                            // the screen's PDF settings: its fit type, and its margin/header/footer settings
+                            pdfOptions.scaleOption = activity.actionHandler.fitTypeHandler.selectedOption;
+                            pdfOptions.useCustomLayout = true;
                             pdfOptions.progress = reqIndex;
                             String exportedPdfPath = PdfExportUtils.createPdfFromSources(pdfOptions, true);
                             File exportedPdf = new File(exportedPdfPath);
@@ -147,12 +151,12 @@ public final class TaskCallable implements Callable {
                                 if (waterMarkDataModel != null) {
                                     File outputFile = null;
                                     try {
-                                        WatermarkTask editedPdf = new WatermarkTask(activity, waterMarkDataModel);
+                                        WatermarkDrawer editedPdf = new WatermarkDrawer(activity, waterMarkDataModel);
                                         // The temp file sits in the same directory as the PDF,
                                         // because File.renameTo generally cannot move a file
                                         // across file systems.
                                         outputFile = File.createTempFile("watermark-", ".pdf", exportedPdf.getParentFile());
-                                        editedPdf.apply(
+                                        editedPdf.stampPdf(
                                                 exportedPdfPath, outputFile.getPath(), activity, reqIndex);
                                         // The page count is read before the rename. If the rename
                                         // fails, the IOException resets the count to 0 and the
@@ -194,15 +198,15 @@ public final class TaskCallable implements Callable {
                             tmpFile.attempts = imgItemList.size();
                             reqBasedFile.add(tmpFile);
                         } else {
-                            String fileNameType = ExportNaming.getNameType(imgItemList);
+                            String fileNameType = PdfDocumentHolder.getFolderName(imgItemList);
                             // When useOriginalFile is set, images are extracted again from
                             // sourcePath and the compressed output is not added.
-                            if (pdfOptions.useOriginalFile) {
-                                Iterator srcFileListReq = AppUtils.extractImages(
-                                                Uri.fromFile(new File(resItemVar.sourcePath)),
+                            if (useOriginalFile) {
+                                Iterator srcFileListReq = ScanUtils.renderPdfToImages(
+                                                Uri.fromFile(new File(resItemVar.compressedPath)),
                                                 null,
                                                 reqIndex,
-                                                DocumentSyncHelper.generateName() + ".jpg",
+                                                DocScannerUtils2.uniqueId() + ".jpg",
                                                 null)
                                         .iterator();
                                 while (srcFileListReq.hasNext()) {
@@ -219,9 +223,9 @@ public final class TaskCallable implements Callable {
                                     // new location. Progress advances by one per file.
                                     String finalExportTitle =
                                             helper.buildFileName(items, imgItemList, titleVar, fileSrc, fileNameType);
-                                    String srcFileExportPath = StorageUtils.getExportDir();
+                                    String srcFileExportPath = ScannerDirectories.getImageShareTempDir();
                                     File exportFile = new File(srcFileExportPath, finalExportTitle);
-                                    FileUtils.moveFile(fileSrc.file, exportFile);
+                                    DocScannerUtils2.moveFile(fileSrc.file, exportFile);
                                     fileSrc.file = exportFile;
                                     reqIndex.update(
                                             1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
@@ -238,7 +242,7 @@ public final class TaskCallable implements Callable {
                                         R.string.pdf_export_skipped_pages,
                                         Integer.valueOf(totalExportedPages),
                                         Integer.valueOf(totalPagesToExport));
-                        activity.runOnUiThread(new UiRunnable(helper, reqIndex, exportWarningMessage, 8));
+                        activity.runOnUiThread(() -> DocScannerUtils2.showAlert(activity, null, exportWarningMessage));
                     }
                     return reqBasedFile;
                 } catch (Exception exportException) {
@@ -255,5 +259,42 @@ public final class TaskCallable implements Callable {
                 return null;
             }
         }
+    }
+
+    /**
+     * The compression step of kind 0 (written from the call site; the compress screen holds no compressor): each page's
+     * image is re-encoded by MozJpegCompressor at the document's quality, scaled down so that it fits the document's
+     * width and height (a side of 0 or less is not limited), into the PDF temp folder; one progress step per page.
+     * A page whose file is missing or cannot be encoded is left out; a closed screen or a cancel stops the loop.
+     */
+    public static ArrayList compressPages(ArrayList pages, CompressionSettings settings, ProgressDialogHelper progress, Activity activity) {
+        ArrayList files = new ArrayList();
+        for (FileDataModel page : (ArrayList<FileDataModel>) pages) {
+            if (ActivityUtils.isActivityDestroyed(activity) || progress.cancelled) {
+                break;
+            }
+            File source = page.getFile();
+            if (source != null && source.exists()) {
+                android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+                bounds.inJustDecodeBounds = true;
+                android.graphics.BitmapFactory.decodeFile(source.getPath(), bounds);
+                JpegParams params = new JpegParams();
+                params.quality = settings.quality;
+                float scale = 1.0F;
+                if (settings.width > 0 && bounds.outWidth > settings.width) {
+                    scale = Math.min(scale, settings.width / (float) bounds.outWidth);
+                }
+                if (settings.height > 0 && bounds.outHeight > settings.height) {
+                    scale = Math.min(scale, settings.height / (float) bounds.outHeight);
+                }
+                params.scale = scale;
+                File target = new File(PdfExportUtils.getPdfTempPath(), "CV_" + DocScannerUtils2.uniqueId() + ".jpg");
+                if (com.cv.bellafen.common.helper.MozJpegCompressor.compressFile(source.getPath(), target.getPath(), params)) {
+                    files.add(new PendingFile(page, target));
+                }
+            }
+            progress.increment();
+        }
+        return files;
     }
 }

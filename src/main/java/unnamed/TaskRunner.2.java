@@ -193,3 +193,9 @@
             }
 
             return;
+
+// TaskRunner.run default (QueuedTask): only kinds above 28 fall here, and the only such construction (EmojiCompatInitializer2 kind 29) uses a 4-argument form of another class; QueuedTask exists nowhere
+         // Any taskId above 28, and any negative one, runs as a QueuedTask.
+         default:
+            QueuedTask.runTask((QueuedTask)this.target);
+            return;

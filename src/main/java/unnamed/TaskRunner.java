@@ -141,10 +141,6 @@ public final class TaskRunner implements Runnable {
                ErrorLogger.log(toastError);
                return;
             }
-         // Any taskId above 28, and any negative one, runs as a QueuedTask.
-         default:
-            QueuedTask.runTask((QueuedTask)this.target);
-            return;
          }
       } catch (Throwable error) {
          throw rethrow(error);

@@ -124,7 +124,11 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, Selection
         activity.showLoading();
         BillingHelper helper = activity.billingManager;
         String productSku = offer.getProductId();
-        ResultCallback callback = result -> activity.refreshList(); // the consumed donation can be bought again: its row is redrawn
+        // the consumed donation can be given again: its row is redrawn; a failure is logged
+        PurchaseResultListener callback = new PurchaseResultListener() {
+            public void onSuccess() { activity.refreshList(); }
+            public void onError(Exception error) { ErrorLogger.log(error); }
+        };
         CollectorFactory factory = new CollectorFactory(helper, productSku, callback);
         helper.connect(new CropSelection(9, helper, factory));
     }

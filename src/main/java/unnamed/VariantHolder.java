@@ -194,7 +194,14 @@ public final class VariantHolder {
         if (status != null) {
             isRestored.set(status.reversed);
         }
-        return BackupNameParser.buildSpannable(folder, BackupNameParser.extractTag(status));
+        // written from the call site (BackupNameParser exists nowhere): the card names the document
+        // whose page files are missing on this device, in bold.
+        SpannableStringBuilder text = new SpannableStringBuilder(ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.image_not_found));
+        text.append(": ");
+        int start = text.length();
+        text.append(folder.baseName);
+        text.setSpan(new android.text.style.StyleSpan(Typeface.BOLD), start, text.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
     }
 
     // Lets the constructor pass on checked exceptions without declaring them.

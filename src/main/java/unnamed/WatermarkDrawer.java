@@ -530,7 +530,7 @@ public final class WatermarkDrawer {
             data.setId((long) variationId);
             data.setOriginalImagePath(outFile.getPath());
             data.watermarkType = CommonMenuEnums.IMAGE_WATERMARK;
-            data.setImageEnabled(true);
+            data.setDefault(true);
 
             String json = new Gson().toJson(data);
             CVDatabaseHandler.getInstance().updateWatermark(variationId, json);
@@ -678,7 +678,7 @@ public final class WatermarkDrawer {
             // Opacity is a percent value. For example, 40 becomes 0.4.
             float alpha = (float) props.getOpacity() / 100.0F;
             tempResources.setFillOpacity(alpha);
-            tempResources.put(PdfKey.PATTERN, PdfResourceSet.PATTERN_NAME);
+            tempResources.setStrokeOpacity(alpha);
 
             canvasRef.saveState();
             canvasRef.setGState(tempResources);

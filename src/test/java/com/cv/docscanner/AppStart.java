@@ -16,9 +16,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,16 +31,19 @@ import java.nio.file.StandardCopyOption;
  * text of the screen it ends on and writes a PNG of it to target/app-start/screen.png. The app's
  * preferences are kept in target/app-start between runs, so a second run skips the tour.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         File saved = new File("target/app-start/shared_prefs");
-        File prefs = new File(app.getDataDir(), "shared_prefs");
+        // The Application is created lazily, so the saved preferences are in its data directory
+        // before it starts, as on a device.
+        File prefs = new File(RuntimeEnvironment.getTempDirectory().createIfNotExists("com.cv.docscanner-dataDir").toFile(), "shared_prefs");
         copy(saved, prefs);
+        Application app = RuntimeEnvironment.getApplication();
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;

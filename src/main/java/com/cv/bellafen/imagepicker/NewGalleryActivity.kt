@@ -76,18 +76,22 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
      * Starts on the all-media bucket with id 0L. initGallery resets it to the same value and loads
      * bucket 0L to match.
      */
+    @JvmField
     var currentBucket: BucketItem = BucketItem(
         null, 0L, ModuleAppConfig.instance.getString(
             R.string.all_media
         )
     )
+    @JvmField
     val bucketCache: MutableMap<Any, Any?> = HashMap()
 
     // Gallery grid adapter
+    @JvmField
     val galleryAdapter = FastItemAdapter<IItem<*, *>>()
 
 
     // Selected images adapter ONLY - contains SelectedImage items only
+    @JvmField
     val selectedImagesAdapter = FastItemAdapter<IItem<*, *>>()
 
     /**
@@ -111,6 +115,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
      * Set in onCreate from the MAX_IMAGE_SELECTION extra. addSelectedImage refuses further images
      * once the strip reaches this size.
      */
+    @JvmField
     var maxImageSelection: Int = 0
 
     var hasPendingSelection: Boolean = false
@@ -120,6 +125,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
      * Registered from a property initializer so registration happens before the activity reaches
      * STARTED, which the Activity Result API requires.
      */
+    @JvmField
     val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         GalleryListener(this, 5)
@@ -138,6 +144,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
     /**
      * Saved with the selection in onSaveInstanceState under SELECTED_IMAGE_BUCKET_ID.
      */
+    @JvmField
     var selectedBucketId: Long = 0
 
     lateinit var loaderBar: ProgressBar

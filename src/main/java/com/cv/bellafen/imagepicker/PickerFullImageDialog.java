@@ -129,7 +129,7 @@ public final class PickerFullImageDialog extends DialogFragment {
                 }
                 break;
             case GALLERY_IMAGE:
-                for (GalleryImageItem galleryImageItem : (ArrayList<GalleryImageItem>) activity.galleryAdapter.getAdapterItems()) {
+                for (GalleryImageItem galleryImageItem : (ArrayList<GalleryImageItem>) (java.util.List) activity.galleryAdapter.getAdapterItems()) {
                     FastItemAdapter pickerAdapter = this.imagePickerAdapter;
                     if (pickerAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");

@@ -27,7 +27,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.TtsInitListener;
-import unnamed.AbstractAdSession;
 import unnamed.FileDataModel;
 import unnamed.OcrDoubleTapListener;
 import unnamed.OcrOverlayWebViewClient;
@@ -39,7 +38,6 @@ import unnamed.ViewTouchListener;
 import unnamed.WatermarkMenuCallback;
 import unnamed.NumberFormats;
 import unnamed.ViewGestureListener;
-import unnamed.LongClickListener;
 
 /**
  * TouchImageView with a WebView layered over it that holds the OCR text blocks. Each draw pushes
@@ -71,7 +69,13 @@ public class OCRTouchImageView extends TouchImageView {
     public OCRTouchImageView(Context context, AttributeSet attr) {
         super(context, attr);
         this.context = context;
-        this.setOnLongClickListener(new LongClickListener(this));
+        // A long press hands the text selected in the overlay to the copy button.
+        this.setOnLongClickListener(v -> {
+            if (webView != null) {
+                webView.evaluateJavascript("(function() { return window.getSelection().toString(); })();", value -> showSelectedText(this, value));
+            }
+            return true;
+        });
         this.setOnDoubleTapListener(new OcrDoubleTapListener(this));
         // Zoom is capped at 2.5 times the base scale.
         this.setMaxZoom(2.5f);
@@ -196,7 +200,7 @@ public class OCRTouchImageView extends TouchImageView {
                 if (jObj.has("REFRESH_OCR_TEXT_KEY")) {
                     jObj.getString("REFRESH_OCR_TEXT_KEY");
                 } else {
-                    AbstractAdSession.refreshOcrData(this.fileDataList);
+                    queueOcrRefresh(this.fileDataList);
                 }
 
                 //collect text blocks
@@ -229,6 +233,24 @@ public class OCRTouchImageView extends TouchImageView {
 
     }
 
+
+    /**
+     * OCR stored in the old format (no REFRESH_OCR_TEXT_KEY) is done again: the pages go into the
+     * automatic OCR queue (AUTO_OCR_QUEUE_TABLE, which AutoOCRWorker works through).
+     */
+    public static void queueOcrRefresh(ArrayList pages) {
+        if (pages == null) {
+            return;
+        }
+        android.database.sqlite.SQLiteDatabase db = LocalDatabase.getInstance().getWritableDatabase();
+        for (Object page : pages) {
+            if (page instanceof FileDataModel) {
+                android.content.ContentValues values = new android.content.ContentValues();
+                values.put("ocr_image_id", ((FileDataModel) page).id);
+                db.insertWithOnConflict("AUTO_OCR_QUEUE_TABLE", null, values, android.database.sqlite.SQLiteDatabase.CONFLICT_IGNORE);
+            }
+        }
+    }
 
     private void setUpGestureDetector(Context context) {
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLog;
 import unnamed.BatchImageListFragment;
-import unnamed.BatchLoadCallable;
+import unnamed.CommonUtilsKt;
 import unnamed.BatchItem;
 import unnamed.MenuHelper;
 import unnamed.FileDataModel;
@@ -399,7 +399,7 @@ public class BatchEditorActivity extends BaseActivity {
             // The callable stores its task in the wrapper; the result is handled on the UI thread
             WrapperDelegate resultWrapper = new WrapperDelegate(0);
             Executor2 executor = Executor2.begin();
-            TaskResult.call(new BatchLoadCallable(this, resultWrapper, batchData, progress, executor));
+            resultWrapper.state = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> loadBatchItems(batchData, progress, executor));
             ((TaskResult) resultWrapper.state).continueWith(new ResultCallback2(this, progress, batchData, 1), TaskResult.UI_THREAD_EXECUTOR);
 
         } else {
@@ -514,7 +514,7 @@ public class BatchEditorActivity extends BaseActivity {
                         FileDataModel fileData = imageView.fileData;
                         if (fileData != null) {
                             // Reload the current page with its stored display state
-                            imageView.loadImage(fileData, imageView.displayOptions, imageView.savedScale, imageView.savedFocusX, imageView.savedFocusY);
+                            imageView.attachView(fileData, imageView.webView, imageView.viewWidth, imageView.viewHeight, imageView.copyButton);
                         }
                     }
                 }
@@ -603,6 +603,22 @@ public class BatchEditorActivity extends BaseActivity {
         //Stop listening to the event bus
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * The batch's pages, loaded in the background: picked or shared images (mUris) are imported
+     * into the batch's document first (CommonUtilsKt.importImages); otherwise the document's pages
+     * are read. The editing session (executor) closes when done.
+     */
+    public final ArrayList<BatchItem> loadBatchItems(BatchEditorData data, ProgressDialogHelper progress, Executor2 executor) {
+        try {
+            if (data.mUris != null && !data.mUris.isEmpty()) {
+                return CommonUtilsKt.importImages(this, data, progress);
+            }
+            return data.getFolderBean() != null ? loadFolderItems(data.getFolderBean().documentId) : new ArrayList<>();
+        } finally {
+            executor.close();
         }
     }
 

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 
 import unnamed.BackPressHandler;
 import unnamed.FaqTab;
-import unnamed.FilterSelectionCallback;
 import unnamed.HelpPagerAdapter;
 import unnamed.HelpTab;
 import unnamed.PdfExportUtils;
@@ -193,7 +192,20 @@ public class HelpAndFaqActivity extends BaseActivity {
         ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.search_menu, menu, true);
         searchItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
-        searchView.setOnQueryTextListener(new FilterSelectionCallback(this, 17));
+        // The search filters the list of the tab shown.
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                applySearchQuery(HelpAndFaqActivity.this, viewPager.getCurrentItem(), query);
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                applySearchQuery(HelpAndFaqActivity.this, viewPager.getCurrentItem(), newText);
+                return true;
+            }
+        });
         searchItem.setOnActionExpandListener(new MenuCollapseListener(this, 3));
         return super.onCreateOptionsMenu(menu);
     }

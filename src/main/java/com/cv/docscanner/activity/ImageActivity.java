@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -81,9 +83,8 @@ import unnamed.FileDataModel;
 import unnamed.FolderListItem;
 import unnamed.IconDrawable;
 import unnamed.ImageActionModeCallback;
-import unnamed.ImageActivityCallback;
 import unnamed.ImageActivityClickListener;
-import unnamed.ImageActivityTask;
+import unnamed.MenuHelper;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -100,7 +101,7 @@ import unnamed.PageIndicatorScrollListener;
 import unnamed.PlacementOptions;
 import com.mikepenz.fastadapter_extensions.utilities.DragDropUtil;
 import unnamed.CameraCaptureHelper;
-import unnamed.SaveDialogHelper;
+import unnamed.DocumentNameTask;
 import unnamed.ScanExporter;
 import com.cv.docscanner.common.SearchManager;
 import unnamed.SearchMenuItemListener;
@@ -271,8 +272,25 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             ModuleAppConfig.instance.getPreferenceHelper().putBoolean("TOOLBAR_SUBTITLE", false);
             this.toolbar.setSubtitle("");
             String name = ModuleAppConfig.instance.getString(R.string.rename);
-            SaveDialogHelper.showRenameDialog(this.folderData, this, name, true, new ImageActivityCallback(this));
+            new MaterialDialog.Builder(this)
+                    .title(name)
+                    .input(null, this.folderData.baseName, false, (d, input) -> renameDocument(input.toString().trim()))
+                    .positiveText(R.string.save)
+                    .negativeText(R.string.cancel)
+                    .show()
+                    .getInputEditText().selectAll();
         }
+    }
+
+    /** The document takes the new name (unique among its siblings); the title follows. */
+    public final void renameDocument(String name) {
+        if (TextUtils.isEmpty(name) || name.equals(this.folderData.baseName)) {
+            return;
+        }
+        this.folderData.baseName = DocumentNameTask.uniqueFolderName(this.folderData.parentId, name);
+        CVDatabaseHandler.getInstance().updateFolderName(this.folderData);
+        this.updateToolbarTitle();
+        EventBus.getDefault().post(new UtilBusEvent.RefreshFolderName());
     }
 
     public final void refreshState() {
@@ -400,11 +418,11 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // event posted.
         boolean swapDoneSuccessfully = SortOrderHelper.runSafely(() -> CVDatabaseHandler.getInstance().updateImageSequence(snapshot));
         if (!swapDoneSuccessfully) {
-            this.recyclerView.post(new ImageActivityTask(this, 3));
+            this.recyclerView.post(this::refreshState);
         } else {
             try {
                 Handler hdl = new Handler(Looper.getMainLooper());
-                ImageActivityTask hdr = new ImageActivityTask(this, 0);
+                Runnable hdr = () -> this.imageAdapter.notifyAdapterDataSetChanged();
                 hdl.postDelayed(hdr, 100L);
             } catch (Exception ex) {
                 ErrorLogger.log(ex);
@@ -488,9 +506,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                         }
                         case 77: {
                             MultiPurposeHolder p = new MultiPurposeHolder(2);
-                            p.uris = FileHelper.getResultUris(data);
-                            p.folder = this.folderData;
-                            (new ScanExporter(this)).process(p, new ImageActivityCallback(this));
+                            p.first = FileHelper.getResultUris(data);
+                            p.second = this.folderData;
+                            (new ScanExporter(this)).start(p, (pages, useOriginalFileName) -> this.refreshState());
                             break;
                         }
                         case 201: {
@@ -701,7 +719,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // posts task 2 for the same extra, and does so every time the menu is created.
         if ((this.getIntent() != null ? this.getIntent().getBooleanExtra("IMPORT_IMAGE_TOOLTIP", false) : false)) {
             Handler mHandler = new Handler(Looper.getMainLooper());
-            Runnable openPopup = new ImageActivityTask(this, 1);
+            Runnable openPopup = () -> MenuHelper.showTooltip(this, R.string.import_here, this.findViewById(R.id.gallery_btn), true, 1, null);
             mHandler.postDelayed(openPopup, 500L);
         }
 
@@ -723,7 +741,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // Runs on every menu creation while the intent carries the extra, not only the first time.
         if (showTooltip) {
             Handler handler = new Handler();
-            Runnable runnable = new ImageActivityTask(this, 2);
+            Runnable runnable = () -> MenuHelper.showTooltip(this, R.string.open_as_pdf, this.findViewById(R.id.open_as_pdf), true, 0, null);
             handler.post(runnable);
         }
 
@@ -897,7 +915,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             bottomSheetMenu.addGroup(pageCiteria, linkedList);
             bottomSheetMenu.listener = new BottomSheetMenuListener(utilitiesxxx, folderData);
             bottomSheetMenu.footerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
-            String sizeText = DocumentThumbnailUtils.getSizeText(folderData);
+            String sizeText = filterImages((ArrayList) this.imageAdapter.getAdapterItems()).size() + " " + ModuleAppConfig.instance.getString(R.string.pages);
             IconDrawable docImage = IconFactory.create(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);
             bottomSheetMenu.sizeSummary = sizeText;
             bottomSheetMenu.summaryIcon = docImage;

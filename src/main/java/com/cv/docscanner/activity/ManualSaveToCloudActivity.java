@@ -33,7 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import unnamed.ItemSelectListener;
+import unnamed.ServiceLocator;
+import unnamed.ActionHandler2;
 import unnamed.ActivityUtils;
 import org.greenrobot.eventbus.Subscribe;
 import com.cv.docscanner.helper.ManualUploadCloudWorker;
@@ -185,7 +186,16 @@ public class ManualSaveToCloudActivity extends BaseActivity {
         cloudItemsController.add(buildCloudList());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.VERTICAL, false));
-        adapter.setOnClickListener(new ItemSelectListener(this));
+        // A signed-in account's row asks for the upload format; the folders are then queued for it
+        // (ActionHandler2.onFormatSelected). A row without an account signs in through its button.
+        adapter.withOnClickListener((v, a, item, position) -> {
+            SaveToCloudModal modal = (SaveToCloudModal) item;
+            if (modal.cloudStorage == null) {
+                return false;
+            }
+            ServiceLocator.showUploadFormatDialog(this, 0, new ActionHandler2(0, this, modal.cloudStorage.key));
+            return true;
+        });
         // Upload icon drawn at 50dp in the default icon colour.
         IconDrawable drawable = IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload);
         drawable.color(ThemeColors.iconPrimaryColor);

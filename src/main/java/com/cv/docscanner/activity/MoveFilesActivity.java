@@ -42,6 +42,12 @@ import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.MenuCollapseListener;
 import unnamed.FileHelper;
 import unnamed.DocScannerUtils2;
+import unnamed.AppUtils2Kt;
+import unnamed.BackupManager;
+import unnamed.DocumentFolder;
+import unnamed.DocumentNameTask;
+import unnamed.ResultHandler2;
+import unnamed.TaskResult;
 import unnamed.IconFactory;
 import unnamed.AppHelperHub;
 import unnamed.ItemClickListener;
@@ -166,7 +172,11 @@ public class MoveFilesActivity extends BaseActivity {
 
         folderRecyclerView.setAdapter(folderAdapter);
         folderAdapter.withSelectable(false);
-        folderAdapter.withOnClickListener(new ItemClickListener(MoveFilesActivity.this, 17));
+        // A tapped document takes the pages (ItemClickListener kind 17 left this to the screen).
+        folderAdapter.withOnClickListener((v, a, item, position) -> {
+            transferTo((FolderListItem) item);
+            return true;
+        });
 
         IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.instance);
         iconDrawable.icon(CommunityMaterial.Icon2.cmd_image_plus);
@@ -174,10 +184,10 @@ public class MoveFilesActivity extends BaseActivity {
         imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         iconDrawable.colorRes(Color.argb(110, 0, 0, 0));
         iconDrawable.paddingDp(10);
-        iconDrawable.backgroundRes(62);
+        iconDrawable.roundedCornersDp(62);
         imageView.setImageDrawable(iconDrawable);
 
-        createNewDocCard.setOnClickListener(new ClickListener(this, 0));
+        createNewDocCard.setOnClickListener(v -> showNewDocumentDialog());
 
         // The controller gets the same adapter and list that were just wired, so both must be set
         // up first.
@@ -219,5 +229,45 @@ public class MoveFilesActivity extends BaseActivity {
         // input, so subscribers reload folders and files whether or not anything was transferred.
         EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
         EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+    }
+
+    /** "New document": the pages go into a new document named here, next to their own document. */
+    public final void showNewDocumentDialog() {
+        new MaterialDialog.Builder(this)
+                .title(R.string.document_name)
+                .input(null, null, false, (d, input) -> transferToNewDocument(input.toString().trim()))
+                .positiveText(R.string.save)
+                .negativeText(R.string.cancel)
+                .show();
+    }
+
+    /** The pages are copied (moved) into the existing document target; ResultHandler2 14 closes the screen. */
+    public final void transferTo(FolderListItem targetDocument) {
+        MaterialDialog progress = DocScannerUtils2.showLoadingDialog(this);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            DocumentFolder target = new DocumentFolder();
+            target.id = targetDocument.documentId;
+            AppUtils2Kt.copyDocumentFiles(target, transferModel.getFileList(), transferModel.transferType);
+            return null;
+        }).continueWith(new ResultHandler2(14, this, progress), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    /**
+     * The new document is made in the folder of the pages' document (a unique name there) and the
+     * pages are copied into it, and for a move taken out of their document (AppUtils2Kt
+     * .copyDocumentFiles); ResultHandler2 14 then closes the screen.
+     */
+    public final void transferToNewDocument(String name) {
+        MaterialDialog progress = DocScannerUtils2.showLoadingDialog(this);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            FolderListItem source = CVDatabaseHandler.getInstance().getFolder(transferModel.sourceFolderId);
+            long bucketId = source != null ? source.parentId : 0L;
+            FolderListItem folder = BackupManager.createFolder(DocScannerUtils2.uniqueId(), bucketId,
+                    DocumentNameTask.uniqueFolderName(bucketId, DocScannerUtils2.sanitizeFileName(name, false)));
+            DocumentFolder target = new DocumentFolder();
+            target.id = folder.documentId;
+            AppUtils2Kt.copyDocumentFiles(target, transferModel.getFileList(), transferModel.transferType);
+            return null;
+        }).continueWith(new ResultHandler2(14, this, progress), TaskResult.UI_THREAD_EXECUTOR);
     }
 }

@@ -40,7 +40,6 @@ import unnamed.BackPressHandler;
 import androidx.preference.PreferenceFragmentCompat;
 import unnamed.CameraCaptureHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
-import unnamed.ConsentLiveData;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogActionHandler;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -57,10 +56,9 @@ import unnamed.OrientationMetadata;
 import unnamed.PreferenceIconRegistry;
 import unnamed.PreferenceSelectionClickListener;
 import unnamed.PreferenceStore;
-import unnamed.PreferenceSummaryObserver;
 import unnamed.ConsentManager;
 import unnamed.RsaSsaKeyHandler;
-import unnamed.SearchMenuItemClickListener;
+import unnamed.PreferenceScroller;
 import unnamed.SettingsPreferenceClickListener;
 import unnamed.SettingsSwitchListener;
 import unnamed.StringBuilderHelper;
@@ -148,7 +146,7 @@ public class SettingsNativeActivity extends BaseActivity {
         this.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 29));
 
         ///Set sync on change happen
-        com.cv.bellafen.cloudsystem.sync.SyncHelper.markChanged(true);
+        com.cv.bellafen.cloudsystem.sync.SyncScheduler.scheduleLocalChangeSync();
         // Uses the "THEME_SETTING_OTHER" key for this screen's global setup.
         initGlobal("THEME_SETTING_OTHER");
     }
@@ -170,8 +168,43 @@ public class SettingsNativeActivity extends BaseActivity {
             svgDrawableMenu.setColorFilter(color, PorterDuff.Mode.SRC_IN);
             searchItem.setIcon(svgDrawableMenu);
         }
-        searchItem.setOnMenuItemClickListener(new SearchMenuItemClickListener(this, 1));
+        searchItem.setOnMenuItemClickListener(item -> {
+            showSettingsSearch();
+            return true;
+        });
         return true;
+    }
+
+    /**
+     * The settings search: a list of every entry of the settings screen by title; the chosen entry
+     * is scrolled to (PreferenceScroller).
+     */
+    public final void showSettingsSearch() {
+        if (settingsFragment == null || settingsFragment.getPreferenceScreen() == null) {
+            return;
+        }
+        java.util.ArrayList<androidx.preference.Preference> entries = new java.util.ArrayList<>();
+        java.util.ArrayList<CharSequence> titles = new java.util.ArrayList<>();
+        collectPreferences(settingsFragment.getPreferenceScreen(), entries, titles);
+        new MaterialDialog.Builder(this)
+                .title(R.string.search)
+                .items(titles)
+                .itemsCallback((dialog, itemView, position, text) -> PreferenceScroller.scrollTo(settingsFragment.getListView(), entries.get(position).getKey(), settingsFragment))
+                .negativeText(R.string.cancel)
+                .show();
+    }
+
+    /** The titled entries with a key under group, depth first. */
+    public static void collectPreferences(androidx.preference.PreferenceGroup group, java.util.ArrayList<androidx.preference.Preference> entries, java.util.ArrayList<CharSequence> titles) {
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            androidx.preference.Preference preference = group.getPreference(i);
+            if (preference instanceof androidx.preference.PreferenceGroup) {
+                collectPreferences((androidx.preference.PreferenceGroup) preference, entries, titles);
+            } else if (preference.getKey() != null && preference.getTitle() != null && preference.isVisible()) {
+                entries.add(preference);
+                titles.add(preference.getTitle());
+            }
+        }
     }
 
     @Override
@@ -503,7 +536,7 @@ public class SettingsNativeActivity extends BaseActivity {
                 privacy_settings1.setEnabled(privacyHelperF.getConsentSummary());
 
                 /* Listener */
-                ((ConsentLiveData) privacyHelperF.consentState).observe(this, new PreferenceSummaryObserver(mPreference, 4));
+                privacyHelperF.consentState.observe(this, required -> mPreference.setEnabled(Boolean.TRUE.equals(required)));
 
                 IconDrawable icon1 = IconFactory.create(CommunityMaterial.Icon3.cmd_security);
                 mPreference.setIcon(icon1);

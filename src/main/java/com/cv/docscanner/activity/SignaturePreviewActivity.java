@@ -3,6 +3,7 @@ package com.cv.docscanner.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -45,9 +46,8 @@ import unnamed.ActivityUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ColorDialogCallback;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.DialogHelper;
 import unnamed.ErrorLogger;
-import unnamed.ExportCallback;
+import unnamed.ShareHelper;
 import unnamed.ExportHelper;
 import unnamed.SignatureBitmapTask;
 import unnamed.FileUtils;
@@ -55,7 +55,6 @@ import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.ItemClickListener;
 import unnamed.PageChangeListener;
-import unnamed.PhysicsState;
 import unnamed.SubscriptionStatus;
 import unnamed.ProgressDialogHelper;
 import unnamed.DocScannerUtils2;
@@ -94,7 +93,7 @@ public class SignaturePreviewActivity extends BaseActivity {
     public int selectedPosition;
     public boolean saveMode;
     public SignaturePreviewActivity activity;
-    public DialogHelper dialogHelper;
+    public MaterialDialog resizeDialog;
     public com.afollestad.materialdialogs.MaterialDialog colorDialog;
     /**
      * ARGB hex string with alpha first, in the same form that onColorSelected writes for opaque
@@ -108,9 +107,9 @@ public class SignaturePreviewActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
 
         applyInsets();
-        if(dialogHelper != null && dialogHelper.dialog!=null && ((com.afollestad.materialdialogs.MaterialDialog) dialogHelper.dialog).isShowing()){
-            ((com.afollestad.materialdialogs.MaterialDialog) dialogHelper.dialog).dismiss();
-            dialogHelper.dismissAll();
+        if(resizeDialog != null && resizeDialog.isShowing()){
+            resizeDialog.dismiss();
+            showResizeDialog();
         } else if(colorDialog != null && colorDialog.isShowing()) {
                 colorDialog.dismiss();
             // selectedIconModel must be set whenever the color dialog is showing, or this throws.
@@ -231,7 +230,7 @@ public class SignaturePreviewActivity extends BaseActivity {
         editIconList.setLayoutManager(new GridLayoutManager(this, items.size()));
         iconAdapter.set(items);
         iconAdapter.withSelectable(true);
-        iconAdapter.withOnClickListener(new PhysicsState(this,20));
+        iconAdapter.withOnClickListener((v, a, item, position) -> onEditOptionClick((SignaturePreviewIconModel) item));
         previousImageButton.setOnClickListener(v -> viewPager.setCurrentItem(viewPager.getCurrentItem() - 1));
         nextImageButton.setOnClickListener(v -> viewPager.setCurrentItem(viewPager.getCurrentItem() + 1));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() { @Override public void onPageSelected(int position) { updatePageNumber(position + 1); } });
@@ -391,7 +390,7 @@ public class SignaturePreviewActivity extends BaseActivity {
         progressDialogHelper.show();
 
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,2))
-                .continueWith(new ExportCallback(this,progressDialogHelper,0), TaskResult.UI_THREAD_EXECUTOR);
+                .continueWith(result -> onExportDone(result, progressDialogHelper, 0), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public final void exportJpegFiles() {
@@ -399,7 +398,7 @@ public class SignaturePreviewActivity extends BaseActivity {
         progressDialogHelper.show();
 
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,0))
-                .continueWith(new ExportCallback(this,progressDialogHelper,1), TaskResult.UI_THREAD_EXECUTOR);
+                .continueWith(result -> onExportDone(result, progressDialogHelper, 1), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public final void exportPngFiles() {
@@ -407,7 +406,98 @@ public class SignaturePreviewActivity extends BaseActivity {
         progressDialogHelper.show();
 
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,1))
-                .continueWith(new ExportCallback(this,progressDialogHelper,2), TaskResult.UI_THREAD_EXECUTOR);;
+                .continueWith(result -> onExportDone(result, progressDialogHelper, 2), TaskResult.UI_THREAD_EXECUTOR);;
+    }
+
+    /**
+     * An edit option: rotate turns the signature a quarter right, colour opens the colour dialog,
+     * resize the size dialog, darken shows or hides the darken bar; the edits are then exported
+     * again.
+     */
+    public final boolean onEditOptionClick(SignaturePreviewIconModel item) {
+        selectedIconModel = item;
+        SignatureEditImageModal model = getCurrentImageModel();
+        if (model == null) {
+            return false;
+        }
+        if (item.signatureEditOptionEnum == SignatureEditOptionEnum.ROTATE) {
+            model.setRotationDegree((model.getRotationDegree() + 90) % 360);
+            processSignatureEdits();
+        } else if (item.signatureEditOptionEnum == SignatureEditOptionEnum.COLOR) {
+            showColorDialog(item);
+        } else if (item.signatureEditOptionEnum == SignatureEditOptionEnum.RESIZE) {
+            showResizeDialog();
+        } else if (item.signatureEditOptionEnum == SignatureEditOptionEnum.DARKEN) {
+            darkenSeekBarLayout.setVisibility(darkenSeekBarLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        }
+        return true;
+    }
+
+    /** Width and height (pixels) the signature is fitted into; both set and positive, or no resize. */
+    public final void showResizeDialog() {
+        SignatureEditImageModal model = getCurrentImageModel();
+        if (model == null) {
+            return;
+        }
+        LinearLayout fields = new LinearLayout(this);
+        fields.setOrientation(LinearLayout.HORIZONTAL);
+        android.widget.EditText widthInput = new android.widget.EditText(this);
+        android.widget.EditText heightInput = new android.widget.EditText(this);
+        for (android.widget.EditText input : new android.widget.EditText[]{widthInput, heightInput}) {
+            input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+            fields.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        widthInput.setHint(R.string.width);
+        heightInput.setHint(R.string.height);
+        if (model.getWidth() > 0 && model.getHeight() > 0) {
+            widthInput.setText(String.valueOf(model.getWidth()));
+            heightInput.setText(String.valueOf(model.getHeight()));
+        }
+        resizeDialog = new MaterialDialog.Builder(this)
+                .title(R.string.resize)
+                .customView(fields, false)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .onPositive((dialog, which) -> {
+                    try {
+                        model.setWidth(Integer.parseInt(widthInput.getText().toString().trim()));
+                        model.setHeight(Integer.parseInt(heightInput.getText().toString().trim()));
+                        processSignatureEdits();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, R.string.empty_size, Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * The end of an export (kind 0 the edited preview, 1 the JPEG, 2 the PNG export): the progress
+     * closes; an error is shown; the edited preview is kept in the signature cache (what later
+     * exports read); exported files are shared unless the dialog was the save one (the export
+     * already put them in the gallery).
+     */
+    public final Object onExportDone(TaskResult result, ProgressDialogHelper progress, int kind) {
+        progress.dismiss();
+        if (result.isFaulted()) {
+            Toast.makeText(this, ErrorLogger.log(result.getError()), Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        if (kind == 0) {
+            SignatureEditImageModal model = getCurrentImageModel();
+            if (model != null && result.getResult() instanceof Bitmap) {
+                saveBitmapToFile(this, (Bitmap) result.getResult(), new File(model.getPath()).getName(), false);
+                pagerAdapter.notifyDataSetChanged();
+            }
+        } else if (saveMode) {
+            Toast.makeText(this, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
+        } else {
+            Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            share.setType(kind == 1 ? "image/jpeg" : "image/png");
+            share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ShareHelper.toShareUris(this, (ArrayList) result.getResult(), share));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(share, getString(R.string.share)));
+        }
+        return null;
     }
 
     public final void setupViews(Bundle savedInstanceState) {

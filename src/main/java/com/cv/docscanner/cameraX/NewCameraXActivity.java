@@ -62,7 +62,6 @@ import unnamed.CaptureTypeMenuItem;
 import unnamed.BitmapLoader;
 import unnamed.CameraCaptureHelper;
 import com.cv.bellafen.common.helper.CommonUtils;
-import com.cv.bellafen.common.helper.IconHelper;
 import unnamed.AppLog;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.CameraSettings;
@@ -185,7 +184,6 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         screenHeightDp = getResources().getConfiguration().screenHeightDp;
         destroyed = false;
 
-        CommonUtils.initLogging();
         CommonUtils.logBreadcrumb("NewCameraXActivity open");
         mainExecutor = ContextCompat.getMainExecutor(this);
         // Shut down in onDestroy.
@@ -256,7 +254,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      */
     public void setCaptureIcon(IIcon icon) {
         if (captureTypeIcon != null) {
-            captureTypeIcon.setImageDrawable(IconHelper.getIcon(icon).D(3));
+            captureTypeIcon.setImageDrawable(new unnamed.IconDrawable(this, icon).paddingDp(3));
         }
     }
 
@@ -486,7 +484,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     private void showSteadyPhotoTip() {
         restartCameraPreview();
 
-        com.cv.bellafen.common.helper.TipDialogHelper.showTip(context, ResourceHelper.getString(R.string.to_take_photo_steady), 2131231451, 0, "photo_steady_key", this::enableSteadyCapture);
+        unnamed.TipDialogs.showOnce(context, ResourceHelper.getString(R.string.to_take_photo_steady), 2131231451, 0, "photo_steady_key", this::enableSteadyCapture);
     }
 
     /**
@@ -936,6 +934,22 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     }
 
     /**
+     * The capture type of a document: the type its first page was captured with (the page's
+     * imageType), else fallback.
+     */
+    public static CaptureTypeMenuEnum captureTypeOf(FolderListItem folder, CaptureTypeMenuEnum fallback) {
+        try {
+            ArrayList<FileDataModel> pages = com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().getImagesInFolder(folder.documentId);
+            if (pages != null && !pages.isEmpty() && pages.get(0).imageType != null) {
+                return CaptureTypeMenuEnum.valueOf(pages.get(0).imageType);
+            }
+        } catch (Exception e) {
+            unnamed.ErrorLogger.log(e);
+        }
+        return fallback;
+    }
+
+    /**
      * update retake image id
      *
      * @param imageId
@@ -1010,7 +1024,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             //Folder data modal
             folderData = getIntent().getParcelableExtra("folderDataModalKey");
             // A folder's type overrides the capture type given in the intent.
-            if (folderData != null) captureType = folders.FolderTypeHelper.toCaptureType(folderData.getFolderType());
+            if (folderData != null) captureType = captureTypeOf(folderData, captureType);
             //Retake image id
             try {
                 // 0 means no retake id was passed.
@@ -1259,7 +1273,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 try {
                     if (captureMode instanceof QrCaptureMode) {
                         Uri imageURI = list.get(0);
-                        storage.StorageFile documentFile = storage.StorageFile.fromUri(this, imageURI);
+                        androidx.documentfile.provider.DocumentFile documentFile = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, imageURI);
                         ((QrCaptureMode) captureMode).decodeImage(documentFile, null, true);
                     }
                 } catch (Exception e) {

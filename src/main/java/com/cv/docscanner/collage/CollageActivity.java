@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.widget.RelativeLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -46,7 +47,7 @@ import unnamed.CommonUtilsKt;
 import unnamed.CollageMenuClickListener;
 import unnamed.IconDrawable;
 import unnamed.ActivityUtils;
-import unnamed.FlingRunnable;
+import unnamed.CollageImageView;
 
 /**
  * This class lets us create a photo collage of images.
@@ -100,16 +101,13 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
      * @return
      */
     public static FileDataModel createImageEntry(long imageId, long folderId) {
-        // The id comes from the caller; the entry goes to folderId with order 0, the ID category,
-        // state 0 and empty thumb text.
+        // The id comes from the caller; the entry goes to folderId with order 0 and the ID category.
         FileDataModel image = BannerFetchCallback.createDisplayConfig("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         image.id = imageId;
-        image.thumbText = "";
         image.createDate = DocScannerUtils2.currentTimestamp();
         image.folderId = folderId;
         image.itemSequence = 0;
         image.imageType = CaptureTypeMenuEnum.ID.name();
-        image.stateFlag = 0;
         //writing data
         CVDatabaseHandler.getInstance().insertImage(image, 1);
         return image;
@@ -188,7 +186,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         super.onCreate(savedInstanceState);
 
         ThemeColors.loadThemeColors(this);
-        DocScannerUtils2.initialize();
+        DocScannerUtils2.loadNativeLibs();
 
         setContentView(R.layout.activity_collage);
         bottomListRecycler = findViewById(R.id.bottom_list_recycl);
@@ -377,7 +375,47 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
     }
 
     /**
-     * This method starts a FlingRunnable with the collage view to draw the collage.
+     * Draws the collage (on a worker thread): each selected image is decoded to its cell of the
+     * view's grid (lastSelectedIndex columns by selectionIndex rows, row by row) and added as a
+     * CollageImageView on the UI thread; scaling is cleared once all are placed.
+     */
+    public final void drawCollage(CollageView view) {
+        int columns = Math.max(1, view.lastSelectedIndex);
+        int rows = Math.max(1, view.selectionIndex);
+        int width = view.getWidth() > 0 ? view.getWidth() : view.lastWidth;
+        int height = view.getHeight() > 0 ? view.getHeight() : view.lastHeight;
+        int cellWidth = Math.max(1, width / columns);
+        int cellHeight = Math.max(1, height / rows);
+        ArrayList<FileDataModel> images = new ArrayList<>(selectedImages);
+        for (int i = 0; i < images.size() && i < columns * rows; i++) {
+            FileDataModel image = images.get(i);
+            String path = image.getFile().getPath();
+            android.graphics.Bitmap bitmap;
+            try {
+                bitmap = DocScannerUtils2.loadBitmapSized(cellWidth, cellHeight, path);
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+                continue;
+            }
+            int left = (i % columns) * cellWidth;
+            int top = (i / columns) * cellHeight;
+            runOnUiThread(() -> {
+                CollageImageView child = new CollageImageView(this, null, 0);
+                child.setImageBitmap(bitmap);
+                child.setImagePath(path);
+                child.setFileDataModel(image);
+                child.setCollageView(view);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cellWidth, cellHeight);
+                params.leftMargin = left;
+                params.topMargin = top;
+                view.addView(child, params);
+            });
+        }
+        runOnUiThread(() -> view.scaling = false);
+    }
+
+    /**
+     * This method starts drawCollage on a thread with the collage view to draw the collage.
      */
     public final void reloadCollageView() {
         // Clearing the views and resetting scaling lets a new draw start even when an earlier one
@@ -388,7 +426,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         // The view's context must be a CollageActivity for this cast. An empty selection leaves
         // the view blank and starts no thread.
         if (!((CollageActivity) collageView2.getContext()).selectedImages.isEmpty() && !collageView2.scaling) {
-            Thread th = new Thread(new FlingRunnable(collageView2, 18));
+            Thread th = new Thread(() -> drawCollage(collageView2));
             th.start();
             collageView2.scaling = true;
         }

@@ -52,7 +52,6 @@ import unnamed.DispatchingCallback;
 import unnamed.DocScannerUtils2;
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.FileDataModel;
-import unnamed.HeaderMenuWatcher;
 import unnamed.IconDrawable;
 import unnamed.ImageSettings;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -256,9 +255,36 @@ public class OcrActivity extends BaseActivity{
         SelectExtension selectionConfig = fastAdapterSel.getSelectExtension();
         selectionConfig.withSelectable(true);
         selectionConfig.withMultiSelect(false);
-        fastAdapterSel.withOnClickListener(new DispatchingCallback(this, 19));
+        // A tap on another page of the strip opens the OCR of that page.
+        fastAdapterSel.withOnClickListener((v, a, item, position) -> {
+            FileDataModel page = ((OcrTextFullDocumentView) item).fileDataModels;
+            if (page != null && page.id != document.id) {
+                startWithDocument(this, fullDocuments, page);
+                finish();
+            }
+            return true;
+        });
 
-        ocrTextView.addTextChangedListener(new HeaderMenuWatcher(this, menu));
+        // The header actions on the recognised text are enabled only while there is text.
+        ocrTextView.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable text) {
+                boolean hasText = text.toString().trim().length() > 0;
+                for (int id : new int[]{R.id.copy, R.id.share, R.id.save, R.id.translate, R.id.export}) {
+                    if (menu.findItem(id) != null) {
+                        menu.findItem(id).setEnabled(hasText);
+                    }
+                }
+            }
+        });
 
         // Now OCR the documents.
         FileDataModel doc = document;

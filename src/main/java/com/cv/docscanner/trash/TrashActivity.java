@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.DialogClickListener;
 import unnamed.FolderListItem;
 import unnamed.DocumentQuery;
-import unnamed.DocumentTrashHelper;
+
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.FolderQuery;
@@ -372,7 +372,7 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
                                 TrashItem trashItem = (TrashItem) o;
                                 if (trashItem.item instanceof FolderListItem) {
                                     FolderListItem folder = (FolderListItem) trashItem.item;
-                                    DocumentTrashHelper.refresh(folder.documentId, true);
+                                    CVDatabaseHandler.getInstance().updateFolderLastUsed(folder.documentId);
                                 }
                             }
                         }

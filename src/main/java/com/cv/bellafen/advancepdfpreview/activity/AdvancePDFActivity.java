@@ -309,7 +309,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           pdfView.setCurrentYOffset(currentDoc.pageInfo.yOffset);
         }
       }
-      pdfView.f0 = true;
+      pdfView.refreshing = true;
       // The framework does not save this view's state. Zoom, offsets and start page come only from
       // pageInfo, set above and in defaultPage below.
       pdfView.setSaveEnabled(false);

@@ -28,7 +28,6 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import java.io.File;
 import java.util.HashSet;
 
-import unnamed.AdapterOptions;
 import unnamed.AppHelperHub;
 import unnamed.AppUtils3;
 import unnamed.ActivityUtils;
@@ -196,7 +195,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
 
 
         pdfThumbnailLoader = new PdfThumbnailLoader();
-        ((AdapterOptions) adapter.getExtension()).thumbnailLoader = pdfThumbnailLoader;
+        adapter.withOnBindViewHolderListener(pdfThumbnailLoader);
 
         adapter.withOnClickListener(new AdjustmentDialogListener(this));
 

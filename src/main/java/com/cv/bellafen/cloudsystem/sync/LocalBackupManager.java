@@ -36,6 +36,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActivityUtils;
+import unnamed.BackupManager;
+import unnamed.DocScannerUtils2;
 import unnamed.AppLog;
 import unnamed.BackupDialogListener;
 import androidx.documentfile.provider.DocumentFile;
@@ -381,18 +383,15 @@ public final class LocalBackupManager {
 
     /**
      * Moves pages stored with folder id 0 into a newly created folder. The database row is only
-     * updated when at least one of the image or thumbnail renames succeeded. A failure on one page
+     * updated when at least one of the scanned or original image renames succeeded. A failure on one page
      * is logged and does not stop the others.
      */
     public static void moveBackupFiles() {
         try {
-            CVDatabaseHandler.getInstance().cleanFolderEntries(0L);
+            CVDatabaseHandler.getInstance().disableFolderSync(0L);
             ArrayList<FileDataModel> orphanFiles = CVDatabaseHandler.getInstance().getImagesInFolder(0L);
             if (!orphanFiles.isEmpty()) {
-                final FolderListItem folder = CaptureSessionStore.createFolder(AppUtils2.buildDocumentName(), 0L, null);
-                final String imageFolderPath = ScannerDirectories.getImageRootPath(ModuleAppConfig.instance);
-                final java.io.File imageDir = FileDataModel.getImageDir(imageFolderPath);
-                final java.io.File thumbDir = FileDataModel.getThumbDir(imageFolderPath);
+                final FolderListItem folder = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, AppUtils2.buildDocumentName());
 
                 for (final FileDataModel fileDataModel : orphanFiles) {
                     try {
@@ -403,9 +402,9 @@ public final class LocalBackupManager {
                             isRenamed1 = imageFile.renameTo(imageTarget);
                         }
                         boolean isRenamed2 = false;
-                        final java.io.File thumbFile = fileDataModel.getThumbFile();
+                        final java.io.File thumbFile = fileDataModel.getOriginalFile();
                         if (thumbFile.exists()) {
-                            final java.io.File thumbTarget = ActivityUtils.buildThumbFile(thumbDir, folder.documentId, fileDataModel.id);
+                            final java.io.File thumbTarget = ActivityUtils.getCacheImageFile(folder.documentId, fileDataModel.id);
                             isRenamed2 = thumbFile.renameTo(thumbTarget);
                         }
                         fileDataModel.folderId = folder.documentId;

@@ -169,7 +169,7 @@ public class SyncFailure extends DSException {
      * DEVICE_FULL, CLOUD_FULL, PERMISSION and the other kinds need user action and are not
      * retried.
      */
-    public final boolean isRetryable() {
+    public boolean isRetryable() {
         return kind == Kind.NETWORK ||
                 kind == Kind.THROTTLED ||
                 kind == Kind.SERVER ||

@@ -161,8 +161,8 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         // instance, so a reset() on it affects every one of them.
         AppHelperHub runner = new AppHelperHub();
         runner.first = this;
-        runner.state = documentState;
-        runner.watermarkSettings = watermarkSettings;
+        runner.second = documentState;
+        runner.third = watermarkSettings;
         compressionRunner = runner;
 
         pdfView = findViewById(R.id.pdfView);
@@ -443,7 +443,8 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
             builder.setMessage(msg);
-            builder.setPositiveButton(R.string.ok, new DialogClickHandler(this, 6));
+            // OK closes the screen: the message says there is nothing to compress.
+            builder.setPositiveButton(R.string.ok, (dialog, which) -> finish());
             builder.setCancelable(false);
             builder.show();
         } catch (Exception e2) {
@@ -539,7 +540,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
             }
 
             pdfView = this.pdfView;
-            pdfView.f0 = true;
+            pdfView.refreshing = true;
             // The view saves none of its own state. The page survives recreation through
             // currentPage in this activity's bundle instead.
             pdfView.setSaveEnabled(false);

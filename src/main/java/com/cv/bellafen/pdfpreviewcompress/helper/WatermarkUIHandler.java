@@ -511,10 +511,10 @@ public class WatermarkUIHandler {
         horizontalRecyclerView.setAdapter(fastAdapter);
         horizontalRecyclerView.setLayoutManager(layoutManager);
 
-        fastAdapter.y0(true);
-        fastAdapter.z0(true);
-        fastAdapter.p0(false);
-        fastAdapter.m0(true);
+        fastAdapter.withSelectable(true);
+        fastAdapter.withSelectWithItemUpdate(true);
+        fastAdapter.withMultiSelect(false);
+        fastAdapter.withAllowDeselection(true);
 
 
         //set up the selectExtension
@@ -574,10 +574,10 @@ public class WatermarkUIHandler {
         recyclerView.setAdapter(fastAdapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        fastAdapter.y0(true);
-        fastAdapter.z0(true);
-        fastAdapter.p0(false);
-        fastAdapter.m0(false);
+        fastAdapter.withSelectable(true);
+        fastAdapter.withSelectWithItemUpdate(true);
+        fastAdapter.withMultiSelect(false);
+        fastAdapter.withAllowDeselection(false);
         fastAdapter.withOnPreClickListener(this::onColorPreClick);
         // Each call creates a new adapter for the detail list, so no selection is carried over
         // between openings.
@@ -667,10 +667,10 @@ public class WatermarkUIHandler {
         recyclerView.setAdapter(fastAdapter);
         recyclerView.setLayoutManager(layoutManager1);
 
-        fastAdapter.y0(true);
-        fastAdapter.z0(true);
-        fastAdapter.p0(false);
-        fastAdapter.m0(false);
+        fastAdapter.withSelectable(true);
+        fastAdapter.withSelectWithItemUpdate(true);
+        fastAdapter.withMultiSelect(false);
+        fastAdapter.withAllowDeselection(false);
         fastAdapter.withOnPreClickListener(this::onFontPreClick);
         fastAdapter.withOnClickListener((OnClickListener<SelectedItem>) (view, adapter, item, position) -> onFontClick(fastAdapter, view, adapter, item, position));
 
@@ -777,7 +777,7 @@ public class WatermarkUIHandler {
         if (selectExtension != null) {
             selectExtension.deselect();
         }
-        itemAdapter.n().T();
+        itemAdapter.getFastAdapter().notifyAdapterDataSetChanged();
         if (legacyViews != null) {
             legacyViews.seekBar.setVisibility(View.GONE);
             legacyViews.seekBar.setOnProgressChangedListener(null);

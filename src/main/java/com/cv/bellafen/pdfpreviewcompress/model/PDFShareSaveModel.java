@@ -344,12 +344,14 @@ public class PDFShareSaveModel extends MenuItem2 {
 
 
         /**
-         * The preview adapter is refreshed after the flag changes, so the preview is rebuilt with
-         * the new setting.
+         * The preview is compressed again after the flag changes (unless a run is going on), so it
+         * is rebuilt with the new setting.
          */
         public void setLongImageEnabled(PDFShareSaveModel f, boolean longImage) {
             f.createLongImage = longImage;
-            activity.previewAdapter.refresh();
+            if (!activity.compressionRunning) {
+                activity.startCompression();
+            }
         }
 
         /**

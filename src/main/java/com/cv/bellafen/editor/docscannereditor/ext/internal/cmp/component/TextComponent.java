@@ -14,7 +14,7 @@ import unnamed.EffectChain;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.ScreenStackController;
-import unnamed.TextComponentView;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TextMenuComponentView;
 import unnamed.TextSticker;
 
 public class TextComponent extends StickerComponent {
@@ -30,11 +30,11 @@ public class TextComponent extends StickerComponent {
 
     public TextComponent(int nameId, IconDrawable iconDrawable) {
 
-        super(nameId, iconDrawable, TextComponentView.class);
+        super(nameId, iconDrawable, TextMenuComponentView.class);
     }
 
     public TextComponent(int nameId, IconDrawable iconDrawable, boolean autoAdjust) {
-        super(nameId, iconDrawable, TextComponentView.class);
+        super(nameId, iconDrawable, TextMenuComponentView.class);
         this.autoAdjust = autoAdjust;
     }
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told by DragSelectTouchListener2 to select or deselect the items from start to end (inclusive)
+ * as a drag selection grows or shrinks.
+ */
+public interface RangeSelectionHandler {
+    void selectRange(int start, int end, boolean selected);
+}

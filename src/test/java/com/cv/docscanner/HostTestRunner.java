@@ -1,0 +1,28 @@
+package com.cv.docscanner;
+
+import java.lang.reflect.Method;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/**
+ * Robolectric's runner, playing one more part of Android's host: the content providers that the
+ * manifest declares are installed before the Application's onCreate, as on a device (androidx.startup
+ * sets up WorkManager and the process lifecycle there, and the app's onCreate uses both).
+ */
+public class HostTestRunner extends RobolectricTestRunner {
+
+    public HostTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}
