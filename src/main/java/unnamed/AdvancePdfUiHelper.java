@@ -157,7 +157,11 @@ public final class AdvancePdfUiHelper {
             String title = ModuleAppConfig.instance.getString(R.string.name);
             MultiCallback callback = new MultiCallback(this,uiPdfDocument,action,0);
 
-            SaveDialogHelper.showNameDialog(activity, suggestName, title, singleDocument, callback);
+            // written from the call site: a name prompt prefilled with the document's name; OK hands
+            // the entered name to the callback (rename, then the share/save/tools step).
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(activity).title(title)
+                    .input(null, suggestName, false, (d, input) -> callback.onResult(input.toString().trim()))
+                    .positiveText(R.string.ok).negativeText(R.string.cancel).show();
 
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -494,20 +498,16 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
     }
 
     /**
-     * A single document, or a non-multiple save, goes straight to the path dialog. Multiple
-     * documents are first confirmed through the save helper, and ConfirmCallback continues from
-     * there.
+     * A single document, or a non-multiple save, goes straight to the path dialog. With multiple
+     * documents, unsaved edits are confirmed first (confirmUnsavedChanges).
      */
     public void saveWithPathCheck(final boolean multiple, final boolean saveAsPdf) {
         if (documents.hasSingleDocument() || !multiple) {
             showSavePathDialog(multiple, saveAsPdf, false);
         } else {
-            boolean openInSaveAs = true;
-            boolean useSaveDialog = true;
-
-            ConfirmCallback callback = new ConfirmCallback(this,multiple,saveAsPdf);
-
-            activity.saveHelper.confirmSave(openInSaveAs,useSaveDialog, callback);
+            // written from the call site: edited documents are saved (or their edits dropped) first, as
+            // the screen asks before other multi-document steps; then the save path dialog opens.
+            confirmUnsavedChanges(() -> showSavePathDialog(multiple, saveAsPdf, false));
         }
     }
 
@@ -584,7 +584,14 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         menu.add(headershare);
 
 
-        BottomMenuHost menu2 = new BottomMenuHost(12,this,menu);
+        // written from the call site: the row's share button shares with the chosen options (the
+        // export's share step), its cancel button closes the sheet.
+        MenuButtonClickListener.Handler menu2 = kind -> {
+            menu.dismiss();
+            if (kind == 0) {
+                dialogState.exportWithProgress(getShareOptions());
+            }
+        };
         MenuCallbackItem showNext = new MenuCallbackItem();
         showNext.listener=menu2;
 

@@ -434,7 +434,8 @@ public final class AppBannerView extends RelativeLayout {
                     return false;
                 }
 
-                if (rc.requiresDeviceSupport && !ResultUtils.isDeviceSupported()) {
+                // The device-support check exists in no file, so a banner that requires it is not shown.
+                if (rc.requiresDeviceSupport) {
                     return false;
                 }
                 if (TextUtils.isEmpty(rc.actionType) || TextUtils.isEmpty(rc.actionTarget)) {

@@ -565,6 +565,15 @@ public abstract class AppUtils {
 
 
 
+    /**
+     * Whether crops are warped with the finer (cubic) interpolation: the image quality setting is
+     * high or ultra (written from the call site, DocUtils' perspective warp).
+     */
+    public static boolean isHighQualityMode() {
+        com.cv.bellafen.common.misc.ExportModeEnum mode = ExportHelper.getExportMode();
+        return mode == com.cv.bellafen.common.misc.ExportModeEnum.HIGH_Q || mode == com.cv.bellafen.common.misc.ExportModeEnum.ULTRA_Q;
+    }
+
     //open document picker to get file
     public static void launchDocumentPicker(NewGalleryActivity activity) {
         Intent intent = new Intent();

@@ -24,42 +24,11 @@ import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
-public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshaller, SecurityInfo, ConnectionSecurity, PriorityAccessor, InitializeService, ScaleConverter, PrefetchOperationCallbackBoundaryInterface {
+public class ArtifactDetector {
     public final int type;
-
-    public ArtifactDetector(SSLSession session) {
-        this.type = 14;
-        session.getCipherSuite();
-        Certificate[] localCertificates = session.getLocalCertificates();
-        if (localCertificates != null) {
-            Certificate localCertificate = localCertificates[0];
-        }
-        try {
-            Certificate[] peerCertificates = session.getPeerCertificates();
-            if (peerCertificates != null) {
-                Certificate peerCertificate = peerCertificates[0];
-            }
-        } catch (SSLPeerUnverifiedException e) {
-            SecurityLogging.logger.log(Level.FINE, "Peer cert not available for peerHost=" + session.getPeerHost(), e);
-        }
-    }
 
     public ArtifactDetector(int type) {
         this.type = type;
-    }
-
-    public ArtifactDetector() {
-        this.type = 20;
-        Registry registry = Registries.DEFAULT;
-        State state = State.INITIAL;
-    }
-
-    public ArtifactDetector(ScreenHost host, androidx.fragment.app.z fragmentPart) {
-        this.type = 17;
-    }
-
-    public ArtifactDetector(Router router) {
-        this.type = 27;
     }
 
     /**
@@ -114,33 +83,13 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
         return 1.0f;
     }
 
-    public static BoundedBuffer newBoundedBuffer(int size) {
-        // Keeps the size between 4096 and 1048576, so a size of 100 becomes 4096 and 2,000,000
-        // becomes 1048576.
-        int clampedSize = Math.min(1048576, Math.max(4096, size));
-        return new BoundedBuffer(clampedSize, new BufferStore());
-    }
-
-    /**
-     * Backoff starts at 1 s and grows by a factor of 1.6, with ±20% jitter, up to a 120 s cap.
-     */
-    public static BackoffPolicy newBackoffPolicy() {
-        BackoffPolicy policy = new BackoffPolicy();
-        policy.random = new Random();
-        policy.maxBackoffNanos = 120000000000L;
-        policy.multiplier = 1.6;
-        policy.jitter = 0.2;
-        policy.initialBackoffNanos = 1000000000L;
-        return policy;
-    }
-
     /**
      * Scores one side of the quad using three sampling bands along its outward normal. The outer
      * band covers 6 px starting at inset+1, and the reference and inner bands start at inset+13
      * and cover 10 and 22 px. The result label joins every rule that fired with "+", or is "ok"
      * when none did.
      */
-    public static final SideResult evaluateSide(ArtifactDetector detector, byte[] edgeBytes, Point start, Point end, Point normal, EvalContext context, byte[] labBytes, int inset) {
+    public static final SideResult evaluateSide(ArtifactDetector detector, byte[] edgeBytes, Point start, Point end, Point normal, Object context, byte[] labBytes, int inset) {
         int outerOffset = inset + 1;
         double outerFraction = sampleDarkFraction(detector, edgeBytes, start, end, normal, outerOffset, 6);
         int innerOffset = inset + 13;
@@ -168,7 +117,7 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
         if (reasons.isEmpty()) {
             reasons.add("ok");
         }
-        return new SideResult(outerFraction, referenceFraction, innerFraction, colorDelta, CollectionUtil.joinToString(reasons, "+", null, null, 0, null, 62));
+        return new SideResult(outerFraction, referenceFraction, innerFraction, colorDelta, String.join("+", reasons));
     }
 
     /**
@@ -188,8 +137,8 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
             double baseX = (t * dx) + start.x;
             double baseY = (t * dy) + start.y;
             for (int layer = 0; layer < depth; layer++) {
-                int px = MathUtil2.roundToInt((normal.x * (layer + offset)) + baseX);
-                int py = MathUtil2.roundToInt((normal.y * (layer + offset)) + baseY);
+                int px = roundToInt((normal.x * (layer + offset)) + baseX);
+                int py = roundToInt((normal.y * (layer + offset)) + baseY);
                 if (px >= 0 && px < 1024 && py >= 0 && py < 1024) {
                     int pixel = ((py * 1024) + px) * 3;
                     // Masking with 255 reads each channel as unsigned 0..255.
@@ -214,7 +163,7 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
             return 0.0d;
         }
         // Skip a margin at both ends of the edge
-        double margin = RangeUtil.coerceIn(0.05d, 0.0d, 0.49d);
+        double margin = kotlin.ranges.RangesKt.coerceIn(0.05d, 0.0d, 0.49d);
         int total = 0;
         int hits = 0;
         for (int step = 0; step < 64; step++) {
@@ -224,8 +173,8 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
             double baseX = (t * dx) + start.x;
             double baseY = (t * dy) + start.y;
             for (int layer = 0; layer < depth; layer++) {
-                int px = MathUtil2.roundToInt((normal.x * (layer + offset)) + baseX);
-                int py = MathUtil2.roundToInt((normal.y * (layer + offset)) + baseY);
+                int px = roundToInt((normal.x * (layer + offset)) + baseX);
+                int py = roundToInt((normal.y * (layer + offset)) + baseY);
                 if (px >= 0 && px < 1024 && py >= 0 && py < 1024) {
                     total++;
                     if ((edgeBytes[(py * 1024) + px] & 255) != 0) {
@@ -241,142 +190,10 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
     }
 
     /**
-     * Deletes beforeLength and afterLength units around a collapsed cursor, widened to whole
-     * EmojiMarkerSpans. It returns true only when at least one such span was in range and the
-     * delete happened. Without a span nothing is deleted, and false is returned.
-     */
-    public static boolean deleteSurroundingText(BatchEditor connection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
-        if (editable != null && beforeLength >= 0 && afterLength >= 0) {
-            int selectionStart = Selection.getSelectionStart(editable);
-            int selectionEnd = Selection.getSelectionEnd(editable);
-            // Applies only to a caret; a non-empty selection is left alone.
-            if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-                int end;
-                if (inCodePoints) {
-                    // Walk back over code points, rejecting unpaired surrogates
-                    int remaining = Math.max(beforeLength, 0);
-                    int textLength = editable.length();
-                    backward: {
-                        if (selectionStart >= 0 && textLength >= selectionStart && remaining >= 0) {
-                            invalidBackward: while (true) {
-                                boolean pendingLow = false;
-                                while (true) {
-                                    if (remaining == 0) {
-                                        break backward;
-                                    }
-                                    // Running off the start of the text counts as done, unless a
-                                    // low surrogate is still waiting for its high half.
-                                    if (--selectionStart < 0) {
-                                        if (pendingLow) {
-                                            break invalidBackward;
-                                        }
-                                        selectionStart = 0;
-                                        break backward;
-                                    }
-                                    char current = editable.charAt(selectionStart);
-                                    if (pendingLow) {
-                                        if (!Character.isHighSurrogate(current)) {
-                                            break invalidBackward;
-                                        }
-                                        remaining--;
-                                        break;
-                                    }
-                                    if (!Character.isSurrogate(current)) {
-                                        remaining--;
-                                        continue;
-                                    }
-                                    if (Character.isHighSurrogate(current)) {
-                                        break invalidBackward;
-                                    }
-                                    pendingLow = true;
-                                }
-                            }
-                        }
-                        // Reached only through invalidBackward; -1 marks the range as invalid.
-                        selectionStart = -1;
-                    }
-                    // Walk forward over code points, rejecting unpaired surrogates
-                    int remainingAfter = Math.max(afterLength, 0);
-                    end = editable.length();
-                    forward: {
-                        if (selectionEnd >= 0 && end >= selectionEnd && remainingAfter >= 0) {
-                            invalidForward: while (true) {
-                                boolean pendingHigh = false;
-                                while (true) {
-                                    if (remainingAfter == 0) {
-                                        end = selectionEnd;
-                                        break forward;
-                                    }
-                                    // Reaching the end of the text with a high surrogate still
-                                    // unpaired is invalid.
-                                    if (selectionEnd >= end) {
-                                        if (pendingHigh) {
-                                            break invalidForward;
-                                        }
-                                        break forward;
-                                    }
-                                    char current = editable.charAt(selectionEnd);
-                                    if (pendingHigh) {
-                                        if (!Character.isLowSurrogate(current)) {
-                                            break invalidForward;
-                                        }
-                                        remainingAfter--;
-                                        selectionEnd++;
-                                        break;
-                                    }
-                                    if (!Character.isSurrogate(current)) {
-                                        remainingAfter--;
-                                        selectionEnd++;
-                                        continue;
-                                    }
-                                    if (Character.isLowSurrogate(current)) {
-                                        break invalidForward;
-                                    }
-                                    // The index moves past the high surrogate before its pair is
-                                    // checked, so a valid pair advances it by 2 in total.
-                                    selectionEnd++;
-                                    pendingHigh = true;
-                                }
-                            }
-                        }
-                        end = -1;
-                    }
-                    if (selectionStart == -1 || end == -1) {
-                        return false;
-                    }
-                } else {
-                    // In char mode the range is just clamped to the text bounds.
-                    selectionStart = Math.max(selectionStart - beforeLength, 0);
-                    end = Math.min(selectionEnd + afterLength, editable.length());
-                }
-                EmojiMarkerSpan[] spans = editable.getSpans(selectionStart, end, EmojiMarkerSpan.class);
-                if (spans != null && spans.length > 0) {
-                    // Widen the range so whole spans are removed
-                    for (EmojiMarkerSpan span : spans) {
-                        int spanStart = editable.getSpanStart(span);
-                        int spanEnd = editable.getSpanEnd(span);
-                        selectionStart = Math.min(spanStart, selectionStart);
-                        end = Math.max(spanEnd, end);
-                    }
-                    // Span bounds can be -1 when a span is detached, so the range is clamped again
-                    // before the delete.
-                    int deleteStart = Math.max(selectionStart, 0);
-                    int deleteEnd = Math.min(end, editable.length());
-                    connection.beginBatchEdit();
-                    editable.delete(deleteStart, deleteEnd);
-                    connection.endBatchEdit();
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /**
      * Same thresholds as evaluateSide except the innerEmpty rule, so emptiness inside the side
      * does not count as an artifact.
      */
-    public static boolean isArtifact(SideResult sideResult, EvalContext evalContext) {
+    public static boolean isArtifact(SideResult sideResult, Object evalContext) {
         return sideResult.colorDelta >= 18.0d || sideResult.outerFraction >= 0.018d || (sideResult.referenceFraction > 1.0E-6d && sideResult.outerFraction >= sideResult.referenceFraction * 2.3d);
     }
 
@@ -408,62 +225,63 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
      * it returns srcQuad unchanged with zero insets.
      */
     public static DetectionResult detectArtifacts(ArtifactDetector detector, Mat gray, int[] srcQuad) {
-        EvalContext evalContext = new EvalContext();
-        if (gray.i() || srcQuad.length != 8) {
+        // The thresholds are constants; the context carries nothing.
+        Object evalContext = new Object();
+        if (gray.empty() || srcQuad.length != 8) {
             return new DetectionResult(srcQuad, new int[]{0, 0, 0, 0}, null);
         }
         Mat grayU8 = new Mat();
-        if (gray.a() == 1) {
-            gray.f(grayU8);
+        if (gray.channels() == 1) {
+            gray.copyTo(grayU8);
         } else {
-            Imgproc.e(gray, grayU8, gray.a() == 4 ? 10 : 6);
+            Imgproc.cvtColor(gray, grayU8, gray.channels() == 4 ? 10 : 6);
         }
         Mat gx = new Mat();
         Mat gy = new Mat();
-        Imgproc.b(grayU8, gx, 1, 0);
-        Imgproc.b(grayU8, gy, 0, 1);
+        Imgproc.Sobel(grayU8, gx, org.opencv.core.CvType.CV_16S, 1, 0);
+        Imgproc.Sobel(grayU8, gy, org.opencv.core.CvType.CV_16S, 0, 1);
         Mat absGx = new Mat();
         Mat absGy = new Mat();
-        Core.d(gx, absGx);
-        Core.d(gy, absGy);
-        gx.r();
-        gy.r();
-        grayU8.r();
+        Core.convertScaleAbs(gx, absGx);
+        Core.convertScaleAbs(gy, absGy);
+        gx.release();
+        gy.release();
+        grayU8.release();
         Mat mag = new Mat();
-        Core.a(absGx, absGy, mag);
-        absGx.r();
-        absGy.r();
+        Core.add(absGx, absGy, mag);
+        absGx.release();
+        absGy.release();
         Mat edges = new Mat();
-        Imgproc.r(mag, edges, 30.0d);
-        mag.r();
-        Imgproc.o(2, edges, edges, Imgproc.l(0, new Size2(3.0d, 3.0d)));
-        int pixelCount = edges.d() * edges.s();
+        Imgproc.threshold(mag, edges, 30.0d, 255.0d, Imgproc.THRESH_BINARY);
+        mag.release();
+        Imgproc.morphologyEx(edges, edges, 2, Imgproc.getStructuringElement(0, new org.opencv.core.Size(3.0d, 3.0d)));
+        int pixelCount = edges.cols() * edges.rows();
         byte[] edgeBytes = new byte[pixelCount];
-        edges.j(edgeBytes);
-        edges.r();
+        edges.get(0, 0, edgeBytes);
+        edges.release();
         Mat srgb = new Mat();
-        if (gray.a() == 4) {
-            Imgproc.e(gray, srgb, 1);
+        if (gray.channels() == 4) {
+            Imgproc.cvtColor(gray, srgb, 1);
         } else {
-            gray.f(srgb);
+            gray.copyTo(srgb);
         }
         Mat lab = new Mat();
-        Imgproc.e(srgb, lab, 44);
-        srgb.r();
+        Imgproc.cvtColor(srgb, lab, 44);
+        srgb.release();
         byte[] labBytes = new byte[pixelCount * 3];
-        lab.j(labBytes);
-        lab.r();
+        lab.get(0, 0, labBytes);
+        lab.release();
         int[] sidesRaw = srcQuad;
         Point[] poly2 = new Point[4];
         // Corners are reordered top-left, top-right, bottom-right, bottom-left by their y then x,
         // so the side names below line up.
         Point[] poly = {new Point(sidesRaw[0], sidesRaw[1]), new Point(sidesRaw[2], sidesRaw[3]), new Point(sidesRaw[4], sidesRaw[5]), new Point(sidesRaw[6], sidesRaw[7])};
-        ComparatorWrapper yAsc = new ComparatorWrapper(new PointComparators(23), 0);
+        java.util.Comparator<Point> yAsc = java.util.Comparator.comparingDouble(p -> p.y);
         Point[] sortedCorners = Arrays.copyOf(poly, 4);
-        ArrayUtil.sortWith(sortedCorners, yAsc);
+        Arrays.sort(sortedCorners, yAsc);
         List cornerList = Arrays.asList(sortedCorners);
-        List topCorners = CollectionUtil.sortedWith((Iterable) CollectionUtil.take((Iterable) cornerList, 2), new PointComparators(24));
-        List bottomCorners = CollectionUtil.sortedWith((Iterable) CollectionUtil.takeLast(2, cornerList), new PointComparators(25));
+        List topCorners = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.take((List<Point>) cornerList, 2), java.util.Comparator.comparingDouble((Point p) -> p.x));
+        List bottomCorners = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.takeLast((List<Point>) cornerList, 2), java.util.Comparator.comparingDouble((Point p) -> p.x));
         poly2[0] = (Point) topCorners.get(0);
         poly2[1] = (Point) topCorners.get(1);
         Point firstBottom = (Point) bottomCorners.get(0);
@@ -474,12 +292,12 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
         for (int i = 0; i < 4; i++) {
             xs.add(Double.valueOf(poly2[i].x));
         }
-        double centerX = CollectionUtil.average(xs);
+        double centerX = kotlin.collections.CollectionsKt.averageOfDouble(xs);
         ArrayList ys = new ArrayList(4);
         for (int i = 0; i < 4; i++) {
             ys.add(Double.valueOf(poly2[i].y));
         }
-        double centerY = CollectionUtil.average(ys);
+        double centerY = kotlin.collections.CollectionsKt.averageOfDouble(ys);
         Point center = new Point(centerX, centerY);
         double[] edgeScores = new double[4];
         for (int i = 0; i < 4; i++) {
@@ -494,11 +312,11 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
             Integer zero = 0;
             SideResult referenceResult = evaluateSide(detector, edgeBytes, corner, nextCorner, normal, evalContext, labBytes, 0);
             String referenceLabel = referenceResult.label;
-            ScrollMetrics outcome;
+            kotlin.Triple outcome;
             search: {
                 // Content just inside the side means the border is real, so the side is not moved.
                 if (referenceResult.innerFraction >= 0.018d) {
-                    outcome = new ScrollMetrics(zero, referenceResult, SideResult.withLabel(referenceResult, referenceLabel.concat(" | STOP(inner has content)")));
+                    outcome = new kotlin.Triple(zero, referenceResult, SideResult.withLabel(referenceResult, referenceLabel.concat(" | STOP(inner has content)")));
                 } else if (isArtifact(referenceResult, evalContext)) {
                     // Move the edge inward in steps of 2 until the artifact disappears
                     SideResult insetResult = referenceResult;
@@ -512,24 +330,24 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
                         insetResult = evaluateSide(detector, edgeBytes, corner, nextCorner, normal, evalContext, labBytes, currentInset);
                         String label = insetResult.label;
                         if (insetResult.innerFraction >= 0.018d) {
-                            outcome = new ScrollMetrics(Integer.valueOf(clean), referenceResult, SideResult.withLabel(insetResult, label.concat(" | STOP(inner became content)")));
+                            outcome = new kotlin.Triple(Integer.valueOf(clean), referenceResult, SideResult.withLabel(insetResult, label.concat(" | STOP(inner became content)")));
                             break search;
                         }
                         if (!isArtifact(insetResult, evalContext)) {
-                            outcome = new ScrollMetrics(Integer.valueOf(currentInset), referenceResult, SideResult.withLabel(insetResult, label.concat(" | OK(artifact removed)")));
+                            outcome = new kotlin.Triple(Integer.valueOf(currentInset), referenceResult, SideResult.withLabel(insetResult, label.concat(" | OK(artifact removed)")));
                             break search;
                         }
                         nextInset = currentInset + 2;
                         clean = currentInset;
                     }
-                    outcome = new ScrollMetrics(Integer.valueOf(clean), referenceResult, SideResult.withLabel(insetResult, insetResult.label.concat(" | MAX-INSET")));
+                    outcome = new kotlin.Triple(Integer.valueOf(clean), referenceResult, SideResult.withLabel(insetResult, insetResult.label.concat(" | MAX-INSET")));
                 } else {
-                    outcome = new ScrollMetrics(zero, referenceResult, SideResult.withLabel(referenceResult, referenceLabel.concat(" | NO-ARTIFACT")));
+                    outcome = new kotlin.Triple(zero, referenceResult, SideResult.withLabel(referenceResult, referenceLabel.concat(" | NO-ARTIFACT")));
                 }
             }
-            int inset = ((Number) outcome.first).intValue();
-            SideResult before = (SideResult) outcome.second;
-            SideResult after = (SideResult) outcome.third;
+            int inset = ((Number) outcome.getFirst()).intValue();
+            SideResult before = (SideResult) outcome.getSecond();
+            SideResult after = (SideResult) outcome.getThird();
             edgeScores[side] = inset;
             sides.add(new SideReport(sideNames[side], inset, before, after));
         }
@@ -558,14 +376,14 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
                 return new DetectionResult(srcQuad, new int[]{0, 0, 0, 0}, null);
             }
             // Corners are clamped to the 0..1023 image range.
-            cornersRemoved[ci] = new Point(RangeUtil.coerceIn(intersection.x, 0.0d, 1023.0d), RangeUtil.coerceIn(intersection.y, 0.0d, 1023.0d));
+            cornersRemoved[ci] = new Point(kotlin.ranges.RangesKt.coerceIn(intersection.x, 0.0d, 1023.0d), kotlin.ranges.RangesKt.coerceIn(intersection.y, 0.0d, 1023.0d));
         }
         double originalArea = polygonArea(poly2);
         if (polygonArea(cornersRemoved) < originalArea * 0.35d) {
             return new DetectionResult(srcQuad, new int[]{0, 0, 0, 0}, null);
         }
-        int[] outCorners = {MathUtil2.roundToInt(cornersRemoved[0].x), MathUtil2.roundToInt(cornersRemoved[0].y), MathUtil2.roundToInt(cornersRemoved[1].x), MathUtil2.roundToInt(cornersRemoved[1].y), MathUtil2.roundToInt(cornersRemoved[2].x), MathUtil2.roundToInt(cornersRemoved[2].y), MathUtil2.roundToInt(cornersRemoved[3].x), MathUtil2.roundToInt(cornersRemoved[3].y)};
-        int[] edgeScoresInt = {MathUtil2.roundToInt(edgeScores[0]), MathUtil2.roundToInt(edgeScores[1]), MathUtil2.roundToInt(edgeScores[2]), MathUtil2.roundToInt(edgeScores[3])};
+        int[] outCorners = {roundToInt(cornersRemoved[0].x), roundToInt(cornersRemoved[0].y), roundToInt(cornersRemoved[1].x), roundToInt(cornersRemoved[1].y), roundToInt(cornersRemoved[2].x), roundToInt(cornersRemoved[2].y), roundToInt(cornersRemoved[3].x), roundToInt(cornersRemoved[3].y)};
+        int[] edgeScoresInt = {roundToInt(edgeScores[0]), roundToInt(edgeScores[1]), roundToInt(edgeScores[2]), roundToInt(edgeScores[3])};
         return new DetectionResult(outCorners, edgeScoresInt, null);
     }
 
@@ -581,90 +399,71 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
         return Math.abs(sum) * 0.5d;
     }
 
-    @Override
-    public byte[] toAsciiBytes(Object value) {
-        throw new UnsupportedOperationException();
+    /** Written from the call sites: Kotlin's roundToInt (NaN cannot occur: the inputs are finite pixel coordinates). */
+    private static int roundToInt(double value) {
+        return (int) Math.round(value);
     }
 
-    @Override
-    public Object getInstance(String transformation, Provider provider) {
-        try {
-            return provider == null ? Cipher.getInstance(transformation) : Cipher.getInstance(transformation, provider);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+    /** Written from the call sites: the scores of one side at one inset and the label of the rules that fired. */
+    public static final class SideResult {
+        public final double outerFraction;
+        public final double referenceFraction;
+        public final double innerFraction;
+        public final double colorDelta;
+        public final String label;
+
+        public SideResult(double outerFraction, double referenceFraction, double innerFraction, double colorDelta, String label) {
+            this.outerFraction = outerFraction;
+            this.referenceFraction = referenceFraction;
+            this.innerFraction = innerFraction;
+            this.colorDelta = colorDelta;
+            this.label = label;
+        }
+
+        public static SideResult withLabel(SideResult result, String label) {
+            return new SideResult(result.outerFraction, result.referenceFraction, result.innerFraction, result.colorDelta, label);
         }
     }
 
-    @Override
-    public boolean matches(FilterEntry entry, CharSequence query) {
-        switch (this.type) {
-            case 6:
-                return ((TitledEntry) entry).item.title.toLowerCase().contains(query.toString().toLowerCase());
-            default:
-                return ((TitledEntry) entry).item.title.toLowerCase().contains(query.toString().toLowerCase());
+    /** Written from the call sites: one side's outcome (name, chosen inset, scores before and after). */
+    public static final class SideReport {
+        public final String name;
+        public final int inset;
+        public final SideResult before;
+        public final SideResult after;
+
+        public SideReport(String name, int inset, SideResult before, SideResult after) {
+            this.name = name;
+            this.inset = inset;
+            this.before = before;
+            this.after = after;
         }
     }
 
-    @Override
-    public void onFailure(int type, String message, int code) {
-        if (type == 1) {
-            new PrefetchNetworkException(message);
-        } else {
-            new PrefetchException(message);
+    /** Written from the call sites: a side line a*x + b*y + c = 0. */
+    public static final class Line2D {
+        public final double a;
+        public final double b;
+        public final double c;
+
+        public Line2D(double a, double b, double c) {
+            this.a = a;
+            this.b = b;
+            this.c = c;
         }
     }
 
-    @Override
-    public void onResult(int result) {
-        if (result == 0) {
-            return;
+    /** Written from the call sites: the moved quad (8 ints), the inset of each side, and an optional report. */
+    public static final class DetectionResult {
+        public final int[] points;
+        public final int[] insets;
+        public final List report;
+
+        public DetectionResult(int[] points, int[] insets, List report) {
+            this.points = points;
+            this.insets = insets;
+            this.report = report;
         }
-        if (result != 1) {
-            CoroutineUtils.raise("Given type isn't defined.");
-            return;
-        }
-        new PrefetchNetworkException("Duplicate prefetch request");
-    }
-
-    @Override
-    public void onSuccess() {
-    }
-
-    @Override
-    public boolean isAvailable(Object provider) {
-        return true;
-    }
-
-    @Override
-    public int getPriority(Object provider) {
-        // Higher priority when running on Android
-        ClassLoader classLoader = PlatformChannelProvider.class.getClassLoader();
-        // Finding the Android Application class, without initialising it, signals an Android
-        // runtime.
-        try {
-            Class.forName("android.app.Application", false, classLoader);
-            return 8;
-        } catch (Exception unused) {
-            return 3;
-        }
-    }
-
-    @Override
-    public String[] getSupportedFeatures() {
-        return new String[]{"PREFETCH_WITH_CALLBACK_RESULT_V1"};
-    }
-
-    @Override
-    public Object parseAsciiBytes(byte[] input) {
-        // Reads 3 ASCII digits, such as "404", as an int. Shorter input raises a format error.
-        if (input.length >= 3) {
-            int hundreds = (input[0] - 48) * 100;
-            int partial = Digits.accumulate(input[1], 48, 10, hundreds);
-            return input[2] - 48 + partial;
-        }
-        CoroutineUtils.raiseFormat("Malformed status code ".concat(new String(input, Charsets.DEFAULT)));
-        int i = 6 | 0;
-        return null;
     }
 
     // Rethrows checked exceptions without declaring them

@@ -15,7 +15,7 @@ public final class BannerLoader2 {
 
    public static final BannerNewModel loadBanner(Context context, OurAppEnum app) {
       // With an unknown app, a model with no paths is returned rather than null.
-      BannerNewModel model = new BannerNewModel((ArrayList)null, (String)null, 3, (DefaultConstructorMarker)null);
+      BannerNewModel model = new BannerNewModel();
 
       String folder;
       switch(app) {

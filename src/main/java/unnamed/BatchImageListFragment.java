@@ -420,9 +420,6 @@ public class BatchImageListFragment extends Fragment {
             BillingUtils.logEvent("IMAGE PRINT");
             AppLog.log("getActivity: click:print");
 
-            // The state is reset before printing so the print activity's return isn't treated as a
-            // normal resume.
-            ActivityUtils.resetState();
             try {
                 PrintHelper.printFile(getActivity(), path);
             } catch (Exception e) {
@@ -474,7 +471,7 @@ public class BatchImageListFragment extends Fragment {
 
         CopyTextHelper helper = new CopyTextHelper((BatchEditorActivity) getActivity());
 
-        helper.setup();
+        helper.initialize();
 
         helper.binding.header.viewModeButton.setOnClickListener(new ViewClickListener2(helper));
 

@@ -85,8 +85,8 @@ public final class BillingHolder implements SelectionListener {
     @Override
     public void onItemsChanged(ArrayList arrayList, boolean z) {
         WEditorActivity wEditorActivity = (WEditorActivity) this.primary;
-        // An empty list is ignored. Otherwise the contents are copied, and the PDF is reloaded
-        // from the path resolved for the stored Uri.
+        // An empty list is ignored. Otherwise the opened copies are loaded into the editor under
+        // the display name of the stored Uri (loadPdfFromFile's name argument).
         if (arrayList.isEmpty()) {
             return;
         }
@@ -95,8 +95,8 @@ public final class BillingHolder implements SelectionListener {
             arrayList2.add(item.file);
         }
         ArrayList arrayList3 = new ArrayList(arrayList2);
-        String path = DocScannerUtils2.resolvePath(wEditorActivity, (Uri) this.secondary);
-        // Throws NullPointerException when the Uri resolves to no path, before anything is loaded.
+        String path = DocScannerUtils2.getFileNameFromUri(wEditorActivity, (Uri) this.secondary);
+        // Throws NullPointerException when the Uri gives no name, before anything is loaded.
         path.getClass();
         wEditorActivity.loadPdfFromFile(path, arrayList3);
     }

@@ -218,7 +218,7 @@ public final class BsMenuHandler {
         if (menu == BSMenu.BATCH_RENAME_PAGES) {
             ArrayList fileDataModels = CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId);
             SaveDialogHelper.showBatchRenameDialog(fileDataModels, ModuleAppConfig.instance.getString(R.string.batch_rename_pages),
-                    activity, new DismissListener(0));
+                    activity, activity::refreshState);
             return;
         }
         if (menu == BSMenu.BATCH_MOVE_PAGES) {
@@ -246,7 +246,7 @@ public final class BsMenuHandler {
             builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
             builder.onPositive(new MoveRangeAction(cropSelection, editText, editText2, editText3, radioButton, validator, 1));
             builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-            builder.onNegative(new CancelInputAction(validator, editText, 1));
+            builder.onNegative((d, w) -> { validator.hideKeyboard(editText); d.dismiss(); });
             builder.show();
             // Focus is requested only after show, once the dialog's views are attached.
             validator.showKeyboard(editText);

@@ -57,8 +57,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
 
     @Override
     public void onItemAlreadyOwned(ProductDetails p0, GlobalException.PurchaseItemAlreadyOwnedException p1) {
-        // Action 4 is the donate screen: record the SKU, reload purchases, then consume the item
-        // once billing is connected.
+        // Action 4 (the donate screen's consume of an owned item) is built by no file: CallbackAdapter.2.java.
         switch (action) {
             // Other actions report on the UI thread of the helper hub's activity.
             default: ((ApplyCustomTheme) ((AppHelperHub) target).first).runOnUiThread(() -> ((AppHelperHub) target).onPurchaseOwned(p1)); break;
@@ -190,7 +189,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
         }
         // Cleared even when already null, so the next showOverlay always attaches a fresh helper.
         dragController.touchHelper = null;
-        mainActivity.bottomSheetHelper.setState(0);
+        // the first commit reset `mainActivity.bottomSheetHelper.setState(0)` here; AppMainActivity has no bottom sheet (no such field or class)
     }
 
     @Override

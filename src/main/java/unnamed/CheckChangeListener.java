@@ -32,7 +32,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 0:
                 // Turning this option on opens a picker. Turning it off clears the selected value.
                 if (check) {
-                    PreferenceKeys.launch(owner.adapter.context, new BottomMenuHost(10, owner, data));
+                    showPasswordDialog(owner, data);
                 } else {
                     data.password = null;
                 }
@@ -56,5 +56,42 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 data.notifyChanged();
                 return;
         }
+    }
+
+    /**
+     * The PDF password of the share/save options, written from the call site: password and its
+     * confirmation (SettingsDialogHandler's password check stores a remembered one under
+     * PDF_PASSWORD/USER_PASSWORD and hands the accepted password back); the accepted password is the
+     * options' password. Cancel turns the switch back off.
+     */
+    public static void showPasswordDialog(ShareFormatViewHolder owner, SaveOptions data) {
+        android.content.Context context = owner.adapter.context;
+        android.view.View view = android.view.LayoutInflater.from(context).inflate(com.cv.docscanner.R.layout.pdf_password_dialog, null);
+        com.google.android.material.textfield.TextInputEditText password = view.findViewById(com.cv.docscanner.R.id.pdf_password_input);
+        com.google.android.material.textfield.TextInputEditText confirmation = view.findViewById(com.cv.docscanner.R.id.pdf_password_confirm_input);
+        android.widget.CheckBox remember = view.findViewById(com.cv.docscanner.R.id.pdf_password_remember);
+        PreferenceStore preferences = ModuleAppConfig.instance.getPreferenceHelper();
+        if (preferences.prefs.getBoolean("PDF_PASSWORD", false)) {
+            password.setText(preferences.prefs.getString("USER_PASSWORD", ""));
+            confirmation.setText(preferences.prefs.getString("USER_CONFIRM_PASSWORD", ""));
+            remember.setChecked(true);
+        }
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(context)
+                .title(com.cv.docscanner.R.string.add_password)
+                .customView(view, true)
+                .autoDismiss(false)
+                .cancelable(false)
+                .positiveText(com.cv.docscanner.R.string.ok)
+                .onPositive(new SettingsDialogHandler(password, confirmation, view.findViewById(com.cv.docscanner.R.id.pdf_password_error), remember,
+                        (ResultCallback) accepted -> {
+                            data.password = (String) accepted;
+                            data.notifyChanged();
+                        }, 0))
+                .negativeText(com.cv.docscanner.R.string.cancel)
+                .onNegative((dialog, which) -> {
+                    dialog.dismiss();
+                    owner.passwordSwitch.setChecked(false);
+                })
+                .show();
     }
 }

@@ -343,7 +343,7 @@ public final class CollectorFactory implements ErrorListener {
             fileOutputStream = new FileOutputStream(file2);
             PdfWriter writer = PdfWriter.getInstance(closeableResource, fileOutputStream);
             closeableResource.open();
-            Font font = new Font(Font.HELVETICA, link.fontSize);
+            Font font = new Font(link.fontFamily.font, link.fontSize);
             font.setColor(android.graphics.Color.red(link.textColor), android.graphics.Color.green(link.textColor), android.graphics.Color.blue(link.textColor));
             com.lowagie.text.Anchor anchor = new com.lowagie.text.Anchor(link.title, font);
             anchor.setReference(link.url);

@@ -74,7 +74,8 @@ public final class ColorModelViewHolder extends com.mikepenz.fastadapter.FastAda
 
                 // Here a disabled host only dims the card to 60% opacity; unlike type 3, the
                 // enabled state is left unchanged.
-                boolean isDisabled = item.host.state.disabled;
+                // disabled while the batch editor runs a page's crop/filter (its bottom options ignore taps then)
+                boolean isDisabled = item.host instanceof com.cv.docscanner.activity.NewBatchEditorActivity && ((com.cv.docscanner.activity.NewBatchEditorActivity) item.host).filterController != null && ((com.cv.docscanner.activity.NewBatchEditorActivity) item.host).filterController.loading;
                 View proCard = this.proCard;
                 if (!isDisabled) {
                     proCard.setAlpha(1.0F);

@@ -56,8 +56,7 @@ public final class ColorPickerListener implements com.mikepenz.fastadapter.liste
                             // If the activity is not a PESEditActivity, the ClassCastException is
                             // caught and only logged, so no picker appears.
                             PESEditActivity activity = (PESEditActivity) owner2.activity;
-                            CallbackDispatcher listener = new CallbackDispatcher(owner2, 21);
-                            PdfCopierFactory.showColorPicker(initialColor, activity.getSupportFragmentManager(), listener);
+                            ServiceLocator.showColorPicker(initialColor, activity.getSupportFragmentManager(), color -> owner2.colorTarget.setColor(color));
                         } catch (Exception e) {
                             ErrorLogger.log(e);
                         }

@@ -102,16 +102,15 @@ public final class CompressedPdfActionHandler {
 
     /**
      * Picks the name in priority order: text the user typed in the sheet, then the custom name
-     * from the file settings, then the document title. Empty strings count as absent, so a cleared
+     * the sheet suggests (pendingName), then the document title. Empty strings count as absent, so a cleared
      * input falls through to the next source.
      */
     public final String getSaveName(ShareBottomSheet shareLocation) {
-        BannerFetchCallback fileSettings = this.fileSettings;
         String name = null;
         if (!TextUtils.isEmpty(shareLocation.userInputName)) {
             name = shareLocation.userInputName;
-        } else if (!TextUtils.isEmpty(fileSettings.getCustomName())) {
-            name = fileSettings.getCustomName();
+        } else if (!TextUtils.isEmpty(shareLocation.pendingName)) {
+            name = shareLocation.pendingName;
         } else {
             name = this.model.getDisplayTitle();
         }
@@ -123,6 +122,10 @@ public final class CompressedPdfActionHandler {
      * openings of the save sheet.
      */
     public final ShareBottomSheet getSaveModel() {
+        if (this.fileSettings == null) {
+            // the compress screen's save state as CompressedPdfMapper reads it: owner = the screen, store = its documents
+            this.fileSettings = new BannerFetchCallback(null, this.activity, this.model, null);
+        }
         if(this.saveModel == null) {
             this.saveModel = new ShareBottomSheet(this.activity);
             this.saveModel.actionType = ACTION_TYPE.SAVE;
@@ -136,6 +139,10 @@ public final class CompressedPdfActionHandler {
      * the two apart.
      */
     public final ShareBottomSheet getShareModel() {
+        if (this.fileSettings == null) {
+            // the compress screen's save state as CompressedPdfMapper reads it: owner = the screen, store = its documents
+            this.fileSettings = new BannerFetchCallback(null, this.activity, this.model, null);
+        }
         if(this.shareModel == null) {
             this.shareModel = new ShareBottomSheet(this.activity);
             this.shareModel.actionType = ACTION_TYPE.SHARE;
@@ -290,7 +297,7 @@ public final class CompressedPdfActionHandler {
                 sizeTextDrawable.paddingDp(6);
                 moreMenu.headerImage = null;
                 moreMenu.headerIcon = sizeTextDrawable;
-                moreMenu.premiumFeature = holder.isPremiumFeature();
+                moreMenu.premiumFeature = !SubscriptionStatus.hasPaidFeatures();
                 moreMenu.build().show();
                 return;
             }
@@ -307,9 +314,6 @@ public final class CompressedPdfActionHandler {
                     Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
                     return;
                 }
-                // The print preparation hook runs before the path check, so it also runs when the
-                // path turns out to be null.
-                ActivityUtils.onBeforePrint();
                 String path = pdfDocument.compressedPath;
                 if(path != null) {
                     PrintHelper.printFile(this.activity, path);
@@ -327,7 +331,7 @@ public final class CompressedPdfActionHandler {
                 String orientationTitle = ModuleAppConfig.instance.getString(R.string.orientation);
                 CommunityMaterial.Icon3 rotateIcon = CommunityMaterial.Icon3.cmd_phone_rotate_landscape;
                 BottomMenuItem orientationHeader = new BottomMenuItem(optionsSheet, orientationTitle, rotateIcon, null, null);
-                PDFPageOrientationEnum selectedOrientation = PdfOptions.selectedOrientation;
+                PDFPageOrientationEnum selectedOrientation = PdfSettingsCache.pageOrientation;
                 // When no orientation is held in memory, the last saved one is restored. An
                 // unknown or unreadable stored name falls back to PORTRAIT.
                 if(selectedOrientation == null) {
@@ -395,10 +399,84 @@ public final class CompressedPdfActionHandler {
      */
     public final void processAction(ShareBottomSheet shareLocation) {
         CompressedPDFActivity activity = this.activity;
-        if (FeatureFlags.isEnabled() && bellafen.common.ads.InterstitialAdHelper.get(activity) != null) {
-            bellafen.common.ads.InterstitialAdHelper.get(activity).runAction(new PendingShareAction(this, shareLocation, 2));
+        if (bellafen.common.ads.InterstitialAdHelper.get(activity) != null) {
+            bellafen.common.ads.InterstitialAdHelper.get(activity).runAction(() -> saveToMyDocuments(shareLocation));
         } else {
-            activity.taskRunner.run(new PendingShareAction(this, shareLocation, 3));
+            saveToMyDocuments(shareLocation);
+        }
+    }
+
+    /**
+     * written from the call site (the save menu's My Documents when no document folder exists): the
+     * files are made as the other save targets make them (PdfCompressMenuHandler.saveFile) and are
+     * added to My Documents: PDFs as file documents (MiscHelper.importPdfUris into the top level, id 0),
+     * images as one scanned document (CommonUtilsKt.importImages).
+     */
+    public final void saveToMyDocuments(ShareBottomSheet shareLocation) {
+        CompressedPDFActivity activity = this.activity;
+        getSaveModel();
+        ProgressDialogHelper progress = new ProgressDialogHelper(activity);
+        progress.show();
+        boolean images = shareLocation.fileType == FileTypeEnum.IMAGE;
+        PdfCompressMenuHandler.saveFile(this.fileSettings, progress, shareLocation).continueWith(result -> {
+            if (result.isFaulted() || result.getResult() == null) {
+                return result;
+            }
+            if (images) {
+                // Page images become one scanned document (as the raw-image save does), still off the main thread.
+                ArrayList<android.net.Uri> uris = new ArrayList<>();
+                for (Object file : PendingFile.extractFiles((ArrayList<PendingFile>) result.getResult())) {
+                    uris.add(android.net.Uri.fromFile((File) file));
+                }
+                com.cv.bellafen.common.model.BatchEditorData data = new com.cv.bellafen.common.model.BatchEditorData();
+                data.mUris = uris;
+                CommonUtilsKt.importImages(activity, data, progress);
+            }
+            return result;
+        }, (java.util.concurrent.Executor) Runnable::run).continueWith(outer -> {
+            progress.dismiss();
+            if (ActivityUtils.isActivityDestroyed(activity)) {
+                return null;
+            }
+            TaskResult result = (TaskResult) outer.getResult();
+            if (outer.isFaulted() || result == null || result.isFaulted() || result.getResult() == null) {
+                Throwable error = outer.isFaulted() ? outer.getError() : result != null ? result.getError() : null;
+                Toast.makeText(activity, error != null ? ErrorLogger.getErrorMessage(error)
+                        : ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+                return null;
+            }
+            if (images) {
+                Toast.makeText(activity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
+                MainScreenController.refreshMainList();
+                return null;
+            }
+            java.util.HashSet<android.net.Uri> uris = new java.util.HashSet<>();
+            for (Object file : PendingFile.extractFiles((ArrayList<PendingFile>) result.getResult())) {
+                uris.add(android.net.Uri.fromFile((File) file));
+            }
+            MiscHelper.importPdfUris(activity, uris, 0L);
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    /** The sheet's header offers the output name: a tap opens a name prompt; the entered name is the save/share name. */
+    public final void enableNameEditor(BottomSheetMenu menu, ShareBottomSheet sheet) {
+        menu.onHeaderClick = v -> new MaterialDialog.Builder(this.activity).title(R.string.name)
+                .input(null, getSaveName(sheet), false, (d, input) -> {
+                    sheet.userInputName = input.toString().trim();
+                    refreshSheetTitle(menu, sheet);
+                })
+                .positiveText(R.string.ok).negativeText(R.string.cancel).show();
+    }
+
+    /** Keeps an open save/share sheet's title (the output name) current after its options change. */
+    public final void refreshSheetTitle(BottomSheetMenu menu, ShareBottomSheet sheet) {
+        menu.title = getSaveName(sheet);
+        if (menu.dialog != null) {
+            TextView title = menu.dialog.findViewById(R.id.bsm_title);
+            if (title != null) {
+                title.setText(menu.title);
+            }
         }
     }
 
@@ -413,7 +491,11 @@ public final class CompressedPdfActionHandler {
             ArrayList selectedItems = this.getSelectedItems();
             PdfDocumentHolder holder = this.model;
             if(holder.hasSelectedFiles()) {
-                shareMenu.selectionCallback = new DialogCallback(this, selectedItems, sub, 5);
+                // A single named page suggests its own name for the output (the sheet's name editor starts from it).
+                if (selectedItems.size() == 1 && !TextUtils.isEmpty(((FileDataModel) selectedItems.get(0)).name)) {
+                    sub.pendingName = ((FileDataModel) selectedItems.get(0)).name;
+                    shareMenu.title = getSaveName(sub);
+                }
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -427,7 +509,7 @@ public final class CompressedPdfActionHandler {
         String saveName = this.getSaveName(shareLocation);
         BottomSheetMenu saveMenu = new BottomSheetMenu(mActivity, saveName);
         saveMenu.expanded = true;
-        saveMenu.showNameEditor = true;
+        enableNameEditor(saveMenu, shareLocation);
         PdfDocumentHolder holder = this.model;
         // A pending file type is copied to both the save and the share model, then cleared, so it
         // is applied once and both sheets agree on it.
@@ -439,7 +521,7 @@ public final class CompressedPdfActionHandler {
 
         // The listener and the suggested name are replaced each time the sheet opens, so they
         // refer to this menu and not an earlier one.
-        this.getSaveModel().viewModel = new SheetActionListener(this, saveMenu, 1);
+        this.getSaveModel().onUpdate = () -> refreshSheetTitle(saveMenu, this.getSaveModel());
         this.getSaveModel().pendingName = holder.getFirstFileName();
         saveMenu.add(this.getSaveModel());
         String saveFileTo = ModuleAppConfig.instance.getString(R.string.save_file_to);
@@ -475,7 +557,7 @@ public final class CompressedPdfActionHandler {
         saveMenu.headerIcon = saveToDeviceDrawable;
         saveMenu.listener = new PdfCompressMenuHandler(this, 3);
         this.addAdditionalMenuItem(saveMenu, this.getSaveModel());
-        saveMenu.premiumFeature = holder.isPremiumFeature();
+        saveMenu.premiumFeature = !SubscriptionStatus.hasPaidFeatures();
         saveMenu.build().show();
     }
 
@@ -485,7 +567,7 @@ public final class CompressedPdfActionHandler {
         String shareName = this.getSaveName(shareLocation);
         BottomSheetMenu shareMenu = new BottomSheetMenu(shareActivity, shareName);
         shareMenu.expanded = true;
-        shareMenu.showNameEditor = true;
+        enableNameEditor(shareMenu, shareLocation);
         PdfDocumentHolder holder = this.model;
         // Same one-time hand-off of the pending file type as in the save menu.
         if((FileTypeEnum) holder.saveShareFileType != null) {
@@ -494,7 +576,7 @@ public final class CompressedPdfActionHandler {
             holder.saveShareFileType = null;
         }
 
-        this.getShareModel().viewModel = new SheetActionListener(this, shareMenu, 0);
+        this.getShareModel().onUpdate = () -> refreshSheetTitle(shareMenu, this.getShareModel());
         this.getShareModel().pendingName = holder.getFirstFileName();
         shareMenu.add(this.getShareModel());
         IconDrawable shareIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_share);
@@ -502,7 +584,7 @@ public final class CompressedPdfActionHandler {
         shareMenu.headerImage = null;
         shareMenu.headerIcon = shareIcon;
         this.addAdditionalMenuItem(shareMenu, this.getShareModel());
-        shareMenu.premiumFeature = holder.isPremiumFeature();
+        shareMenu.premiumFeature = !SubscriptionStatus.hasPaidFeatures();
         shareMenu.build().show();
     }
 

@@ -24,6 +24,7 @@ public final class ConsentSuccessListener implements ConsentInformation.OnConsen
 
     @Override
     public void onConsentInfoUpdateSuccess() {
+        manager.consentState.postValue(manager.getConsentSummary());
         if (!showAds) {
             manager.isReady = true;
             callback.onConsentDone();

@@ -188,7 +188,13 @@ public class CropController extends BindableSetting {
                 this.cropRect.set(rect);
                 // The crop state fits its ratio once the image has a place in the view.
                 this.getEventBus().postSticky(new ImageReadyEvent());
-                (new Thread(new PendingTask(this, 15))).start();
+                // written from the call site: the image is fitted into its new place in the view.
+                if (this.imageState != null) {
+                    if (this.baseMatrix == null) {
+                        this.baseMatrix = new ViewTransform();
+                    }
+                    this.fitToScreen(this.imageState);
+                }
             }
         }
 

@@ -18,6 +18,7 @@ import com.cv.bellafen.pdfeditor.WEditorActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
 import java.util.Collections;
 
 /**
@@ -131,7 +132,7 @@ public final class DocMenuActions {
         }
 
         //Split the existing file
-        SplitPdfHelper.split(activity, fileList, ds.baseName, false, ds, new DialogCallback2(this, 29));
+        SplitPdfUtils.showSplitDialog(activity, fileList, ds.baseName, false, ds, new DialogCallback2(this, 29));
     }
 
     /**
@@ -166,7 +167,7 @@ public final class DocMenuActions {
                 return;
             case SPLIT_PDF: {
                 // Silently ignores items that are not both splittable and PDF; no alert is shown.
-                if (!ResultUtils.isSplittable(folderListItem) || !ExportHelper.isPdf(folderListItem))
+                if (!ExportHelper.isPdf(folderListItem) || countPdfPages(folderListItem.buildFile(myActivityRef, null)) < 2) // one page: nothing to split
                     return;
 
                 splitPdf(myActivityRef, folderListItem);
@@ -230,7 +231,7 @@ public final class DocMenuActions {
 
                 // The file is exported before sending, so the recipient gets a temp copy, not the
                 // stored document.
-                shareHelper.send(myActivityRef, new SaveFilesTask(this,fileList));
+                shareHelper.start(myActivityRef, new FileExportCallback(this, fileList)::accept); // the addresses get the file (ShareHelper.sendEmail)
                 return;
 
             }
@@ -294,7 +295,7 @@ public final class DocMenuActions {
 
                 fileList.add(outputFile);
 
-                myActivityRef.taskRunner.execute(new SaveFilesTask(this,fileList));
+                myActivityRef.billingSessionHolder.selectFolder(new FileExportCallback(this, fileList)); // the user picks the folder to save into
                 break;
             }
 
@@ -305,16 +306,27 @@ public final class DocMenuActions {
                             ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
-                TransferHelper.transfer(myActivityRef, Utils.toList(folderListItem), TRANSFER_TYPE.COPY);
+                BsMenuHandler.transfer(myActivityRef, new ArrayList<>(java.util.Collections.singletonList(folderListItem)), TRANSFER_TYPE.COPY);
                 break;
 
             // MOVE skips the isValidDoc check that COPY performs.
             case MOVE:
-                TransferHelper.transfer(myActivityRef, Utils.toList(folderListItem), TRANSFER_TYPE.MOVE);
+                BsMenuHandler.transfer(myActivityRef, new ArrayList<>(java.util.Collections.singletonList(folderListItem)), TRANSFER_TYPE.MOVE);
                 break;
 
             case LOCK_MENU:
-                DebugFlags.setLocked(baseActivity, folderListItem, new PresenterCallback(presenter, folderListItem, position));
+                // written from the call site, as the home screen's folder lock: after the password check the
+                // document's lock flips and is stored, and the list reloads.
+                SecurityUtils.promptEnableProtection(baseActivity, folderListItem, unlocked -> {
+                    if (unlocked) {
+                        folderListItem.locked = !folderListItem.locked;
+                        android.content.ContentValues values = new android.content.ContentValues();
+                        values.put("is_locked", folderListItem.locked ? 1 : 0);
+                        CVDatabaseHandler.getInstance().getWritableDatabase().update("folder", values, "folder_id=?", new String[]{String.valueOf(folderListItem.documentId)});
+                        LockStateHelper.loadCachedEntries();
+                        FileHelper.refreshList(myActivityRef, false);
+                    }
+                });
                 break;
             case EDIT_PDF:
             case EDIT:
@@ -343,7 +355,7 @@ public final class DocMenuActions {
             case RENAME:
                 int rename = R.string.rename;
                 int i2 = position;
-                SaveDialogHelper.showRenameDialog(folderListItem, baseActivity, ModuleAppConfig.instance.getString(rename), selectTemp, new PresenterCallback(presenter, folderListItem, i2));
+                SaveDialogHelper.showRenameDialog(folderListItem, baseActivity, ModuleAppConfig.instance.getString(rename), selectTemp, () -> FileHelper.refreshList(myActivityRef, false));
                 break;
 
             case VIEW:

@@ -1028,6 +1028,18 @@ public abstract class DocScannerUtils2 {
 		return hidden;
 	}
 
+	/** Written from the call site (BackPressHandler 3): back from the batch editor's page grid shows the toolbar that showDetailFragment hid. */
+	public static void resetEditState(com.cv.docscanner.activity.BatchEditorActivity activity) {
+		if (activity.viewerController != null && activity.viewerController.toolbarLayout != null) {
+			activity.viewerController.toolbarLayout.setVisibility(android.view.View.VISIBLE);
+		}
+	}
+
+	/** Written from the call site (BackPressHandler 3): the page grid's thumbnails are dropped from Glide's memory cache. */
+	public static void releaseResources(com.cv.docscanner.activity.BatchEditorActivity activity) {
+		com.bumptech.glide.Glide.get(activity).clearMemory();
+	}
+
 	/** Written from the call site (CloudLoginClickListener): the login screen's status line is its progress text. */
 	public static TextView createStatusText(com.cv.bellafen.cloudsystem.CloudLoginActivity activity) {
 		return activity.progressText;

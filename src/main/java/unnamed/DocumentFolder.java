@@ -190,15 +190,6 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
         return folder;
     }
 
-    /** The documents of a list of FolderListItem rows (what the move screen's starters take). */
-    public static ArrayList<DocumentFolder> fromItems(java.util.List<?> items) {
-        ArrayList<DocumentFolder> folders = new ArrayList<>();
-        for (Object item : items) {
-            folders.add(from((FolderListItem) item));
-        }
-        return folders;
-    }
-
     public final long getId() {
         return this.id;
     }

@@ -397,7 +397,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
                     // Move works on the raw selection, without filtering or an empty check, unlike
                     // copy below.
-                    AppUtils2Kt.startMoveDocumentsToRoot(activity, DocumentFolder.fromItems(selectedItems), TRANSFER_TYPE.MOVE);
+                    BsMenuHandler.transfer(activity, selectedItems, TRANSFER_TYPE.MOVE);
 
                 } else if (item.getItemId() == R.id.copy_files) {
                     ArrayList itemList = filterValid(selectedItems);
@@ -410,7 +410,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                         ((ActionMode) selectionState.actionMode).finish();
                     }
 
-                    AppUtils2Kt.startMoveDocumentsToRoot(activity, DocumentFolder.fromItems(itemList), TRANSFER_TYPE.COPY);
+                    BsMenuHandler.transfer(activity, itemList, TRANSFER_TYPE.COPY);
                 } else if (item.getItemId() == R.id.cloud_save_item) {
                     ArrayList listItems = filterValid(selectedItems);
 
@@ -585,7 +585,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                             }
 
                             if (!list.isEmpty()) {
-                                prepareFiles(activity, folders, true, new MenuCallback(this, 3));
+                                FileHelper.sendToMe(activity, docName, list);
                             }
                         } else {
                             // Mixed or file selections are always prepared in all-file mode here

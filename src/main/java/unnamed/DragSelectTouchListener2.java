@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * auto-scrolls the list while the finger is near its top or bottom edge.
  */
 
-public final class DragSelectTouchListener2 implements TouchInterceptor {
+public final class DragSelectTouchListener2 implements RecyclerView.OnItemTouchListener {
 
     public int edgeSize;
     public boolean allowDownEdge;
@@ -26,7 +26,7 @@ public final class DragSelectTouchListener2 implements TouchInterceptor {
 
     public OverScrollerHolder scroller;
 
-    public AutoScrollTask autoScrollRunnable;
+    public Runnable autoScrollRunnable;
     public int topEdgeHeight;
     public int topZoneStart;
     public int bottomZoneStart;

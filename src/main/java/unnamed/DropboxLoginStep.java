@@ -20,13 +20,18 @@ import java.util.List;
  */
 public final class DropboxLoginStep implements CloudProvider2 {
     public CloudLoginActivity activity;
-    public DropboxClientHolder clientHolder;
+    public com.dropbox.core.v2.DbxClientV2 client;
     public String savedToken;
 
     @Override
     public final void startLogin() {
-        // The work runs on the background executor, and LoginCallback receives its result.
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new LoginRunnable(this, 12)).continueWith(new LoginCallback(this, 5), TaskResult.UI_THREAD_EXECUTOR);
+        // written from the call site, as the Box and Drive login steps: with a token kept from an
+        // earlier sign-in the account is read (onResume's path); otherwise the Dropbox sign-in opens.
+        if (this.savedToken != null || com.dropbox.core.android.Auth.getOAuth2Token() != null) {
+            onResume();
+        } else {
+            handleClick();
+        }
     }
 
     @Override
@@ -52,7 +57,7 @@ public final class DropboxLoginStep implements CloudProvider2 {
      */
     @Override
     public final void onResume() {
-        DropboxClientHolder holder = this.clientHolder;
+        DropboxLoginStep holder = this;
         String str = this.savedToken;
         if (str == null) {
             // The token the Dropbox SDK's AuthActivity left after the user signed in.
@@ -72,7 +77,7 @@ public final class DropboxLoginStep implements CloudProvider2 {
                     AppLog.log("Client not initialized.");
                     return;
                 }
-                new AsyncClientTask(dropboxClient, new CallbackHolder2(this)).execute(new Void[0]);
+                fetchAccount(dropboxClient);
             } else {
                 // With no stored token, the screen is reset to the logged-out state.
                 CloudLoginActivity cloudLoginActivity = this.activity;
@@ -90,7 +95,7 @@ public final class DropboxLoginStep implements CloudProvider2 {
                 AppLog.log("Client not initialized.");
                 return;
             }
-            new AsyncClientTask(dropboxClient2, new CallbackHolder2(this)).execute(new Void[0]);
+            fetchAccount(dropboxClient2);
         }
         if (com.dropbox.core.android.Auth.getOAuth2Token() == null) {
             return;
@@ -106,5 +111,41 @@ public final class DropboxLoginStep implements CloudProvider2 {
     public final void handleClick() {
         // The Dropbox SDK checks the db-<key> scheme registration and starts its AuthActivity.
         com.dropbox.core.android.Auth.startOAuth2Authentication(this.activity, "YOUR_DROPBOX_APP_KEY");
+    }
+
+    /**
+     * Reads the signed-in Dropbox account off the main thread (the served SDK's users/get_current_account)
+     * and shows it on the login screen as the account to add: e-mail as its suffix, display name (or the
+     * e-mail) as its title. A failed request shows the screen's error; a missing e-mail or token the
+     * generic failure.
+     */
+    public final void fetchAccount(com.dropbox.core.v2.DbxClientV2 dropboxClient) {
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> dropboxClient.users().getCurrentAccount()).continueWith(result -> {
+            CloudLoginActivity cloudLoginActivity = this.activity;
+            if (result.isFaulted() || result.getResult() == null) {
+                cloudLoginActivity.showError();
+                return null;
+            }
+            com.dropbox.core.v2.users.FullAccount account = (com.dropbox.core.v2.users.FullAccount) result.getResult();
+            String email = account.getEmail() != null ? account.getEmail().trim() : "";
+            String name = account.getName() != null ? account.getName().getDisplayName() : null;
+            if (!android.text.TextUtils.isEmpty(email) && !android.text.TextUtils.isEmpty(this.savedToken)) {
+                if (android.text.TextUtils.isEmpty(name)) {
+                    name = email;
+                }
+                CloudAccount cloudAccount = new CloudAccount(com.cv.bellafen.common.misc.SType.DROP_BOX, "", this.savedToken);
+                cloudAccount.suffix = email;
+                cloudAccount.extraOne = ModuleAppConfig.instance.getString(R.string.drop_box);
+                cloudAccount.title = name;
+                cloudAccount.displayName = name;
+                cloudLoginActivity.showAccountDetails(cloudAccount);
+                return null;
+            }
+            cloudLoginActivity.loginButtonText.setText(R.string.error);
+            cloudLoginActivity.loginProgress = 0;
+            cloudLoginActivity.showStatusText();
+            cloudLoginActivity.progressText.setText(ModuleAppConfig.instance.getString(R.string.unable_to_process_request));
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 }

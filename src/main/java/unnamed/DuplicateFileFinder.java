@@ -27,7 +27,8 @@ public final class DuplicateFileFinder implements Callable {
         FolderListItem match = null;
         switch (this.mode) {
             case 0: {
-                this.source.documents.refresh();
+                // the confirm dialog's Save: the edited copies replace the documents' files
+                this.source.documents.saveEditedDocuments();
                 return null;
             }
             case 1: {
@@ -68,7 +69,9 @@ public final class DuplicateFileFinder implements Callable {
                 return match;
             }
             default: {
-                this.source.documents.refresh();
+                // AdvancePdfUiHelper.loadDocuments' step before PdfToolListener 14's "saved" ending:
+                // the edited copies replace the documents' files, as mode 0 does
+                this.source.documents.saveEditedDocuments();
                 return null;
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
+import org.opencv.core.CvType;
 import org.opencv.core.Point;
+import org.opencv.core.Rect;
+import org.opencv.core.Size;
 
 import android.graphics.PointF;
 import android.util.Log;
@@ -79,10 +82,10 @@ public final class EdgeDetector implements AutoCloseable {
         if (target == null || target.length != 8) return current;
         int[] out = new int[8];
         for (int i = 0; i < 4; i++) {
-            int cx = RangeUtil.clamp(current[i * 2], 0, NATIVE_IMAGE_SIZE - 1);
-            int cy = RangeUtil.clamp(current[i * 2 + 1], 0, NATIVE_IMAGE_SIZE - 1);
-            int tx = RangeUtil.clamp(target[i * 2], 0, NATIVE_IMAGE_SIZE - 1);
-            int ty = RangeUtil.clamp(target[i * 2 + 1], 0, NATIVE_IMAGE_SIZE - 1);
+            int cx = clamp(current[i * 2], 0, NATIVE_IMAGE_SIZE - 1);
+            int cy = clamp(current[i * 2 + 1], 0, NATIVE_IMAGE_SIZE - 1);
+            int tx = clamp(target[i * 2], 0, NATIVE_IMAGE_SIZE - 1);
+            int ty = clamp(target[i * 2 + 1], 0, NATIVE_IMAGE_SIZE - 1);
             double dist = Math.hypot(tx - cx, ty - cy);
             if (dist <= CORNER_STABILITY_JUMP_THRESHOLD_PX) {
                 out[i * 2] = tx;
@@ -101,14 +104,13 @@ public final class EdgeDetector implements AutoCloseable {
      * path, so rawImage and both result masks must be released wherever a new early exit is added.
      */
     public static ArrayList detectCorners(EdgeDetector detector, Mat image, int orientationDegrees) {
-        TileState tileState = new TileState();
         if (image.empty()) return EdgeUtils.emptyList();
         image.cols();
         image.rows();
         
         Mat rawImage = new Mat();
         // Everything below works on a 1024x1024 copy; edgePoints are divided by 1024 at the end.
-        Imgproc.q(image, rawImage, new Size2(NATIVE_IMAGE_SIZE, NATIVE_IMAGE_SIZE), 3);
+        Imgproc.resize(image, rawImage, new Size(NATIVE_IMAGE_SIZE, NATIVE_IMAGE_SIZE), 0, 0, 3);
         
         Mat scaledHalf = null;
         Mat zeroMaskPrimary = null;
@@ -122,7 +124,7 @@ public final class EdgeDetector implements AutoCloseable {
             scaledHalf = new Mat();
             // Scales the 1024 copy down to the network's 256x256 input for a first, whole-image
             // pass.
-            Imgproc.q(rawImage, scaledHalf, new Size2(IMAGE_SIZE, IMAGE_SIZE), 1);
+            Imgproc.resize(rawImage, scaledHalf, new Size(IMAGE_SIZE, IMAGE_SIZE), 0, 0, 1);
             boolean brightCorners = CategoryDbUtils.isBrightCorners(scaledHalf);
             zeroMaskPrimary = detector.runEdgeNetwork(scaledHalf);
             if (zeroMaskPrimary == null || zeroMaskPrimary.empty()) {
@@ -133,20 +135,20 @@ public final class EdgeDetector implements AutoCloseable {
             boolean containsRinsign = false;
             if (brightCorners) {
                 binaryMask = new Mat();
-                Imgproc.r(zeroMaskPrimary, binaryMask, EDGE_NOISE_CUTOFF);
+                Imgproc.threshold(zeroMaskPrimary, binaryMask, EDGE_NOISE_CUTOFF, 255, Imgproc.THRESH_BINARY);
                 containsRinsign = CategoryDbUtils.containsRectangle(binaryMask);
                 binaryMask.release();
                 binaryMask = null;
             }
             zeroMaskFallback = new Mat();
-            Imgproc.q(zeroMaskPrimary, zeroMaskFallback, new Size2(NATIVE_IMAGE_SIZE, NATIVE_IMAGE_SIZE), 1);
-            Imgproc.r(zeroMaskFallback, zeroMaskFallback, EDGE_NOISE_CUTOFF);
+            Imgproc.resize(zeroMaskPrimary, zeroMaskFallback, new Size(NATIVE_IMAGE_SIZE, NATIVE_IMAGE_SIZE), 0, 0, 1);
+            Imgproc.threshold(zeroMaskFallback, zeroMaskFallback, EDGE_NOISE_CUTOFF, 255, Imgproc.THRESH_BINARY);
             // Math.max(4, 6) is 6, and even sizes are bumped by one, so the kernel is 7x7.
             int kernelSize = Math.max(STRICT_DILATION_SIZE_V2, STRICT_DILATION_SIZE_V1);
             if (kernelSize % 2 == 0) kernelSize++;
-            strictMaskPrimary = Imgproc.l(2, new Size2(kernelSize, kernelSize));
+            strictMaskPrimary = Imgproc.getStructuringElement(Imgproc.MORPH_ELLIPSE, new Size(kernelSize, kernelSize));
             strictMaskFallback = new Mat();
-            Imgproc.h(zeroMaskFallback, strictMaskFallback, strictMaskPrimary, new Point(-1, -1));
+            Imgproc.dilate(zeroMaskFallback, strictMaskFallback, strictMaskPrimary, new Point(-1, -1));
             result = new EdgeResult(zeroMaskFallback, strictMaskFallback, brightCorners, containsRinsign);
             // Ownership of both Mats passes to result; nulling them stops the finally block from
             // releasing them.
@@ -179,13 +181,13 @@ public final class EdgeDetector implements AutoCloseable {
         }
         Mat oe = zeroMask;
         try {
-            Mat tiledZeroMask = detector.buildTiledEdgeMap(rawImage, tileState);
+            Mat tiledZeroMask = detector.buildTiledEdgeMap(rawImage);
             if (tiledZeroMask != null && !tiledZeroMask.empty()) {
                 Mat merged = new Mat();
                 try {
                     // The tiled edge map is combined with the dilated whole-image mask; if tiling
                     // fails, oe stays the untiled zeroMask.
-                    Core.c(tiledZeroMask, dilatedMask, merged);
+                    Core.bitwise_and(tiledZeroMask, dilatedMask, merged);
                     oe = merged;
                     merged = null;
                 } finally {
@@ -202,7 +204,7 @@ public final class EdgeDetector implements AutoCloseable {
         dilatedMask.release();
         int[] edgePoints = null;
         try {
-            edgePoints = NativeScanner.getEPoints2(oe.a, rawImage.a, orientationDegrees);
+            edgePoints = NativeScanner.getEPoints2(oe.nativeObj, rawImage.nativeObj, orientationDegrees);
         } catch (Throwable e) {
             ErrorLogger.log(e);
         }
@@ -215,7 +217,7 @@ public final class EdgeDetector implements AutoCloseable {
             if (smallBoundary) {
                 int[] fallbackExport = null;
                 try {
-                    fallbackExport = NativeScanner.getEPoints2(zeroMask.a, rawImage.a, orientationDegrees);
+                    fallbackExport = NativeScanner.getEPoints2(zeroMask.nativeObj, rawImage.nativeObj, orientationDegrees);
                 } catch (Throwable e) {
                     ErrorLogger.log(e);
                 }
@@ -257,11 +259,11 @@ public final class EdgeDetector implements AutoCloseable {
      * tile is scaled to 256, run through the network, scaled back, thresholded at 128, and
      * max-merged into the map. Returns null on any error.
      */
-    public final Mat buildTiledEdgeMap(Mat inputRgba, TileState tileState) {
-        Mat map = Mat.x(MatType.GRAY_U8);
+    public final Mat buildTiledEdgeMap(Mat inputRgba) {
+        Mat map = Mat.zeros(NATIVE_IMAGE_SIZE, NATIVE_IMAGE_SIZE, CvType.CV_8UC1);
         // Math.max(4, 64) always gives 64.
         int overlap = Math.max(DEFAULT_TILE_OVERLAP_PX, MIN_TILE_OVERLAP_PX);
-        Mat tileInput = new Mat(IMAGE_SIZE, IMAGE_SIZE, MatType.RGBA_U8);
+        Mat tileInput = new Mat(IMAGE_SIZE, IMAGE_SIZE, CvType.CV_8UC4);
 
         try {
             for (int ty = 0; ty < 2; ty++) {
@@ -270,14 +272,14 @@ public final class EdgeDetector implements AutoCloseable {
                     int top = ty * TILE_SIZE_PX - overlap; top = Math.max(0, top);
                     int right = (tx + 1) * TILE_SIZE_PX + overlap; right = Math.min(NATIVE_IMAGE_SIZE, right);
                     int bottom = (ty + 1) * TILE_SIZE_PX + overlap; bottom = Math.min(NATIVE_IMAGE_SIZE, bottom);
-                    TileRect tile = new TileRect(left, top, right - left, bottom - top);
+                    Rect tile = new Rect(left, top, right - left, bottom - top);
                     Mat tileRgba = null;
                     Mat tileEdges = null;
                     Mat tileEdges1Ch = null;
                     Mat mapRoi = null;
                     try {
-                        tileRgba = inputRgba.u(tile);
-                        Imgproc.q(tileRgba, tileInput, new Size2(IMAGE_SIZE, IMAGE_SIZE), 1);
+                        tileRgba = inputRgba.submat(tile);
+                        Imgproc.resize(tileRgba, tileInput, new Size(IMAGE_SIZE, IMAGE_SIZE), 0, 0, 1);
                         tileRgba.release();
                         tileRgba = null;
                         tileEdges1Ch = runEdgeNetwork(tileInput);
@@ -287,12 +289,12 @@ public final class EdgeDetector implements AutoCloseable {
                         tileEdges = new Mat();
                         // Scales the tile result back to its own clipped size so it lines up with
                         // the map ROI of the same rect.
-                        Imgproc.q(tileEdges1Ch, tileEdges, new Size2(right - left, bottom - top), 0);
+                        Imgproc.resize(tileEdges1Ch, tileEdges, new Size(right - left, bottom - top), 0, 0, 0);
                         tileEdges1Ch.release();
                         tileEdges1Ch = null;
-                        Imgproc.r(tileEdges, tileEdges, EDGE_NOISE_CUTOFF);
-                        mapRoi = map.u(tile);
-                        Core.i(mapRoi, tileEdges, mapRoi);
+                        Imgproc.threshold(tileEdges, tileEdges, EDGE_NOISE_CUTOFF, 255, Imgproc.THRESH_BINARY);
+                        mapRoi = map.submat(tile);
+                        Core.max(mapRoi, tileEdges, mapRoi);
                         mapRoi.release();
                         mapRoi = null;
                         tileEdges.release();
@@ -306,9 +308,9 @@ public final class EdgeDetector implements AutoCloseable {
                 }
             }
             // After merging, a 3x3 kernel is applied to the whole map.
-            Mat helperKernel = Imgproc.l(0, new Size2(EDGE_MASK_DILATION_PX, EDGE_MASK_DILATION_PX));
+            Mat helperKernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(EDGE_MASK_DILATION_PX, EDGE_MASK_DILATION_PX));
             try {
-                Imgproc.p(map, map, helperKernel, new Point(-1, -1));
+                Imgproc.dilate(map, map, helperKernel, new Point(-1, -1));
             } finally {
                 helperKernel.release();
             }
@@ -325,7 +327,7 @@ public final class EdgeDetector implements AutoCloseable {
     @Override
     public final void close() {
         try {
-            MathUtils.closeQuietly(this.backend);
+            this.backend.close();
         } catch (Throwable ignored) {
         }
     }
@@ -340,7 +342,7 @@ public final class EdgeDetector implements AutoCloseable {
         Mat logits = null;
         try {
             if (rgba.empty()) return null;
-            if (rgba.type() != MatType.RGBA_U8) return null;
+            if (rgba.type() != CvType.CV_8UC4) return null;
             if (rgba.rows() != IMAGE_SIZE || rgba.cols() != IMAGE_SIZE) return null;
 
             rgb = new Mat();
@@ -348,11 +350,11 @@ public final class EdgeDetector implements AutoCloseable {
 
             floatRgb = new Mat();
             // Scales pixels to 0..1 before inference.
-            rgb.e(floatRgb, MatType.RGB_F32, 1.0 / 255.0);
+            rgb.convertTo(floatRgb, CvType.CV_32FC3, 1.0 / 255.0);
             rgb.release();
             rgb = null;
 
-            floatRgb.l(inputBuffer);
+            floatRgb.get(0, 0, inputBuffer);
             floatRgb.release();
             floatRgb = null;
 
@@ -363,11 +365,11 @@ public final class EdgeDetector implements AutoCloseable {
                 Log.w(TAG, "Unexpected output size=" + zeroMaskFlat.length + ", expected=" + (IMAGE_SIZE * IMAGE_SIZE));
             }
 
-            logits = new Mat(IMAGE_SIZE, IMAGE_SIZE, MatType.GRAY_F32);
-            logits.p(zeroMaskFlat);
+            logits = new Mat(IMAGE_SIZE, IMAGE_SIZE, CvType.CV_32FC1);
+            logits.put(0, 0, zeroMaskFlat);
 
             Mat edge = new Mat();
-            logits.e(edge, MatType.GRAY_U8, 255.0);
+            logits.convertTo(edge, CvType.CV_8UC1, 255.0);
             logits.release();
             logits = null;
             return edge;
@@ -390,13 +392,13 @@ public final class EdgeDetector implements AutoCloseable {
 
         Mat rgba = new Mat();
         try {
-            Imgproc.q(rgbaFrame, rgba, new Size2(IMAGE_SIZE, IMAGE_SIZE), 3);
+            Imgproc.resize(rgbaFrame, rgba, new Size(IMAGE_SIZE, IMAGE_SIZE), 0, 0, 3);
             Mat edgeMask = runEdgeNetwork(rgba);
 
             float[] raw = null;
             try {
                 if (edgeMask != null && !edgeMask.empty()) {
-                    int[] points = NativeScanner.getEPoints2(edgeMask.a, rgba.a, orientationDegrees);
+                    int[] points = NativeScanner.getEPoints2(edgeMask.nativeObj, rgba.nativeObj, orientationDegrees);
                     if (points != null && points.length == 8) {
                         raw = new float[8];
                         for (int i = 0; i < 8; i++) {
@@ -436,6 +438,25 @@ public final class EdgeDetector implements AutoCloseable {
             return out;
         } finally {
             rgba.release();
+        }
+    }
+
+    private static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /** The first pass's masks: the thresholded edge mask, its dilation, and the two corner checks. */
+    private static final class EdgeResult {
+        final Mat mask;
+        final Mat dilated;
+        final boolean bright;
+        final boolean dark;
+
+        EdgeResult(Mat mask, Mat dilated, boolean bright, boolean dark) {
+            this.mask = mask;
+            this.dilated = dilated;
+            this.bright = bright;
+            this.dark = dark;
         }
     }
 }

@@ -48,7 +48,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     // the views refreshed.
                     ErrorLogger.log(e);
                 }
-                newBatchEditorActivity.editorHelper.applyFilters(true, null);
+                newBatchEditorActivity.filterController.saveAllInBackground(true, null);
                 newBatchEditorActivity.refreshViews();
                 return;
             case 1:
@@ -56,7 +56,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 return;
             default:
                 NewBatchEditorActivity newBatchEditorActivity2 = this.target.activity;
-                BatchEditorHelper batchEditorHelper2 = newBatchEditorActivity2.editorHelper;
+                BatchEditorHelper batchEditorHelper2 = newBatchEditorActivity2.filterController;
                 // While a filter run is loading, only a toast is shown and nothing changes. A null
                 // helper skips this guard.
                 if (batchEditorHelper2 != null && batchEditorHelper2.loading) {

@@ -279,9 +279,7 @@ public final class EditorSaveCallback implements ValueMapper {
 
                 // Completion runs on every successful path that does not load another document,
                 // including when no result screen could be opened.
-                DocScannerUtils2.updateUsageStats(ModuleAppConfig.instance.getPreferenceHelper());
-                ObjectUtils.finishEditing(editActivity, editActivity.editorState.document.getFileDataModels());
-                editActivity.finish();
+                editActivity.finishWithRefresh(); // the edited page's state is reloaded, then the editor closes
                 return null;
 
         }

@@ -26,26 +26,17 @@ public final class FileExportCallback implements ResultListener, StringArrayCons
     {
         ArrayList filesToExport = files;
         AppMainActivity activity = this.host.activity;
-        try
-        {
-            DocumentFile folder = BackupFileHandle.fromUri(activity, pair.uri);
-            if(!folder.exists())
-            {
-                throw DSException.create(pair.uri.toString(), false);
-            }
-            for(File file : (ArrayList<File>) filesToExport)
-            {
-                FeatureFlags.copyToFolder(file, "", folder, activity, false, "");
-            }
-            if(folder.exists())
-            {
-                Toast.makeText(activity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
-            }
-        }
-        catch(Exception exception)
-        {
-            ErrorLogger.log(exception);
-        }
+        // The files are copied into the picked folder off the main thread (SaveTargetCallback's
+        // copy into a document tree); the result is told on the UI thread.
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> SaveTargetCallback.saveToFolder(activity, pair, (ArrayList<File>) filesToExport, null))
+                .continueWith(result -> {
+                    if (result.isFaulted()) {
+                        Toast.makeText(activity, ErrorLogger.log(result.getError()), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(activity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
+                    }
+                    return null;
+                }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -23,6 +23,10 @@ public class FileGridItem extends FileDataModel {
     public boolean favouriteViewMode;
     public ViewLayout imageViewLayout;
     public ViewLayout homeViewLayout;
+    /** PageGridViewHolder hides the overflow icon when set; nothing in this code sets it (the icon shows). */
+    public boolean hideOverlay;
+    /** A height for the full-page card (PageGridViewHolder, FULL_PAGE only); 0 keeps the inflated height. */
+    public int fullPageHeight;
 
     public FileGridItem() {
     }

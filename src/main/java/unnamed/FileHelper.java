@@ -248,4 +248,79 @@ public final class FileHelper {
         styled.setSpan(new android.text.style.ForegroundColorSpan(ThemeColors.secondaryColor), 0, styled.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return styled;
     }
+
+    /**
+     * "Send to me" of pages (the page screen's selection and its menu): each group of pages becomes
+     * one PDF named title, built in the background, then goes by e-mail to the user's own addresses
+     * (SendToMeHelper asks for one when none is stored). An error is shown as a toast.
+     */
+    public static void sendToMe(Activity activity, String title, ArrayList pageGroups) {
+        ProgressDialogHelper progress = new ProgressDialogHelper(activity);
+        progress.show();
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            ArrayList<java.io.File> pdfs = new ArrayList<>();
+            for (Object group : pageGroups) {
+                ArrayList<java.io.File> files = new ArrayList<>();
+                for (Object page : (List) group) {
+                    java.io.File file = ((FileDataModel) page).getFile();
+                    if (file != null && file.exists()) {
+                        files.add(file);
+                    }
+                }
+                if (!files.isEmpty()) {
+                    String path;
+                    try {
+                        path = PdfExportUtils.createPdfFromSources(new PdfExportRequest(files, ScannerDirectories.getDocTempDir(), title), false);
+                    } catch (Throwable th) {
+                        throw ErrorLogger.wrap(th);
+                    }
+                    if (path != null) {
+                        pdfs.add(new java.io.File(path));
+                    }
+                }
+            }
+            return pdfs;
+        }).continueWith(result -> {
+            progress.dismiss();
+            if (result.isFaulted() || ((ArrayList) result.getResult()).isEmpty()) {
+                Toast.makeText(activity, result.isFaulted() ? ErrorLogger.getErrorMessage(result.getError())
+                        : activity.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+                return null;
+            }
+            ArrayList<java.io.File> pdfs = (ArrayList<java.io.File>) result.getResult();
+            new SendToMeHelper().start(activity, emails -> MiscHelper.showShareSuccess(activity, pdfs, emails));
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    /** The tag dialog of a document (the document menu's "tags" entry). */
+    public static void addTag(Activity activity, FolderListItem document) {
+        showTagDialog(activity, document.documentId, "folder");
+    }
+
+    /** The tag dialog of a folder (the folder menu's "tags" entry). */
+    public static void showAddTagDialog(Activity activity, BucketItem2 folder) {
+        showTagDialog(activity, folder.bucketId, "bucket");
+    }
+
+    /**
+     * One switch per tag (category), on when the tag is linked to the item; a switch links or
+     * unlinks it at once (TagToggleOptionModel). "Manage tags" opens the tag screen.
+     */
+    public static void showTagDialog(Activity activity, long id, String tableName) {
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter();
+        for (Object category : CategoryDbUtils.loadAllCategories()) {
+            adapter.add(new com.cv.docscanner.model.TagToggleOptionModel((DocumentFolderType) category, id, tableName));
+        }
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                .title(R.string.tags)
+                .customView(list, false)
+                .positiveText(R.string.done_button)
+                .neutralText(R.string.manage_tags)
+                .onNeutral((dialog, which) -> activity.startActivity(new Intent(activity, com.cv.docscanner.activity.TagActivity.class)))
+                .show();
+    }
 }

@@ -8,17 +8,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.FilterStrengthEnum;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.model.AbstractDocFilterConfig;
+import com.cv.docscanner.model.ColorPopDocFilterConfig;
+import com.cv.docscanner.model.ContrastBWFilterConfig;
+import com.cv.docscanner.model.DocFilterStrengthConfig;
 import com.cv.docscanner.model.FilterBatchModel;
+import com.cv.docscanner.model.SoftToneDocFilterConfig;
+import com.cv.docscanner.model.VibrantDocFilterConfig;
+import com.cv.docscanner.model.VividDocFilterConfig;
+import com.cv.docscanner.views.MDLabelSlider;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.select.SelectExtension;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 /**
  * The batch editor's colour filter panel (NewBatchEditorActivity builds it and sets its views): the
  * filter list previews each filter on the current page; a tap applies that filter to the page
  * through the host (a FilterApplyListener). Under it, subFilterHelper shows the chosen filter's
- * strength presets; the SETTING preset shows or hides seekbarLayout.
+ * strength presets; the SETTING preset shows or hides seekbarLayout, whose sliders adjust the
+ * values of the page's filter config (one slider per value, as the editor's colour panel has them).
  */
 public final class FilterPanel {
     /** The filters offered, in the order the editor's colour panel lists them. */
@@ -96,16 +106,76 @@ public final class FilterPanel {
         if (applied && subFilterHelper != null) {
             subFilterHelper.show(getCurrentOption());
         }
+        if (applied && seekbarLayout != null && seekbarLayout.getVisibility() == View.VISIBLE) {
+            showAdjustments();
+        }
         if (listener != null) {
             listener.onFilterApplied(applied);
         }
     }
 
-    /** The SETTING preset: the adjustment area opens or closes. */
+    /** The SETTING preset: the adjustment area opens (with the page's values) or closes. */
     public void toggleSettings() {
         if (seekbarLayout != null) {
             seekbarLayout.setVisibility(seekbarLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            showAdjustments();
         }
+    }
+
+    /** One slider per adjustable value of the current page's filter config; the others hide. */
+    public void showAdjustments() {
+        for (View slider : new View[]{slider1, slider2, slider3, slider4}) {
+            if (slider != null) {
+                slider.setVisibility(View.GONE);
+            }
+        }
+        ItemHolder page = host.getCurrentBatchItem();
+        AbstractDocFilterConfig c = page != null ? page.filterConfig : null;
+        if (c instanceof DocFilterStrengthConfig) {
+            DocFilterStrengthConfig d = (DocFilterStrengthConfig) c;
+            bindSlider(slider1, d.getValueLabel(), d.minValue, d.maxValue, d.value, v -> d.value = v);
+        } else if (c instanceof VividDocFilterConfig) {
+            VividDocFilterConfig v = (VividDocFilterConfig) c;
+            bindSlider(slider1, v.filterStrengthLabel, v.filterStrengthMinValue, v.filterStrengthMaxValue, v.filterStrength, x -> v.filterStrength = x);
+            bindSlider(slider2, v.darknessLabel, v.darknessMinValue, v.darknessMaxValue, v.darknessValue, x -> v.darknessValue = x);
+            bindSlider(slider3, v.shadowRemovalLabel, v.shadowRemovalMinValue, v.shadowRemovalMaxValue, v.shadowRemovalValue, x -> v.shadowRemovalValue = x);
+            bindSlider(slider4, v.colorBlendLabel, v.colorBlendMinValue, v.colorBlendMaxValue, v.colorBlendValue, x -> v.colorBlendValue = x);
+        } else if (c instanceof ContrastBWFilterConfig) {
+            ContrastBWFilterConfig v = (ContrastBWFilterConfig) c;
+            bindSlider(slider1, v.filterStrengthLabel, v.filterStrengthMinValue, v.filterStrengthMaxValue, v.filterStrength, x -> v.filterStrength = x);
+            bindSlider(slider2, v.darknessLabel, v.darknessMinValue, v.darknessMaxValue, v.darknessValue, x -> v.darknessValue = x);
+            bindSlider(slider3, v.shadowRemovalLabel, v.shadowRemovalMinValue, v.shadowRemovalMaxValue, v.shadowRemovalValue, x -> v.shadowRemovalValue = x);
+            bindSlider(slider4, v.colorBlendLabel, v.colorBlendMinValue, v.colorBlendMaxValue, v.colorBlendValue, x -> v.colorBlendValue = x);
+        } else if (c instanceof VibrantDocFilterConfig) {
+            VibrantDocFilterConfig v = (VibrantDocFilterConfig) c;
+            bindSlider(slider1, v.filterStrengthLabel, v.filterStrengthMinValue, v.filterStrengthMaxValue, v.filterStrength, x -> v.filterStrength = x);
+            bindSlider(slider2, v.darknessLabel, v.darknessMinValue, v.darknessMaxValue, v.darknessValue, x -> v.darknessValue = x);
+        } else if (c instanceof SoftToneDocFilterConfig) {
+            SoftToneDocFilterConfig v = (SoftToneDocFilterConfig) c;
+            bindSlider(slider1, v.filterStrengthLabel, v.filterStrengthMinValue, v.filterStrengthMaxValue, v.filterStrength, x -> v.filterStrength = x);
+            bindSlider(slider2, v.darknessLabel, v.darknessMinValue, v.darknessMaxValue, v.darknessValue, x -> v.darknessValue = x);
+        } else if (c instanceof ColorPopDocFilterConfig) {
+            ColorPopDocFilterConfig v = (ColorPopDocFilterConfig) c;
+            bindSlider(slider1, v.filterBrightnessLabel, v.filterBrightnessMinValue, v.filterBrightnessMaxValue, v.filterBrightnessValue, x -> v.filterBrightnessValue = x);
+            bindSlider(slider2, v.contrastLabel, v.contrastMinValue, v.contrastMaxValue, v.contrastValue, x -> v.contrastValue = x);
+            bindSlider(slider3, v.gammaLabel, v.gammaMinValue, v.gammaMaxValue, v.gammaValue, x -> v.gammaValue = x);
+        }
+    }
+
+    /** A slider showing one config value; letting go stores the new value and runs the filter again. */
+    public void bindSlider(View view, String label, float min, float max, float value, Consumer<Float> store) {
+        if (!(view instanceof MDLabelSlider)) {
+            return;
+        }
+        MDLabelSlider slider = (MDLabelSlider) view;
+        slider.setVisibility(View.VISIBLE);
+        slider.setup(label, min, max, value, changed -> {
+            store.accept(changed.getValue());
+            ItemHolder page = host.getCurrentBatchItem();
+            if (page != null) {
+                host.applyFilter(getCurrentOption(), page.filterConfig, this::onFilterApplied);
+            }
+        });
     }
 
     /** Close: the panel hides. */

@@ -127,6 +127,10 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
                if (!result.isFaulted() && result.getResult() != null) {
                   entry.details.entries = (java.util.ArrayList) result.getResult();
                   entry.details.itemCount = CVDatabaseHandler.getInstance().countImages(new PlacementOptions(id, Boolean.FALSE));
+                  ImageCountSummary counts = new ImageCountSummary();
+                  CVDatabaseHandler.getInstance().countFolderImages(new PlacementOptions(id, Boolean.FALSE), counts);
+                  entry.details.totalCount = counts.imageCount;
+                  entry.details.syncedCount = counts.cloudSyncCount;
                   entry.entries = entry.details.entries;
                   entry.needsDetailsRefresh = false;
                   if (Long.valueOf(id).equals(this.itemView.getTag(R.id.folder_basic_details_bound_id_tag))) {

@@ -61,8 +61,13 @@ public final class GalleryImageItem extends AbstractItem {
         GalleryImageViewHolder viewHolder = (GalleryImageViewHolder) holder;
         com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(imageUri).error(viewHolder.brokenImageIcon).into(viewHolder.imageView);
         boolean selected = false;
-        if (activity != null) {
-            for (Object picked : activity.selectedImagesAdapter.getAdapterItems()) {
+        // the picker that shows the cell (the loader does not set activity)
+        NewGalleryActivity host = activity;
+        if (host == null && ActivityUtils.findActivity(viewHolder.itemView.getContext()) instanceof NewGalleryActivity) {
+            host = (NewGalleryActivity) ActivityUtils.findActivity(viewHolder.itemView.getContext());
+        }
+        if (host != null) {
+            for (Object picked : host.selectedImagesAdapter.getAdapterItems()) {
                 if (picked instanceof SelectedImageItem && imageUri != null && imageUri.equals(((SelectedImageItem) picked).imageUri)) {
                     selected = true;
                     break;

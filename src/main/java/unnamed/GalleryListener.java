@@ -76,20 +76,19 @@ public final class GalleryListener implements androidx.activity.result.ActivityR
                     intent2.putExtra("EXTRA_SELECTION", arrayList);
                     newGalleryActivity.setResult(-1, intent2);
                     // Result is set before finish so the caller receives EXTRA_SELECTION.
-                    ActivityUtils.onImagesSelected(arrayList);
                     newGalleryActivity.finish();
                     return;
                 }
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(newGalleryActivity);
-                Resources resources = dialogBuilder.context.getResources();
+                Resources resources = newGalleryActivity.getResources();
                 dialogBuilder.icon(resources.getDrawable(R.drawable.confirmation_alert, null));
-                dialogBuilder.limitIconSize = true;
+                dialogBuilder.limitIconToDefaultSize();
                 dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.max_selection_reached));
                 dialogBuilder.content(newGalleryActivity.getString(R.string.max_selection_message, Integer.valueOf(newGalleryActivity.maxImageSelection)));
                 dialogBuilder.cancelable(false);
                 dialogBuilder.canceledOnTouchOutside(false);
                 dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
-                dialogBuilder.onPositive(new WeakHandler(25));
+                dialogBuilder.onPositive((d, which) -> d.dismiss());
                 dialogBuilder.show();
                 return;
             } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.cv.bellafen.imagepicker.NewGalleryActivity;
 /**
  * Both modes do the same thing and restore the activity's state from the saved bundle.
  */
-public final class GalleryRestoreTask implements Task {
+public final class GalleryRestoreTask implements PremiumManager.PermissionCallback {
 
    public final int mode;
    public final NewGalleryActivity activity;
@@ -20,16 +20,14 @@ public final class GalleryRestoreTask implements Task {
    }
 
    @Override
-   public final void run() {
+   public final void onGranted() {
       switch (this.mode) {
          case 0: {
-            int requestCode = NewGalleryActivity.RESTORE_MODE;
-            activity.restoreState(savedState);
+            activity.initGallery(savedState);
             return;
          }
          default: {
-            int requestCode = NewGalleryActivity.RESTORE_MODE;
-            activity.restoreState(savedState);
+            activity.initGallery(savedState);
             return;
          }
       }

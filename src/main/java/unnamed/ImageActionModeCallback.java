@@ -3,6 +3,7 @@ import androidx.appcompat.view.ActionMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -156,15 +157,15 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.delete_all_item || itemId == R.id.delete) {
-            this.activity.fileHelper.deleteFiles(this.activity, selected);
+            deletePages(this.activity, selected);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.move_files) {
-            TransferDialogHelper.show(this.activity, selected, this.activity.folderData, TRANSFER_TYPE.MOVE);
+            transferPages(this.activity, selected, this.activity.folderData, TRANSFER_TYPE.MOVE);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.copy_files) {
-            TransferDialogHelper.show(this.activity, selected, this.activity.folderData, TRANSFER_TYPE.COPY);
+            transferPages(this.activity, selected, this.activity.folderData, TRANSFER_TYPE.COPY);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.duplicate_files) {
@@ -172,10 +173,25 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             TRANSFER_TYPE transferType = TRANSFER_TYPE.DUPLICATE;
             ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(this.activity);
             progressDialogHelper.show();
-            TransferTaskCallable task = new TransferTaskCallable(folderListItem, selected, transferType, 4);
+            final ImageActivity screen = this.activity;
             // Duplication runs on the background executor and its continuation on the UI executor,
-            // where the progress dialog shown above is handled.
-            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new TransferTaskContinuation(progressDialogHelper, this.activity, transferType, 3), TaskResult.UI_THREAD_EXECUTOR);
+            // where the progress dialog shown above is handled (the pages are copied into their own
+            // document, as the move/copy screen copies pages).
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+                DocumentFolder target = new DocumentFolder();
+                target.id = folderListItem.documentId;
+                AppUtils2Kt.copyDocumentFiles(target, selected, transferType);
+                return null;
+            }).continueWith(result -> {
+                progressDialogHelper.dismiss();
+                if (result.isFaulted()) {
+                    Toast.makeText(screen, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(screen, transferType.getSuccessMSG(), Toast.LENGTH_SHORT).show();
+                }
+                screen.refreshState();
+                return null;
+            }, TaskResult.UI_THREAD_EXECUTOR);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.ocr_text) {
@@ -218,7 +234,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             EditorSourceDataModel model = new EditorSourceDataModel();
             model.setFileDataModelIds(FileDataModel.getIds(selected));
             model.showCropDialogWithOriginalImage = true;
-            EditorLauncher.open(this.activity, model);
+            CaptureSessionStore.openEditor(this.activity, model);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.batch_rename) {
@@ -240,7 +256,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             if (arrayList3.size() == 1) {
                 string = ModuleAppConfig.instance.getString(R.string.rename_page);
             }
-            SaveDialogHelper.showRenameDialog(arrayList3, string, this.activity, new DialogResultCallback(this, 4));
+            SaveDialogHelper.showBatchRenameDialog(arrayList3, string, this.activity, () -> { this.activity.resetActionMode(); this.activity.refreshState(); });
             return true;
         } else if (itemId == R.id.share_as_long_image) {
             ArrayList arrayList2 = new ArrayList();
@@ -303,7 +319,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
             builder.onPositive(new MovePositionAction(controller, editText, keyboardHelper, afterRadio, 1));
             builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-            builder.onNegative(new KeyboardDismissAction(keyboardHelper, editText, 0));
+            builder.onNegative((d, w) -> { keyboardHelper.hideKeyboard(editText); d.dismiss(); });
             builder.show();
             keyboardHelper.showKeyboard(editText);
             return true;
@@ -313,7 +329,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             if (selected.size() == 1 && !this.activity.imageAdapter.getSelections().isEmpty()) {
                 ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.SHARE).setSingleFile(true));
             } else {
-                ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.SHARE).setShareAndSaveType(this.activity.shareTypeProvider.getType()));
+                ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.SHARE).setShareAndSaveType(this.activity.presenter.getImportFileType()));
             }
             this.activity.resetActionMode();
             return true;
@@ -329,5 +345,57 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
     public void onDestroyActionMode(ActionMode actionModeWrapper) {
         // Selection is cleared however the action mode ends.
         this.activity.resetActionMode();
+    }
+
+    /**
+     * Moves or copies the selected pages to another document: MoveFilesActivity with a TransferModel
+     * of the pages (as the batch editor's page move opens it).
+     */
+    public static void transferPages(Activity activity, ArrayList pages, FolderListItem source, TRANSFER_TYPE type) {
+        TransferModel transferModel = new TransferModel();
+        transferModel.transferType = type;
+        transferModel.sourceFolderId = source.documentId;
+        for (Object page : pages) {
+            transferModel.fileIds.add(((FileDataModel) page).id);
+        }
+        Intent intent = new Intent(activity, com.cv.docscanner.activity.MoveFilesActivity.class);
+        intent.putExtra("TRANSFER_MODEL_KEY", transferModel);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Delete of the selected pages, written from the call site as the document delete does it
+     * (FileHelper.deleteDocuments): a confirmation with the "move to trash" choice (remembered under
+     * DELETE_REMEMBER_ME_KEY); trash marks the pages trashed, otherwise their files and rows go
+     * (as the batch editor's page delete); then the page list reloads.
+     */
+    public static void deletePages(ImageActivity activity, ArrayList pages) {
+        new MaterialDialog.Builder(activity)
+                .title(R.string.confirmation)
+                .content(R.string.delete_confirm)
+                .positiveText(R.string.delete)
+                .negativeText(R.string.cancel)
+                .checkBoxPrompt(activity.getString(R.string.move_to_trash), ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true), null)
+                .onPositive((dialog, which) -> {
+                    boolean toTrash = dialog.isPromptCheckBoxChecked();
+                    ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DELETE_REMEMBER_ME_KEY", toTrash);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+                        for (Object page : pages) {
+                            if (toTrash) {
+                                CVDatabaseHandler.getInstance().trashImage((FileDataModel) page);
+                            } else {
+                                AppUtils3.deleteImageFiles((FileDataModel) page);
+                            }
+                        }
+                        return null;
+                    }).continueWith(result -> {
+                        if (result.isFaulted()) {
+                            Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                        }
+                        activity.refreshState();
+                        return null;
+                    }, TaskResult.UI_THREAD_EXECUTOR);
+                })
+                .show();
     }
 }

@@ -444,7 +444,6 @@ public final class ImageListMenuHandler {
             BillingUtils.logEvent("IMAGE PRINT");
             AppLog.log("getActivity: click:print");
 
-            ActivityUtils.resetState();
 
             try {
                 PrintHelper.printFile(activity, printPath);

@@ -3,7 +3,11 @@ package unnamed;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.BEditorCropData;
 
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.cv.docscanner.model.AbstractDocFilterConfig;
+
 import java.io.File;
+import java.util.HashMap;
 
 /**
  * A batch editor page with its editing state: the crop points and rotation chosen for the page
@@ -15,6 +19,8 @@ public class ItemHolder extends BatchItem {
     public BEditorCropData cropData;
     public BEditorCropData previewCropData;
     public BEditorCropData originalCropData;
+    /** The filter config the page last had under each colour filter (kept when another filter is tried). */
+    public final HashMap<ColorOptionEnum, AbstractDocFilterConfig> filterConfigs = new HashMap<>();
     /** True while the page still waits for its automatic crop and filter run. */
     public boolean pendingProcess;
     /** The page's working image: the filtered output of this session. */

@@ -10,8 +10,8 @@ public final class ItemSelectionState implements SelectableEntry {
 
     public final int position;
     public final List items;
-    public SelectionMarker startMarker;
-    public SelectionMarker endMarker;
+    public Object startMarker;
+    public Object endMarker;
     public Float maxValue;
     public Float minValue;
 

@@ -14,6 +14,8 @@ public final class LinkData implements Parcelable {
     public String title;
     /** The text size in points (OpenPDF's default font size until the user sets one). */
     public int fontSize = 12;
+    /** The text's font family (the dialog's font spinner); Helvetica until one is picked. */
+    public com.cv.bellafen.common.pdf_helper.IPDFFontFamily fontFamily = com.cv.bellafen.common.pdf_helper.IPDFFontFamily.HELVETICA;
     /** The size field's text as typed, checked for emptiness before fontSize is parsed from it. */
     public String fontSizeText;
     /** The text colour (ARGB) the colour picker set; links are blue until one is picked. */
@@ -31,6 +33,7 @@ public final class LinkData implements Parcelable {
         url = in.readString();
         title = in.readString();
         fontSize = in.readInt();
+        fontFamily = com.cv.bellafen.common.pdf_helper.IPDFFontFamily.valueOf(in.readString());
         fontSizeText = in.readString();
         textColor = in.readInt();
         primaryOption = in.readInt() != 0;
@@ -43,6 +46,7 @@ public final class LinkData implements Parcelable {
         dest.writeString(url);
         dest.writeString(title);
         dest.writeInt(fontSize);
+        dest.writeString(fontFamily.name());
         dest.writeString(fontSizeText);
         dest.writeInt(textColor);
         dest.writeInt(primaryOption ? 1 : 0);

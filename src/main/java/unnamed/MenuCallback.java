@@ -50,9 +50,9 @@ public final class MenuCallback implements FileListCallback, SplitCallback {
                 return;
             }
             default:
-                // kind 3 (send to me): no stored own address exists in the tree, so the files go to
-                // the share sheet, where the user picks the mail app.
-                ShareHelper.sharePdf(files, owner.activity, null);
+                // kind 3 (send to me): the user's own addresses (SendToMeHelper) get the files by e-mail,
+                // as FileHelper.sendToMe sends pages.
+                new SendToMeHelper().start(owner.activity, emails -> MiscHelper.showShareSuccess(owner.activity, files, emails));
                 return;
         }
     }

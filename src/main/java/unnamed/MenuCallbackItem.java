@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.cv.docscanner.R;
 
 public final class MenuCallbackItem extends MenuItem2 {
-   public BottomMenuHost listener;
+   public MenuButtonClickListener.Handler listener;
 
    @Override
    public final int getLayoutRes() {

@@ -42,7 +42,7 @@ public final class MenuCollapseListener implements MenuItem.OnActionExpandListen
                 // The footer button is touched only on page 2, and it is disabled while search is
                 // expanded.
                 if (activity.viewPager.getCurrentItem() == 2) {
-                    activity.binding.footer.actionButton.setEnabled(!activity.searchExpanded);
+                    activity.pagerAdapter.videosTab.moreVideosButton.setEnabled(!activity.searchExpanded);
                 }
                 return true;
 
@@ -67,7 +67,7 @@ public final class MenuCollapseListener implements MenuItem.OnActionExpandListen
                 HelpAndFaqActivity activity = (HelpAndFaqActivity) this.key;
                 activity.searchExpanded = true;
                 if (activity.viewPager.getCurrentItem() == 2) {
-                    activity.binding.footer.actionButton.setEnabled(!activity.searchExpanded);
+                    activity.pagerAdapter.videosTab.moreVideosButton.setEnabled(!activity.searchExpanded);
                 }
                 break;
 

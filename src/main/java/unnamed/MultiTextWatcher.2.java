@@ -73,3 +73,20 @@
                     adapter.clearButton.setVisibility(0);
                     return;
                 }
+// Cases of unnamed.MultiTextWatcher.onTextChanged that no file of the build constructs (tag 3 and the
+// SignatureEditor default; only AdvancePDFActivity builds tag 0), moved verbatim; kept out of the build.
+            case 3:
+                ActionCallbackAdapter actionCallbackAdapter = ((InputFormController) this.target).callbackAdapter;
+                ((InputFormBinding) actionCallbackAdapter.delegate).confirmButton.setEnabled(!charSequence.toString().trim().isEmpty());
+                return;
+            default:
+                SignatureEditor signatureEditor = (SignatureEditor) this.target;
+                if (signatureEditor.signatureInput.getText().toString().isEmpty()) {
+                    // An empty input falls back to the localized default signature text, so the
+                    // preview never renders a blank signature.
+                    SignatureConfig.signatureText = ModuleAppConfig.instance.getString(R.string.signature);
+                } else {
+                    SignatureConfig.signatureText = signatureEditor.signatureInput.getText().toString();
+                }
+                signatureEditor.preview.refresh();
+                return;

@@ -138,22 +138,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 if (TextUtils.equals(String.valueOf(charSequence), "")) {
                     return;
                 }
-                ((AdvancePdfUiHelper) pdfHelper).options.settings.updateValue(String.valueOf(charSequence));
-                return;
-            case 3:
-                ActionCallbackAdapter actionCallbackAdapter = ((InputFormController) this.target).callbackAdapter;
-                ((InputFormBinding) actionCallbackAdapter.delegate).confirmButton.setEnabled(!charSequence.toString().trim().isEmpty());
+                // the PDF view searches as the user types (as the search buttons do)
+                ((AdvancePdfUiHelper) pdfHelper).activity.pdfView.search(String.valueOf(charSequence));
                 return;
             default:
-                SignatureEditor signatureEditor = (SignatureEditor) this.target;
-                if (signatureEditor.signatureInput.getText().toString().isEmpty()) {
-                    // An empty input falls back to the localized default signature text, so the
-                    // preview never renders a blank signature.
-                    SignatureConfig.signatureText = ModuleAppConfig.instance.getString(R.string.signature);
-                } else {
-                    SignatureConfig.signatureText = signatureEditor.signatureInput.getText().toString();
-                }
-                signatureEditor.preview.refresh();
                 return;
         }
     }

@@ -125,7 +125,6 @@ public class OcrResultFragment extends DialogFragment {
         // STYLE_NO_FRAME must be set in onCreate, before the dialog is created, or it has no
         // effect.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CropDialogTheme);
-        DocScannerUtils2.initialize();
     }
 
     @Override
@@ -177,11 +176,6 @@ public class OcrResultFragment extends DialogFragment {
             Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
             ErrorLogger.log(new Exception("Found empty data OCRFragmentDialog"));
         } else {
-            CameraXViewModel viewModel = activity.viewModel;
-            if (viewModel != null) {
-                viewModel.images.size();
-            }
-
             // Content must be loaded before the buttons are wired so their icons match the current
             // text state.
             refreshContent();
@@ -189,7 +183,10 @@ public class OcrResultFragment extends DialogFragment {
             retake_btn.setOnClickListener(new OcrActionClickListener(this, activity, 0));
             shareButton.setOnClickListener(new OcrActionClickListener(this, activity, 1));
             copyButton.setOnClickListener(new OcrActionClickListener(this, activity, 2));
-            changeLanguageText.setOnClickListener(new ActivityClickListener(activity, 3));
+            // written from the call site: the OCR language picker; a new language runs the OCR again
+            // (onLanguageChange)
+            changeLanguageText.setOnClickListener(v -> new OtherLanguageDialogFragment(language -> EventBus.getDefault().post(new UtilBusEvent.RefershLangauge()))
+                    .show(getChildFragmentManager(), "OtherLanguageDialogFragment"));
         }
         return view;
     }

@@ -33,6 +33,47 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
     public final int action;
     public final SelectionManager host;
 
+    /**
+     * Written from the call sites (codes 16 and 20): the pages of every open PDF are rendered to
+     * images (CollectorFactory.collectImages) and imported as a new document each
+     * (CommonUtilsKt.importImages); the callback's onResult gets one list of BatchItems per PDF, and
+     * true unless the progress was cancelled. A failure is shown and reported as no result.
+     */
+    public static void convertToImages(SelectionManager holder, PdfActionHandler callback) {
+        AdvancePDFActivity activity = (AdvancePDFActivity) holder.host;
+        ArrayList documents = new ArrayList((ArrayList) ((DocumentSet) holder.documents).sink);
+        ProgressDialogHelper progress = new ProgressDialogHelper(activity);
+        progress.show();
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            ArrayList results = new ArrayList();
+            for (Object item : documents) {
+                PdfDocument3 document = (PdfDocument3) item;
+                if (!document.hasContent() || progress.cancelled) {
+                    continue;
+                }
+                String name = document.getDisplayName(false);
+                ArrayList<android.net.Uri> uris = new ArrayList<>();
+                for (Object image : activity.pdfViewController.collectImages(document.getCurrentFile(), progress, name)) {
+                    uris.add(android.net.Uri.fromFile((File) image));
+                }
+                com.cv.bellafen.common.model.BatchEditorData data = new com.cv.bellafen.common.model.BatchEditorData();
+                data.mUris = uris;
+                data.pdfUriName = name;
+                results.add(CommonUtilsKt.importImages(activity, data, progress));
+            }
+            return results;
+        }).continueWith(result -> {
+            progress.dismiss();
+            if (result.isFaulted()) {
+                Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
+                callback.onResult(new ArrayList(), false);
+            } else {
+                callback.onResult((ArrayList) result.getResult(), !progress.cancelled);
+            }
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
+    }
+
     public PdfActionHandler(SelectionManager host, int action) {
         this.action = action;
         this.host = host;
@@ -98,7 +139,29 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 return;
             // Codes without a picker step open FeatureLauncher directly.
             default:
-                FeatureLauncher.open((AdvancePDFActivity) pdfActivityHolder.host);
+                // written from the call site (IMAGE_TO_PDF, code 28): the picked picture becomes a
+                // PDF (PdfExportUtils.createPdfFromSources) opened beside the current documents.
+                final AdvancePDFActivity pickActivity = (AdvancePDFActivity) pdfActivityHolder.host;
+                pickActivity.resultRouter.selectFile("image/*", picked -> TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+                    File image = ActivityUtils.copyUriToTempFile(picked.uri);
+                    ArrayList<File> images = new ArrayList<>();
+                    images.add(image);
+                    PdfExportRequest request = new PdfExportRequest(images, ScannerDirectories.getDocTempDir(), DocScannerUtils2.baseName(image.getName()));
+                    try {
+                        return new File(PdfExportUtils.createPdfFromSources(request, false));
+                    } catch (Throwable t) {
+                        throw ErrorLogger.wrap(t);
+                    }
+                }).continueWith(result -> {
+                    if (result.isFaulted()) {
+                        Toast.makeText(pickActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
+                    } else {
+                        ArrayList<File> pdfs = new ArrayList<>();
+                        pdfs.add((File) result.getResult());
+                        pickActivity.pdfListHolder.addDocuments(false, true, pdfs);
+                    }
+                    return null;
+                }, TaskResult.UI_THREAD_EXECUTOR));
                 return;
         }
     }
@@ -124,7 +187,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                         // The first page of each inner list gives the folder id, so null or empty
                         // lists are skipped.
                         if (arrayList3 != null && !arrayList3.isEmpty()) {
-                            FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(((PageResult) arrayList3.get(0)).page.folderId);
+                            FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(((BatchItem) arrayList3.get(0)).fileDataModel.folderId);
                             // Folders not found in the database are dropped.
                             if (folder != null) {
                                 arrayList2.add(folder);
@@ -145,7 +208,8 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.host;
                 // Results are handled even when z is false; only the success toast and finish
                 // depend on z.
-                PdfToImageConverter.handleResult(advancePDFActivity2, arrayList, true);
+                // the new image documents show on the home list
+                MainScreenController.refreshMainList();
                 if (z) {
                     Toast.makeText(advancePDFActivity2, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), 1).show();
                     advancePDFActivity2.finish();
@@ -296,13 +360,14 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 advancePDFActivity7.pdfListHolder.addDocuments(false, false, arrayList);
                 // Options are built from all selection items. The result returns as code 25, which
                 // reaches the default branch of onResult.
-                ConversionOptions options = PdfActivityHolder.buildOptions((ArrayList) ((DocumentSet) pdfActivityHolder.documents).sink);
-                new PdfToImageConverter(advancePDFActivity7).convert(options, new PdfActionHandler(pdfActivityHolder, 25));
+                convertToImages(pdfActivityHolder, new PdfActionHandler(pdfActivityHolder, 25));
                 return;
             case 17:
                 AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity8.pdfListHolder.addDocuments(false, false, arrayList);
-                ToolLauncher.launch(advancePDFActivity8, new HolderRunnable(pdfActivityHolder, 28));
+                // written from the call site (ADD_PASSWORD, code 17): the picked PDFs are protected
+                // through the save menu, whose format row holds the password switch.
+                advancePDFActivity8.pdfViewComponents.showSaveMenu();
                 return;
             case 18:
                 DocumentSet documentSelection = (DocumentSet) pdfActivityHolder.documents;
@@ -368,10 +433,9 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
             case 20:
                 AdvancePDFActivity advancePDFActivity10 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity10.pdfListHolder.addDocuments(true, false, arrayList);
-                ConversionOptions compressOptions = PdfActivityHolder.buildOptions((ArrayList) ((DocumentSet) pdfActivityHolder.documents).sink);
-                // Same conversion as code 16 but with compress set. The result returns as code 21.
-                compressOptions.compress = true;
-                new PdfToImageConverter(advancePDFActivity10).convert(compressOptions, new PdfActionHandler(pdfActivityHolder, 21));
+                // Same conversion as code 16; the result returns as code 21, which opens the
+                // compress screen on the new documents.
+                convertToImages(pdfActivityHolder, new PdfActionHandler(pdfActivityHolder, 21));
                 return;
             // Unlisted codes only refresh the list.
             default:

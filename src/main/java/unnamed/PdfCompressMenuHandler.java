@@ -111,12 +111,9 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                     SaveTargetCallback listener = new SaveTargetCallback(compressedPdfActionHandler, saveModel, 0);
                     activity.activityResultHelper.selectFolder(listener);
                 } else if (option == BSMenu.MY_DOCUMENTS) {
-                    // With no document folders there is nothing to pick, so the action runs
-                    // directly.
-                    if (DelayUtils.getDocumentFolders().size() > 0) {
-                        DocumentPickCallback pickListener = new DocumentPickCallback(0, compressedPdfActionHandler, saveModel);
-                        DelayUtils.showDocumentPicker(activity, pickListener);
-                    } else { compressedPdfActionHandler.processAction(saveModel); }
+                    // The folder picker exists nowhere: the files go to the top level of My Documents
+                    // (the action's own save, CompressedPdfActionHandler.saveToMyDocuments).
+                    compressedPdfActionHandler.processAction(saveModel);
 
                 } else if (option == BSMenu.SAVE_TO_CLOUD) {
                     // Image saves to the cloud also show a preview.
@@ -160,10 +157,32 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                         // first.
                         dialogBuilder.autoDismiss(false);
                         // save resize
-                        dialogBuilder.onPositive(new ResizeConfirmListener(editText, editText2, settings1, resizeActivity));
+                        // written from the call site: an empty field is no limit, a number must be
+                        // positive; the accepted sizes go into the document's compression settings
+                        // and the preview is compressed again
+                        dialogBuilder.onPositive((dialog, which) -> {
+                            int[] limits = new int[2];
+                            EditText[] inputs = {editText, editText2};
+                            for (int k = 0; k < 2; k++) {
+                                String typed = inputs[k].getText().toString().trim();
+                                try {
+                                    limits[k] = typed.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(typed);
+                                } catch (NumberFormatException e) {
+                                    limits[k] = -1;
+                                }
+                                if (limits[k] <= 0) {
+                                    inputs[k].setError(ModuleAppConfig.instance.getString(R.string.invalid_value));
+                                    return;
+                                }
+                            }
+                            settings1.width = limits[0];
+                            settings1.height = limits[1];
+                            dialog.dismiss();
+                            resizeActivity.startCompression();
+                        });
                         // close
                         dialogBuilder.negativeText(R.string.cancel);
-                        dialogBuilder.onNegative(new DownloadResult(21));
+                        dialogBuilder.onNegative((dialog, which) -> dialog.dismiss());
                         dialogBuilder.show();
                     }
                     DocScannerUtils2.logFirebaseEvent("PDF Resize");
@@ -209,18 +228,16 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                         AppLog.log("CompressedPDfActivity: click:background_color");
                         final CompressedPDFActivity context = compressedPdfActionHandler.activity;
                         final int i4 = R.string.change_pdf_background_color;
-                        ColorChooserBuilder colorChooser = new ColorChooserBuilder(i4);
-                        colorChooser.doneText = R.string.done_button;
-                        colorChooser.cancelText = R.string.cancel;
-                        colorChooser.backText = R.string.back;
-                        colorChooser.customButtonEnabled = false;
-                        colorChooser.presetsButtonEnabled = true;
-                        // The preset palette pairs each primary colour with its row of shades.
-                        int[] iArr = PdfBackgroundColors.PRIMARY;
-                        int[][] iArr2 = PdfBackgroundColors.SHADES;
-                        colorChooser.colors = iArr;
-                        colorChooser.subColors = iArr2;
-                        colorChooser.show(context);
+                        // written from the call site: the app's colour picker (ServiceLocator
+                        // .showColorPicker); the picked colour becomes the page background the PDF
+                        // export draws (PdfPrintConfig.pageBackgroundColor, read by
+                        // PageLayoutManager.applyPageBackground) and the preview is compressed again.
+                        String current = com.cv.bellafen.common.helper.PdfPrintConfig.pageBackgroundColor;
+                        int startColor = android.text.TextUtils.isEmpty(current) ? android.graphics.Color.WHITE : Integer.parseInt(current);
+                        ServiceLocator.showColorPicker(startColor, context.getSupportFragmentManager(), color -> {
+                            com.cv.bellafen.common.helper.PdfPrintConfig.pageBackgroundColor = String.valueOf(color);
+                            context.startCompression();
+                        });
                     } else if (option1 == BSMenu.PDF_HEADER_FOOTER) {
                         AppLog.log("CompressedPDfActivity: click:pdf_header_footer_settings");
                         CompressedPDFActivity context2 = compressedPdfActionHandler.activity;
@@ -230,7 +247,8 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                         synchronized (ModuleAppConfig.instance) {
                         }
                         Object store = SessionCache.lock;
-                        PDFHeaderFactory headerSettings = compressedPdfActionHandler.watermarkHelper;
+                        // the document's own header/footer settings (WatermarkSettings is its PdfHeaderFooterCreator)
+                        PdfHeaderFooterCreator headerSettings = compressedPdfActionHandler.watermarkHelper;
                         // Settings pass to the next activity through a shared store keyed by name;
                         // nothing is stored when they are null.
                         synchronized (store) {
@@ -246,7 +264,8 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                         int i7 = R.string.continu;
                         int i8 = R.string.cancel;
                         // Confirming creates a type 4 handler to carry out the save.
-                        FileHelper.showConfirmDialog(context3, null, string, i7, ModuleAppConfig.instance.getString(i8), new PdfCompressMenuHandler(compressedPdfActionHandler, 4));
+                        new MaterialDialog.Builder(context3).content(string).positiveText(i7).negativeText(ModuleAppConfig.instance.getString(i8))
+                                .onPositive((dialog, which) -> new PdfCompressMenuHandler(compressedPdfActionHandler, 4).saveRawImages()).show();
                     } else if (option1 == BSMenu.OPEN_WITH) {
                         // Same missing-file handling as print.
                         if (compressedPdfActionHandler.model.getCurrentItem().compressedPath == null) {

@@ -157,6 +157,17 @@ class PdfDocumentHolder {
         }
     }
 
+    /** True when the compress screen was opened on picked pages or documents (the open model names their ids). */
+    fun hasSelectedFiles(): Boolean {
+        val data = releaseListener as? PDFJpegOpenModel ?: return false
+        return !data.fileDataModelIds.isNullOrEmpty() || !data.folderDataModelIds.isNullOrEmpty()
+    }
+
+    /** The compress screen's share/save/more menus carry the premium mark while the user has no paid features. */
+    fun isPremiumFeature(): Boolean {
+        return !SubscriptionStatus.hasPaidFeatures()
+    }
+
     fun hasSingleFile(): Boolean {
         // This counts documents in the list and is independent of the singleFile field.
         return (source as java.util.ArrayList<*>?)!!.size == 1;

@@ -50,27 +50,26 @@ public final class PdfEditorWebViewClient extends WebViewClientCompat {
       String url = request.getUrl().toString();
       // The match on "pdfeditorapi" is case-sensitive; every other request skips this branch and
       // is routed below.
-      if (StringSearch.contains(url, "pdfeditorapi", false)) {
+      if (url.contains("pdfeditorapi")) {
          // API calls of the editor page are redirected from localhost to the remote server
-         url = StringOps.replace(url, "https://localhost", "https://www.docs-editor.example");
+         url = url.replace("https://localhost", "https://www.docs-editor.example");
          WEditorActivity activity = (WEditorActivity)this.host.primary;
          String lowerCaseUrl = url.toLowerCase(Locale.ROOT);
          WebResourceResponse webResponse;
          // URLs containing ".json" are fetched as text, and anything else must look like an image
          // or it is not intercepted.
-         if (StringSearch.contains(lowerCaseUrl, ".json", false)) {
+         if (lowerCaseUrl.contains(".json")) {
             new String();
             // A new request queue is created for every JSON request and is never reused.
-            PassportSizeUtils requestQueue = WorkNotifier.newRequestQueue(activity);
-            ResponseFuture jsonFuture = new ResponseFuture();
-            jsonFuture.completed = false;
-            volleyCallback jsonRequest = new volleyCallback(url, jsonFuture, jsonFuture);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+            com.android.volley.toolbox.RequestFuture<String> jsonFuture = com.android.volley.toolbox.RequestFuture.newFuture();
+            com.android.volley.toolbox.StringRequest jsonRequest = new com.android.volley.toolbox.StringRequest(url, jsonFuture, jsonFuture);
             requestQueue.add(jsonRequest);
 
             try {
                // Blocks this WebView worker thread until the request completes, so a slow server
                // stalls this page load.
-               byte[] responseCopy = ((String)jsonFuture.get()).getBytes(BufferConfig.CHARSET);
+               byte[] responseCopy = ((String)jsonFuture.get()).getBytes(StandardCharsets.UTF_8);
                ByteArrayInputStream apiResponse = new ByteArrayInputStream(responseCopy);
                webResponse = new WebResourceResponse("application/json", "UTF-8", (InputStream)apiResponse);
             } catch (Exception e) {
@@ -81,14 +80,15 @@ public final class PdfEditorWebViewClient extends WebViewClientCompat {
                // no connection.
                int code = 404;
                if (error instanceof VolleyError) {
-                  HttpResponse volleyErrorResponse = ((VolleyError)error).networkResponse;
+                  com.android.volley.NetworkResponse volleyErrorResponse = ((VolleyError)error).networkResponse;
                   if (volleyErrorResponse != null) {
                      code = volleyErrorResponse.statusCode;
                   }
 
                   byte[] error1 = "Unknown error".getBytes(StandardCharsets.UTF_8);
                   ByteArrayInputStream errorResponse = new ByteArrayInputStream(error1);
-                  Map headers = Strings.hashMapOf("Content-Type", "text/plain; charset=utf-8");
+                  Map<String, String> headers = new java.util.HashMap<>();
+                  headers.put("Content-Type", "text/plain; charset=utf-8");
                   webResponse = new WebResourceResponse("text/plain", "UTF-8", code, "Unknown error", headers, (InputStream)errorResponse);
                } else {
                   // A non-Volley failure yields a 404 with no body or headers.
@@ -102,22 +102,22 @@ public final class PdfEditorWebViewClient extends WebViewClientCompat {
                lowerCaseUrl = url.toLowerCase(Locale.ROOT);
                // Checks run in order, so a URL containing both ".jpg" and ".png" is treated as
                // JPEG.
-               if (StringSearch.contains(lowerCaseUrl, ".jpg", false)) {
+               if (lowerCaseUrl.contains(".jpg")) {
                   mimeType = "image/jpg";
                   format = Bitmap.CompressFormat.JPEG;
                } else {
                   lowerCaseUrl = url.toLowerCase(Locale.ROOT);
-                  if (StringSearch.contains(lowerCaseUrl, ".jpeg", false)) {
+                  if (lowerCaseUrl.contains(".jpeg")) {
                      mimeType = "image/jpg";
                      format = Bitmap.CompressFormat.JPEG;
                   } else {
                      lowerCaseUrl = url.toLowerCase(Locale.ROOT);
-                     if (StringSearch.contains(lowerCaseUrl, ".png", false)) {
+                     if (lowerCaseUrl.contains(".png")) {
                         mimeType = "image/png";
                         format = Bitmap.CompressFormat.PNG;
                      } else {
                         lowerCaseUrl = url.toLowerCase(Locale.ROOT);
-                        if (!StringSearch.contains(lowerCaseUrl, ".webp", false)) {
+                        if (!lowerCaseUrl.contains(".webp")) {
                            // other file types are not intercepted
                            return null;
                         }
@@ -130,7 +130,7 @@ public final class PdfEditorWebViewClient extends WebViewClientCompat {
 
                // Loads the image through the Glide cache at 200 by 200 pixels and waits for the
                // result, so callers never get the full-size original.
-               Object bitmapResult = ((BitmapRequest)com.bumptech.glide.a.b(activity).d(activity).f().P(url).e(CacheStrategy.PRESET)).submit(200, 200).get();
+               Object bitmapResult = com.bumptech.glide.Glide.with(activity).asBitmap().load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).submit(200, 200).get();
                Bitmap bitmap = (Bitmap)bitmapResult;
                ByteArrayOutputStream compressed = new ByteArrayOutputStream();
                // Re-encodes at quality 80, so the bytes returned differ from the remote file; PNG
@@ -146,7 +146,7 @@ public final class PdfEditorWebViewClient extends WebViewClientCompat {
                // null-checked before the cast.
                if ((causeError != null ? causeError.getCause() : null) instanceof VolleyError) {
                   causeError = e.getCause();
-                  HttpResponse networkResponse = ((VolleyError)(causeError != null ? causeError.getCause() : null)).networkResponse;
+                  com.android.volley.NetworkResponse networkResponse = ((VolleyError)(causeError != null ? causeError.getCause() : null)).networkResponse;
                   if (networkResponse != null) {
                      code = networkResponse.statusCode;
                   }
@@ -154,7 +154,8 @@ public final class PdfEditorWebViewClient extends WebViewClientCompat {
 
                byte[] errorMsg = "Unknown error".getBytes(StandardCharsets.UTF_8);
                ByteArrayInputStream errorResponseStream = new ByteArrayInputStream(errorMsg);
-               Map headers = Strings.hashMapOf("Content-Type", "text/plain; charset=utf-8");
+               Map<String, String> headers = new java.util.HashMap<>();
+                  headers.put("Content-Type", "text/plain; charset=utf-8");
                webResponse = new WebResourceResponse("text/plain", "UTF-8", code, "Unknown error", headers, (InputStream)errorResponseStream);
             }
          }

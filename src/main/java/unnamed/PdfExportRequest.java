@@ -17,7 +17,7 @@ public class PdfExportRequest {
     public ProgressDialogHelper progress;
     /** True: the margins of the PDF settings; false: the default 24pt margins. */
     public boolean useCustomLayout;
-    public ScaleTypeOptions scaleOption;
+    public ScaleTypeOptions scaleOption = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
     public boolean ocrEnabled;
 
     public PdfExportRequest(ArrayList<File> files, String outputDir, String fileName) {

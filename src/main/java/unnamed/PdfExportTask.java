@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class PdfExportTask extends c4a implements uj4 {
+public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $filePath;
     public final WEditorJsInterface $pdfViewerObject;
     public final String $pdfJson;
@@ -33,7 +33,7 @@ public final class PdfExportTask extends c4a implements uj4 {
 
     public PdfExportTask(String filePath, WEditorJsInterface pdfViewerObject, String pdfJson, String pdfType,
             String exportFormat, String action, String fileName, boolean keepPages, String shareMode,
-            boolean inApp, sb2 continuation) {
+            boolean inApp, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$filePath = filePath;
         this.$pdfViewerObject = pdfViewerObject;
@@ -48,7 +48,7 @@ public final class PdfExportTask extends c4a implements uj4 {
     }
 
     @Override
-    public final sb2 create(Object value, sb2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PdfExportTask(this.$filePath, this.$pdfViewerObject, this.$pdfJson, this.$pdfType,
                 this.$exportFormat, this.$action, this.$fileName, this.$keepPages, this.$shareMode,
                 this.$inApp, continuation);
@@ -56,8 +56,8 @@ public final class PdfExportTask extends c4a implements uj4 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PdfExportTask task = (PdfExportTask) create(scope, (sb2) continuation);
-        gva unit = gva.a;
+        PdfExportTask task = (PdfExportTask) create(scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -65,149 +65,146 @@ public final class PdfExportTask extends c4a implements uj4 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lo4.S(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String filePath = this.$filePath;
         String annotFilePath;
         if (filePath.length() > 0) {
-            File rootDir = ScannerDirectories.getRootDir(ModuleAppConfig.instance);
+            File rootDir = new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance));
             File editableDir = new File(rootDir, "editable_pdf");
             if (!editableDir.exists() && !editableDir.mkdirs()) {
-                MessageLogger.log(h0b.C("Unable to create SignatureDir Directory ", editableDir.getPath()));
+                AppLog.log("Unable to create SignatureDir Directory " + editableDir.getPath());
                 return null;
             }
-            String editableName = filePath.substring(ey9.C0(6, filePath, "/") + 1);
+            String editableName = filePath.substring(filePath.lastIndexOf('/') + 1);
             annotFilePath = new File(editableDir.getPath(), editableName).getPath();
         } else {
             annotFilePath = "";
         }
-        PdfHelper pdfHelper = new PdfHelper(21);
+        PdfUtils3 pdfHelper = new PdfUtils3(21);
         WEditorActivity activity = this.$pdfViewerObject.activity;
         if (this.$exportFormat.equals("PDF") && this.$pdfType.equals("PDF_STANDARD")) {
-            File savedDir = new File(h0b.n(ScannerDirectories.getRootDir(activity).getPath(), "/savedPDF"));
+            File savedDir = new File(new File(ScannerDirectories.getBaseDir(activity)).getPath() + "/savedPDF");
             if (!savedDir.exists() && !savedDir.mkdirs()) {
                 savedDir = null;
             }
             String annotPdfPath = new File(savedDir.getAbsolutePath(), "annot.pdf").getPath();
             // Drop existing PDF annotations that are hit by "whitener" rectangles of the edited pages
             try {
-                el5 pagesElement = ara.H(this.$pdfJson).k().x("pages");
+                com.google.gson.JsonElement pagesElement = com.google.gson.JsonParser.parseString(this.$pdfJson).getAsJsonObject().getAsJsonArray("pages");
                 if (pagesElement != null) {
-                    mk5 pages = pagesElement.j();
-                    nw7 reader = new nw7(annotFilePath);
+                    com.google.gson.JsonArray pages = pagesElement.getAsJsonArray();
+                    com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(annotFilePath);
                     FileOutputStream stream = new FileOutputStream(annotPdfPath);
-                    vp5 stamper = new vp5(reader, stream);
-                    int pageCount = reader.h.j();
+                    com.lowagie.text.pdf.PdfStamper stamper = new com.lowagie.text.pdf.PdfStamper(reader, stream);
+                    int pageCount = reader.getNumberOfPages();
                     boolean removed = false;
                     for (int pageNo = 1; pageNo <= pageCount; pageNo++) {
-                        dm5 page = null;
-                        int entryCount = pages.a.size();
+                        com.google.gson.JsonObject page = null;
+                        int entryCount = pages.size();
                         for (int entryIndex = 0; entryIndex < entryCount; entryIndex++) {
-                            el5 entry = pages.r(entryIndex);
-                            el5 pageNoElement;
+                            com.google.gson.JsonElement entry = pages.get(entryIndex);
+                            com.google.gson.JsonElement pageNoElement;
                             int entryPageNo;
-                            if (entry != null && (pageNoElement = entry.k().w("pdfPageNo")) != null) {
-                                entryPageNo = pageNoElement.i();
+                            if (entry != null && (pageNoElement = entry.getAsJsonObject().get("pdfPageNo")) != null) {
+                                entryPageNo = pageNoElement.getAsInt();
                             } else {
                                 entryPageNo = -1;
                             }
                             if (pageNo == entryPageNo) {
-                                page = entry.k();
+                                page = entry.getAsJsonObject();
                                 break;
                             }
                         }
-                        gt7 content = ((uw7) stamper.b).B(pageNo);
+                        com.lowagie.text.pdf.PdfContentByte content = stamper.getUnderContent(pageNo);
                         if (page == null) {
                             continue;
                         }
-                        el5 scaleElement = page.w("pdfRenderScale");
+                        com.google.gson.JsonElement scaleElement = page.get("pdfRenderScale");
                         if (scaleElement == null) {
                             continue;
                         }
-                        float renderScale = scaleElement.g();
+                        float renderScale = scaleElement.getAsFloat();
                         double inverseScale = 1.0F / renderScale;
-                        ml transform = new ml();
-                        transform.a = inverseScale;
-                        transform.b = inverseScale;
-                        content.Z(transform);
-                        el5 jsonElement = page.w("json");
+                        content.concatCTM((float) inverseScale, 0f, 0f, (float) inverseScale, 0f, 0f);
+                        com.google.gson.JsonElement jsonElement = page.get("json");
                         if (jsonElement == null) {
                             continue;
                         }
-                        el5 objectsElement = ara.H(jsonElement.o()).k().w("objects");
+                        com.google.gson.JsonElement objectsElement = com.google.gson.JsonParser.parseString(jsonElement.getAsString()).getAsJsonObject().get("objects");
                         if (objectsElement == null) {
                             continue;
                         }
-                        mk5 objects = objectsElement.j();
-                        st7 pageDict = reader.A(pageNo);
-                        at7 annots = pageDict.j(gv7.k);
-                        int objectCount = objects.a.size();
+                        com.google.gson.JsonArray objects = objectsElement.getAsJsonArray();
+                        com.lowagie.text.pdf.PdfDictionary pageDict = reader.getPageN(pageNo);
+                        com.lowagie.text.pdf.PdfArray annots = pageDict.getAsArray(com.lowagie.text.pdf.PdfName.ANNOTS);
+                        int objectCount = objects.size();
                         for (int objectIndex = 0; objectIndex < objectCount; objectIndex++) {
-                            el5 objectElement = objects.r(objectIndex);
+                            com.google.gson.JsonElement objectElement = objects.get(objectIndex);
                             if (objectElement == null) {
                                 continue;
                             }
-                            dm5 object = objectElement.k();
-                            el5 typeElement = object.w("type");
-                            String type = typeElement != null ? typeElement.o() : null;
-                            if (!ig5.e(type, "rect")) {
+                            com.google.gson.JsonObject object = objectElement.getAsJsonObject();
+                            com.google.gson.JsonElement typeElement = object.get("type");
+                            String type = typeElement != null ? typeElement.getAsString() : null;
+                            if (!java.util.Objects.equals(type, "rect")) {
                                 continue;
                             }
-                            el5 subTypeElement = object.w("subType");
-                            String subType = subTypeElement != null ? subTypeElement.o() : null;
-                            if (!ig5.e(subType, "whitener")) {
+                            com.google.gson.JsonElement subTypeElement = object.get("subType");
+                            String subType = subTypeElement != null ? subTypeElement.getAsString() : null;
+                            if (!java.util.Objects.equals(subType, "whitener")) {
                                 continue;
                             }
-                            float scaleX = PdfHelper.getNumberOrOne(object, "scaleX");
-                            float scaleY = PdfHelper.getNumberOrOne(object, "scaleY");
-                            el5 boundingElement = object.w("boundingRect");
-                            dm5 boundingRect = boundingElement != null ? boundingElement.k() : null;
-                            el5 widthElement;
+                            float scaleX = PdfUtils3.getFloat(object, "scaleX");
+                            float scaleY = PdfUtils3.getFloat(object, "scaleY");
+                            com.google.gson.JsonElement boundingElement = object.get("boundingRect");
+                            com.google.gson.JsonObject boundingRect = boundingElement != null ? boundingElement.getAsJsonObject() : null;
+                            com.google.gson.JsonElement widthElement;
                             float width;
-                            if (boundingRect != null && (widthElement = boundingRect.w("width")) != null) {
-                                width = widthElement.g();
+                            if (boundingRect != null && (widthElement = boundingRect.get("width")) != null) {
+                                width = widthElement.getAsFloat();
                             } else {
-                                width = PdfHelper.getNumberOrOne(object, "width") * scaleX;
+                                width = PdfUtils3.getFloat(object, "width") * scaleX;
                             }
-                            el5 heightElement;
+                            com.google.gson.JsonElement heightElement;
                             float height;
-                            if (boundingRect != null && (heightElement = boundingRect.w("height")) != null) {
-                                height = heightElement.g();
+                            if (boundingRect != null && (heightElement = boundingRect.get("height")) != null) {
+                                height = heightElement.getAsFloat();
                             } else {
-                                height = PdfHelper.getNumberOrOne(object, "height") * scaleY;
+                                height = PdfUtils3.getFloat(object, "height") * scaleY;
                             }
-                            el5 leftElement;
+                            com.google.gson.JsonElement leftElement;
                             float left;
-                            if (boundingRect != null && (leftElement = boundingRect.w("left")) != null) {
-                                left = leftElement.g();
+                            if (boundingRect != null && (leftElement = boundingRect.get("left")) != null) {
+                                left = leftElement.getAsFloat();
                             } else {
-                                left = PdfHelper.getNumberOrOne(object, "left");
+                                left = PdfUtils3.getFloat(object, "left");
                             }
-                            el5 topElement;
+                            com.google.gson.JsonElement topElement;
                             float top;
-                            if (boundingRect != null && (topElement = boundingRect.w("top")) != null) {
-                                top = topElement.g();
+                            if (boundingRect != null && (topElement = boundingRect.get("top")) != null) {
+                                top = topElement.getAsFloat();
                             } else {
-                                top = PdfHelper.getNumberOrOne(object, "top");
+                                top = PdfUtils3.getFloat(object, "top");
                             }
                             // PDF coordinates start at the bottom of the page
-                            float bottom = reader.J(pageNo).e() * renderScale - top - height;
-                            el5 optionElement = object.w("annotOption");
-                            String option = optionElement != null ? optionElement.o() : null;
+                            float bottom = reader.getPageSize(pageNo).getHeight() * renderScale - top - height;
+                            com.google.gson.JsonElement optionElement = object.get("annotOption");
+                            String option = optionElement != null ? optionElement.getAsString() : null;
                             if (annots == null) {
                                 continue;
                             }
-                            ArrayList annotList = annots.c;
+                            java.util.List annotList = annots.getElements();
                             for (int annotIndex = 0; annotIndex < annotList.size(); annotIndex++) {
-                                kv7 annot = annots.n(annotIndex);
-                                st7 annotDict = annot != null && annot.b() ? (st7) annot : null;
-                                at7 rect = annotDict.j(gv7.C2);
-                                if (rect == null || rect.c.size() != 4) {
+                                com.lowagie.text.pdf.PdfObject annot = annots.getDirectObject(annotIndex);
+                                com.lowagie.text.pdf.PdfDictionary annotDict = annot != null && annot.isDictionary() ? (com.lowagie.text.pdf.PdfDictionary) annot : null;
+                                com.lowagie.text.pdf.PdfArray rect = annotDict.getAsArray(com.lowagie.text.pdf.PdfName.RECT);
+                                if (rect == null || rect.size() != 4) {
                                     continue;
                                 }
-                                float rectLeft = (float) rect.m(0).c;
-                                float rectBottom = (float) rect.m(1).c;
-                                float rectRight = (float) rect.m(2).c;
-                                float rectTop = (float) rect.m(3).c;
+                                float rectLeft = (float) rect.getAsNumber(0).doubleValue();
+                                float rectBottom = (float) rect.getAsNumber(1).doubleValue();
+                                float rectRight = (float) rect.getAsNumber(2).doubleValue();
+                                float rectTop = (float) rect.getAsNumber(3).doubleValue();
                                 if (option != null && !option.equals("REMOVE_ON_TOUCH")
                                         || (rectLeft * renderScale > left + width || rectRight * renderScale < left
                                         || rectBottom * renderScale > bottom + height || rectTop * renderScale < bottom)) {
@@ -227,11 +224,11 @@ public final class PdfExportTask extends c4a implements uj4 {
                                 }
                             }
                             if (annotList.isEmpty()) {
-                                pageDict.r(gv7.k);
+                                pageDict.remove(com.lowagie.text.pdf.PdfName.ANNOTS);
                             }
                         }
                     }
-                    stamper.j();
+                    stamper.close();
                     if (removed) {
                         annotFilePath = annotPdfPath;
                     } else {
@@ -242,77 +239,77 @@ public final class PdfExportTask extends c4a implements uj4 {
                 ErrorLogger.log(e);
             }
             try {
-                dm5 root = ara.H(this.$pdfJson).k();
+                com.google.gson.JsonObject root = com.google.gson.JsonParser.parseString(this.$pdfJson).getAsJsonObject();
                 LinkedHashMap pageData = new LinkedHashMap<>();
                 LinkedHashMap pageExtras = new LinkedHashMap<>();
-                PdfHelper.collectPageData(root, pageData, pageExtras);
-                File outputDir = new File(ScannerDirectories.getRootDir(activity).getPath() + "/savedPDF");
+                PdfUtils3.extractFonts(root, pageData, pageExtras);
+                File outputDir = new File(new File(ScannerDirectories.getBaseDir(activity)).getPath() + "/savedPDF");
                 if (!outputDir.exists() && !outputDir.mkdirs()) {
                     outputDir = null;
                 }
-                nw7 outputReader;
+                com.lowagie.text.pdf.PdfReader outputReader;
                 File outputFile;
                 if (TextUtils.isEmpty(annotFilePath)) {
                     // No source PDF: start from a blank document sized from the JSON
-                    ep7 pageSize = PdfHelper.getPageSize(root);
-                    float sizeFirst = ((Number) pageSize.a).floatValue();
-                    float sizeSecond = ((Number) pageSize.b).floatValue();
+                    kotlin.Pair pageSize = PdfUtils3.getPageSize(root);
+                    float sizeFirst = ((Number) pageSize.getFirst()).floatValue();
+                    float sizeSecond = ((Number) pageSize.getSecond()).floatValue();
                     outputFile = new File(outputDir.getAbsolutePath(), this.$fileName + ".pdf");
                     String outputPath = outputFile.getAbsolutePath();
-                    PdfHelper.createBlankPdf(outputPath, sizeSecond, sizeFirst);
+                    PdfUtils3.createPdf(outputPath, sizeSecond, sizeFirst);
                     if (TextUtils.isEmpty(outputPath)) {
-                        return gva.a;
+                        return kotlin.Unit.INSTANCE;
                     }
-                    outputReader = new nw7(new FileInputStream(outputPath));
+                    outputReader = new com.lowagie.text.pdf.PdfReader(new FileInputStream(outputPath));
                 } else {
-                    outputReader = new nw7(new FileInputStream(annotFilePath));
+                    outputReader = new com.lowagie.text.pdf.PdfReader(new FileInputStream(annotFilePath));
                     outputFile = new File(outputDir.getAbsolutePath(), this.$fileName + ".pdf");
                 }
                 FileOutputStream outputStream = new FileOutputStream(outputFile.getPath());
-                vp5 outputStamper = new vp5(outputReader, outputStream);
-                mk5 pages = root.x("pages");
-                int pageCount = pages.a.size();
-                PdfHelper.addPages(pageCount, outputReader, annotFilePath, pages, outputStamper);
+                com.lowagie.text.pdf.PdfStamper outputStamper = new com.lowagie.text.pdf.PdfStamper(outputReader, outputStream);
+                com.google.gson.JsonArray pages = root.getAsJsonArray("pages");
+                int pageCount = pages.size();
+                PdfUtils3.fillPageSizes(pageCount, outputReader, annotFilePath, pages, outputStamper);
                 if (!TextUtils.isEmpty(annotFilePath)) {
-                    int readerPageCount = outputReader.h.j();
-                    ArrayList pageOrder = PdfHelper.getPageOrder(
+                    int readerPageCount = outputReader.getNumberOfPages();
+                    ArrayList pageOrder = PdfUtils3.collectPageNumbers(
                             pageCount >= readerPageCount ? pageCount : readerPageCount, pageCount, pages,
                             this.$keepPages);
                     for (Number number : (ArrayList<Number>) pageOrder) {
                         int pageNo = number.intValue();
-                        if (pageNo > outputReader.h.j()) {
-                            PdfHelper.addPages(pageNo, outputReader, annotFilePath, pages, outputStamper);
+                        if (pageNo > outputReader.getNumberOfPages()) {
+                            PdfUtils3.fillPageSizes(pageNo, outputReader, annotFilePath, pages, outputStamper);
                         }
                     }
-                    outputReader.G0(pageOrder);
+                    outputReader.selectPages(pageOrder);
                 }
-                ig5.S(jj6.F(activity), null, null,
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                         new PdfOverlayRenderTask(pdfHelper, outputReader, outputStamper, pageCount, pages, pageData,
                                 pageExtras, activity, outputFile, this.$fileName, this.$action, this.$shareMode,
-                                this.$inApp, null, 1), 3);
+                                this.$inApp, null, 1), 3, null);
             } catch (Throwable e) {
                 ErrorLogger.log(e);
             }
         } else {
             ArrayList files = new ArrayList<>();
             ArrayList sourcePaths = new ArrayList<>();
-            el5 json = ara.H(this.$pdfJson);
-            if (json instanceof mk5 && json.j().a.size() > 0) {
-                int size = json.j().a.size();
+            com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(this.$pdfJson);
+            if (json instanceof com.google.gson.JsonArray && json.getAsJsonArray().size() > 0) {
+                int size = json.getAsJsonArray().size();
                 for (int i = 0; i < size; i++) {
-                    el5 item = json.j().r(i);
-                    if (item != null && item instanceof dm5) {
-                        el5 fileNameElement = item.k().w("fileName");
-                        if (fileNameElement != null && fileNameElement instanceof rm5) {
-                            String name = fileNameElement.o();
+                    com.google.gson.JsonElement item = json.getAsJsonArray().get(i);
+                    if (item != null && item instanceof com.google.gson.JsonObject) {
+                        com.google.gson.JsonElement fileNameElement = item.getAsJsonObject().get("fileName");
+                        if (fileNameElement != null && fileNameElement instanceof com.google.gson.JsonPrimitive) {
+                            String name = fileNameElement.getAsString();
                             if (name.length() != 0) {
-                                File rootDir = ScannerDirectories.getRootDir(activity);
+                                File rootDir = new File(ScannerDirectories.getBaseDir(activity));
                                 File file = new File(rootDir, name);
                                 if (file.exists() && isInsideDir(rootDir, file)) {
                                     files.add(file);
-                                    el5 srcPathElement = item.k().w("srcPath");
-                                    if (srcPathElement != null && srcPathElement instanceof rm5) {
-                                        sourcePaths.add(srcPathElement.o());
+                                    com.google.gson.JsonElement srcPathElement = item.getAsJsonObject().get("srcPath");
+                                    if (srcPathElement != null && srcPathElement instanceof com.google.gson.JsonPrimitive) {
+                                        sourcePaths.add(srcPathElement.getAsString());
                                     } else {
                                         sourcePaths.add("");
                                     }
@@ -324,40 +321,39 @@ public final class PdfExportTask extends c4a implements uj4 {
             }
             if (this.$exportFormat.equals("IMAGE_PDF") && this.$pdfType.equals("PDF_STANDARD")) {
                 try {
-                    File rootDir = ScannerDirectories.getRootDir(ModuleAppConfig.instance);
+                    File rootDir = new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance));
                     File outputFile = new File(rootDir, this.$fileName + ".pdf");
-                    ha3 document = new ha3(sn7.a(), 0.0F, 0.0F, 0.0F, 0.0F);
-                    fx7.u(document, new FileOutputStream(outputFile));
-                    document.a();
+                    com.lowagie.text.Document document = new com.lowagie.text.Document(PageSizes.getPageSize(), 0.0F, 0.0F, 0.0F, 0.0F);
+                    com.lowagie.text.pdf.PdfWriter.getInstance(document, new FileOutputStream(outputFile));
+                    document.open();
                     Iterator iterator = files.iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        d45 image = d45.l(((File) next).getPath());
-                        float left = document.s();
-                        fl8 pageSize = document.d;
-                        float bottom = pageSize.b + document.h;
-                        float right = pageSize.c - document.f;
-                        float top = pageSize.d - document.g;
-                        ImageFitHelper.fitImage(new fl8(left, bottom, right, top), image,
+                        com.lowagie.text.Image image = com.lowagie.text.Image.getInstance(((File) next).getPath());
+                        float left = document.left();
+                        float bottom = document.bottom();
+                        float right = document.right();
+                        float top = document.top();
+                        PdfExportUtils.applyPageScale(new com.lowagie.text.Rectangle(left, bottom, right, top), image,
                                 ScaleTypeOptions.SCALE_TYPE_DEFAULT);
-                        document.b();
-                        document.k(image);
+                        document.newPage();
+                        document.add(image);
                     }
                     document.close();
-                    PdfHelper.handleExportedFile(activity, outputFile, this.$fileName, this.$action, this.$shareMode,
+                    PdfUtils3.shareOrSavePdf(activity, outputFile, this.$fileName, this.$action, this.$shareMode,
                             this.$inApp);
                 } catch (Exception e) {
                     ErrorLogger.log(e);
                 }
-            } else if (ig5.e(this.$shareMode, "MODIFY IN APP")) {
+            } else if (java.util.Objects.equals(this.$shareMode, "MODIFY IN APP")) {
                 if (this.$inApp) {
-                    jz5 scope = jj6.F(activity);
-                    nu2 dispatcher = p73.a;
-                    ig5.S(scope, zs2.c, null, new InAppModifyTask(files, sourcePaths, activity, this.$fileName, null), 2);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                    kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new InAppModifyTask(files, sourcePaths, activity, this.$fileName, null), 2, null);
                 } else {
-                    jz5 scope = jj6.F(activity);
-                    nu2 dispatcher = p73.a;
-                    ig5.S(scope, zs2.c, null, new FilesActionTask(files, this.$fileName, activity, null, 15), 2);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                    kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new FilesActionTask(files, this.$fileName, activity, null, 15), 2, null);
                 }
             } else if (this.$action.equals("SAVE")) {
                 SafDocHelper safDocHelper = activity.safDocHelper;
@@ -368,10 +364,10 @@ public final class PdfExportTask extends c4a implements uj4 {
                 model.setFileName(ModuleAppConfig.instance.getString(R.string.share));
                 ShareHelper.shareFiles(activity, files, null, model, false);
                 activity.lastShareTime = System.currentTimeMillis();
-                ig5.S(jj6.F(activity), null, null, new ActivityTask(activity, null, 17), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActivityTask(activity, null, 17), 3, null);
             }
         }
-        return gva.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static boolean isInsideDir(File dir, File file) {

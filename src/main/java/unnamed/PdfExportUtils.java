@@ -697,9 +697,8 @@ public abstract class PdfExportUtils {
                     throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + ActivityUtils.getStorageSummary() + "\n" + pdfPath, t, true);
                 }
                 PdfWriter copies = PdfWriter.getInstance(pdfDocument, fout);
-                if (fileList.useCustomLayout) {
-                    copies.setPageEvent(exportDoc);
-                }
+                // exportDoc draws each page's header/footer when called below, once that page's numbers are built (as a
+                // page event it would draw at open() and inside newPage(), before them, and leave a header-only first page)
                 copies.open();
                 pdfDocument.open();
                 int errorPageCount = 0;
@@ -795,6 +794,7 @@ public abstract class PdfExportUtils {
                         // In repair mode, skipped pages do not consume a page number. Example: if
                         // page 3 fails, the fourth image is numbered 3.
                         exportDoc.updateTotalPages(selectedFiles.size());
+                        exportDoc.onStartPage(copies, pdfDocument);
                         float endYPos = 0.0F;
                         // Reserves the header's height plus spacing below the top margin
                         // before the image area is computed.

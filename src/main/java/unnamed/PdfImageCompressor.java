@@ -73,8 +73,9 @@ public final class PdfImageCompressor {
         try {
             // Encrypted files, or files with any reported issue, are left alone and nothing is
             // written.
-            if (source.isEncrypted() || !new PdfIssueChecker(source, null).findIssues().isEmpty()) return false;
-            PdfReaderHelper.prepare(source, new ProgressListener(this, cancelToken));
+            // (written from the call site: the reported issue is a signed PDF, whose signatures a
+            // rewrite would break)
+            if (source.isEncrypted() || !source.getAcroFields().getSignedFieldNames().isEmpty()) return false;
             // The masks are gathered once, before any stream is rewritten.
             Set<PdfObject> recognitionImages = collectImageRefs(source);
             // This is a limit on the longer side, not a pixel count; fast mode at quality 30 gives

@@ -337,7 +337,7 @@ public final class PdfShareTask implements ValueMapper {
      * and returns its path. The password is both the user and the owner password; printing and
      * copying stay allowed.
      */
-    private static String encryptPdf(String path, String password) throws Exception {
+    public static String encryptPdf(String path, String password) throws Exception {
         File out = new File(ScannerDirectories.getEncryptDir(), new File(path).getName());
         com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(path);
         try (java.io.FileOutputStream stream = new java.io.FileOutputStream(out)) {
@@ -357,7 +357,7 @@ public final class PdfShareTask implements ValueMapper {
      * (all pages scaled to the widest page's width) and deletes the page images. Returns null for
      * no pages.
      */
-    private static File combinePages(ArrayList pageFiles, String name) throws java.io.IOException {
+    public static File combinePages(ArrayList pageFiles, String name) throws java.io.IOException {
         if (pageFiles == null || pageFiles.isEmpty()) {
             return null;
         }

@@ -112,6 +112,25 @@ public final class PdfToolListener
         }
     }
 
+    /**
+     * The save menu's confirm dialog (written from the call site, as AdvancePdfUiHelper's own, which
+     * is kept out): "save changes" over the message, OK and, when asked, Cancel; OK runs onOk when
+     * one is given.
+     */
+    public static void showConfirmDialog(AdvancePdfUiHelper ui, String message, boolean showCancel, MaterialDialog.SingleButtonCallback onOk) {
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(ui.activity);
+        dialog.title(R.string.save_changes);
+        dialog.content(message);
+        dialog.positiveText(R.string.ok);
+        if (showCancel) {
+            dialog.negativeText(R.string.cancel);
+        }
+        if (onOk != null) {
+            dialog.onPositive(onOk);
+        }
+        dialog.show();
+    }
+
     public void lockPdfView() {
         // Locks interaction with the PDF view; nothing in this class unlocks it.
         this.presenter.activity.pdfView.setEnabled(false);
@@ -256,14 +275,14 @@ public final class PdfToolListener
                             advancePdfUiHelper.saveWithPathCheck(shareModel2.keepPath, shareModel2.fileType == FileTypeEnum.PDF);
                             break;
                         }
-                        advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
+                        showConfirmDialog(advancePdfUiHelper, ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
                         break;
                     case SAVE_AS_JPG:
                         if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zip) {
                             advancePdfUiHelper.saveWithPathCheck(shareModel2.keepPath, false);
                             break;
                         }
-                        advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
+                        showConfirmDialog(advancePdfUiHelper, ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
                         break;
                     case REPLACE_CURRENT:
                         // When save is enabled, the code works out why replacing is not possible
@@ -323,11 +342,13 @@ public final class PdfToolListener
                                 }
                                 SaveOptions sourceOptions = advancePdfUiHelper.saveOptions;
                                 if (hasLocalDocument && sourceOptions.fileType != fileTypeEnum4 && !sourceOptions.encrypted && sourceOptions.password == null) {
-                                    advancePdfUiHelper.showConfirmDialog(strString, true, new SaveOptionsCallback(advancePdfUiHelper, shareModel2, 4));
+                                    // the edited copies replace the documents' files (DialogButtonListener2's save step), then the
+                                    // viewer loads them again
+                                    showConfirmDialog(advancePdfUiHelper, strString, true, new DialogButtonListener2(advancePdfUiHelper, () -> advancePdfUiHelper.activity.reloadPdfDocument(false), 0));
                                     break;
                                 }
                             }
-                            advancePdfUiHelper.showConfirmDialog(strString, false, null);
+                            showConfirmDialog(advancePdfUiHelper, strString, false, null);
                             break;
                         }
                         // A document that needs no processing and keeps its path asks for the
@@ -336,7 +357,7 @@ public final class PdfToolListener
                             activity.pdfViewController.requestDocumentPath(true, true, new PdfToolListener(advancePdfUiHelper, 13));
                             break;
                         }
-                        advancePdfUiHelper.runAsyncLoad();
+                        advancePdfUiHelper.activity.reloadPdfDocument(false);
                         break;
                     case COMPRESS:
                         advancePdfUiHelper.showCompressOption();
@@ -463,7 +484,8 @@ public final class PdfToolListener
                         selectionManager.requestFiles(new PdfActionHandler(selectionManager, 6), false, false);
                         break;
                     case RENAME:
-                        advancePDFActivity7.pdfTools.setPendingAction(null);
+                        // the name dialog for the current document with no follow-up action: it is only renamed
+                        advancePdfUiHelper.performAction(null);
                         break;
                     case PDF_PAGE_ADJUSTMENT:
                         selectionManager.requestFiles(new PdfActionHandler(selectionManager, 10), false, false);
@@ -603,10 +625,10 @@ public final class PdfToolListener
     public void onFileReady(File file) {
         switch (this.mode) {
             case 13:
-                this.presenter.runAsyncLoad();
+                this.presenter.activity.reloadPdfDocument(false);
                 break;
             default:
-                this.presenter.runAsyncLoad();
+                this.presenter.activity.reloadPdfDocument(false);
                 break;
         }
     }
@@ -676,7 +698,10 @@ public final class PdfToolListener
         AdvancePDFActivity advancePDFActivity = advancePdfUiHelper.activity;
         // The page number is taken before the reload so the result handler can restore that page.
         int i2 = advancePDFActivity.generation;
-        advancePDFActivity.pdfTools.refresh();
+        // the header describes the newly selected document
+        if (pdfDatabaseHelper.getCurrentDocument() != null) {
+            advancePdfUiHelper.updateHeader(pdfDatabaseHelper.getCurrentDocument());
+        }
         CollectorFactory collectorFactory = advancePDFActivity.pdfViewController;
         PdfChangesTask pdfChangesTask = new PdfChangesTask(collectorFactory, false, false, null);
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pdfChangesTask).continueWith(new PageLoadResultHandler(advancePDFActivity, i2), TaskResult.UI_THREAD_EXECUTOR);

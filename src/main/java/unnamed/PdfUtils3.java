@@ -16,6 +16,11 @@ import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
 import androidx.core.content.FileProvider;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.SuccessInfoModel;
@@ -85,7 +90,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             int countToCollect = pageNumberCount - pdfReader.h.j();
 
             for (int i = 0; i < countToCollect; i++) {
-                float w = pdfReader.J(1).g();
+                float w = pdfReader.J(1).getAsFloat();
                 float h = pdfReader.J(1).e();
                 Log.d("TAG_TEST_FETCH_JSON", "modifyAndSavePdf: width : " + w + " height: " + h);
                 int correctLogicalIndex = pdfPageToStartFrom - 1;
@@ -93,11 +98,11 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
                 // position; the last match wins. Without one, the position is taken as page number
                 // minus one.
                 if (!TextUtils.isEmpty(userPassword)) {
-                    for (int index = 0, size = editList.a.size(); index < size; ++index) {
-                        JsonElement obj = editList.r(index);
+                    for (int index = 0, size = editList.size(); index < size; ++index) {
+                        JsonElement obj = editList.get(index);
                         if (obj instanceof JsonObject) {
-                            JsonObject myObj = obj.k();
-                            int pdfPageIndex = myObj.w("pdfPageNo").i();
+                            JsonObject myObj = obj.getAsJsonObject();
+                            int pdfPageIndex = myObj.get("pdfPageNo").getAsInt();
                             if (pdfPageIndex == logicalPageToStartFrom) {
                                 correctLogicalIndex = index;
                             }
@@ -105,28 +110,28 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
                     }
                 }
 
-                JsonElement jsonElement = editList.r(correctLogicalIndex);
+                JsonElement jsonElement = editList.get(correctLogicalIndex);
                 if (jsonElement instanceof JsonObject) {
-                    JsonObject jsonObject = jsonElement.k();
+                    JsonObject jsonObject = jsonElement.getAsJsonObject();
                     float scale = 1;
                     {
-                        JsonElement jsonScale = jsonObject.w("pdfRenderScale");
+                        JsonElement jsonScale = jsonObject.get("pdfRenderScale");
                         if (jsonScale != null) {
-                            scale = jsonScale.g();
+                            scale = jsonScale.getAsFloat();
                         }
                     }
                     {
-                        JsonElement jsonW = jsonObject.w("width");
+                        JsonElement jsonW = jsonObject.get("width");
                         if (jsonW != null && jsonW instanceof JsonPrimitive) {
                             // Stored sizes are in render units, so dividing by the render scale
                             // gives PDF points. A missing scale counts as 1.
-                            w = jsonW.g() / scale;
+                            w = jsonW.getAsFloat() / scale;
                         }
                     }
                     {
-                        JsonElement jsonH = jsonObject.w("height");
+                        JsonElement jsonH = jsonObject.get("height");
                         if (jsonH != null && jsonH instanceof JsonPrimitive) {
-                            h = jsonH.g() / scale;
+                            h = jsonH.getAsFloat() / scale;
                         }
                     }
 
@@ -192,23 +197,23 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
     }
 
     public static void extractFonts(JsonObject jsonObject, LinkedHashMap<String, byte[]> fonts, LinkedHashMap<String, Object> fontData) {
-        JsonElement jsonFontData = jsonObject.w("fontsData");
+        JsonElement jsonFontData = jsonObject.get("fontsData");
         if (jsonFontData instanceof JsonObject) {
-            JsonObject fontsObject = jsonFontData.k();
+            JsonObject fontsObject = jsonFontData.getAsJsonObject();
             // A font given as an object maps index strings to bytes, such as {"0":.., "1":..}, and
             // is rebuilt into an array. The indices must run from 0 to size-1, or the array write
             // throws. A font given in any other form keeps its string value in fontData.
             for (String key : (Iterable<String>) fontsObject.a.keySet()) {
-                JsonElement inner = fontsObject.w(key);
+                JsonElement inner = fontsObject.get(key);
                 if (inner instanceof JsonObject) {
-                    JsonObject innerE = fontsObject.w(key).k();
-                    byte[] data = new byte[innerE.a.size()];
+                    JsonObject innerE = fontsObject.get(key).getAsJsonObject();
+                    byte[] data = new byte[innerE.size()];
                     for (String indexK : (Iterable<String>) innerE.a.keySet()) {
-                        data[Integer.parseInt(indexK)] = innerE.w(indexK).e();
+                        data[Integer.parseInt(indexK)] = innerE.get(indexK).e();
                     }
                     fonts.put(key, data);
                 } else {
-                    fontData.put(key, fontsObject.w(key).o());
+                    fontData.put(key, fontsObject.get(key).getAsString());
                 }
             }
 
@@ -225,17 +230,17 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         {
             // Only the first page sets the size; each missing side keeps the 1000 by 1400 default.
             // The height is passed first to the constructor.
-            JsonElement jsonElement = jsonObject.x("pages").r(0);
+            JsonElement jsonElement = jsonObject.getAsJsonArray("pages").get(0);
             if (jsonElement instanceof JsonObject) {
-                JsonElement jsonW = jsonElement.k().w("width");
+                JsonElement jsonW = jsonElement.getAsJsonObject().get("width");
                 if (jsonW != null && jsonW instanceof JsonPrimitive) {
-                    defaultW = jsonW.g();
+                    defaultW = jsonW.getAsFloat();
                 }
             }
             if (jsonElement instanceof JsonObject) {
-                JsonElement jsonH = jsonElement.k().w("height");
+                JsonElement jsonH = jsonElement.getAsJsonObject().get("height");
                 if (jsonH != null && jsonH instanceof JsonPrimitive) {
-                    defaultH = jsonH.g();
+                    defaultH = jsonH.getAsFloat();
                 }
             }
 
@@ -247,47 +252,47 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
 
     public static void drawImageObject(ft9 page, PdfReader reader, int pageNum, String jsonString, float pdfRenderScale) {
         try {
-            JsonObject jsonObject = JsonParser.H(jsonString).k();
+            JsonObject jsonObject = JsonParser.parseString(jsonString).getAsJsonObject();
             float scaleX = getFloat(jsonObject, "scaleX");
             float scaleY = getFloat(jsonObject, "scaleY");
             JsonObject jsonBoundingRect;
             {
-                JsonElement jsonElement = jsonObject.w("boundingRect");
-                jsonBoundingRect = jsonElement != null ? jsonElement.k() : null;
+                JsonElement jsonElement = jsonObject.get("boundingRect");
+                jsonBoundingRect = jsonElement != null ? jsonElement.getAsJsonObject() : null;
             }
             float w;
             {
                 JsonElement jsonW;
-                if (jsonBoundingRect == null || (jsonW = jsonBoundingRect.w("width")) == null)
+                if (jsonBoundingRect == null || (jsonW = jsonBoundingRect.get("width")) == null)
                     w = scaleX * getFloat(jsonObject, "width");
-                else w = jsonW.g();
+                else w = jsonW.getAsFloat();
             }
 
             float h;
             {
                 JsonElement jsonH;
-                if (jsonBoundingRect == null || (jsonH = jsonBoundingRect.w("height")) == null)
+                if (jsonBoundingRect == null || (jsonH = jsonBoundingRect.get("height")) == null)
                     h = scaleY * getFloat(jsonObject, "height");
-                else h = jsonH.g();
+                else h = jsonH.getAsFloat();
             }
 
-            JsonElement shadow = jsonObject.w("shadow");
+            JsonElement shadow = jsonObject.get("shadow");
 
             float x;
             {
                 JsonElement jsonX;
-                if (jsonBoundingRect == null || (jsonX = jsonBoundingRect.w("left")) == null)
+                if (jsonBoundingRect == null || (jsonX = jsonBoundingRect.get("left")) == null)
                     x = getFloat(jsonObject, "left");
-                else x = jsonX.g();
+                else x = jsonX.getAsFloat();
             }
 
             float y;
             {
                 JsonElement jsonY;
                 float jsonTop;
-                if (jsonBoundingRect == null || (jsonY = jsonBoundingRect.w("top")) == null)
+                if (jsonBoundingRect == null || (jsonY = jsonBoundingRect.get("top")) == null)
                     jsonTop = getFloat(jsonObject, "top");
-                else jsonTop = jsonY.g();
+                else jsonTop = jsonY.getAsFloat();
 
                 // Same top-to-bottom flip as for text. With a page height of 800, a render scale
                 // of 1.5, a top of 100 and a height of 50, y is 800 * 1.5 - 100 - 50 = 1050.
@@ -295,16 +300,16 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             }
 
 
-            String myCreatedImagePath = jsonObject.w("createdImagePath").o();
+            String myCreatedImagePath = jsonObject.get("createdImagePath").getAsString();
             OrientationMetadata metadata = DocScannerUtils2.kind;
             d45 xSize = hz2.u(new File(ScannerDirectories.getPath(ModuleAppConfig.instance), myCreatedImagePath).getPath());
             // enlarge the image box so the shadow offset fits inside it
             if (!(shadow instanceof JsonNull) && shadow instanceof JsonObject) {
-                JsonObject jsonShadow = shadow.k();
-                JsonElement jsonOffsetY = jsonShadow.w("offsetY");
-                float offsetY = (jsonOffsetY != null ? jsonOffsetY.g() : 0.0F) * scaleY;
-                JsonElement jsonOffsetX = jsonShadow.w("offsetX");
-                float offsetX = (jsonOffsetX != null ? jsonOffsetX.g() : 0.0F) * scaleX;
+                JsonObject jsonShadow = shadow.getAsJsonObject();
+                JsonElement jsonOffsetY = jsonShadow.get("offsetY");
+                float offsetY = (jsonOffsetY != null ? jsonOffsetY.getAsFloat() : 0.0F) * scaleY;
+                JsonElement jsonOffsetX = jsonShadow.get("offsetX");
+                float offsetX = (jsonOffsetX != null ? jsonOffsetX.getAsFloat() : 0.0F) * scaleX;
                 // The box grows on both sides by the shadow offset so the shadow fits whichever
                 // way it points. With w = 100 and offsetX = -10, w becomes 120 and x moves 10 to
                 // the left.
@@ -336,41 +341,41 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         // A missing key, or a value that is not a primitive, gives 1, which is neutral for scale
         // factors. Callers also use this for left, top and angle, so those read as 1 when absent.
         float result = 1F;
-        if (x.a.containsKey(key)) {
-            JsonElement aJson = x.w(key);
+        if (x.has(key)) {
+            JsonElement aJson = x.get(key);
             if (aJson != null && aJson instanceof JsonPrimitive) {
-                result = aJson.g();
+                result = aJson.getAsFloat();
             }
         }
         return result;
     }
 
     public static void drawTextObject(WEditorActivity activity, byte[] fontData, String jsonString, ft9 page, PdfReader pdfReader, int pageNum, float pdfRenderScale) throws IOException {
-        JsonObject JsonObject = JsonParser.H(jsonString).k();
+        JsonObject JsonObject = JsonParser.parseString(jsonString).getAsJsonObject();
 
-        String text = JsonObject.w("text").o();
+        String text = JsonObject.get("text").getAsString();
         float scaleX = getFloat(JsonObject, "scaleX");
         float scaleY = getFloat(JsonObject, "scaleY");
-        float fontSize = JsonObject.w("fontSize").g() * scaleY;
+        float fontSize = JsonObject.get("fontSize").getAsFloat() * scaleY;
 
         float left = getFloat(JsonObject, "left");
         float top = getFloat(JsonObject, "top");
 
-        String fillColor = JsonObject.w("fill").o();
-        String fontWeight = JsonObject.w("fontWeight").o();
-        String fontStyle = JsonObject.w("fontStyle").o();
+        String fillColor = JsonObject.get("fill").getAsString();
+        String fontWeight = JsonObject.get("fontWeight").getAsString();
+        String fontStyle = JsonObject.get("fontStyle").getAsString();
 
-        boolean onStrikeOut = JsonObject.w("linethrough").d();
-        boolean onUnderline = JsonObject.w("underline").d();
+        boolean onStrikeOut = JsonObject.get("linethrough").d();
+        boolean onUnderline = JsonObject.get("underline").d();
 
         fw1 currentObjectColor = parseColor(fillColor);
         float opacity = getFloat(JsonObject, "opacity");
         float angle = getFloat(JsonObject, "angle");
-        String alignmentOf = JsonObject.w("textAlign").o();
-        float lineHeight = JsonObject.w("lineHeight").g();
-        float objW = JsonObject.w("width").g() * scaleX;
-        float objH = JsonObject.w("height").g() * scaleY;
-        float fontSizeWithoutScale = JsonObject.w("fontSize").g();
+        String alignmentOf = JsonObject.get("textAlign").getAsString();
+        float lineHeight = JsonObject.get("lineHeight").getAsFloat();
+        float objW = JsonObject.get("width").getAsFloat() * scaleX;
+        float objH = JsonObject.get("height").getAsFloat() * scaleY;
+        float fontSizeWithoutScale = JsonObject.get("fontSize").getAsFloat();
 
         // Moves the stored top-left corner, which is relative to the unrotated box, to where it
         // sits after rotating by the angle about the box centre. With angle 0 both cosine terms
@@ -732,10 +737,10 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         // being filled. Deleted entries add no page number.
         for (int i = 0; i < downloadedLength; i++) {
             if (i < editListSize) {
-                JsonElement jsonElement = editList.r(i);
+                JsonElement jsonElement = editList.get(i);
                 if (jsonElement instanceof JsonObject) {
-                    int pdfPageIndex = jsonElement.k().w("pdfPageNo").i();
-                    if (jsonElement.k().w("deleted") != null && jsonElement.k().w("deleted").d()) {
+                    int pdfPageIndex = jsonElement.getAsJsonObject().get("pdfPageNo").getAsInt();
+                    if (jsonElement.getAsJsonObject().get("deleted") != null && jsonElement.getAsJsonObject().get("deleted").d()) {
                         deletionQueue.add(i);
                     } else {
                         pageNumbersToCollect.add(pdfPageIndex);

@@ -89,6 +89,7 @@ public final class RadioSelectionListener2 implements com.google.android.materia
                     ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SS_FILE_TYPE_PREF_KEY", context.fileType.name());
                 }
                 shareOptionsViewHolder.updateShareFormatText();
+                context.notifyChanged();
                 return;
         }
     }

@@ -240,10 +240,8 @@ public final class ResultCallback2 implements ValueMapper {
                     Toast.makeText(activity3, ErrorLogger.log(taskResult.getError()), 1).show();
                 } else {
                     ArrayList addedItems = (ArrayList) taskResult.getResult();
-                    ItemListener itemListener = editorHolder.host.itemListener;
-                    if (itemListener != null) {
-                        itemListener.onItemsAdded(addedItems, false);
-                    }
+                    // the loaded files go to the tool that opened the picker (ActivityCallback)
+                    editorHolder.onListReady(addedItems);
                 }
                 return null;
             case 7:
@@ -339,7 +337,7 @@ public final class ResultCallback2 implements ValueMapper {
                     Toast.makeText(advancePDFActivity, ErrorLogger.log(taskResult.getError()), 1).show();
                 } else {
                     ArrayList pages = (ArrayList) taskResult.getResult();
-                    editorHolder2.host.pageAdapter.update(true, false, pages);
+                    editorHolder2.host.pdfListHolder.addDocuments(true, false, pages);
                 }
                 return null;
         }

@@ -28,7 +28,6 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.FilterBatchModel;
 import com.cv.docscanner.model.SuccessInfoModel;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
-import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.enums.StickerOpenMode;

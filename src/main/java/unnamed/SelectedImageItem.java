@@ -36,6 +36,20 @@ public final class SelectedImageItem extends AbstractItem{
         return R.id.selectednewimage;
     }
 
+    /** The picked picture in the strip cell (as GalleryImageItem loads its cell). */
+    @Override
+    public void bindView(RecyclerView.ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
+        SelectedImageViewHolder viewHolder = (SelectedImageViewHolder) holder;
+        com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(imageUri).into(viewHolder.selectedImageView);
+    }
+
+    @Override
+    public void unbindView(RecyclerView.ViewHolder holder) {
+        super.unbindView(holder);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).clear(((SelectedImageViewHolder) holder).selectedImageView);
+    }
+
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View v) {
         SelectedImageViewHolder viewHolder = new SelectedImageViewHolder(v);

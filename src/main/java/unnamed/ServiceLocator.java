@@ -436,16 +436,17 @@ public abstract class ServiceLocator implements ValueTransformer {
 
     /**
      * Each record starts as WAITING, with a new id and the current time in milliseconds stored as
-     * text. The upload table keeps no name: the upload history shows the name of the file at
-     * filePath, so displayName is not stored.
+     * text. cloudUniqueId is the key of the chosen cloud account (ManualUploadCloudWorker finds the
+     * account by it); pdfPath is the file of a FILE-format upload (null when the document is uploaded).
      */
-    public static void insertUploadRecord(String filePath, String displayName, long documentId, UploadFormatEnum uploadFormatEnum) {
+    public static void insertUploadRecord(String cloudUniqueId, String pdfPath, long documentId, UploadFormatEnum uploadFormatEnum) {
         UploadRecord uploadRecord = new UploadRecord();
         uploadRecord.uploadCloudId = DocScannerUtils2.uniqueId();
         uploadRecord.uploadFormat = uploadFormatEnum;
         uploadRecord.uploadDate = String.valueOf(System.currentTimeMillis());
         uploadRecord.uploadStatus = UploadStatusEnum.WAITING;
-        uploadRecord.pdfPath = filePath;
+        uploadRecord.cloudUniqueId = cloudUniqueId;
+        uploadRecord.pdfPath = pdfPath;
         uploadRecord.documentId = documentId;
         LocalDatabase.getInstance().saveUploadRecord(uploadRecord);
     }

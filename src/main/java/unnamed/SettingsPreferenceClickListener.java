@@ -62,7 +62,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                 return false;
             }
             case 8: {
-                SettingsDialogs.show(this.fragment.getContext(), true, null);
+                SendToMeHelper.showAddressDialog(this.fragment.getActivity(), null);
                 return false;
             }
             case 7: {

@@ -23,6 +23,8 @@ public final class ShareBottomSheet extends MenuItem2 {
     public boolean createZipFile = false;
     public boolean showsPreview = false;
     public boolean createLongImage = false;
+    /** Told after an option of the sheet changes (format, zip, long image), so the open menu can refresh. */
+    public SuccessCallback onUpdate;
 
     public ShareBottomSheet(CompressedPDFActivity activity) {
         this.activity = activity;
@@ -33,6 +35,13 @@ public final class ShareBottomSheet extends MenuItem2 {
                 this.fileType = FileTypeEnum.valueOf(d);
             }
         } catch (Exception unused) {
+        }
+    }
+
+    /** Tells onUpdate, if set, that an option changed (as SaveOptions.notifyChanged). */
+    public final void notifyChanged() {
+        if (onUpdate != null) {
+            onUpdate.success();
         }
     }
 

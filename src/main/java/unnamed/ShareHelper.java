@@ -496,6 +496,35 @@ public abstract class ShareHelper {
     }
 
     /**
+     * Shares files of any type (written from the call site: the PDF editor's share of its exported
+     * files): one file as SEND, several as SEND_MULTIPLE, under the given MIME type or any type
+     * when none is given, through startChooser so the success screen follows. No files shows "not
+     * found". addMetaData is for image shares (shareImages); these files are shared as they are.
+     */
+    public static void shareFiles(Activity activity, ArrayList files, String mimeType, SuccessInfoModel successInfoModel, boolean addMetaData) {
+        if (files == null || files.isEmpty()) {
+            Toast.makeText(activity, R.string.doc_not_found, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent shareIntent = new Intent();
+        shareIntent.setType(mimeType != null ? mimeType : "*/*");
+        shareIntent.putExtra("DOC_SCANNER_INTENT_FLAG", true);
+        ArrayList uris = toShareUris(activity, files, shareIntent);
+        if (uris.size() > 1) {
+            shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        } else {
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, (Uri) uris.get(0));
+        }
+        try {
+            startChooser(activity, shareIntent, files, mimeType, successInfoModel);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, activity.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
      * This bypasses startChooser, so no Success flow follows a JSON share.
      */
     public static void shareJson(WEditorActivity weditor, File jsonFile) {

@@ -72,9 +72,9 @@ public final class ShareOptionsViewHolder extends BaseBindableViewHolder {
         imageButton.setText(label);
 
         shareZipSwitch.setChecked(options.createZipFile);
-        shareZipSwitch.setOnCheckedChangeListener((button, isChecked) -> options.createZipFile = isChecked);
+        shareZipSwitch.setOnCheckedChangeListener((button, isChecked) -> { options.createZipFile = isChecked; options.notifyChanged(); });
         createLongImageSwitch.setChecked(options.createLongImage);
-        createLongImageSwitch.setOnCheckedChangeListener((button, isChecked) -> options.createLongImage = isChecked);
+        createLongImageSwitch.setOnCheckedChangeListener((button, isChecked) -> { options.createLongImage = isChecked; options.notifyChanged(); });
 
         toggleGroup.addOnButtonCheckedListener(new RadioSelectionListener2(this, options, 1));
         if (options.fileType == FileTypeEnum.IMAGE) {

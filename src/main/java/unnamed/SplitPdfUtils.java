@@ -124,6 +124,8 @@ public abstract class SplitPdfUtils {
 
             SplitInputWatcher colorChangeListener = new SplitInputWatcher(colorAdapter, pageSplitContainer, rangeLayoutContainer, splitPagesContainer, hint_option, splitDocumentEditText, activity, splitRange1, splitPages, 0);
             colorAdapter.getSelectExtension().withSelectionListener(colorChangeListener);
+            // the preselected mode's inputs show from the start
+            colorChangeListener.onSelectionChanged(list.get(0), true);
 
 
             // These defaults still reach the confirm listener when the boxes are hidden for a long

@@ -177,9 +177,10 @@ public final class SyncStatusCallback implements ValueMapper {
             } else {
                 imageActivity.fastScroller.setVisibility(8);
             }
-            // compressList works on a copy, so the result's own list is left unchanged.
+            // The adapter gets a copy, so the result's own list is left unchanged. (The first
+            // commit also ran an ImageListHelper.compressList step on the copy; no such helper
+            // exists and its effect is not readable, so the pages are shown as loaded.)
             ArrayList compressedList = new ArrayList<>(images);
-            ImageListHelper.compressList(compressedList);
             imageActivity.imageAdapter.set(compressedList);
             imageActivity.updateFabVisibility();
             imageActivity.recyclerView.setVisibility(0);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TextMenuComponentView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.TextDrawModel;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.TextComponent;
 
 public final class TextMenuTouchHandler implements com.mikepenz.fastadapter.listeners.OnClickListener {
    public final int mode;
@@ -17,18 +18,19 @@ public final class TextMenuTouchHandler implements com.mikepenz.fastadapter.list
       // text.
       switch(this.mode) {
       case 0:
-         this.view.onToolItemSelected((BaseToolItem)item);
+         this.view.onOptionSelected((BaseToolItem)item);
          return true;
       default:
-         ImageTextureModel textureModel = (ImageTextureModel)item;
-         TextMenuViewModel viewModel = this.view.viewModel;
-         TextDrawModel textDrawModel = viewModel.getSelectedTextModel();
+         ImageTextureModel textureModel = ((TextureItem)item).texture;
+         TextComponent component = this.view.component;
+         TextDrawModel textDrawModel = component.getTextModel();
          // With no selected text the click is still consumed but changes nothing.
          if (textDrawModel != null) {
             textDrawModel.setImageTextureModel(textureModel);
-            // The layer manager is updated before invalidate so the redraw shows the new texture.
-            viewModel.getLayerManager().updateModel(textDrawModel);
-            viewModel.invalidate();
+            // The layer takes the changed model and the change goes into the history, as the
+            // view's other text options do.
+            component.getCurrentLayer().withTextModel(textDrawModel);
+            component.pushHistory();
          }
          return true;
       }

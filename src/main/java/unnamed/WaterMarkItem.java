@@ -74,11 +74,15 @@ public final class WaterMarkItem extends AbstractItem<WaterMarkItem, WaterMarkIt
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final TextView text;
+        /** The row's menu button (ActionItemHandler kind 11 opens the row's delete sheet from it). */
+        public final ImageView menuIcon;
 
         public ViewHolder(View view) {
             super(view);
             image = view.findViewById(R.id.watermark_image);
             text = view.findViewById(R.id.watermark_text);
+            menuIcon = view.findViewById(R.id.watermark_menu);
+            menuIcon.setImageDrawable(IconFactory.create(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon.cmd_dots_vertical));
         }
     }
 }

@@ -176,13 +176,26 @@ public class WatermarkHistoryFragment extends DialogFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), BannerFetchCallback.computeSpanCount(getContext())));
 
         selection = adapter.getSelectExtension();
-        selection.listener = new ItemClickListener(this);
+        // a long click starts selecting (for delete); while some are selected a click toggles
+        selection.withSelectOnLongClick(true);
 
         adapter.withEventHook(new ActionItemHandler(this, 11));
 
         //Set item click listener using ItemClickListener
-        adapter.withOnClickListener(new ItemClickListener(this));
-        adapter.withOnLongClickListener(new ItemClickListener(this));
+        // written from the call site: a tap applies the saved watermark to the editor and closes
+        // the list; while items are selected it toggles the tapped one instead.
+        adapter.withOnClickListener((v, itemAdapter, item, position) -> {
+            if (!selection.getSelections().isEmpty()) {
+                selection.toggleSelection(position);
+                return true;
+            }
+            if (item instanceof WaterMarkItem && loader != null) {
+                loader.applyWatermarkModel(new Gson().fromJson(((WaterMarkItem) item).json, WaterMarkDataModel.class));
+                dismiss();
+                return true;
+            }
+            return false;
+        });
 
         // Load watermark history data
         progressBar.setVisibility(View.VISIBLE);

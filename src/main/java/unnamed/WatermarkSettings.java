@@ -15,14 +15,13 @@ import java.util.ArrayList;
  * Watermark settings for PDF output, read from shared preferences when constructed; the type
  * decides which stored watermark data is loaded.
  */
-public final class WatermarkSettings {
+public final class WatermarkSettings extends PdfHeaderFooterCreator {
     public String text;
     public ArrayList items;
     public String label;
     public boolean hasWatermark;
     public WaterMarkDataModel watermarkData;
     public boolean searchableText;
-    public boolean headerFooterVisible;
     public ProgressDialogHelper overlay;
     public ScaleTypeOptions scaleType;
 
@@ -104,7 +103,7 @@ public final class WatermarkSettings {
                 // reports IMAGE_WATERMARK.
                 this.watermarkData.watermarkType = CommonMenuEnums.IMAGE_WATERMARK;
                 this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
-                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
+                this.headerFooterEnabled = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
                 return;
             }
             case 27: {
@@ -112,14 +111,14 @@ public final class WatermarkSettings {
                 // Forced to TEXT_WATERMARK for the same reason as the image branch.
                 this.watermarkData.watermarkType = CommonMenuEnums.TEXT_WATERMARK;
                 this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
-                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
+                this.headerFooterEnabled = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
                 return;
             }
             // Any other type, including NO_WATERMARK, gets an empty model marked NO_WATERMARK.
             default: {
                 (this.watermarkData = new WaterMarkDataModel()).watermarkType = no_WATERMARK;
                 this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
-                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
+                this.headerFooterEnabled = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
             }
         }
     }

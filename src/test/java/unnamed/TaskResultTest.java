@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.cv.docscanner.HostTestRunner;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The background-job chain the screens run their work through (call, then continueWith). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class TaskResultTest {
 
     @Test

@@ -70,6 +70,13 @@ public class SelectablePDFView extends PDFView {
         this.selectionPaintView = view;
     }
 
+    /**
+     * The fork prepares its text-selection layer here, once the view is found; the stand-in has no
+     * text layer, so there is nothing to prepare.
+     */
+    public void setupSelection() {
+    }
+
     public void setOnSelection(OnSelectionListener listener) {
         this.selectionListener = listener;
     }

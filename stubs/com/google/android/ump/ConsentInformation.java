@@ -16,6 +16,13 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
+    /** Whether the app must offer a way to change the consent (its privacy options entry). */
+    PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
+
+    enum PrivacyOptionsRequirementStatus {
+        UNKNOWN, NOT_REQUIRED, REQUIRED
+    }
+
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
@@ -39,6 +46,11 @@ public interface ConsentInformation {
         @Override
         public boolean canRequestAds() {
             return notRequired;
+        }
+
+        @Override
+        public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+            return notRequired ? PrivacyOptionsRequirementStatus.NOT_REQUIRED : PrivacyOptionsRequirementStatus.UNKNOWN;
         }
     }
 }

@@ -77,6 +77,18 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
      */
     public final void refreshList() {
         runOnUiThread(new DispatchTask(this, 1));
+        if (loadingDialog != null) {
+            runOnUiThread(loadingDialog::dismiss);
+            loadingDialog = null;
+        }
+    }
+
+    /** Progress shown while an already-owned donation is consumed; the next refreshList closes it. */
+    public unnamed.ProgressDialogHelper loadingDialog;
+
+    public final void showLoading() {
+        loadingDialog = new unnamed.ProgressDialogHelper(this);
+        loadingDialog.show();
     }
 
     @Override

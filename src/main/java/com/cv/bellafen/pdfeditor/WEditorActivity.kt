@@ -233,6 +233,12 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
         }
     }
 
+    /** The counterpart of showPdfLoader (the web editor's hidePdfLoaderScreen). */
+    fun hidePdfLoader() {
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+    }
+
     override fun onFolderSelected(
         item: FolderListItem?,
         firstOption: Boolean,

@@ -34,39 +34,24 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.AppInitializer;
+import unnamed.DocScannerUtils2;
+import unnamed.FolderListItem;
+import unnamed.ScannerDirectories;
 import unnamed.PreferenceStore;
-import unnamed.ArrayIterator;
-import unnamed.ArraySorting;
-import unnamed.BufferConfig;
-import unnamed.ComparisonUtils;
-import unnamed.DocumentItem;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FileSorter;
-import unnamed.FileUtils2;
-import unnamed.FontLoader;
-import unnamed.JsonElement;
-import unnamed.JsonMemberKeySet;
-import unnamed.JsonMembers;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
-import unnamed.JsonPrimitive;
-import unnamed.MathUtil2;
-import unnamed.PageRect;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import unnamed.PageSizes;
 import unnamed.PdfExportTask;
 import unnamed.ShareHelper;
-import unnamed.StringChecks;
-import unnamed.StringExtensions;
-import unnamed.Strings;
-import unnamed.TemplateSaveCoroutine;
 import unnamed.TextActionTask;
-import unnamed.TextIndent;
-import unnamed.TypeCasts;
 
 public final class WEditorJsInterface {
     public final WEditorActivity activity;
@@ -83,15 +68,15 @@ public final class WEditorJsInterface {
             return "";
         }
         String categoryName = "";
-        DocumentItem documentItem = CVDatabaseHandler.getInstance().getDocumentItem(folderId);
+        FolderListItem documentItem = CVDatabaseHandler.getInstance().getFolder(folderId);
         if (documentItem != null) {
             String baseName = documentItem.baseName;
             if (!TextUtils.isEmpty(baseName)) {
-                DocumentCategoryEnum category = documentItem.getDocumentCategory();
+                DocumentCategoryEnum category = documentItem.category;
                 if (category != null && (categoryName = category.name()) == null) {
                     categoryName = "";
                 }
-                return JsonParser.H("{\n                folderId: " + folderId + ",\n                name: '" + baseName + "',\n                docCategory: '" + categoryName + "'\n                }").k().toString();
+                return JsonParser.parseString("{\n                folderId: " + folderId + ",\n                name: '" + baseName + "',\n                docCategory: '" + categoryName + "'\n                }").getAsJsonObject().toString();
             }
         }
         return "";
@@ -109,10 +94,10 @@ public final class WEditorJsInterface {
         Map loadTimes = new LinkedHashMap();
         Gson gson = new Gson();
         String storedTimes = prefs.prefs.getString("TIME_TO_LOAD_DATA", "");
-        if (StringExtensions.trim(storedTimes).toString().length() > 0) {
+        if (storedTimes.trim().length() > 0) {
             try {
                 Object parsed = gson.fromJson(storedTimes, Map.class);
-                loadTimes = TypeCasts.asMutableMap(parsed);
+                loadTimes = kotlin.jvm.internal.TypeIntrinsics.asMutableMap(parsed);
             } catch (Exception ignored) {
             }
         }
@@ -132,73 +117,72 @@ public final class WEditorJsInterface {
     @JavascriptInterface
     public final void getImageBytes(String name, String dataUrl, String type) {
         try {
-            byte[] decoded = Base64.decode((String) StringExtensions.split(dataUrl, new String[]{"base64,"}, 0, 6).get(1), 0);
+            byte[] decoded = Base64.decode(dataUrl.split("base64,")[1], 0);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length);
             Bitmap.CompressFormat compressFormat = TextUtils.equals(type, "webp") ? Build.VERSION.SDK_INT >= 30 ? Bitmap.CompressFormat.WEBP_LOSSY : Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.PNG;
             if (TextUtils.equals(type, "jpeg")) {
                 compressFormat = Bitmap.CompressFormat.JPEG;
             }
-            AppInitializer.saveBitmap(name, bitmap, compressFormat);
+            DocScannerUtils2.saveBitmapToCache(name, bitmap, compressFormat);
         } catch (Throwable ignored) {
         }
     }
 
     @JavascriptInterface
-    public final String checkFont(String fontInfoJson) {
+    public final String checkFont(String fontInfoJson) throws IOException, com.lowagie.text.DocumentException {
         Map glyphSupport = new LinkedHashMap();
-        JsonObject fontInfo = JsonParser.H(fontInfoJson).k();
-        JsonObject fontBytesObject = fontInfo.w("fontBytes").k();
-        String fontFamily = fontInfo.w("fontFamily").o();
-        JsonMembers members = fontBytesObject.a;
-        byte[] fontBytes = new byte[((JsonMemberKeySet) members.keySet()).b.d];
-        for (String index : (Iterable<String>) members.keySet()) {
-            fontBytes[Integer.parseInt(index)] = fontBytesObject.w(index).e();
+        JsonObject fontInfo = JsonParser.parseString(fontInfoJson).getAsJsonObject();
+        JsonObject fontBytesObject = fontInfo.get("fontBytes").getAsJsonObject();
+        String fontFamily = fontInfo.get("fontFamily").getAsString();
+        byte[] fontBytes = new byte[fontBytesObject.size()];
+        for (String index : fontBytesObject.keySet()) {
+            fontBytes[Integer.parseInt(index)] = fontBytesObject.get(index).getAsByte();
         }
-        FontLoader font = FontLoader.load("myFont.ttf", "Identity-H", true, true, fontBytes);
-        String concatStrings = Strings.concatStrings(fontInfo.w("text").o(), "%^*_+=#@~`(){}[]$!&\\',-.0123456789:;?abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ");
+        com.lowagie.text.pdf.BaseFont font = com.lowagie.text.pdf.BaseFont.createFont("myFont.ttf", "Identity-H", true, true, fontBytes, null);
+        String concatStrings = fontInfo.get("text").getAsString() + ("%^*_+=#@~`(){}[]$!&\\',-.0123456789:;?abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ");
         int length = concatStrings.length();
         for (int i = 0; i < length; i++) {
             char charAt = concatStrings.charAt(i);
             if (charAt != ' ') {
-                boolean supported = font.containsGlyph(charAt);
+                boolean supported = font.charExists(charAt);
                 glyphSupport.put(String.valueOf(charAt), Boolean.valueOf(supported));
             }
         }
-        return JsonParser.H(TextIndent.trimIndent("{" + fontFamily + ": " + new Gson().toJson(glyphSupport) + "}")).k().toString();
+        return JsonParser.parseString("{" + fontFamily + ": " + new Gson().toJson(glyphSupport) + "}").getAsJsonObject().toString();
     }
 
     @JavascriptInterface
     public final void showPdfLoaderScreen() {
-        ComparisonUtils.launch(MathUtil2.getLifecycleScope(this.activity), null, null, new TemplateSaveCoroutine(this, null, 2), 3);
+        this.activity.runOnUiThread(this.activity::showPdfLoader);
     }
 
     @JavascriptInterface
     public final void hidePdfLoaderScreen() {
-        ComparisonUtils.launch(MathUtil2.getLifecycleScope(this.activity), null, null, new TemplateSaveCoroutine(this, null, 1), 3);
+        this.activity.runOnUiThread(this.activity::hidePdfLoader);
     }
 
     @JavascriptInterface
     public final void closeActivity() {
-        this.activity.onCloseRequested(true);
+        this.activity.clearTempDir(true);
         this.activity.finish();
-        EventBus.b().i("Refresh");
+        EventBus.getDefault().post("Refresh");
     }
 
     @JavascriptInterface
     public final void copyText(String text) {
-        ComparisonUtils.launch(MathUtil2.getLifecycleScope(this.activity), null, null, new TextActionTask(this, text, null, 0), 3);
+        this.activity.runOnUiThread(() -> ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", text)));
     }
 
     @JavascriptInterface
     public final void itemForAction(String action) {
-        ComparisonUtils.launch(MathUtil2.getLifecycleScope(this.activity), null, null, new TextActionTask(this, action, null, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new TextActionTask(this, action, null, 1), 3, null);
     }
 
     @JavascriptInterface
     public final void openGallery(String imageAction) {
         for (WEditorActivity.SelectImage selectImage : WEditorActivity.SelectImage.values()) {
-            if (ComparisonUtils.areEqual(selectImage.name(), imageAction)) {
-                this.activity.selectImage = selectImage;
+            if (selectImage.name().equals(imageAction)) {
+                this.activity.imageSelectMode = selectImage;
                 break;
             }
         }
@@ -230,7 +214,7 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final void saveShareFileLists(String pdfFileId, String path, String fileName, String sharePdfType, String shareLink, String shareMode, boolean shareFile, String templateJsonPath, boolean keepTemplate) {
-        ComparisonUtils.launch(MathUtil2.getLifecycleScope(this.activity), null, null, new PdfExportTask(pdfFileId, this, path, fileName, sharePdfType, shareLink, shareMode, shareFile, templateJsonPath, keepTemplate, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new PdfExportTask(pdfFileId, this, path, fileName, sharePdfType, shareLink, shareMode, shareFile, templateJsonPath, keepTemplate, null), 3, null);
     }
 
     @JavascriptInterface
@@ -243,8 +227,8 @@ public final class WEditorJsInterface {
     @JavascriptInterface
     public final void openSignatureGallery(String imageAction) {
         for (WEditorActivity.SelectImage selectImage : WEditorActivity.SelectImage.values()) {
-            if (ComparisonUtils.areEqual(selectImage.name(), imageAction)) {
-                this.activity.selectImage = selectImage;
+            if (selectImage.name().equals(imageAction)) {
+                this.activity.imageSelectMode = selectImage;
                 break;
             }
         }
@@ -290,17 +274,17 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final String getHistoryJsonList() throws IOException, JSONException {
-        return buildHistoryJsonList(new File(FileUtils2.getDataAssetDir(ModuleAppConfig.instance), "template_jsons"));
+        return buildHistoryJsonList(new File(ScannerDirectories.getDataAssetDir(ModuleAppConfig.instance), "template_jsons"));
     }
 
     @JavascriptInterface
     public final String removeHistoryItem(String fileName) throws IOException, JSONException {
-        File file = new File(FileUtils2.getDataAssetDir(ModuleAppConfig.instance), "template_jsons");
+        File file = new File(ScannerDirectories.getDataAssetDir(ModuleAppConfig.instance), "template_jsons");
         if (file.exists()) {
-            ArrayIterator iterator = MathUtil2.iterator(file.listFiles());
+            Iterator iterator = java.util.Arrays.asList(file.listFiles()).iterator();
             while (iterator.hasNext()) {
                 File historyFile = (File) iterator.next();
-                if (ComparisonUtils.areEqual(historyFile.getName(), fileName)) {
+                if (historyFile.getName().equals(fileName)) {
                     historyFile.delete();
                     break;
                 }
@@ -313,11 +297,11 @@ public final class WEditorJsInterface {
     public final String downloadEditingJson(String content) {
         WEditorActivity wEditorActivity = this.activity;
         try {
-            File file = new File(FileUtils2.getDataAssetDir(ModuleAppConfig.instance), "template_jsons");
+            File file = new File(ScannerDirectories.getDataAssetDir(ModuleAppConfig.instance), "template_jsons");
             if (!(file.exists() || file.mkdirs())) {
                 throw new RuntimeException("Unable to create SignatureDir Directory " + file.getPath());
             }
-            byte[] bytes = content.getBytes(BufferConfig.CHARSET);
+            byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
             InputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
             String jsonPath = file.getPath() + "/editedJson" + System.currentTimeMillis() + ".json";
             FileOutputStream fileOutputStream = new FileOutputStream(jsonPath);
@@ -332,7 +316,8 @@ public final class WEditorJsInterface {
             fileOutputStream.flush();
             fileOutputStream.close();
             byteArrayInputStream.close();
-            ComparisonUtils.launch(MathUtil2.getLifecycleScope(wEditorActivity), null, null, new TemplateSaveCoroutine(this, null, 0), 3);
+            // the template is stored: the user is told so on the UI thread
+            wEditorActivity.runOnUiThread(() -> android.widget.Toast.makeText(wEditorActivity, R.string.saved_successfully, android.widget.Toast.LENGTH_SHORT).show());
             if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("SHOW_TEMPLATE_JSON_SHARE_DIALOG", false)) {
                 ShareHelper.shareJson(wEditorActivity, new File(jsonPath));
             }
@@ -360,27 +345,27 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final String getPdfPageSize() {
-        PageRect pageSize = PageSizes.getPageSize();
-        return JsonParser.H("{\n            width: " + pageSize.getWidth() + ", \n            height: " + pageSize.getHeight() + "\n            }").k().toString();
+        com.lowagie.text.Rectangle pageSize = PageSizes.getPageSize();
+        return JsonParser.parseString("{\n            width: " + pageSize.getWidth() + ", \n            height: " + pageSize.getHeight() + "\n            }").getAsJsonObject().toString();
     }
 
     @JavascriptInterface
     public final void setJsonPath(String path) {
-        this.activity.jsonPath = path;
+        this.activity.pdfPath = path;
     }
 
     // Hands out the pending path once; a PDF path is mapped into the editor's cache asset directory.
     @JavascriptInterface
     public final String getPdfIfAvailable() {
         WEditorActivity wEditorActivity = this.activity;
-        String path = wEditorActivity.jsonPath;
-        wEditorActivity.jsonPath = "";
-        if (StringChecks.endsWith(path, ".json", false) || !StringChecks.endsWith(path, ".pdf", false)) {
+        String path = wEditorActivity.pdfPath;
+        wEditorActivity.pdfPath = "";
+        if (path.endsWith(".json") || !path.endsWith(".pdf")) {
             return path;
         }
         String relativePath = "";
-        if (StringExtensions.contains(path, "editable_pdf", false)) {
-            relativePath = path.substring(StringExtensions.indexOf(path, "editable_pdf", 0, false, 6));
+        if (path.contains("editable_pdf")) {
+            relativePath = path.substring(path.indexOf("editable_pdf"));
         }
         return "/w_asset_dir_cache/".concat(relativePath);
     }
@@ -391,22 +376,23 @@ public final class WEditorJsInterface {
         if (file.exists()) {
             File[] listFiles = file.listFiles();
             if (listFiles != null && listFiles.length > 1) {
-                ArraySorting.sortWith(listFiles, new FileSorter(7));
+                // newest template first
+                java.util.Arrays.sort(listFiles, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
             }
             if (listFiles != null) {
                 for (File historyFile : listFiles) {
-                    String substring = historyFile.getPath().substring(StringExtensions.indexOf(historyFile.getPath(), "template_jsons", 0, false, 6));
+                    String substring = historyFile.getPath().substring(historyFile.getPath().indexOf("template_jsons"));
                     String assetPath = "/w_asset_dir/".concat(substring);
                     FileInputStream fileInputStream = new FileInputStream(new File(historyFile.getPath()));
                     byte[] fileBytes = new byte[fileInputStream.available()];
                     fileInputStream.read(fileBytes);
                     fileInputStream.close();
-                    String json = new String(fileBytes, BufferConfig.CHARSET);
-                    JsonElement pageInfo = JsonParser.H(json).k().w("pageInfo");
+                    String json = new String(fileBytes, StandardCharsets.UTF_8);
+                    JsonElement pageInfo = JsonParser.parseString(json).getAsJsonObject().get("pageInfo");
                     String thumbnail;
                     if (pageInfo instanceof JsonObject) {
-                        JsonElement thumbnailElement = pageInfo.k().w("thumbnail");
-                        thumbnail = thumbnailElement instanceof JsonPrimitive ? thumbnailElement.o() : "w_assets/shapes/template_one.png";
+                        JsonElement thumbnailElement = pageInfo.getAsJsonObject().get("thumbnail");
+                        thumbnail = thumbnailElement instanceof JsonPrimitive ? thumbnailElement.getAsString() : "w_assets/shapes/template_one.png";
                     } else {
                         thumbnail = "w_assets/shapes/template_one.png";
                     }

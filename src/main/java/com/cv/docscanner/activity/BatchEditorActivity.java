@@ -54,13 +54,12 @@ import unnamed.EditorActionRunnable;
 import unnamed.BackPressHandler;
 import unnamed.ImageListMenuHandler;
 import unnamed.ActivityUtils;
-import unnamed.ComparatorUtils;
+import unnamed.CameraCaptureHelper;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.PageWrapper;
 import unnamed.TaskResult;
 import unnamed.Executor2;
 import unnamed.WrapperDelegate;
-import unnamed.ViewClickListener2;
 import unnamed.MovablePagesFragment;
 
 /**
@@ -153,7 +152,8 @@ public class BatchEditorActivity extends BaseActivity {
     public final void checkBatchSource() {
         if (batchData != null) {
             if ((batchData.mUris != null && !batchData.mUris.isEmpty()) || "NewCameraXActivity".equals(batchData.objCreatorName)) {
-                ComparatorUtils.handleBatchSource(this);
+                // Pages that were just imported or captured: the document and page lists reload.
+                CameraCaptureHelper.postRefreshEvents();
             }
         }
     }
@@ -303,7 +303,7 @@ public class BatchEditorActivity extends BaseActivity {
         viewerController.copyTextHelper.initialize();
         // setup copy button listener
         viewerController.copyTextHelper.binding.bottomBar
-                .copyButton.setOnClickListener(new ViewClickListener2(viewerController.copyTextHelper, 5));
+                .copyButton.setOnClickListener(v -> viewerController.copyTextHelper.copyCurrentText());
         //OCR Initilization
 
         viewerController.pager.setAdapter(viewerController.thumbAdapter);

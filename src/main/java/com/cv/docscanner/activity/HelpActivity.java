@@ -36,7 +36,7 @@ import com.mikepenz.fastadapter.listeners.ItemFilterListener;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import android.widget.Toast;
 import com.google.android.material.snackbar.Snackbar;
-import unnamed.MultiTypeDelegate;
+import unnamed.ActionCallbackAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.MenuCollapseListener;
@@ -87,7 +87,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
         ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.search_refresh_menu, menu, true);
         MenuItem searchIcon = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchIcon.getActionView();
-        searchView.setOnQueryTextListener(new MultiTypeDelegate(this, 20));
+        searchView.setOnQueryTextListener(new ActionCallbackAdapter(this, 20));
         searchIcon.setOnActionExpandListener(new MenuCollapseListener(this, 2));
         return super.onCreateOptionsMenu(menu);
     }

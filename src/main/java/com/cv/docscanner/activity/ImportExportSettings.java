@@ -120,9 +120,8 @@ public class ImportExportSettings extends BaseActivity {
     }
 
     /**
-     * Preference screen for this activity. Each entry gets a PreferenceClickListener told apart
-     * only by the integer passed with it (0 to 3), so changing these numbers changes which action
-     * an entry runs.
+     * Preference screen for this activity: backup, restore, import from another app and PDF
+     * export, each with its own click action.
      */
     public static class ImportExportPreferenceFragment extends PreferenceFragmentCompat {
 
@@ -133,7 +132,7 @@ public class ImportExportSettings extends BaseActivity {
             addPreferencesFromResource(R.xml.import_export_preferences);
             findPreference("backup_data").setOnPreferenceClickListener(p -> { ImportExportDialogs.showImportExportDialog((ImportExportSettings) getActivity(), true); return false; });
             findPreference("restore_data").setOnPreferenceClickListener(p -> { ImportExportDialogs.showImportExportDialog((ImportExportSettings) getActivity(), false); return false; });
-            findPreference("import_other_app").setOnPreferenceClickListener(new PreferenceClickListener(this, 2));
+            findPreference("import_other_app").setOnPreferenceClickListener(p -> { importFromOtherApp(); return false; });
             Preference exportPreference = findPreference("export_pdf_files");
             // The export entry's summary comes from a string resource at runtime, not from the
             // preference XML.
@@ -142,6 +141,24 @@ public class ImportExportSettings extends BaseActivity {
             PreferenceIconRegistry.applyIcons(getPreferenceScreen());
         }
 
+
+        /**
+         * A file of another app (an image or a PDF) picked in the system picker goes through the
+         * same import as one shared from that app: ExternalIntentImportImage, or for a PDF
+         * ExternalIntentPdfToImage, which ask for the target folder or document.
+         */
+        public final void importFromOtherApp() {
+            billingSessionHolder.selectFile("*/*", picked -> {
+                String type = getActivity().getContentResolver().getType(picked.uri);
+                Class<?> screen = type != null && type.startsWith("application/pdf")
+                        ? com.cv.docscanner.intents.ExternalIntentPdfToImage.class : com.cv.docscanner.intents.ExternalIntentImportImage.class;
+                Intent intent = new Intent(getActivity(), screen);
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_STREAM, picked.uri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(intent);
+            });
+        }
 
         @Override
         public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -62,7 +62,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
 
     /**
      * Builds one row per upload_cloud record, ordered by upload_date descending so the newest
-     * upload is row 0. The bucket list is read once and handed to every row. An empty table gives
+     * upload is row 0. The cloud account list is read once and handed to every row. An empty table gives
      * an empty list, which updateEmptyState turns into the empty view.
      */
     public static ArrayList loadUploadHistory() {
@@ -74,7 +74,8 @@ public class ManualUploadHistoryActivity extends BaseActivity {
             data = db.queryUploads("Select * from upload_cloud ORDER By upload_date DESC ");
         }
         CVDatabaseHandler cvDb = CVDatabaseHandler.getInstance();
-        ArrayList buckets = cvDb.getBuckets(new FolderQuery(-1, -1));
+        // The rows name each upload's cloud from the connected accounts (CloudAccount.getKey = cloudUniqueId).
+        ArrayList buckets = cvDb.getCloudConnections();
 
         ArrayList history = new ArrayList();
 

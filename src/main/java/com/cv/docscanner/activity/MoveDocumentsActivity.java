@@ -45,9 +45,6 @@ import unnamed.AppHelperHub;
 import unnamed.ViewClickListener;
 import unnamed.TransferModel;
 import unnamed.FileHelper;
-import unnamed.DocumentFolder;
-import unnamed.DocScannerUtils2;
-import unnamed.TaskResult;
 import unnamed.ErrorLogger;
 import unnamed.ActivityUtils;
 
@@ -338,34 +335,10 @@ public class MoveDocumentsActivity extends BaseActivity {
         dialog.cancelable(false);
         dialog.canceledOnTouchOutside(false);
         dialog.positiveText(ModuleAppConfig.instance.getString(R.string.yes));
-        dialog.onPositive((d, which) -> transferPages(moveTo));
+        dialog.onPositive((d, which) -> ViewClickListener.runTransfer(this, moveTo));
         dialog.negativeText(ModuleAppConfig.instance.getString(R.string.no));
         dialog.onNegative((d, which) -> d.dismiss());
         dialog.show();
-    }
-
-    /**
-     * The confirmed transfer into the document moveTo: the pages of the transfer model are copied
-     * into it, and for a move taken out of their own document (AppUtils2Kt.copyDocumentFiles), in
-     * the background behind a loading dialog.
-     */
-    public final void transferPages(final FolderListItem moveTo) {
-        final MaterialDialog progress = DocScannerUtils2.showLoadingDialog(this);
-        final DocumentFolder target = new DocumentFolder();
-        target.id = moveTo.documentId;
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
-            transferModel.load();
-            AppUtils2Kt.copyDocumentFiles(target, transferModel.getFileList(), transferModel.transferType);
-            return null;
-        }).continueWith(result -> {
-            progress.dismiss();
-            if (result.isFaulted()) {
-                Toast.makeText(this, ErrorLogger.log(result.getError()), Toast.LENGTH_SHORT).show();
-            } else {
-                showMoveSuccess();
-            }
-            return null;
-        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -284,6 +284,8 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             filters.filterRecyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.HORIZONTAL, false));
             filters.adapter.set(filters.getFilterItems());
             filters.adapter.notifyAdapterDataSetChanged();
+            // The preset row shows the current page's filter from the start.
+            filters.subFilterHelper.show(filters.getCurrentOption());
             SelectExtension filterOptions = filters.filterOptions;
             filterOptions.withMultiSelect(false);
             filterOptions.withSelectable(true);

@@ -63,7 +63,6 @@ import unnamed.SettingsPreferenceClickListener;
 import unnamed.SettingsSwitchListener;
 import unnamed.StringBuilderHelper;
 import unnamed.SwitchPreferenceClickListener;
-import unnamed.TaskRunnable;
 
 public class SettingsNativeActivity extends BaseActivity {
 

@@ -17,7 +17,7 @@ import unnamed.FolderSelectionListener;
 import unnamed.ProcessCallback;
 import unnamed.ExportResult;
 import unnamed.ProgressDialogHelper;
-import unnamed.PendingTask;
+import unnamed.CommonUtilsKt;
 import unnamed.TaskResult;
 import unnamed.MultiCallbackAdapter;
 import unnamed.ErrorLogger;
@@ -94,7 +94,7 @@ public class ExternalIntentImportImage extends ExternalIntentHelper implements F
 
     /**
      * The shared images, once read, are imported into the chosen document (or a new one in the
-     * chosen folder) in the background (CommonUtilsKt.importImages, PendingTask 6); the imported
+     * chosen folder) in the background (CommonUtilsKt.importImages); the imported
      * pages then open as MultiCallbackAdapter.onResult does. Nothing read, or a failed import,
      * shows the decode error.
      */
@@ -118,7 +118,7 @@ public class ExternalIntentImportImage extends ExternalIntentHelper implements F
                 }
                 ProgressDialogHelper progress = new ProgressDialogHelper(ExternalIntentImportImage.this);
                 progress.show();
-                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new PendingTask(ExternalIntentImportImage.this, progress, data, 6)).continueWith(task -> {
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> CommonUtilsKt.importImages(ExternalIntentImportImage.this, data, progress)).continueWith(task -> {
                     progress.dismiss();
                     ArrayList pages = (ArrayList) task.getResult();
                     if (task.isFaulted() || pages == null) {

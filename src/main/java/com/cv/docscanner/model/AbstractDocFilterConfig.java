@@ -65,6 +65,11 @@ public abstract class AbstractDocFilterConfig {
     }
 
 
+    // Applies the preset values of a strength; each filter with presets overrides it, the rest keep their values.
+    public AbstractDocFilterConfig setStrength(com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.FilterStrengthEnum strength) {
+        return this;
+    }
+
     public boolean isConfigAdjustEnabled() {
         return isConfigAdjustEnabled;
     }

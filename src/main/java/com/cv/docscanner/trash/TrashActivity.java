@@ -54,7 +54,6 @@ import unnamed.PlacementOptions;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.HeaderItem;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ToolbarClickListener;
 import unnamed.TrashItem;
 
 /**

@@ -15,11 +15,11 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.cv.docscanner.HostTestRunner;
 import org.robolectric.annotation.Config;
 
 /** How a QR design is kept across a screen's restart, copied for editing, and passed in a Parcel. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 @Config(application = Application.class)
 public class QrTemplateStateTest {
 

@@ -621,7 +621,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     applyInsets();
     instance = this;
     pdfView = findViewById(R.id.pdfView);
-    pdfView.F();
+    pdfView.setupSelection();
 
     DocumentSet pdfDataHolder = new DocumentSet(6);
     pdfDataHolder.sink = new ArrayList<>();

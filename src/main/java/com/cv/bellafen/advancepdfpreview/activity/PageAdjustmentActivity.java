@@ -100,9 +100,9 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
 
   @Override
   public final boolean itemTouchOnMove(int fromPosition, int toPosition) {
-    // Moves from or onto locked slots, and moves involving non-page items, are refused.
-    if (FileUtils.isLocked(pageAdapter.lockedItems, fromPosition)
-        || FileUtils.isLocked(pageAdapter.lockedItems, toPosition)) {
+    // Moves from or onto slots outside the page list, and moves involving non-page items, are refused.
+    if (pageAdapter.getAdapter(fromPosition) != pageAdapter.getItemAdapter()
+        || pageAdapter.getAdapter(toPosition) != pageAdapter.getItemAdapter()) {
       return false;
     }
     if (!(pageAdapter.getItem(fromPosition) instanceof PageItem)
@@ -220,11 +220,11 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     toolbar.setNavigationOnClickListener(v -> activity.finish());
 
     pageAdapter = new FastItemAdapter();
-    pageAdapter.options.within_animation = true;
+    pageAdapter.withSelectWithItemUpdate(true);
     pageAdapter.set(loadPages());
     recyclerView.setAdapter(pageAdapter);
     pageAdapter.withMultiSelect(true);
-    pageAdapter.options.enableDrag = true;
+    pageAdapter.withSelectable(true);
     selectionMode = new ActionModeController(pageAdapter,
         R.menu.page_adjustment_menu, new BackupManager(this, 29));
 
@@ -243,7 +243,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     pageDecoration = new PageDecoration();
 
     pageLayoutConfig = pageAdapter.getSelectExtension();
-    pageLayoutConfig.decoration = pageDecoration;
+    recyclerView.addItemDecoration(pageDecoration);
 
     pageAdapter.withEventHook(new PageAdjustmentViewHelper(this, 1));
     pageAdapter.withEventHook(new PageAdjustmentViewHelper(this, 0));
@@ -267,7 +267,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
             ModuleAppConfig.instance,
             LinearLayoutManager.HORIZONTAL, false));
     SelectExtension optionConfig = option_adapter.getSelectExtension();
-    optionConfig.enableDrag = false;
+    optionConfig.withSelectable(false);
     option_adapter.withMultiSelect(false);
     optionConfig.withSelectOnLongClick(false);
     option_adapter.withOnClickListener(new PageClickListener(this));
@@ -348,7 +348,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
 
   public final void updateSelectionTitle() {
     // Example: with 3 pages selected, the title is the selected_count text followed by " 3".
-    pageLayoutConfig.needsRefresh = true;
+    pageLayoutConfig.withSelectWithItemUpdate(true);
 
     actionMode = selectionMode.refreshActionMode(this);
     if (actionMode != null) {

@@ -56,7 +56,7 @@ import unnamed.MiscHelper;
 import unnamed.MultiCallback;
 import unnamed.MultiHandler;
 import unnamed.OrientationMetadata;
-import unnamed.PendingFileRecord;
+import unnamed.FileInfo;
 import unnamed.ProgressCallback;
 import unnamed.ProgressDialogHelper;
 import unnamed.ReportFileFilter;
@@ -284,7 +284,7 @@ public final class LocalBackupManager {
             ParsedBackupName parsed = parseName(name);
             if (parsed != null && parsed.folderId > 0L && !knownFolderIds.contains(parsed.folderId)) {
                 try {
-                    MiscHelper.enqueue(0L, new PendingFileRecord(file, name, parsed.folderId));
+                    MiscHelper.registerFile(0L, new FileInfo(file, name, parsed.folderId));
                 } catch (Exception e) {
                     ErrorLogger.log(e);
                 }

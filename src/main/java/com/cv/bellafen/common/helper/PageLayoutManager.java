@@ -300,7 +300,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
      * exists. The margin is added only on request: a table height of 30 with headerFooterMargin 10
      * gives 40 with includeMargin and 30 without.
      */
-    float calculateFooterHeight(Document doc, boolean includeMargin, boolean OverlapVal) {
+    public float calculateFooterHeight(Document doc, boolean includeMargin, boolean OverlapVal) {
         if (footerOverlapOnDocument && OverlapVal) {
             return 0;
         }
@@ -322,7 +322,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
      * Unlike the footer, the margin is always added when a table exists, and the overlap setting
      * alone makes the result 0.
      */
-    float calculateHeaderHeight(Document doc) {
+    public float calculateHeaderHeight(Document doc) {
         if (headerOverlapOnDocument) {
             return 0;
         }

@@ -166,7 +166,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         compressionRunner = runner;
 
         pdfView = findViewById(R.id.pdfView);
-        pdfView.F();
+        pdfView.setupSelection();
         progressLayout = findViewById(R.id.pdf_loader);
         progressLayout.setOnClickListener(new ActivityClickListener(this, 0));
         sizeTextView = findViewById(R.id.size_text_view);

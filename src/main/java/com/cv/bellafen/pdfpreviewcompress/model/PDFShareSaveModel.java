@@ -205,12 +205,9 @@ public class PDFShareSaveModel extends MenuItem2 {
             // set.
             if (!TextUtils.isEmpty(statusText)) {
                 statusContainer.setVisibility(View.VISIBLE);
-                if (activity.shareStatusHelper.isStatusVisible()) {
-                    statusLabel.setText(statusText);
-                    statusLabel.setVisibility(View.VISIBLE);
-                } else {
-                    statusLabel.setVisibility(View.GONE);
-                }
+                // The label's visibility helper (shareStatusHelper) exists in no file: the label shows with its text.
+                statusLabel.setText(statusText);
+                statusLabel.setVisibility(View.VISIBLE);
                 SpannableString content = new SpannableString(ResourceHelper.getString(R.string.save));
                 content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                 saveLinkLabel.setText(content);

@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.cv.docscanner.R;
 import com.cv.docscanner.YoutubeVideoKeyEnum;
 import com.cv.bellafen.editor.activity.PESEditActivity;
@@ -26,14 +28,13 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DialogNegativeListener;
 import unnamed.ComponentView;
 import unnamed.SeekSliderListener;
-import unnamed.InputDialogFragment;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.QuickOptionVisibilityEvent;
 import unnamed.CropEditorItem;
-import unnamed.EditTextEvent;
+import unnamed.TextLayerTapEvent;
+import unnamed.AppLog;
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.BlendModeItem;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,27 +51,23 @@ import unnamed.ServiceLocator;
 import unnamed.ViewVisibilityListener;
 import unnamed.ActivityUtils;
 import unnamed.StickerEditor;
-import unnamed.TextStickerComponent;
 import unnamed.TextMenuCallback;
 import unnamed.TextSticker;
 import unnamed.TextMenuTouchHandler;
-import unnamed.InputDialogBuilder;
 import unnamed.ComponentModel;
 import unnamed.TextureItem;
 import unnamed.TextMenuItemHandler;
-import unnamed.DialogPositiveListener;
-import unnamed.TextInputView;
 
 /**
  * Menu view for a text sticker. It builds the option bars for the attached TextStickerComponent,
  * sends slider values to the text model and receives the edit dialog's result. optionList,
  * extraOptionsList and seekBar are set only in onAttach, so nothing else here may run before it.
  */
-public class TextMenuComponentView extends ComponentView implements SeekSliderListener, DialogPositiveListener, DialogNegativeListener {
+public class TextMenuComponentView extends ComponentView implements SeekSliderListener {
 
-    public TextStickerComponent component;
+    public TextComponent component;
     public Context context;
-    public InputDialogFragment editDialog;
+    public MaterialDialog editDialog;
 
     public SPEHRecycler optionList;
     public FastAdapter optionAdapter;
@@ -107,14 +104,13 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         UNDO, REDO
     }
 
-    @Override
     public void onPositiveClick(Bundle extra) {//text edit
         try {
             // A null or empty entry leaves the sticker's text unchanged. The model is checked
             // first so a missing model is logged even when the text is empty.
             String text = extra.getString("TEXT_INPUT");
             if (component.getTextModel() == null) {
-                DocScannerUtils2.logMessage("TextMenuComponentView textDrawModel object config is null");
+                AppLog.log("TextMenuComponentView textDrawModel object config is null");
                 return;
             }
 
@@ -122,7 +118,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                 TextDrawModel textDrawModel = component.getTextModel();
                 if (textDrawModel != null) {
                     textDrawModel.setText(text);
-                    component.getStickerEditor().updateConfig(textDrawModel);
+                    component.getCurrentLayer().withTextModel(textDrawModel);
                 }
             }
         } catch (Exception e) {
@@ -146,8 +142,8 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                     // The slider gives a float. The cast truncates it, for example 127.9 becomes
                     // 127, and it lands in 0..255 because of the range set in applyOption.
                     textDrawModel.setOpacity((int) newValue);
-                    component.getStickerEditor().updateConfig(textDrawModel);
-                    component.refresh();
+                    component.getCurrentLayer().withTextModel(textDrawModel);
+                    component.pushHistory();
                 }
                 break;
             }
@@ -155,8 +151,8 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                 TextDrawModel textDrawModel = component.getTextModel();
                 if (textDrawModel != null) {
                     textDrawModel.setShadow(newValue);
-                    component.getStickerEditor().updateConfig(textDrawModel);
-                    component.refresh();
+                    component.getCurrentLayer().withTextModel(textDrawModel);
+                    component.pushHistory();
                 }
                 break;
             }
@@ -164,8 +160,8 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                 TextDrawModel textDrawModel = component.getTextModel();
                 if (textDrawModel != null) {
                     textDrawModel.setLetterSpace(newValue);
-                    component.getStickerEditor().updateConfig(textDrawModel);
-                    component.refresh();
+                    component.getCurrentLayer().withTextModel(textDrawModel);
+                    component.pushHistory();
                 }
                 break;
             }
@@ -175,7 +171,6 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
     }
 
 
-    @Override
     public void onModelChanged() {
         component.getTextModel();
     }
@@ -207,6 +202,20 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         }
     }
 
+    /** Written from the call site: shows or hides the option rows below the bar (extra options, slider, palette). */
+    public void setOptionsVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        if (extraOptionsList != null) {
+            extraOptionsList.setVisibility(visibility);
+        }
+        if (seekBar != null) {
+            seekBar.setVisibility(visibility);
+        }
+        if (quickOptionList != null) {
+            quickOptionList.setVisibility(visibility);
+        }
+    }
+
     public TextMenuComponentView() {
 
     }
@@ -234,7 +243,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
 
     @Override
     public void bindView(Context context, View layoutView, ComponentModel componentModel) {
-        component  = (TextStickerComponent) componentModel;
+        component  = (TextComponent) componentModel;
         this.context = context;
 
         TextDrawModel textDrawModel = component.getTextModel();
@@ -244,7 +253,6 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         if (textDrawModel != null) {
             textColor = textDrawModel.getColor();
         } else {
-            OrientationMetadata orientationMetadata = DocScannerUtils2.orientationMetadata;
             textColor = Color.parseColor("#ffff00");
         }
         SelectedItem selectedFont = textDrawModel!= null ? textDrawModel.getFont(): (SelectedItem) CommonUtils.listTextFonts().get(0);
@@ -284,7 +292,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         optionAdapter.withSelectable(true);
         // Each list gets its own TextMenuCallback with a distinct second argument: 0 for the main
         // options, 1 for add/delete, 2 for the palette, 3 and 4 for the color pickers.
-        optionAdapter.onClickListener =  new TextMenuCallback(this,0);
+        optionAdapter.withOnClickListener(new TextMenuCallback(this,0));
 
         RecyclerView tooSettingList = layoutView.findViewById(R.id.titlebar_tool_list);
         ItemAdapter tooSettingAdapter = new ItemAdapter();
@@ -294,17 +302,9 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         tools.add(new TitlebarToolItem(TextSettingsOptionEnum.ADD));
         tools.add(new TitlebarToolItem(TextSettingsOptionEnum.DELETE));
         tooSettingAdapter.add(tools);
-        settingModeAdapter.onClickListener =  new TextMenuCallback(this,1);
+        settingModeAdapter.withOnClickListener(new TextMenuCallback(this,1));
 
 
-        // The tag matches the one used in showTextEditDialog. A dialog that is still in the
-        // fragment manager after this view is recreated gets its listeners pointed at this
-        // instance, so its result is not lost.
-        editDialog = (InputDialogFragment) ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag("TextMenuComponentView");
-        if (editDialog != null) {
-            editDialog.positiveListener = this;
-            editDialog.negativeListener = this;
-        }
 
         extraOptionsList = layoutView.findViewById(R.id.extraOptionsList);
 
@@ -344,11 +344,11 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         tempItemList.add(new ColorMarkerItem(20, Color.parseColor("#c2bfb6")));
         quickOptionAdapterData.add(tempItemList);
         quickOptionsAdapter.withSelectable(true);
-        quickOptionsAdapter.onClickListener = new TextMenuCallback(this, 2);
+        quickOptionsAdapter.withOnClickListener(new TextMenuCallback(this, 2));
 
         // A failure to register is ignored so that attaching still finishes.
         try{
-            editorContext.eventBus.register(this);
+            component.registry.register(this);
         } catch (Exception e) {
 
         }
@@ -364,7 +364,6 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
     public void changeQuickOptionVisibility(QuickOptionVisibilityEvent event) {
     }
 
-    @Override
     public void onNegativeClick() {
 
     }
@@ -378,34 +377,32 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         // The lazily built adapters drop their click listeners and are cleared so they do not keep
         // this view alive. applyOption and getAlignAdapter rebuild them on next use.
         if (alignAdapter != null) {
-            alignAdapter.onClickListener = null;
+            alignAdapter.withOnClickListener(null);
             alignAdapter = null;
         }
 
         if (fontAdapter != null) {
-            fontAdapter.onClickListener = null;
+            fontAdapter.withOnClickListener(null);
             fontAdapter = null;
         }
 
         if (texturesAdapter != null) {
-            texturesAdapter.onClickListener = null;
+            texturesAdapter.withOnClickListener(null);
             texturesAdapter = null;
         }
 
         if (blendAdapter != null) {
-            blendAdapter.onClickListener = null;
+            blendAdapter.withOnClickListener(null);
             blendAdapter = null;
         }
 
 
         // Closes the edit dialog this view opened, so it does not outlive the menu.
-        if (editDialog != null && editDialog.isAdded()) {
-            if (editDialog.isAdded()) {
-                editDialog.dismissDialog();
-            }
+        if (editDialog != null && editDialog.isShowing()) {
+            editDialog.dismiss();
         }
         try{
-            editorContext.eventBus.unregister(this);
+            component.registry.unregister(this);
         } catch (Exception e) {
 
         }
@@ -446,8 +443,8 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         alignAdapter.withSelectable(true);
         // Multi-select lets one alignment plus any of bold, italic and underline show as selected
         // together.
-        alignAdapter.selectExtension.multiSelect = true;
-        alignAdapter.onClickListener = new TextMenuTouchHandler(this, 0);
+        alignAdapter.withMultiSelect(true);
+        alignAdapter.withOnClickListener(new TextMenuTouchHandler(this, 0));
         return alignAdapter;
     }
 
@@ -455,7 +452,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         // This needs alignData, which only getAlignAdapter sets. Positions follow alignItems: BOLD
         // 0, ITALIC 1, UNDERLINE 2, LEFT 3, CENTER 4, RIGHT 5. It returns -1 when the option is
         // absent.
-        ArrayList list = (ArrayList) alignData.itemList.items;
+        java.util.List list = alignData.getAdapterItems();
         for (int i = 0; i < list.size(); i++) {
             if(list.get(i) instanceof BaseToolItem && ((BaseToolItem)list.get(i)).option == textSettingsOptionEnum) {
                 return i;
@@ -470,19 +467,18 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         // The key must match the one read in onPositiveClick.
         bundle.putString("TEXT_INPUT",textDrawModel.getSafeText());
 
-        InputDialogBuilder dialogFragment = new InputDialogBuilder();
-        dialogFragment.context = context;
-        dialogFragment.activity = ActivityUtils.findActivity(context);
-        dialogFragment.forcePositiveButton = true;
-        dialogFragment.title = context.getString(R.string.edit_text);
-        dialogFragment.positiveButtonText = context.getString(R.string.ok);
-        dialogFragment.positiveListener = TextMenuComponentView.this;
-        dialogFragment.negativeListener = TextMenuComponentView.this;
-        dialogFragment.addBundle(bundle, TextInputView.class);
-        editDialog  = dialogFragment.build();
-        // This tag must match the lookup in onAttach, or a restored dialog would report to no
-        // listener.
-        editDialog.show(((PESEditActivity)context).getSupportFragmentManager(), "TextMenuComponentView");
+        // material-dialogs' input dialog edits the text; it answers onPositiveClick with the
+        // entered text under "TEXT_INPUT".
+        editDialog = new MaterialDialog.Builder(context)
+                .title(R.string.edit_text)
+                .input(null, bundle.getString("TEXT_INPUT"), false, (dialog, input) -> {
+                    Bundle extra = new Bundle();
+                    extra.putString("TEXT_INPUT", input.toString());
+                    onPositiveClick(extra);
+                })
+                .positiveText(R.string.ok)
+                .onNegative((dialog, which) -> onNegativeClick())
+                .show();
     }
 
 
@@ -524,10 +520,10 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EditTextEvent event) {
+    public void onMessageEvent(TextLayerTapEvent event) {
         // This assumes the current selection is a TextSticker whose config is a TextDrawModel. Any
         // other sticker makes the cast fail.
-        showTextEditDialog((TextDrawModel) ((TextSticker) component.getSelection().sticker).config);
+        showTextEditDialog(component.getTextModel());
     }
 
     public void applyOption(BaseToolItem selectedOption) {
@@ -546,7 +542,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
             case EDIT:
                 // EDIT leaves every show flag false, so the extra list and slider are hidden while
                 // the dialog is open.
-                showTextEditDialog((TextDrawModel) ((TextSticker) component.getSelection().sticker).config);
+                showTextEditDialog(component.getTextModel());
                 break;
             case FONT:
                 textOptionAdapter = fontAdapter;
@@ -556,7 +552,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                     fontAdapter = textOptionAdapter;
                     itemAdapter.add(CommonUtils.listTextFonts());
                     textOptionAdapter.withSelectable(true);
-                    textOptionAdapter.onClickListener = new TextMenuItemHandler(this, 0);
+                    textOptionAdapter.withOnClickListener(new TextMenuItemHandler(this, 0));
                 }
                 extraOptionsList.setAdapter(textOptionAdapter);
                 showExtraOptions = true;
@@ -593,8 +589,8 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                 TextDrawModel textDrawModel = component.getTextModel();
                 if (textDrawModel != null) {
                     textDrawModel.setBold(!textDrawModel.isBold());
-                    component.getStickerEditor().updateConfig(textDrawModel);
-                    component.refresh();
+                    component.getCurrentLayer().withTextModel(textDrawModel);
+                    component.pushHistory();
                 }
                 updateStyleOptions();
                 showExtraOptions = true;
@@ -604,8 +600,8 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                 TextDrawModel textDrawModel = component.getTextModel();
                 if (textDrawModel != null) {
                     textDrawModel.setItalic(!textDrawModel.isItalic());
-                    component.getStickerEditor().updateConfig(textDrawModel);
-                    component.refresh();
+                    component.getCurrentLayer().withTextModel(textDrawModel);
+                    component.pushHistory();
                 }
                 updateStyleOptions();
                 showExtraOptions = true;
@@ -615,8 +611,8 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                 TextDrawModel textDrawModel = component.getTextModel();
                 if (textDrawModel != null) {
                     textDrawModel.setUnderline(!textDrawModel.isUnderline());
-                    component.getStickerEditor().updateConfig(textDrawModel);
-                    component.refresh();
+                    component.getCurrentLayer().withTextModel(textDrawModel);
+                    component.pushHistory();
                 }
                 updateStyleOptions();
                 showExtraOptions = true;
@@ -644,34 +640,34 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                 showExtraOptions = false;
                 break;
             case DELETE:
-                component.delete();
+                component.removeLayer();
                 break;
             case ADD:
                 // autoAdjust decides whether a new watermark or a plain text component is opened.
                 if(component.autoAdjust) {
-                    component.getDrawingContext().openComponent(WatermarkComponent.class);
+                    component.getDrawingContext().showScreen(WatermarkComponent.class);
                 } else {
-                    component.getDrawingContext().openComponent(TextComponent.class);
+                    component.getDrawingContext().showScreen(TextComponent.class);
                 }
                 break;
             case STRAIGHTEN: {
-                StickerEditor stickerEditor = component.getStickerEditor();
-                if(stickerEditor != null) {
-                    // Rotates the sticker by the negative of the crop rotation to cancel it. For
-                    // example, a crop angle of 15 gives rotate(-15).
-                    stickerEditor.rotate(-((CropEditorItem) component.registry.get(CropEditorItem.class)).getRotationAngle());
+                StickerEditor stickerEditor = component.getCurrentLayer();
+                if(stickerEditor instanceof TextSticker) {
+                    // Turns the sticker by the negative of the crop rotation to cancel it. For
+                    // example, a crop angle of 15 gives a rotation of -15.
+                    ((TextSticker) stickerEditor).rotation = -component.registry.getState(CropEditorItem.class).getRotationAngle();
                 }
-                component.refresh();
+                component.pushHistory();
                 break;
             }
             case FLIP_V:
-                component.flipImage(true);
+                component.flip(true);
                 break;
             case FLIP_H:
-                component.flipImage(false);
+                component.flip(false);
                 break;
             case TO_FRONT:
-                component.bringToFront();
+                component.moveToFront();
                 break;
             case TEXTURE:
                 textOptionAdapter = texturesAdapter;
@@ -694,7 +690,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                     items.add(new TextureItem(R.drawable.spe_texures_08));
                     itemAdapter.add(items);
                     textOptionAdapter.withSelectable(true);
-                    textOptionAdapter.onClickListener = new TextMenuTouchHandler(this, 1);
+                    textOptionAdapter.withOnClickListener(new TextMenuTouchHandler(this, 1));
                 }
                 extraOptionsList.setAdapter(textOptionAdapter);
                 showExtraOptions = true;
@@ -714,7 +710,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                     items.add(new BlendModeItem(ImageBlendModesEnum.DARKEN));
                     itemAdapter.add(items);
                     textOptionAdapter.withSelectable(true);
-                    textOptionAdapter.onClickListener = new TextMenuItemHandler(this, 1);
+                    textOptionAdapter.withOnClickListener(new TextMenuItemHandler(this, 1));
                 }
                 extraOptionsList.setAdapter(textOptionAdapter);
                 showExtraOptions = true;

@@ -1,0 +1,170 @@
+package com.cv.docscanner.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.trash.TrashActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.FileDataModel;
+import unnamed.FileGridItem;
+import unnamed.FolderListItem;
+
+/** The home screen as the app starts it after the tour: its list, drawer, tools tabs, crown and ad. */
+@RunWith(HostTestRunner.class)
+public class AppMainActivityTest {
+
+    private ActivityController<AppMainActivity> controller;
+
+    @Before
+    public void tourSeen() {
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
+    }
+
+    @After
+    public void closeHome() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private AppMainActivity startHome() {
+        controller = Robolectric.buildActivity(AppMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static void insertDocument(long id, String name, String pageName) {
+        CVDatabaseHandler db = CVDatabaseHandler.getInstance();
+        FolderListItem folder = new FolderListItem();
+        folder.documentId = id;
+        folder.parentId = 0;
+        folder.baseName = name;
+        db.insertFolder(folder);
+        FileDataModel page = new FileGridItem();
+        page.id = id * 10;
+        page.folderId = id;
+        page.name = pageName;
+        db.insertImage(page, 1);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickableParent(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void homeListShowsTheDocumentsOfTheDatabase() {
+        insertDocument(10, "Invoices", "p1");
+        insertDocument(11, "Receipts", "p2");
+        AppMainActivity home = startHome();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertNotNull(findText(list, "Invoices"));
+        assertNotNull(findText(list, "Receipts"));
+        assertEquals(View.GONE, home.findViewById(R.id.bucket_empty_view).getVisibility());
+    }
+
+    @Test
+    public void drawerItemOpensTheScreenItsHandlerNames() {
+        AppMainActivity home = startHome();
+        RecyclerView drawerList = home.drawerHelper.drawer.getRecyclerView();
+        drawerList.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        drawerList.layout(0, 0, 800, 4000);
+        // Trash is under the General group, which opens on a tap.
+        clickableParent(findText(drawerList, home.getString(R.string.general))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        drawerList.layout(0, 0, 800, 4000);
+        clickableParent(findText(drawerList, home.getString(R.string.trash))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(TrashActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void toolsTabOpensTheScreenItsHandlerNames() {
+        AppMainActivity home = startHome();
+        View root = home.getWindow().getDecorView();
+        TabLayout tabs = findTabs(root);
+        assertNotNull(tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            TextView text = tab.getCustomView().findViewById(R.id.tool_text);
+            if (home.getString(R.string.signature).contentEquals(text.getText())) {
+                tab.select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(SignatureActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static TabLayout findTabs(View view) {
+        if (view instanceof TabLayout) {
+            return (TabLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TabLayout found = findTabs(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void freeUserSeesTheCrownAndNoAd() {
+        AppMainActivity home = startHome();
+        android.view.Menu menu = shadowOf(home).getOptionsMenu();
+        assertTrue(menu.findItem(R.id.app_pro).isVisible());
+        ViewGroup adView = home.findViewById(R.id.adView);
+        for (int i = 0; i < adView.getChildCount(); i++) {
+            assertFalse(adView.getChildAt(i).getClass().getName().contains("AdView"));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+import java.io.IOException;
+
+/**
+ * STAND-IN for the app's native (JNI) HED edge network (EdgeDetector's backend). Neither the
+ * network runtime nor the edge model is served or part of this build, so no backend can be made:
+ * the constructor throws IOException, EdgeDetector's constructor passes it on, and the caller
+ * (MediaUtilityBase's corner detection) falls back to the default corners, as on a device where
+ * the model cannot be loaded.
+ */
+public final class NativeEdgeBackend implements EdgeBackend {
+
+    public NativeEdgeBackend(ModuleAppConfig config) throws IOException {
+        throw new IOException("The edge detection model is not available in this build");
+    }
+
+    @Override
+    public float[] run(float[] input, boolean[] configChanged) throws IOException {
+        throw new IOException("The edge detection model is not available in this build");
+    }
+
+    @Override
+    public void close() {
+    }
+}
