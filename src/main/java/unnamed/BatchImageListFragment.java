@@ -569,7 +569,7 @@ public class BatchImageListFragment extends Fragment {
         SPEHRecycler spehRecycler = bottomMenuView;
         getContext();
         // Sets up the edit-button hint once, keyed by showHintKey.
-        MenuHelper.setup(spehRecycler, 1, R.string.text_for_image_edit_button, showHintKey, false, null);
+        MenuHelper.showHint(spehRecycler, 1, R.string.text_for_image_edit_button, showHintKey, false, null);
 
         refreshFavoriteIcon();
         refreshNoteLabel();

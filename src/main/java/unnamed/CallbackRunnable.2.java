@@ -485,3 +485,34 @@ import org.chromium.net.impl.zzx;
                     Log.e("HsdpClientImpl", "Failed to call hsdpService.prewarm", e9);
                     return;
                 }
+
+// (session 4) kinds/methods of CallbackRunnable that no app code constructs or calls; kept out of the build
+            case 0:
+                // The index is reset to -1 before binding so that no earlier index carries into
+                // the new binding.
+                CircularIndicatorHelper circularIndicatorHelper = (CircularIndicatorHelper) this.owner;
+                circularIndicatorHelper.currentIndex = -1;
+                circularIndicatorHelper.bind((RecyclerView) this.payload, (IndicatorConfig) this.extra);
+                return;
+            case 1:
+                CollageView collageView = (CollageView) this.owner;
+                CollageImageView collageImageView = (CollageImageView) this.payload;
+                collageView.addView(collageImageView, (RelativeLayout.LayoutParams) this.extra);
+                // Only the first image added after showControls was set enters edit mode. Clearing
+                // the flag keeps later images out of edit mode.
+                if (collageView.showControls) {
+                    collageImageView.setEditMode(true);
+                    collageView.showControls = false;
+                    return;
+                }
+                return;
+            // For this type, toString() describes extra, so extra must hold a Runnable as well.
+            case 18:
+                RequestHandler.processImage((RequestHandler) this.payload, (ImageInput) this.extra, (DialogCallback2) this.owner);
+                return;
+            case 19:
+                RequestHandler.processOptions((RequestHandler) this.payload, (ModelOptions) this.extra, (ProcessCallback) this.owner);
+                return;
+            case 21:
+                RequestHandler.completeOptions((RequestHandler) this.payload, (ModelOptions) this.extra, (DialogCallback) this.owner);
+                return;

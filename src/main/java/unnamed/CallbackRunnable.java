@@ -16,8 +16,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
-import com.cv.docscanner.collage.Views.CollageView;
-import com.cv.docscanner.helper.CircularIndicatorHelper;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.exception.PageRenderingException;
@@ -113,35 +111,6 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         int i = this.type;
         switch (i) {
-            case 0:
-                // The index is reset to -1 before binding so that no earlier index carries into
-                // the new binding.
-                CircularIndicatorHelper circularIndicatorHelper = (CircularIndicatorHelper) this.owner;
-                circularIndicatorHelper.currentIndex = -1;
-                circularIndicatorHelper.bind((RecyclerView) this.payload, (IndicatorConfig) this.extra);
-                return;
-            case 1:
-                CollageView collageView = (CollageView) this.owner;
-                CollageImageView collageImageView = (CollageImageView) this.payload;
-                collageView.addView(collageImageView, (RelativeLayout.LayoutParams) this.extra);
-                // Only the first image added after showControls was set enters edit mode. Clearing
-                // the flag keeps later images out of edit mode.
-                if (collageView.showControls) {
-                    collageImageView.setEditMode(true);
-                    collageView.showControls = false;
-                    return;
-                }
-                return;
-            // For this type, toString() describes extra, so extra must hold a Runnable as well.
-            case 18:
-                RequestHandler.processImage((RequestHandler) this.payload, (ImageInput) this.extra, (DialogCallback2) this.owner);
-                return;
-            case 19:
-                RequestHandler.processOptions((RequestHandler) this.payload, (ModelOptions) this.extra, (ProcessCallback) this.owner);
-                return;
-            case 21:
-                RequestHandler.completeOptions((RequestHandler) this.payload, (ModelOptions) this.extra, (DialogCallback) this.owner);
-                return;
             default:
                 // library default (Play Core hsdp prewarm binder call; only library code, DeferredSubject's gRPC kind 3, reaches it) moved to CallbackRunnable.2.java
                 return;

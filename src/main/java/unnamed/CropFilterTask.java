@@ -121,15 +121,15 @@ public final class CropFilterTask implements Callable {
                             throw new DSException("Failed to apply document filter", true);
                         }
 
-                        File outFile = document.getImageFile();
+                        File outFile = document.getFile();
                         CameraCaptureHelper.saveBitmap(filtered, outFile);
 
                         ActivityUtils.recycleQuietly(frame);
                         ActivityUtils.recycleQuietly(cropped);
                         ActivityUtils.recycleQuietly(filtered);
 
-                        // filterName is set only after the filtered file has been saved.
-                        document.filterName = colorOption.name();
+                        // filterApplied is set only after the filtered file has been saved.
+                        document.filterApplied = colorOption.name();
                         activity.lastProcessingTimeMs = System.currentTimeMillis() - t0;
                     } catch (Exception e) {
                         // Exceptions pass through unchanged; other throwables are wrapped below

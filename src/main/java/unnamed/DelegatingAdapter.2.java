@@ -417,3 +417,12 @@ import com.bytedance.sdk.component.wuh.ez.wuh_2;
 
 import org.chromium.net.impl.zzej;
 import org.chromium.net.internal.com.google.protobuf.zzz;
+
+// DelegatingAdapter.onChanged (ProgressListener2, the tune panel's slider; implements ProgressListener2 dropped with it): no file builds a DelegatingAdapter with a TuneComponentView; TuneComponentView has no applyValue and PackedInts exists nowhere
+    @Override
+    public void onChanged(int i, int i2) {
+        TuneComponentView tuneComponentView = (TuneComponentView) this.delegate;
+        // The two arguments are packed in reverse order: i2 goes first and i second.
+        tuneComponentView.applyValue(null, PackedInts.pack(i2, i));
+    }
+

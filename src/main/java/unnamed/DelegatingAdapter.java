@@ -53,7 +53,7 @@ import org.w3c.dom.Node;
  * that role; each method casts delegate to the type it expects. Calling a method meant for another
  * role throws ClassCastException.
  */
-public class DelegatingAdapter implements ProgressListener2 {
+public class DelegatingAdapter {
 
     public final int classId;
     public Object delegate;
@@ -65,13 +65,6 @@ public class DelegatingAdapter implements ProgressListener2 {
     public DelegatingAdapter(Object obj, int i) {
         this.classId = i;
         this.delegate = obj;
-    }
-
-    @Override
-    public void onChanged(int i, int i2) {
-        TuneComponentView tuneComponentView = (TuneComponentView) this.delegate;
-        // The two arguments are packed in reverse order: i2 goes first and i second.
-        tuneComponentView.applyValue(null, PackedInts.pack(i2, i));
     }
 
     /**

@@ -85,11 +85,11 @@ public final class FileTask implements Callable {
                     synchronized (obj) {
                         arrayList.size();
                         String path = ScannerDirectories.getPath(ModuleAppConfig.instance);
-                        File primaryFolder = FileDataModel.primaryFolder(path);
-                        File secondaryFolder = FileDataModel.secondaryFolder(path);
+                        File primaryFolder = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
+                        File secondaryFolder = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
-                            File file = ((FileDataModel) it.next()).locateFile(primaryFolder, secondaryFolder);
+                            File file = ((FileDataModel) it.next()).getFile(); // the page's image in the scanned-images folder
                             if (file.exists()) {
                                 // Names use a timestamp, so two saves in the same timestamp unit
                                 // may share a name.

@@ -28,13 +28,13 @@ public final class FilterSelectionHandler implements ItemClickListener {
                 ColorFilterModel colorFilterModel = (ColorFilterModel) item;
                 ColorOptionEnum selectedColorOpt = colorFilterModel.colorOption;
                 if (selectedColorOpt != null) {
-                    FileUtils.logEvent("DOC_FILTER", "name", selectedColorOpt.name());
+                    BillingUtils.logEvent("DOC_FILTER name " + selectedColorOpt.name());
                 }
                 // The clicked model is stored before the mode changes, so refreshSubFilters and
                 // the preview see the new selection. The config comes from the clicked model, not
                 // from the mode.
                 filterComponent.colorFilterItem = colorFilterModel;
-                FileUtils.logAction("Click Color/BW's " + selectedColorOpt.name() + " option");
+                AppLog.log("Click Color/BW's " + selectedColorOpt.name() + " option");
                 filterComponent.colorState.setCurrentMode(selectedColorOpt);
                 filterComponent.colorState.docFilterConfig = colorFilterModel.filterConfig;
                 filterComponent.updateSliderVisibility();

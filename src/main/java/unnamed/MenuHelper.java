@@ -62,11 +62,6 @@ public final class MenuHelper {
         });
     }
 
-    /** The same as showHint(list, position, ...): the list screens set their hint up with it. */
-    public static void setup(RecyclerView list, int position, int textRes, String key, boolean once, PopupWindow.OnDismissListener onDismiss) {
-        showHint(list, position, textRes, key, once, onDismiss);
-    }
-
     /** The hint for anchor; gravity 1 shows it above the anchor, any other value below. */
     public static void showHint(View anchor, int textRes, String key, boolean once, int gravity, PopupWindow.OnDismissListener onDismiss) {
         if (anchor == null) {
@@ -80,10 +75,6 @@ public final class MenuHelper {
         if (once && key != null) {
             prefs.putBoolean(key, false);
         }
-    }
-
-    public static void showHintOnce(View anchor, int textRes, String key, boolean once, int gravity, PopupWindow.OnDismissListener onDismiss) {
-        showHint(anchor, textRes, key, once, gravity, onDismiss);
     }
 
     /**

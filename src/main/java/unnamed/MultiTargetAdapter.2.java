@@ -496,3 +496,53 @@
     public final void onSuccess(Object obj) {
         ((CountDownLatch) this.target).countDown();
     }
+
+// (session 4) kinds/methods of MultiTargetAdapter that no app code constructs or calls; kept out of the build
+    @Override
+    public void onCleared() {
+        GroupedListController controller = (GroupedListController) this.target;
+        int[] propertyIds = GroupedListController.propertyIds;
+        controller.showContent(false);
+    }
+
+    @Override
+    public void onResult(List list) {
+        GroupedListController controller = (GroupedListController) this.target;
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        ArrayList arrayList = new ArrayList();
+        // A null list is handled as an empty result and hides the content.
+        if (list == null) {
+            int[] propertyIds = GroupedListController.propertyIds;
+            controller.showContent(false);
+            return;
+        }
+        for (ListEntry item : (Iterable<ListEntry>) list) {
+            // Header entries and null entries in the input are dropped; headers are rebuilt below.
+            if (item != null && !item.header) {
+                String str = item.group;
+                if (!TextUtils.isEmpty(str)) {
+                    List groupItems = (List) linkedHashMap.get(str);
+                    if (groupItems == null) {
+                        groupItems = new ArrayList();
+                        linkedHashMap.put(str, groupItems);
+                    }
+                    groupItems.add(item);
+                    continue;
+                }
+                arrayList.add(item);
+            }
+        }
+        ArrayList arrayList2 = new ArrayList();
+        // Each group gets a new header followed by its items, in first-seen group order; ungrouped
+        // items come last.
+        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+            arrayList2.add(new ListEntry((String) entry.getKey(), "", "", true, null, null, ""));
+            arrayList2.addAll((Collection) entry.getValue());
+        }
+        arrayList2.addAll(arrayList);
+        controller.adapter.clearItems();
+        controller.adapter.addItems(arrayList2);
+        // Content is shown only when at least one entry remains.
+        controller.showContent(!arrayList2.isEmpty());
+    }
+

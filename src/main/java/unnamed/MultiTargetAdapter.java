@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
  * expects, so an instance is only usable through the interfaces matching the object it was built
  * with.
  */
-public final class MultiTargetAdapter implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ResultCallback3 {
+public final class MultiTargetAdapter implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public Object target;
 
     public static MultiTargetAdapter sharedInstance;
@@ -57,54 +57,6 @@ public final class MultiTargetAdapter implements com.afollestad.materialdialogs.
         if (ModuleAppConfig.targetActivity != null) {
             activity.startActivity(new Intent(activity, ModuleAppConfig.targetActivity));
         }
-    }
-
-    @Override
-    public void onCleared() {
-        GroupedListController controller = (GroupedListController) this.target;
-        int[] propertyIds = GroupedListController.propertyIds;
-        controller.showContent(false);
-    }
-
-    @Override
-    public void onResult(List list) {
-        GroupedListController controller = (GroupedListController) this.target;
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        ArrayList arrayList = new ArrayList();
-        // A null list is handled as an empty result and hides the content.
-        if (list == null) {
-            int[] propertyIds = GroupedListController.propertyIds;
-            controller.showContent(false);
-            return;
-        }
-        for (ListEntry item : (Iterable<ListEntry>) list) {
-            // Header entries and null entries in the input are dropped; headers are rebuilt below.
-            if (item != null && !item.header) {
-                String str = item.group;
-                if (!TextUtils.isEmpty(str)) {
-                    List groupItems = (List) linkedHashMap.get(str);
-                    if (groupItems == null) {
-                        groupItems = new ArrayList();
-                        linkedHashMap.put(str, groupItems);
-                    }
-                    groupItems.add(item);
-                    continue;
-                }
-                arrayList.add(item);
-            }
-        }
-        ArrayList arrayList2 = new ArrayList();
-        // Each group gets a new header followed by its items, in first-seen group order; ungrouped
-        // items come last.
-        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            arrayList2.add(new ListEntry((String) entry.getKey(), "", "", true, null, null, ""));
-            arrayList2.addAll((Collection) entry.getValue());
-        }
-        arrayList2.addAll(arrayList);
-        controller.adapter.clearItems();
-        controller.adapter.addItems(arrayList2);
-        // Content is shown only when at least one entry remains.
-        controller.showContent(!arrayList2.isEmpty());
     }
 
     // Rethrows a checked exception without declaring it.

@@ -346,28 +346,73 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                     ErrorLogger.log(e);
                 }
             } else if (java.util.Objects.equals(this.$shareMode, "MODIFY IN APP")) {
-                if (this.$inApp) {
-                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
-                    kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new InAppModifyTask(files, sourcePaths, activity, this.$fileName, null), 2, null);
-                } else {
-                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
-                    kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new FilesActionTask(files, this.$fileName, activity, null, 15), 2, null);
-                }
+                saveIntoApp(activity, files, this.$inApp ? sourcePaths : null, this.$fileName);
             } else if (this.$action.equals("SAVE")) {
-                SafDocHelper safDocHelper = activity.safDocHelper;
-                safDocHelper.save(new SafSaveCallback(pdfHelper, activity, files));
+                // the files go into a folder the user picks (the activity's FolderSaveHelper), as the
+                // other save-to-folder targets copy them (SaveTargetCallback.saveToFolder)
+                FolderSaveHelper safDocHelper = activity.safDocHelper;
+                safDocHelper.selectFolder(picked -> TaskResult.call(TaskResult.BACKGROUND_EXECUTOR,
+                        () -> SaveTargetCallback.saveToFolder(activity, picked, files, files.isEmpty() ? null : ((File) files.get(0)).getPath()))
+                        .continueWith(saved -> {
+                            if (saved.isFaulted()) {
+                                DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(saved.getError()));
+                            } else {
+                                ShareHelper.startSuccessActivity(activity, (SuccessInfoModel) saved.getResult());
+                            }
+                            return null;
+                        }, TaskResult.UI_THREAD_EXECUTOR));
             } else {
                 String message = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                 SuccessInfoModel model = new SuccessInfoModel(message);
                 model.setFileName(ModuleAppConfig.instance.getString(R.string.share));
                 ShareHelper.shareFiles(activity, files, null, model, false);
-                activity.lastShareTime = System.currentTimeMillis();
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActivityTask(activity, null, 17), 3, null);
+                activity.setShareTimestamp(System.currentTimeMillis());
+                // the page's save/share loading bar closes after the share, as PdfUtils3.shareOrSavePdf ends its share
+                activity.runOnUiThread(() -> activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null));
             }
         }
         return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * "Modify in app" (written from the call site; the two tasks it launched exist nowhere): off the
+     * main thread, each edited page image replaces its source image when the page came from the app
+     * (sourcePaths, the pages' "srcPath"); pages without a source - or all of them when sourcePaths is
+     * null - become a new scanned document named fileName (CommonUtilsKt.importImages). Then, as the
+     * editor's saved ending does: the lists refresh, the loading bar closes, the exit dialog opens.
+     */
+    private static void saveIntoApp(WEditorActivity activity, ArrayList files, ArrayList sourcePaths, String fileName) {
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            ArrayList<android.net.Uri> newPages = new ArrayList<>();
+            for (int i = 0; i < files.size(); i++) {
+                File edited = (File) files.get(i);
+                String source = sourcePaths != null && i < sourcePaths.size() ? (String) sourcePaths.get(i) : "";
+                if (!TextUtils.isEmpty(source) && new File(source).exists()) {
+                    DocScannerUtils2.copyFile(edited, new File(source));
+                } else {
+                    newPages.add(android.net.Uri.fromFile(edited));
+                }
+            }
+            if (!newPages.isEmpty()) {
+                com.cv.bellafen.common.model.BatchEditorData data = new com.cv.bellafen.common.model.BatchEditorData();
+                data.mUris = newPages;
+                data.pdfUriName = fileName;
+                CommonUtilsKt.importImages(activity, data, null);
+            }
+            return null;
+        }).continueWith(result -> {
+            if (result.isFaulted()) {
+                ErrorLogger.log(result.getError());
+                activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
+                return null;
+            }
+            MainScreenController.refreshMainList();
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync());
+            activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null);
+            activity.getWebView().evaluateJavascript("ea.appController.openExitDialog();", null);
+            android.widget.Toast.makeText(activity, "Document Saved Successfully", android.widget.Toast.LENGTH_SHORT).show();
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     private static boolean isInsideDir(File dir, File file) {

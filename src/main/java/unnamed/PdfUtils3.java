@@ -51,7 +51,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Level;
 
-public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, ke5, g86 , jf6 ,pq6, hm7 {
+public final class PdfUtils3 {
 
     // selects which of the implemented behaviours this instance provides
     public final int kind;
@@ -59,15 +59,19 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
 
 
 
-    public static md4 createFont(byte[] fontValue, float fontSize, fw1 currentObjectColor) {
+    public static com.lowagie.text.Font createFont(byte[] fontValue, float fontSize, java.awt.Color currentObjectColor) {
         if (fontValue == null) {
             return null;
         }
         String fontId = "myFont";
-        String fileName = hw6.n(fontId, System.currentTimeMillis(), ".ttf");
-        zn0 loader = zn0.e(fileName, "Identity-H", true, true, fontValue);
-        md4 currentFont = new md4(loader, fontSize, -1, currentObjectColor);
-        return currentFont;
+        String fileName = fontId + System.currentTimeMillis() + ".ttf";
+        try {
+            com.lowagie.text.pdf.BaseFont loader = com.lowagie.text.pdf.BaseFont.createFont(fileName, "Identity-H", true, true, fontValue, null);
+            return new com.lowagie.text.Font(loader, fontSize, -1, currentObjectColor);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            return null;
+        }
     }
 
     public static int hexDigitValue(char ch) {
@@ -80,18 +84,18 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         return ch - ('A' - 10);
     }
 
-    public static void fillPageSizes(int pageNumberCount, PdfReader pdfReader, String userPassword, JsonArray editList, vp5 stamper) {
+    public static void fillPageSizes(int pageNumberCount, com.lowagie.text.pdf.PdfReader pdfReader, String userPassword, JsonArray editList, com.lowagie.text.pdf.PdfStamper stamper) {
         // Only runs when more pages are needed than the document has. Each added page takes its
         // size from the edit entry, or falls back to page 1's size.
-        if (pageNumberCount > pdfReader.h.j()) {
+        if (pageNumberCount > pdfReader.getNumberOfPages()) {
             // We need to fill
-            int pdfPageToStartFrom = pdfReader.h.j() + 1;
-            int logicalPageToStartFrom = pdfReader.h.j() + 1;
-            int countToCollect = pageNumberCount - pdfReader.h.j();
+            int pdfPageToStartFrom = pdfReader.getNumberOfPages() + 1;
+            int logicalPageToStartFrom = pdfReader.getNumberOfPages() + 1;
+            int countToCollect = pageNumberCount - pdfReader.getNumberOfPages();
 
             for (int i = 0; i < countToCollect; i++) {
-                float w = pdfReader.J(1).getAsFloat();
-                float h = pdfReader.J(1).e();
+                float w = pdfReader.getPageSize(1).getWidth();
+                float h = pdfReader.getPageSize(1).getHeight();
                 Log.d("TAG_TEST_FETCH_JSON", "modifyAndSavePdf: width : " + w + " height: " + h);
                 int correctLogicalIndex = pdfPageToStartFrom - 1;
                 // With a user password set, the edit entry is found by its pdfPageNo instead of by
@@ -139,8 +143,8 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
                 Log.d("TAG_TEST_FETCH_JSON", "modifyAndSavePdf: width2 : " + w + " height2: " + h);
 
 
-                fl8 pageRect = new fl8(w, h);
-                stamper.F(pdfPageToStartFrom, pageRect);
+                com.lowagie.text.Rectangle pageRect = new com.lowagie.text.Rectangle(w, h);
+                stamper.insertPage(pdfPageToStartFrom, pageRect);
                 ++pdfPageToStartFrom;
                 ++logicalPageToStartFrom;
             }
@@ -152,15 +156,13 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
 
         activity.getWebView().evaluateJavascript(kotlin.text.StringsKt.trimIndent("window.ea.appController.updateSaveShareLoadingBar(100);"), null);
         if (saveOption.equals("SAVE")) {
-            if (ig5.e(applicationID, "MODIFY IN APP")) {
-                jz5 scope = jj6.F(activity);
-                nu2 dispatcher = p73.a;
-                ig5.S(scope, zs2.c, null, new SavePdfJob(activity, saveIncPDFOption, outputFile, null), 2);
+            if (java.util.Objects.equals(applicationID, "MODIFY IN APP")) {
+                savePdfIntoApp(activity, saveIncPDFOption, outputFile);
             } else {
                 try {
                     String savedFilePath = outputFile.getPath();
 
-                    activity.pendingSaveFilePath = savedFilePath;
+                    activity.pdfPath = savedFilePath;
                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");
                     intent.setType("application/pdf");
@@ -182,18 +184,56 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             DocScannerUtils2.grantUriPermission(activity, sendIntent, uri);
             sendIntent.putExtra("android.intent.extra.STREAM", uri);
             sendIntent.putExtra("DOC_SCANNER_INTENT_FLAG", true);
-            sendIntent.putExtra("android.intent.extra.SUBJECT", ShareHelper.getSubject(nameString));
+            sendIntent.putExtra("android.intent.extra.SUBJECT", ShareHelper.orDefaultTitle(nameString));
             try {
                 SuccessInfoModel info = new SuccessInfoModel(activity.getString(R.string.shared_successfully));
-                ShareHelper.share(activity, sendIntent, Collections.singletonList(new File(savedFilePath)), "application/pdf", info);
+                ShareHelper.startChooser(activity, sendIntent, Collections.singletonList(new File(savedFilePath)), "application/pdf", info);
             } catch (ActivityNotFoundException e_4) {
                 Toast.makeText(activity, activity.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
             } catch (Exception e_5) {
                 Toast.makeText(activity, ErrorLogger.log(e_5), Toast.LENGTH_SHORT).show();
             }
-            activity.lastShareTimeMillis = System.currentTimeMillis();
+            activity.setShareTimestamp(System.currentTimeMillis());
             activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
 
+    }
+
+    /**
+     * "Modify in app" for the edited PDF (written from the call site; the SavePdfJob it launched exists
+     * nowhere), off the main thread: with saveIncPDFOption the PDF replaces the file of the document the
+     * editor was opened on (WEditorActivity.folderId) and its page count is updated; otherwise, or
+     * without such a document, it becomes a new file document at the top of My Documents. Then the
+     * editor's saved ending: lists refresh, the loading bar closes, the exit dialog opens.
+     */
+    public static void savePdfIntoApp(WEditorActivity activity, boolean saveIncPDFOption, File outputFile) {
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+            FolderListItem document = activity.folderId > 0 ? com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().getFolder(activity.folderId) : null;
+            File target = saveIncPDFOption && document != null ? document.buildFile(activity, null) : null;
+            if (target != null) {
+                DocScannerUtils2.copyFile(outputFile, target);
+                document.pageTotal = DocMenuActions.countPdfPages(target);
+                com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().updateFolderDetails(document);
+                FolderListItem.activeIds.add(document.documentId);
+            } else {
+                long id = DocScannerUtils2.uniqueId();
+                File copy = new File(ScannerDirectories.getDocumentsDir(activity), id + ".pdf");
+                DocScannerUtils2.copyFile(outputFile, copy);
+                FolderListItem.activeIds.add(MiscHelper.registerFile(0L, new FileInfo(copy, outputFile.getName(), id)));
+            }
+            return null;
+        }).continueWith(result -> {
+            if (result.isFaulted()) {
+                ErrorLogger.log(result.getError());
+                activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
+                return null;
+            }
+            MainScreenController.refreshMainList();
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync());
+            activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null);
+            activity.getWebView().evaluateJavascript("ea.appController.openExitDialog();", null);
+            Toast.makeText(activity, "Document Saved Successfully", Toast.LENGTH_SHORT).show();
+            return null;
+        }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public static void extractFonts(JsonObject jsonObject, LinkedHashMap<String, byte[]> fonts, LinkedHashMap<String, Object> fontData) {
@@ -203,13 +243,13 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             // A font given as an object maps index strings to bytes, such as {"0":.., "1":..}, and
             // is rebuilt into an array. The indices must run from 0 to size-1, or the array write
             // throws. A font given in any other form keeps its string value in fontData.
-            for (String key : (Iterable<String>) fontsObject.a.keySet()) {
+            for (String key : (Iterable<String>) fontsObject.keySet()) {
                 JsonElement inner = fontsObject.get(key);
                 if (inner instanceof JsonObject) {
                     JsonObject innerE = fontsObject.get(key).getAsJsonObject();
                     byte[] data = new byte[innerE.size()];
-                    for (String indexK : (Iterable<String>) innerE.a.keySet()) {
-                        data[Integer.parseInt(indexK)] = innerE.get(indexK).e();
+                    for (String indexK : (Iterable<String>) innerE.keySet()) {
+                        data[Integer.parseInt(indexK)] = innerE.get(indexK).getAsByte();
                     }
                     fonts.put(key, data);
                 } else {
@@ -222,7 +262,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
     }
 
 
-    public static PageSizeSpec getPageSize(JsonObject jsonObject) {
+    public static kotlin.Pair getPageSize(JsonObject jsonObject) {
         float defaultW = 1000;
         float defaultH = 1400;
 
@@ -245,12 +285,12 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             }
 
         }
-        PageSizeSpec modifiedSizeSpec = new PageSizeSpec(defaultH, defaultW);
+        kotlin.Pair modifiedSizeSpec = new kotlin.Pair(defaultH, defaultW);
 
         return modifiedSizeSpec;
     }
 
-    public static void drawImageObject(ft9 page, PdfReader reader, int pageNum, String jsonString, float pdfRenderScale) {
+    public static void drawImageObject(com.lowagie.text.pdf.PdfContentByte page, com.lowagie.text.pdf.PdfReader reader, int pageNum, String jsonString, float pdfRenderScale) {
         try {
             JsonObject jsonObject = JsonParser.parseString(jsonString).getAsJsonObject();
             float scaleX = getFloat(jsonObject, "scaleX");
@@ -296,15 +336,14 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
 
                 // Same top-to-bottom flip as for text. With a page height of 800, a render scale
                 // of 1.5, a top of 100 and a height of 50, y is 800 * 1.5 - 100 - 50 = 1050.
-                y = reader.J(pageNum).e() * pdfRenderScale - jsonTop - h;
+                y = reader.getPageSize(pageNum).getHeight() * pdfRenderScale - jsonTop - h;
             }
 
 
             String myCreatedImagePath = jsonObject.get("createdImagePath").getAsString();
-            OrientationMetadata metadata = DocScannerUtils2.kind;
-            d45 xSize = hz2.u(new File(ScannerDirectories.getPath(ModuleAppConfig.instance), myCreatedImagePath).getPath());
+            com.lowagie.text.Image xSize = com.lowagie.text.Image.getInstance(new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance), myCreatedImagePath).getPath());
             // enlarge the image box so the shadow offset fits inside it
-            if (!(shadow instanceof JsonNull) && shadow instanceof JsonObject) {
+            if (!(shadow instanceof com.google.gson.JsonNull) && shadow instanceof JsonObject) {
                 JsonObject jsonShadow = shadow.getAsJsonObject();
                 JsonElement jsonOffsetY = jsonShadow.get("offsetY");
                 float offsetY = (jsonOffsetY != null ? jsonOffsetY.getAsFloat() : 0.0F) * scaleY;
@@ -328,10 +367,9 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
                     y -= offsetY;
                 }
             }
-            xSize.p(w, h);
-            xSize.s = x;
-            xSize.t = y;
-            page.e(xSize);
+            xSize.scaleAbsolute(w, h);
+            xSize.setAbsolutePosition(x, y);
+            page.addImage(xSize);
         } catch (Throwable e) {
 
         }
@@ -350,7 +388,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         return result;
     }
 
-    public static void drawTextObject(WEditorActivity activity, byte[] fontData, String jsonString, ft9 page, PdfReader pdfReader, int pageNum, float pdfRenderScale) throws IOException {
+    public static void drawTextObject(WEditorActivity activity, byte[] fontData, String jsonString, com.lowagie.text.pdf.PdfContentByte page, com.lowagie.text.pdf.PdfReader pdfReader, int pageNum, float pdfRenderScale) throws IOException {
         JsonObject JsonObject = JsonParser.parseString(jsonString).getAsJsonObject();
 
         String text = JsonObject.get("text").getAsString();
@@ -365,10 +403,10 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         String fontWeight = JsonObject.get("fontWeight").getAsString();
         String fontStyle = JsonObject.get("fontStyle").getAsString();
 
-        boolean onStrikeOut = JsonObject.get("linethrough").d();
-        boolean onUnderline = JsonObject.get("underline").d();
+        boolean onStrikeOut = JsonObject.get("linethrough").getAsBoolean();
+        boolean onUnderline = JsonObject.get("underline").getAsBoolean();
 
-        fw1 currentObjectColor = parseColor(fillColor);
+        java.awt.Color currentObjectColor = parseColor(fillColor);
         float opacity = getFloat(JsonObject, "opacity");
         float angle = getFloat(JsonObject, "angle");
         String alignmentOf = JsonObject.get("textAlign").getAsString();
@@ -388,110 +426,109 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         // PDF page from the bottom, and the page height is scaled by the render scale to match
         // editor units.
         float finalX = (float) (newLeftRotatedTL + objW / 2);
-        float finalY = pdfRenderScale * pdfReader.J(pageNum).e() - (float) (newTopRotatedTL + objH / 2);
+        float finalY = pdfRenderScale * pdfReader.getPageSize(pageNum).getHeight() - (float) (newTopRotatedTL + objH / 2);
 
 
-        md4 currentFont = createFont(fontData, fontSize, currentObjectColor);
+        com.lowagie.text.Font currentFont = createFont(fontData, fontSize, currentObjectColor);
 
 
         if (currentFont != null) {
             // The style value is built from flags: 1 for bold, 2 for italic, 4 for underline and 8
             // for strikeout. It is reset first so the flags add up from zero; bold and underline,
             // for example, give 5.
-            currentFont.c = 0;
+            currentFont.setStyle(0);
         }
 
         if (onStrikeOut &&
                 currentFont != null) {
-            currentFont.c += 8;
+            currentFont.setStyle(currentFont.getStyle() + 8);
         }
         if (onUnderline &&
                 currentFont != null) {
-            currentFont.c += 4;
+            currentFont.setStyle(currentFont.getStyle() + 4);
         }
 
 
         if (fontWeight.toLowerCase(Locale.ROOT).equals("bold") &&
                 currentFont != null) {
-            currentFont.c += 1;
+            currentFont.setStyle(currentFont.getStyle() + 1);
         }
 
         if (fontStyle.toLowerCase(Locale.ROOT).equals("italic") &&
                 currentFont != null) {
-            currentFont.c += 2;
+            currentFont.setStyle(currentFont.getStyle() + 2);
         }
 
-        kr3 mappedFontsForTTF = new kr3();
-        ArrayList<md4> mdList = new ArrayList<>();
-        mappedFontsForTTF.a = mdList;
+        // The fonts tried for each character, in order (the font selector's list).
+        ArrayList<com.lowagie.text.Font> mdList = new ArrayList<>();
 
 
-        od4.a.R("font-fallback/LiberationSans-Regular.ttf", "sans");
-        mdList.add(od4.a("sans", "Identity-H", false, -1.0F, -1, null));
+        com.lowagie.text.FontFactory.register("font-fallback/LiberationSans-Regular.ttf", "sans");
+        mdList.add(com.lowagie.text.FontFactory.getFont("sans", "Identity-H", false, -1.0F, -1, null));
         if (currentFont != null) {
-            mappedFontsForTTF.f(currentFont);
+            mdList.add(currentFont);
         }
 
 
-        md4 newFontSettings = null;
+        com.lowagie.text.Font newFontSettings = null;
         {
             InputStream newINputStream = activity.getAssets().open("www/w_assets/fonts/Lato.ttf");
-            byte[] newFontData = o87.V(newINputStream);
+            byte[] newFontData = ActivityUtils.readAllBytes(newINputStream);
             newFontSettings = createFont(newFontData, fontSize, currentObjectColor);
         }
 
 
         if (newFontSettings != null) {
-            newFontSettings.c = 0;
+            newFontSettings.setStyle(0);
         }
         if (onStrikeOut &&
                 newFontSettings != null) {
-            newFontSettings.c += 8;
+            newFontSettings.setStyle(newFontSettings.getStyle() + 8);
         }
         if (onUnderline &&
                 newFontSettings != null) {
-            newFontSettings.c += 4;
+            newFontSettings.setStyle(newFontSettings.getStyle() + 4);
         }
         if (fontWeight.toLowerCase(Locale.ROOT).equals("bold") && newFontSettings != null) {
-            newFontSettings.c += 1;
+            newFontSettings.setStyle(newFontSettings.getStyle() + 1);
         }
         if (fontStyle.toLowerCase(Locale.ROOT).equals("italic") && newFontSettings != null) {
-            newFontSettings.c += 2;
+            newFontSettings.setStyle(newFontSettings.getStyle() + 2);
         }
 
-        mappedFontsForTTF.f(newFontSettings);
+        mdList.add(newFontSettings);
         {
             InputStream newINputStream = activity.getAssets().open("www/w_assets/fonts/NotoSansDevanagari.ttf");
-            byte[] newFontData = o87.V(newINputStream);
+            byte[] newFontData = ActivityUtils.readAllBytes(newINputStream);
             newFontSettings = createFont(newFontData, fontSize, currentObjectColor);
         }
 
         if (newFontSettings != null) {
-            newFontSettings.c = 0;
+            newFontSettings.setStyle(0);
         }
         if (onStrikeOut &&
                 newFontSettings != null) {
-            newFontSettings.c += 8;
+            newFontSettings.setStyle(newFontSettings.getStyle() + 8);
         }
         if (onUnderline &&
                 newFontSettings != null) {
-            newFontSettings.c += 4;
+            newFontSettings.setStyle(newFontSettings.getStyle() + 4);
         }
         if (fontWeight.toLowerCase(Locale.ROOT).equals("bold") && newFontSettings != null) {
-            newFontSettings.c += 1;
+            newFontSettings.setStyle(newFontSettings.getStyle() + 1);
         }
         if (fontStyle.toLowerCase(Locale.ROOT).equals("italic") && newFontSettings != null) {
-            newFontSettings.c += 2;
+            newFontSettings.setStyle(newFontSettings.getStyle() + 2);
         }
-        mappedFontsForTTF.f(newFontSettings);
+        mdList.add(newFontSettings);
 
 
-        gu7 pdfResources = new gu7();
+        com.lowagie.text.pdf.PdfGState pdfResources = new com.lowagie.text.pdf.PdfGState();
         // The same opacity is set for both fill and stroke, so outlined and filled glyphs fade
         // alike.
-        pdfResources.q(PdfName.E, new PdfNumber((double) opacity));
-        pdfResources.q(PdfName.D, new PdfNumber((double) opacity));
-        page.O(pdfResources);
+        pdfResources.setStrokeOpacity(opacity);
+        pdfResources.setFillOpacity(opacity);
+        page.setGState(pdfResources);
 
         int alignment = 0;
 
@@ -519,25 +556,25 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         int l = textCharArray.length;
 
         StringBuilder sb = new StringBuilder();
-        sz7 pdfChunks = new sz7();
+        com.lowagie.text.Phrase pdfChunks = new com.lowagie.text.Phrase();
         int currentIndex = -1;
         for (int index = 0; index < l; ++index) {
             char ch = textCharArray[index];
             if (ch == '\n' || ch == '\r') {
                 sb.append(ch);
-            } else if (vb6.H(textCharArray, index)) {
-                int codePoint = vb6.j(textCharArray, index);
+            } else if (Character.isHighSurrogate(ch)) {
+                int codePoint = Character.codePointAt(textCharArray, index);
                 // Each character goes to the first font in list order that has a glyph for it, so
                 // list order sets priority: the sans fallback first, then the user font, Lato and
                 // Devanagari. A new chunk starts only when the chosen font changes.
                 for (int j = 0; j < mdLength; j++) {
-                    md4 md = mdList.get(j);
-                    if (md.e.a(codePoint)) {
+                    com.lowagie.text.Font md = mdList.get(j);
+                    if (md.getBaseFont().charExists(codePoint)) {
                         if (currentIndex != j) {
                             // currentIndex stays -1 until some font matches. Newlines read before
                             // that are carried in the buffer and flushed with no font at the end.
                             if (sb.length() > 0 && currentIndex != -1) {
-                                pdfChunks.e(new lq1(sb.toString(), mdList.get(currentIndex)));
+                                pdfChunks.add(new com.lowagie.text.Chunk(sb.toString(), mdList.get(currentIndex)));
                                 sb.setLength(0);
                             }
                             currentIndex = j;
@@ -553,11 +590,11 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             } else {
 
                 for (int j = 0; j < mdLength; j++) {
-                    md4 md = mdList.get(j);
-                    if (md.e.a(ch)) {
+                    com.lowagie.text.Font md = mdList.get(j);
+                    if (md.getBaseFont().charExists(ch)) {
                         if (currentIndex != j) {
                             if (sb.length() > 0 && currentIndex != -1) {
-                                pdfChunks.e(new lq1(sb.toString(), mdList.get(currentIndex)));
+                                pdfChunks.add(new com.lowagie.text.Chunk(sb.toString(), mdList.get(currentIndex)));
                                 sb.setLength(0);
                             }
                             currentIndex = j;
@@ -572,14 +609,14 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
 
         if (sb.length() > 0) {
             if (currentIndex == -1) {
-                pdfChunks.e(new lq1(sb.toString()));
+                pdfChunks.add(new com.lowagie.text.Chunk(sb.toString()));
             } else {
-                pdfChunks.e(new lq1(sb.toString(), mdList.get(currentIndex)));
+                pdfChunks.add(new com.lowagie.text.Chunk(sb.toString(), mdList.get(currentIndex)));
             }
         }
 
 
-        kp7 paragraph = new kp7(pdfChunks);
+        com.lowagie.text.Paragraph paragraph = new com.lowagie.text.Paragraph(pdfChunks);
         float degree = -angle;
         // only left, center and right are applied; anything else is laid out left-aligned
         int columnAlignment = alignment != 0 && alignment != 1 && alignment != 2 ? 0 : alignment;
@@ -588,11 +625,11 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             // Saves the graphics state so the rotation and translation below apply only to this
             // text. It is matched by page.D() on success, but the early return on a
             // DocumentException skips that restore.
-            page.H();
-            yy1 cb = new yy1(page);
+            page.saveState();
+            com.lowagie.text.pdf.ColumnText cb = new com.lowagie.text.pdf.ColumnText(page);
             double alpha = degree * Math.PI / 180;
             float cos = (float) Math.cos(alpha), sin = (float) Math.sin(alpha);
-            page.m(cos, sin, -sin, cos, finalX, finalY);
+            page.concatCTM(cos, sin, -sin, cos, finalX, finalY);
 
 
             // 1.13 and 0.222 are fixed factors tying the editor's font size and cap height to the
@@ -606,53 +643,38 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             textHeightDiff = (capHeightDiff + textHeightDiff) * scaleY;
 
 
-            cb.b(paragraph);
-            cb.k = lineSize * scaleY;
-            cb.l = 0;
-            cb.e = columnAlignment;
+            cb.addText(paragraph);
+            cb.setLeading(lineSize * scaleY, 0);
+            cb.setAlignment(columnAlignment);
             // The column is centred on the origin set by the transform above. It is widened by 7%
             // of the object width on the right and grown vertically by the line-height difference,
             // so the last glyphs and lines are not clipped.
-            cb.j(-objW / 2, -objH / 2 - textHeightDiff, 0.07f * objW + objW / 2, objH / 2 + textHeightDiff);
-            cb.i(1);
+            cb.setSimpleColumn(-objW / 2, -objH / 2 - textHeightDiff, 0.07f * objW + objW / 2, objH / 2 + textHeightDiff);
+            cb.setRunDirection(1);
 
             try {
-                cb.g(false);
+                cb.go(false);
             } catch (DocumentException e) {
                 ErrorLogger.log(e);
                 return;
             }
 
-            page.D();
+            page.restoreState();
         }
     }
 
-    public static ArrayList<zu4> flattenHeaders(Map<String, List<String>> baseHeaders) {
-        ArrayList<zu4> headers = new ArrayList<zu4>(baseHeaders.size());
-        for (Map.Entry<String, List<String>> entry : baseHeaders.entrySet()) {
-            String headerName = entry.getKey();
-            // HttpURLConnection lists the status line under a null key, so that entry is skipped.
-            if (headerName == null)
-                continue;
-            for (String headerValue : entry.getValue()) {
-                headers.add(new zu4(headerName, headerValue));
-            }
-        }
-        return headers;
-    }
 
 
     public static void createPdf(String filePath, float width, float height) {
         try {
             try {
-                vt7 document = new vt7();
-                fl8 pageRect = new fl8(width, height);
-                document.J = new fl8(pageRect);
+                com.lowagie.text.Rectangle pageRect = new com.lowagie.text.Rectangle(width, height);
+                com.lowagie.text.Document document = new com.lowagie.text.Document(new com.lowagie.text.Rectangle(pageRect));
                 // A PDF needs at least one content element to be closed without error, so a single
                 // space paragraph is added.
-                document.D(fx7.u(document, new FileOutputStream(filePath)));
-                document.a();
-                document.k(new kp7(" "));
+                com.lowagie.text.pdf.PdfWriter.getInstance(document, new FileOutputStream(filePath));
+                document.open();
+                document.add(new com.lowagie.text.Paragraph(" "));
                 document.close();
             } catch (Throwable e) {
                 throw ErrorLogger.wrap(e);
@@ -662,70 +684,6 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         }
     }
 
-    public static b31 fetchHttp(zp8 request, Map<String, String> baseHeaders) {
-        try {
-            String url = request.b;
-            HashMap<String, String> headers = new HashMap<String, String>();
-
-            headers.putAll(baseHeaders);
-            headers.putAll(request.d());
-
-            URL parsedUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) parsedUrl.openConnection();
-            connection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
-
-
-            int connectionTimeout = request.k.b;
-            connection.setConnectTimeout(connectionTimeout);
-            // The connect timeout value is reused as the read timeout.
-            connection.setReadTimeout(connectionTimeout);
-            connection.setUseCaches(false);
-            connection.setDoInput(true);
-
-            "https".equals(parsedUrl.getProtocol());
-
-            // the connection stays open only when its stream is handed to the response
-            boolean keepConnectionOpen = false;
-            try {
-                for (String key : headers.keySet()) {
-                    connection.setRequestProperty(key, headers.get(key));
-                }
-
-                connection.setRequestMethod("GET");
-                int responseCode = connection.getResponseCode();
-                if (responseCode == -1) {
-                    // -1 is returned by getResponseCode() if the response code could not be retrieved.
-                    // Signal to the caller that something was wrong with the connection.
-                    throw new IOException("Could not retrieve response code from HttpUrlConnection.");
-                }
-
-                // 1xx, 204 and 304 carry no body, so the connection is closed and no stream is
-                // returned.
-                if ((100 <= responseCode && responseCode < 200) ||
-                        responseCode == 204 ||
-                        responseCode == 304) {
-                    ArrayList<zu4> responseHeaders = flattenHeaders(connection.getHeaderFields());
-                    return new b31(responseCode, responseHeaders, -1, null);
-                }
-
-                // From here the body stream is handed to the caller inside the response, so the
-                // caller owns the connection and must close it.
-                keepConnectionOpen = true;
-                ArrayList<zu4> responseHeaders = flattenHeaders(connection.getHeaderFields());
-
-                int contentLength = connection.getContentLength();
-                tz4 responseStream = new tz4(connection);
-
-                return new b31(responseCode, responseHeaders, contentLength, responseStream);
-            } finally {
-                if (!keepConnectionOpen) {
-                    connection.disconnect();
-                }
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
 
 
     public static ArrayList<Integer> collectPageNumbers(int downloadedLength, int editListSize, JsonArray editList, boolean fillPageSize) {
@@ -740,7 +698,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
                 JsonElement jsonElement = editList.get(i);
                 if (jsonElement instanceof JsonObject) {
                     int pdfPageIndex = jsonElement.getAsJsonObject().get("pdfPageNo").getAsInt();
-                    if (jsonElement.getAsJsonObject().get("deleted") != null && jsonElement.getAsJsonObject().get("deleted").d()) {
+                    if (jsonElement.getAsJsonObject().get("deleted") != null && jsonElement.getAsJsonObject().get("deleted").getAsBoolean()) {
                         deletionQueue.add(i);
                     } else {
                         pageNumbersToCollect.add(pdfPageIndex);
@@ -758,7 +716,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             // ascending order, so each is reduced by the count already removed; queued indices 2
             // and 5 remove positions 2 and then 4.
             int key = myKey - deletedCount;
-            editList.a.remove(key);
+            editList.remove(key);
             ++deletedCount;
         }
 
@@ -771,202 +729,16 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         this.kind = i;
     }
 
-    public PdfUtils3(ah8 owner, int i) {
-        // The second constructor ignores both arguments and always sets kind 28.
-        this.kind = 28;
-    }
 
-    @Override
-    public mla r(int i, int i1) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void n(y89 y) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void p() {
-        throw new UnsupportedOperationException();
-    }
-
-
-
-    @Override
-    public Class a() {
-        return ParcelFileDescriptor.class;
-    }
-
-    @Override
-    public Object b() {
-        return Executors.newCachedThreadPool(ws4.e("grpc-default-executor-%d"));
-    }
-
-    @Override
-    public String c(Object value) {
-        return (String) value;
-    }
-
-    @Override
-    public void d(Object resource) {
-        try {
-            switch (kind) {
-                case 7:
-                    ((ParcelFileDescriptor) resource).close();
-                    return;
-                default:
-                    ((ExecutorService) resource).shutdown();
-                    return;
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public Object e(String s, Provider provider) {
-        try {
-            if (provider == null) {
-                return KeyFactory.getInstance(s);
-            }
-            return KeyFactory.getInstance(s, provider);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public gm7 f(byte[] bs) {
-        try {
-            try {
-                w0 sequence = w0.u(bs);
-                uj3 privateKey;
-                if (sequence != null) {
-                    w0 keySequence = w0.u(sequence);
-                    privateKey = new uj3();
-                    privateKey.a = keySequence;
-                } else {
-                    privateKey = null;
-                }
-                q0 curveOid = oqb.xq;
-                t0 parameters = privateKey.j(0, -1);
-                bn algorithm = new bn(curveOid, parameters);
-                kb8 privateKeyInfo = new kb8(algorithm, privateKey, null, null);
-                c0 publicKeyBits = (c0) privateKey.j(1, 3);
-                e0a publicKeyInfo;
-                if (publicKeyBits != null) {
-                    byte[] publicKeyBytes = publicKeyBits.t();
-                    publicKeyInfo = new e0a(algorithm, publicKeyBytes);
-                } else {
-                    publicKeyInfo = null;
-                }
-                return new gm7(publicKeyInfo, privateKeyInfo);
-            } catch (Exception e) {
-                if (e instanceof IOException) {
-                    throw e;
-                }
-                t57.g("problem creating EC private key: ", e);
-                return null;
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public boolean g(md9 executor) {
-        return false;
-    }
-
-    @Override
-    public boolean h() {
-        return true;
-    }
-
-    @Override
-    public void i(Level level, String message, Throwable thrown) {
-        System.out.println("[" + level + "] " + message);
-        thrown.printStackTrace(System.out);
-    }
-
-    @Override
-    public boolean j(u05 oldItem, CharSequence newItem) {
-        TitleItem oldItem1 = (TitleItem) oldItem;
-        return oldItem1.item.title.toLowerCase().contains(newItem.toString().toLowerCase());
-    }
-
-    @Override
-    public Object k(String str) {
-        return str;
-    }
-
-    @Override
-    public Object l(kz7 kz7Var) {
-        return kz7Var.J;
-    }
-
-    @Override
-    public void m(String message, Level level) {
-        System.out.println("[" + level + "] " + message);
-    }
-
-    @Override
-    public Object o(File file) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-    }
-
-    @Override
-    public void shutdown() {
-
-    }
-
-    @Override
-    public String toString() {
-        switch (kind) {
-            case 0:
-                return super.toString();
-            case 1:
-                return super.toString();
-            case 2:
-                return super.toString();
-            case 3:
-                return super.toString();
-            case 4:
-                return super.toString();
-            case 5:
-                return super.toString();
-            case 6:
-                return super.toString();
-            case 7:
-                return super.toString();
-            case 8:
-                return super.toString();
-            case 9:
-                return super.toString();
-            case 10:
-                return "grpc-default-executor";
-            case 11:
-                return super.toString();
-            case 12:
-                return super.toString();
-            case 13:
-                return super.toString();
-            default:
-                return super.toString();
-        }
-    }
-
-    public static fw1 parseColor(String colorString) {
+    public static java.awt.Color parseColor(String colorString) {
         // A value that is neither hex nor rgb is first tried as a decimal or 0x number and kept in
         // its low 24 bits. Failing that, it is looked up as a color name, and an unknown name
         // falls back to white.
         if (!colorString.startsWith("#") && !colorString.startsWith("rgb")) {
             try {
-                fw1 c = fw1.b;
                 Object[] Objects = new Object[1];
                 Integer n = Integer.decode(colorString);
-                Objects[0] = new fw1(n.intValue()).a & 0xffffff;
+                Objects[0] = new java.awt.Color(n.intValue()).getRGB() & 0xffffff;
                 colorString = String.format("#%06X", Arrays.copyOf(Objects, 1));
             } catch (Throwable th) {
                 HashMap<String, String> map = new HashMap<>();
@@ -1009,7 +781,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             int r = (hexDigitValue(rrggbb.charAt(0)) * 16) + hexDigitValue(rrggbb.charAt(1));
             int g = (hexDigitValue(rrggbb.charAt(2)) * 16) + hexDigitValue(rrggbb.charAt(3));
             int b = (hexDigitValue(rrggbb.charAt(4)) * 16) + hexDigitValue(rrggbb.charAt(5));
-            return new fw1(r, g, b, i);
+            return new java.awt.Color(r, g, b, i);
 
         } else if (colorString.startsWith("rgb(")) {
             String rgb = colorString.replace("rgb(", "");
@@ -1020,7 +792,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             int r = Integer.parseInt(rgbValues.get(0));
             int g = Integer.parseInt(rgbValues.get(1));
             int b = Integer.parseInt(rgbValues.get(2));
-            return new fw1(r, g, b, i);
+            return new java.awt.Color(r, g, b, i);
         } else {
             String rgba = colorString.replace("rgba(", "");
             rgba = rgba.replace(")", "");
@@ -1033,86 +805,10 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             // The alpha is a fraction from 0 to 1, scaled to 0 to 255 and truncated, so 0.5 gives
             // 127.
             i = (int) (255.0f * Float.parseFloat(rgbValues.get(3)));
-            return new fw1(r, g, b, i);
+            return new java.awt.Color(r, g, b, i);
         }
     }
 
-    public Object t(Object obj) throws ImageCaptureException {
-        rv3 create;
-        yf0 image = (yf0) obj;
-        m65 imageProxy = image.b;
-        fd8 metadata = image.a;
-        if (androidx.camera.core.internal.utils.a.c(imageProxy.getFormat())) {
-            try {
-                lj exifTags = rv3.b;
-                ByteBuffer buffer = imageProxy.I()[0].d();
-                ((Buffer) buffer).rewind();
-                byte[] jpegBytes = new byte[buffer.capacity()];
-                buffer.get(jpegBytes);
-                ByteArrayInputStream jpegStream = new ByteArrayInputStream(jpegBytes);
-                create = new rv3(new fw3(jpegStream));
-                ((Buffer) imageProxy.I()[0].d()).rewind();
-            } catch (IOException e) {
-                throw new ImageCaptureException(1, "Failed to extract EXIF data.", e);
-            }
-
-        } else {
-            create = null;
-        }
-        Size sourceSize;
-        Rect cropRect;
-        Matrix matrix;
-        ra1 tagBundle;
-        Size outputSize;
-        ImageCaptureRotationOptionQuirk s = (ImageCaptureRotationOptionQuirk) m33.a.b(ImageCaptureRotationOptionQuirk.class);
-        if (s != null) {
-            oe0 rotatedRect = yh1.f;
-        } else if (androidx.camera.core.internal.utils.a.c(imageProxy.getFormat())) {
-            cm6.l(create, "JPEG image must have exif.");
-            outputSize = new Size(imageProxy.getWidth(), imageProxy.getHeight());
-            // The rotation still needed is the requested rotation minus the rotation already in
-            // the EXIF. A quarter turn swaps width and height.
-            int rotationDegrees = metadata.e - create.b();
-            if (nma.d(nma.j(rotationDegrees))) {
-                sourceSize = new Size(outputSize.getHeight(), outputSize.getWidth());
-            } else {
-                sourceSize = outputSize;
-            }
-            matrix = nma.a(new RectF(0F, 0F, outputSize.getWidth(), outputSize.getHeight()), new RectF(0F, 0F, sourceSize.getWidth(), sourceSize.getHeight()), rotationDegrees, false);
-            RectF rectF = new RectF(metadata.d);
-            matrix.mapRect(rectF);
-            // Mapping through a rotation can invert the rectangle's corners, so it is sorted
-            // before rounding to a crop.
-            rectF.sort();
-            cropRect = new Rect();
-            rectF.round(cropRect);
-            int b = create.b();
-            Matrix sensorMatrix = metadata.g;
-            Matrix mappingMatrix = new Matrix(sensorMatrix);
-            mappingMatrix.postConcat(matrix);
-            ra1 ra2;
-            if (imageProxy.e0() instanceof sa1) {
-                ra2 = ((sa1) imageProxy.e0()).a;
-            } else {
-                ra2 = new mj8(18);
-            }
-            imageProxy.getFormat();
-            return new uf0(imageProxy, create, imageProxy.getFormat(), sourceSize, cropRect, b, mappingMatrix, ra2);
-        }
-        cropRect = metadata.d;
-        int rotationDegrees = metadata.e;
-        matrix = metadata.g;
-        if (imageProxy.e0() instanceof sa1) {
-            tagBundle = ((sa1) imageProxy.e0()).a;
-        } else {
-            tagBundle = new mj8(18);
-        }
-        Size size1 = new Size(imageProxy.getWidth(), imageProxy.getHeight());
-        if (androidx.camera.core.internal.utils.a.c(imageProxy.getFormat())) {
-            cm6.l(create, "JPEG image must have Exif.");
-        }
-        return new uf0(imageProxy, create, imageProxy.getFormat(), size1, cropRect, rotationDegrees, matrix, tagBundle);
-    }
 
     // rethrows any throwable without declaring it
     @SuppressWarnings("unchecked")

@@ -932,3 +932,35 @@
     public boolean hasPendingItems() {
         return (!(((NodeSet) ((MultiTypeHandler) this.primary).delegate).isEmpty() && ((NodeSet) ((MultiTypeHandler) this.tertiary).delegate).isEmpty() && ((NodeSet) ((MultiTypeHandler) this.secondary).delegate).isEmpty()));
     }
+
+// ResourceHolder.onSuccess / onError (ConsumeListener: the internal settings screen's consume result; implements ConsumeListener dropped with it): no app file builds a ResourceHolder for it (kind 29 is built only inside these methods); ConsumeRequest/PaymentState/TaskContext exist nowhere
+    @Override
+    public void onSuccess() {
+        // A consume request triggers a new purchase query whether it succeeds or fails. Without a
+        // ConsumeRequest, only the message dialog is shown.
+        FileUtils.showMessage((InternalSettingsActivity) this.secondary, null, "Successfully Consumed \n\n SKU:".concat((String) this.tertiary));
+        ConsumeRequest consumeRequest = (ConsumeRequest) this.primary;
+        if (consumeRequest != null) {
+            InternalSettingsActivity internalSettingsActivity = (InternalSettingsActivity) consumeRequest.fragment.getActivity();
+            BillingManager billingManager = internalSettingsActivity.billingManager;
+            ResourceHolder cl = new ResourceHolder(internalSettingsActivity, "com.cv.proversion", null, 29);
+            billingManager.getClass();
+            PaymentState k = new PaymentState(billingManager, "com.cv.proversion", cl);
+            billingManager.enqueue(new TaskContext(9, billingManager, k));
+        }
+    }
+
+    @Override
+    public void onError(Exception ex) {
+        FileUtils.showMessage((InternalSettingsActivity) this.secondary, null, "Error in consume \n\n SKU:" + ((String) this.tertiary) + "\n\n\n" + ex.getMessage());
+        ConsumeRequest consumeRequest = (ConsumeRequest) this.primary;
+        if (consumeRequest != null) {
+            InternalSettingsActivity internalSettingsActivity = (InternalSettingsActivity) consumeRequest.fragment.getActivity();
+            BillingManager billingManager = internalSettingsActivity.billingManager;
+            ResourceHolder cl = new ResourceHolder(internalSettingsActivity, "com.cv.proversion", null, 29);
+            billingManager.getClass();
+            PaymentState k = new PaymentState(billingManager, "com.cv.proversion", cl);
+            billingManager.enqueue(new TaskContext(9, billingManager, k));
+        }
+    }
+

@@ -79,7 +79,7 @@ import com.google.crypto.tink.signature.EcdsaPublicKey;
 import com.google.crypto.tink.util.SecretBytes;
 import java.security.GeneralSecurityException;
 
-public final class ResourceHolder implements ConsumeListener {
+public final class ResourceHolder {
     // Selects which of the roles this instance plays; the three slots are interpreted accordingly.
     public int type;
     public Object primary;
@@ -226,36 +226,6 @@ public final class ResourceHolder implements ConsumeListener {
             } else {
                 sb3.append(new String(bytes, charset));
             }
-        }
-    }
-
-    @Override
-    public void onSuccess() {
-        // A consume request triggers a new purchase query whether it succeeds or fails. Without a
-        // ConsumeRequest, only the message dialog is shown.
-        FileUtils.showMessage((InternalSettingsActivity) this.secondary, null, "Successfully Consumed \n\n SKU:".concat((String) this.tertiary));
-        ConsumeRequest consumeRequest = (ConsumeRequest) this.primary;
-        if (consumeRequest != null) {
-            InternalSettingsActivity internalSettingsActivity = (InternalSettingsActivity) consumeRequest.fragment.getActivity();
-            BillingManager billingManager = internalSettingsActivity.billingManager;
-            ResourceHolder cl = new ResourceHolder(internalSettingsActivity, "com.cv.proversion", null, 29);
-            billingManager.getClass();
-            PaymentState k = new PaymentState(billingManager, "com.cv.proversion", cl);
-            billingManager.enqueue(new TaskContext(9, billingManager, k));
-        }
-    }
-
-    @Override
-    public void onError(Exception ex) {
-        FileUtils.showMessage((InternalSettingsActivity) this.secondary, null, "Error in consume \n\n SKU:" + ((String) this.tertiary) + "\n\n\n" + ex.getMessage());
-        ConsumeRequest consumeRequest = (ConsumeRequest) this.primary;
-        if (consumeRequest != null) {
-            InternalSettingsActivity internalSettingsActivity = (InternalSettingsActivity) consumeRequest.fragment.getActivity();
-            BillingManager billingManager = internalSettingsActivity.billingManager;
-            ResourceHolder cl = new ResourceHolder(internalSettingsActivity, "com.cv.proversion", null, 29);
-            billingManager.getClass();
-            PaymentState k = new PaymentState(billingManager, "com.cv.proversion", cl);
-            billingManager.enqueue(new TaskContext(9, billingManager, k));
         }
     }
 

@@ -102,7 +102,7 @@ public final class TaskRunner4 implements Runnable {
             case 5:
                 AdvancePdfUiHelper pdfUiHelper = (AdvancePdfUiHelper) this.target;
                 BottomSheetMenu baseActivity = (BottomSheetMenu) this.argument;
-                MenuHelper.showHintOnce(pdfUiHelper.getSaveOptions().toggleGroup, com.cv.docscanner.R.string.select_image_to_save_as_img_doc, "SHOW_HINT_FOR_SAVE_AS_IMAGE", true, 1, new DialogCallback2(pdfUiHelper, baseActivity));
+                MenuHelper.showHint(pdfUiHelper.getSaveOptions().toggleGroup, com.cv.docscanner.R.string.select_image_to_save_as_img_doc, "SHOW_HINT_FOR_SAVE_AS_IMAGE", true, 1, new DialogCallback2(pdfUiHelper, baseActivity));
                 return;
             case 20:
                 BillingResult billingResult = (BillingResult) this.target;

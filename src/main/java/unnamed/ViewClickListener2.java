@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.ViewerModeEnum;
 
@@ -27,20 +26,18 @@ public final class ViewClickListener2 implements View.OnClickListener {
         for (ViewerModeEnum mode : ViewerModeEnum.values()) {
             labels.add(mode.getModeText());
         }
-        new MaterialDialog.Builder(helper.activity)
-                .title(R.string.view_mode)
-                .items(labels)
-                .itemsCallbackSingleChoice(helper.viewerMode.ordinal(), (dialog, itemView, which, text) -> {
+        new androidx.appcompat.app.AlertDialog.Builder(helper.activity)
+                .setTitle(R.string.view_mode)
+                .setSingleChoiceItems(labels.toArray(new CharSequence[0]), helper.viewerMode.ordinal(), (dialog, which) -> {
                     ViewerModeEnum mode = ViewerModeEnum.values()[which];
                     if (mode == ViewerModeEnum.READING && !SubscriptionStatus.hasPaidFeatures()) {
                         Toast.makeText(helper.activity, R.string.reading_mode_premium_msg, Toast.LENGTH_SHORT).show();
-                        return false;
+                        return;
                     }
                     helper.onViewModeSelected(mode);
-                    return true;
+                    dialog.dismiss();
                 })
-                .positiveText(R.string.select)
-                .negativeText(R.string.cancel)
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 }

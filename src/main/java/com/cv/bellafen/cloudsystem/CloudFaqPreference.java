@@ -19,7 +19,7 @@ import unnamed.FaqEntry;
 import unnamed.FaqEventHook;
 import unnamed.FaqItem;
 import unnamed.FaqRequest;
-import unnamed.HttpRequestQueue;
+import com.android.volley.RequestQueue;
 import unnamed.PreferenceItemHolder;
 import unnamed.RequestErrorListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -39,7 +39,7 @@ public class CloudFaqPreference extends Preference {
      * Shared by all instances and built once from the application context, so it outlives any
      * single screen.
      */
-    public static HttpRequestQueue requestQueue;
+    public static RequestQueue requestQueue;
 
     public final String faqUrl = "https://support.example/api/v2/help_center/en-us/sections/17086025614745-Cloud-Sync-FAQ/articles.json";
 
@@ -103,7 +103,7 @@ public class CloudFaqPreference extends Preference {
         faqLoaded = true;
         try {
             if (requestQueue == null) {
-                requestQueue = AppUtils2.createThreadPool(getContext().getApplicationContext());
+                requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext().getApplicationContext());
             }
             FaqRequest faqRequest = new FaqRequest(faqUrl, new FaqCallback(this), new RequestErrorListener());
             requestQueue.add(faqRequest);

@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -272,13 +271,15 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             ModuleAppConfig.instance.getPreferenceHelper().putBoolean("TOOLBAR_SUBTITLE", false);
             this.toolbar.setSubtitle("");
             String name = ModuleAppConfig.instance.getString(R.string.rename);
-            new MaterialDialog.Builder(this)
-                    .title(name)
-                    .input(null, this.folderData.baseName, false, (d, input) -> renameDocument(input.toString().trim()))
-                    .positiveText(R.string.save)
-                    .negativeText(R.string.cancel)
-                    .show()
-                    .getInputEditText().selectAll();
+            android.widget.EditText input = new android.widget.EditText(this);
+            input.setText(this.folderData.baseName);
+            input.selectAll();
+            new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setTitle(name)
+                    .setView(input)
+                    .setPositiveButton(R.string.save, (d, which) -> renameDocument(input.getText().toString().trim()))
+                    .setNegativeButton(R.string.cancel, null)
+                    .show();
         }
     }
 
@@ -650,7 +651,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // callback.
         this.loadImages(true, false);
         this.recyclerView.setAdapter(this.imageAdapter);
-        this.imageAdapter.withSelectable(true);
+        this.imageAdapter.getSelectExtension().withSelectable(true);
         FastItemAdapter helperx = this.imageAdapter;
         SelectExtension helper2 = helperx.getSelectExtension();
         helper2.withMultiSelect(true);

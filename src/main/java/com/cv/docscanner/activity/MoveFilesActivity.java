@@ -233,11 +233,16 @@ public class MoveFilesActivity extends BaseActivity {
 
     /** "New document": the pages go into a new document named here, next to their own document. */
     public final void showNewDocumentDialog() {
-        new MaterialDialog.Builder(this)
-                .title(R.string.document_name)
-                .input(null, null, false, (d, input) -> transferToNewDocument(input.toString().trim()))
-                .positiveText(R.string.save)
-                .negativeText(R.string.cancel)
+        android.widget.EditText input = new android.widget.EditText(this);
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.document_name)
+                .setView(input)
+                .setPositiveButton(R.string.save, (d, which) -> {
+                    if (input.getText().toString().trim().length() > 0) {
+                        transferToNewDocument(input.getText().toString().trim());
+                    }
+                })
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 

@@ -607,10 +607,14 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         if (batchFolder == null) {
             return;
         }
-        new MaterialDialog.Builder(this)
-                .title(R.string.rename)
-                .input(null, batchFolder.baseName, false, (d, input) -> {
-                    String name = input.toString().trim();
+        android.widget.EditText input = new android.widget.EditText(this);
+        input.setText(batchFolder.baseName);
+        input.selectAll();
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.rename)
+                .setView(input)
+                .setPositiveButton(R.string.save, (d, which) -> {
+                    String name = input.getText().toString().trim();
                     if (TextUtils.isEmpty(name) || name.equals(batchFolder.baseName)) {
                         return;
                     }
@@ -619,8 +623,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
                     updateTitle();
                     EventBus.getDefault().post(new UtilBusEvent.RefreshFolderName());
                 })
-                .positiveText(R.string.save)
-                .negativeText(R.string.cancel)
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 

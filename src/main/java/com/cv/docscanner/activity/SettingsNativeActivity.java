@@ -185,11 +185,10 @@ public class SettingsNativeActivity extends BaseActivity {
         java.util.ArrayList<androidx.preference.Preference> entries = new java.util.ArrayList<>();
         java.util.ArrayList<CharSequence> titles = new java.util.ArrayList<>();
         collectPreferences(settingsFragment.getPreferenceScreen(), entries, titles);
-        new MaterialDialog.Builder(this)
-                .title(R.string.search)
-                .items(titles)
-                .itemsCallback((dialog, itemView, position, text) -> PreferenceScroller.scrollTo(settingsFragment.getListView(), entries.get(position).getKey(), settingsFragment))
-                .negativeText(R.string.cancel)
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.search)
+                .setItems(titles.toArray(new CharSequence[0]), (dialog, position) -> PreferenceScroller.scrollTo(settingsFragment.getListView(), entries.get(position).getKey(), settingsFragment))
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 

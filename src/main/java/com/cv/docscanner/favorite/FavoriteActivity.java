@@ -122,7 +122,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         fastAdapter.withOnClickListener(this);
         // Selection is multi-select with select-on-click, so while selection mode is open a click
         // changes the selection. onItemClick then only refreshes the title.
-        fastAdapter.withSelectable(true);
+        fastAdapter.getSelectExtension().withSelectable(true);
         fastAdapter.withMultiSelect(true);
         fastAdapter.withSelectOnLongClick(false);
         this.selectionExtension = (SelectExtension) fastAdapter.getSelectExtension();

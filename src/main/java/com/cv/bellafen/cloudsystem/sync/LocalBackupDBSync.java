@@ -991,7 +991,7 @@ public class LocalBackupDBSync {
             //return if there is not old files
             if (localFolders.isEmpty()) return;
             //create the default reference
-            final DocumentRecord defaultDocumentRecord = DocumentHelper.createDocument(CommonUtils.getRootFolder(), 0L, 0, null);
+            final DocumentRecord defaultDocumentRecord = DocumentHelper.createDocument(unnamed.AppUtils2.buildDocumentName(), 0L, 0, null);
 
             String mainDir = StoragePaths.getMainDir(ModuleAppConfig.instance);
             File folderDir = FolderRecord.getFolderDir(mainDir);

@@ -55,9 +55,6 @@ public class AutoOCRWorker extends Worker {
         try {
             ArrayList<Long> ocrIds = LocalDatabase.getInstance().getAutoOcrQueueIds();
             int total = ocrIds.size();
-            String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-            File ocrDir = FileDataModel.getOcrDir(baseDir);
-            File ocrTemp = FileDataModel.getOcrTempDir(baseDir);
             int current = 1;
             for (long ocrImageId : ocrIds) {
                 // Checked before each image, so a stopped run ends between items and rows not
@@ -73,7 +70,7 @@ public class AutoOCRWorker extends Worker {
                 FileDataModel models = CVDatabaseHandler.getInstance().getImage(ocrImageId, false);
                 if (models == null) continue;
 
-                String msg = models.getName();
+                String msg = models.getFileName();
 
                 // These keys must match exactly what the progress reader looks up; current is
                 // 1-based, e.g. 3 of 10.
@@ -86,8 +83,8 @@ public class AutoOCRWorker extends Worker {
                 AtomicFlagFactory.postProgress(progressData);
                 this.setProgressAsync(progressData);
 
-                // A missing OCR file skips recognition, but the queue row is still removed below.
-                File ocrFile = models.getOcrFile(ocrDir, ocrTemp);
+                // The page's image is what is recognized; a missing file skips recognition, but the queue row is still removed below.
+                File ocrFile = models.getFile();
                 if (ocrFile.exists()) {
                     try {
                         FileOcrModel fileOcrModel = OcrRecognizer.recognize(ocrFile.getPath(), COLUMN_OCR_MODE.SINGLE_COLUMN, OCREngine.GOOGLE);
