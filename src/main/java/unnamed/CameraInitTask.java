@@ -194,7 +194,7 @@ public final class CameraInitTask implements ValueSupplier {
                     openRawResource.close();
                     // Placeholders in the page are filled in; a null video id becomes the
                     // JavaScript literal undefined.
-                    String html = StringOps.replace(StringOps.replace(page, "<<injectedVideoId>>", videoId != null ? ToastHelper.escape('\'', "'", videoId) : "undefined"), "<<injectedPlayerVars>>", actionCallbackAdapter.toString());
+                    String html = StringOps.replace(StringOps.replace(page, "<<injectedVideoId>>", videoId != null ? "'" + videoId + "'" : "undefined"), "<<injectedPlayerVars>>", actionCallbackAdapter.toString());
                     String origin = ((JSONObject) actionCallbackAdapter.playerVars).getString("origin");
                     origin.getClass();
                     // The origin from the player vars is the page's base URL; getString throws if

@@ -28,7 +28,6 @@ public final class ImportExportClickListener2 implements View.OnClickListener {
          settings.startActivity(intent);
          return;
       default:
-         SettingsCompanion companion = ImportExportSettings.Companion;
          settings.finish();
       }
    }

@@ -7,8 +7,8 @@ import java.io.File;
 /**
  * Coroutine body that shares or saves a PDF with the given file and messages.
  */
-public final class PdfSaveCoroutine extends SuspendLambda implements Function2 {
-    public final PdfHelper identifier;
+public final class PdfSaveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final PdfUtils3 identifier;
     public final WEditorActivity activity;
     public final File path;
     public final String typeName;
@@ -17,14 +17,14 @@ public final class PdfSaveCoroutine extends SuspendLambda implements Function2 {
     public final boolean shouldTransmitDeleteMessage;
 
     public PdfSaveCoroutine(
-            PdfHelper ref,
+            PdfUtils3 ref,
             WEditorActivity infoIn,
             File imgFile,
             String fullMessage,
             String toastMessage,
             String fileName,
             boolean shouldTransmitDeleteMessage,
-            Continuation3 completion) {
+            kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.identifier = ref;
         this.activity = infoIn;
@@ -35,25 +35,31 @@ public final class PdfSaveCoroutine extends SuspendLambda implements Function2 {
         this.shouldTransmitDeleteMessage = shouldTransmitDeleteMessage;
     }
 
+    /** The form PdfOverlayRenderTask.kt builds (withContext takes it as the block; no completion yet). */
+    public PdfSaveCoroutine(PdfUtils3 ref, WEditorActivity infoIn, File imgFile, String fullMessage, String toastMessage,
+            String fileName, boolean shouldTransmitDeleteMessage) {
+        this(ref, infoIn, imgFile, fullMessage, toastMessage, fileName, shouldTransmitDeleteMessage, null);
+    }
+
     @Override
-    public final Continuation3 create(Object value, Continuation3 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Each run gets a fresh copy carrying the same arguments and the new completion.
-        Continuation3 continuation = new PdfSaveCoroutine(this.identifier, this.activity, this.path, this.typeName, this.extension, this.uniqueKey, shouldTransmitDeleteMessage,  completion);
+        kotlin.coroutines.Continuation continuation = new PdfSaveCoroutine(this.identifier, this.activity, this.path, this.typeName, this.extension, this.uniqueKey, shouldTransmitDeleteMessage,  completion);
         return continuation;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PdfSaveCoroutine) this.create((CoroutineScope) scope, (Continuation3) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PdfSaveCoroutine) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in from the previous step before doing any work.
-        ResultUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
-        PdfHelper.shareOrSavePdf(this.activity, this.path, this.typeName, this.extension, uniqueKey, shouldTransmitDeleteMessage);
+        PdfUtils3.shareOrSavePdf(this.activity, this.path, this.typeName, this.extension, uniqueKey, shouldTransmitDeleteMessage);
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -314,7 +314,7 @@ public final class TaskRunnable2 implements Runnable {
             EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
             EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
             activity.runOnUiThread(new TaggedRunnable(activity, dialog, document, 17));
-            FileUtils.trackEvent("Collage Saved");
+            BillingUtils.logEvent("Collage Saved");
          } catch (Throwable e) {
             ErrorLogger.log(ErrorLogger.wrap(e));
             activity.runOnUiThread(new ChangeTask(activity, 16));

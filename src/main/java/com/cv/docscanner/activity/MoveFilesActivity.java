@@ -182,7 +182,7 @@ public class MoveFilesActivity extends BaseActivity {
         iconDrawable.icon(CommunityMaterial.Icon2.cmd_image_plus);
         iconDrawable.colorRes(R.color.primary_dark);
         imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        iconDrawable.colorRes(Color.argb(110, 0, 0, 0));
+        iconDrawable.setShadowColor(Color.argb(110, 0, 0, 0));
         iconDrawable.paddingDp(10);
         iconDrawable.roundedCornersDp(62);
         imageView.setImageDrawable(iconDrawable);

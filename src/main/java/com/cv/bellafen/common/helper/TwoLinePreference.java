@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.preference.SwitchPreference;
 
-import unnamed.PreferenceItemHolder;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * this helper class use to create two lines text in preference
@@ -26,9 +26,9 @@ public class TwoLinePreference extends SwitchPreference {
     }
 
     @Override
-    public final void m(PreferenceItemHolder holder) {
-        super.m(holder);
-        TextView tv = (TextView) holder.findView(android.R.id.title);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        TextView tv = (TextView) holder.findViewById(android.R.id.title);
         if (tv != null) {
             tv.setSingleLine(false);
         }

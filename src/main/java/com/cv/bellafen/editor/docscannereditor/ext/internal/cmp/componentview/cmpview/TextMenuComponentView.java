@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.YoutubeVideoKeyEnum;
@@ -67,7 +66,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
 
     public TextComponent component;
     public Context context;
-    public MaterialDialog editDialog;
+    public androidx.appcompat.app.AlertDialog editDialog;
 
     public SPEHRecycler optionList;
     public FastAdapter optionAdapter;
@@ -467,17 +466,20 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         // The key must match the one read in onPositiveClick.
         bundle.putString("TEXT_INPUT",textDrawModel.getSafeText());
 
-        // material-dialogs' input dialog edits the text; it answers onPositiveClick with the
-        // entered text under "TEXT_INPUT".
-        editDialog = new MaterialDialog.Builder(context)
-                .title(R.string.edit_text)
-                .input(null, bundle.getString("TEXT_INPUT"), false, (dialog, input) -> {
+        // An input dialog (androidx AlertDialog with an EditText: material-dialogs' input needs the
+        // support appcompat classes this build does not serve) edits the text; it answers
+        // onPositiveClick with the entered text under "TEXT_INPUT".
+        final android.widget.EditText input = new android.widget.EditText(context);
+        input.setText(bundle.getString("TEXT_INPUT"));
+        editDialog = new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle(R.string.edit_text)
+                .setView(input)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     Bundle extra = new Bundle();
-                    extra.putString("TEXT_INPUT", input.toString());
+                    extra.putString("TEXT_INPUT", input.getText().toString());
                     onPositiveClick(extra);
                 })
-                .positiveText(R.string.ok)
-                .onNegative((dialog, which) -> onNegativeClick())
+                .setOnCancelListener(dialog -> onNegativeClick())
                 .show();
     }
 
