@@ -159,9 +159,7 @@ public final class AdvancePdfUiHelper {
 
             // written from the call site: a name prompt prefilled with the document's name; OK hands
             // the entered name to the callback (rename, then the share/save/tools step).
-            new com.afollestad.materialdialogs.MaterialDialog.Builder(activity).title(title)
-                    .input(null, suggestName, false, (d, input) -> callback.onResult(input.toString().trim()))
-                    .positiveText(R.string.ok).negativeText(R.string.cancel).show();
+            SaveDialogHelper.promptText(activity, title, suggestName, false, callback::onResult);
 
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -461,12 +461,10 @@ public final class CompressedPdfActionHandler {
 
     /** The sheet's header offers the output name: a tap opens a name prompt; the entered name is the save/share name. */
     public final void enableNameEditor(BottomSheetMenu menu, ShareBottomSheet sheet) {
-        menu.onHeaderClick = v -> new MaterialDialog.Builder(this.activity).title(R.string.name)
-                .input(null, getSaveName(sheet), false, (d, input) -> {
-                    sheet.userInputName = input.toString().trim();
-                    refreshSheetTitle(menu, sheet);
-                })
-                .positiveText(R.string.ok).negativeText(R.string.cancel).show();
+        menu.onHeaderClick = v -> SaveDialogHelper.promptText(this.activity, this.activity.getString(R.string.name), getSaveName(sheet), true, name -> {
+            sheet.userInputName = name;
+            refreshSheetTitle(menu, sheet);
+        });
     }
 
     /** Keeps an open save/share sheet's title (the output name) current after its options change. */

@@ -51,6 +51,10 @@ public abstract class FileDataModel extends AbstractItem<FileDataModel, Recycler
     public FileDataModel() {
     }
 
+    public long getId() {
+        return id;
+    }
+
     /** Reads the fields in the order writeToParcel writes them. */
     public FileDataModel(Parcel in) {
         id = in.readLong();

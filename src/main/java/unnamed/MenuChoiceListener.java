@@ -61,22 +61,17 @@ public final class MenuChoiceListener implements DialogInterface.OnClickListener
             if (document == null) {
                 return;
             }
-            new MaterialDialog.Builder(activity).title(R.string.rename)
-                    .input(null, document.baseName, false, (d, input) -> {
-                        document.baseName = input.toString().trim();
-                        CVDatabaseHandler.getInstance().updateFolderName(document);
-                        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
-                    })
-                    .positiveText(R.string.save).negativeText(R.string.cancel).show();
+            SaveDialogHelper.showRenameDialog(document, activity, activity.getString(R.string.rename), false, null);
         } else if (((RadioButton) third).isChecked()) {
-            new MaterialDialog.Builder(activity).title(R.string.rename)
-                    .input(null, page.getFileName(activity), false, (d, input) -> {
-                        page.name = input.toString().trim();
-                        CVDatabaseHandler.getInstance().updateImageName(page);
-                        Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
-                        EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
-                    })
-                    .positiveText(R.string.save).negativeText(R.string.cancel).show();
+            SaveDialogHelper.promptText(activity, activity.getString(R.string.rename), page.getFileName(activity), false, name -> {
+                if (android.text.TextUtils.isEmpty(name)) {
+                    return;
+                }
+                page.name = name;
+                CVDatabaseHandler.getInstance().updateImageName(page);
+                Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
+                EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+            });
         }
     }
 }

@@ -86,4 +86,9 @@ public final class ToastHelper {
         sb.append(context.getString(stringRes));
         sb.append(next);
     }
+
+    /** The value a ratio of the way from start towards end, counted from base (the zoom animation's step). */
+    public static float interpolate(float end, float start, float ratio, float base) {
+        return base + ratio * (end - start);
+    }
 }

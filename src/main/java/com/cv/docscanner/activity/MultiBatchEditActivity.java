@@ -43,7 +43,7 @@ import com.cv.bellafen.common.misc.CropChangedEvent;
 import com.cv.bellafen.common.misc.DocumentSavedEvent;
 import com.cv.bellafen.common.misc.ImageConfig;
 import com.cv.bellafen.common.misc.ItemChangedEvent;
-import com.cv.bellafen.common.model.FileDataModel;
+import unnamed.FileDataModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.cv.bellafen.editor.helper.ColorOptionHelper;
 import com.cv.bellafen.editor.helper.CropHelper;

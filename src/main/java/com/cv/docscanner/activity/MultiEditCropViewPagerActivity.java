@@ -19,7 +19,7 @@ import com.cv.bellafen.common.helper.GlobalState;
 import com.cv.bellafen.common.helper.HorizontalRecyclerView;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.CropChangedEvent;
-import com.cv.bellafen.common.model.FileDataModel;
+import unnamed.FileDataModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.MagnifierCropView;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.listeners.OnClickListener;

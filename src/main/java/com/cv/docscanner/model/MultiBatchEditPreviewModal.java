@@ -18,7 +18,7 @@ import com.cv.docscanner.activity.MultiBatchEditActivity;
 import com.cv.docscanner.helper.PreviewHelper;
 import com.cv.bellafen.common.exceptions.ExceptionHandler;
 import com.cv.bellafen.common.helper.ViewHelper;
-import com.cv.bellafen.common.model.FileDataModel;
+import unnamed.FileDataModel;
 import com.bellafen.globalappsmodule.ActivityStateHelper;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;

@@ -1,7 +1,7 @@
 package com.cv.docscanner.model;
 
 import com.cv.docscanner.activity.MultiEditCropViewPagerActivity;
-import com.cv.bellafen.common.model.FileDataModel;
+import unnamed.FileDataModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.EditedCropState;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.MagnifierCropView;
 

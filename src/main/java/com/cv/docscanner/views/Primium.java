@@ -17,7 +17,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import bellafen.common.helper.AppUtils;
 import bellafen.common.helper.BaseApplication;
-import bellafen.common.helper.PreferenceStore;
+import unnamed.PreferenceStore;
 
 /**
  * Promotional card for the premium upgrade. It stays hidden until it has been attached enough

@@ -17,7 +17,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import bellafen.cloudsystem.CloudSyncSetting;
 import bellafen.common.helper.BaseApplication;
 import bellafen.common.helper.IconHelper;
-import bellafen.common.helper.PreferenceStore;
+import unnamed.PreferenceStore;
 
 /**
  * Card suggesting auto sync. It shows only when sync is off, the card is not muted, no other promo
