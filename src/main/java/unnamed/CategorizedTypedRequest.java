@@ -22,7 +22,7 @@ public class CategorizedTypedRequest extends AbstractCollectingSpec {
             ArrayList array = new ArrayList();
             String category = body.category;
             if (category != null) {
-                ToastHelper.addCategory(array, "category", category);
+                array.add(new CategoryItem("category", category));
             }
             items = array;
         }

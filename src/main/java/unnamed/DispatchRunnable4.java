@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.ironsource.A;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 
@@ -33,7 +34,7 @@ public final class DispatchRunnable4 implements Runnable {
     /**
      * Always sets kind 1, so the values end up in the list item action branch.
      */
-    public DispatchRunnable4(DocumentActionHandler target, FolderListItem holder, ListItem extra, int position) {
+    public DispatchRunnable4(DocumentActionHandler target, FolderListItem holder, AbstractItem extra, int position) {
         kind = 1;
         this.target = target;
         this.holder = holder;
@@ -63,10 +64,10 @@ public final class DispatchRunnable4 implements Runnable {
             case 1: {
                 DocumentActionHandler target = (DocumentActionHandler)this.target;
                 FolderListItem holder = (FolderListItem)this.holder;
-                ListItem extra = (ListItem)this.extra;
+                AbstractItem extra = (AbstractItem)this.extra;
                 int position = this.position;
                 // Casts the list item to FileDataModel, so a kind 1 runnable built with any other
-                // ListItem fails here with ClassCastException.
+                // item fails here with ClassCastException.
                 target.owner.listener.onItemAction(holder, (FileDataModel)extra, position);
                 return;
             }

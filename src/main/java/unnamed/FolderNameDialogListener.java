@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -40,7 +42,7 @@ public final class FolderNameDialogListener implements DialogCallback3, Componen
     }
 
     @Override
-    public boolean onItemClick(View v, ListItem adapter, IItem item, int position) {
+    public boolean onItemClick(View v, IAdapter adapter, IItem item, int position) {
         FolderNameDialogListener folderNameDialogListener = this;
         FolderNameHost host = folderNameDialogListener.host;
         InputValidator callback = folderNameDialogListener.callback;
@@ -81,7 +83,7 @@ public final class FolderNameDialogListener implements DialogCallback3, Componen
         // renaming to the unchanged name only closes the dialog
         if (!(host.editing && !TextUtils.isEmpty((String) host.originalName) && TextUtils.equals(curName, (String) host.originalName))) {
             int parentFolderId = ThemeColors.DEFAULT_FOLDER_ID;
-            ItemAdapter2 fa = (ItemAdapter2) host.adapter;
+            FastItemAdapter fa = (FastItemAdapter) host.adapter;
             SelectionConfig selectExtension = (SelectionConfig) fa.getSelectExtension();
             // With no selection the default folder is the parent; a selected item at adapter
             // position 0 leaves the parent id null.
@@ -89,7 +91,7 @@ public final class FolderNameDialogListener implements DialogCallback3, Componen
             if (parentId == null) {
                 ArrayList selectedItems = new ArrayList<>(selectExtension.getSelectedItems());
                 FolderItem selectedFolderItem = (FolderItem) selectedItems.get(0);
-                ItemAdapter itemAdapter = fa.itemAdapter;
+                ItemAdapter itemAdapter = fa.getItemAdapter();
                 if (itemAdapter.getAdapterPosition(selectedFolderItem.getIdentifier()) == 0) {
                     parentId = null;
                 } else {

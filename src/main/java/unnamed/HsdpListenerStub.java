@@ -60,7 +60,7 @@ public final class HsdpListenerStub extends zzb {
 						Log.w("HsdpClientImpl", "HsdpServicePrewarmListener.onStateChange: cannot find status code");
 					}
 					if (Log.isLoggable("HsdpClientImpl", 3)) {
-						ToastHelper.logStatus(statusCode, "HsdpServicePrewarmListener.onStateChange: ", "HsdpClientImpl");
+						Log.d("HsdpClientImpl", "HsdpServicePrewarmListener.onStateChange: " + statusCode);
 					}
 					String errorMessage = bundle2.getString("errorMessage", "");
 					// Status 2 is ignored, 6 posts a pending task, and any other status posts an

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 /**
  * Click hook whose behaviour depends on kind: kind 0 flips a toggle row, any other kind runs the
  * full listener chain for an item click.
@@ -22,7 +25,7 @@ public final class ItemClickDispatcher2 extends ClickEventHook {
    }
 
    @Override
-   public final void onClick(View view, int position, ClickableItemAdapter fastAdapter, ListItem itemVH) {
+   public final void onClick(View view, int position, ClickableItemAdapter fastAdapter, IItem itemVH) {
       switch (kind) {
          case 0:
             // The cast assumes kind 0 is only bound to toggle rows; any other item type throws

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.commons.R;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ public final class ListItemAdapter extends androidx.recyclerview.widget.k {
     public com.afollestad.materialdialogs.d dialog;
     public ArrayList items;
 
-    public final void addItem(final ListItem listItem) {
+    public final void addItem(final MaterialSimpleListItem listItem) {
         this.items.add(listItem);
         // Notifies only the new last position, so items must be appended to the end and not
         // inserted elsewhere.
@@ -34,8 +35,8 @@ public final class ListItemAdapter extends androidx.recyclerview.widget.k {
     public final void onBindViewHolder(final androidx.recyclerview.widget.s holder, final int n) {
         final ListItemViewHolder viewHolder = (ListItemViewHolder)holder;
         if (this.dialog != null) {
-            final EventDispatcher2 entry = ((ListItem)this.items.get(n)).content;
-            final Drawable drawable = (Drawable)entry.icon;
+            final MaterialSimpleListItem entry = (MaterialSimpleListItem)this.items.get(n);
+            final Drawable drawable = entry.getIcon();
             if (drawable != null) {
                 final ImageView iconView = viewHolder.icon;
                 iconView.setImageDrawable(drawable);
@@ -43,7 +44,7 @@ public final class ListItemAdapter extends androidx.recyclerview.widget.k {
                 iconView.setPadding(0, 0, 0, 0);
                 // Assumes the icon view already has a background, because getBackground is used
                 // without a null check.
-                iconView.getBackground().setColorFilter(entry.color, PorterDuff.Mode.SRC_ATOP);
+                iconView.getBackground().setColorFilter(entry.getBackgroundColor(), PorterDuff.Mode.SRC_ATOP);
             }
             else {
                 // 8 is View.GONE, so items without an icon take up no space.
@@ -51,7 +52,7 @@ public final class ListItemAdapter extends androidx.recyclerview.widget.k {
             }
             final TextView titleView = viewHolder.title;
             titleView.setTextColor(this.dialog.c_3.V);
-            titleView.setText((String)entry.text);
+            titleView.setText(entry.getContent());
             com.afollestad.materialdialogs.d.l(titleView, this.dialog.c_3.J);
         }
     }

@@ -4,7 +4,7 @@ import unnamed.ToastHelper;
 import androidx.compose.ui.node.LayoutNode;
 
 public abstract class OwnerUtils {
-    public final static DensityImpl defaultLocal$ui_release = AppUtils2.unitScale();
+    public final static DensityImpl defaultLocal$ui_release = new DensityImpl(1.0f, 1.0f);
 
     /**
      * Throws for a node that is not attached, so callers never receive a null owner.
@@ -12,7 +12,7 @@ public abstract class OwnerUtils {
     public static final ComposeOwner requireOwner(LayoutNode layoutNode) {
         ComposeOwner owner = layoutNode.owner;
         if (owner == null) {
-            throw ToastHelper.createException("LayoutNode should be attached to an owner");
+            throw new IllegalStateException("LayoutNode should be attached to an owner");
         }
         return owner;
     }

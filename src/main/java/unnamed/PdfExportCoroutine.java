@@ -305,7 +305,7 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
                     outputDir = null;
                 }
                 String outputDirPath = outputDir.getAbsolutePath();
-                String outputName = FileUtils.joinPath(outputDirPath, FileUtils.sanitizeName(fileName, false) + ".pdf");
+                String outputName = DocScannerUtils2.uniqueFileName(outputDirPath, DocScannerUtils2.sanitizeFileName(fileName, false) + ".pdf");
                 File outputFile = new File(outputDirPath, outputName);
                 yw7 document;
                 // With no source file, a blank document is created at the output path, sized from
@@ -367,7 +367,7 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
                         if (filenameElement != null && filenameElement instanceof cn5) {
                             String filename = filenameElement.o();
                             if (filename.length() != 0) {
-                                File file = new File(FileUtils.resolvePath(filename));
+                                File file = new File(ScannerDirectories.getBaseDir(activity), filename);
                                 // Entries whose resolved file is missing are dropped silently, so
                                 // later steps may get fewer images than the JSON lists.
                                 if (file.exists()) {
@@ -387,8 +387,8 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
             if (sourceType.equals("IMAGE_PDF") && outputType.equals("PDF_STANDARD")) {
                 try {
                     File dir = StorageUtils.getDir(activity);
-                    String outputName = FileUtils.sanitizeName(fileName, false) + ".pdf";
-                    File output = new File(dir, FileUtils.joinPath(dir.getPath(), outputName));
+                    String outputName = DocScannerUtils2.sanitizeFileName(fileName, false) + ".pdf";
+                    File output = new File(dir, DocScannerUtils2.uniqueFileName(dir.getPath(), outputName));
                     ma3 pdf = new ma3(do7.a(), 0.0F, 0.0F, 0.0F, 0.0F);
                     bzb.A(pdf, new FileOutputStream(output));
                     pdf.a();

@@ -192,7 +192,12 @@ public final class RowMeasurePolicy implements MeasurePolicy, BitstreamCoder {
         if (!z) {
             return ConstraintsFactory.create(i, i2, 0, i3);
         }
-        return ErrorLogger.prioritizingWidth(i, i2, 0, i3);
+        // Compose's Constraints.fitPrioritizingWidth (its name is mangled, so not callable from Java).
+        int minW = Math.min(i, 262142);
+        int maxW = i2 == Integer.MAX_VALUE ? i2 : Math.min(i2, 262142);
+        int w = maxW == Integer.MAX_VALUE ? minW : maxW;
+        int maxH = w < 8191 ? 262142 : w < 32767 ? 65534 : w < 65535 ? 32766 : 8190;
+        return androidx.compose.ui.unit.ConstraintsKt.Constraints(minW, maxW, 0, i3 == Integer.MAX_VALUE ? i3 : Math.min(maxH, i3));
     }
 
     @Override

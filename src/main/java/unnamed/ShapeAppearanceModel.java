@@ -8,6 +8,8 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.material.R;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
  * Holds four corner treatments, four corner sizes and four edges. The no-argument constructor
@@ -73,13 +75,13 @@ public final class ShapeAppearanceModel {
             CornerSize cornerSize4 = getCornerSize(typedArrayObtainStyledAttributes, R.styleable.ShapeAppearance_cornerSizeBottomRight, cornerSize);
             CornerSize cornerSize5 = getCornerSize(typedArrayObtainStyledAttributes, R.styleable.ShapeAppearance_cornerSizeBottomLeft, cornerSize);
             ShapeAppearanceBuilder shapeAppearanceBuilder = new ShapeAppearanceBuilder();
-            shapeAppearanceBuilder.topLeftCorner = CommonUtils.createCornerTreatment(i4);
+            shapeAppearanceBuilder.topLeftCorner = i4 == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
             shapeAppearanceBuilder.topLeftCornerSize = cornerSize2;
-            shapeAppearanceBuilder.topRightCorner = CommonUtils.createCornerTreatment(i5);
+            shapeAppearanceBuilder.topRightCorner = i5 == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
             shapeAppearanceBuilder.topRightCornerSize = cornerSize3;
-            shapeAppearanceBuilder.bottomRightCorner = CommonUtils.createCornerTreatment(i6);
+            shapeAppearanceBuilder.bottomRightCorner = i6 == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
             shapeAppearanceBuilder.bottomRightCornerSize = cornerSize4;
-            shapeAppearanceBuilder.bottomLeftCorner = CommonUtils.createCornerTreatment(i7);
+            shapeAppearanceBuilder.bottomLeftCorner = i7 == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
             shapeAppearanceBuilder.bottomLeftCornerSize = cornerSize5;
             return shapeAppearanceBuilder;
         } finally {

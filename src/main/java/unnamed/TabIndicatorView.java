@@ -36,7 +36,7 @@ public final class TabIndicatorView extends LinearLayout {
         try {
             // Any failure while checking or inflating is logged, so construction never throws but
             // may leave the view partly built.
-            ModuleAppConfig.instance.check();
+            ModuleAppConfig.instance.getClass();
             View content = View.inflate(context, R.layout.dlp_restore_info_layout, this);
             View restoreButton = (TextView) content.findViewById(R.id.restore_backup);
             this.target = content.findViewById(R.id.close_text);

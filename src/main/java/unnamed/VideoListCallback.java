@@ -100,7 +100,7 @@ public final class VideoListCallback implements ComponentEventListener,Callback
     }
 
     @Override
-    public boolean onItemClick(View v, ListItem item, AdapterItem adapterItem, int second) {
+    public boolean onItemClick(View v, com.mikepenz.fastadapter.IAdapter item, AdapterItem adapterItem, int second) {
         // Opens the video by its id; returning false leaves the click to other handlers.
         VideoItem videoItem=(VideoItem)adapterItem;                                                                                  App.openUrl(fragment.getContext(),videoItem.data.id);
         return false;

@@ -31,7 +31,7 @@ import com.cv.docscanner.docscannereditor.ext.internal.cmp.componentview.customv
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.componentview.customview.btn.ShutterButton;
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.filter.FilterStateController;
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.filter.FilterStateHolder;
-import com.cv.docscanner.docscannereditor.ext.internal.cmp.item.ListItem;
+import com.mikepenz.fastadapter.IItem;
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.registry.ComponentRegistry;
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.states.CameraConfigState;
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.states.EditorState;
@@ -39,7 +39,7 @@ import com.cv.docscanner.docscannereditor.ext.internal.cmp.states.SelectedFilter
 import com.cv.docscanner.docscannereditor.util.GridLines;
 import com.cv.docscanner.exceptions.ErrorReporter;
 import com.cv.docscanner.navigation.IntentHelper;
-import com.mikepenz.a.e.h;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.zhihu.matisse.Matisse;
@@ -65,8 +65,8 @@ public class PESCamActivity extends BaseCameraActivity implements
     private boolean filterListExpanded = true;
 
     private TextView counterText;
-    private com.mikepenz.a.a.a_2<ListItem> itemAdapter;
-    private com.mikepenz.a.b_2<ListItem> filterAdapter;
+    private com.mikepenz.fastadapter.adapters.ItemAdapter<IItem> itemAdapter;
+    private com.mikepenz.fastadapter.FastAdapter<IItem> filterAdapter;
     private TextView filterNameText;
     private TabLayout settingsTabs;
     private GridLines gridLines;
@@ -123,25 +123,25 @@ public class PESCamActivity extends BaseCameraActivity implements
 
         gestureDetector = new GestureDetector(this, this);
 
-        itemAdapter = new com.mikepenz.a.a.a_2<>();
-        filterAdapter = com.mikepenz.a.b_2.a(itemAdapter);
+        itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        filterAdapter = com.mikepenz.fastadapter.FastAdapter.with(itemAdapter);
 
-        ArrayList<ListItem> list = getFilterState().getItems();
+        ArrayList<IItem> list = getFilterState().getItems();
 
         filterList.setAdapter(filterAdapter);
-        itemAdapter.d(list);
-        filterAdapter.e(true);
+        itemAdapter.set(list);
+        filterAdapter.withSelectable(true);
 
         // Preselects and scrolls to the filter already held in the registry, so the list reopens
         // where it was left.
-        int selectedIndex = filterList.indexOfItem(getComponentRegistry().require(SelectedFilter.class).getSelected(), itemAdapter.d());
+        int selectedIndex = filterList.indexOfItem(getComponentRegistry().require(SelectedFilter.class).getSelected(), itemAdapter.getAdapterItems());
 
-        filterAdapter.h(selectedIndex);
+        filterAdapter.select(selectedIndex);
         filterList.scrollToItemPosition(selectedIndex);
 
-        filterAdapter.a(new h<ListItem>() {
+        filterAdapter.withOnClickListener(new OnClickListener<IItem>() {
             @Override
-            public boolean a(View v, com.mikepenz.a.c_2<ListItem> adapter, ListItem item, int position) {
+            public boolean onClick(View v, com.mikepenz.fastadapter.IAdapter<IItem> adapter, IItem item, int position) {
                 getComponentRegistry().require(SelectedFilter.class).select(item);
                 filterList.scrollToNextItem(item, itemAdapter);
                 return true;
@@ -539,7 +539,7 @@ public class PESCamActivity extends BaseCameraActivity implements
     public int getSelectedPosition() {
 
         // Returns 0 both when nothing is selected and when the first filter is selected.
-        return filterAdapter.h().size() > 0 ? Integer.parseInt(filterAdapter.g().toArray()[0].toString()) : 0;
+        return filterAdapter.getSelections().size() > 0 ? Integer.parseInt(filterAdapter.getSelections().toArray()[0].toString()) : 0;
     }
 
     @Override
@@ -556,13 +556,13 @@ public class PESCamActivity extends BaseCameraActivity implements
             // index 0.
             if (selectedPosition < getFilterState().getItems().size()) {
 
-                ListItem selectedItem = getFilterState().getItems().get(selectedPosition);
+                IItem selectedItem = getFilterState().getItems().get(selectedPosition);
 
                 // The registry selection is updated first. The list highlight, scroll position and
                 // name label then follow it.
                 getComponentRegistry().require(SelectedFilter.class).select(selectedItem);
-                filterAdapter.i();
-                filterAdapter.h(selectedPosition);
+                filterAdapter.deselect();
+                filterAdapter.select(selectedPosition);
                 filterList.scrollToItemPosition(selectedPosition);
                 showFilterName(selectedItem);
             }
@@ -572,11 +572,11 @@ public class PESCamActivity extends BaseCameraActivity implements
 
             if (selectedPosition >= 0) {
 
-                ListItem selectedItem = getFilterState().getItems().get(selectedPosition);
+                IItem selectedItem = getFilterState().getItems().get(selectedPosition);
                 getComponentRegistry().require(SelectedFilter.class).select(selectedItem);
 
-                filterAdapter.i();
-                filterAdapter.h(selectedPosition);
+                filterAdapter.deselect();
+                filterAdapter.select(selectedPosition);
                 filterList.scrollToItemPosition(selectedPosition);
                 showFilterName(selectedItem);
             }
@@ -585,7 +585,7 @@ public class PESCamActivity extends BaseCameraActivity implements
         return true;
     }
 
-    public void showFilterName(ListItem item) {
+    public void showFilterName(IItem item) {
 
         filterNameText.setVisibility(View.VISIBLE);
         Animation anim = new AlphaAnimation(1.0f, 0.0f);

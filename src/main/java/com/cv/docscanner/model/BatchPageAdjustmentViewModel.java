@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.BatchEditModal;
 import unnamed.Draggable;
-import unnamed.FileUtils;
+import unnamed.DocScannerUtils2;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
@@ -66,7 +66,7 @@ public class BatchPageAdjustmentViewModel extends AbstractItem implements Dragga
             String image_id = item.newBatchEditModal.getImagePath();
             Glide.d(ModuleAppConfig.instance)
                     .o(image_id)
-                    .w(FileUtils.getFileSignature(image_id))
+                    .w(DocScannerUtils2.cacheKeyFor(image_id))
                     .b()
                     .S()
                     .M(thumbnail);

@@ -29,7 +29,6 @@ import unnamed.ErrorLogger;
 import unnamed.PreferenceStore;
 import unnamed.FileUtils;
 import unnamed.AppUtils3;
-import unnamed.StringResourcesHolder;
 
 /**
  * Downloads one OCR language file into the tessdata folder, records it in ocr_items and makes it
@@ -101,11 +100,11 @@ public class DownloadLanguageService extends IntentService {
             EventBus.getDefault().post(new DownloadFinishedEvent());
             // Failures are told apart only by the exception message text. Anything else shows the
             // generic error message.
-            if (FileUtils.messageContains(e.getMessage(), "No space left on device")) {
+            if (com.cv.bellafen.common.helper.CommonUtils.containsText(e.getMessage(), "No space left on device")) {
                 EventBus.getDefault().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.insufficient_space)));
                 return;
             }
-            if (FileUtils.messageContains(e.getMessage(), "Software caused connection abort")) {
+            if (com.cv.bellafen.common.helper.CommonUtils.containsText(e.getMessage(), "Software caused connection abort")) {
                 EventBus.getDefault().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.network_error)));
                 return;
             }
@@ -184,7 +183,6 @@ public class DownloadLanguageService extends IntentService {
                 }
 
                 Locale currentLocale = ModuleAppConfig.currentLocale;
-                StringResourcesHolder resourcesHolder = FileUtils.resourcesHolder;
                 PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
                 // The language is selected only after its row has been inserted.
                 preferenceHelper.putString("CURRENT_OCR_LANGUAGE", languageName);

@@ -12,6 +12,8 @@ import java.util.UUID;
  */
 public final class CommonUtils {
     private static final String TAG = "DocScanner";
+    /** Whether the camera pager offers SAVE; nothing in the app turns it on. */
+    public static boolean showSaveOption;
 
     private CommonUtils() {
     }

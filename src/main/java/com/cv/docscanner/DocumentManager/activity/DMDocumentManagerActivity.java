@@ -47,7 +47,7 @@ import ui.ActivityResultHelper;
 
 import items.ItemAdapter;
 import items.ItemFilter;
-import items.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,7 +90,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 /**
  * Document Manager Activity - Lightweight bucket and document viewer
  */
-public class DMDocumentManagerActivity extends BaseActivity implements ItemLongClickListener, FilterListener, ItemClickListener<ListItem> {
+public class DMDocumentManagerActivity extends BaseActivity implements ItemLongClickListener, FilterListener, ItemClickListener<IItem> {
 
     SelectionManager selectionManager;
     NavigationController navigationController;
@@ -107,7 +107,7 @@ public class DMDocumentManagerActivity extends BaseActivity implements ItemLongC
     MaterialCardView addDocumentCard;
 
     // Adapter and RecyclerView
-    public DocumentItemAdapter<ListItem> adapter;
+    public DocumentItemAdapter<IItem> adapter;
     public RecyclerView recyclerView;
 
 
@@ -245,7 +245,7 @@ public class DMDocumentManagerActivity extends BaseActivity implements ItemLongC
         // constraint matches every item, and item types other than these two always pass.
         adapter.getItemFilter().setFilterPredicate(new ItemFilter.Predicate<>() {
             @Override
-            public boolean matches(ListItem item, CharSequence constraint) {
+            public boolean matches(IItem item, CharSequence constraint) {
                 if (item instanceof DMDocument) {
                     DMDocument doc = ((DMDocument) item);
                     return doc.getName().toLowerCase().contains(constraint.toString().toLowerCase());
@@ -356,7 +356,7 @@ public class DMDocumentManagerActivity extends BaseActivity implements ItemLongC
      * Long press listener for documents and buckets
      */
     @Override
-    public boolean onItemLongClick(View view, ItemAdapter itemAdapter, ListItem item, int position) {
+    public boolean onItemLongClick(View view, ItemAdapter itemAdapter, IItem item, int position) {
         selectionActionHelper.onItemLongPress(item, position);
         return true;
     }
@@ -394,7 +394,7 @@ public class DMDocumentManagerActivity extends BaseActivity implements ItemLongC
     }
 
     @Override
-    public void onFilterResults(CharSequence charSequence, List<ListItem> list) {
+    public void onFilterResults(CharSequence charSequence, List<IItem> list) {
         // Filter results callback
     }
 
@@ -580,7 +580,7 @@ public class DMDocumentManagerActivity extends BaseActivity implements ItemLongC
 
 
     @Override
-    public boolean onItemClick(View view, ItemAdapter itemAdapter, ListItem listItem, int i) {
+    public boolean onItemClick(View view, ItemAdapter itemAdapter, IItem listItem, int i) {
 
 
         // In multi-select mode, a click on a non-bucket item ends multi-select instead of opening
@@ -629,7 +629,7 @@ public class DMDocumentManagerActivity extends BaseActivity implements ItemLongC
     /**
      * Buckets open in place and documents through SelectionManager; other item types do nothing.
      */
-    public void openItem(ListItem listItem) {
+    public void openItem(IItem listItem) {
         if (listItem instanceof DMBucket) {
             DMBucket dmBucket = ((DMBucket) listItem);
             openBucket(dmBucket.getBucketId());
