@@ -54,7 +54,7 @@ public class QuadVertexBuffer extends BaseGlDrawable {
         bufferDirty = false;
     }
 
-    public void bindAttributes(ShaderProgram program) {
+    public void bindAttributes(GlProgram program) {
         program.use();
 
         if (vertexBufferId == 0) {
@@ -66,9 +66,9 @@ public class QuadVertexBuffer extends BaseGlDrawable {
         }
 
         if (positionLocation == -1) {
-            positionLocation = program.getAttributeLocation("a_Pos");
-            texCoordLocation = program.getAttributeLocation("a_tCoord");
-            bgTexCoordLocation = program.getAttributeLocation("a_bgTCoord");
+            positionLocation = program.getAttribLocation("a_Pos");
+            texCoordLocation = program.getAttribLocation("a_tCoord");
+            bgTexCoordLocation = program.getAttribLocation("a_bgTCoord");
         }
 
         int id = vertexBufferId;

@@ -2,15 +2,10 @@ package unnamed;
 
 import android.os.Build;
 
-import com.cv.docscanner.config.RemoteConfigAccess;
-import com.cv.docscanner.config.Source;
-import com.cv.docscanner.helper.ModuleAppConfig;
 import com.ironsource.J9;
 import com.ironsource.Ne;
 import com.ironsource.Rf;
 import com.ironsource.environment.thread.IronSourceThreadManager;
-
-import java.util.Objects;
 
 // Supplies one of several fixed values, chosen by selector.
 public final class SwitchSupplier implements ValueSupplier {
@@ -23,7 +18,6 @@ public final class SwitchSupplier implements ValueSupplier {
    @Override
    public final Object invoke() {
       int selector = this.selector;
-      Object result = null;
       switch (selector) {
          case 0:
             return IronSourceThreadManager.v();
@@ -88,24 +82,6 @@ public final class SwitchSupplier implements ValueSupplier {
          }
          case 21:
             return new DefaultEntry();
-         case 22: {
-            Source source = RemoteConfigAccess.defaultSource;
-            // Only the CLOUDFLARE and FIREBASE sources yield a loader; any other source is
-            // reported and null is returned.
-            switch (source) {
-               case CLOUDFLARE:
-                  // Throws NullPointerException when the Cloudflare config is absent.
-                  result = new CloudflareConfigLoader(Objects.requireNonNull(ModuleAppConfig.cloudflareConfig));
-                  break;
-               case FIREBASE:
-                  result = FirebaseConfigLoader.INSTANCE;
-                  break;
-               default:
-                  BranchErrors.unexpectedBranch();
-                  break;
-            }
-            return result;
-         }
          case 23:
             return Rf.f();
          case 24:
