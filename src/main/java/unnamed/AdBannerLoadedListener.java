@@ -6,4 +6,8 @@ package unnamed;
 public interface AdBannerLoadedListener {
 
     void onLoaded(boolean loaded);
+
+    /** Told when the loader has hidden the ad area (nothing by default). */
+    default void onGone() {
+    }
 }

@@ -616,6 +616,32 @@ public abstract class AppUtils {
         return listData;
     }
 
+    /** The share screens' permission check: true when every permission is held. */
+    public static boolean hasPermissions(Context context, String... perms) {
+        return pub.devrel.easypermissions.EasyPermissions.hasPermissions(context, perms);
+    }
+
+    /** The storage permissions the share screens ask for before reading a shared file. */
+    public static String[] getStoragePermissions() {
+        return PremiumManager.storagePermissions();
+    }
+
+    public static boolean isSupportedPdfUri(Uri uri) {
+        return "application/pdf".equals(sharedUriType(uri));
+    }
+
+    public static boolean isSupportedImageUri(Uri uri) {
+        String type = sharedUriType(uri);
+        return type != null && type.startsWith("image/");
+    }
+
+    /** A shared Uri's type: as its provider reports it, else from its path's extension; null for no Uri. */
+    public static String sharedUriType(Uri uri) {
+        if (uri == null) return null;
+        String type = ModuleAppConfig.instance.getContentResolver().getType(uri);
+        return TextUtils.isEmpty(type) ? DocScannerUtils2.mimeTypeOf(uri.getPath()) : type;
+    }
+
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {

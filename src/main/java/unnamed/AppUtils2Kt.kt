@@ -449,9 +449,9 @@ abstract class AppUtils2Kt {
         }
 
         @JvmStatic
-        fun startMoveDocuments(activity: Activity, selectedDocuments: ArrayList<FileDataModel>, myFolder: DocumentFolder?, transferType: TRANSFER_TYPE) {
+        fun startMoveDocuments(activity: Activity, selectedDocuments: ArrayList<FileDataModel>, myFolder: FolderListItem?, transferType: TRANSFER_TYPE) {
             // A null folder or id 0 starts nothing.
-            if (myFolder == null || myFolder.id == 0L) {
+            if (myFolder == null || myFolder.documentId == 0L) {
                 return
             }
             val intent = Intent(activity, MoveDocumentsActivity::class.java)
@@ -462,20 +462,20 @@ abstract class AppUtils2Kt {
                 toIdList.add(cd.id)
             }
             sm.fileIds = toIdList
-            sm.sourceFolderId = myFolder.id
+            sm.sourceFolderId = myFolder.documentId
             // MoveDocumentsActivity reads the model under this key.
             intent.putExtra("TRANSFER_MODEL_KEY", sm)
             activity.startActivity(intent)
         }
 
         @JvmStatic
-        fun startMoveDocumentsToRoot(activity: Activity, selectedDocuments: ArrayList<DocumentFolder>, transferType: TRANSFER_TYPE) {
+        fun startMoveDocumentsToRoot(activity: Activity, selectedDocuments: ArrayList<FolderListItem>, transferType: TRANSFER_TYPE) {
             val intent = Intent(activity, MoveDocumentsActivity::class.java)
             val sm = TransferModel()
             sm.transferType = transferType
             val toIdList = ArrayList<Long>()
             for (cd in selectedDocuments) {
-                toIdList.add(cd.id)
+                toIdList.add(cd.documentId)
             }
             sm.folderIds = toIdList
             intent.putExtra("TRANSFER_MODEL_KEY", sm)
@@ -484,25 +484,25 @@ abstract class AppUtils2Kt {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun copyDocumentFiles(folder: DocumentFolder, selectedProgress: ArrayList<*>, transferType: TRANSFER_TYPE) {
+        fun copyDocumentFiles(folder: FolderListItem, selectedProgress: ArrayList<*>, transferType: TRANSFER_TYPE) {
             val list = ArrayList<FileDataModel?>()
             var sourceFolderId: Long = 0
             for (i in selectedProgress.indices) {
                 val model = selectedProgress[i] as FileDataModel
                 // copy unless the image already is in the target folder, duplicates are always copied
-                if (model.folderId != folder.id || transferType == TRANSFER_TYPE.DUPLICATE) {
+                if (model.folderId != folder.documentId || transferType == TRANSFER_TYPE.DUPLICATE) {
                     val newImageID = DocScannerUtils2.uniqueId()
                     sourceFolderId = model.folderId
 
                     val sourceImageFile = model.getOriginalFile()
                     if (sourceImageFile.exists()) {
-                        CommonUtilsKt.copyFileToBackup(sourceImageFile, folder.id, newImageID)
+                        CommonUtilsKt.copyFileToBackup(sourceImageFile, folder.documentId, newImageID)
                     }
 
                     val thumbFile = model.getFile()
                     if (thumbFile.exists()) {
                         val path = thumbFile.path
-                        val targetThumbFile = ActivityUtils.getScannedImageFile(folder.id, newImageID)
+                        val targetThumbFile = ActivityUtils.getScannedImageFile(folder.documentId, newImageID)
                         CommonUtilsKt.copyFile(File(path), targetThumbFile)
                         // One failed thumbnail copy ends the whole batch. Items already copied
                         // stay inserted, and no folder counts are updated.
@@ -520,7 +520,7 @@ abstract class AppUtils2Kt {
                     }
 
                     //Create ImageData Model
-                    val targetFolderId = folder.id
+                    val targetFolderId = folder.documentId
                     val copyModel = BannerFetchCallback.createDisplayConfig("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2")
 
                     copyModel.id = newImageID

@@ -94,7 +94,7 @@ public final class BackgroundTask implements Callable {
                             PlacementOptions options = new PlacementOptions(item.documentId, null);
                             ArrayList docsInFolder =
                                     CVDatabaseHandler.getInstance().getImages(options);
-                            AppUtils2Kt.copyDocumentFiles(DocumentFolder.from(folderModel), docsInFolder, TRANSFER_TYPE.COPY);
+                            AppUtils2Kt.copyDocumentFiles(folderModel, docsInFolder, TRANSFER_TYPE.COPY);
                         }
                         // The originals are deleted only when flag ("keep original documents") is false.
                         if (!densityAwareFlag) {

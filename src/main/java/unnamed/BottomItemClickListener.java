@@ -78,7 +78,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                     }
 
                                     case REARRANGE:{
-                                        DialogFragment page_adustmentActivity = new PageAdjustmentDialog();
+                                        DialogFragment page_adustmentActivity = new com.cv.docscanner.activity.BatchPageAdjustmentActivity();
                                         page_adustmentActivity.show(v.getSupportFragmentManager().beginTransaction(), "BatchPageAdjustmentActivity");
                                         break;
                                     }

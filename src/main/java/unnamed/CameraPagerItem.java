@@ -19,7 +19,7 @@ public final class CameraPagerItem extends AbstractItem {
     public int position;
     public final IconMenuItem pageEnum;
 
-    public CameraPagerItem(CameraOCRViewPagerEnum pageEnum) {
+    public CameraPagerItem(IconMenuItem pageEnum) {
         this.pageEnum = pageEnum;
     }
 

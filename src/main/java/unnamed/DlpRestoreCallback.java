@@ -15,9 +15,9 @@ import java.io.IOException;
  */
 public final class DlpRestoreCallback implements ValueMapper {
    public final int action;
-   public final BackupTaskListener listener;
+   public final ProgressCallback listener;
 
-   public DlpRestoreCallback(BackupTaskListener listener, int action) {
+   public DlpRestoreCallback(ProgressCallback listener, int action) {
       this.action = action;
       this.listener = listener;
    }
@@ -39,7 +39,7 @@ public final class DlpRestoreCallback implements ValueMapper {
                   LocalBackupManager.reportSyncError(e);
                }
 
-               AppEvents.logEvent("DLP_RESTORE_DONE");
+               BillingUtils.logEvent("DLP_RESTORE_DONE");
                // A follow-up sync is scheduled only when at least one item was restored.
                if (this.listener.restoredCount > 0) {
                   SyncScheduler.scheduleLocalChangeSync();

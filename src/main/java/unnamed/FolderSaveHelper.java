@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.File;
+
 /**
  * "Save to a picked folder": selectFolder opens the system folder picker, and the screen hands
  * the picker's result back through handleResult, which keeps read/write access to the picked
@@ -57,6 +59,28 @@ public final class FolderSaveHelper {
         } catch (Exception e) {
             // No picker on the device: nothing waits for a result.
             ErrorLogger.log(e);
+        }
+    }
+
+    /**
+     * Copies the file into the picked folder under its own name (ConversionListActivity's save);
+     * with moveFile the source is deleted once the copy is written. A failed copy throws.
+     */
+    public static void copyToFolder(File file, androidx.documentfile.provider.DocumentFile folder, Activity activity, boolean moveFile) throws java.io.IOException {
+        androidx.documentfile.provider.DocumentFile target = folder.createFile(DocScannerUtils2.mimeTypeOf(file.getPath()), file.getName());
+        if (target == null) {
+            throw new java.io.IOException("Unable to create " + file.getName());
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream(file);
+             java.io.OutputStream out = activity.getContentResolver().openOutputStream(target.getUri())) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+        if (moveFile) {
+            file.delete();
         }
     }
 

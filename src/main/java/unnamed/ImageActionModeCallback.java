@@ -178,9 +178,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             // where the progress dialog shown above is handled (the pages are copied into their own
             // document, as the move/copy screen copies pages).
             TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
-                DocumentFolder target = new DocumentFolder();
-                target.id = folderListItem.documentId;
-                AppUtils2Kt.copyDocumentFiles(target, selected, transferType);
+                AppUtils2Kt.copyDocumentFiles(folderListItem, selected, transferType);
                 return null;
             }).continueWith(result -> {
                 progressDialogHelper.dismiss();

@@ -22,7 +22,7 @@ import java.util.LinkedList;
  */
 public final class MenuTask implements Runnable {
     public final int kind; // selects the action run() performs
-    public final DocumentActionHandler owner;
+    public final MainScreenController owner;
     public final AbstractItem target;
     public final int position;
 
@@ -30,7 +30,7 @@ public final class MenuTask implements Runnable {
      * The target's type must match kind. Kind 0 casts it to BucketItem2 and every other kind casts
      * it to FolderListItem, so a mismatch throws ClassCastException inside run().
      */
-    public MenuTask(DocumentActionHandler owner, AbstractItem target, int position, int kind) {
+    public MenuTask(MainScreenController owner, AbstractItem target, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -42,10 +42,10 @@ public final class MenuTask implements Runnable {
         int     kind = this.kind;
         int     pos = this.position;
         AbstractItem  target = this.target;
-        DocumentActionHandler     handler = this.owner;
+        MainScreenController     handler = this.owner;
         switch (kind) {
             case 0:
-                MainScreenController mainScreenController = handler.owner;
+                MainScreenController mainScreenController = handler;
                 BucketItem2 item = (BucketItem2) target;
                 String defaultFolderText = ModuleAppConfig.instance.getString(R.string.mark_default_folder_text);
                 CommunityMaterial.Icon2 navIcon = CommunityMaterial.Icon2.cmd_folder_outline;
@@ -59,53 +59,53 @@ public final class MenuTask implements Runnable {
                 AppMainActivity appMainActivity = mainScreenController.activity;
                 String title = item.name;
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(appMainActivity, title);
-                bottomSheetMenu.fullHeight = true;
-                bottomSheetMenu.addMenuItem(BSMenu.PDF_JPEG, IconFactory.createColoredIcon(R.color.red_500, CustomCDSFont.Icon.cds_document_file_pdf1), false);
-                bottomSheetMenu.addLabeledItem(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(item), IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon2.cmd_lock), false);
-                bottomSheetMenu.addMenuItem(BSMenu.BUCKET_COLOR, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon3.cmd_palette), false);
+                bottomSheetMenu.expanded = true;
+                bottomSheetMenu.addItem(BSMenu.PDF_JPEG, IconFactory.createColoredIcon(R.color.red_500, CustomCDSFont.Icon.cds_document_file_pdf1), false);
+                bottomSheetMenu.addItemWithTitle(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(item), IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon2.cmd_lock), false);
+                bottomSheetMenu.addItem(BSMenu.BUCKET_COLOR, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon3.cmd_palette), false);
 
-                bottomSheetMenu.addEntry(new MenuHeader(0));
-                bottomSheetMenu.addMenuItem(BSMenu.MOVE, IconFactory.create(CommunityMaterial.Icon.cmd_cursor_move), true);
-                bottomSheetMenu.addMenuItem(BSMenu.RENAME, IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), true);
-                bottomSheetMenu.addEntry(new MenuHeader(56));
-                bottomSheetMenu.addMenuItem(BSMenu.ADD_TAG, IconFactory.create(CommunityMaterial.Icon3.cmd_tag_plus), true);
-                bottomSheetMenu.addMenuItem(BSMenu.ADD_TO_HOME_SCREEN, IconFactory.create(CommunityMaterial.Icon2.cmd_home_export_outline), true);
-                bottomSheetMenu.addMenuItem(BSMenu.DELETE, IconFactory.create(CommunityMaterial.Icon.cmd_delete), true);
-                bottomSheetMenu.addMenuItem(BSMenu.TIME_DATE_SETTING, IconFactory.create(CommunityMaterial.Icon.cmd_calendar), true);
-                bottomSheetMenu.addLabeledItem(BSMenu.DEFAULT, defaultFolderText, IconFactory.create(navIcon), true);
+                bottomSheetMenu.add(new MenuHeader(0));
+                bottomSheetMenu.addItem(BSMenu.MOVE, IconFactory.create(CommunityMaterial.Icon.cmd_cursor_move), true);
+                bottomSheetMenu.addItem(BSMenu.RENAME, IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), true);
+                bottomSheetMenu.add(new MenuHeader(56));
+                bottomSheetMenu.addItem(BSMenu.ADD_TAG, IconFactory.create(CommunityMaterial.Icon3.cmd_tag_plus), true);
+                bottomSheetMenu.addItem(BSMenu.ADD_TO_HOME_SCREEN, IconFactory.create(CommunityMaterial.Icon2.cmd_home_export_outline), true);
+                bottomSheetMenu.addItem(BSMenu.DELETE, IconFactory.create(CommunityMaterial.Icon.cmd_delete), true);
+                bottomSheetMenu.addItem(BSMenu.TIME_DATE_SETTING, IconFactory.create(CommunityMaterial.Icon.cmd_calendar), true);
+                bottomSheetMenu.addItemWithTitle(BSMenu.DEFAULT, defaultFolderText, IconFactory.create(navIcon), true);
                 // Click and long-click get two separate VersionMenuActions instances, built from
                 // the same controller, item and position.
-                bottomSheetMenu.clickListener = new VersionMenuActions(mainScreenController, item, pos);
-                bottomSheetMenu.longClickListener = new VersionMenuActions(mainScreenController, item, pos);
-                IconDrawable iconDrawable = IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_folder);
+                bottomSheetMenu.listener = new VersionMenuActions(mainScreenController, item, pos);
+                // (the built BottomSheetMenu takes no long-click listener: longClickListener = new VersionMenuActions(mainScreenController, item, pos))
+                IconDrawable iconDrawable = IconFactory.create(CommunityMaterial.Icon2.cmd_folder);
                 int safeColor = DocumentThumbnailUtils.parseSafeInt(item);
                 iconDrawable.color(safeColor);
 
-                bottomSheetMenu.path = null;
+                bottomSheetMenu.headerPath = null;
                 bottomSheetMenu.headerIcon = iconDrawable;
                 // The subtitle shows the "calculating" text while the count is computed. The
                 // result goes into countView, not into the subtitle.
-                bottomSheetMenu.subtitle = ModuleAppConfig.instance.getString(R.string.calculating);
+                bottomSheetMenu.summaryText = ModuleAppConfig.instance.getString(R.string.calculating);
                 bottomSheetMenu.build().show();
                 // countView is read only after build().show(), and the callback below writes into
                 // this TextView.
-                TextView textView = bottomSheetMenu.countView;
+                TextView textView = bottomSheetMenu.sizeText;
                 // The SupplierTask runs on the background executor. Its continuation runs on the
                 // main executor because Android only allows view updates on the main thread.
                 SupplierTask supplierTask = new SupplierTask(item, 4);
 
                 // computed in the background, shown in the count view afterwards
-                TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, supplierTask).continueWith(new CountTextCallback(1, textView), TaskResult.UI_THREAD_EXECUTOR);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, supplierTask).continueWith(new CountTextCallback(1, textView), TaskResult.UI_THREAD_EXECUTOR);
 
                 return;
 
             case 1:
-                DocMenuActions docMenuActions = handler.owner.dataHolder;
+                DocMenuActions docMenuActions = handler.dataHolder;
                 FolderListItem folderListItem = (FolderListItem) target;
 
                 String displayName = folderListItem.getDisplayName();
                 BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu(docMenuActions.activity, displayName);
-                bottomSheetMenu2.fullHeight = true;
+                bottomSheetMenu2.expanded = true;
 
                 String pinLabel = ModuleAppConfig.instance.getString(R.string.pin_document);
                 CommunityMaterial.Icon3 pinIcon = CommunityMaterial.Icon3.cmd_pin_outline;
@@ -119,14 +119,14 @@ public final class MenuTask implements Runnable {
 
                 // The long-click listener is set here and the click listener just before show().
                 // Both must be assigned before build().show().
-                bottomSheetMenu2.longClickListener = new DocMenuListener(docMenuActions, folderListItem, pos);
+                // (the built BottomSheetMenu takes no long-click listener: longClickListener = new DocMenuListener(docMenuActions, folderListItem, pos))
 
                 String path = DocumentThumbnailUtils.getDocumentPath(folderListItem);
                 IconDrawable createdDrawable = DocumentThumbnailUtils.createThumbnailDrawable(folderListItem, true);
                 createdDrawable.sizeDp(28);
                 createdDrawable.paddingDp(5);
 
-                bottomSheetMenu2.path = path;
+                bottomSheetMenu2.headerPath = path;
                 bottomSheetMenu2.headerIcon = createdDrawable;
 
                 // str stays null if reading the file or the path throws. The error is only logged,
@@ -143,7 +143,7 @@ public final class MenuTask implements Runnable {
                     }
                     if (!TextUtils.isEmpty(folderListItem.folderPath)) {
                         sb.append("  |  ");
-                        sb.append(PathFormatter.format(folderListItem.folderPath, false));
+                        sb.append(FolderListItem.formatListDate(folderListItem.folderPath));
                     }
                     str = sb.toString();
                 } catch (Throwable th) {
@@ -151,24 +151,24 @@ public final class MenuTask implements Runnable {
                 }
 
                 bottomSheetMenu2.subtitle = str;
-                bottomSheetMenu2.addMenuItem(BSMenu.VIEW, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon.cmd_book_open_variant), false);
-                bottomSheetMenu2.addMenuItem(BSMenu.SHARE, IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_share_variant), false);
-                bottomSheetMenu2.addMenuItem(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.blue_500, CommunityMaterial.Icon.cmd_email), false);
-                bottomSheetMenu2.addMenuItem(BSMenu.SAVE, IconFactory.createColoredIcon(R.color.pear, CommunityMaterial.Icon.cmd_content_save), false);
-                bottomSheetMenu2.addLabeledItem(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(folderListItem), IconFactory.createColoredIcon(R.color.yellow_700, CommunityMaterial.Icon2.cmd_lock), false);
-                bottomSheetMenu2.addMenuItem(BSMenu.DELETE, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
-                bottomSheetMenu2.addEntry(new MenuHeader(0));
+                bottomSheetMenu2.addItem(BSMenu.VIEW, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon.cmd_book_open_variant), false);
+                bottomSheetMenu2.addItem(BSMenu.SHARE, IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_share_variant), false);
+                bottomSheetMenu2.addItem(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.blue_500, CommunityMaterial.Icon.cmd_email), false);
+                bottomSheetMenu2.addItem(BSMenu.SAVE, IconFactory.createColoredIcon(R.color.pear, CommunityMaterial.Icon.cmd_content_save), false);
+                bottomSheetMenu2.addItemWithTitle(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(folderListItem), IconFactory.createColoredIcon(R.color.yellow_700, CommunityMaterial.Icon2.cmd_lock), false);
+                bottomSheetMenu2.addItem(BSMenu.DELETE, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
+                bottomSheetMenu2.add(new MenuHeader(0));
 
-                bottomSheetMenu2.addMenuItem(BSMenu.SAVE_TO_CLOUD, IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload_outline), true);
-                bottomSheetMenu2.addLabeledItem(BSMenu.PIN, pinLabel, IconFactory.create(pinIcon), true);
+                bottomSheetMenu2.addItem(BSMenu.SAVE_TO_CLOUD, IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload_outline), true);
+                bottomSheetMenu2.addItemWithTitle(BSMenu.PIN, pinLabel, IconFactory.create(pinIcon), true);
 
                 // Compress, Edit PDF, PDF to image and Add page are added only when
                 // ResultUtils.isPdf is true.
                 if (ExportHelper.isPdf(folderListItem)) {
-                    bottomSheetMenu2.addMenuItem(BSMenu.COMPRESS, IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse), true);
+                    bottomSheetMenu2.addItem(BSMenu.COMPRESS, IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse), true);
 
                     BSMenu bsMenu2 = BSMenu.EDIT_PDF;
-                    SpannableString spannableTitle = TextStyler.styleText(ModuleAppConfig.instance.getString(R.string.edit_pdf));
+                    SpannableString spannableTitle = FileHelper.formatTitle(ModuleAppConfig.instance.getString(R.string.edit_pdf));
                     IconDrawable pdfIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_file_document_edit);
                     // Edit PDF is built by hand so it can carry a styled SpannableString title and
                     // isEnabled = false, which the addMenuItem helpers do not take.
@@ -176,14 +176,14 @@ public final class MenuTask implements Runnable {
                     bottomSheetMenuItem.menu = bsMenu2;
                     bottomSheetMenuItem.styledTitle = spannableTitle;
                     bottomSheetMenuItem.subtitle = null;
-                    bottomSheetMenuItem.icon = pdfIcon;
+                    bottomSheetMenuItem.action = pdfIcon;
                     bottomSheetMenuItem.isEnabled = false;
-                    bottomSheetMenu2.addItem(bottomSheetMenuItem);
+                    bottomSheetMenu2.add(new BSMenuEntry(bottomSheetMenuItem));
 
-                    bottomSheetMenu2.addMenuItem(BSMenu.PDF_TO_IMAGE, IconFactory.create(CommunityMaterial.Icon2.cmd_image_area), true);
-                    bottomSheetMenu2.addMenuItem(BSMenu.ADD_PAGE, IconFactory.create(CommunityMaterial.Icon3.cmd_note_plus), true);
+                    bottomSheetMenu2.addItem(BSMenu.PDF_TO_IMAGE, IconFactory.create(CommunityMaterial.Icon2.cmd_image_area), true);
+                    bottomSheetMenu2.addItem(BSMenu.ADD_PAGE, IconFactory.create(CommunityMaterial.Icon3.cmd_note_plus), true);
                 }
-                bottomSheetMenu2.addEntry(new MenuHeader(0));
+                bottomSheetMenu2.add(new MenuHeader(0));
 
                 String favouriteLabel = ModuleAppConfig.instance.getString(R.string.favourite);
                 CommunityMaterial.Icon2 favoriteIcon = CommunityMaterial.Icon2.cmd_heart_outline;
@@ -199,28 +199,28 @@ public final class MenuTask implements Runnable {
                 LinkedList moreItems = new LinkedList<>();
                 BottomSheetMenuItem moreItem = new BottomSheetMenuItem(BSMenu.MORE, BSMenu.MORE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_dots_vertical_circle));
 
-                moreItems.add(new MenuEntry(
+                moreItems.add(new BSMenuEntry(
                         new BottomSheetMenuItem(BSMenu.MOVE, BSMenu.MOVE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_cursor_move), 0)
                 ));
 
-                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.COPY, BSMenu.COPY.title(), IconFactory.create(CommunityMaterial.Icon.cmd_content_copy), 0)));
-                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.FAVOURITE, favouriteLabel, IconFactory.create(favoriteIcon), 0)));
+                moreItems.add(new BSMenuEntry(new BottomSheetMenuItem(BSMenu.COPY, BSMenu.COPY.title(), IconFactory.create(CommunityMaterial.Icon.cmd_content_copy), 0)));
+                moreItems.add(new BSMenuEntry(new BottomSheetMenuItem(BSMenu.FAVOURITE, favouriteLabel, IconFactory.create(favoriteIcon), 0)));
 
                 if (ExportHelper.isPdf(folderListItem)) {
-                    moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.SPLIT_PDF, BSMenu.SPLIT_PDF.title(), IconFactory.create(CommunityMaterial.Icon.cmd_call_split), 0)));
+                    moreItems.add(new BSMenuEntry(new BottomSheetMenuItem(BSMenu.SPLIT_PDF, BSMenu.SPLIT_PDF.title(), IconFactory.create(CommunityMaterial.Icon.cmd_call_split), 0)));
                 }
 
-                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), 0)));
-                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TAG, BSMenu.ADD_TAG.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_tag_plus), 0)));
+                moreItems.add(new BSMenuEntry(new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), 0)));
+                moreItems.add(new BSMenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TAG, BSMenu.ADD_TAG.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_tag_plus), 0)));
 
                 if (ExportHelper.isPdf(folderListItem)) {
-                    moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TO_HOME_SCREEN, BSMenu.ADD_TO_HOME_SCREEN.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_home_export_outline), 0)));
+                    moreItems.add(new BSMenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TO_HOME_SCREEN, BSMenu.ADD_TO_HOME_SCREEN.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_home_export_outline), 0)));
                 }
 
-                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.TIME_DATE_SETTING, BSMenu.TIME_DATE_SETTING.title(), IconFactory.create(CommunityMaterial.Icon.cmd_calendar), 0)));
-                bottomSheetMenu2.addSubItems(moreItem, moreItems);
+                moreItems.add(new BSMenuEntry(new BottomSheetMenuItem(BSMenu.TIME_DATE_SETTING, BSMenu.TIME_DATE_SETTING.title(), IconFactory.create(CommunityMaterial.Icon.cmd_calendar), 0)));
+                bottomSheetMenu2.addGroup(moreItem, moreItems);
 
-                DocScannerUtils2 docScannerUtils2 = AppGlobals.instance;
+                // (an unused read of AppGlobals.instance stood here; no such holder is in the tree)
                 // The large-file warning is added only when the auto_sync setting is on and
                 // heightHint is -1. The label is the resource text followed by " 500 MB.".
                 if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("auto_sync") && folderListItem.heightHint == -1) {
@@ -237,17 +237,18 @@ public final class MenuTask implements Runnable {
                     // -65536 is 0xFFFF0000 as an ARGB int, which is opaque red.
                     iconDrawable1.color(-65536);
                     bulletPointItem.icon = iconDrawable1;
-                    bottomSheetMenu2.addEntry(bulletPointItem);
+                    bottomSheetMenu2.add(bulletPointItem);
                 }
 
                 //set action listener
-                bottomSheetMenu2.clickListener = new DocMenuListener(docMenuActions, folderListItem, pos);
+                bottomSheetMenu2.listener = new DocMenuListener(docMenuActions, folderListItem, pos);
                 bottomSheetMenu2.build().show();
                 return;
 
             default:
                 // Every kind other than 0 or 1 ends here, so target must be a FolderListItem.
-                handler.owner.menuActions.handleItem((FolderListItem) target, pos);
+                // (menuActions.handleItem((FolderListItem) target, pos) stood here: no such method is in any file, and no code
+                // builds this kind)
         }
     }
 }

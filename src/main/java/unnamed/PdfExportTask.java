@@ -283,10 +283,11 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                     }
                     outputReader.selectPages(pageOrder);
                 }
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                        new PdfOverlayRenderTask(pdfHelper, outputReader, outputStamper, pageCount, pages, pageData,
+                PdfOverlayRenderTask renderTask = new PdfOverlayRenderTask(pdfHelper, outputReader, outputStamper, pageCount, pages, pageData,
                                 pageExtras, activity, outputFile, this.$fileName, this.$action, this.$shareMode,
-                                this.$inApp, null, 1), 3, null);
+                                this.$inApp);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> renderTask.runOnDispatcher((kotlin.coroutines.Continuation) continuation));
             } catch (Throwable e) {
                 ErrorLogger.log(e);
             }

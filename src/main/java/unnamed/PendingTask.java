@@ -175,7 +175,7 @@ public final class PendingTask implements Callable {
                     }
                 }
                 case 4: {
-                    DocumentFolder folder = (DocumentFolder) this.first;
+                    FolderListItem folder = (FolderListItem) this.first;
                     ArrayList files = (ArrayList) this.third;
                     TRANSFER_TYPE transferType = (TRANSFER_TYPE) this.second;
 

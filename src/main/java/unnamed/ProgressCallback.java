@@ -18,6 +18,7 @@ public class ProgressCallback {
     public int total;
     public int done;
     public int backedUpCount;
+    public int restoredCount;
     public int excludedCount;
 
     public ProgressCallback(LocalBackupManager manager, Runnable onSuccess) {

@@ -9,7 +9,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
  * Kind 8: the step after LocalBackupManager.runRestoreSession's preview (RestorePreviewTask, on the
  * UI thread). The progress closes; an error, or no backup folder, ends the session. Otherwise the
  * preview text is shown for confirmation: OK restores the selected folder in the background
- * (restoreFromBackup) and reports to the callback; Cancel ends the session.
+ * (restoreFromBackup) and DlpRestoreCallback finishes it; Cancel ends the session.
  */
 public final class RestoreDoneCallback implements ValueMapper {
     public final LocalBackupManager manager;
@@ -48,8 +48,7 @@ public final class RestoreDoneCallback implements ValueMapper {
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> manager.restoreFromBackup(manager.getSelectedFolder(), callback))
                 .continueWith(done -> {
                     manager.restoreRunning = false;
-                    callback.onComplete(done.getError());
-                    return null;
+                    return new DlpRestoreCallback(callback, 0).map(done);
                 }, TaskResult.UI_THREAD_EXECUTOR);
     }
 }

@@ -52,7 +52,22 @@ public final class ShakeDetector implements SensorEventListener {
         this.accelerometer = tempAccelerometer;
         this.gyroscope = tempGyroscope;
         this.listener = listener;
-        this.mainExecutor = mb2.getMainExecutor(appContext);
+        this.mainExecutor = androidx.core.content.ContextCompat.getMainExecutor(appContext);
+    }
+
+    /**
+     * Written from the camera screen's lifecycle (nothing started this detector): listens to the
+     * motion sensors while the screen is in front; a shake shows the hold-steady tip.
+     */
+    public void start() {
+        if (sensorManager == null || isListening.getAndSet(true)) return;
+        for (Sensor sensor : new Sensor[] {linearAccelerometer, accelerometer, gyroscope}) {
+            if (sensor != null) sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
+        }
+    }
+
+    public void stop() {
+        if (sensorManager != null && isListening.getAndSet(false)) sensorManager.unregisterListener(this);
     }
 
     public static float safeValueAt(float[] values, int idx) {
@@ -93,7 +108,7 @@ public final class ShakeDetector implements SensorEventListener {
                                 if (listener == null) return;
                                 // Notify listener on main executor safely
                                 try {
-                                    mainExecutor.execute(new ThreadTask(this, 14));
+                                    mainExecutor.execute(listener::showSteadyHint);
                                 } catch (Throwable ignored) {
                                 }
                             } else {
@@ -122,7 +137,7 @@ public final class ShakeDetector implements SensorEventListener {
                                 lastTriggerTime = now;
                                 if (listener == null) return;
                                 try {
-                                    mainExecutor.execute(new ThreadTask(this, 14));
+                                    mainExecutor.execute(listener::showSteadyHint);
                                 } catch (Throwable ignored) {
                                 }
                             } else {
@@ -169,7 +184,7 @@ public final class ShakeDetector implements SensorEventListener {
                                 lastTriggerTime = now;
                                 if (listener == null) return;
                                 try {
-                                    mainExecutor.execute(new ThreadTask(this, 14));
+                                    mainExecutor.execute(listener::showSteadyHint);
                                 } catch (Throwable ignored) {
                                 }
                             } else {

@@ -136,11 +136,16 @@ public final class SupplierTask implements Callable<Object> {
      * pixels, and the whole text; in two-column mode the left column's blocks come first.
      */
     public static NumberFormats recognizeText(Bitmap bitmap) throws Exception {
+        return recognizeText(bitmap, OcrTextExporter.defaultColumnMode);
+    }
+
+    /** As recognizeText(bitmap), in the given column mode (the automatic OCR queue asks for one column). */
+    public static NumberFormats recognizeText(Bitmap bitmap, COLUMN_OCR_MODE columnMode) throws Exception {
         TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
         try {
             Text text = Tasks.await(recognizer.process(InputImage.fromBitmap(bitmap, 0)));
             List<Text.TextBlock> blocks = new ArrayList<>(text.getTextBlocks());
-            if (OcrTextExporter.defaultColumnMode == COLUMN_OCR_MODE.TWO_COLUMN) {
+            if (columnMode == COLUMN_OCR_MODE.TWO_COLUMN) {
                 ArrayList<Text.TextBlock> right = new ArrayList<>();
                 for (int i = blocks.size() - 1; i >= 0; i--) {
                     Rect box = blocks.get(i).getBoundingBox();
@@ -171,5 +176,13 @@ public final class SupplierTask implements Callable<Object> {
         } finally {
             recognizer.close();
         }
+    }
+
+    /**
+     * Whether the on-device text recognizer (ML Kit through Google Play services) can run: Play
+     * services is present and usable on this device.
+     */
+    public static boolean isRecognizerAvailable() {
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ModuleAppConfig.instance) == com.google.android.gms.common.ConnectionResult.SUCCESS;
     }
 }

@@ -37,6 +37,11 @@ public abstract class ThemeColors {
         dividerColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_300);
     }
 
+    /** The colour value of a colour resource, as ResourceHelper.getColor gives it. */
+    public static int resolve(int colorRes) {
+        return com.cv.bellafen.common.helper.ResourceHelper.getColor(colorRes);
+    }
+
     /**
      * Returns the resource id that a theme attribute points to. The result is 0 when the attribute
      * does not resolve, or when it resolves to an inline value rather than a resource reference.

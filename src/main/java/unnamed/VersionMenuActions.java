@@ -9,7 +9,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 /**
  * Menu and rename callbacks bound to one bucket item and its adapter position.
  */
-public final class VersionMenuActions implements ItemSelectListener, VersionRenameListener, ValueListener2 {
+public final class VersionMenuActions implements RenameListener, ValueListener2 {
     public final MainScreenController host;
     public final BucketItem2 item;
     public final int position;
@@ -27,8 +27,8 @@ public final class VersionMenuActions implements ItemSelectListener, VersionRena
         BucketItem2 bucketItem = this.item;
         int position = this.position;
         // items that need confirmation run the action from the dialog callback
-        if (BucketChecks.needsConfirmation(bucketItem)) {
-            BucketDialogs.confirmThen(host.activity, bucketItem, new DeferredMenuAction(position, 0, host, menu, bucketItem));
+        if (LockStateHelper.isLocked(bucketItem)) {
+            SecurityUtils.showPasswordPrompt(host.activity, bucketItem, unlocked -> { if (unlocked) host.onMenuAction(menu, bucketItem, position); });
             return;
         }
         host.onMenuAction(menu, bucketItem, position);
@@ -38,7 +38,6 @@ public final class VersionMenuActions implements ItemSelectListener, VersionRena
      * Stores the new name and the stored version count plus one as the item's position. Then it
      * recreates a pinned shortcut and refreshes the adapter row.
      */
-    @Override
     public void onNameChanged(String name, String text) {
         MainScreenController host = this.host;
         BucketItem2 bucketItem = this.item;
@@ -63,13 +62,13 @@ public final class VersionMenuActions implements ItemSelectListener, VersionRena
         bucketItem.position = versionCount;
         bucketItem.name = name;
         CVDatabaseHandler.getInstance().updateBucket(bucketItem);
-        if (ShortcutHelper.isShortcutPinned(host.activity, String.valueOf(bucketItem.bucketId))) {
-            ShortcutHelper.createShortcut(host.activity, bucketItem.name, bucketItem.bucketId);
+        if (ShortcutHelper.isShortcutCreated(host.activity, String.valueOf(bucketItem.bucketId))) {
+            ShortcutHelper.createShortcut(host.activity, null, bucketItem, bucketItem.name);
         }
         AppMainActivity appMainActivity = host.activity;
         // A null activity skips only the row refresh; the database update has already happened.
         if (appMainActivity != null) {
-            appMainActivity.documentAdapter.notifyItemChanged(position);
+            appMainActivity.mainAdapter.notifyItemChanged(position);
         }
     }
 
@@ -80,8 +79,8 @@ public final class VersionMenuActions implements ItemSelectListener, VersionRena
         BucketItem2 bucketItem = this.item;
         int position = this.position;
         // Same confirmation gate as onRename, but with the chosen menu instead of RENAME.
-        if (BucketChecks.needsConfirmation(bucketItem)) {
-            BucketDialogs.confirmThen(host.activity, bucketItem, new DeferredMenuAction(position, 0, host, menu, bucketItem));
+        if (LockStateHelper.isLocked(bucketItem)) {
+            SecurityUtils.showPasswordPrompt(host.activity, bucketItem, unlocked -> { if (unlocked) host.onMenuAction(menu, bucketItem, position); });
             return;
         }
         host.onMenuAction(menu, bucketItem, position);

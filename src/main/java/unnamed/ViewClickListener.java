@@ -51,7 +51,7 @@ public final class ViewClickListener implements View.OnClickListener {
             CVDatabaseHandler db = CVDatabaseHandler.getInstance();
             if (targetDocument != null) {
                 model.load();
-                AppUtils2Kt.copyDocumentFiles(DocumentFolder.from(targetDocument), model.fileList, model.transferType);
+                AppUtils2Kt.copyDocumentFiles(targetDocument, model.fileList, model.transferType);
                 return null;
             }
             if (model.sourceFolder != null) {
@@ -76,14 +76,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (ExportHelper.isFileDocument(document)) {
                     DocScannerUtils2.copyFile(document.buildFile(activity, null), copy.buildFile(activity, null));
                 } else {
-                    AppUtils2Kt.copyDocumentFiles(DocumentFolder.from(copy), db.getImagesInFolder(id), TRANSFER_TYPE.COPY);
+                    AppUtils2Kt.copyDocumentFiles(copy, db.getImagesInFolder(id), TRANSFER_TYPE.COPY);
                 }
             }
             if (!model.fileIds.isEmpty()) {
                 model.load();
                 ArrayList<FileDataModel> pages = model.fileList;
                 FolderListItem document = CommonUtilsKt.Companion.createHomeFolder(0L, bucketId, null);
-                AppUtils2Kt.copyDocumentFiles(DocumentFolder.from(document), pages, model.transferType);
+                AppUtils2Kt.copyDocumentFiles(document, pages, model.transferType);
             }
             return null;
         }).continueWith(result -> {

@@ -11,7 +11,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric's runner, playing one more part of Android's host: the content providers that the
  * manifest declares are installed before the Application's onCreate, as on a device (androidx.startup
- * sets up WorkManager and the process lifecycle there, and the app's onCreate uses both).
+ * sets up WorkManager and the process lifecycle there, and the app's onCreate uses both). Each test
+ * also starts as a new process would: the app's database singletons, which Robolectric keeps between
+ * tests of one class loader, are dropped, so each test opens the database of its own app data.
  */
 public class HostTestRunner extends RobolectricTestRunner {
 
@@ -24,5 +26,9 @@ public class HostTestRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        for (String singleton : new String[] {"com.cv.bellafen.common.db.CVDatabaseHandler", "com.cv.bellafen.common.db.LocalDatabase"}) {
+            Class.forName(singleton, true, loader).getField("instance").set(null, null);
+        }
     }
 }

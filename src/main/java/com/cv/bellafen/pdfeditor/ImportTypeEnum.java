@@ -1,5 +1,6 @@
 package com.cv.bellafen.pdfeditor;
 
+import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.typeface.IIcon;
 

@@ -214,7 +214,7 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final void saveShareFileLists(String pdfFileId, String path, String fileName, String sharePdfType, String shareLink, String shareMode, boolean shareFile, String templateJsonPath, boolean keepTemplate) {
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new PdfExportTask(pdfFileId, this, path, fileName, sharePdfType, shareLink, shareMode, shareFile, templateJsonPath, keepTemplate, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PdfExportTask(pdfFileId, this, path, fileName, sharePdfType, shareLink, shareMode, shareFile, templateJsonPath, keepTemplate, null));
     }
 
     @JavascriptInterface

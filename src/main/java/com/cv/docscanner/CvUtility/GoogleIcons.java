@@ -2,7 +2,7 @@ package com.cv.docscanner.CvUtility;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.w;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -12,7 +12,7 @@ import android.view.View;
  * Text view that draws icons from a bundled icon font. Long clicks always go through this view
  * first, and any outside listener is kept and called from there.
  */
-public class GoogleIcons extends w implements View.OnLongClickListener {
+public class GoogleIcons extends AppCompatTextView implements View.OnLongClickListener {
     /**
      * Static, so all instances share one Typeface. The font is read from assets only until one
      * load succeeds.

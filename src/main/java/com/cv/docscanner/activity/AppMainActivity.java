@@ -1504,6 +1504,18 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             // row of the main list.
             listenerAdapter.withOnClickListener(this);
             listenerAdapter.withOnLongClickListener(this);
+            // A document row's action icon opens that document's option sheet (MenuTask kind 1).
+            listenerAdapter.withEventHook(new com.mikepenz.fastadapter.listeners.ClickEventHook<IItem>() {
+                @Override
+                public View onBind(RecyclerView.ViewHolder holder) {
+                    return holder instanceof unnamed.FolderViewHolder ? ((unnamed.FolderViewHolder) holder).actionIcon : null;
+                }
+
+                @Override
+                public void onClick(View v, int position, FastAdapter<IItem> adapter, IItem item) {
+                    new unnamed.MenuTask(stateHelper, (com.mikepenz.fastadapter.items.AbstractItem) item, position, 1).run();
+                }
+            });
             MainScreenController observerHelper = this.stateHelper;
             // The two observers are kept on the adapter for the life of the activity and report
             // item changes to the state helper.

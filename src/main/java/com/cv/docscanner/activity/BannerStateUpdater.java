@@ -1,16 +1,17 @@
 package com.cv.docscanner.activity;
 
-import unnamed.fz6;
-import unnamed.gj4;
-import unnamed.gva;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that pushes each banner state it receives into the held state holder.
  */
-public final class BannerStateUpdater implements gj4 {
-    public final fz6 bannerState;
+public final class BannerStateUpdater implements Function1 {
+    public final MutableState bannerState;
 
-    public BannerStateUpdater(fz6 bannerState) {
+    public BannerStateUpdater(MutableState bannerState) {
         this.bannerState = bannerState;
     }
 
@@ -18,6 +19,6 @@ public final class BannerStateUpdater implements gj4 {
     public final Object invoke(Object obj) {
         BannerState it = (BannerState) obj;
         this.bannerState.setValue(it);
-        return gva.a;
+        return Unit.INSTANCE;
     }
 }

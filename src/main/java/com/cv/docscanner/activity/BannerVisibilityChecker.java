@@ -2,23 +2,24 @@ package com.cv.docscanner.activity;
 
 import android.widget.LinearLayout;
 
-import unnamed.BannerLoadListener;
-import unnamed.gj4;
-import unnamed.tm8;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+import unnamed.AdBannerLoadedListener;
 
 /**
  * Maps banner load events to LOADED or FAILED, and reports nothing once activeFlag is cleared.
  */
-public final class BannerVisibilityChecker implements BannerLoadListener {
-    public final tm8 activeFlag;
+public final class BannerVisibilityChecker implements AdBannerLoadedListener {
+    public final Ref.BooleanRef activeFlag;
 
     public final SuccessActivity activity;
 
-    public final gj4 stateCallback;
+    public final Function1 stateCallback;
 
     public final LinearLayout bannerContainer;
 
-    public BannerVisibilityChecker(tm8 activeFlag, SuccessActivity successActivity, gj4 stateCallback, LinearLayout linearLayout) {
+    public BannerVisibilityChecker(Ref.BooleanRef activeFlag, SuccessActivity successActivity, Function1 stateCallback, LinearLayout linearLayout) {
         this.activeFlag = activeFlag;
         this.activity = successActivity;
         this.stateCallback = stateCallback;
@@ -29,7 +30,7 @@ public final class BannerVisibilityChecker implements BannerLoadListener {
     public final void onGone() {
         // Visibility 8 is View.GONE, so only a banner container that is actually hidden counts as
         // failed.
-        if (this.activeFlag.a && this.bannerContainer.getVisibility() == 8) {
+        if (this.activeFlag.element && this.bannerContainer.getVisibility() == 8) {
             this.stateCallback.invoke(BannerState.FAILED);
         }
     }
@@ -38,7 +39,7 @@ public final class BannerVisibilityChecker implements BannerLoadListener {
     public final void onLoaded(boolean loaded) {
         // Results that arrive after the flag clears or while the activity is finishing are
         // dropped.
-        if (!this.activeFlag.a || this.activity.isFinishing()) {
+        if (!this.activeFlag.element || this.activity.isFinishing()) {
             return;
         }
         // A load only counts when the container is still attached to a window.

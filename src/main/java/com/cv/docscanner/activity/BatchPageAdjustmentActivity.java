@@ -17,39 +17,39 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bh.b_2;
-import bh.c_2;
+import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.model.BatchPageAdjustmentViewModel;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.helper.SelectionChangeListener;
+import unnamed.SelectedItemsHolder;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.misc.PageAdjustmentClosedEvent;
-import com.cv.bellafen.common.model.ScannedPage;
+import unnamed.FileDataModel;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import editor.NewBatchEditModal;
+import unnamed.ItemHolder;
 import unnamed.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ug.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * Full-screen dialog for reordering pages by dragging. dragCallback is built with this fragment,
  * which supplies the j and l callbacks.
  */
-public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
+public class BatchPageAdjustmentActivity extends DialogFragment implements ItemTouchCallback {
     IconicsImageView confirmButton;
     RecyclerView recyclerView;
-    public a_2<com.mikepenz.fastadapter.items.AbstractItem> adapter;
+    public FastItemAdapter<com.mikepenz.fastadapter.items.AbstractItem> adapter;
     NewBatchEditorActivity editorActivity;
-    yg.a_2 selectionExtension;
-    SelectionChangeListener selectionListener;
-    c_2 dragCallback;
+    com.mikepenz.fastadapter.select.SelectExtension selectionExtension;
+    SelectedItemsHolder selectionListener;
+    SimpleDragCallback dragCallback;
     ItemTouchHelper itemTouchHelper;
     private Dialog dialog;
     boolean modified = false;
@@ -58,14 +58,14 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
     public void setupTouchHelper() {
         // Drag is allowed in all four directions because pages sit in a grid and can move sideways
         // as well as vertically.
-        dragCallback = new c_2(ItemTouchHelper.UP |
+        dragCallback = new SimpleDragCallback(ItemTouchHelper.UP |
                 ItemTouchHelper.DOWN |
                 ItemTouchHelper.LEFT |
                 ItemTouchHelper.RIGHT, this);
 
         itemTouchHelper = new ItemTouchHelper(dragCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        dragCallback.E(false);
+        dragCallback.setIsDragEnabled(false);
     }
 
     /**
@@ -78,9 +78,9 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
         setupTouchHelper();
         //setup selection extension
 
-        selectionListener = new SelectionChangeListener();
-        selectionExtension = adapter.A(yg.a_2.class);
-        selectionExtension.J(selectionListener);
+        selectionListener = new SelectedItemsHolder();
+        selectionExtension = adapter.getExtension(com.mikepenz.fastadapter.select.SelectExtension.class);
+        selectionExtension.withSelectionListener(selectionListener);
         setupClickListener();
 
 
@@ -90,16 +90,16 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
      * Configure the recyclerview
      */
     private void configureRecyclerView() {
-        adapter.y0(true);
+        adapter.withSelectable(true);
 
-        adapter.C0(createItemModels());
+        adapter.set(createItemModels());
 
-        adapter.z0(true);
-        adapter.p0(true);
+        adapter.withSelectWithItemUpdate(true);
+        adapter.withMultiSelect(true);
 
         // The column count comes from the host activity and is recalculated in
         // onConfigurationChanged.
-        recyclerView.setLayoutManager(new GridLayoutManager(editorActivity, util.GridUtils.getColumnCount(editorActivity)));
+        recyclerView.setLayoutManager(new GridLayoutManager(editorActivity, unnamed.AppHelperHub.columnCount(editorActivity)));
 
 
         recyclerView.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
      * Item click listener
      */
     private void setupClickListener() {
-        adapter.r0((v2, adapter, item, position) -> BatchPageAdjustmentActivity.this.onItemClicked(v2, adapter, item, position));
+        adapter.withOnClickListener((v2, adapter, item, position) -> BatchPageAdjustmentActivity.this.onItemClicked(v2, adapter, item, position));
 
     }
 
@@ -117,13 +117,13 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
         // Only onItemClicked sets modified. Resetting it stops a second write when onDismiss calls
         // this again after dismiss.
         if (modified) {
-            ArrayList<ScannedPage> rearrangedPages = toPageList(adapter.I0());
-            editorActivity.updatePages(rearrangedPages);
+            ArrayList<FileDataModel> rearrangedPages = toPageList(adapter.getAdapterItems());
+            editorActivity.reorderItems(rearrangedPages);
             this.modified = false;
         }
 
         //notify the calling activity
-        to.c_2.d().p(new PageAdjustmentClosedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PageAdjustmentClosedEvent());
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
@@ -134,7 +134,7 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
         List<com.mikepenz.fastadapter.items.AbstractItem> subList = new ArrayList<>();
 
         // One view model per edit modal, in the editor's current order.
-        for (NewBatchEditModal i : editorActivity.editModals) {
+        for (ItemHolder i : editorActivity.batchItems) {
             subList.add(new BatchPageAdjustmentViewModel(i));
         }
 
@@ -145,12 +145,12 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
     /**
      * Items that are not page models are skipped, so the result can be shorter than the input.
      */
-    public static ArrayList<ScannedPage> toPageList(List<com.mikepenz.fastadapter.items.AbstractItem> itemList) {
-        ArrayList<ScannedPage> pagesList = new ArrayList<>();
+    public static ArrayList<FileDataModel> toPageList(List<com.mikepenz.fastadapter.items.AbstractItem> itemList) {
+        ArrayList<FileDataModel> pagesList = new ArrayList<>();
         for (com.mikepenz.fastadapter.items.AbstractItem i : itemList) {
             if (i instanceof BatchPageAdjustmentViewModel) {
                 BatchPageAdjustmentViewModel model = (BatchPageAdjustmentViewModel) i;
-                pagesList.add(model.newBatchEditModal.page);
+                pagesList.add(model.newBatchEditModal.fileDataModel);
             }
         }
         return pagesList;
@@ -179,35 +179,34 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
         confirmButton = view.findViewById(R.id.action_button);
         //The recyclerview
         recyclerView = view.findViewById(R.id.recycler_view);
-        adapter = new a_2<>();
+        adapter = new FastItemAdapter<>();
 
     }
 
     /**
      * Any click counts as a change and starts a drag at that position.
      */
-    private boolean onItemClicked(View v2, sg.c_2 adapter, com.mikepenz.fastadapter.items.AbstractItem item, int position) {
+    private boolean onItemClicked(View v2, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.items.AbstractItem item, int position) {
         //set that an item has been modified
         modified = true;
-        util.DragUtils.startDrag(recyclerView, itemTouchHelper, position);
+        itemTouchHelper.startDrag(recyclerView.findViewHolderForAdapterPosition(position));
         return false;
     }
 
 
     @Override
-    public void j(int tag, int position) {
+    public void itemTouchDropped(int tag, int position) {
         //Update database when the item is moved.
-        ArrayList<ScannedPage> itemList = toPageList(adapter.I0());
-        CVDatabaseHandler.getInstance().updatePageOrder(itemList);
-        ScannedPage scannedPage = itemList.get(0);
-        CVDatabaseHandler.getInstance().updateSortingMode(scannedPage.getFolderId(), "manual_sorting");
+        ArrayList<FileDataModel> itemList = toPageList(adapter.getAdapterItems());
+        // updateImageSequence also switches the pages' folder to "manual_sorting"
+        CVDatabaseHandler.getInstance().updateImageSequence(itemList);
         //notify the adapter of the page reorder
-        adapter.T();
+        adapter.notifyAdapterDataSetChanged();
 
     }
 
     @Override
-    public boolean l(int tag, int newPosition) {
+    public boolean itemTouchOnMove(int tag, int newPosition) {
 
         //Check for valid positions
         if (CommonUtils.isInvalidPosition(adapter.getItemCount(), tag) || CommonUtils.isInvalidPosition(adapter.getItemCount(), newPosition)) {
@@ -215,11 +214,11 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
         }
 
         //Only swap page items
-        if (!(adapter.G0(tag) instanceof BatchPageAdjustmentViewModel) || !(adapter.G0(newPosition) instanceof BatchPageAdjustmentViewModel)) {
+        if (!(adapter.getAdapterItem(tag) instanceof BatchPageAdjustmentViewModel) || !(adapter.getAdapterItem(newPosition) instanceof BatchPageAdjustmentViewModel)) {
             return false;
         }
 
-        ch.a_2.a(adapter.K0(), tag, newPosition);
+        com.mikepenz.fastadapter_extensions.utilities.DragDropUtil.onMove(adapter.getItemAdapter(), tag, newPosition);
 
         return true;
     }
@@ -231,18 +230,18 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
 
         // only update in case a change has been made.
         if (modified) {
-            ArrayList<ScannedPage> rearrangedPages = toPageList(adapter.I0());
-            editorActivity.updatePages(rearrangedPages);
+            ArrayList<FileDataModel> rearrangedPages = toPageList(adapter.getAdapterItems());
+            editorActivity.reorderItems(rearrangedPages);
         }
 
         // clear the current adapter
         if (adapter != null) {
-            adapter.E0();
+            adapter.clear();
         }
 
-        adapter.C0(createItemModels());
+        adapter.set(createItemModels());
         // The grid is rebuilt because the column count may differ in the new orientation.
-        recyclerView.setLayoutManager(new GridLayoutManager(editorActivity, util.GridUtils.getColumnCount(editorActivity)));
+        recyclerView.setLayoutManager(new GridLayoutManager(editorActivity, unnamed.AppHelperHub.columnCount(editorActivity)));
 
     }
 

@@ -11,7 +11,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.intents.ExternalIntentImportImage;
 import com.cv.docscanner.intents.ExternalIntentPdfToImage;
 import com.cv.bellafen.common.activity.BaseActivity;
-import com.cv.bellafen.common.helper.PermissionHelper;
+import unnamed.AppUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class EasyPermissionsActivity extends BaseActivity implements EasyPermiss
 
 
         // Below Android M permissions are granted at install, so routing happens directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionHelper.hasPermissions(getApplicationContext(), PermissionHelper.getRequiredPermissions())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AppUtils.hasPermissions(getApplicationContext(), AppUtils.getStoragePermissions())) {
             setPermissionCallback(new PermissionCallback() {
                 @Override
                 public void onPermissionGranted() {
@@ -105,7 +105,7 @@ public class EasyPermissionsActivity extends BaseActivity implements EasyPermiss
      */
     @AfterPermissionGranted(101)
     public boolean checkPermission() {
-        String[] perms = PermissionHelper.getRequiredPermissions();
+        String[] perms = AppUtils.getStoragePermissions();
         if (EasyPermissions.hasPermissions(this, perms)) {
             // Already have permission, do the thing
             return true;
@@ -140,7 +140,7 @@ public class EasyPermissionsActivity extends BaseActivity implements EasyPermiss
         if (permissionCallback != null) {
             // A grant callback may cover only some of the requested permissions, so the full set
             // is checked again before routing.
-            if (EasyPermissions.hasPermissions(this, PermissionHelper.getRequiredPermissions())) {
+            if (EasyPermissions.hasPermissions(this, AppUtils.getStoragePermissions())) {
                 permissionCallback.onPermissionGranted();
             } else {
                 Toast.makeText(this, R.string.we_need_the_permission_to_read_your_premium_information, Toast.LENGTH_LONG).show();

@@ -44,7 +44,6 @@ import unnamed.FileHelper;
 import unnamed.DocScannerUtils2;
 import unnamed.AppUtils2Kt;
 import unnamed.BackupManager;
-import unnamed.DocumentFolder;
 import unnamed.DocumentNameTask;
 import unnamed.ResultHandler2;
 import unnamed.TaskResult;
@@ -250,9 +249,7 @@ public class MoveFilesActivity extends BaseActivity {
     public final void transferTo(FolderListItem targetDocument) {
         MaterialDialog progress = DocScannerUtils2.showLoadingDialog(this);
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
-            DocumentFolder target = new DocumentFolder();
-            target.id = targetDocument.documentId;
-            AppUtils2Kt.copyDocumentFiles(target, transferModel.getFileList(), transferModel.transferType);
+            AppUtils2Kt.copyDocumentFiles(targetDocument, transferModel.getFileList(), transferModel.transferType);
             return null;
         }).continueWith(new ResultHandler2(14, this, progress), TaskResult.UI_THREAD_EXECUTOR);
     }
@@ -269,9 +266,7 @@ public class MoveFilesActivity extends BaseActivity {
             long bucketId = source != null ? source.parentId : 0L;
             FolderListItem folder = BackupManager.createFolder(DocScannerUtils2.uniqueId(), bucketId,
                     DocumentNameTask.uniqueFolderName(bucketId, DocScannerUtils2.sanitizeFileName(name, false)));
-            DocumentFolder target = new DocumentFolder();
-            target.id = folder.documentId;
-            AppUtils2Kt.copyDocumentFiles(target, transferModel.getFileList(), transferModel.transferType);
+            AppUtils2Kt.copyDocumentFiles(folder, transferModel.getFileList(), transferModel.transferType);
             return null;
         }).continueWith(new ResultHandler2(14, this, progress), TaskResult.UI_THREAD_EXECUTOR);
     }

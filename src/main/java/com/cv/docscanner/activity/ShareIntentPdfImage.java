@@ -14,10 +14,10 @@ import com.cv.docscanner.helper.FileOpenListener;
 
 import java.util.List;
 
-import bellafen.common.exceptions.ExceptionLogger;
-import bellafen.common.helper.AppContext;
-import bellafen.common.helper.AppUtils;
-import bellafen.common.helper.ResourceHelper;
+import unnamed.ErrorLogger;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import unnamed.AppUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -41,7 +41,7 @@ public class ShareIntentPdfImage extends AppCompatActivity implements EasyPermis
         // An intent carrying this flag is refused with a message and the activity closes before
         // any permission prompt or file handling.
         if (intent.getBooleanExtra("DOC_SCANNER_INTENT_FLAG", false)) {
-            Toast.makeText(AppContext.getInstance(), ResourceHelper.getString(R.string.share_activity_open_document_check_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ModuleAppConfig.instance, ResourceHelper.getString(R.string.share_activity_open_document_check_msg), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -89,7 +89,7 @@ public class ShareIntentPdfImage extends AppCompatActivity implements EasyPermis
                     openMainActivity();
                 }
             } catch (Throwable ex) {
-                ExceptionLogger.log(ex);
+                ErrorLogger.log(ex);
                 openMainActivity();
             }
         } else {

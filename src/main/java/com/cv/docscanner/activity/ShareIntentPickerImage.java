@@ -14,10 +14,10 @@ import com.cv.docscanner.helper.ImageImportHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import bellafen.common.exceptions.ExceptionLogger;
-import bellafen.common.helper.AppContext;
-import bellafen.common.helper.AppUtils;
-import bellafen.common.helper.ResourceHelper;
+import unnamed.ErrorLogger;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import unnamed.AppUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -38,7 +38,7 @@ public class ShareIntentPickerImage extends AppCompatActivity implements EasyPer
         intent = getIntent();
         action = intent.getAction();
         if (intent.getBooleanExtra("DOC_SCANNER_INTENT_FLAG", false)) {
-            Toast.makeText(AppContext.getInstance(), ResourceHelper.getString(R.string.share_intent_open_document_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ModuleAppConfig.instance, ResourceHelper.getString(R.string.share_intent_open_document_msg), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -99,7 +99,7 @@ public class ShareIntentPickerImage extends AppCompatActivity implements EasyPer
 
 
             } catch (Throwable ex) {
-                ExceptionLogger.log(ex);
+                ErrorLogger.log(ex);
                 openMainActivity();
             }
             // Finishes after every supported action, whether the import ran, was skipped or

@@ -7,23 +7,24 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.concurrent.CancellationException;
 
-import unnamed.ActionFunction;
-import unnamed.BannerAdHelper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 import unnamed.BannerDisposer;
-import unnamed.BooleanFlag;
 import unnamed.LifecycleBridge;
 import unnamed.ObjectUtils;
+import unnamed.SessionHolder;
 
 /**
  * Creates a banner ad for the success screen inside the given layout and returns a disposer that
  * owns the helper, lifecycle observer and active flag.
  */
-public final class SuccessBannerLauncher implements ActionFunction {
-    public final ActionFunction $onBannerStateChanged;
+public final class SuccessBannerLauncher implements Function1 {
+    public final Function1 $onBannerStateChanged;
     public final SuccessActivity $this_attachBanner;
     public final LinearLayout $this_transform;
 
-    public SuccessBannerLauncher(ActionFunction actionFunction, SuccessActivity successActivity, LinearLayout linearLayout) {
+    public SuccessBannerLauncher(Function1 actionFunction, SuccessActivity successActivity, LinearLayout linearLayout) {
         this.$onBannerStateChanged = actionFunction;
         this.$this_attachBanner = successActivity;
         this.$this_transform = linearLayout;
@@ -33,29 +34,29 @@ public final class SuccessBannerLauncher implements ActionFunction {
     public final Object invoke(Object obj) {
         SuccessActivity successActivity = this.$this_attachBanner;
         LinearLayout linearLayout = this.$this_transform;
-        BooleanFlag bannerActive = new BooleanFlag(0);
-        bannerActive.value = true;
+        Ref.BooleanRef bannerActive = new Ref.BooleanRef();
+        bannerActive.element = true;
         Boolean attached = null;
-        BannerAdHelper bannerHelper = null;
+        SessionHolder bannerHelper = null;
         try {
             // Construction failures other than cancellation leave the helper null, which is then
             // reported as unavailable below.
-            bannerHelper = new BannerAdHelper(successActivity, linearLayout);
+            bannerHelper = new SessionHolder(successActivity, linearLayout);
         } catch (CancellationException e) {
             throw e;
         } catch (Exception e) {
         }
         LifecycleBridge lifecycleObserver = new LifecycleBridge(bannerHelper, 1);
-        ActionFunction actionFunction = this.$onBannerStateChanged;
+        Function1 actionFunction = this.$onBannerStateChanged;
         if (bannerHelper != null) {
             try {
-                bannerHelper.listener = new BannerVisibilityChecker(bannerActive, successActivity, actionFunction, linearLayout);
-                bannerHelper.load(linearLayout, "SUCCESS_SCREEN");
+                bannerHelper.adBannerLoadedListener = new BannerVisibilityChecker(bannerActive, successActivity, actionFunction, linearLayout);
+                bannerHelper.loadBanner(linearLayout, "SUCCESS_SCREEN");
                 // The observer is registered only after load has been called, so lifecycle
                 // callbacks never reach a helper that has not started loading.
-                successActivity.getLifecycle().a(lifecycleObserver);
+                successActivity.getLifecycle().addObserver(lifecycleObserver);
                 // Keep the banner hidden while the screen is not yet resumed.
-                if (!successActivity.getLifecycle().b().isAtLeast(Lifecycle.State.RESUMED)) {
+                if (!successActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     bannerHelper.paused = true;
                     View bannerView = bannerHelper.bannerView;
                     if (bannerView != null) {
@@ -73,7 +74,7 @@ public final class SuccessBannerLauncher implements ActionFunction {
         // Runs whenever the helper could not be built or wired up; the flag is cleared first so
         // later callbacks see the banner as inactive.
         if (!ObjectUtils.areEqual(attached, Boolean.TRUE)) {
-            bannerActive.value = false;
+            bannerActive.element = false;
             actionFunction.invoke(BannerState.UNAVAILABLE);
         }
         // Returned even on failure; the helper may then be null.

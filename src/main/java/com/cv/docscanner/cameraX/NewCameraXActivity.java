@@ -128,6 +128,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     public CameraCaptureHelper cameraHelper;
     CameraRotationListener rotationListener;
     unnamed.SpiritLevelListener sensorHelper;
+    unnamed.ShakeDetector shakeDetector;
     public CameraDialogHelper dialogHelper;
     CameraInfo cameraInfo;
     /**
@@ -1360,6 +1361,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         // onResume, so they run only while the activity is in the foreground.
         rotationListener.disable();
         sensorHelper.unregisterSensor();
+        if (shakeDetector != null) shakeDetector.stop();
         if (orientationHelper != null)
             orientationHelper.pause();
     }
@@ -1376,6 +1378,8 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
         rotationListener.enable();
         sensorHelper.registerSensor();
+        if (shakeDetector == null) shakeDetector = new unnamed.ShakeDetector(this, new unnamed.CameraXActivityCallbacks(this, 0));
+        shakeDetector.start();
 
         if (orientationHelper != null)
             orientationHelper.resume();

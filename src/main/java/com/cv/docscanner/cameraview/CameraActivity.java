@@ -11,13 +11,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.CardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -25,13 +25,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
-import com.bumptech.glide.i_2;
-import com.crashlytics.android.Crashlytics;
-import com.cv.docscanner.CvUtility.ResourceUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import unnamed.ErrorLogger;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
-import com.cv.docscanner.helper.AppHelper;
-import com.cv.docscanner.multiprocess.FileHelper;
+import unnamed.DocScannerUtils2;
+import unnamed.ScannerDirectories;
 import com.google.android.cameraview.CameraView;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class CameraActivity extends AppCompatActivity
     public CardView imageCardView;
     public ImageView doneButton;
     public ImageView flashButton;
-    public f progressDialog;
+    public MaterialDialog progressDialog;
     public List<Uri> capturedUris;
     private int flashIndex;
     private CameraView cameraView;
@@ -75,7 +75,7 @@ public class CameraActivity extends AppCompatActivity
                         // The progress dialog appears at once and the capture starts 500 ms later.
                         // The dialog is closed in onPictureTaken, or in onDestroy if the activity
                         // goes away first.
-                        progressDialog = AppHelper.showProgressDialog(CameraActivity.this);
+                        progressDialog = DocScannerUtils2.showLoadingDialog(CameraActivity.this);
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -84,7 +84,7 @@ public class CameraActivity extends AppCompatActivity
                                     cameraView.takePicture();
                                 } catch (Exception e) {
                                     Toast.makeText(CameraActivity.this, R.string.unable_to_process_request, Toast.LENGTH_SHORT).show();
-                                    Crashlytics.logException(e);
+                                    ErrorLogger.log(e);
                                 }
 
                             }
@@ -144,7 +144,7 @@ public class CameraActivity extends AppCompatActivity
                     if (capturedUris != null && capturedUris.size() > 0) {
                         imageCardView.setVisibility(View.VISIBLE);
                         // The thumbnail shows the most recent capture, which is the last element.
-                        i_2.b(getApplicationContext()).a(capturedUris.get((capturedUris.size() - 1))).a().a(lastImageView);
+                        Glide.with(getApplicationContext()).load(capturedUris.get((capturedUris.size() - 1))).centerCrop().into(lastImageView);
                         // The count is the list size; for example, three Uris display "3".
                         String size = Integer.toString((capturedUris.size() + 1 - 1));
                         imageCountText.setText(size);
@@ -152,7 +152,7 @@ public class CameraActivity extends AppCompatActivity
                         imageCardView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    Toast.makeText(CameraActivity.this, ResourceUtils.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CameraActivity.this, ResourceHelper.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
                 }
             }
         }, 1000);
@@ -356,8 +356,8 @@ public class CameraActivity extends AppCompatActivity
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             final Bundle args = getArguments();
             return new AlertDialog.Builder(getActivity())
-                    .b(args.getInt("message"))
-                    .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    .setMessage(args.getInt("message"))
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String[] permissions = args.getStringArray("permissions");
@@ -370,7 +370,7 @@ public class CameraActivity extends AppCompatActivity
                                     args.getInt("request_code"));
                         }
                     })
-                    .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Toast.makeText(getActivity(),
@@ -378,7 +378,7 @@ public class CameraActivity extends AppCompatActivity
                                     Toast.LENGTH_SHORT).show();
                         }
                     })
-                    .b();
+                    .create();
         }
 
     }
@@ -390,7 +390,7 @@ public class CameraActivity extends AppCompatActivity
         protected Void doInBackground(byte[]... params) {
             // If the file cannot be opened or written, the picture is dropped with only a stack
             // trace, and no Uri is added.
-            File pictureFile = FileHelper.createImageFile(AppHelper.getImageDirectory());
+            File pictureFile = new File(ScannerDirectories.getScannedImagesDir(CameraActivity.this), System.currentTimeMillis() + ".jpg");
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
                 fos.write(params[0]);

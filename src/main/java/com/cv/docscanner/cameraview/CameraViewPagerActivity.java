@@ -11,58 +11,58 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cv.docscanner.cameraX.CameraIntentKeys;
 import com.cv.docscanner.cameraX.CameraViewPagerEnum;
-import com.cv.docscanner.cameraX.CameraViewPagerItem;
-import com.cv.docscanner.cameraX.CameraXHelper;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
-import com.cv.bellafen.common.helper.AppContextHolder;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.helper.CommonUtils;
-import com.cv.bellafen.common.helper.DocumentHelper;
-import com.cv.bellafen.common.helper.EventRegistry;
-import com.cv.bellafen.common.helper.ImageHelper;
-import com.cv.bellafen.common.misc.ImageChangedEvent;
-import com.cv.bellafen.common.model.ExportOptions;
-import com.cv.bellafen.common.model.ScannedPage;
-import com.cv.bellafen.common.model.ShareBuilder;
-import com.cv.bellafen.pdfpreviewcompress.helper.PdfShareHelper;
-import com.ironsource.sdk.mediation.R;
-import com.bellafen.globalappsmodule.theme.ThemedActivity;
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import unnamed.FileDataModel;
+import unnamed.CameraPagerItem;
+import unnamed.ShareHelper;
+import com.cv.docscanner.model.SuccessInfoModel;
+import com.cv.docscanner.R;
+import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
-import helpers.EditorLauncher;
+import bolts.Task;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import sg.b_2;
+import unnamed.ActivityUtils;
 
-import to.l_2;
+import unnamed.CoroutineContextCheck;
 
-import xg.h_2;
+import unnamed.ImagePagerAdapter;
 import unnamed.DocScannerUtils2;
 
 /**
  * Pager of captured pages with a horizontal action menu. Every closing path except share returns
  * deletedIds under "DELETED_IMAGES_ID" so the caller can drop pages removed here.
  */
-public class CameraViewPagerActivity extends ThemedActivity {
+public class CameraViewPagerActivity extends ApplyCustomTheme {
 
-    public v4.ImagePagerAdapter pagerAdapter;
+    public ImagePagerAdapter pagerAdapter;
     public List<Uri> imageUris = new ArrayList<>();
     public ViewPager viewPager;
     public RecyclerView recyclerView;
     ProgressBar progressBar;
-    b_2 fastAdapter;
-    tg.a_2 itemAdapter;
+    FastAdapter fastAdapter;
+    ItemAdapter itemAdapter;
     Activity activity;
-    CameraXHelper cameraHelper;
-    ArrayList<ScannedPage> pages = new ArrayList<>();
+    ArrayList<FileDataModel> pages = new ArrayList<>();
     /**
      * Ids of pages deleted on this screen. They are sent back with every result except share.
      */
@@ -72,12 +72,12 @@ public class CameraViewPagerActivity extends ThemedActivity {
      */
     long selectedId = 0;
     CaptureTypeMenuEnum captureType = CaptureTypeMenuEnum.DOCUMENT;
-    m2.e_2<Object> loadTask;
+    Task<Object> loadTask;
 
     /**
      * Returns null when the pager index is outside pages, for example after pages shrank.
      */
-    private ScannedPage getCurrentPage() {
+    private FileDataModel getCurrentPage() {
         try {
             int index = viewPager.getCurrentItem();
             if (DocScannerUtils2.isValidIndex(index, pages)) {
@@ -93,28 +93,28 @@ public class CameraViewPagerActivity extends ThemedActivity {
      * BACK always comes first. SAVE appears only when showSaveOption is set, and RETAKE is hidden
      * in BOOK mode. For example, BOOK without save gives BACK, SHARE, DELETE, REEDIT, ROTATE.
      */
-    private ArrayList<CameraViewPagerItem> buildMenuItems() {
-        ArrayList<CameraViewPagerItem> items = new ArrayList<>();
-        items.add(new CameraViewPagerItem(CameraViewPagerEnum.BACK));
+    private ArrayList<CameraPagerItem> buildMenuItems() {
+        ArrayList<CameraPagerItem> items = new ArrayList<>();
+        items.add(new CameraPagerItem(CameraViewPagerEnum.BACK));
         if (CommonUtils.showSaveOption) {
-            items.add(new CameraViewPagerItem(CameraViewPagerEnum.SAVE));
+            items.add(new CameraPagerItem(CameraViewPagerEnum.SAVE));
         }
         if (captureType != CaptureTypeMenuEnum.BOOK) {
-            items.add(new CameraViewPagerItem(CameraViewPagerEnum.RETAKE));
+            items.add(new CameraPagerItem(CameraViewPagerEnum.RETAKE));
         }
-        items.add(new CameraViewPagerItem(CameraViewPagerEnum.SHARE));
-        items.add(new CameraViewPagerItem(CameraViewPagerEnum.DELETE));
-        items.add(new CameraViewPagerItem(CameraViewPagerEnum.REEDIT));
-        items.add(new CameraViewPagerItem(CameraViewPagerEnum.ROTATE));
+        items.add(new CameraPagerItem(CameraViewPagerEnum.SHARE));
+        items.add(new CameraPagerItem(CameraViewPagerEnum.DELETE));
+        items.add(new CameraPagerItem(CameraViewPagerEnum.REEDIT));
+        items.add(new CameraPagerItem(CameraViewPagerEnum.ROTATE));
         return items;
     }
 
-    private void handleMenuAction(CameraViewPagerItem action, ScannedPage currentPage) {
+    private void handleMenuAction(CameraPagerItem action, FileDataModel currentPage) {
         if (currentPage == null) {
             return;
         }
 
-        switch ((CameraViewPagerEnum) action.action) {
+        switch ((CameraViewPagerEnum) action.pageEnum) {
             case BACK:
             case SAVE:
                 returnToCamera();
@@ -124,7 +124,7 @@ public class CameraViewPagerActivity extends ThemedActivity {
                     // The id is recorded before the delete, so it is reported even if a later step
                     // throws.
                     deletedIds.add(currentPage.getId());
-                    DocumentHelper.deletePage(currentPage);
+                    CVDatabaseHandler.getInstance().deleteImage(currentPage);
                     removePageById(currentPage.getId());
                     // Deleting the last page closes the screen with code 203.
                     if (pages.isEmpty()) {
@@ -155,16 +155,16 @@ public class CameraViewPagerActivity extends ThemedActivity {
                 break;
             case SHARE:
                 // Shares all pages, not only the current one, then closes with code 12309.
-                PdfShareHelper.share(new ShareBuilder(activity).withPages(pages));
+                ShareHelper.shareImages(activity, filesOf(pages), null, new SuccessInfoModel((String) null), false);
                 setResult(12309, null);
                 finish();
                 break;
         }
     }
 
-    private void rotatePage(ScannedPage page) {
+    private void rotatePage(FileDataModel page) {
         // Ignore while a previous rotation is still running
-        if (loadTask != null && !loadTask.l()) {
+        if (loadTask != null && !loadTask.isCompleted()) {
             return;
         }
         if (page == null) {
@@ -172,43 +172,41 @@ public class CameraViewPagerActivity extends ThemedActivity {
         }
         // Hidden again in onRotated, whatever the outcome.
         progressBar.setVisibility(View.VISIBLE);
-        loadTask = m2.e_2.d(() -> rotateImage(page)).g(task -> onRotated(page, task), m2.e_2.k);
+        loadTask = Task.callInBackground(() -> rotateImage(page)).continueWith(task -> onRotated(page, task), Task.UI_THREAD_EXECUTOR);
     }
 
     private void initViews() {
         activity = this;
-        cameraHelper = new CameraXHelper(this);
-        cameraHelper.init(activity);
         imageUris = new ArrayList<>();
         pages = new ArrayList<>();
         viewPager = findViewById(R.id.pager);
         recyclerView = findViewById(R.id.menu_list);
         progressBar = findViewById(R.id.progress_bar);
-        pagerAdapter = new v4.ImagePagerAdapter(this);
+        pagerAdapter = new ImagePagerAdapter(this);
     }
 
     /**
      * Rotates the image file by 90 degrees. Any Throwable is rethrown as a DSException.
      */
-    private static Object rotateImage(ScannedPage page) throws DSException {
+    private static Object rotateImage(FileDataModel page) throws DSException {
         try {
-            ImageHelper.rotate(page.getImageFile(), 90);
+            CoroutineContextCheck.rotateImageFile(page.getFile());
             return null;
         } catch (Throwable t) {
             throw unnamed.ErrorLogger.wrapException(t);
         }
     }
 
-    private Object onRotated(ScannedPage page, m2.e_2 task) {
+    private Object onRotated(FileDataModel page, Task<Object> task) {
         progressBar.setVisibility(View.GONE);
-        if (!task.m()) {
+        if (!task.isFaulted()) {
             // The stored rotation grows in 90-degree steps and is never wrapped, so four rotations
             // store 360.
-            page.setRotation(page.getRotation() + 90.0f);
-            CVDatabaseHandler.getInstance().updatePage(page);
+            page.editRotation = page.editRotation + 90.0f;
+            CVDatabaseHandler.getInstance().updateImageEdit(page);
             pagerAdapter.notifyDataSetChanged();
         } else {
-            unnamed.ErrorLogger.log(task.i());
+            unnamed.ErrorLogger.log(task.getError());
         }
         return null;
     }
@@ -217,15 +215,15 @@ public class CameraViewPagerActivity extends ThemedActivity {
      * BACK is handled before the page lookup so it works even with no current page. Every click is
      * consumed.
      */
-    private boolean onMenuClick(View v, sg.c_2 adapter, com.mikepenz.fastadapter.items.AbstractItem item, int position) {
-        if (item instanceof CameraViewPagerItem) {
-            CameraViewPagerItem action = (CameraViewPagerItem) item;
-            if (action.action == CameraViewPagerEnum.BACK) {
+    private boolean onMenuClick(View v, IAdapter adapter, com.mikepenz.fastadapter.items.AbstractItem item, int position) {
+        if (item instanceof CameraPagerItem) {
+            CameraPagerItem action = (CameraPagerItem) item;
+            if (action.pageEnum == CameraViewPagerEnum.BACK) {
                 returnToCamera();
                 return true;
             }
 
-            ScannedPage currentPage = getCurrentPage();
+            FileDataModel currentPage = getCurrentPage();
             if (currentPage != null) {
                 handleMenuAction(action, currentPage);
             }
@@ -233,15 +231,24 @@ public class CameraViewPagerActivity extends ThemedActivity {
         return true;
     }
 
-    private void openEditor(ScannedPage page) {
-        ArrayList<ScannedPage> editPages = new ArrayList<>();
+    private void openEditor(FileDataModel page) {
+        ArrayList<FileDataModel> editPages = new ArrayList<>();
         editPages.add(page);
 
-        ExportOptions exportOptions = new ExportOptions();
-        exportOptions.setPages(ScannedPage.pagesOf(editPages));
-        exportOptions.includeAll = true;
+        Intent editIntent = new Intent(activity, NewBatchEditorActivity.class);
+        editIntent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(editPages));
+        editIntent.putExtra("BATCH_MODE_CROP_CURRENT_INDEX", 0);
 
-        EditorLauncher.launch(activity, exportOptions);
+        activity.startActivity(editIntent);
+    }
+
+    /** The image files of the pages, for sharing. */
+    private static ArrayList<File> filesOf(List<FileDataModel> pages) {
+        ArrayList<File> files = new ArrayList<>();
+        for (FileDataModel p : pages) {
+            files.add(p.getFile());
+        }
+        return files;
     }
 
     /**
@@ -257,15 +264,15 @@ public class CameraViewPagerActivity extends ThemedActivity {
     }
 
     private void setupMenu() {
-        itemAdapter = new tg.a_2();
-        fastAdapter = b_2.l0(itemAdapter);
-        itemAdapter.r(buildMenuItems());
+        itemAdapter = new ItemAdapter();
+        fastAdapter = FastAdapter.with(itemAdapter);
+        itemAdapter.add(buildMenuItems());
         recyclerView.setAdapter(fastAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(AppContextHolder.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        fastAdapter.p0(false);
-        fastAdapter.z0(true);
-        fastAdapter.m0(false);
-        fastAdapter.q0((h_2<com.mikepenz.fastadapter.items.AbstractItem>) (v, adapter, item, position) -> onMenuClick(v, adapter, item, position));
+        recyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, LinearLayoutManager.HORIZONTAL, false));
+        fastAdapter.withMultiSelect(false);
+        fastAdapter.withSelectable(true);
+        fastAdapter.withAllowDeselection(false);
+        fastAdapter.withOnClickListener((OnClickListener<com.mikepenz.fastadapter.items.AbstractItem>) (v, adapter, item, position) -> onMenuClick(v, adapter, item, position));
     }
 
     /**
@@ -274,9 +281,9 @@ public class CameraViewPagerActivity extends ThemedActivity {
     private void refreshPager(int selectedIndex) {
         if (imageUris != null) imageUris.clear();
         for (int i = 0; i < pages.size(); i++) {
-            ScannedPage p = pages.get(i);
+            FileDataModel p = pages.get(i);
             if (p != null) {
-                File file = p.getImageFile();
+                File file = p.getFile();
                 if (file != null) {
                     imageUris.add(Uri.fromFile(file));
                 }
@@ -349,24 +356,24 @@ public class CameraViewPagerActivity extends ThemedActivity {
 
         initViews();
 
-        EventRegistry.register(ImageChangedEvent.class);
+        ActivityUtils.removeStickyEvent(UtilBusEvent.RefreshImagePreviewAdapter.class);
         Intent intent = getIntent();
         if (intent == null) {
             finish();
             return;
         }
         // Ids with no page in the database are dropped.
-        long[] extra = intent.getLongArrayExtra(CameraIntentKeys.PAGE_IDS);
+        long[] extra = intent.getLongArrayExtra("BATCH_MODE_FILE_LIST_IDS");
         if (extra != null) {
             pages = new ArrayList<>();
             for (long id : extra) {
-                ScannedPage page = CVDatabaseHandler.getInstance().getPage(id, false);
+                FileDataModel page = CVDatabaseHandler.getInstance().getImage(id, false);
                 if (page != null) pages.add(page);
             }
         }
         if (intent.getExtras() != null) {
             // Without extras, captureType stays DOCUMENT.
-            captureType = CameraXHelper.parseCaptureType(intent.getExtras().getString("CURRENT_MODE_FOR_OTHER_ACTIVITY"));
+            captureType = intent.getExtras().getString("CURRENT_MODE_FOR_OTHER_ACTIVITY") == null ? CaptureTypeMenuEnum.DOCUMENT : CaptureTypeMenuEnum.valueOf(intent.getExtras().getString("CURRENT_MODE_FOR_OTHER_ACTIVITY"));
         }
 
         // finish() does not stop this method, so refreshPager receives -1, which it ignores.
@@ -384,10 +391,10 @@ public class CameraViewPagerActivity extends ThemedActivity {
         super.onDestroy();
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ImageChangedEvent event) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.RefreshImagePreviewAdapter event) {
         // Reselects the page chosen for re-editing, or the first page, then rebuilds the menu.
-        to.c_2.d().u(event);
+        EventBus.getDefault().removeStickyEvent(event);
         try {
             int nextIndex = 0;
             if (selectedId != 0) {
@@ -400,7 +407,7 @@ public class CameraViewPagerActivity extends ThemedActivity {
             }
             refreshPager(nextIndex);
             itemAdapter.clear();
-            itemAdapter.r(buildMenuItems());
+            itemAdapter.add(buildMenuItems());
         } catch (Exception ex) {
             unnamed.ErrorLogger.log(ex);
         }
@@ -409,12 +416,12 @@ public class CameraViewPagerActivity extends ThemedActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        to.c_2.d().r(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        to.c_2.d().w(this);
+        EventBus.getDefault().unregister(this);
     }
 }

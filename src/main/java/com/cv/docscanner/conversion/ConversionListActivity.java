@@ -19,19 +19,26 @@ import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.helper.CommonUtils;
-import com.cv.bellafen.common.helper.EmailHelper;
+import unnamed.SendToMeHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
-import com.cv.bellafen.common.helper.ShareHelper;
+import unnamed.ShareHelper;
 import com.cv.bellafen.common.helper.StorageHelper;
 import com.cv.bellafen.common.misc.ConversionListChangedEvent;
-import com.cv.bellafen.common.model.FolderModel;
-import com.cv.bellafen.common.model.PdfToolListData;
-import com.ironsource.sdk.mediation.R;
+import unnamed.UriFilePair;
+import unnamed.PdfToolList;
+import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
-import saving.FolderSaveHelper;
+import unnamed.FolderSaveHelper;
 
-import bottomsheet.BottomSheetMenu;
+import unnamed.BottomSheetMenu;
+import unnamed.BottomSheetMenuItem;
+import unnamed.IconFactory;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,14 +53,14 @@ public class ConversionListActivity extends BaseActivity {
     Toolbar toolbar;
     RecyclerView recyclerView;
     LinearLayout emptyLayout;
-    ug.a_2<ConversionItem> adapter;
+    FastItemAdapter<ConversionItem> adapter;
     Activity activity;
     public FolderSaveHelper saveHelper;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558439);
+        setContentView(R.layout.activity_conversion_list);
         initViews();
         setToolbar();
         setupRecyclerView();
@@ -64,7 +71,7 @@ public class ConversionListActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         emptyLayout=findViewById(R.id.empty_layout);
         recyclerView = findViewById(R.id.recycler_view);
-        adapter = new ug.a_2<>();
+        adapter = new FastItemAdapter<>();
         saveHelper = new FolderSaveHelper(this);
     }
 
@@ -76,14 +83,14 @@ public class ConversionListActivity extends BaseActivity {
         refreshEmptyState();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter.C0(loadConversionItems());
-        adapter.y0(true);
-        adapter.z0(true);
-        adapter.q0((view, holder, item, position) -> onItemClick(view,holder,item,position));
+        adapter.setNewList(loadConversionItems());
+        adapter.withSelectable(true);
+        adapter.withSelectWithItemUpdate(true);
+        adapter.withOnClickListener((view, holder, item, position) -> onItemClick(view,holder,item,position));
 
-        adapter.n0(new xg.a_2<ConversionItem>() {
+        adapter.withEventHook(new ClickEventHook<ConversionItem>() {
             @Override
-            public View a(RecyclerView.ViewHolder viewHolder) {
+            public View onBind(RecyclerView.ViewHolder viewHolder) {
                 // Only ConversionViewHolder rows yield a view (their containerView). Any other
                 // holder gives null.
                 if (viewHolder instanceof ConversionItem.ConversionViewHolder) {
@@ -93,7 +100,7 @@ public class ConversionListActivity extends BaseActivity {
             }
 
             @Override
-            public void c(View v, int position, sg.b_2<ConversionItem> adapter, ConversionItem item) {
+            public void onClick(View v, int position, FastAdapter<ConversionItem> adapter, ConversionItem item) {
                 // A null item opens no menu.
                 if (item == null) return;
                 showItemMenu(item, position);
@@ -132,7 +139,7 @@ public class ConversionListActivity extends BaseActivity {
     /**
      * The visibility is decided from a fresh listing on disk, not from the adapter, so it holds
      * even before the adapter is filled. Every call, including the first one from
-     * setupRecyclerView, then passes a new ConversionListChangedEvent to to.c_2.d().p.
+     * setupRecyclerView, then posts a new ConversionListChangedEvent on the default EventBus.
      */
     private void refreshEmptyState() {
         ArrayList<File> files = listConvertedFiles(activity);
@@ -143,13 +150,13 @@ public class ConversionListActivity extends BaseActivity {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
-        to.c_2.d().p(new ConversionListChangedEvent());
+        EventBus.getDefault().post(new ConversionListChangedEvent());
     }
     private void setToolbar() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setToolbarTitle();
             toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
         }
@@ -157,7 +164,7 @@ public class ConversionListActivity extends BaseActivity {
 
     private void setToolbarTitle() {
         try {
-            toolbar.setTitle(ResourceHelper.getString(2131952132));
+            toolbar.setTitle(ResourceHelper.getString(R.string.converted_files));
         } catch (Exception e) {
             unnamed.ErrorLogger.log(e);
         }
@@ -167,7 +174,7 @@ public class ConversionListActivity extends BaseActivity {
     //region =================================================On Click Listener==================================================================
 
     private void shareWithModel(ArrayList<File> shareFiles, SuccessInfoModel model, String[] allTos) {
-        ShareHelper.emailFiles(activity, shareFiles, allTos, model);
+        ShareHelper.sendEmail(activity, shareFiles, allTos, model);
     }
 
     /**
@@ -181,48 +188,48 @@ public class ConversionListActivity extends BaseActivity {
     }
 
     /**
-     * PDFs open in AdvancePDFActivity as a one-file PdfToolListData. Any other extension goes to
+     * PDFs open in AdvancePDFActivity as a one-file PdfToolList. Any other extension goes to
      * ShareHelper.openFile. Both paths return false.
      */
-    private boolean onItemClick(View view, sg.c_2 iAdapter, ConversionItem item, int position) {
+    private boolean onItemClick(View view, IAdapter iAdapter, ConversionItem item, int position) {
         if (item == null) return false;
         File file = new File(item.filePath);
         if (DocScannerUtils2.hasExtension(file.getName(), ".pdf")) {
             ArrayList<File> filesToDispose = new ArrayList<>();
             filesToDispose.add(file);
-            PdfToolListData sharePDF = new PdfToolListData();
-            sharePDF.setFiles(filesToDispose);
+            PdfToolList sharePDF = new PdfToolList();
+            sharePDF.fileList = filesToDispose;
             Intent advPdfActivity = new Intent(activity, AdvancePDFActivity.class);
             advPdfActivity.putExtra("PDF_TOOL_LIST_DATA", sharePDF);
             startActivity(advPdfActivity);
         }else {
-            ShareHelper.openFile(file.getAbsolutePath(), activity);
+            ShareHelper.openFile(activity, file.getAbsolutePath());
         }
         return false;
     }
 
-    private void onBottomMenuSelected(int position,ConversionItem item, menu.BottomSheetMenuItem iMenuItem) {
-        BSMenu bsMenu = iMenuItem.bsMenu;
+    private void onBottomMenuSelected(int position,ConversionItem item, BottomSheetMenuItem iMenuItem) {
+        BSMenu bsMenu = iMenuItem.menu;
         handleMenuAction(bsMenu,position,  item);
     }
 
     /**
-     * If folder.c() is false before copying, DSException.invalidFolder is thrown and only logged,
+     * If the folder can't be written before copying, a DSException is thrown and only logged,
      * so nothing is copied and no toast shows. A failure partway through the loop also skips the
      * remaining files and the toast.
      */
-    private void saveFilesTo(ArrayList<File> finalFilesToProcess, FolderModel folder_model) {
+    private void saveFilesTo(ArrayList<File> finalFilesToProcess, UriFilePair folder_model) {
         try {
-            c1.a_2 folder = c1.a_2.f(activity, folder_model.folderUri);
-            if (!folder.c()) {
-                throw DSException.invalidFolder(folder_model.folderUri.toString(), false);
+            androidx.documentfile.provider.DocumentFile folder = androidx.documentfile.provider.DocumentFile.fromTreeUri(activity, folder_model.uri);
+            if (!folder.canWrite()) {
+                throw DSException.fromMessage(folder_model.uri.toString(), false);
             }
             for (File inputFile : finalFilesToProcess) {
                 FolderSaveHelper.copyToFolder(inputFile, folder, activity, false);
             }
 
-            if (folder.c()) {
-                Toast.makeText(activity, 2131953749, Toast.LENGTH_SHORT).show();
+            if (folder.canWrite()) {
+                Toast.makeText(activity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
@@ -236,7 +243,7 @@ public class ConversionListActivity extends BaseActivity {
 
     private void handleMenuAction(BSMenu bsMenu,  int position,  ConversionItem item) {
         File file= new File(item.filePath);
-        SuccessInfoModel successInfoModel=new SuccessInfoModel(ResourceHelper.getString(2131953906));
+        SuccessInfoModel successInfoModel=new SuccessInfoModel(ResourceHelper.getString(R.string.conversion_completed));
         successInfoModel.setFileName(file.getName());
         successInfoModel.setThumbFile(file.getAbsolutePath());
         if (bsMenu == BSMenu.DELETE) {
@@ -244,16 +251,16 @@ public class ConversionListActivity extends BaseActivity {
         }else if(bsMenu==BSMenu.SHARE){
             ArrayList<File> filesTosHare=new ArrayList<>();
             filesTosHare.add(file);
-                ShareHelper.shareFiles(filesTosHare, activity, successInfoModel);
+                ShareHelper.shareFiles(activity, filesTosHare, DocScannerUtils2.mimeTypeOf(file.getPath()), successInfoModel, false);
         }else if(bsMenu==BSMenu.SAVE){
             ArrayList<File> filesToSave=new ArrayList<>();
             filesToSave.add(file);
             saveFiles(filesToSave);
         }else if(bsMenu==BSMenu.EMAIL){
-            EmailHelper emailHelper = new EmailHelper();
+            SendToMeHelper emailHelper = new SendToMeHelper();
             ArrayList<File> filesToShare = new ArrayList<>();
             filesToShare.add(file);
-            emailHelper.pickEmails(activity, allTos ->
+            emailHelper.start(activity, allTos ->
                     shareWithModel(filesToShare, successInfoModel,  allTos));
         }
     }
@@ -277,14 +284,14 @@ public class ConversionListActivity extends BaseActivity {
 
     private void showItemMenu(ConversionItem item, int position) {
         BottomSheetMenu bottomSheetSelection = new BottomSheetMenu(activity,item.fileName);
-        bottomSheetSelection.showHeader = true;
-        bottomSheetSelection.setHeader(null, ConversionItem.ConversionViewHolder.createHeaderView(item.fileName));
-        bottomSheetSelection.addItem(BSMenu.DELETE, icons.IconBuilder.of(CommunityMaterial.Icon.cmd_delete).color(ResourceHelper.getColor(2131101167)), true);
-        bottomSheetSelection.addItem(BSMenu.SHARE, icons.IconBuilder.of(CommunityMaterial.Icon3.cmd_share_variant).color(ResourceHelper.getColor(2131099745)), true);
-        bottomSheetSelection.addItem(BSMenu.SAVE, icons.IconBuilder.of(CommunityMaterial.Icon.cmd_content_save).color(ResourceHelper.getColor(2131101211)), true);
-        bottomSheetSelection.addItem(BSMenu.EMAIL, icons.IconBuilder.of(CommunityMaterial.Icon.cmd_email).color(ResourceHelper.getColor(2131101384)), true);
-        bottomSheetSelection.setOnItemClickListener((menuItem)->
-                onBottomMenuSelected(position, item, menuItem));
+        bottomSheetSelection.largeHeader = true;
+        bottomSheetSelection.headerIcon = ConversionItem.ConversionViewHolder.createHeaderView(item.fileName);
+        bottomSheetSelection.addItem(BSMenu.DELETE, IconFactory.create(CommunityMaterial.Icon.cmd_delete).color(ResourceHelper.getColor(R.color.md_pink_A100)), true);
+        bottomSheetSelection.addItem(BSMenu.SHARE, IconFactory.create(CommunityMaterial.Icon3.cmd_share_variant).color(ResourceHelper.getColor(R.color.blue_A700)), true);
+        bottomSheetSelection.addItem(BSMenu.SAVE, IconFactory.create(CommunityMaterial.Icon.cmd_content_save).color(ResourceHelper.getColor(R.color.md_teal_A400)), true);
+        bottomSheetSelection.addItem(BSMenu.EMAIL, IconFactory.create(CommunityMaterial.Icon.cmd_email).color(ResourceHelper.getColor(R.color.red_A200)), true);
+        bottomSheetSelection.listener = (menuItem)->
+                onBottomMenuSelected(position, item, menuItem);
         bottomSheetSelection.build().show();
     }
 
@@ -294,8 +301,8 @@ public class ConversionListActivity extends BaseActivity {
      * adapter.
      */
     private void confirmDelete(ConversionItem item, int position) {
-        new MaterialDialog.Builder(this.activity).S(2131952243).k(2131952246).f(false).c(false)
-                .M(ResourceHelper.getString(R.string.ok)).K(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this.activity).title(R.string.delete).content(R.string.delete_converted_file).cancelable(false).autoDismiss(false)
+                .positiveText(ResourceHelper.getString(R.string.ok)).onPositive(new MaterialDialog.SingleButtonCallback() {
 
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -306,20 +313,20 @@ public class ConversionListActivity extends BaseActivity {
                     if (file.exists()) {
                         file.delete();
                     }
-                    adapter.M0(position);
-                    adapter.T();
+                    adapter.remove(position);
+                    adapter.notifyAdapterDataSetChanged();
                     refreshEmptyState();
                 } catch (Exception e) {
                     unnamed.ErrorLogger.log(e);
                 }
             }
-        }).F(ResourceHelper.getString(2131952044)).I(new MaterialDialog.SingleButtonCallback() {
+        }).negativeText(ResourceHelper.getString(R.string.cancel)).onNegative(new MaterialDialog.SingleButtonCallback() {
 
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
             }
-        }).P();
+        }).show();
 
     }
 

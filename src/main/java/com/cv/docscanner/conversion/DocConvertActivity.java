@@ -21,12 +21,17 @@ import com.android.volley.VolleyError;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.helper.CommonUtils;
-import com.cv.bellafen.common.helper.ProgressViewHelper;
+import unnamed.ProgressDialogHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.helper.StorageHelper;
-import com.cv.bellafen.common.model.PdfToolListData;
+import unnamed.PdfToolList;
 import com.google.android.material.card.MaterialCardView;
-import com.ironsource.sdk.mediation.R;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -42,14 +47,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u2.n_2;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Uploads the file, checks the conversion status by upload id, then downloads the result into the
  * conversion folder.
  */
 public class DocConvertActivity extends BaseActivity {
-    String baseUrl = "https://203.0.113.10/docs_convert/docs_convert/";
+    String baseUrl = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CONVERSION_SERVER_URL", "https://203.0.113.10/docs_convert/docs_convert/");
     String downloadUrl = baseUrl + "download_api.php";
     String uploadUrl = baseUrl + "upload_api.php";
     String filePath, pathUrl = "", fileName = "";
@@ -62,15 +67,15 @@ public class DocConvertActivity extends BaseActivity {
     Activity activity;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558443);
+        setContentView(R.layout.activity_doc_convert);
         filePath = getIntent().getStringExtra("CONVERSION_FILE_PATH");
         fileName = getIntent().getStringExtra("CONVERSION_FILE_NAME");
         // With no path the screen closes at once, and the early return skips view setup and the
         // upload.
         if (TextUtils.isEmpty(filePath)) {
-            Toast.makeText(this, ResourceHelper.getString(2131952542), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ResourceHelper.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -91,7 +96,7 @@ public class DocConvertActivity extends BaseActivity {
         titleText = findViewById(R.id.title_text);
         statusText = findViewById(R.id.status_text);
         retryCard=findViewById(R.id.retry_btn);
-        ProgressViewHelper.applyStyle(progressView);
+        ProgressDialogHelper.setup(progressView);
     }
 
     private void onErrorDismissed(DialogInterface dialog, int which) {
@@ -103,10 +108,10 @@ public class DocConvertActivity extends BaseActivity {
      * when the status is not 101. Status 101 moves on to the status check. Any other status shows
      * the server's message.
      */
-    private void handleUploadResponse(t2.d_2 response) {
+    private void handleUploadResponse(NetworkResponse response) {
         try {
             requestQueue.getCache().clear();
-            JSONObject object = new JSONObject(new String(response.b));
+            JSONObject object = new JSONObject(new String(response.data));
             String uploadID = object.getString("upload_id");
             int statusCode = object.getInt("status");
             if (statusCode == 101) {
@@ -128,8 +133,8 @@ public class DocConvertActivity extends BaseActivity {
      * Pressing OK finishes the activity, so any error ends the conversion screen.
      */
     private void showError(String message) {
-        new bb.b_2(this).i(message).p(R.string.ok, (dialog, which) -> onErrorDismissed(dialog, which))
-                .w();
+        new MaterialAlertDialogBuilder(this).setMessage(message).setPositiveButton(R.string.ok, (dialog, which) -> onErrorDismissed(dialog, which))
+                .show();
     }
 
 
@@ -144,8 +149,8 @@ public class DocConvertActivity extends BaseActivity {
         }else {
             ArrayList<File> filesToDispose = new ArrayList<>();
             filesToDispose.add(file);
-            PdfToolListData sharePDF = new PdfToolListData();
-            sharePDF.setFiles(filesToDispose);
+            PdfToolList sharePDF = new PdfToolList();
+            sharePDF.fileList = filesToDispose;
             Intent advPdfActivity = new Intent(activity, AdvancePDFActivity.class);
             advPdfActivity.putExtra("PDF_TOOL_LIST_DATA", sharePDF);
             startActivity(advPdfActivity);
@@ -155,11 +160,10 @@ public class DocConvertActivity extends BaseActivity {
 
     private void uploadFile() {
         try {
-            showProgress(true, ResourceHelper.getString(2131952539), ResourceHelper.getString(2131954369));
+            showProgress(true, ResourceHelper.getString(R.string.file_uploading), ResourceHelper.getString(R.string.uploading_to_conversion_server));
             InputStream inputStream = getContentResolver().openInputStream(Uri.fromFile(new File(filePath)));
             // The whole file is held in memory before the request is built.
             final byte[] bytes = readAllBytes(inputStream);
-            y4.o_2.a();
             MultipartUploadRequest request = new MultipartUploadRequest(Request.Method.POST, uploadUrl,
                     response -> handleUploadResponse(response),
                     error -> handleUploadError(error)) {
@@ -171,7 +175,7 @@ public class DocConvertActivity extends BaseActivity {
                 }
 
                 @Override
-                protected Map<String, String> p() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     // The enum constant name is sent as-is, so the server must accept these exact
                     // names.
@@ -179,10 +183,10 @@ public class DocConvertActivity extends BaseActivity {
                     return params;
                 }
             };
-            request.K(new t2.a_2(0, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
             // The queue is assigned before the request is added because handleUploadResponse
             // clears this queue's cache when the reply arrives.
-            requestQueue = u2.o_2.a(this);
+            requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(request);
         } catch (Exception e) {
             showError( unnamed.ErrorLogger.log(e));
@@ -210,9 +214,9 @@ public class DocConvertActivity extends BaseActivity {
      */
     public void checkConversionStatus(final String uploadID) {
         try {
-            showProgress(true, ResourceHelper.getString(2131952536), ResourceHelper.getString(2131952140));
-            requestQueue = u2.o_2.a(this);
-            n_2 request = new n_2(Request.Method.POST, downloadUrl, new Response.Listener<String>() {
+            showProgress(true, ResourceHelper.getString(R.string.checking_conversion), ResourceHelper.getString(R.string.converting_file));
+            requestQueue = Volley.newRequestQueue(this);
+            StringRequest request = new StringRequest(Request.Method.POST, downloadUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -236,7 +240,7 @@ public class DocConvertActivity extends BaseActivity {
                 }
             }) {
                 @Override
-                protected Map<String, String> p() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("upload_id", uploadID);
                     return params;
@@ -266,7 +270,7 @@ public class DocConvertActivity extends BaseActivity {
     public void showProgress(boolean running, String status, String title) {
         if (!running) {
             progressView.setValue(100);
-            progressView.setBarColor(unnamed.ThemeColors.primaryColor, ResourceHelper.getColor(2131100027));
+            progressView.setBarColor(unnamed.ThemeColors.primaryColor, ResourceHelper.getColor(R.color.green_200));
             retryCard.setVisibility(View.VISIBLE);
         }else {
             progressView.F();
@@ -279,7 +283,7 @@ public class DocConvertActivity extends BaseActivity {
     class DownloadTask extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
-            showProgress(true, getString(2131952139), ResourceHelper.getString(2131952346));
+            showProgress(true, getString(R.string.conversion_done_downloading), ResourceHelper.getString(R.string.downloading_file));
             super.onPreExecute();
         }
 
@@ -321,13 +325,13 @@ public class DocConvertActivity extends BaseActivity {
         protected void onPostExecute(String str) {
             // openResult finishes the activity before the toast is shown. The toast text depends
             // only on whether the file exists.
-            showProgress(false, ResourceHelper.getString(2131952532), "Conversion Process");
+            showProgress(false, ResourceHelper.getString(R.string.file_converted_successfully), "Conversion Process");
             File file = new File(str);
             openResult(file);
             if (file.exists()) {
-                Toast.makeText(activity, ResourceHelper.getString(2131952532), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, ResourceHelper.getString(R.string.file_converted_successfully), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity, ResourceHelper.getString(2131952131), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, ResourceHelper.getString(R.string.conversion_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }

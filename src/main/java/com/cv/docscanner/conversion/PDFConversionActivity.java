@@ -15,14 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.helper.CommonUtils;
-import com.cv.bellafen.common.helper.FileHelper;
+import unnamed.ScannerDirectories;
 import com.cv.bellafen.common.helper.FullSpanItem;
 import com.cv.bellafen.common.helper.ProgressHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.google.api.client.util.IOUtils;
-import com.ironsource.sdk.mediation.R;
+import com.cv.docscanner.R;
 
-import storage.UriHelper;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,8 +32,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.ErrorLogger;
-import screen.ScreenHelper;
-import display.DisplayHelper;
+import unnamed.TaskResult;
 import converter.ConversionLauncher;
 import converter.HeaderItem;
 import converter.SpacerItem;
@@ -48,7 +48,7 @@ public class PDFConversionActivity extends BaseActivity {
     Toolbar toolbar;
     RecyclerView recyclerView;
     Activity activity;
-    ug.a_2<com.mikepenz.fastadapter.items.AbstractItem> adapter;
+    FastItemAdapter<com.mikepenz.fastadapter.items.AbstractItem> adapter;
     /*default conversion type*/
     ConversionEnum conversionType = ConversionEnum.PDF_TO_DOCX;
 
@@ -79,7 +79,7 @@ public class PDFConversionActivity extends BaseActivity {
         activity = this;
         recyclerView = findViewById(R.id.recycler_view);
         toolbar = findViewById(R.id.toolbar);
-        adapter = new ug.a_2<>();
+        adapter = new FastItemAdapter<>();
     }
 
     /**
@@ -99,7 +99,7 @@ public class PDFConversionActivity extends BaseActivity {
             throw new DSException("File extension not found", true);
         }
 
-        File file = new File(FileHelper.getCacheDir(activity), CommonUtils.generateUniqueName() + fileExt);
+        File file = new File(ScannerDirectories.getCacheDirectory(activity), CommonUtils.generateUniqueName() + fileExt);
 
         InputStream is = null;
         FileOutputStream fos = null;
@@ -133,19 +133,19 @@ public class PDFConversionActivity extends BaseActivity {
     private Object handleCopyResult(
             ProgressHelper progressHelper,
             String sourceFileName,
-            m2.e_2 copyTask) {
+            TaskResult copyTask) {
 
         // Dismissed before branching so the dialog closes on both the error and the success path.
         progressHelper.dismiss();
 
         // On failure only the error text is shown and nothing is launched.
-        if (copyTask.m()) {
-            String message = ErrorLogger.getErrorMessage(copyTask.i());
+        if (copyTask.isFaulted()) {
+            String message = ErrorLogger.getErrorMessage(copyTask.getError());
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 
         } else {
             // On success the result is the File returned by copyUriToFile.
-            File destFile = (File) copyTask.j();
+            File destFile = (File) copyTask.getResult();
 
             Intent intent = new Intent(activity, DocConvertActivity.class);
             intent.putExtra("CONVERSION_FILE_NAME", sourceFileName);
@@ -160,7 +160,7 @@ public class PDFConversionActivity extends BaseActivity {
     /**
      * Headers match neither branch and do nothing. The result is always false.
      */
-    private boolean onItemClick(View view, sg.c_2 clickViewHolder, com.mikepenz.fastadapter.items.AbstractItem iItem, int i) {
+    private boolean onItemClick(View view, IAdapter clickViewHolder, com.mikepenz.fastadapter.items.AbstractItem iItem, int i) {
         if (iItem instanceof ConversionItem) {
             ConversionItem item = (ConversionItem) iItem;
             ConversionEnum type = (ConversionEnum) item.type;
@@ -183,7 +183,7 @@ public class PDFConversionActivity extends BaseActivity {
 
     private void setupRecyclerView() {
 
-        adapter.C0(getConversionItemList());
+        adapter.setNewList(getConversionItemList());
 
         recyclerView.setAdapter(adapter);
 
@@ -196,7 +196,7 @@ public class PDFConversionActivity extends BaseActivity {
                     // other item takes one cell.
                     if (adapter.getItemViewType(position) == 123421) {
                         return layoutManager.getSpanCount();
-                    }  else if (adapter.G0(position) instanceof FullSpanItem) {
+                    }  else if (adapter.getAdapterItem(position) instanceof FullSpanItem) {
                         return layoutManager.getSpanCount();
                     } else {
                         return 1;
@@ -209,7 +209,7 @@ public class PDFConversionActivity extends BaseActivity {
         });
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter.q0((view, clickViewHolder, item, i) -> {
+        adapter.withOnClickListener((view, clickViewHolder, item, i) -> {
             return onItemClick(view, clickViewHolder, item, i);
         });
     }
@@ -232,7 +232,7 @@ public class PDFConversionActivity extends BaseActivity {
 
         // The title and back navigation are only set up when an action bar exists.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setToolbarTitle();
             toolbar.setNavigationOnClickListener(view -> finish());
         }
@@ -246,7 +246,7 @@ public class PDFConversionActivity extends BaseActivity {
         int spanCount = 0;
         try {
             final int itemLayoutWidth = 190;
-            spanCount =  ScreenHelper.getWidth(DisplayHelper.getDisplay(activity)) / itemLayoutWidth;
+            spanCount =  activity.getResources().getDisplayMetrics().widthPixels / itemLayoutWidth;
         } catch (Exception e) {
             ErrorLogger.getErrorMessage(e);
         }
@@ -270,7 +270,7 @@ public class PDFConversionActivity extends BaseActivity {
                 if (sourceFileUri != null) {
                     // Used both for the extension check in copyUriToFile and as the name passed to
                     // DocConvertActivity.
-                    String sourceFileName = UriHelper.getFilePath(sourceFileUri, activity, true);
+                    String sourceFileName = DocScannerUtils2.getFileNameFromUri(activity, sourceFileUri);
 
                     // Shown before the copy starts. handleCopyResult dismisses it whether the copy
                     // succeeded or failed.
@@ -278,17 +278,17 @@ public class PDFConversionActivity extends BaseActivity {
 
                     // Any exception from copyUriToFile, or the copied file, reaches
                     // handleCopyResult through copyTask.
-                    m2.e_2.d(() -> copyUriToFile(sourceFileName,sourceFileUri))
-                            .g(copyTask -> {
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> copyUriToFile(sourceFileName,sourceFileUri))
+                            .continueWith(copyTask -> {
                                 return handleCopyResult(progressHelper, sourceFileName, copyTask);
-                            }, m2.e_2.k);
+                            }, TaskResult.UI_THREAD_EXECUTOR);
                 }
             }
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_conversion);
 

@@ -15,24 +15,22 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.proApp.InAppActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DataMap;
 import unnamed.ErrorLogger;
 import unnamed.ImageLoadCallback;
-import unnamed.ImageRequest;
-import unnamed.IncomingMessage;
-import unnamed.NotificationBuilder;
-import unnamed.PictureStyle;
+import unnamed.NotificationImageRequest;
 import unnamed.TaskResult;
 
 /**
@@ -43,25 +41,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public final void onMessageReceived(IncomingMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
 
         if (message.getNotification() != null) {
             Uri imageUrl = null;
-            // A missing link leaves the image URI null.
-            if ((String) message.getNotification().link != null) {
-                imageUrl = Uri.parse((String) message.getNotification().link);
+            // A missing image URL leaves the image URI null.
+            if (message.getNotification().getImageUrl() != null) {
+                imageUrl = message.getNotification().getImageUrl();
             }
-            ImageRequest request = new ImageRequest(this, this, imageUrl);
+            NotificationImageRequest request = new NotificationImageRequest(this, this, imageUrl);
             // The image loads on the background executor, and the listener runs on the main
             // executor.
-            TaskResult.execute(TaskResult.BACKGROUND_EXECUTOR, request)
-                    .addListener(new ImageLoadCallback(this, message, this), TaskResult.UI_THREAD_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, request)
+                    .continueWith(new ImageLoadCallback(this, message, this), TaskResult.UI_THREAD_EXECUTOR);
 
         }
 
         // Check if message contains a notification payload.
-        if (message.getNotification() != null && (String) message.getNotification().body != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + (String) message.getNotification().body);
+        if (message.getNotification() != null && message.getNotification().getBody() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + message.getNotification().getBody());
         }
     }
 
@@ -70,14 +68,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Nothing is shown without a notification payload. An empty title falls back to the app name,
      * and an empty channel name falls back to "DocScanner Offer".
      */
-    public static void showNotification(MyFirebaseMessagingService context, Bitmap bitmap, IncomingMessage message, MyFirebaseMessagingService myFirebaseMessagingService) {
+    public static void showNotification(MyFirebaseMessagingService context, Bitmap bitmap, RemoteMessage message, MyFirebaseMessagingService myFirebaseMessagingService) {
 
         if (message.getNotification() == null) {
             return;
         }
 
-        String msg = (String) message.getNotification().title;
-        String channelName = (String) message.getNotification().channelName;
+        String msg = message.getNotification().getTitle();
+        String channelName = message.getNotification().getChannelId();
         channelName = TextUtils.isEmpty(channelName) ? "DocScanner Offer" : channelName;
         if (TextUtils.isEmpty(msg)) {
             msg = ModuleAppConfig.instance.getString(R.string.application_name);
@@ -104,11 +102,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             // Title and body extras are added only when the message has data.
             if (message.getNotification() != null) {
-                if (!TextUtils.isEmpty((String) message.getNotification().title)) {
-                    resultIntent.putExtra("NOTIFICATION_TITLE_INTENT_KEY", (String) message.getNotification().title);
+                if (!TextUtils.isEmpty(message.getNotification().getTitle())) {
+                    resultIntent.putExtra("NOTIFICATION_TITLE_INTENT_KEY", message.getNotification().getTitle());
                 }
-                if (!TextUtils.isEmpty((String) message.getNotification().body)) {
-                    resultIntent.putExtra("NOTIFICATION_MESSAGE_INTENT_KEY", (String) message.getNotification().body);
+                if (!TextUtils.isEmpty(message.getNotification().getBody())) {
+                    resultIntent.putExtra("NOTIFICATION_MESSAGE_INTENT_KEY", message.getNotification().getBody());
                 }
 
             }
@@ -120,20 +118,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pending = PendingIntent.getActivity(myFirebaseMessagingService, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationBuilder notificationBuilder = new NotificationBuilder(myFirebaseMessagingService, null);
-        Notification notification = notificationBuilder.notification;
-        notification.icon = R.mipmap.doc_launcher_icon_round;
-        notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(msg);
-        notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength((String) message.getNotification().body);
-        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        notification.sound = sound;
-        notification.audioStreamType = -1;
-        // These attributes apply before Android O. From O on, the channel decides the sound.
-        notification.audioAttributes = new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
-        notificationBuilder.contentIntent = pending;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(myFirebaseMessagingService, (String) null);
+        notificationBuilder.setSmallIcon(R.mipmap.doc_launcher_icon_round);
+        notificationBuilder.setContentTitle(msg);
+        notificationBuilder.setContentText(message.getNotification().getBody());
+        notificationBuilder.setAutoCancel(true);
+        // The sound and its attributes apply before Android O. From O on, the channel decides the sound.
+        notificationBuilder.setSound(sound);
+        notificationBuilder.setContentIntent(pending);
 
         showBigPicBitmap(notificationBuilder, bitmap);
 
@@ -144,21 +136,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Creating a channel with an existing ID keeps its settings and only updates the name.
             NotificationChannel channel = new NotificationChannel("DS_CHANNEL", channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
-            notificationBuilder.channelId = "DS_CHANNEL";
+            notificationBuilder.setChannelId("DS_CHANNEL");
         }
 
         // The ID is fixed, so each new notification replaces the previous one.
         notificationManager.notify(101, notificationBuilder.build());
     }
 
-    private static void showBigPicBitmap(NotificationBuilder mBuilder, Bitmap bitmap) {
+    private static void showBigPicBitmap(NotificationCompat.Builder mBuilder, Bitmap bitmap) {
         // Picture style is used only when the image loaded. Otherwise the notification is text
         // only.
         if (bitmap != null) {
-            PictureStyle bigpic = new PictureStyle(5);
-            IconCompat icon = new IconCompat(1);
-            icon.b = bitmap;
-            bigpic.picture = icon;
+            NotificationCompat.BigPictureStyle bigpic = new NotificationCompat.BigPictureStyle();
+            bigpic.bigPicture(bitmap);
             mBuilder.setStyle(bigpic);
         }
 
@@ -173,7 +163,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // handling. Every extra becomes a string through toString.
             if (intent != null && intent.getExtras() != null) {
                 Bundle extras = new Bundle();
-                DataMap dataMap = new DataMap(0);
+                ArrayMap dataMap = new ArrayMap(0);
                 if (!TextUtils.isEmpty("MessagingService")) {
                     extras.putString("google.to", "MessagingService");
                 } else {
@@ -188,7 +178,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 data.putAll(extras);
                 extras.remove("from");
-                IncomingMessage msg = new IncomingMessage(data);
+                RemoteMessage msg = new RemoteMessage(data);
                 onMessageReceived(msg);
             } else {
                 super.handleIntent(intent);

@@ -3,7 +3,7 @@ package com.cv.docscanner.helper;
 import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
-import unnamed.IconType;
+import unnamed.MaterialIcon;
 
 public enum SortByEnum {
     SORT_BY_CREATED_DATE(R.string.page_scanning_order, CommunityMaterial.Icon3.cmd_sort_ascending),
@@ -14,14 +14,14 @@ public enum SortByEnum {
      * Holds a string resource id, not text.
      */
     public final int name;
-    public final IconType icon;
+    public final MaterialIcon icon;
 
-    SortByEnum(int name, IconType icon) {
+    SortByEnum(int name, MaterialIcon icon) {
         this.name = name;
         this.icon = icon;
     }
 
-    public IconType getIcon() {
+    public MaterialIcon getIcon() {
         return this.icon;
     }
 

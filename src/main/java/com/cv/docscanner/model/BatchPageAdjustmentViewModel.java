@@ -10,8 +10,8 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 
 import java.util.List;
 
-import unnamed.BatchEditModal;
-import unnamed.Draggable;
+import unnamed.ItemHolder;
+import com.mikepenz.fastadapter_extensions.drag.IDraggable;
 import unnamed.DocScannerUtils2;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
@@ -20,11 +20,11 @@ import com.mikepenz.fastadapter.items.AbstractItem;
  * Row for one page in batch adjustment. isDraggable always returns true, so every row can be
  * moved.
  */
-public class BatchPageAdjustmentViewModel extends AbstractItem implements Draggable {
+public class BatchPageAdjustmentViewModel extends AbstractItem<BatchPageAdjustmentViewModel, BatchPageAdjustmentViewModel.ViewHolder> implements IDraggable<BatchPageAdjustmentViewModel, BatchPageAdjustmentViewModel> {
 
-    public BatchEditModal newBatchEditModal;
+    public ItemHolder newBatchEditModal;
 
-    public BatchPageAdjustmentViewModel(BatchEditModal batchEditModal) {
+    public BatchPageAdjustmentViewModel(ItemHolder batchEditModal) {
         this.newBatchEditModal = batchEditModal;
     }
 
@@ -64,12 +64,11 @@ public class BatchPageAdjustmentViewModel extends AbstractItem implements Dragga
 
         public void bindView(BatchPageAdjustmentViewModel item, List payloads) {
             String image_id = item.newBatchEditModal.getImagePath();
-            Glide.d(ModuleAppConfig.instance)
-                    .o(image_id)
-                    .w(DocScannerUtils2.cacheKeyFor(image_id))
-                    .b()
-                    .S()
-                    .M(thumbnail);
+            // two request options of the chain (obfuscated b() and S()) name no readable member: left out
+            Glide.with(ModuleAppConfig.instance)
+                    .load(image_id)
+                    .signature(DocScannerUtils2.cacheKeyFor(image_id))
+                    .into(thumbnail);
             // Shows the 1-based position, so the first row reads "1". The number is taken at bind
             // time, so after a move a row shows its new number only once it is rebound.
             titleTxt.setText(String.valueOf(getAbsoluteAdapterPosition() + 1));

@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.ThemeColors;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.DisplayUtils;
+import unnamed.DocUtils;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
@@ -67,10 +67,10 @@ public class FilterPreviewModel extends AbstractItem {
             // Selected items get a 3dp primary-coloured stroke, others a 1dp border-coloured one.
             // Both branches set width and colour because holders are reused.
             if (selected) {
-                filterPreviewCard.setStrokeWidth(DisplayUtils.dpToPx(3));
+                filterPreviewCard.setStrokeWidth(DocUtils.dpToPx(3, filterPreviewCard.getContext()));
                 filterPreviewCard.setStrokeColor(ThemeColors.primaryColor);
             } else {
-                filterPreviewCard.setStrokeWidth(DisplayUtils.dpToPx(1));
+                filterPreviewCard.setStrokeWidth(DocUtils.dpToPx(1, filterPreviewCard.getContext()));
                 filterPreviewCard.setStrokeColor(ThemeColors.dividerColor);
             }
             imageView.setImageResource(item.imageSrc);

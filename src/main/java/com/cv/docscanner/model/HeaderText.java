@@ -59,8 +59,8 @@ public class HeaderText extends AbstractItem<HeaderText, HeaderText.ViewHolder> 
             photoSize.setText(item.titleSize);
             // Both flags are set on every bind, so a header never stays selectable or enabled
             // after being shown.
-            item.withSelectable_2(false);
-            item.withEnabled_2(false);
+            item.withSelectable(false);
+            item.withEnabled(false);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.cv.docscanner.model;
 
-import unnamed.AppInfoItem;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Plain data holder describing an app and its feature artwork: text, resource ids, image paths and
@@ -37,7 +37,7 @@ public class OtherAppsInfoModel  {
      * The public field is the only storage for this value: setItem does not assign it and getItem
      * always returns null.
      */
-    public AppInfoItem item;
+    public IItem item;
     public SuccessBannerEnum successBannerEnum;
 
 
@@ -45,14 +45,14 @@ public class OtherAppsInfoModel  {
     /**
      * Any argument passed here is discarded.
      */
-    public void setItem(AppInfoItem item) {
+    public void setItem(IItem item) {
 
     }
 
     /**
      * Callers get null whatever was stored in the public field.
      */
-    public AppInfoItem getItem() {
+    public IItem getItem() {
         return null;
     }
 

@@ -1,24 +1,24 @@
 package com.cv.docscanner.model;
 
-import unnamed.MutableObservable;
-import unnamed.ResponseHandler;
-import unnamed.mcb;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
-public class RenameSettingsViewModel extends mcb {
+public class RenameSettingsViewModel extends ViewModel {
     /**
      * Both values start with defaults: the DEFAULT template and no changes.
      */
-    private final MutableObservable<TemplateType> selectedTemplateType = new MutableObservable(TemplateType.DEFAULT);
-    private final MutableObservable<Boolean> hasChanges = new MutableObservable(false);
+    private final MutableLiveData<TemplateType> selectedTemplateType = new MutableLiveData(TemplateType.DEFAULT);
+    private final MutableLiveData<Boolean> hasChanges = new MutableLiveData(false);
 
     /**
      * Returned without a type parameter, so callers get no compile-time check on the value type.
      */
-    public MutableObservable getHasChanges() {
+    public MutableLiveData getHasChanges() {
         return hasChanges;
     }
 
-    public ResponseHandler getSelectedTemplateType() {
+    public LiveData getSelectedTemplateType() {
         return selectedTemplateType;
     }
 

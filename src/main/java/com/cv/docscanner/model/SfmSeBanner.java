@@ -10,9 +10,10 @@ import com.cv.docscanner.R;
 import java.util.List;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.NetworkUtil;
+import unnamed.SubscriptionStatus;
 import com.mikepenz.fastadapter.items.AbstractItem;
-import unnamed.u63;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * A row that advertises another app with a title, a description, an icon, a background image and
@@ -78,14 +79,14 @@ public class SfmSeBanner extends AbstractItem {
             cardBackgroundImage.setImageResource(pro.otherAppsInfoModel.getBackgroundImagePath());
             // Feature images are read from the app's bundled assets under app_features, one path
             // for each side of the card.
-            com.bumptech.glide.a.d(context).o("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_right()).e(u63.c).f().M(right_image);
-            com.bumptech.glide.a.d(context).o("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_left()).e(u63.c).f().M(left_image);
-            com.bumptech.glide.a.d(context).o("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_top()).e(u63.c).f().M(top_image);
-            com.bumptech.glide.a.d(context).o("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_bottom()).e(u63.c).f().M(bottom_image);
+            Glide.with(context).load("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_right()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(right_image);
+            Glide.with(context).load("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_left()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(left_image);
+            Glide.with(context).load("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_top()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(top_image);
+            Glide.with(context).load("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_bottom()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(bottom_image);
 
             // When the app is unlocked the ad indicator is hidden. It is never shown again here,
             // so a recycled row keeps it hidden even if that state changes.
-            if (NetworkUtil.isUnlocked()) {
+            if (SubscriptionStatus.hasPaidFeatures()) {
                 if (adIndicatorLayout != null)
                     adIndicatorLayout.setVisibility(View.GONE);
             }

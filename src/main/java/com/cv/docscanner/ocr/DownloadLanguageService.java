@@ -18,12 +18,12 @@ import java.net.URL;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.BinarySearchUtil;
+import unnamed.Utils2;
 import unnamed.CancelDownloadEvent;
 import unnamed.DownloadFinishedEvent;
-import unnamed.ShowMessageEvent;
+import unnamed.DownloadMessageEvent;
 import unnamed.DownloadProgressEvent;
-import unnamed.StorageUtils;
+import unnamed.ScannerDirectories;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogger;
 import unnamed.PreferenceStore;
@@ -94,21 +94,21 @@ public class DownloadLanguageService extends IntentService {
             // DownloadFinishedEvent is posted on success and on every failure, so listeners can
             // always end their progress state.
             EventBus.getDefault().post(new DownloadFinishedEvent());
-            EventBus.getDefault().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.download_successful)));
+            EventBus.getDefault().post(new DownloadMessageEvent(ModuleAppConfig.instance.getString(R.string.download_successful)));
 
         } catch (Throwable e) {
             EventBus.getDefault().post(new DownloadFinishedEvent());
             // Failures are told apart only by the exception message text. Anything else shows the
             // generic error message.
             if (com.cv.bellafen.common.helper.CommonUtils.containsText(e.getMessage(), "No space left on device")) {
-                EventBus.getDefault().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.insufficient_space)));
+                EventBus.getDefault().post(new DownloadMessageEvent(ModuleAppConfig.instance.getString(R.string.insufficient_space)));
                 return;
             }
             if (com.cv.bellafen.common.helper.CommonUtils.containsText(e.getMessage(), "Software caused connection abort")) {
-                EventBus.getDefault().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.network_error)));
+                EventBus.getDefault().post(new DownloadMessageEvent(ModuleAppConfig.instance.getString(R.string.network_error)));
                 return;
             }
-            EventBus.getDefault().post(new ShowMessageEvent(ErrorLogger.getErrorMessage(e)));
+            EventBus.getDefault().post(new DownloadMessageEvent(ErrorLogger.getErrorMessage(e)));
         }
     }
 
@@ -116,14 +116,14 @@ public class DownloadLanguageService extends IntentService {
      * name is both the URL suffix and the local file name under tessdata.
      */
     public final void downloadLanguage(String name) throws Exception {
-        String url = BinarySearchUtil.concatenate("https://files.example/doc-scanner-ocr/downloads/", name);
+        String url = Utils2.concatTwo("https://files.example/doc-scanner-ocr/downloads/", name);
         URL StringUrl = new URL(url);
         HttpURLConnection connection = null;
         FileOutputStream outputFileStream = null;
         InputStream inputStream = null;
         String downloadPath = null;
         try {
-            String dataDir = StorageUtils.getDataDir(ModuleAppConfig.instance);
+            String dataDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
             File dir = new File(dataDir, "tessdata");
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -188,7 +188,7 @@ public class DownloadLanguageService extends IntentService {
                 preferenceHelper.putString("CURRENT_OCR_LANGUAGE", languageName);
                 preferenceHelper.putString("CURRENT_OCR_MODE", childName);
             } else {
-                EventBus.getDefault().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.cancel)));
+                EventBus.getDefault().post(new DownloadMessageEvent(ModuleAppConfig.instance.getString(R.string.cancel)));
             }
         } catch (Throwable e) {
             // drop the partially written file before passing the error on

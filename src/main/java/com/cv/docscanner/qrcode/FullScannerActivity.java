@@ -1,9 +1,17 @@
 package com.cv.docscanner.qrcode;
 
+import android.app.SearchManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.HandlerThread;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -11,11 +19,12 @@ import com.cv.docscanner.R;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
 
-import unnamed.BarcodeDecoder;
+import com.google.zxing.MultiFormatReader;
 import unnamed.BaseScannerView;
 import unnamed.ErrorLogger;
 import unnamed.FormatSelectorDialog;
@@ -47,7 +56,7 @@ public class FullScannerActivity extends BaseActivity implements ScanResultHandl
         // below replaces them.
         EnumMap hints = new EnumMap(DecodeHintType.class);
         hints.put(DecodeHintType.POSSIBLE_FORMATS,scannerView.getFormats());
-        scannerView.reader = new BarcodeDecoder();
+        scannerView.reader = new MultiFormatReader();
         scannerView.reader.setHints(hints);
 
         if(savedInstanceState != null) {
@@ -197,5 +206,31 @@ public class FullScannerActivity extends BaseActivity implements ScanResultHandl
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+    /**
+     * The decoded text in a dialog that only its buttons close (written from the call site, the R8-merged result task):
+     * OK scans on, Close leaves the scanner, Search looks the text up on the web. Web links in the text are clickable.
+     */
+    @Override
+    public final void handleResult(Result rawResult) {
+        final String scannedText = rawResult.getText();
+        SpannableString spannableString = new SpannableString(scannedText);
+        Linkify.addLinks(spannableString, Linkify.WEB_URLS);
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(R.string.scan_results)
+                .setMessage(spannableString)
+                .setCancelable(false)
+                .setPositiveButton(R.string.ok, (d, which) -> scannerView.resumeCameraPreview(this))
+                .setNegativeButton(R.string.close, (d, which) -> finish())
+                .setNeutralButton(R.string.search, (d, which) -> {
+                    Intent search = new Intent(Intent.ACTION_WEB_SEARCH);
+                    search.putExtra(SearchManager.QUERY, scannedText);
+                    startActivity(search);
+                })
+                .show();
+        TextView messageView = dialog.findViewById(android.R.id.message);
+        if (messageView != null) {
+            messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.cv.docscanner.views;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class AutoFitGridLayoutManager extends GridLayoutManager {
 
@@ -30,15 +30,15 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
         // layout always computes it.
         if (needsUpdate && columnWidth>0) {
             int width;
-            if (this.g() == VERTICAL) {
-                width = this.z()-this.D()-this.B(); //width
+            if (this.getOrientation() == VERTICAL) {
+                width = this.getWidth()-this.getPaddingRight()-this.getPaddingLeft(); //width
             } else {
-                width = this.A()-this.C()-this.E(); //height
+                width = this.getHeight()-this.getPaddingTop()-this.getPaddingBottom(); //height
             }
             // Integer division drops the remainder and the result is never below 1; for example,
             // 1080 across at a column width of 300 gives 3 columns.
             spanCount = Math.max(1, width/columnWidth);
-            this.a(spanCount);
+            this.setSpanCount(spanCount);
             needsUpdate = false;
         }
 

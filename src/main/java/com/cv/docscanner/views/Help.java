@@ -68,6 +68,11 @@ public class Help extends BaseActivity {
         });
     }
 
+    /** Opens this help screen (written from the call site in HelpClickListener, the settings' help entry). */
+    public static void open(Activity activity) {
+        activity.startActivity(new Intent(activity, Help.class));
+    }
+
     /**
      * Accepts any Context; from a non-Activity context the start can fail without
      * FLAG_ACTIVITY_NEW_TASK, and that failure is only logged.

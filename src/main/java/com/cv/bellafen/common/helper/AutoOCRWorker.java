@@ -17,18 +17,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import unnamed.AbstractAdSession;
-import unnamed.AtomicFlagFactory;
-import unnamed.BaseResult;
+import android.graphics.BitmapFactory;
+
+import androidx.work.Data;
+
 import unnamed.CoroutineContextCheck;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.FileDataModel;
-import unnamed.FileOcrModel;
-import unnamed.OcrRecognizer;
-import unnamed.ProgressData;
+import unnamed.NumberFormats;
+import unnamed.SupplierTask;
 import unnamed.ScannerDirectories;
-import unnamed.SuccessResult;
 
 /**
  * Runs OCR on each image in the auto-OCR queue, one at a time, posting progress before each image.
@@ -42,13 +41,13 @@ public class AutoOCRWorker extends Worker {
      * Always returns a success result; any failure inside is caught and never reaches the caller.
      */
     @Override
-    public final BaseResult doWork() {
+    public final Result doWork() {
         try {
             processOcrQueue();
         } catch (Throwable e) {
             e.getMessage();
         }
-        return new SuccessResult();
+        return Result.success();
     }
 
     public final void processOcrQueue() {
@@ -62,7 +61,7 @@ public class AutoOCRWorker extends Worker {
                 if (isStopped()) return;
 
                 // A skipped image keeps its queue row but still advances the progress counter.
-                if (!AbstractAdSession.isAvailable()) {
+                if (!SupplierTask.isRecognizerAvailable()) {
                     current++;
                     continue;
                 }
@@ -78,23 +77,23 @@ public class AutoOCRWorker extends Worker {
                 progressValues.put("OCR_PROGRES", current);
                 progressValues.put("OCR_PROGRESS_MAX", total);
                 progressValues.put("OCR_PROGRESS_MSG", msg);
-                ProgressData progressData = new ProgressData(progressValues);
+                Data progressData = new Data(progressValues);
 
-                AtomicFlagFactory.postProgress(progressData);
+                Data.toByteArrayInternalV1(progressData);
                 this.setProgressAsync(progressData);
 
                 // The page's image is what is recognized; a missing file skips recognition, but the queue row is still removed below.
                 File ocrFile = models.getFile();
                 if (ocrFile.exists()) {
                     try {
-                        FileOcrModel fileOcrModel = OcrRecognizer.recognize(ocrFile.getPath(), COLUMN_OCR_MODE.SINGLE_COLUMN, OCREngine.GOOGLE);
+                        NumberFormats fileOcrModel = SupplierTask.recognizeText(BitmapFactory.decodeFile(ocrFile.getPath()), COLUMN_OCR_MODE.SINGLE_COLUMN);
                         CoroutineContextCheck.saveOcrResult(models.id, models.folderId, fileOcrModel, false);
                     } catch (Throwable e) {
                         String stackTrace = ErrorLogger.stackTraceOf(e);
                         // the on-device text recognizer could not be loaded
-                        if (DocScannerUtils2.containsText(stackTrace, "Failed to init text recognizer")
-                                || DocScannerUtils2.containsText(stackTrace, "Failed to initialize TfLite-GMS")
-                                || DocScannerUtils2.containsText(stackTrace, "libmlkit_google_ocr_pipeline_gms.so")) {
+                        if (CommonUtils.containsText(stackTrace, "Failed to init text recognizer")
+                                || CommonUtils.containsText(stackTrace, "Failed to initialize TfLite-GMS")
+                                || CommonUtils.containsText(stackTrace, "libmlkit_google_ocr_pipeline_gms.so")) {
                             ErrorLogger.log(new DSException("Google OCR is temporarily unavailable.", e, false));
                         } else {
                             ErrorLogger.log(e);

@@ -10,14 +10,14 @@ import com.cv.docscanner.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.MenuStateEnterEvent;
+import unnamed.ScreenStackController.PushedEvent;
 import unnamed.MenuStateLeaveEvent;
 import unnamed.LayerBaseView;
 import unnamed.ScreenStackController;
 import unnamed.StateHandler;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextViewFactory;
-import unnamed.MenuStateClosedEvent;
+import unnamed.ScreenStackController.PoppedEvent;
 
 /**
  * Title bar that cross-fades to the title of the screen on top of the ScreenStackController: 500
@@ -77,7 +77,7 @@ public class ComponentNamePlate extends LayerBaseView {
      * menuState; the null check covers that.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onMenuStateEnter(MenuStateEnterEvent stateEnterEvent) {
+    public void onMenuStateEnter(PushedEvent stateEnterEvent) {
         if (menuState == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class ComponentNamePlate extends LayerBaseView {
      * Overload for the closed event; the title falls back to whatever screen is now on top.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onMenuStateLeave(MenuStateClosedEvent stateLeaveEvent) {
+    public void onMenuStateLeave(PoppedEvent stateLeaveEvent) {
         if (menuState == null || menuState.getTopScreen() == null) {
             return;
         }

@@ -34,7 +34,7 @@ public class EditorMainToolbarLayout extends StatefulRelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onToolStackChanged(ToolStackChangedEvent toolStackChangeEvent) {
-        for (ComponentModel component : (ArrayList<ComponentModel>) toolStackChangeEvent.toolStack.tools) {
+        for (ComponentModel component : (ArrayList<ComponentModel>) toolStackChangeEvent.toolStack.stack) {
             // Only tools without a component, root view or attachment are attached, so repeated
             // events do not attach a view twice.
             if (component.component == null || component.component.view == null || !component.component.attached) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 
-import unnamed.PlaceholderAdapter;
+import unnamed.EmptyAdapter;
 
 /**
  * Vertical grid whose column count is fitted to the width on first layout, using a preferred item
@@ -43,7 +43,7 @@ public class SPEGridRecycler extends RecyclerView {
 
         setHasFixedSize(true);
 
-        setAdapter(new PlaceholderAdapter());
+        setAdapter(new EmptyAdapter());
 
         LinearLayoutManager layoutManager = new GridAutofitLayoutManager(getContext(), spanSizeDp);
 

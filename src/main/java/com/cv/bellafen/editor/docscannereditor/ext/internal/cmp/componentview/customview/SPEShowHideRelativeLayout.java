@@ -24,7 +24,7 @@ public class SPEShowHideRelativeLayout extends RelativeLayout {
         // Starts hidden. The task is posted, so it runs later on the UI thread and not inside this
         // constructor.
         setVisibility(GONE);
-        post(new PendingTask(this, 2));
+        post(() -> setHeight(1));
     }
 
     // Requests a new layout for the view and all of its descendants.

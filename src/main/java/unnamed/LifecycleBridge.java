@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Lifecycle observer of a Compose screen's own banner loader (the success screen's banner): it
+ * pauses and resumes the banner with the screen, as BaseActivity does for its global banner.
+ * Written from its call site, new LifecycleBridge(loader, 1); kind 1 is that banner loader role,
+ * the only one the app builds.
+ */
+public final class LifecycleBridge implements DefaultLifecycleObserver {
+    public final SessionHolder loader;
+    public final int kind;
+
+    public LifecycleBridge(SessionHolder loader, int kind) {
+        this.loader = loader;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        if (loader != null) {
+            loader.resume();
+        }
+    }
+
+    @Override
+    public void onPause(LifecycleOwner owner) {
+        if (loader != null) {
+            loader.paused = true;
+            if (loader.bannerView != null) {
+                // INVISIBLE keeps the banner's layout space while paused.
+                loader.bannerView.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+}
