@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.os.SystemClock;
 import android.util.AtomicFile;
 import android.util.Log;
 
@@ -8,6 +9,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
@@ -26,6 +28,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.BufferedSource;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -332,5 +337,94 @@ public final class DocScannerConfig implements UiHost {
 
         }
         return value != null ? value.toString() : "";
+    }
+
+    /** True while a refresh runs; a call to initialize meanwhile starts none. */
+    public boolean refreshing;
+
+    /**
+     * The app start's refresh (written from the first commit's R8 hub cases ResumableTask kind 1 and
+     * BackgroundTaskLambda kind 1, which stay out of the build): when the stored config is a day old or
+     * more (or from a clock set back) and no attempt was made in the last minute, fetches it on the IO
+     * dispatcher; when the stored config or its country changed, the listener and onChanged (may be
+     * null) run on the UI thread. Failures keep the local config.
+     */
+    public final synchronized void initialize(Runnable onChanged) {
+        CachedConfig cache = this.cached;
+        long age = System.currentTimeMillis() - (cache != null ? cache.checkedAtMs : 0L);
+        long now = SystemClock.elapsedRealtime();
+        if (refreshing || (0L <= age && age < 86400000L) || (lastFetchMs != null && now - lastFetchMs < 60000L)) {
+            return;
+        }
+        // Recorded before the fetch, so a failed one also waits a minute before the next.
+        lastFetchMs = now;
+        refreshing = true;
+        BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            boolean changed = false;
+            try {
+                changed = fetchConfig();
+            } finally {
+                synchronized (this) {
+                    refreshing = false;
+                }
+            }
+            if (changed) {
+                postToUi(() -> {
+                    if (listener != null) {
+                        listener.onConfigLoaded();
+                    }
+                    if (onChanged != null) {
+                        onChanged.run();
+                    }
+                });
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * One request for the config document (the server URL is the setting CONFIG_SERVER_URL), sending
+     * the stored etag / last-modified so the server may answer 304. Stores what it gets and says whether
+     * the stored config or its country changed.
+     */
+    public final boolean fetchConfig() {
+        CachedConfig cache = this.cached;
+        String url = appConfig.getPreferenceHelper().prefs.getString("CONFIG_SERVER_URL", "https://config.example/docscanner/android/config.json");
+        Request.Builder builder = new Request.Builder().url(url).header("Accept", "application/json");
+        if (cache != null && cache.etag != null) {
+            builder.header("If-None-Match", cache.etag);
+        }
+        if (cache != null && cache.lastModified != null) {
+            builder.header("If-Modified-Since", cache.lastModified);
+        }
+        try (Response response = httpClient.newCall(builder.build()).execute()) {
+            String country = normalizeCountry(response.header("X-Config-Country"));
+            boolean countryChanged = !Objects.equals(countryOrDefault(country), countryOrDefault(cache != null ? cache.countryCode : null));
+            // A 304 counts only when a validator was sent: then only the check time and country change.
+            if (response.code() == 304 && cache != null && (cache.etag != null || cache.lastModified != null)) {
+                saveCache(new CachedConfig(cache.document, System.currentTimeMillis(), cache.etag, cache.lastModified, country));
+                return countryChanged;
+            }
+            if (response.code() != 200) {
+                Log.w("DocScannerConfig", "Cloudflare config returned HTTP " + response.code() + "; keeping local config");
+                return false;
+            }
+            if (response.body() == null) {
+                throw new IllegalStateException("Cloudflare config response was empty");
+            }
+            BufferedSource source = response.body().source();
+            // At most 1 MiB: a body that can buffer one byte more is rejected unread.
+            if (source.request(1024L * 1024L + 1L)) {
+                throw new IllegalArgumentException("Cloudflare config exceeds size limit");
+            }
+            DocumentData document = parseConfig(new JSONObject(source.readUtf8()));
+            saveCache(new CachedConfig(document, System.currentTimeMillis(), response.header("ETag"), response.header("Last-Modified"), country));
+            return countryChanged || cache == null || !document.json.toString().equals(cache.document.json.toString());
+        } catch (IOException e) {
+            Log.w("DocScannerConfig", "Could not retrieve Cloudflare config; keeping local config", e);
+        } catch (Exception e) {
+            reportError("Rejected Cloudflare config; keeping local config", e);
+        }
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public final class GlVertexBuffer extends BaseGlDrawable
     public FloatBuffer buffer;
     public int attribLocation;
     
-    public final void bindAttrib(final GlProgram program) {
+    public final void bindAttrib(final ShaderProgram program) {
         program.use();
         if (this.bufferId == 0) {
             final int nativeState = Native.DEFAULT_VALUE;

@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import com.cv.docscanner.helper.ModuleAppConfig
 import com.cv.bellafen.pdfeditor.WEditorActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.BufferedInputStream
@@ -11,13 +12,23 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.net.URL
 import java.util.LinkedHashMap
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfGState
+import com.lowagie.text.pdf.PdfName
+import com.lowagie.text.pdf.PdfNumber
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
 
 internal class PdfOverlayRenderTask(
-    private val helper: PdfHelper,
+    private val helper: PdfUtils3,
     private val document: PdfReader,
-    private val documentHolder: PdfWriter,
+    private val documentHolder: PdfStamper,
     private val pageCount: Int,
-    private val overlayObjects: ElementArray,
+    private val overlayObjects: JsonArray,
     private val fontBytes: LinkedHashMap<String, ByteArray>,
     private val fontUrls: LinkedHashMap<String, String>,
     private val activity: WEditorActivity,
@@ -32,10 +43,10 @@ internal class PdfOverlayRenderTask(
     }
 
     private suspend fun renderPages(): Any? {
-        val writer = documentHolder.output as PdfPageWriter
-        val numberOfPages = document.pages.count()
+        val writer = documentHolder
+        val numberOfPages = document.numberOfPages
         for (i in 1..numberOfPages) {
-            val pdfPageContentByte = writer.overContent(i)
+            val pdfPageContentByte = writer.getOverContent(i)
             // Pages are 1-based but overlayObjects is 0-based. Pages past pageCount get no overlay
             // and are left as they are.
             val el = if (i <= pageCount) overlayObjects.get(i - 1) else null
@@ -43,22 +54,20 @@ internal class PdfOverlayRenderTask(
             if (el != null) {
 
                 // SCALING EDITIMAGE
-                val pdfRenderScale = el.asObject().get("pdfRenderScale").asFloat()
+                val pdfRenderScale = el.asJsonObject.get("pdfRenderScale").asFloat
                 val docRenderScale = 1f.times(pdfRenderScale)
                 val scaleFactor = 1.0f.div(pdfRenderScale)
                 // The editor draws at pdfRenderScale, so the page is scaled by its inverse. For
                 // example, a scale of 2 gives a factor of 0.5, and a point at 400 lands at 200 in
                 // page units.
-                pdfPageContentByte.applyTransform(ScaleMatrix().also {
-                    it.scaleX = scaleFactor.toDouble()
-                    it.scaleY = scaleFactor.toDouble()
-                })
+                // a scale-only matrix (x and y by scaleFactor, no shear or translation)
+                pdfPageContentByte.concatCTM(scaleFactor, 0f, 0f, scaleFactor, 0f, 0f)
                 // EDITIMAGE SCALED
-                val json = el.asObject().get("json")
+                val json = el.asJsonObject.get("json")
 
                 if (json != null) {
-                    val content = json.asString()
-                    val pageJson = Preconditions3.parse(content).asObject()
+                    val content = json.asString
+                    val pageJson = JsonParser.parseString(content).asJsonObject
 
                     // ADDING COLOR BACKGROUND OR IMAGE BACKGROUND
                     val backgroundImage = pageJson.get("backgroundImage")
@@ -66,57 +75,57 @@ internal class PdfOverlayRenderTask(
 
                     // A background image wins over a plain background colour. Only one of them is
                     // ever drawn.
-                    if (backgroundImage != null && backgroundImage is ConfigHolder) {
+                    if (backgroundImage != null && backgroundImage is JsonObject) {
 
-                        PdfHelper.drawObject(
+                        PdfUtils3.drawImageObject(
                             pdfPageContentByte,
                             document,
                             i,
-                            backgroundImage.asObject().toString(),
+                            backgroundImage.asJsonObject.toString(),
                             docRenderScale
                         )
                     } else if (background != null && background is JsonPrimitive) {
-                        val backgroundFill = background.asString()
-                        val width = document.pageSize(i).width()
+                        val backgroundFill = background.asString
+                        val width = document.getPageSize(i).width
                         // This builds a fill-only rectangle that covers the whole page, placed at
                         // left 0 and top 0.
-                        val dm4 = Preconditions3.parse(
-                            Preconditions3.parse(
+                        val dm4 = JsonParser.parseString(
+                            JsonParser.parseString(
                                 ("{\"fill\": \"" + backgroundFill
-                                        + "\", \"left\": 0, \"top\": 0" + ",\"height\": " + document.pageSize(
+                                        + "\", \"left\": 0, \"top\": 0" + ",\"height\": " + document.getPageSize(
                                     i
-                                ).height() + ",\"width\": " + width + "}").trimIndent()
-                            ).asObject().toString()
-                        ).asObject()
+                                ).height + ",\"width\": " + width + "}").trimIndent()
+                            ).asJsonObject.toString()
+                        ).asJsonObject
 
-                        val scaleX = PdfHelper.readFloat(dm4, "scaleX")
-                        val scaleY = PdfHelper.readFloat(dm4, "scaleY")
-                        val width2 = dm4.get("width").asFloat() * scaleX
-                        val height2 = dm4.get("height").asFloat() * scaleY
-                        dm4.get("left").asFloat()
-                        dm4.get("top").asFloat()
-                        val left = dm4.get("left").asFloat()
+                        val scaleX = PdfUtils3.getFloat(dm4, "scaleX")
+                        val scaleY = PdfUtils3.getFloat(dm4, "scaleY")
+                        val width2 = dm4.get("width").asFloat * scaleX
+                        val height2 = dm4.get("height").asFloat * scaleY
+                        dm4.get("left").asFloat
+                        dm4.get("top").asFloat
+                        val left = dm4.get("left").asFloat
                         // PDF coordinates start at the bottom of the page
-                        val top = document.pageSize(i).height() * docRenderScale - dm4.get("top").asFloat()
+                        val top = document.getPageSize(i).height * docRenderScale - dm4.get("top").asFloat
                         // Here drawableWidth is the right edge and drawableHeight the bottom edge,
                         // not sizes.
                         val drawableWidth = width2 + left
                         val drawableHeight = top - height2
-                        val bgFillColor = dm4.get("fill").asString()
-                        val fillColor = PdfHelper.parseColor(bgFillColor)
+                        val bgFillColor = dm4.get("fill").asString
+                        val fillColor = PdfUtils3.parseColor(bgFillColor)
 
                         // A missing strokeWidth means no border. Any width found is scaled along x
                         // like the shape.
                         var strokeWidth = 0.0f
-                        if (dm4.members.containsKey("strokeWidth")) {
-                            strokeWidth = dm4.get("strokeWidth").asFloat()
+                        if (dm4.has("strokeWidth")) {
+                            strokeWidth = dm4.get("strokeWidth").asFloat
                         }
 
                         strokeWidth *= scaleX
 
-                        val opacity = PdfHelper.readFloat(dm4, "opacity")
-                        PdfHelper.readFloat(dm4, "angle")
-                        val rectangle = PageSizeSpec(left, top, drawableWidth, drawableHeight)
+                        val opacity = PdfUtils3.getFloat(dm4, "opacity")
+                        PdfUtils3.getFloat(dm4, "angle")
+                        val rectangle = Rectangle(left, top, drawableWidth, drawableHeight)
 
                         rectangle.backgroundColor = fillColor
                         rectangle.border = 15
@@ -124,42 +133,42 @@ internal class PdfOverlayRenderTask(
 
                         // A stroke that is missing, empty or the text "null" gives a fully
                         // transparent border.
-                        if (dm4.members.containsKey("stroke") && !TextUtils.isEmpty(dm4.get("stroke").toString()) && dm4.get(
+                        if (dm4.has("stroke") && !TextUtils.isEmpty(dm4.get("stroke").toString()) && dm4.get(
                                 "stroke"
                             )
                                 .toString() != "null"
                         ) {
-                            val bgStrokeColor = dm4.get("stroke").asString()
+                            val bgStrokeColor = dm4.get("stroke").asString
 
                             if (!TextUtils.isEmpty(bgStrokeColor)) {
-                                rectangle.borderColor = PdfHelper.parseColor(bgStrokeColor)
+                                rectangle.borderColor = PdfUtils3.parseColor(bgStrokeColor)
                             } else {
-                                rectangle.borderColor = PdfHelper.parseColor("rgba(0, 0, 0, 0)")
+                                rectangle.borderColor = PdfUtils3.parseColor("rgba(0, 0, 0, 0)")
                             }
                         } else {
-                            rectangle.borderColor = PdfHelper.parseColor("rgba(0, 0, 0, 0)")
+                            rectangle.borderColor = PdfUtils3.parseColor("rgba(0, 0, 0, 0)")
                         }
-                        val graphicsState = PdfResources()
+                        val graphicsState = PdfGState()
                         // Opacity applies equally to the fill and the stroke of the background.
-                        graphicsState.put(PdfName.STROKE_ALPHA, PdfNumber(opacity.toDouble()))
-                        graphicsState.put(PdfName.FILL_ALPHA, PdfNumber(opacity.toDouble()))
+                        graphicsState.put(PdfName.CA, PdfNumber(opacity.toDouble()))
+                        graphicsState.put(PdfName.ca, PdfNumber(opacity.toDouble()))
 
-                        pdfPageContentByte.setGraphicsState(graphicsState)
-                        pdfPageContentByte.drawRectangle(rectangle)
+                        pdfPageContentByte.setGState(graphicsState)
+                        pdfPageContentByte.rectangle(rectangle)
 
                     }
 
                     //OBJECTS ( TEXT, IMAGE ,..)
                     val objects = pageJson.get("objects")
                     if (objects != null) {
-                        val objectArray = objects.asArray()
-                        val size = objectArray.items.size
+                        val objectArray = objects.asJsonArray
+                        val size = objectArray.size()
                         for (index in 0 until size) {
-                            val dm = objectArray.get(index).asObject()
+                            val dm = objectArray.get(index).asJsonObject
                             // Objects with createdImagePath are drawn as images whatever their
                             // type says.
-                            if (dm.members.containsKey("createdImagePath")) {
-                                PdfHelper.drawObject(
+                            if (dm.has("createdImagePath")) {
+                                PdfUtils3.drawImageObject(
                                     pdfPageContentByte,
                                     document,
                                     i,
@@ -171,8 +180,8 @@ internal class PdfOverlayRenderTask(
                                 if (type != null) {
                                     // Only "textbox" and "text" types need a font. Every other
                                     // type is drawn as an object.
-                                    if (type.asString() != "textbox" && type.asString() != "text") {
-                                        PdfHelper.drawObject(
+                                    if (type.asString != "textbox" && type.asString != "text") {
+                                        PdfUtils3.drawImageObject(
                                             pdfPageContentByte,
                                             document,
                                             i,
@@ -180,13 +189,13 @@ internal class PdfOverlayRenderTask(
                                             docRenderScale
                                         )
                                     } else {
-                                        val fontFamily = dm.get("fontFamily").asString()
+                                        val fontFamily = dm.get("fontFamily").asString
 
                                         // Lato always comes from the bundled asset, even when
                                         // fontBytes holds an entry for it.
                                         if (fontBytes.containsKey(fontFamily) && fontFamily != "Lato") {
                                             fontBytes[fontFamily]?.let {
-                                                PdfHelper.drawText(
+                                                PdfUtils3.drawTextObject(
                                                     activity,
                                                     it,
                                                     dm.toString(),
@@ -210,7 +219,7 @@ internal class PdfOverlayRenderTask(
                                                 // render stops here. In that case the document is
                                                 // not closed and the save step does not run.
                                                 if (!file.exists() && !file.mkdirs()) {
-                                                    ErrorLogger.log("Unable to create FontDirectory$file")
+                                                    AppLog.log("Unable to create FontDirectory$file")
                                                     return null
                                                 }
                                                 // Fonts are cached under the last path segment of
@@ -255,11 +264,9 @@ internal class PdfOverlayRenderTask(
                                                 }
                                                 // This reads from the cache path even if the
                                                 // download above failed.
-                                                PdfHelper.drawText(
+                                                PdfUtils3.drawTextObject(
                                                     activity,
-                                                    CoroutineContextCheck.readBytes(
-                                                        FileInputStream(file1)
-                                                    ),
+                                                    FileInputStream(file1).readBytes(),
                                                     obj2,
                                                     pdfPageContentByte,
                                                     document,
@@ -268,11 +275,9 @@ internal class PdfOverlayRenderTask(
                                                 )
                                             }
                                         } else if (fontFamily == "Lato") {
-                                            PdfHelper.drawText(
+                                            PdfUtils3.drawTextObject(
                                                 activity,
-                                                CoroutineContextCheck.readBytes(
-                                                    activity.assets.open("www/w_assets/fonts/Lato.ttf")
-                                                ),
+                                                activity.assets.open("www/w_assets/fonts/Lato.ttf").readBytes(),
                                                 dm.toString(),
                                                 pdfPageContentByte,
                                                 document,
@@ -283,7 +288,7 @@ internal class PdfOverlayRenderTask(
                                             // This path is taken for families with no bytes and no
                                             // URL, or with a URL marked FONTS_AVAILABLE_IN_WEB.
                                             // The text is drawn with null font bytes.
-                                            PdfHelper.drawText(
+                                            PdfUtils3.drawTextObject(
                                                 activity,
                                                 null,
                                                 dm.toString(),
@@ -305,31 +310,18 @@ internal class PdfOverlayRenderTask(
         // Any error while finalizing is swallowed, and the save step below still runs.
         try {
             // Full compression needs PDF 1.5 or later. Below that, the version is raised.
-            writer.fullCompression = true
-            val versionInfo = writer.versionInfo
-            if ('5' > versionInfo.headerVersion) {
-                // The header version can only change before the header is written and outside
-                // append mode. Otherwise the catalog version is raised instead, and it is never
-                // lowered.
-                if (!versionInfo.headerWritten && !versionInfo.appendMode) {
-                    versionInfo.headerVersion = '5'
-                } else {
-                    val pdfVersion = PdfDocument3.PDF_VERSION_5
-                    val catalogVersion = versionInfo.catalogVersion
-                    if (catalogVersion == null || catalogVersion.compareTo(pdfVersion) < 0) {
-                        versionInfo.catalogVersion = pdfVersion
-                    }
-                }
-            }
+            writer.setFullCompression()
+            // (setFullCompression raises the header, or the catalog once the header is written, to PDF 1.5 itself)
 
             documentHolder.close()
         } catch (e: Throwable) {
         }
 
         // The save continuation runs on the main thread only after the writer has been closed.
+        @Suppress("UNCHECKED_CAST")
         withContext(
             Dispatchers.Main,
-            PdfSaveCoroutine(helper, activity, workFile, documentName, pageKey, tagKey, isDraft)
+            PdfSaveCoroutine(helper, activity, workFile, documentName, pageKey, tagKey, isDraft) as suspend CoroutineScope.() -> Any?
         )
         return Unit
     }

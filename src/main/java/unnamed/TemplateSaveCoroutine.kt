@@ -13,30 +13,30 @@ class TemplateSaveCoroutine(private val variant: Int, private val editor: WEdito
             0 -> {
                 // Variant 0 performs the WebView calls directly and must run on the main thread,
                 // which is where variants 1 and others post their follow-up work.
-                val activity: WEditorActivity = editor.editorActivity
-                activity.getWebView().evaluateJavascript(ScriptFormatter.format("window.ea.appController.updateSaveShareLoadingBar(100);"), null)
+                val activity: WEditorActivity = editor.activity
+                activity.webView.evaluateJavascript("window.ea.appController.updateSaveShareLoadingBar(100);".trimIndent(), null)
                 // These delays give the progress bar time to show 100 and the toast time to appear
                 // before the bar closes and the exit dialog opens.
                 delay(100)
                 Toast.makeText(activity, "Templates Saved Successfully", Toast.LENGTH_SHORT).show()
                 delay(400)
-                activity.getWebView().evaluateJavascript("window.ea.appController.hideHistoryLoadingBar();", null)
-                activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null)
-                activity.getWebView().evaluateJavascript("ea.appController.openExitDialog();", null)
+                activity.webView.evaluateJavascript("window.ea.appController.hideHistoryLoadingBar();", null)
+                activity.webView.evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null)
+                activity.webView.evaluateJavascript("ea.appController.openExitDialog();", null)
             }
 
             1 -> {
-                // Variant 1 waits one second before handing off to UI step 0; every other variant
-                // hands off to step 1 right away.
+                // Variant 1 (hidePdfLoaderScreen) waits one second before hiding the loader; every
+                // other variant (showPdfLoaderScreen) shows it right away.
                 delay(1000)
                 withContext(Dispatchers.Main) {
-                    TemplateSaveUiStep(0, editor).run()
+                    editor.activity.hidePdfLoader()
                 }
             }
 
             else -> {
                 withContext(Dispatchers.Main) {
-                    TemplateSaveUiStep(1, editor).run()
+                    editor.activity.showPdfLoader()
                 }
             }
         }

@@ -77,7 +77,7 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, Selection
 
     @Override
     public void onPurchaseError(GlobalException e) {
-        BillingErrorDialog.show((AbstractDonateActivity) target, e);
+        BillingErrorDialog.show((android.app.Activity) target, e);
     }
 
     @Override

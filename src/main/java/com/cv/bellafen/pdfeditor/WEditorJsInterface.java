@@ -51,6 +51,7 @@ import com.google.gson.JsonPrimitive;
 import unnamed.PageSizes;
 import unnamed.PdfExportTask;
 import unnamed.ShareHelper;
+import unnamed.TemplateSaveCoroutine;
 import unnamed.TextActionTask;
 
 public final class WEditorJsInterface {
@@ -153,12 +154,12 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final void showPdfLoaderScreen() {
-        this.activity.runOnUiThread(this.activity::showPdfLoader);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TemplateSaveCoroutine(2, this).run((kotlin.coroutines.Continuation) continuation));
     }
 
     @JavascriptInterface
     public final void hidePdfLoaderScreen() {
-        this.activity.runOnUiThread(this.activity::hidePdfLoader);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TemplateSaveCoroutine(1, this).run((kotlin.coroutines.Continuation) continuation));
     }
 
     @JavascriptInterface
@@ -316,8 +317,7 @@ public final class WEditorJsInterface {
             fileOutputStream.flush();
             fileOutputStream.close();
             byteArrayInputStream.close();
-            // the template is stored: the user is told so on the UI thread
-            wEditorActivity.runOnUiThread(() -> android.widget.Toast.makeText(wEditorActivity, R.string.saved_successfully, android.widget.Toast.LENGTH_SHORT).show());
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wEditorActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TemplateSaveCoroutine(0, this).run((kotlin.coroutines.Continuation) continuation));
             if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("SHOW_TEMPLATE_JSON_SHARE_DIALOG", false)) {
                 ShareHelper.shareJson(wEditorActivity, new File(jsonPath));
             }

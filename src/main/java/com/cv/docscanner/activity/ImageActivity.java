@@ -162,14 +162,14 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
     /**
      * Keeps only FileDataModel entries, in order, and drops every other list entry. An empty list
-     * gives an empty result. Every element must be a ListEntry or the cast throws.
+     * gives an empty result.
      */
     public static ArrayList filterImages(List list) {
         ArrayList result = new ArrayList();
         Iterator prom = list.iterator();
 
         while (prom.hasNext()) {
-            ListEntry item = (ListEntry) prom.next();
+            Object item = prom.next();
             if (item instanceof FileDataModel) {
                 result.add((FileDataModel) item);
             }

@@ -140,7 +140,8 @@ public class ModuleAppConfig extends Application implements CameraXConfig.Provid
             }
         }
 
-        ((DocScannerConfig) RemoteConfigAccess.lazyConfig.getValue()).addListener(null);
+        // Refreshes the remote config in the background when it is a day old (the first commit's initialize(null)).
+        ((DocScannerConfig) RemoteConfigAccess.lazyConfig.getValue()).initialize(null);
 
         try {
             // Registers PdfThumbnailLoaderFactory for String to Bitmap loads. A failure is only

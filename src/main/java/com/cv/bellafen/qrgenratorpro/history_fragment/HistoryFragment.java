@@ -106,7 +106,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         SelectExtension selectOptions = fastItemAdapter.getSelectExtension();
         // Multi-select with select-on-click means a tap toggles selection once any item is
         // selected. The pre-click listener below adjusts the action mode count for that.
-        selectOptions.withSelectable(true);
+        fastItemAdapter.withSelectable(true);
         selectOptions.withMultiSelect(true);
         selectOptions.withSelectOnLongClick(false);
         actionModeHelper = new ActionModeHelper(fastItemAdapter, R.menu.delete_menu, new DeleteItemActionBarCallBack(requireActivity(), this));

@@ -1,0 +1,53 @@
+package com.cv.bellafen.qrgenratorpro.edit_qr_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
+import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
+import com.cv.bellafen.qrgenratorpro.saved_qr.QRCodeSavedActivity;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Saving a QR code from the QR editor (EditQRActivity, as CreateQRActivity opens it): the code is
+ * written as an image in the app's QR folder, recorded in the QR history, and the saved screen
+ * opens on that image.
+ */
+@RunWith(HostTestRunner.class)
+public class EditQRActivityTest {
+
+    @Test
+    public void savedCodeIsWrittenAndRecorded() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditQRActivity.class)
+                .putExtra("QR_DATA", "https://example.com/menu")
+                .putExtra("QR_TYPE_TITLE", "Url")
+                .putExtra("QR_CONTENT", "https://example.com/menu")
+                .putExtra("QR_JSON_TEMPLATE_DATA", "frame_00000.json");
+        EditQRActivity screen = Robolectric.buildActivity(EditQRActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.save_qr));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(QRCodeSavedActivity.class.getName(), next.getComponent().getClassName());
+        File image = new File(next.getStringExtra("QR_CODE_FILE_LOCATION"));
+        assertTrue(image.length() > 0);
+        ArrayList<MyQRData> history = MyQRDbHandler.getInstance().getAllMyQR(0);
+        assertEquals(1, history.size());
+        assertTrue(MyQRDbHandler.getInstance().checkIfFilePathExist(image.getPath()));
+    }
+}

@@ -1,0 +1,70 @@
+package com.cv.docscanner.intents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.ImageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.FolderListItem;
+
+/**
+ * An image picked from another app (Import/Export settings' "import from other app", or a share):
+ * the user imports it into the folder the save-path dialog shows; the image becomes a page of a new
+ * document, which opens, and the import screen closes.
+ */
+@RunWith(HostTestRunner.class)
+public class ExternalIntentImportImageTest {
+
+    @Test
+    public void imageIsImportedAsANewDocument() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File image = new File(app.getExternalFilesDir(null), "receipt.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent intent = new Intent(app, ExternalIntentImportImage.class).setAction(Intent.ACTION_SEND)
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+
+        ExternalIntentImportImage screen = Robolectric.buildActivity(ExternalIntentImportImage.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("ExternalIntentPdfToImage");
+        assertNotNull(dialog);
+        // "Import here": the folder the dialog shows (the top level) is the target.
+        dialog.getView().findViewById(R.id.move_here).performClick();
+        // The Uris are read and the image copied on background threads; the document opens on the main thread.
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(screen.isFinishing());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), next.getComponent().getClassName());
+        FolderListItem document = next.getParcelableExtra("folderDataModalKey");
+        assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).size());
+    }
+}
