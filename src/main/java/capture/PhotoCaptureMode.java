@@ -1,6 +1,7 @@
 package capture;
 
 import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.model.PostFinishData;
 
 import unnamed.CameraFeature;
 
@@ -11,5 +12,11 @@ import unnamed.CameraFeature;
 public final class PhotoCaptureMode extends CameraFeature {
     public PhotoCaptureMode(NewCameraXActivity activity) {
         super(activity);
+    }
+
+    @Override
+    public void onFinish(PostFinishData postFinishData) {
+        super.onFinish(postFinishData);
+        openPagesInEditor();
     }
 }

@@ -8,6 +8,7 @@ import com.cv.docscanner.cameraX.NewCameraXActivity;
 import java.io.File;
 
 import unnamed.CameraFeature;
+import unnamed.FileDataModel;
 
 /**
  * Signature mode of the camera screen: the signature screen (SignatureImportActivity) starts the
@@ -28,6 +29,16 @@ public final class SignatureCaptureMode extends CameraFeature {
      * Hands the image back to the signature screen, which opens its crop dialog on it; with
      * finish set the camera closes.
      */
+    /**
+     * A shot (on the screen's save thread) adds no page to a document: it goes back to the signature screen, and the
+     * camera closes.
+     */
+    @Override
+    public FileDataModel saveImage(File file, CaptureFile captureFile) {
+        activity.runOnUiThread(() -> openSignatureEditor(activity, file, true));
+        return null;
+    }
+
     public static void openSignatureEditor(Activity activity, File file, boolean finish) {
         Intent intent = new Intent();
         intent.putExtra("SIGNATURE_SELECTION", file.getPath());

@@ -88,6 +88,13 @@ public abstract class CameraFeature {
      * file is that page's image path in the document's cache dir.
      */
     public CaptureFile createCaptureFile() {
+        // A camera opened without a document (from the home screen) gets a new one in its bucket on the first shot; the
+        // screen's back path deletes it again when it stays empty (createdNewFolder).
+        if (folder == null && !isStandaloneCapture()) {
+            folder = BackupManager.createFolder(DocScannerUtils2.uniqueId(), bucketId, AppUtils2.buildDocumentName());
+            createdNewFolder = true;
+            activity.folderData = folder;
+        }
         CaptureFile captureFile = new CaptureFile();
         captureFile.imageId = System.currentTimeMillis();
         long documentId = folder != null ? folder.documentId : bucketId;
@@ -228,6 +235,24 @@ public abstract class CameraFeature {
                 it.remove();
             }
         }
+    }
+
+    /**
+     * The Done button of the page modes: the session's pages open in the batch editor at the first page and the camera
+     * closes (as book mode does); with no page the user gets a toast.
+     */
+    public void openPagesInEditor() {
+        if (capturedItems.isEmpty()) {
+            ToastHelper.showToast(com.cv.docscanner.helper.ModuleAppConfig.instance, com.cv.docscanner.R.string.no_items_found, activity, 1);
+            return;
+        }
+        com.cv.bellafen.common.model.BatchEditorData batchEditorData = new com.cv.bellafen.common.model.BatchEditorData();
+        batchEditorData.setFolderBean(folder);
+        batchEditorData.setImageDataModel(capturedItems.get(0));
+        batchEditorData.currentPosition = 0;
+        batchEditorData.objCreatorName = "NewCameraXActivity";
+        CaptureSessionStore.openBatchEditor(activity, batchEditorData);
+        activity.finish();
     }
 
     /** Ends the session (the Done button or the page limit reached). */

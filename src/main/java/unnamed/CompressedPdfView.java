@@ -13,15 +13,20 @@ import java.util.ArrayList;
 
 public final class CompressedPdfView extends com.cv.docscanner.views.bottom_menu_views.BMBaseView implements FileSizeListener {
     public ArrayList<IItem> items;
-    public ItemsAdapter adapter;
-    public MenuActionHandler itemTouchHelper;
-    public HeaderItemAdapter itemDecoration;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter adapter;
+    public androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
+    public androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration;
     public static final int NO_SELECTION = 0;
     public BMHeaderView headerView;
     public BMHeaderSaveHistoryView saveHistoryHeaderView;
 
     public CompressedPdfView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /** The form LayoutInflater calls (activity_compressed_pdf's bottom_menu_view). */
+    public CompressedPdfView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
@@ -37,8 +42,8 @@ public final class CompressedPdfView extends com.cv.docscanner.views.bottom_menu
                 }
             }
         } catch (Exception e) {
-            LogUtil.log("compressedPdfActivity's size update error");
-            ExceptionUtil.handle(e);
+            AppLog.log("compressedPdfActivity's size update error");
+            ErrorLogger.log(e);
         }
     }
 }

@@ -32,26 +32,21 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // cases 0-4 only read a static field of the owning class
+        // cases 0-4 only read a static field of the owning class (R8's class-init reads; nothing is left to run)
         switch (this.actionId) {
             case 0: {
-                int marker = WatermarkColorSource.initMarker;
                 return;
             }
             case 1: {
-                int marker = CompressedPdfView.initMarker;
                 return;
             }
             case 2: {
-                int marker = PdfActionDialog.initMarker;
                 return;
             }
             case 3: {
-                int marker = BMHeaderSaveHistoryView.initMarker;
                 throw null;
             }
             case 4: {
-                int marker = ActionCodes.initMarker;
                 return;
             }
             case 5: {
@@ -64,7 +59,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
                     alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder.setMessage(ModuleAppConfig.instance.getString(R.string.long_press_on_search));
-                    alertDialogBuilder.applyNeutralButtonResource(R.string.ok, new NoOpClickListener(7));
+                    alertDialogBuilder.setNeutralButton(R.string.ok, null);
                     alertDialogBuilder.show();
                     return;
                 }

@@ -129,7 +129,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.Dia
         // loadLanguageList take effect.
         languageAdapter = new FastItemAdapter();
         languageAdapter.withSelectable(true);
-        languageAdapter.withSelectable(true);
+        languageAdapter.getSelectExtension().withSelectable(true);
 
         toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.available_language_list);

@@ -685,6 +685,8 @@ public final class PdfToolListener
 
     @Override
     public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> listItem, IItem adapterItem, int i) {
+        // The bottom menu (17) and the edit options (8) hand their clicks here; their items are handled by onMenuItemClick.
+        if (this.mode == 8 || this.mode == 17) return onMenuItemClick((AbstractItem) adapterItem);
         AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
         DocumentSet pdfDatabaseHelper = advancePdfUiHelper.documents;
         // Selecting the page that is already current does nothing. Otherwise search is closed and

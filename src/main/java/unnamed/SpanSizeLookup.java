@@ -15,7 +15,7 @@ public final class SpanSizeLookup extends androidx.recyclerview.widget.GridLayou
     public final int getSpanSize(int position) {
         BottomSheetMenu bottomSheetMenu = this.adapter;
         try {
-            MenuItem2 item = (MenuItem2) bottomSheetMenu.items.get(position);
+            Object item = bottomSheetMenu.items.get(position);
             if (item instanceof BSMenuEntry) {
                 return 1;
             }

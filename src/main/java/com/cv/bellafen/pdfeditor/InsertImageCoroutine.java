@@ -11,70 +11,65 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONArray;
 
 import unnamed.DocScannerUtils2;
-import unnamed.ara;
-import unnamed.c4a;
-import unnamed.ey9;
-import unnamed.fy9;
-import unnamed.gva;
-import unnamed.lo4;
-import unnamed.ly9;
-import unnamed.sb2;
-import unnamed.uj4;
-import unnamed.xm8;
-import unnamed.yv1;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Coroutine body that turns the chosen image file into an editor path and sends one JavaScript
  * command to the WebView, chosen by the activity's current selectImage mode.
  */
-public final class InsertImageCoroutine extends c4a implements uj4 {
+public final class InsertImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WEditorActivity editorActivity;
     public final String pdfPath;
-    public final xm8 fileHolder;
+    public final Ref.ObjectRef fileHolder;
     public final ArrayList uriList;
 
     /**
-     * Fields are assigned before super(), so create() can copy them into a fresh instance.
+     * Fields are assigned after super(), so create() can copy them into a fresh instance.
      */
-    public InsertImageCoroutine(WEditorActivity activity, String pdfPath, xm8 fileHolder, ArrayList uriList, sb2 continuation) {
+    public InsertImageCoroutine(WEditorActivity activity, String pdfPath, Ref.ObjectRef fileHolder, ArrayList uriList, Continuation continuation) {
+        super(2, continuation);
         this.editorActivity = activity;
         this.pdfPath = pdfPath;
         this.fileHolder = fileHolder;
         this.uriList = uriList;
-        super(2, continuation);
     }
 
     @Override
-    public final sb2 create(Object value, sb2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new InsertImageCoroutine(this.editorActivity, this.pdfPath, this.fileHolder, this.uriList, completion);
     }
 
     @Override
     public final Object invoke(Object val1, Object val2) {
-        // Runs the body right away on a new instance and always returns gva.a. The
+        // Runs the body right away on a new instance and always returns Unit. The
         // COROUTINE_SUSPENDED value is never returned, so this call does not suspend.
-        InsertImageCoroutine coroutine = (InsertImageCoroutine) create(val1, (sb2) val2);
-        coroutine.invokeSuspend(gva.a);
-        return gva.a;
+        InsertImageCoroutine coroutine = (InsertImageCoroutine) create(val1, (Continuation) val2);
+        coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         try {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            lo4.S(value);
-            // fileHolder.a must hold a File. Otherwise this cast throws and the failure is
+            kotlin.ResultKt.throwOnFailure(value);
+            // fileHolder.element must hold a File. Otherwise this cast throws and the failure is
             // rethrown unchecked.
-            String webAssetDirContentUri = ((File) fileHolder.a).getName();
+            String webAssetDirContentUri = ((File) fileHolder.element).getName();
             // Spaces are removed from the name before the asset path is built, so the resulting
             // path has no spaces in it.
-            webAssetDirContentUri = ly9.l0(webAssetDirContentUri, " ", "");
-            String touchNewFileFromFile = WEditorActivity.getAssetFilePath(this.pdfPath, webAssetDirContentUri);
+            webAssetDirContentUri = webAssetDirContentUri.replace(" ", "");
+            String touchNewFileFromFile = WEditorActivity.copyToEditableDir(this.pdfPath, webAssetDirContentUri);
             // Keeps the asset path from "editable_pdf" onward, after the cache prefix. For
             // example, ".../x/editable_pdf/a.png" becomes "/w_asset_dir_cache/editable_pdf/a.png".
-            String fileName = "/w_asset_dir_cache/" + touchNewFileFromFile.substring(ey9.y0(touchNewFileFromFile, "editable_pdf", 0, false, 6));
+            String fileName = "/w_asset_dir_cache/" + touchNewFileFromFile.substring(touchNewFileFromFile.indexOf("editable_pdf"));
             WEditorActivity w_EditorActivity = editorActivity;
-            WEditorActivity.SelectImage selectImage = w_EditorActivity.selectImage;
+            WEditorActivity.SelectImage selectImage = w_EditorActivity.imageSelectMode;
             // A null selectImage throws a NullPointerException here. For modes with no case, only
             // closeTool below runs.
             switch (selectImage) {
@@ -84,22 +79,22 @@ public final class InsertImageCoroutine extends c4a implements uj4 {
                     sb.append("ea.editorManager.editorTools().addImage('");
                     sb.append(escapeJs(fileName));
                     sb.append("', ");
-                    ara options = ara.H("{\n            angle: 0,\n            padding: 0,\n            subType: \"image\"\n        }");
-                    sb.append(options.k());
+                    JsonElement options = JsonParser.parseString("{\n            angle: 0,\n            padding: 0,\n            subType: \"image\"\n        }");
+                    sb.append(options.getAsJsonObject());
                     sb.append(");");
-                    String indentText = fy9.b0(sb.toString());
+                    String indentText = kotlin.text.StringsKt.trimIndent(sb.toString());
                     webView.evaluateJavascript(indentText, null);
                     break;
                 case IMAGE_FOR_PAGE_CREATION:
                     ArrayList uris = uriList;
                     // Takes the last URI in the list. A null list gives null, and so does an index
-                    // that yO0 does not resolve.
-                    Uri lastImageUri = uris != null ? (Uri) yv1.O0(uris.size() - 1, uris) : null;
-                    String loadLocalImageUri = DocScannerUtils2.fileNameOf(w_EditorActivity, lastImageUri);
+                    // that getOrNull does not resolve.
+                    Uri lastImageUri = uris != null ? (Uri) kotlin.collections.CollectionsKt.getOrNull(uris, uris.size() - 1) : null;
+                    String loadLocalImageUri = DocScannerUtils2.getFileNameFromUri(w_EditorActivity, lastImageUri);
                     // Strips ".jpg", ".png" and "jpeg" so that the page is named after the file
                     // without its extension. Stripping "jpeg" with no dot means "a.jpeg" becomes
                     // "a.".
-                    String sanitizedFileName = ly9.l0(ly9.l0(ly9.l0(loadLocalImageUri, ".jpg", ""), ".png", ""), "jpeg", "");
+                    String sanitizedFileName = loadLocalImageUri.replace(".jpg", "").replace(".png", "").replace("jpeg", "");
                     ArrayList largeImageUris = new ArrayList();
                     largeImageUris.add(fileName);
                     // The single path is wrapped in a JSON array because createPageWithImageList
@@ -124,7 +119,7 @@ public final class InsertImageCoroutine extends c4a implements uj4 {
                     sb2.append("ea.editorManager.editorTools().modifyImgSrc('");
                     sb2.append(escapeJs(fileName));
                     sb2.append("');");
-                    String indentText2 = fy9.b0(sb2.toString());
+                    String indentText2 = kotlin.text.StringsKt.trimIndent(sb2.toString());
                     webView2.evaluateJavascript(indentText2, null);
                     break;
                 case IMAGE_FOR_ADD_IN_PATTERN:
@@ -133,7 +128,7 @@ public final class InsertImageCoroutine extends c4a implements uj4 {
                     setPattern.append("ea.editorManager.editorTools().setPattern('");
                     setPattern.append(escapeJs(fileName));
                     setPattern.append("');");
-                    String indentText3 = fy9.b0(setPattern.toString());
+                    String indentText3 = kotlin.text.StringsKt.trimIndent(setPattern.toString());
                     webView3.evaluateJavascript(indentText3, null);
                     break;
                 case IMAGE_FOR_ADD_IN_CANVAS_BACKGROUND:
@@ -142,13 +137,13 @@ public final class InsertImageCoroutine extends c4a implements uj4 {
                     setCanvasBg.append("ea.editorManager.editorTools().setBackgroundImage('");
                     setCanvasBg.append(escapeJs(fileName));
                     setCanvasBg.append("');");
-                    String indentText4 = fy9.b0(setCanvasBg.toString());
+                    String indentText4 = kotlin.text.StringsKt.trimIndent(setCanvasBg.toString());
                     webView4.evaluateJavascript(indentText4, null);
                     break;
             }
             // Runs after every mode, including modes with no case, so the tool always closes.
             editorActivity.getWebView().evaluateJavascript("ea.appController.closeTool();", null);
-            return gva.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             // Checked exceptions such as JSONException leave this method without being wrapped.
             throw sneakyThrow(e);

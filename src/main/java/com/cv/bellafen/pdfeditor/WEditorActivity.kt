@@ -23,6 +23,7 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import java.util.ArrayList
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -314,12 +315,8 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                         val filePath = (selectedFile.element as File).path
 
                         this@WEditorActivity.lifecycleScope.launch(Dispatchers.IO){
-                            val files = ArrayList<File>()
-                            files.add(selectedFile.element as File)
-                            withContext(Dispatchers.Main){
-                                loadPdfFromFile(File(filePath).name, files)
-                            }
-
+                            // the picked image goes where the page asked for it (imageSelectMode)
+                            withContext(Dispatchers.Main, InsertImageCoroutine(this@WEditorActivity, filePath, selectedFile, list, null) as suspend CoroutineScope.() -> Any?)
                         }
                     } else {
                         Toast.makeText(

@@ -52,7 +52,6 @@ import unnamed.PageSizes;
 import unnamed.PdfExportTask;
 import unnamed.ShareHelper;
 import unnamed.TemplateSaveCoroutine;
-import unnamed.TextActionTask;
 
 public final class WEditorJsInterface {
     public final WEditorActivity activity;
@@ -176,7 +175,7 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final void itemForAction(String action) {
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new TextActionTask(this, action, null, 1), 3, null);
+        // the page's item actions have no handler in any file (TextActionTask exists nowhere): the call is not made
     }
 
     @JavascriptInterface

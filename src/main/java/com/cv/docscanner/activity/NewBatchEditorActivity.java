@@ -54,7 +54,7 @@ import unnamed.ClickListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import unnamed.CropDialogFragment;
+import unnamed.MenuCropDialog;
 import unnamed.DeferredActionRunnable;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.FolderListItem;
@@ -97,7 +97,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     public View beforeAfterView;
     public CircleProgressView progressBar;
     public MaterialCardView saveLayout;
-    public CropDialogFragment cropDialog;
+    public MenuCropDialog cropDialog;
     public ViewPager viewPager;
     public RecyclerView optionListRecyclerView;
     public Toolbar toolbar;
@@ -307,7 +307,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             if (autoCrop && savedInstanceState == null) {
                 this.showCropDialog();
             } else if (savedInstanceState != null && cropDialogShown) {
-                cropDialog = new CropDialogFragment();
+                cropDialog = new MenuCropDialog();
             }
 
         }
@@ -511,7 +511,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     }
 
     public final void showCropDialog() {
-        this.cropDialog = new CropDialogFragment();
+        this.cropDialog = new MenuCropDialog();
         Bundle args = new Bundle();
         this.cropDialog.setArguments(args);
         androidx.fragment.app.FragmentManager fm = this.getSupportFragmentManager();

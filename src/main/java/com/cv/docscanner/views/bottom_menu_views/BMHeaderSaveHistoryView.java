@@ -11,7 +11,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import unnamed.DialogClickListener2;
 import unnamed.IconFactory;
-import unnamed.HeaderSaveData;
+import unnamed.BottomMenuItem;
 
 public class BMHeaderSaveHistoryView extends LinearLayout {
 
@@ -63,7 +63,7 @@ public class BMHeaderSaveHistoryView extends LinearLayout {
 		shareLayout.setVisibility(View.GONE);
 	}
 
-	public void setSaveShareHeaderData(HeaderSaveData headerData) {
+	public void setSaveShareHeaderData(BottomMenuItem headerData) {
 
 		// Each call replaces any earlier click listener on the save icon.
 		saveIcon.setOnClickListener(new DialogClickListener2(3));

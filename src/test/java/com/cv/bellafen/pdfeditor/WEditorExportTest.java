@@ -1,0 +1,51 @@
+package com.cv.bellafen.pdfeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cv.docscanner.HostTestRunner;
+import com.lowagie.text.pdf.PdfReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import unnamed.ScannerDirectories;
+
+/**
+ * The PDF editor's export: the page hands its edited pages to the "JSInterface" object
+ * (saveShareFileLists); the app draws each page's edits over a new PDF (here a red page background)
+ * and, for "save, modify in app", keeps it as a new document and says so.
+ */
+@RunWith(HostTestRunner.class)
+public class WEditorExportTest {
+
+    @Test
+    public void editedPagesAreDrawnAndSavedInTheApp() throws Exception {
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
+        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
+        String pages = "{\"pages\":[{\"width\":600,\"height\":800,\"pdfRenderScale\":1,"
+                + "\"json\":\"{\\\"background\\\":\\\"#ff0000\\\",\\\"objects\\\":[]}\"}]}";
+
+        bridge.saveShareFileLists("", pages, "PDF_STANDARD", "PDF", "SAVE", "Edited", false, "MODIFY IN APP", false);
+        for (int i = 0; i < 200 && !"Document Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("Document Saved Successfully", ShadowToast.getTextOfLatestToast());
+        File output = new File(ScannerDirectories.getBaseDir(editor) + "/savedPDF", "Edited.pdf");
+        PdfReader reader = new PdfReader(output.getPath());
+        assertEquals(1, reader.getNumberOfPages());
+        String content = new String(reader.getPageContent(1), StandardCharsets.ISO_8859_1);
+        assertTrue(content, content.contains("1 0 0 rg"));
+        reader.close();
+    }
+}

@@ -1,0 +1,65 @@
+package com.cv.docscanner.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.collage.CollageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.BackupManager;
+import unnamed.DocScannerUtils2;
+import unnamed.FolderListItem;
+
+/**
+ * A scanned document opened from home (ImageActivity): its "more" menu opens the document sheet,
+ * whose footer counts the document's pages.
+ */
+@RunWith(HostTestRunner.class)
+public class ImageActivityTest {
+
+    @Test
+    public void theMoreMenuShowsTheDocumentSheetWithItsPageCount() throws Exception {
+        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
+        for (int i = 0; i < 2; i++) {
+            // a page is listed only when its image file is on disk
+            File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
+            image.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
+        ImageActivity screen = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
+        // The pages load on a background thread; the list is filled on the main thread.
+        for (int i = 0; i < 50 && screen.imageAdapter.getAdapterItemCount() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(R.id.more_items)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        TextView pages = sheet.findViewById(R.id.bsm_footer_summary);
+        assertEquals("2 " + screen.getString(R.string.pages), pages.getText().toString());
+    }
+}

@@ -1,0 +1,166 @@
+package com.cv.docscanner.cameraX;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.media.Image;
+import android.os.Looper;
+
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.cameraview.CameraViewOCRPagerActivity;
+
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import capture.QrCaptureMode;
+import unnamed.CameraFeature;
+
+/**
+ * The scan from the home screen's camera: a shot (written where CameraX would write it; there is no camera device here) goes
+ * into a new document, and Done opens the pages in the batch editor; in OCR mode Done opens the OCR pager on them. The QR
+ * reader (drawer / QR tab) reads a code from a camera frame and from an image picked in the gallery. A signature shot goes
+ * back to the signature screen.
+ */
+@RunWith(HostTestRunner.class)
+public class CameraScanJobTest {
+
+    private static NewCameraXActivity shoot(String captureType) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("bucketid", 0L);
+        if (captureType != null) {
+            intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", captureType);
+        }
+        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
+        shot.file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot.file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.captureMode.saveImage(shot.file, shot);
+        screen.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void aShotGoesIntoANewDocumentThatDoneOpensInTheBatchEditor() throws Exception {
+        NewCameraXActivity screen = shoot(null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BatchEditorActivity.class.getName(), next.getComponent().getClassName());
+        BatchEditorData data = next.getParcelableExtra("BATCH_EDITOR_DATA");
+        assertNotNull(data.getFolderBean());
+        assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(data.getFolderBean().documentId).size());
+    }
+
+    @Test
+    public void ocrDoneOpensTheOcrPagerOnTheShot() throws Exception {
+        NewCameraXActivity screen = shoot(CaptureTypeMenuEnum.OCR.name());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CameraViewOCRPagerActivity.class.getName(), next.getComponent().getClassName());
+        CameraViewOCRPagerActivity pager = Robolectric.buildActivity(CameraViewOCRPagerActivity.class, next).setup().get();
+        assertFalse(pager.isFinishing());
+        assertEquals(1, pager.pagerAdapter.getCount());
+    }
+
+    private static NewCameraXActivity openQrReader() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.QR.name());
+        return Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+    }
+
+    private static Bitmap qrImage(String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setPixel(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        return image;
+    }
+
+    private static String shownText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+    }
+
+    @Test
+    public void theQrReaderShowsTheTextOfACodeInACameraFrame() throws Exception {
+        NewCameraXActivity screen = openQrReader();
+        final Bitmap frame = qrImage("https://example.org/frame");
+        final boolean[] closed = {false};
+        ImageProxy proxy = new ImageProxy() {
+            @Override public void close() { closed[0] = true; }
+            @Override public Rect getCropRect() { return new Rect(0, 0, 200, 200); }
+            @Override public void setCropRect(Rect rect) { }
+            @Override public int getFormat() { return ImageFormat.YUV_420_888; }
+            @Override public int getHeight() { return 200; }
+            @Override public int getWidth() { return 200; }
+            @Override public ImageProxy.PlaneProxy[] getPlanes() { return new ImageProxy.PlaneProxy[0]; }
+            @Override public ImageInfo getImageInfo() { return null; }
+            @Override public Image getImage() { return null; }
+            @Override public Bitmap toBitmap() { return frame; }
+        };
+        ((QrCaptureMode) screen.captureMode).analyze(proxy);
+        assertEquals("https://example.org/frame", shownText());
+        assertTrue(closed[0]);
+    }
+
+    @Test
+    public void theQrReaderShowsTheTextOfAPickedCode() throws Exception {
+        NewCameraXActivity screen = openQrReader();
+        File picked = new File(screen.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            qrImage("https://example.org/scan").compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<android.net.Uri> selection = new ArrayList<>();
+        selection.add(android.net.Uri.fromFile(picked));
+        screen.onActivityResult(5, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", selection));
+        assertEquals("https://example.org/scan", shownText());
+    }
+
+    @Test
+    public void aSignatureShotGoesBackToTheSignatureScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.SIGNATURE.name());
+        intent.putExtra("onlySignatureMenu", true);
+        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
+        shot.file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot.file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.captureMode.saveImage(shot.file, shot);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(shot.file.getPath(), shadowOf(screen).getResultIntent().getStringExtra("SIGNATURE_SELECTION"));
+        assertTrue(screen.isFinishing());
+        assertTrue(CVDatabaseHandler.getInstance().getImagesInFolder(0L).isEmpty());
+    }
+}
