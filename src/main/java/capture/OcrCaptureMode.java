@@ -18,7 +18,7 @@ public final class OcrCaptureMode extends CameraFeature {
         super(activity);
     }
 
-    /** Done: the pages go to the OCR pager (it reads the page ids; its back button reopens the camera). */
+    /** Done: the pages go to the OCR pager (it reads the page ids and answers request 201, as NewCameraXActivity handles). */
     @Override
     public void onFinish(PostFinishData postFinishData) {
         super.onFinish(postFinishData);
@@ -28,6 +28,6 @@ public final class OcrCaptureMode extends CameraFeature {
         Intent intent = new Intent(activity, CameraViewOCRPagerActivity.class);
         intent.putExtra("CURRENT_MODE_FOR_OTHER_ACTIVITY", activity.captureType.name());
         intent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(capturedItems));
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 201);
     }
 }

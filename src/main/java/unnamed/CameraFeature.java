@@ -239,11 +239,10 @@ public abstract class CameraFeature {
 
     /**
      * The Done button of the page modes: the session's pages open in the batch editor at the first page and the camera
-     * closes (as book mode does); with no page the user gets a toast.
+     * closes (as book mode does). Without a new page (none taken, or a retake, whose editor is still open) Done only closes.
      */
     public void openPagesInEditor() {
         if (capturedItems.isEmpty()) {
-            ToastHelper.showToast(com.cv.docscanner.helper.ModuleAppConfig.instance, com.cv.docscanner.R.string.no_items_found, activity, 1);
             return;
         }
         com.cv.bellafen.common.model.BatchEditorData batchEditorData = new com.cv.bellafen.common.model.BatchEditorData();

@@ -77,6 +77,8 @@ public final class DialogClickListener implements View.OnClickListener, DialogIn
         int i = this.kind;
         if (this.dialog == null) {
             if (i == 0) ((PdfPageAdjustmentDialog) this.target).showExitConfirmation();
+            if (i == 1) ((PdfPageAdjustmentDialog) this.target).applyChanges();
+            if (i == 2) ((PdfPageAdjustmentDialog) this.target).rotateSelected();
             return;
         }
         android.app.Dialog baseDialog = this.dialog;

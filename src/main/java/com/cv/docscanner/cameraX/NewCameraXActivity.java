@@ -281,6 +281,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         } else if (captureType == CaptureTypeMenuEnum.SIGNATURE) {
             captureMode.onFinish(new PostFinishData(false));
         }
+        if (captureType == CaptureTypeMenuEnum.OCR && captureMode.hasCapturedImages()) return; // the OCR pager answers request 201
         finish();
     }
 

@@ -45,10 +45,20 @@ import unnamed.CameraFeature;
  * The scan from the home screen's camera: a shot (written where CameraX would write it; there is no camera device here) goes
  * into a new document, and Done opens the pages in the batch editor; in OCR mode Done opens the OCR pager on them. The QR
  * reader (drawer / QR tab) reads a code from a camera frame and from an image picked in the gallery. A signature shot goes
- * back to the signature screen.
+ * back to the signature screen; an ID-card shot opens its new document; a retake replaces the image of its page; the camera crop dialog stores the confirmed crop.
  */
 @RunWith(HostTestRunner.class)
 public class CameraScanJobTest {
+
+    /** A new shot file, written as CameraX would write it. */
+    private static CameraFeature.CaptureFile writeShot(NewCameraXActivity screen, int width, int height) throws Exception {
+        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
+        shot.file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot.file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return shot;
+    }
 
     private static NewCameraXActivity shoot(String captureType) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
@@ -57,11 +67,7 @@ public class CameraScanJobTest {
             intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", captureType);
         }
         NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
-        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
-        shot.file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(shot.file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        CameraFeature.CaptureFile shot = writeShot(screen, 40, 30);
         screen.captureMode.saveImage(shot.file, shot);
         screen.findViewById(R.id.done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,16 +157,72 @@ public class CameraScanJobTest {
         intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.SIGNATURE.name());
         intent.putExtra("onlySignatureMenu", true);
         NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
-        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
-        shot.file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(shot.file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        CameraFeature.CaptureFile shot = writeShot(screen, 40, 30);
         screen.captureMode.saveImage(shot.file, shot);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(shot.file.getPath(), shadowOf(screen).getResultIntent().getStringExtra("SIGNATURE_SELECTION"));
         assertTrue(screen.isFinishing());
         assertTrue(CVDatabaseHandler.getInstance().getImagesInFolder(0L).isEmpty());
+    }
+
+    @Test
+    public void aOneSidedIdCardShotOpensTheNewDocument() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.ID.name());
+        intent.putExtra("SELECTED_ID_CARD_OPTION", IDCardEnum.ONE_SIDE_ID_CARD.name());
+        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        CameraFeature.CaptureFile shot = writeShot(screen, 40, 30);
+        screen.captureMode.saveImage(shot.file, shot);
+        screen.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.cv.docscanner.activity.ImageActivity.class.getName(), next.getComponent().getClassName());
+        unnamed.FolderListItem document = next.getParcelableExtra("folderDataModalKey");
+        assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).size());
+    }
+
+    @Test
+    public void aRetakeReplacesThePageImageAndDoneJustCloses() throws Exception {
+        unnamed.FolderListItem document = unnamed.BackupManager.createFolder(77L, 0L, "Doc");
+        unnamed.BackupManager.addImage(CaptureTypeMenuEnum.DOCUMENT.name(), 77L, 501L, 1);
+        File pageImage = unnamed.ActivityUtils.getScannedImageFile(77L, 501L);
+        pageImage.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(pageImage)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("RETAKE_IMAGE_ID", 501L);
+        intent.putExtra("onlySignatureMenu", true);
+        intent.putExtra("folderDataModalKey", document);
+        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        CameraFeature.CaptureFile shot = writeShot(screen, 40, 30);
+        assertEquals(501L, screen.captureMode.saveImage(shot.file, shot).id);
+        assertEquals(shot.file.length(), pageImage.length());
+        assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(77L).size());
+
+        screen.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        for (Intent started = shadowOf(screen).getNextStartedActivity(); started != null; started = shadowOf(screen).getNextStartedActivity()) {
+            assertEquals(null, started.getComponent());
+        }
+    }
+
+    @Test
+    public void theCameraCropDialogStoresTheConfirmedCrop() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("bucketid", 0L);
+        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        CameraFeature.CaptureFile shot = writeShot(screen, 400, 300);
+        unnamed.FileDataModel page = screen.captureMode.saveImage(shot.file, shot);
+        screen.showCropDialog(page, false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        androidx.fragment.app.DialogFragment dialog =
+                (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("MagnifierImageCropHelper");
+        dialog.getView().findViewById(R.id.continue_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(CVDatabaseHandler.getInstance().getImage(page.id, false).edgePoints);
+        assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("MagnifierImageCropHelper"));
     }
 }

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
-import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.activity.BatchEditorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,51 +20,58 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
+import unnamed.ActivityUtils;
 import unnamed.BackupManager;
 import unnamed.DocScannerUtils2;
 import unnamed.FileDataModel;
 import unnamed.FolderListItem;
 
 /**
- * A document's "Collage" (ImageActivity's sheet): the collage of its pages is saved as a new page of
- * the document, whose image file is written, and the screen closes.
+ * Making a collage of a document's pages (CollageActivity, as ImageActivity.startCollage opens it):
+ * the picked pages are laid out on the sheet, and saving adds the collage as a new page image of
+ * the document and opens the batch editor on it.
  */
 @RunWith(HostTestRunner.class)
 public class CollageActivityTest {
 
     @Test
-    public void theCollageIsSavedAsANewPageOfTheDocument() throws Exception {
-        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Card");
+    public void savedCollageBecomesANewPage() throws Exception {
+        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
+        ArrayList<FileDataModel> pages = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
+            long page = DocScannerUtils2.uniqueId();
+            pages.add(CollageActivity.createImageEntry(page, document.documentId));
+            File image = ActivityUtils.getScannedImageFile(document.documentId, page);
             image.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
-        ImageActivity documentScreen = Robolectric.buildActivity(ImageActivity.class, open).setup().get();
-        for (int i = 0; i < 50 && documentScreen.imageAdapter.getAdapterItemCount() < 2; i++) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        com.cv.docscanner.activity.ImageActivity.startCollage(caller, pages, document.documentId);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        CollageActivity screen = Robolectric.buildActivity(CollageActivity.class, intent).setup().visible().get();
+        for (int i = 0; i < 20 && screen.collageView.getChildCount() < 2; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        documentScreen.presenter.handleMenu(BSMenu.COLLAGE, documentScreen.folderData);
-        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, screen.collageView.getChildCount());
 
-        collage.saveCollage();
-        // The collage is drawn and written on a background thread; the screen closes on the main thread.
-        for (int i = 0; i < 50 && !collage.isFinishing(); i++) {
+        screen.saveButton.performClick();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(screen).getNextStartedActivity();
         }
 
-        assertTrue(collage.isFinishing());
-        java.util.ArrayList pages = CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId);
-        assertEquals(3, pages.size());
-        for (Object page : pages) {
-            assertTrue(((FileDataModel) page).getFile().exists());
+        ArrayList<FileDataModel> after = CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId);
+        assertEquals(3, after.size());
+        for (FileDataModel page : after) {
+            assertTrue(page.getFile().length() > 0);
         }
+        assertEquals(BatchEditorActivity.class.getName(), next.getComponent().getClassName());
     }
 }

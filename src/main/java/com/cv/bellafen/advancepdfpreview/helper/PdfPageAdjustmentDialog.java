@@ -47,6 +47,8 @@ import unnamed.AdjustmentActionAdapter;
 import unnamed.PdfThumbnailLoader;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.PageAdjustmentItem;
+import unnamed.PageItemProvider;
+import unnamed.PdfDocument3;
 import unnamed.ScannerDirectories;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;
@@ -253,6 +255,34 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
             } catch (Throwable ignore) {
             }
         }
+    }
+
+    /**
+     * OK (written from the call site: its body is in no file): the document keeps its pages in the
+     * grid's order, with the deletions and rotations made here, and the PDF screen builds the file
+     * again from them (PdfChangesTask applies PdfDocument3.items).
+     */
+    public void applyChanges() {
+        PdfDocument3 document = activity.pdfListHolder.getCurrentDocument();
+        if (document != null) {
+            java.util.ArrayList pages = new java.util.ArrayList();
+            for (Object item : adapter.getAdapterItems()) {
+                pages.add(((PageAdjustmentItem) item).pageItems);
+            }
+            document.items = pages;
+            activity.reloadPdfDocument(false);
+        }
+        dismiss();
+    }
+
+    /** The header's rotate (written from the call site): the selected pages, or all when none is selected, turn 90 degrees. */
+    public void rotateSelected() {
+        java.util.Collection items = adapter.getSelectedItems().isEmpty() ? adapter.getAdapterItems() : adapter.getSelectedItems();
+        for (Object item : items) {
+            PageItemProvider page = ((PageAdjustmentItem) item).pageItems;
+            page.rotation = (page.rotation + 90f) % 360;
+        }
+        adapter.notifyAdapterDataSetChanged();
     }
 
     /**

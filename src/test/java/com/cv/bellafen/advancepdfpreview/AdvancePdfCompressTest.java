@@ -1,0 +1,139 @@
+package com.cv.bellafen.advancepdfpreview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.helper.PDFOperation;
+import com.mikepenz.fastadapter.FastAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import unnamed.EnumOptionItem;
+import unnamed.FileInfo;
+import unnamed.FolderListItem;
+import unnamed.MiscHelper;
+import unnamed.ScannerDirectories;
+
+/**
+ * A PDF document's Compress (home option sheet): the PDF screen opens on the compress settings, and
+ * its bottom menu's Save, "Save as new in app", "Save here" keeps the compressed copy as a new document.
+ */
+@RunWith(HostTestRunner.class)
+public class AdvancePdfCompressTest {
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+    }
+
+    private static void wait(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void compressedCopyIsSavedAsANewDocument() throws Exception {
+        File documents = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance);
+        File pdf = new File(documents, "30.pdf");
+        com.lowagie.text.Document document = new com.lowagie.text.Document();
+        com.lowagie.text.pdf.PdfWriter.getInstance(document, new FileOutputStream(pdf));
+        document.open();
+        document.add(new com.lowagie.text.Paragraph("Quarterly report"));
+        document.close();
+        MiscHelper.registerFile(0, new FileInfo(pdf, "Report", 30));
+        FolderListItem item = com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().getFolder(30);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MiscHelper.launchPdfTool(home, item, PDFOperation.COMPRESS);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, intent).setup().get();
+        // The page renderer (pdfium) is native and does not run on the host: the viewer gives up after its timeout.
+        wait(61);
+        View root = screen.getWindow().getDecorView();
+        layout(root);
+        assertNotNull(findText(root, screen.getString(R.string.compress_high_compression)));
+
+        screen.pdfViewComponents.sizeLabel.menuView.hideTopTool();
+        FastAdapter menu = (FastAdapter) findList(screen.pdfViewComponents.sizeLabel.menuView).getAdapter();
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            EnumOptionItem entry = (EnumOptionItem) menu.getItem(i);
+            if (entry.option == CommonMenuEnums.SAVE) {
+                menu.getOnClickListener().onClick(null, menu.getAdapter(i), entry, i);
+            }
+        }
+        wait(2);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View sheetRoot = sheet.getWindow().getDecorView();
+        layout(sheetRoot);
+        View saveAsNew = findText(sheetRoot, screen.getString(R.string.save_as_new_in_app));
+        while (!saveAsNew.isClickable()) {
+            saveAsNew = (View) saveAsNew.getParent();
+        }
+        saveAsNew.performClick();
+        wait(2);
+        View pathDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pathDialog.findViewById(R.id.move_here).performClick();
+        for (int i = 0; i < 50 && !screen.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            wait(1);
+        }
+
+        assertEquals(screen.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, documents.listFiles((dir, name) -> name.endsWith(".pdf")).length);
+    }
+}

@@ -1,0 +1,105 @@
+package com.cv.bellafen.advancepdfpreview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.mikepenz.fastadapter.FastAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import unnamed.EnumOptionItem;
+import unnamed.FileInfo;
+import unnamed.MiscHelper;
+import unnamed.ScannerDirectories;
+
+/**
+ * The PDF screen's page adjustment: the header's rotate turns the pages, OK hands the pages back to
+ * the document, and the PDF is built again with the rotation.
+ */
+@RunWith(HostTestRunner.class)
+public class AdvancePdfPageAdjustmentTest {
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rotateThenOkRotatesTheDocumentsPage() throws Exception {
+        File documents = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance);
+        File pdf = new File(documents, "40.pdf");
+        com.lowagie.text.Document document = new com.lowagie.text.Document();
+        com.lowagie.text.pdf.PdfWriter.getInstance(document, new FileOutputStream(pdf));
+        document.open();
+        document.add(new com.lowagie.text.Paragraph("Page one"));
+        document.close();
+        MiscHelper.registerFile(0, new FileInfo(pdf, "Scan", 40));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MiscHelper.launchPdfTool(home, com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().getFolder(40), null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, intent).setup().get();
+        // The page renderer (pdfium) is native and does not run on the host: the viewer gives up after its timeout.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        FastAdapter menu = (FastAdapter) findList(screen.pdfViewComponents.sizeLabel.menuView).getAdapter();
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            EnumOptionItem entry = (EnumOptionItem) menu.getItem(i);
+            if (entry.option == CommonMenuEnums.PDF_PAGE_ADJUSTMENT) {
+                menu.getOnClickListener().onClick(null, menu.getAdapter(i), entry, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        PdfPageAdjustmentDialog dialog = (PdfPageAdjustmentDialog) screen.getSupportFragmentManager().findFragmentByTag("PdfPageAdjustmentDialog");
+        for (int i = 0; i < 50 && dialog.adapter.getAdapterItemCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View view = dialog.getView();
+        view.findViewById(R.id.rotate_layout).performClick();
+        view.findViewById(R.id.ok_icon).performClick();
+        File current = null;
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            current = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
+            if (!current.equals(pdf)) {
+                break;
+            }
+        }
+
+        com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(current.getPath());
+        assertEquals(90, reader.getPageRotation(1));
+        reader.close();
+    }
+}
