@@ -51,6 +51,11 @@ public class BottomMenuHost {
 
     private void setMainMenu(List items, BottomMenuItem header, FastItemAdapter adapter) {
         adapter.add(items);
+        // the compress screen's menu view keeps the rows to show the file size in (updateFileSize)
+        if (menuView instanceof CompressedPdfView) {
+            ((CompressedPdfView) menuView).items = new java.util.ArrayList<>(items);
+            ((CompressedPdfView) menuView).adapter = adapter;
+        }
         menuView.tools.clear();
         menuView.removeAllViews();
         push(buildTool(header, buildList(adapter)));

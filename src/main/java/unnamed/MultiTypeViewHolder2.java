@@ -80,7 +80,7 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
             case 0:
                 MenuHeader menuHeader = (MenuHeader) adapterItem;
                 View mainView = this.secondaryView;
-                String title = menuHeader.title;
+                String title = menuHeader instanceof FileSizeItem && ((FileSizeItem) menuHeader).sizeText != null ? ((FileSizeItem) menuHeader).sizeText : menuHeader.title;
                 // An empty or null title turns the row into a spacer: only the margins and
                 // visibility change, and the title text is left as it was.
                 if (android.text.TextUtils.isEmpty(title)) {

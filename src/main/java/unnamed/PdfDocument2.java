@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class PdfDocument2 implements Parcelable {
     public ArrayList<FileDataModel> pages;
     public String compressedPath;
-    public CompressionSettings compressionModel;
+    public CompressionSettings compressionModel = new CompressionSettings();
     public DocumentWatermarkState watermarkState = new DocumentWatermarkState();
     public PreviewLoader previewLoader;
 

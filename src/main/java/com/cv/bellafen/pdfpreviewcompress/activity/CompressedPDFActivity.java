@@ -73,6 +73,7 @@ import unnamed.IconFactory;
 import unnamed.ResultListener3;
 import unnamed.KeyValueStore;
 import unnamed.MenuDividerItem;
+import unnamed.FileSizeItem;
 import unnamed.MenuHeader;
 import unnamed.MenuItem2;
 import com.mikepenz.fastadapter.items.AbstractItem;
@@ -257,7 +258,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         fitTypeMenu.listener = new CompressedPdfListener(this);
         actionHandler.fitTypeHandler = fitTypeMenu;
         List<AbstractItem> menuItems = new ArrayList<>();
-        MenuHeader header = new MenuHeader("");
+        MenuHeader header = new FileSizeItem();
         menuItems.add((AbstractItem) header.withSelectable(false));
         menuItems.add(new MenuDividerItem());
         MenuItem2 shareItem = new MenuItem2(CommonMenuEnums.SHARE);
