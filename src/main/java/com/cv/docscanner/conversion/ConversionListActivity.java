@@ -60,7 +60,7 @@ public class ConversionListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_conversion_list);
+        setContentView(2131558439);
         initViews();
         setToolbar();
         setupRecyclerView();
@@ -164,7 +164,7 @@ public class ConversionListActivity extends BaseActivity {
 
     private void setToolbarTitle() {
         try {
-            toolbar.setTitle(ResourceHelper.getString(R.string.converted_files));
+            toolbar.setTitle(ResourceHelper.getString(2131952132));
         } catch (Exception e) {
             unnamed.ErrorLogger.log(e);
         }
@@ -229,7 +229,7 @@ public class ConversionListActivity extends BaseActivity {
             }
 
             if (folder.canWrite()) {
-                Toast.makeText(activity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, 2131953749, Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
@@ -243,7 +243,7 @@ public class ConversionListActivity extends BaseActivity {
 
     private void handleMenuAction(BSMenu bsMenu,  int position,  ConversionItem item) {
         File file= new File(item.filePath);
-        SuccessInfoModel successInfoModel=new SuccessInfoModel(ResourceHelper.getString(R.string.conversion_completed));
+        SuccessInfoModel successInfoModel=new SuccessInfoModel(ResourceHelper.getString(2131953906));
         successInfoModel.setFileName(file.getName());
         successInfoModel.setThumbFile(file.getAbsolutePath());
         if (bsMenu == BSMenu.DELETE) {
@@ -286,10 +286,10 @@ public class ConversionListActivity extends BaseActivity {
         BottomSheetMenu bottomSheetSelection = new BottomSheetMenu(activity,item.fileName);
         bottomSheetSelection.largeHeader = true;
         bottomSheetSelection.headerIcon = ConversionItem.ConversionViewHolder.createHeaderView(item.fileName);
-        bottomSheetSelection.addItem(BSMenu.DELETE, IconFactory.create(CommunityMaterial.Icon.cmd_delete).color(ResourceHelper.getColor(R.color.md_pink_A100)), true);
-        bottomSheetSelection.addItem(BSMenu.SHARE, IconFactory.create(CommunityMaterial.Icon3.cmd_share_variant).color(ResourceHelper.getColor(R.color.blue_A700)), true);
-        bottomSheetSelection.addItem(BSMenu.SAVE, IconFactory.create(CommunityMaterial.Icon.cmd_content_save).color(ResourceHelper.getColor(R.color.md_teal_A400)), true);
-        bottomSheetSelection.addItem(BSMenu.EMAIL, IconFactory.create(CommunityMaterial.Icon.cmd_email).color(ResourceHelper.getColor(R.color.red_A200)), true);
+        bottomSheetSelection.addItem(BSMenu.DELETE, IconFactory.create(CommunityMaterial.Icon.cmd_delete).color(ResourceHelper.getColor(2131101167)), true);
+        bottomSheetSelection.addItem(BSMenu.SHARE, IconFactory.create(CommunityMaterial.Icon3.cmd_share_variant).color(ResourceHelper.getColor(2131099745)), true);
+        bottomSheetSelection.addItem(BSMenu.SAVE, IconFactory.create(CommunityMaterial.Icon.cmd_content_save).color(ResourceHelper.getColor(2131101211)), true);
+        bottomSheetSelection.addItem(BSMenu.EMAIL, IconFactory.create(CommunityMaterial.Icon.cmd_email).color(ResourceHelper.getColor(2131101384)), true);
         bottomSheetSelection.listener = (menuItem)->
                 onBottomMenuSelected(position, item, menuItem);
         bottomSheetSelection.build().show();
@@ -301,7 +301,7 @@ public class ConversionListActivity extends BaseActivity {
      * adapter.
      */
     private void confirmDelete(ConversionItem item, int position) {
-        new MaterialDialog.Builder(this.activity).title(R.string.delete).content(R.string.delete_converted_file).cancelable(false).autoDismiss(false)
+        new MaterialDialog.Builder(this.activity).title(2131952243).content(2131952246).cancelable(false).autoDismiss(false)
                 .positiveText(ResourceHelper.getString(R.string.ok)).onPositive(new MaterialDialog.SingleButtonCallback() {
 
             @Override
@@ -320,7 +320,7 @@ public class ConversionListActivity extends BaseActivity {
                     unnamed.ErrorLogger.log(e);
                 }
             }
-        }).negativeText(ResourceHelper.getString(R.string.cancel)).onNegative(new MaterialDialog.SingleButtonCallback() {
+        }).negativeText(ResourceHelper.getString(2131952044)).onNegative(new MaterialDialog.SingleButtonCallback() {
 
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {

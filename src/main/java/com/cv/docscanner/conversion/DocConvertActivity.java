@@ -69,13 +69,13 @@ public class DocConvertActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_doc_convert);
+        setContentView(2131558443);
         filePath = getIntent().getStringExtra("CONVERSION_FILE_PATH");
         fileName = getIntent().getStringExtra("CONVERSION_FILE_NAME");
         // With no path the screen closes at once, and the early return skips view setup and the
         // upload.
         if (TextUtils.isEmpty(filePath)) {
-            Toast.makeText(this, ResourceHelper.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ResourceHelper.getString(2131952542), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -160,7 +160,8 @@ public class DocConvertActivity extends BaseActivity {
 
     private void uploadFile() {
         try {
-            showProgress(true, ResourceHelper.getString(R.string.file_uploading), ResourceHelper.getString(R.string.uploading_to_conversion_server));
+            // The first commit's call here, y4.o_2.a(), is left out: its target exists in no file.
+            showProgress(true, ResourceHelper.getString(2131952539), ResourceHelper.getString(2131954369));
             InputStream inputStream = getContentResolver().openInputStream(Uri.fromFile(new File(filePath)));
             // The whole file is held in memory before the request is built.
             final byte[] bytes = readAllBytes(inputStream);
@@ -214,7 +215,7 @@ public class DocConvertActivity extends BaseActivity {
      */
     public void checkConversionStatus(final String uploadID) {
         try {
-            showProgress(true, ResourceHelper.getString(R.string.checking_conversion), ResourceHelper.getString(R.string.converting_file));
+            showProgress(true, ResourceHelper.getString(2131952536), ResourceHelper.getString(2131952140));
             requestQueue = Volley.newRequestQueue(this);
             StringRequest request = new StringRequest(Request.Method.POST, downloadUrl, new Response.Listener<String>() {
                 @Override
@@ -270,7 +271,7 @@ public class DocConvertActivity extends BaseActivity {
     public void showProgress(boolean running, String status, String title) {
         if (!running) {
             progressView.setValue(100);
-            progressView.setBarColor(unnamed.ThemeColors.primaryColor, ResourceHelper.getColor(R.color.green_200));
+            progressView.setBarColor(unnamed.ThemeColors.primaryColor, ResourceHelper.getColor(2131100027));
             retryCard.setVisibility(View.VISIBLE);
         }else {
             progressView.F();
@@ -283,7 +284,7 @@ public class DocConvertActivity extends BaseActivity {
     class DownloadTask extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
-            showProgress(true, getString(R.string.conversion_done_downloading), ResourceHelper.getString(R.string.downloading_file));
+            showProgress(true, getString(2131952139), ResourceHelper.getString(2131952346));
             super.onPreExecute();
         }
 
@@ -325,13 +326,13 @@ public class DocConvertActivity extends BaseActivity {
         protected void onPostExecute(String str) {
             // openResult finishes the activity before the toast is shown. The toast text depends
             // only on whether the file exists.
-            showProgress(false, ResourceHelper.getString(R.string.file_converted_successfully), "Conversion Process");
+            showProgress(false, ResourceHelper.getString(2131952532), "Conversion Process");
             File file = new File(str);
             openResult(file);
             if (file.exists()) {
-                Toast.makeText(activity, ResourceHelper.getString(R.string.file_converted_successfully), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, ResourceHelper.getString(2131952532), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity, ResourceHelper.getString(R.string.conversion_failed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, ResourceHelper.getString(2131952131), Toast.LENGTH_SHORT).show();
             }
         }
     }
