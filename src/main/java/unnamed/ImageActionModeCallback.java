@@ -157,7 +157,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.delete_all_item || itemId == R.id.delete) {
-            deletePages(this.activity, selected);
+            deletePages(this.activity, selected, this.activity::refreshState);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.move_files) {
@@ -365,9 +365,9 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
      * Delete of the selected pages, written from the call site as the document delete does it
      * (FileHelper.deleteDocuments): a confirmation with the "move to trash" choice (remembered under
      * DELETE_REMEMBER_ME_KEY); trash marks the pages trashed, otherwise their files and rows go
-     * (as the batch editor's page delete); then the page list reloads.
+     * (as the batch editor's page delete); then afterDelete runs on the UI thread (the page list reloads).
      */
-    public static void deletePages(ImageActivity activity, ArrayList pages) {
+    public static void deletePages(android.app.Activity activity, ArrayList pages, Runnable afterDelete) {
         new MaterialDialog.Builder(activity)
                 .title(R.string.confirmation)
                 .content(R.string.delete_confirm)
@@ -390,7 +390,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
                         if (result.isFaulted()) {
                             Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                         }
-                        activity.refreshState();
+                        afterDelete.run();
                         return null;
                     }, TaskResult.UI_THREAD_EXECUTOR);
                 })

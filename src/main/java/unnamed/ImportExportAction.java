@@ -48,23 +48,9 @@ public final class ImportExportAction implements ResultListener {
                         }
                         continue;
                     }
-                    ArrayList<File> pages = new ArrayList<>();
-                    for (FileDataModel page : CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId)) {
-                        File pageFile = page.getFile();
-                        if (pageFile != null && pageFile.exists()) {
-                            pages.add(pageFile);
-                        }
-                    }
-                    if (!pages.isEmpty()) {
-                        String path;
-                        try {
-                            path = PdfExportUtils.createPdfFromSources(new PdfExportRequest(pages, ScannerDirectories.getDocTempDir(), document.baseName), false);
-                        } catch (Throwable th) {
-                            throw ErrorLogger.wrap(th);
-                        }
-                        if (path != null && new File(path).exists()) {
-                            pdfs.add(new File(path));
-                        }
+                    File pdf = pagesToPdf(document);
+                    if (pdf != null) {
+                        pdfs.add(pdf);
                     }
                 }
             }
@@ -78,5 +64,29 @@ public final class ImportExportAction implements ResultListener {
             }
             return null;
         }, TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    /**
+     * The document's pages (scanned images) made into one PDF in the temp folder, named after the
+     * document; null when it has no page file or the PDF was not written.
+     */
+    public static File pagesToPdf(FolderListItem document) {
+        ArrayList<File> pages = new ArrayList<>();
+        for (FileDataModel page : CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId)) {
+            File pageFile = page.getFile();
+            if (pageFile != null && pageFile.exists()) {
+                pages.add(pageFile);
+            }
+        }
+        if (pages.isEmpty()) {
+            return null;
+        }
+        String path;
+        try {
+            path = PdfExportUtils.createPdfFromSources(new PdfExportRequest(pages, ScannerDirectories.getDocTempDir(), document.baseName), false);
+        } catch (Throwable th) {
+            throw ErrorLogger.wrap(th);
+        }
+        return path != null && new File(path).exists() ? new File(path) : null;
     }
 }

@@ -5,9 +5,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
-import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.SuccessInfoModel;
@@ -94,36 +92,12 @@ public final class PageClickListener implements OnClickListener {
                     Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.please_select_any_image), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                new MaterialDialog.Builder(activity)
-                        .title(R.string.confirmation)
-                        .content(R.string.delete_confirm)
-                        .positiveText(R.string.delete)
-                        .negativeText(R.string.cancel)
-                        .checkBoxPrompt(activity.getString(R.string.move_to_trash), ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true), null)
-                        .onPositive((dialog, which) -> {
-                            boolean toTrash = dialog.isPromptCheckBoxChecked();
-                            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DELETE_REMEMBER_ME_KEY", toTrash);
-                            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
-                                for (FileDataModel page : pages) {
-                                    if (toTrash) {
-                                        CVDatabaseHandler.getInstance().trashImage(page);
-                                    } else {
-                                        AppUtils3.deleteImageFiles(page);
-                                    }
-                                }
-                                return null;
-                            }).continueWith(result -> {
-                                if (result.isFaulted()) {
-                                    Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
-                                }
-                                if (activity.actionMode != null) {
-                                    activity.actionMode.finish();
-                                }
-                                activity.reloadPages();
-                                return null;
-                            }, TaskResult.UI_THREAD_EXECUTOR);
-                        })
-                        .show();
+                ImageActionModeCallback.deletePages(activity, pages, () -> {
+                    if (activity.actionMode != null) {
+                        activity.actionMode.finish();
+                    }
+                    activity.reloadPages();
+                });
                 return;
             }
             default:

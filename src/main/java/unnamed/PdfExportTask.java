@@ -401,19 +401,7 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                 CommonUtilsKt.importImages(activity, data, null);
             }
             return null;
-        }).continueWith(result -> {
-            if (result.isFaulted()) {
-                ErrorLogger.log(result.getError());
-                activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
-                return null;
-            }
-            MainScreenController.refreshMainList();
-            org.greenrobot.eventbus.EventBus.getDefault().post(new com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync());
-            activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null);
-            activity.getWebView().evaluateJavascript("ea.appController.openExitDialog();", null);
-            android.widget.Toast.makeText(activity, "Document Saved Successfully", android.widget.Toast.LENGTH_SHORT).show();
-            return null;
-        }, TaskResult.UI_THREAD_EXECUTOR);
+        }).continueWith(result -> PdfUtils3.onSavedIntoApp(activity, result), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     private static boolean isInsideDir(File dir, File file) {

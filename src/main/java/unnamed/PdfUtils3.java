@@ -221,19 +221,26 @@ public final class PdfUtils3 {
                 FolderListItem.activeIds.add(MiscHelper.registerFile(0L, new FileInfo(copy, outputFile.getName(), id)));
             }
             return null;
-        }).continueWith(result -> {
-            if (result.isFaulted()) {
-                ErrorLogger.log(result.getError());
-                activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
-                return null;
-            }
-            MainScreenController.refreshMainList();
-            org.greenrobot.eventbus.EventBus.getDefault().post(new com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync());
-            activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null);
-            activity.getWebView().evaluateJavascript("ea.appController.openExitDialog();", null);
-            Toast.makeText(activity, "Document Saved Successfully", Toast.LENGTH_SHORT).show();
+        }).continueWith(result -> onSavedIntoApp(activity, result), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    /**
+     * The editor's saved ending after a save into the app: a failure is logged and the loading bar
+     * closes; otherwise the lists refresh, auto-sync is told, the loading bar closes and the exit
+     * dialog opens.
+     */
+    public static Object onSavedIntoApp(WEditorActivity activity, TaskResult result) {
+        if (result.isFaulted()) {
+            ErrorLogger.log(result.getError());
+            activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
             return null;
-        }, TaskResult.UI_THREAD_EXECUTOR);
+        }
+        MainScreenController.refreshMainList();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync());
+        activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null);
+        activity.getWebView().evaluateJavascript("ea.appController.openExitDialog();", null);
+        Toast.makeText(activity, "Document Saved Successfully", Toast.LENGTH_SHORT).show();
+        return null;
     }
 
     public static void extractFonts(JsonObject jsonObject, LinkedHashMap<String, byte[]> fonts, LinkedHashMap<String, Object> fontData) {

@@ -73,23 +73,9 @@ public final class SelectionManager {
                     }
                     continue;
                 }
-                ArrayList<File> pages = new ArrayList<>();
-                for (FileDataModel page : CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId)) {
-                    File pageFile = page.getFile();
-                    if (pageFile != null && pageFile.exists()) {
-                        pages.add(pageFile);
-                    }
-                }
-                if (!pages.isEmpty()) {
-                    String path;
-                    try {
-                        path = PdfExportUtils.createPdfFromSources(new PdfExportRequest(pages, ScannerDirectories.getDocTempDir(), item.baseName), false);
-                    } catch (Throwable th) {
-                        throw ErrorLogger.wrap(th);
-                    }
-                    if (path != null && new File(path).exists()) {
-                        files.add(new File(path));
-                    }
+                File pdf = ImportExportAction.pagesToPdf(item);
+                if (pdf != null) {
+                    files.add(pdf);
                 }
             }
             return files;
