@@ -1190,7 +1190,7 @@
       }
    }
 
-// (session 4) kinds/methods of AbstractValueEncoder that no app code constructs or calls; kept out of the build
+// kinds/methods of AbstractValueEncoder that no app code constructs or calls; kept out of the build
    /**
     * The input bitmap is recycled and the renderer released on both success and failure. An error
     * from release is reported and never replaces the result or the original error.

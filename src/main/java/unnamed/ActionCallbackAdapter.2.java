@@ -145,7 +145,7 @@
             break;
          }
 
-// onGranted() body, kind 18 (GalleryActivity, the legacy picker that left the build; LEAD 04:06):
+// onGranted() body, kind 18 (GalleryActivity, the legacy picker that left the build):
 // import com.cv.bellafen.imagepicker.GalleryActivity;
       final GalleryActivity galleryActivity = (GalleryActivity) this.target;
       final MediaLoaderHelper helper = galleryActivity.loaderHelper;

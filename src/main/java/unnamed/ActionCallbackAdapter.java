@@ -137,7 +137,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
    @Override
    public void onGranted() {
       // Kind 18 (the legacy GalleryActivity's storage permission) is kept in ActionCallbackAdapter.2.java:
-      // that picker left the build (LEAD 04:06).
+      // that picker left the build.
    }
 
    @Override
@@ -194,7 +194,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
       switch (type) {
          default: {
             final EnumOptionItem enumOptionItem = (EnumOptionItem) adapterItem;
-            // The brush tool panel (EDITOR: the brush handler = BrushOptionsComponentView; doodleView = its brushState).
+            // The brush tool panel (the brush handler = BrushOptionsComponentView; doodleView = its brushState).
             final BrushOptionsComponentView handler = (BrushOptionsComponentView) this.target;
             final BrushOptions option = (BrushOptions) enumOptionItem.option;
             // Auto colour pick is turned off for every option and turned back on only by

@@ -479,7 +479,7 @@
     }
 
 // onSuccess(ValueSupplier2) body, kind 27: Firebase components' OptionalProvider waiter chain (both waiters get the value);
-// built only by UNNAMED-LIB's LazyValue copy.
+// built only by a copy of a library's LazyValue.
         ValueListener cb = (ValueListener) this.first;
         ValueListener fallbackCb = (ValueListener) this.second;
         // Both listeners get the same value, primary first.

@@ -46,7 +46,7 @@ public final class ActionRunner implements TrackInfoFactory {
         return builder.build();
     }
 
-    // The consent kind (session 1's ConsentSuccessListener is the one the app starts); nothing constructs it.
+    // The consent kind (ConsentSuccessListener is the one the app starts); nothing constructs it.
     public ActionRunner(ConsentController primary, boolean flag, AppMainActivity secondary, DialogCallback2 tertiary) {
         this.primary = primary;
         this.flag = flag;

@@ -442,7 +442,7 @@
     public static CacheHolder secondaryCacheHolder;
     public static CacheHolder tertiaryCacheHolder;
 
-// (session 4) kinds/methods of AppUtils3 that no app code constructs or calls; kept out of the build
+// kinds/methods of AppUtils3 that no app code constructs or calls; kept out of the build
     public static final Throwable unwrapThrowable(Throwable th) {
         // Unwraps a single level only; a WrappedThrowable nested inside another is returned still
         // wrapped.

@@ -434,7 +434,7 @@ import com.google.firestore.admin.v1.Index;
         backupFileUtils.update(null, null);
     }
 
-// (session 4) kinds/methods of BackupManager that no app code constructs or calls; kept out of the build
+// kinds/methods of BackupManager that no app code constructs or calls; kept out of the build
     @Override
     public void onResult(String pdfPass) {
         BackupFileUtils2 backupFileUtils2 = (BackupFileUtils2) this.delegate;

@@ -364,7 +364,7 @@
         return insets;
     }
 
-// (session 4) kinds/methods of CallbackAdapter that no app code constructs or calls; kept out of the build
+// kinds/methods of CallbackAdapter that no app code constructs or calls; kept out of the build
             case 4: {
                 PreferenceStore store = com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper();
                 String sku = p0.getProductId();

@@ -486,7 +486,7 @@ import org.chromium.net.impl.zzx;
                     return;
                 }
 
-// (session 4) kinds/methods of CallbackRunnable that no app code constructs or calls; kept out of the build
+// kinds/methods of CallbackRunnable that no app code constructs or calls; kept out of the build
             case 0:
                 // The index is reset to -1 before binding so that no earlier index carries into
                 // the new binding.

@@ -84,7 +84,7 @@ public abstract class CameraFeature {
     }
 
     /**
-     * A new file for the next shot (NAMED-A-3's account): the page id is the capture time and the
+     * A new file for the next shot: the page id is the capture time and the
      * file is that page's image path in the document's cache dir.
      */
     public CaptureFile createCaptureFile() {

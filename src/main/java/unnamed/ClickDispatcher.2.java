@@ -2,7 +2,7 @@ package unnamed;
 
 // library cases of ClickDispatcher that no app code reaches (no app file builds these kinds); kept out of the build:
 // 4 appcompat AlertController buttons, 8 CountryCodePicker, 9 MaterialDrawer item click, 17 NavigationMenuPresenter, 27 Toolbar collapse,
-// 0 Material bottom-sheet touch-outside cancel, 22 a posted scroll (HOSTS-DB-2).
+// 0 Material bottom-sheet touch-outside cancel, 22 a posted scroll.
 public final class ClickDispatcher {
     public final void onClick(View view) {
         switch (this.kind) {
@@ -120,7 +120,7 @@ public final class ClickDispatcher {
                 section.pendingExpansion = null;
                 return;
 
-// (HOSTS-DB-2, session 4) kinds 7, 11, 12, 26: no file builds ClickDispatcher with them (kind 12, the passport
+// kinds 7, 11, 12, 26: no file builds ClickDispatcher with them (kind 12, the passport
 // "add size" dialog, has its own constructor, which no file calls; ClearableInputView, DismissiblePanel,
 // PassportSizeSelectionListener, PassportHeightWatcher, PageViewHolder, PageListAdapter exist in no file).
             case 7:

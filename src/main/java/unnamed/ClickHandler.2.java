@@ -32,7 +32,7 @@
             EditQRActivity.onToolbarNavigationClick((EditQRActivity)this.target, view);
             break;
 // --- moved later:
-// kinds 7 (BottomMenuHost menu close), 9 (ClickableItem), 11 (RecyclerItemsAdapter refresh), 12 (SearchPanel clear), 24 (CancellableDialog), 25 (ItemActionHandler), 28 (ListController reload), default/29+ (FolderActionHandler create-folder dialog): no code in the tree constructs these kinds and their target classes exist nowhere; kept out until someone builds them (04:25)
+// kinds 7 (BottomMenuHost menu close), 9 (ClickableItem), 11 (RecyclerItemsAdapter refresh), 12 (SearchPanel clear), 24 (CancellableDialog), 25 (ItemActionHandler), 28 (ListController reload), default/29+ (FolderActionHandler create-folder dialog): no code in the tree constructs these kinds and their target classes exist nowhere; kept out until some code builds them
          case 7:
             BMBaseView menuView = (BMBaseView)((BottomMenuHost)this.target).menuView;
             menuView.close();

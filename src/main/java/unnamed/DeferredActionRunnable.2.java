@@ -143,7 +143,7 @@ import com.inmobi.ads.InMobiAudio;
                 }
                 return;
 
-// (session 4) kinds/methods of DeferredActionRunnable that no app code constructs or calls; kept out of the build
+// kinds/methods of DeferredActionRunnable that no app code constructs or calls; kept out of the build
             case 2:
                 AdapterHolder adapterHolder = (AdapterHolder) this.target;
                 RecyclerViewAdapter adapter = adapterHolder.adapter;

@@ -372,7 +372,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
 
-// (HOSTS-DB-2, session 4) kinds 19, 20, 21, 24, 25, 26: no file builds DeferredTask with these kinds (built: 4, 12;
+// kinds 19, 20, 21, 24, 25, 26: no file builds DeferredTask with these kinds (built: 4, 12;
 // AsyncLoadTask asks for a kind 9 this class lacks); AppDialog, PendingOperation, ViewOwner, PagerItem, ProgressUpdater,
 // PendingEntry exist in no file.
             case 19: {

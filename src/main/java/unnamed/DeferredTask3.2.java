@@ -271,7 +271,6 @@ import com.ironsource.Ne$b;
                 break;
             // Every taskId not listed above, including out-of-range values, lands here.
                 Oe.f((Fe) firstArg, (IronSourceError) secondArg);
-// (session 3 moves)
 // (app code builds kind 27 only: OcrActivity; kind 1 = a library request set/priority step over LockedSet, a merged library set)
             case 1:
                 LockedSet lockedSet = (LockedSet) firstArg;
@@ -284,7 +283,7 @@ import com.ironsource.Ne$b;
                 }
                 ((RequestTarget) pendingRequest.target).getClass();
                 break;
-// (moved 04:54 by UNNAMED-APP-4C: kinds 6, 22, 23 - no app code builds them; CropTaskRunner/ItemBatchHandler and the camera's flashControl exist nowhere)
+// (kinds 6, 22, 23 - no app code builds them; CropTaskRunner/ItemBatchHandler and the camera's flashControl exist nowhere)
             case 6:
                 CropTaskRunner cropRunner = (CropTaskRunner) firstArg;
                 ImageCropDialog dialog = (ImageCropDialog) secondArg;

@@ -103,7 +103,7 @@
         }
     }
 
-// (session 4) kinds/methods of DialogActionHandler that no app code constructs or calls; kept out of the build
+// kinds/methods of DialogActionHandler that no app code constructs or calls; kept out of the build
     public DialogActionHandler(OcrActionHandler first, ArrayList third, ArrayList second, AFTER_OCR_ACTION fourth) {
         caseId = 10;
         this.first = first;

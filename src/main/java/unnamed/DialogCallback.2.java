@@ -333,7 +333,7 @@
         camera.getStateObservable().removeObserver(streamObserver);
     }
 
-// (session 4) kinds/methods of DialogCallback that no app code constructs or calls; kept out of the build
+// kinds/methods of DialogCallback that no app code constructs or calls; kept out of the build
             case 3: {
                 ActivityTaskHelper helper = (ActivityTaskHelper) this.owner;
                 TaskRequest request = (TaskRequest) this.firstArg;
@@ -460,7 +460,7 @@
                 return;
             }
 
-// (session 4) kinds/methods of DialogCallback that no app code constructs or calls; kept out of the build
+// kinds/methods of DialogCallback that no app code constructs or calls; kept out of the build
     public void execute() {
         switch (this.kind) {
             default: {

@@ -295,7 +295,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
       }
    }
 
-// (session 4) kinds/methods of DialogCallback2 that no app code constructs or calls; kept out of the build
+// kinds/methods of DialogCallback2 that no app code constructs or calls; kept out of the build
    public void onNameSaved() {
       NewCameraXActivity activity = ((CameraPageHost)this.target).getCameraActivity();
       int messageRes = R.string.document_name_saved_successfully;

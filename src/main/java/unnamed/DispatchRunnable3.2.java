@@ -86,7 +86,7 @@
             default:
                 com.inmobi.media.w6.a((com.inmobi.media.w6)target, argument);
 
-// (session 4) kinds/methods of DispatchRunnable3 that no app code constructs or calls; kept out of the build
+// kinds/methods of DispatchRunnable3 that no app code constructs or calls; kept out of the build
             case 4:
                 ((ConsumerDispatcher)target).dispatch(argument);
                 break;

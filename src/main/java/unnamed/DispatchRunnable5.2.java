@@ -240,7 +240,7 @@
         return DispatchRunnable5.class.getSimpleName() + "," + ((FutureResultListener) this.target);
     }
 // --- moved later:
-// kinds 1 (GlRenderView render-thread wait), 6 (addView of a LockedSet value), 16 (copy-paste sticker: StickerRequest/SaveContext/EditorHost): nothing in the tree builds these kinds and their target classes exist nowhere (04:31)
+// kinds 1 (GlRenderView render-thread wait), 6 (addView of a LockedSet value), 16 (copy-paste sticker: StickerRequest/SaveContext/EditorHost): nothing in the tree builds these kinds and their target classes exist nowhere
             case 1:
                 GlRenderView glRenderView = (GlRenderView) obj;
                 // Busy-waits on this thread until the surface is ready, so run this kind off the

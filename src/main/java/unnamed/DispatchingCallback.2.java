@@ -110,7 +110,7 @@
         }
     }
 
-// (session 4) kinds/methods of DispatchingCallback that no app code constructs or calls; kept out of the build
+// kinds/methods of DispatchingCallback that no app code constructs or calls; kept out of the build
             case 6:
                 ViewModeOptionModel viewModeOptionModel = (ViewModeOptionModel) listItem;
                 ViewModeSelector batchEditorActivity = (ViewModeSelector) obj2;

@@ -367,7 +367,7 @@
 
     public static final ServiceFactory worker = new ServiceFactory(7);
 
-// (session 4) DotsLoadingIndicator: compiled Compose code on Kotlin-mangled API that Java cannot call; its only caller,
+// DotsLoadingIndicator: compiled Compose code on Kotlin-mangled API that Java cannot call; its only caller,
 // SuccessScreenKt.java, is outside the build (no Kotlin port yet); kept out of the build
     /**
      * Draws a row of dotCount circles. The dot at selectedIndex uses the selected size and color.

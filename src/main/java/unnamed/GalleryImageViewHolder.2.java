@@ -1,5 +1,5 @@
 // library cases of GalleryImageViewHolder that no app code reaches; kept out of the build
-// (the legacy picker's cell: GalleryActivity left the build (LEAD 04:06); its GalleryAdapter exists in no file)
+// (the legacy picker's cell: GalleryActivity left the build; its GalleryAdapter exists in no file)
     public final GalleryAdapter adapter;
 
     public GalleryImageViewHolder(GalleryAdapter galleryAdapter, View v) {

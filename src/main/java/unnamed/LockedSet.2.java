@@ -317,7 +317,7 @@ public class LockedSet {
         }
     }
 
-// (HOSTS-DB-2, session 4) runPendingTask (no caller; AppMainActivity holds no pendingTask) and the texture picker's
+// runPendingTask (no caller; AppMainActivity holds no pendingTask) and the texture picker's
 // FastAdapter onClick (no file hands a LockedSet over as a click listener; TextureItem, TexturePickerView, TexturePanel,
 // BlendEditor exist in no file); LockedSet no longer implements OnClickListener.
     public void runPendingTask() {

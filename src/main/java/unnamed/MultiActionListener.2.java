@@ -23,7 +23,7 @@
         playerListener.onPositionDiscontinuity(oldState, newState, reason);
     }
 
-// (HOSTS-DB-2, session 4) onProgressChanged (no caller; kinds 0 and the default: SeekState, SeekHost, SeekValue exist in
+// onProgressChanged (no caller; kinds 0 and the default: SeekState, SeekHost, SeekValue exist in
 // no file) and execute() (Executable2: only DispatchRunnable4's default, a datatransport Uploader copy outside the
 // closure, runs it; OutputHost, OutputBuffer exist in no file); MultiActionListener no longer implements Executable2.
     /**

@@ -39,7 +39,7 @@
         }
     }
 
-// (session 4) kinds/methods of MultiHandler that no app code constructs or calls; kept out of the build
+// kinds/methods of MultiHandler that no app code constructs or calls; kept out of the build
     @Override
     public boolean matches(com.mikepenz.fastadapter.IItem item, CharSequence charSequence) {
         // The request code is read and not used.

@@ -497,7 +497,7 @@
         ((CountDownLatch) this.target).countDown();
     }
 
-// (session 4) kinds/methods of MultiTargetAdapter that no app code constructs or calls; kept out of the build
+// kinds/methods of MultiTargetAdapter that no app code constructs or calls; kept out of the build
     @Override
     public void onCleared() {
         GroupedListController controller = (GroupedListController) this.target;

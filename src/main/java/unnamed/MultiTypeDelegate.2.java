@@ -215,7 +215,7 @@
             target = (LargeJpegImageQuirk) QuirkRegistry.quirks.get(LargeJpegImageQuirk.class);
             return;
 
-// onReady() body (GalleryActivity, the legacy picker that left the build; LEAD 04:06):
+// onReady() body (GalleryActivity, the legacy picker that left the build):
 // import com.cv.bellafen.imagepicker.GalleryActivity;
       GalleryActivity activity = (GalleryActivity) this.target;
       PdfActivityHolder holder = activity.holder;
@@ -251,7 +251,7 @@
       // Any nonzero kind handles brush options, and kind 0 handles navigation drawer items.
       if (kind != 0) {
          EnumOptionItem optionItem = (EnumOptionItem) item;
-         // The brush tool panel (EDITOR: BrushOptionsComponentView; doodleView = its brushState).
+         // The brush tool panel (BrushOptionsComponentView; doodleView = its brushState).
          BrushOptionsComponentView controller = (BrushOptionsComponentView) target;
          BrushOptions option = (BrushOptions) optionItem.option;
          // Auto colour picking is cleared on every click, and only COLOR_PICKER sets it again.

@@ -52,7 +52,7 @@ public final class MultiTypeDelegate implements ErrorListener, androidx.appcompa
 
    public void onReady() {
       // The legacy GalleryActivity's loader start is kept in MultiTypeDelegate.2.java: that picker left the
-      // build (LEAD 04:06).
+      // build.
    }
 
    public void onCancel() {

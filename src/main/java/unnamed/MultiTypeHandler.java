@@ -116,7 +116,7 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
             }
             default: {
                 EnumOptionItem optionItem = (EnumOptionItem) adapterItem;
-                // The brush tool panel (EDITOR: BrushPanel = BrushOptionsComponentView; doodleView = its brushState).
+                // The brush tool panel (BrushPanel = BrushOptionsComponentView; doodleView = its brushState).
                 BrushOptionsComponentView brushPanel = (BrushOptionsComponentView) this.delegate;
                 BrushOptions brushOption = (BrushOptions) optionItem.option;
                 // Every option clears auto color picking; only COLOR_PICKER turns it back on.

@@ -447,7 +447,7 @@
         }
     }
 
-// (session 4) kinds/methods of PdfExportUtils that no app code constructs or calls; kept out of the build
+// kinds/methods of PdfExportUtils that no app code constructs or calls; kept out of the build
     public static void bulkDownloadPages(Activity activity, ArrayList fileList, FolderListItem docFolder) {
         ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
         progressDialog.visible = true;

@@ -697,7 +697,7 @@
 
     public static final SwitchSupplier2 lock = new SwitchSupplier2(1);
 
-// (session 4) kinds/methods of ServiceLocator that no app code constructs or calls; kept out of the build
+// kinds/methods of ServiceLocator that no app code constructs or calls; kept out of the build
     /**
      * Only the folder of the first result is opened, and a null or empty list does nothing. The
      * toast duration 1 is Toast.LENGTH_LONG.

@@ -923,7 +923,7 @@
       fragment.showPromptNow();
    }
 
-// (session 4) kinds/methods of SharedHelper that no app code constructs or calls; kept out of the build
+// kinds/methods of SharedHelper that no app code constructs or calls; kept out of the build
    public SharedHelper(BillingManager billingManager, String sku, ConsumeCallback callback) {
       this.first = sku;
       this.second = callback;

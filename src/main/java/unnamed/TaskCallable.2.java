@@ -102,7 +102,7 @@
                 return str2;
             }
 
-// (session 4) kinds/methods of TaskCallable that no app code constructs or calls; kept out of the build
+// kinds/methods of TaskCallable that no app code constructs or calls; kept out of the build
             // Mode 1 renders the edited image, saves it, updates the stored models and returns the
             // saved file.
             case 1: {

@@ -171,7 +171,7 @@
                return;
             }
 
-// (HUBS-A-2 05:06) cases 2, 12, 13, 21, 27: built by no app file with TaskRunner(target, kind); their types exist in no file
+// cases 2, 12, 13, 21, 27: built by no app file with TaskRunner(target, kind); their types exist in no file
          case 2:
             ((PendingWorkTracker)this.target).pendingCount--;
             return;

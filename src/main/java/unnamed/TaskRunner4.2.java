@@ -303,7 +303,7 @@ import com.google.firebase.firestore.remote.Stream$State;
                 surface.set(null);
                 return;
 
-// (session 4) kinds/methods of TaskRunner4 that no app code constructs or calls; kept out of the build
+// kinds/methods of TaskRunner4 that no app code constructs or calls; kept out of the build
             case 11:
                 SchedulerTask scheduledTask = (SchedulerTask) this.target;
                 PendingTask pendingTask = (PendingTask) this.argument;

@@ -340,7 +340,7 @@
     @Override
     public void onPageSelected(int position) {}
 
-// (session 4) kinds/methods of UiDelegate that no app code constructs or calls; kept out of the build
+// kinds/methods of UiDelegate that no app code constructs or calls; kept out of the build
     public void onSliderStopped(float value) {
         BrushSettingsPanel panel = (BrushSettingsPanel) this.target;
         View previewContainer = panel.previewContainer;

@@ -262,7 +262,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
     /**
      * Rebuilds the whole main list for one bucket, where 0 is root. It also updates the toolbar,
-     * breadcrumb, empty view and camera/gallery buttons. At root the shortcut and tag rows come
+     * breadcrumb, empty view and camera and gallery buttons. At root the shortcut and tag rows come
      * first, and a selected tag replaces the normal listing. The method touches views, so it must
      * run on the main thread.
      */

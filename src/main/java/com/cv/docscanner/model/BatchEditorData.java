@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Carries the state of one batch-edit session between components as a Parcelable, and can describe
+ * Carries the state of one batch editing between components as a Parcelable, and can describe
  * that state as JSON for logging.
  */
 public class BatchEditorData implements Parcelable {

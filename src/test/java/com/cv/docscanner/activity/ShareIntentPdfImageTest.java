@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.docscanner.HostTestRunner;
 
@@ -37,7 +39,9 @@ public class ShareIntentPdfImageTest {
         shadowOf(app).grantPermissions(AppUtils.getStoragePermissions());
         File pdf = new File(app.getExternalFilesDir(null), "invoice.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf));
+        // Another app shares a content Uri; the app's own FileProvider serves it here.
+        Uri shared = FileProvider.getUriForFile(app, "com.cv.docscanner.provider", pdf);
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, shared);
 
         ShareIntentPdfImage screen = Robolectric.buildActivity(ShareIntentPdfImage.class, intent).setup().get();
         // The file is copied on a background thread; the viewer starts on the main thread.
