@@ -44,9 +44,9 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
 
     public FileItemViewHolder2(View itemView) {
         super(itemView);
-        // Reuses a binding already attached to the view. None is created from the layout tag: this
-        // build generates no data-binding classes, so DataBindingUtil.bind would throw for the row.
-        ViewDataBinding bindingTemp = DataBindingUtil.getBinding(itemView);
+        // Reuses a binding already attached to the view; only when none is attached is one created
+        // from the layout tag (a view whose tag names no binding layout is rejected).
+        ViewDataBinding bindingTemp = DataBindingUtil.bind(itemView);
         this.binding = bindingTemp;
 
         thumbnail = itemView.findViewById(R.id.thumbnail);

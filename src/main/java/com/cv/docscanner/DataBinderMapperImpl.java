@@ -13,8 +13,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Errors;
-import unnamed.StringConcatHelper;
+import unnamed.StringFormatter;
 import unnamed.ViewTypeResolver;
 import unnamed.LayoutIdLookup;
 import unnamed.FileListCompactBinding;
@@ -51,7 +50,7 @@ public class DataBinderMapperImpl extends ViewTypeResolver {
       } else {
          Object tag = view.getTag();
          if (tag == null) {
-            Errors.fail("view must have a tag");
+            CoroutineErrors.throwException("view must have a tag");
             return null;
          } else if (localLayoutId == 1) {
             // The root tag must be exactly "layout/file_list_compact_0". Any other tag is reported
@@ -96,7 +95,7 @@ public class DataBinderMapperImpl extends ViewTypeResolver {
                binding.requestRebind();
                return binding;
             } else {
-               CoroutineErrors.raise(StringConcatHelper.concat(tag, "The tag for file_list_compact is invalid. Received: "));
+               CoroutineErrors.throwIllegalArgumentMessage(StringFormatter.concatWrapped(tag, "The tag for file_list_compact is invalid. Received: ", ""));
                return null;
             }
          } else {

@@ -104,6 +104,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         // The id comes from the caller; the entry goes to folderId with order 0 and the ID category.
         FileDataModel image = BannerFetchCallback.createDisplayConfig("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         image.id = imageId;
+        image.name = "";
         image.createDate = DocScannerUtils2.currentTimestamp();
         image.folderId = folderId;
         image.itemSequence = 0;

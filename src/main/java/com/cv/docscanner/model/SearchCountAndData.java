@@ -10,8 +10,8 @@ public class SearchCountAndData {
     public int headerCount = 0;
 
     public int getResultCount() {
-        // The extra 1 subtracted beyond the headers is one more non-result row. With 10 items and
-        // 2 headers this gives 7, and with an empty list it gives -1.
-        return allItems.size() - headerCount - 1;
+        // Every row but the headers is a result (the count row is not in the list): with 10 items
+        // and 2 headers this gives 8.
+        return allItems.size() - headerCount;
     }
 }

@@ -1,6 +1,7 @@
 package com.cv.docscanner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
@@ -23,20 +27,23 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.BackupManager;
 import unnamed.DocScannerUtils2;
+import unnamed.FileItemViewHolder2;
 import unnamed.FolderListItem;
 
 /**
- * A scanned document opened from home (ImageActivity): its "more" menu opens the document sheet,
- * whose footer counts the document's pages.
+ * A scanned document opened from home (ImageActivity): its page rows are drawn, and its "more" menu
+ * opens the document sheet, whose footer counts the document's pages.
  */
 @RunWith(HostTestRunner.class)
 public class ImageActivityTest {
 
-    @Test
-    public void theMoreMenuShowsTheDocumentSheetWithItsPageCount() throws Exception {
+    /** Opens a two-page document made by the app's save code, its pages loaded. */
+    private static ImageActivity openTwoPageDocument() throws Exception {
         FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
         for (int i = 0; i < 2; i++) {
             // a page is listed only when its image file is on disk
@@ -53,7 +60,12 @@ public class ImageActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return screen;
+    }
 
+    @Test
+    public void theMoreMenuShowsTheDocumentSheetWithItsPageCount() throws Exception {
+        ImageActivity screen = openTwoPageDocument();
         assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(R.id.more_items)));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -61,5 +73,22 @@ public class ImageActivityTest {
         assertTrue(sheet.isShowing());
         TextView pages = sheet.findViewById(R.id.bsm_footer_summary);
         assertEquals("2 " + screen.getString(R.string.pages), pages.getText().toString());
+    }
+
+    @Test
+    public void theDocumentsPageRowsAreDrawn() throws Exception {
+        RecyclerView list = openTwoPageDocument().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        // Unnamed pages are numbered in their rows.
+        ArrayList<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FileItemViewHolder2) {
+                assertNotNull(((FileItemViewHolder2) holder).binding);
+                rows.add(((FileItemViewHolder2) holder).firstLineText.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("1", "2"), rows);
     }
 }
