@@ -12,9 +12,11 @@ import org.greenrobot.eventbus.EventBus;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.TagsAddNewModel;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.ApplyFilterOnDoc;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class TagLineItem extends AbstractItem<TagLineItem, TagLineItem.TagLineViewHolder> implements Identifiable, DraggableItem {
     public ArrayList items;
@@ -108,6 +110,24 @@ public final class TagLineItem extends AbstractItem<TagLineItem, TagLineItem.Tag
         adapter.withAllowDeselection(false);
         holder.configured = true;
         return holder;
+    }
+
+    /**
+     * Fills the inner list with the tags. Choosing a tag makes it the home list's filter, and the
+     * home list reloads with only that tag's documents.
+     */
+    @Override
+    public final void bindView(TagLineViewHolder holder, List<Object> payloads) {
+        super.bindView(holder, payloads);
+        holder.adapter.set(items);
+        holder.adapter.withOnClickListener((v, adapter, item, position) -> {
+            if (!(item instanceof CategoryViewItem)) {
+                return false;
+            }
+            UsageValidator.limits = ((CategoryViewItem) item).tag;
+            EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+            return true;
+        });
     }
 
     /** The row's holder: the inner horizontal list of tags and its adapter. */
