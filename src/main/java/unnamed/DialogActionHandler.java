@@ -251,9 +251,9 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 Switch switchMaterial = (Switch) second;
                 RadioButton radioButton2 = (RadioButton) third;
                 String str = (String) fourth;
+                ToastHelper.showToast(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(radioButton2.isChecked() ? R.string.click_list_view : R.string.click_grid_view));
 
                 ViewLayout viewLayout = switchMaterial.isChecked() ? radioButton2.isChecked() ? ViewLayout.LIST_VIEW_COMPACT : ViewLayout.GRID_VIEW_COMPAT : radioButton2.isChecked() ? ViewLayout.LIST_VIEW : ViewLayout.GRID_VIEW;
-                ToastHelper.showToast(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(radioButton2.isChecked() ? R.string.click_list_view : R.string.click_grid_view));
                 ActivityUtils.saveFavoriteLayout(viewLayout, str);
 
                 int layerCount = 2;
