@@ -97,8 +97,9 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
                   }, TaskResult.UI_THREAD_EXECUTOR);
             return;
          }
-         // No document was chosen but a bucket was: the batch editor makes a new document there.
-         if (externalIntentImageToPdf.selectedDocument != null) {
+         // No document was chosen but a bucket was, or the top level (which has no bucket row):
+         // the batch editor makes a new document there.
+         if (externalIntentImageToPdf.selectedFolder == null) {
             try {
                // Repeats the outer emptiness check, so this branch is never taken here.
                if (uris.isEmpty()) {

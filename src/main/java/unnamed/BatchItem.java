@@ -4,19 +4,21 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 
 /**
- * One page in a batch editor session: the page row, its place in the session, whether the user
- * selected it, and the filter chosen for it (applied when the session is saved).
+ * One page in a batch editor session: the page row, its place in the session, whether it was just
+ * imported, and the filter chosen for it (applied when the session is saved).
  */
 public class BatchItem {
     public final FileDataModel fileDataModel;
     /** Whether the page is cropped automatically when the session opens. */
     public final boolean autoCrop;
     public int index;
+    /**
+     * Set on pages the session has just imported (CommonUtilsKt.importImages): a camera or picker
+     * import hands them on to the editor (ResultCallback2 kind 1).
+     */
     public boolean selected;
     public ColorOptionEnum colorOption;
     public AbstractDocFilterConfig filterConfig;
-    /** Set on pages the session has just imported (CommonUtilsKt.importImages). */
-    public boolean isNew;
 
     public BatchItem(FileDataModel fileDataModel) {
         this(fileDataModel, false);

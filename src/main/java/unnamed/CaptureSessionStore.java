@@ -26,15 +26,17 @@ public final class CaptureSessionStore {
      * Opens the batch editor on picked or captured images: it copies them into the given document
      * (a new one in the given bucket when the document is null). passportPhoto is the request code
      * of a passport-photo pick (12308) and photoIDCard the number of ID-card sides, 0 otherwise.
+     * objCreatorName names the source (IMAGE_PICKER, FOLDER_CAMERA, ...): camera and picker imports
+     * go on to the editor once copied (ResultCallback2 kind 1).
      */
     public static void importImages(Activity activity, ArrayList uris, FolderListItem folder, BucketItem2 bucket,
-            boolean isCamera, String sourceActivityName, int passportPhoto, int photoIDCard) {
+            boolean isCamera, String objCreatorName, int passportPhoto, int photoIDCard) {
         BatchEditorData data = new BatchEditorData();
         data.mUris = uris;
         data.setFolderBean(folder);
         data.setBucketDataModel(bucket);
         data.isCamera = isCamera;
-        data.sourceActivityName = sourceActivityName;
+        data.objCreatorName = objCreatorName;
         data.passportPhoto = passportPhoto;
         data.photoIDCard = photoIDCard;
         openBatchEditor(activity, data);

@@ -131,7 +131,7 @@ abstract class CommonUtilsKt {
                             }
                             val imageDataModel = createImageItem(captureTypeMenuEnum.name, folderId, imageId, 1)
                             val item = BatchItem(imageDataModel)
-                            item.isNew = true
+                            item.selected = true
                             imageItems.add(item)
 
                         } else {

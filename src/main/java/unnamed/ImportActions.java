@@ -4,14 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import com.cv.bellafen.imagepicker.NewGalleryActivity;
+
 /**
  * Imports from the home screen's menu and buttons.
  */
 public final class ImportActions {
 
     /**
-     * Lets the user pick pictures, with the system photo picker where it is used, else any app
-     * that offers images; the result comes back to onActivityResult as request 1.
+     * Lets the user pick pictures, with the system photo picker where it is used, else the app's
+     * own picker; the result comes back to onActivityResult as request 1.
      */
     public static void importFromGallery(Activity activity) {
         pickImages(activity, 1);
@@ -25,15 +27,23 @@ public final class ImportActions {
         pickImages(activity, 12308);
     }
 
+    /**
+     * Picks the pictures of an ID card: the same picker, with request 201, which onActivityResult
+     * imports as ID-card sides and hands on to the image editor's ID-card mode.
+     */
+    public static void importIdPhoto(Activity activity) {
+        pickImages(activity, 201);
+    }
+
     private static void pickImages(Activity activity, int requestCode) {
         Intent intent;
         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
             intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
             intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, MediaStore.getPickImagesMaxLimit());
         } else {
-            intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            // Without the photo picker the app's own picker answers, with its EXTRA_SELECTION list
+            // (ApiCompat.getSelectionUris).
+            intent = new Intent(activity, NewGalleryActivity.class);
         }
         activity.startActivityForResult(intent, requestCode);
     }

@@ -73,7 +73,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                         mainActivity.startActivity(new Intent(mainActivity, TrashActivity.class));
                         break;
                     case IMPORT_ID_PHOTO:
-                        mainActivity.cameraResultLauncher.launch(new String[]{"image/*", "application/pdf"});
+                        ImportActions.importIdPhoto(mainActivity);
                         break;
                     case IMAGE_TO_TEXT:
                         // Image-to-text and QR scanning open the same camera activity; only the

@@ -95,7 +95,8 @@ public class InAppActivity extends AbstractSubActivity implements InAppPurchaseV
 
     @Override
     public final ProductSKUType getProductSkuType() {
-        throw null;
+        // The products this screen lists are the subscriptions of getSubscriptionIds.
+        return ProductSKUType.SUBSCRIPTION;
     }
 
     @Override

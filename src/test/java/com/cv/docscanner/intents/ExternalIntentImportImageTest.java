@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -26,28 +27,27 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import unnamed.FolderListItem;
 
 /**
- * An image picked from another app (Import/Export settings' "import from other app", or a share):
- * the user imports it into the folder the save-path dialog shows; the image becomes a page of a new
- * document, which opens, and the import screen closes.
+ * Images shared from another app (Import/Export settings' "import from other app", or a share of
+ * several images): the user imports them into the folder the save-path dialog shows; they become
+ * the pages of a new document, which opens, and the import screen closes.
  */
 @RunWith(HostTestRunner.class)
 public class ExternalIntentImportImageTest {
 
     @Test
-    public void imageIsImportedAsANewDocument() throws Exception {
+    public void twoSharedImagesAreImportedAsOneNewDocument() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File image = new File(app.getExternalFilesDir(null), "receipt.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        ArrayList<Uri> shared = new ArrayList<>();
+        for (String name : new String[]{"receipt.jpg", "invoice.jpg"}) {
+            shared.add(contentUriOfJpeg(app, name));
         }
-        Intent intent = new Intent(app, ExternalIntentImportImage.class).setAction(Intent.ACTION_SEND)
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+        Intent intent = new Intent(app, ExternalIntentImportImage.class).setAction(Intent.ACTION_SEND_MULTIPLE)
+                .setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM, shared);
 
         ExternalIntentImportImage screen = Robolectric.buildActivity(ExternalIntentImportImage.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,6 +65,17 @@ public class ExternalIntentImportImageTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), next.getComponent().getClassName());
         FolderListItem document = next.getParcelableExtra("folderDataModalKey");
-        assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).size());
+        assertEquals(2, CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).size());
+    }
+
+    /** A JPEG that another app serves as a content Uri (here through the app's own FileProvider). */
+    public static Uri contentUriOfJpeg(Application app, String name) throws Exception {
+        File image = new File(app.getExternalFilesDir(null), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return FileProvider.getUriForFile(app, "com.cv.docscanner.provider", image);
     }
 }
