@@ -184,9 +184,11 @@ public final class ResultCallback2 implements ValueMapper {
                                     }
                                 } else {
                                     batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(0);
+                                    batchEditorActivity.showImageListFragment();
                                 }
                             } else {
                                 batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(0);
+                                batchEditorActivity.showImageListFragment();
                             }
                         } else {
                             Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.image_not_found), 0).show();

@@ -215,6 +215,18 @@ public class BatchEditorActivity extends BaseActivity {
     }
 
     /**
+     * Places the page list (BatchImageListFragment: pager and page menu) in fragment_container once
+     * the pages are loaded, under its class name (getCurrentItemData finds it by that tag) and as
+     * the first back stack entry (the back handler finishes the screen when only it remains).
+     */
+    public final void showImageListFragment() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new BatchImageListFragment(), BatchImageListFragment.class.getName())
+                .addToBackStack(BatchImageListFragment.class.getName())
+                .commitAllowingStateLoss();
+    }
+
+    /**
      * Moves the page on screen to another document: MoveFilesActivity with a MOVE TransferModel of
      * that page (the page menus call this).
      */
