@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.FileMimeType;
 
 /**
@@ -45,6 +47,12 @@ public class BitmapUtils extends LayerBase {
 
     public static void setCachedBitmap(Bitmap bitmap) {
         cachedBitmap = bitmap;
+    }
+
+    /** A new source image: its size is read in the background (ExecutorTask kind 8 posts SizeReadyEvent). */
+    @Subscribe
+    public void onMassageEvent(SourceImageLoadedEvent event) {
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new ExecutorTask(this, 8));
     }
 
     @Override

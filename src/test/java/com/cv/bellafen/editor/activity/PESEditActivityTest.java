@@ -2,13 +2,19 @@ package com.cv.bellafen.editor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.collage.CollageActivity;
 
@@ -17,9 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.AdjustSettings;
 import unnamed.BackupManager;
 import unnamed.DocScannerUtils2;
+import unnamed.EffectChain;
+import unnamed.ExportImageView;
 import unnamed.FolderListItem;
+import unnamed.LayerRenderer;
 
 /**
  * A document's "Manual edit" (ImageActivity's sheet) opens the image editor on the document's pages,
@@ -45,5 +58,71 @@ public class PESEditActivityTest {
         assertEquals(2, editor.editorState.document.getFileDataModels().size());
         assertEquals(0, editor.editorState.currentIndex);
         assertFalse(editor.editorState.isSingleDocument());
+    }
+
+    /** The editor on the first of a document's two pages (red JPEGs), once its image layer is in place. */
+    private PESEditActivity openEditorOnRedPages(File[] pages) throws Exception {
+        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Letter");
+        Bitmap red = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(0xffcc3020);
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
+            pages[i].getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(pages[i])) {
+                red.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
+        ImageActivity documentScreen = Robolectric.buildActivity(ImageActivity.class, open).setup().get();
+        documentScreen.presenter.handleMenu(BSMenu.MANUAL_EDIT, documentScreen.folderData);
+        PESEditActivity editor = Robolectric.buildActivity(PESEditActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
+        // The page's size is read in the background; the image layer is placed once it is known.
+        EffectChain chain = editor.getStateHandler().getState(EffectChain.class);
+        for (int i = 0; i < 50 && chain.defaultLayer.getLayer() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return editor;
+    }
+
+    @Test
+    public void anAdjustValueReachesTheAdjustStepsProgram() throws Exception {
+        PESEditActivity editor = openEditorOnRedPages(new File[2]);
+        ExportImageView imageLayer = editor.getStateHandler().getState(EffectChain.class).getOutputLayer();
+        AdjustSettings adjust = editor.getStateHandler().getState(AdjustSettings.class);
+        adjust.saturation = -1f;
+        adjust.callPreviewDirty();
+        // The view's GL thread: a new surface, then the requested frame.
+        imageLayer.onSurfaceCreated(null, null);
+        imageLayer.onDrawFrame(null);
+
+        LayerRenderer adjustStep = (LayerRenderer) imageLayer.renderer.renderers.get(2);
+        float[] matrix = adjustStep.shaderProgram.colorMatrixValues;
+        // Saturation -1 is grey: each output channel takes the same share of red, green and blue.
+        assertEquals(0.213f, matrix[0], 0.001f);
+        assertEquals(0.715f, matrix[1], 0.001f);
+        assertEquals(matrix[0], matrix[4], 0.001f);
+        assertTrue(adjustStep.offscreenBuffer != null);
+    }
+
+    @Test
+    public void saveWritesThePageFromItsImageWithTheAdjustValues() throws Exception {
+        File[] pages = new File[2];
+        PESEditActivity editor = openEditorOnRedPages(pages);
+        editor.getStateHandler().getState(AdjustSettings.class).saturation = -1f;
+        long before = pages[0].lastModified();
+
+        editor.findViewById(R.id.save_layout).performClick();
+        for (int i = 0; i < 50 && pages[0].lastModified() == before; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Bitmap saved = BitmapFactory.decodeFile(pages[0].getPath());
+        assertEquals(30, saved.getWidth());
+        int pixel = saved.getPixel(15, 20);
+        assertNotEquals(0, Color.red(pixel));
+        assertEquals(Color.red(pixel), Color.green(pixel), 3);
+        assertEquals(Color.red(pixel), Color.blue(pixel), 3);
     }
 }

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.ExportModeEnum;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.DocColorState;
+
+/**
+ * STAND-IN for the device's GL renderer at the image editor's export (ExportImageView.exportBitmap,
+ * which the save runs). The editor's render chain is built on its GL view's thread once a GL context
+ * is current, and its result is read back from GL; where no GL context ever came up for the view
+ * (no GPU), the export is drawn here from the input image instead: the page's source image
+ * (BitmapLoader), the document colour filter in the Java the app already has
+ * (AppUtils2Kt.applyColorFilter) and the adjust values that the adjust step's colour matrix carries
+ * (LayerRenderer.buildColorMatrix: exposure, contrast, saturation, temperature, tint colour), applied
+ * to each pixel. The steps that only a GL program draws (gamma, shadow and brightness
+ * curves, the focus blur, stickers, text and brush layers) are not drawn. On a device the GL path runs.
+ */
+public final class SoftwareExport {
+
+    private SoftwareExport() {
+    }
+
+    /** The export of the editor's current page, or null when its source image cannot be decoded. */
+    public static Bitmap exportBitmap(StateHandler stateHandler, ExportModeEnum mode) throws DSException {
+        String imagePath = BitmapUtils.imagePath;
+        Bitmap source = imagePath == null ? null : BitmapLoader.decodeFile(imagePath, mode);
+        if (source == null) {
+            return null;
+        }
+        DocColorState colorState = stateHandler.getState(DocColorState.class);
+        Bitmap filtered = AppUtils2Kt.applyColorFilter(source, colorState.currentMode, colorState.docFilterConfig, true);
+        ColorMatrix matrix = new ColorMatrix();
+        LayerRenderer.buildColorMatrix(stateHandler.getState(AdjustSettings.class), matrix);
+        // The matrix is applied pixel by pixel (rows r, g, b, a; the fifth column is an offset in 0-255).
+        float[] m = matrix.getArray();
+        int width = filtered.getWidth();
+        int height = filtered.getHeight();
+        int[] pixels = new int[width * height];
+        filtered.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int i = 0; i < pixels.length; i++) {
+            int c = pixels[i];
+            float r = Color.red(c), g = Color.green(c), b = Color.blue(c), a = Color.alpha(c);
+            pixels[i] = Color.argb(channel(m, 15, r, g, b, a), channel(m, 0, r, g, b, a), channel(m, 5, r, g, b, a), channel(m, 10, r, g, b, a));
+        }
+        Bitmap exported = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        filtered.recycle();
+        return exported;
+    }
+
+    private static int channel(float[] m, int row, float r, float g, float b, float a) {
+        return Math.max(0, Math.min(255, Math.round(m[row] * r + m[row + 1] * g + m[row + 2] * b + m[row + 3] * a + m[row + 4])));
+    }
+}
