@@ -3,7 +3,8 @@ package com.cv.bellafen.editor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 
 import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.BlurComponent;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
@@ -28,15 +30,17 @@ import java.io.FileOutputStream;
 
 import unnamed.AdjustSettings;
 import unnamed.BackupManager;
+import unnamed.CropState;
 import unnamed.DocScannerUtils2;
 import unnamed.EffectChain;
+import unnamed.EffectLayerRenderer;
 import unnamed.ExportImageView;
 import unnamed.FolderListItem;
 import unnamed.LayerRenderer;
 
 /**
  * A document's "Manual edit" (ImageActivity's sheet) opens the image editor on the document's pages,
- * one page at a time.
+ * one page at a time; its render steps draw the edit and its save writes the page.
  */
 @RunWith(HostTestRunner.class)
 public class PESEditActivityTest {
@@ -86,7 +90,7 @@ public class PESEditActivityTest {
     }
 
     @Test
-    public void anAdjustValueReachesTheAdjustStepsProgram() throws Exception {
+    public void adjustAndFocusValuesReachTheirRenderSteps() throws Exception {
         PESEditActivity editor = openEditorOnRedPages(new File[2]);
         ExportImageView imageLayer = editor.getStateHandler().getState(EffectChain.class).getOutputLayer();
         AdjustSettings adjust = editor.getStateHandler().getState(AdjustSettings.class);
@@ -102,7 +106,14 @@ public class PESEditActivityTest {
         assertEquals(0.213f, matrix[0], 0.001f);
         assertEquals(0.715f, matrix[1], 0.001f);
         assertEquals(matrix[0], matrix[4], 0.001f);
-        assertTrue(adjustStep.offscreenBuffer != null);
+        assertNotNull(adjustStep.offscreenBuffer);
+
+        // The focus tool's radial focus: the focus step draws into a buffer of its own.
+        EffectLayerRenderer focusStep = (EffectLayerRenderer) imageLayer.renderer.renderers.get(3);
+        assertNull(focusStep.outputBuffer);
+        editor.getStateHandler().getState(CropState.class).mode = BlurComponent.MODE.RADIAL;
+        imageLayer.onDrawFrame(null);
+        assertNotNull(focusStep.outputBuffer);
     }
 
     @Test
