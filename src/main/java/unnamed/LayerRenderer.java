@@ -45,7 +45,7 @@ public class LayerRenderer extends BaseRenderer {
         shader.colorMatrixLocation = -1;
         shader.blakishLocation = -1;
         shader.colorIndexLocation = -1;
-        // Holds the 16 floats of the 4x4 matrix uploaded in draw.
+        // Holds the 16 floats of the 4x4 matrix uploaded in render.
         shader.colorMatrixValues = new float[16];
         shaderProgram = shader;
         shapeScript = new GDLShapeScript();
