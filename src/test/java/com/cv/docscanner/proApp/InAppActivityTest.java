@@ -17,6 +17,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.concurrent.TimeUnit;
@@ -39,11 +40,14 @@ public class InAppActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(InAppActivity.class.getName(), next.getComponent().getClassName());
 
-        InAppActivity screen = Robolectric.buildActivity(InAppActivity.class, next).setup().get();
+        ActivityController<InAppActivity> controller = Robolectric.buildActivity(InAppActivity.class, next).setup();
+        InAppActivity screen = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
 
         assertEquals(ProductSKUType.SUBSCRIPTION, screen.getProductSkuType());
         assertFalse(screen.isProductPurchased());
         assertFalse(SubscriptionStatus.hasPaidFeatures());
+        // Closed as a user leaves it: the screen stops listening for purchase events.
+        controller.pause().stop().destroy();
     }
 }
