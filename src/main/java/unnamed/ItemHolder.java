@@ -12,8 +12,8 @@ import java.util.HashMap;
 /**
  * A batch editor page with its editing state: the crop points and rotation chosen for the page
  * (cropData), the ones the preview shows (previewCropData), the ones it opened with
- * (originalCropData), whether a crop/filter run is still pending, and the session's working files
- * in the cache folder (crop result, filtered image, preview).
+ * (originalCropData), whether a crop/filter run is still pending, its filtered image (the page's
+ * file) and the session's working files in the cache folder (crop result, preview).
  */
 public class ItemHolder extends BatchItem {
     public BEditorCropData cropData;
@@ -23,7 +23,7 @@ public class ItemHolder extends BatchItem {
     public final HashMap<ColorOptionEnum, AbstractDocFilterConfig> filterConfigs = new HashMap<>();
     /** True while the page still waits for its automatic crop and filter run. */
     public boolean pendingProcess;
-    /** The page's working image: the filtered output of this session. */
+    /** The page's working image: the filtered output, the page's own file. */
     public String imagePath;
     /** The crop editor view controller of the page while the pager shows it (BatchEditorPagerAdapter). */
     public Object editorController;
@@ -52,8 +52,13 @@ public class ItemHolder extends BatchItem {
         return workFile("batch_crop_");
     }
 
+    /**
+     * The page's own image file: the crop-and-filter run writes the page there (the editor's
+     * temp-file clean-up spares .ScannedImages for this reason), so what the batch editor shows is
+     * what the document keeps.
+     */
     public String getFilterOutputPath() {
-        return workFile("batch_filter_");
+        return fileDataModel.getFile().getPath();
     }
 
     public String getPreviewPath() {

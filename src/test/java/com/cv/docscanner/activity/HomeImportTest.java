@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
+import android.graphics.BitmapFactory;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,7 +36,11 @@ import org.robolectric.shadows.ShadowActivity;
 import com.cv.bellafen.common.model.EditorSourceDataModel;
 import com.cv.bellafen.editor.activity.PESEditActivity;
 import com.cv.bellafen.common.model.EDITING_MODE;
+import com.cv.bellafen.common.enums.BottomItemsEnum;
 import unnamed.BatchItem;
+import unnamed.BottomOption;
+import unnamed.CropMenuClickListener;
+import unnamed.MenuCropDialog;
 import unnamed.FileDataModel;
 
 import static com.cv.docscanner.intents.ExternalIntentImportImageTest.contentUriOfJpeg;
@@ -96,7 +101,7 @@ public class HomeImportTest {
     }
 
     @Test
-    public void importedPicturesGoOnToTheCropEditor() throws Exception {
+    public void importedPicturesAreCroppedIntoTheDocumentsPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppMainActivity home = startHome();
         assertTrue(home.onOptionsItemSelected(new RoboMenuItem(R.id.import_from_gallary)));
@@ -107,11 +112,22 @@ public class HomeImportTest {
         Intent next = shadowOf(viewer).getNextStartedActivity();
         assertEquals(NewBatchEditorActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("BATCH_MODE_AUTO_CROP", false));
+        assertEquals(2, next.getLongArrayExtra("BATCH_MODE_FILE_LIST_IDS").length);
+        NewBatchEditorActivity editor = Robolectric.buildActivity(NewBatchEditorActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The crop dialog opens on its own; its Next crops and filters every page.
+        MenuCropDialog crop = (MenuCropDialog) editor.getSupportFragmentManager().findFragmentByTag("NewBatchEditorCropDialog");
+        new CropMenuClickListener(crop).onClick(null, null, new BottomOption(BottomItemsEnum.CROP_SAVE, editor), 0);
+        for (int i = 0; i < 100 && editor.filterController.loading; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // Each imported picture is now a page image of the new document.
         long documentId = ((BatchItem) viewer.imageList.get(0)).fileDataModel.folderId;
-        long[] pageIds = next.getLongArrayExtra("BATCH_MODE_FILE_LIST_IDS");
-        assertEquals(2, pageIds.length);
+        assertEquals(2, CVDatabaseHandler.getInstance().getImagesInFolder(documentId).size());
         for (FileDataModel page : CVDatabaseHandler.getInstance().getImagesInFolder(documentId)) {
-            assertTrue(page.id == pageIds[0] || page.id == pageIds[1]);
+            assertNotNull(BitmapFactory.decodeFile(page.getFile().getPath()));
         }
     }
 
