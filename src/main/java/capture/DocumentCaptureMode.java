@@ -3,6 +3,8 @@ package capture;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.model.PostFinishData;
 
+import unnamed.CaptureMenuClickListener;
+
 import unnamed.AutoCaptureController;
 
 /**
@@ -14,9 +16,10 @@ public final class DocumentCaptureMode extends AutoCaptureController {
         super(activity);
     }
 
+    /** Done: the capture menu opens the session's pages over the camera (CaptureMenuClickListener). */
     @Override
     public void onFinish(PostFinishData postFinishData) {
         super.onFinish(postFinishData);
-        openPagesInEditor();
+        new CaptureMenuClickListener(activity.overlayController, 0).onClick(activity.doneButton);
     }
 }

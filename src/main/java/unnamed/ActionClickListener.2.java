@@ -27,8 +27,8 @@
                     return;
                 }
                 return;
-// app cases of ActionClickListener that no app code reaches (no file builds ActionClickListener(target, 1/5/22/24/28)) and
-// whose target classes (ClickActionHandler, DelayedActionHandler, CameraActionHolder, BarcodeResultHelper, SearchHistoryCallback)
+// app cases of ActionClickListener that no app code reaches (no file builds ActionClickListener(target, 1/5/28)) and
+// whose target classes (ClickActionHandler, DelayedActionHandler, SearchHistoryCallback)
 // exist in no file; kept out of the build
             case 1:
                 ((ClickActionHandler) target).performAction();
@@ -39,23 +39,6 @@
                 // start() runs now, and a follow-up task is posted to the main looper 300 ms
                 // later. The delay holds even when this click is already on the main thread.
                 new Handler(Looper.getMainLooper()).postDelayed(new ThreadTask(handler, 3), 300L);
-                return;
-            case 22:
-                NewCameraXActivity newCameraXActivity = ((CameraActionHolder) target).activity;
-                // The launch only happens when the camera settings are enabled. Otherwise the
-                // click does nothing.
-                if (newCameraXActivity.cameraSettings.enabled) {
-                    BackupNameParser.launch(newCameraXActivity);
-                    return;
-                }
-                return;
-            case 24:
-                BarcodeResultHelper barcodeResultHelper = (BarcodeResultHelper) target;
-                Intent intent2 = new Intent(barcodeResultHelper.activity, NewGalleryActivity.class);
-                // Limits the gallery to picking one image. The result comes back to the activity
-                // with request code 5.
-                intent2.putExtra("MAX_IMAGE_SELECTION", 1);
-                barcodeResultHelper.activity.startActivityForResult(intent2, 5);
                 return;
             case 28:
                 SearchHistoryCallback searchHistoryCallback = (SearchHistoryCallback) target;

@@ -29,6 +29,9 @@ import com.cv.docscanner.activity.PDFSettingActivity;
 import com.cv.docscanner.activity.PdfHeaderFooterSetting;
 import com.cv.docscanner.activity.SettingsNativeActivity;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.bellafen.imagepicker.NewGalleryActivity;
+
+import capture.QrCaptureMode;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.OurAppModel;
 import com.cv.docscanner.newocr.OcrActivity;
@@ -201,6 +204,23 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21:
                 PdfHeaderFooterSetting pdfHeaderFooterSetting = (PdfHeaderFooterSetting) target;
                 pdfHeaderFooterSetting.finish();
+                return;
+            case 22:
+                NewCameraXActivity newCameraXActivity = ((CameraUiController) target).activity;
+                // The launch only happens when the camera settings are enabled. Otherwise the
+                // click does nothing.
+                if (newCameraXActivity.captureMode.captureEnabled) {
+                    ImportActions.launch(newCameraXActivity);
+                    return;
+                }
+                return;
+            case 24:
+                QrCaptureMode barcodeResultHelper = (QrCaptureMode) target;
+                Intent intent2 = new Intent(barcodeResultHelper.activity, NewGalleryActivity.class);
+                // Limits the gallery to picking one image. The result comes back to the activity
+                // with request code 5.
+                intent2.putExtra("MAX_IMAGE_SELECTION", 1);
+                barcodeResultHelper.activity.startActivityForResult(intent2, 5);
                 return;
             case 23:
                 ProtectionManagerActivity protectionManagerActivity = (ProtectionManagerActivity) target;

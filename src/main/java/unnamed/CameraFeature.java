@@ -237,23 +237,6 @@ public abstract class CameraFeature {
         }
     }
 
-    /**
-     * The Done button of the page modes: the session's pages open in the batch editor at the first page and the camera
-     * closes (as book mode does). Without a new page (none taken, or a retake, whose editor is still open) Done only closes.
-     */
-    public void openPagesInEditor() {
-        if (capturedItems.isEmpty()) {
-            return;
-        }
-        com.cv.bellafen.common.model.BatchEditorData batchEditorData = new com.cv.bellafen.common.model.BatchEditorData();
-        batchEditorData.setFolderBean(folder);
-        batchEditorData.setImageDataModel(capturedItems.get(0));
-        batchEditorData.currentPosition = 0;
-        batchEditorData.objCreatorName = "NewCameraXActivity";
-        CaptureSessionStore.openBatchEditor(activity, batchEditorData);
-        activity.finish();
-    }
-
     /** Ends the session (the Done button or the page limit reached). */
     public void onFinish(PostFinishData postFinishData) {
     }

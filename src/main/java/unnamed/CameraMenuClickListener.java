@@ -1,14 +1,9 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.Switch;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -16,17 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.cameraX.CameraConfig;
 import com.cv.docscanner.cameraX.CameraFlashModeEnum;
 import com.cv.docscanner.cameraX.CameraSettingEnum;
 import com.cv.docscanner.cameraX.CameraXHeaderMenuEnum;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.common.misc.ExportModeEnum;
 import com.google.android.material.button.MaterialButton;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Handles clicks for two lists: mode 0 is the camera header menu, and any other mode is the camera
@@ -56,11 +50,11 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
         switch (t) {
             case 0:
                 HeaderMenuItem menuItem = (HeaderMenuItem) item;
-                CameraXHelper cameraXHelper = uiController.cameraXHelper;
                 NewCameraXActivity activity = uiController.activity;
-                if (menuItem.menu == CameraXHeaderMenuEnum.BACK) {
+                CameraCaptureHelper cameraXHelper = activity.cameraHelper;
+                if (menuItem.menuEnum == CameraXHeaderMenuEnum.BACK) {
                     activity.onBackPressed();
-                } else if (menuItem.menu == CameraXHeaderMenuEnum.FLASHLIGHT) {
+                } else if (menuItem.menuEnum == CameraXHeaderMenuEnum.FLASHLIGHT) {
                     boolean hasFlash;
                     // A failure while querying the package manager is logged and treated as no
                     // flash, so the flash dialog never opens on that path.
@@ -72,35 +66,31 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                     }
                     if (!hasFlash) {
                         int m = R.string.your_device_did_not_support_flash_light;
-                        MessageUtils.showToast(ModuleAppConfig.instance, m, activity, 0);
+                        ToastHelper.showToast(ModuleAppConfig.instance, m, activity, 0);
                     } else {
-                        CameraHandle controller = activity.cameraHandle;
-                        ItemHolder cameraSetHolder = activity.cameraSetHolder;
+                        androidx.camera.core.CameraControl controller = activity.cameraControl;
+                        androidx.camera.core.ImageCapture cameraSetHolder = activity.imageCapture;
                         // If the camera handle or settings holder is not ready yet, the click is
                         // silently ignored and no dialog is shown.
                         if (controller != null && cameraSetHolder != null) {
-                            LockedSet dialog = CipherBase.createAlert(activity, R.layout.camerax_flash_custom_layout);
-                            FlashDialogShowListener showListener = new FlashDialogShowListener(activity, 0);
-                            AlertView alert = (AlertView) dialog.alert;
+                            com.tapadoo.alerter.Alerter dialog = com.tapadoo.alerter.Alerter.create(activity, R.layout.camerax_flash_custom_layout);
+                            // The alert's show listener (FlashDialogShowListener) exists in no file; none is set.
+                            com.tapadoo.alerter.Alert alert = dialog.alert;
                             // Each alert setter re-reads dialog.alert and checks it for null, so a
                             // missing alert only skips configuration and does not throw.
-                            if (alert != null) {
-                                alert.setOnShowListener(showListener);
-                            }
-                            alert = (AlertView) dialog.alert;
                             if (alert != null) {
                                 alert.setEnableInfiniteDuration(true);
                             }
                             String title = ModuleAppConfig.instance.getString(R.string.camera_setting);
-                            alert = (AlertView) dialog.alert;
+                            alert = dialog.alert;
                             if (alert != null) {
                                 alert.setTitle(title);
                             }
-                            alert = (AlertView) dialog.alert;
+                            alert = dialog.alert;
                             if (alert != null) {
                                 alert.setDismissible(false);
                             }
-                            alert = (AlertView) dialog.alert;
+                            alert = dialog.alert;
                             if (alert != null) {
                                 alert.setVibrationEnabled(false);
                             }
@@ -108,7 +98,7 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                             // The layout container is read only after show(); before show() there
                             // is no container, which would lead to the error toast.
                             dialog.show();
-                            alert = (AlertView) dialog.alert;
+                            alert = dialog.alert;
                             View dialogView = alert != null ? alert.getLayoutContainer() : null;
                             if (dialogView == null) {
                                 Toast.makeText(activity, R.string.some_error_occurred, 1).show();
@@ -116,13 +106,13 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                                 RecyclerView recyclerView = dialogView.findViewById(R.id.camera_flash_recycle_view);
                                 MaterialButton materialButton = dialogView.findViewById(R.id.flashlight_close_btn);
                                 ArrayList fList = new ArrayList();
-                                FlashModeItem f1 = new FlashModeItem(CommunityMaterial.Icon2.cmd_flash, CameraFlashModeEnum.ON);
+                                SelectableItem f1 = new SelectableItem(CommunityMaterial.Icon2.cmd_flash, CameraFlashModeEnum.ON);
                                 fList.add(f1);
-                                FlashModeItem f22 = new FlashModeItem(CommunityMaterial.Icon2.cmd_flash_off, CameraFlashModeEnum.OFF);
+                                SelectableItem f22 = new SelectableItem(CommunityMaterial.Icon2.cmd_flash_off, CameraFlashModeEnum.OFF);
                                 fList.add(f22);
-                                FlashModeItem f3 = new FlashModeItem(CommunityMaterial.Icon2.cmd_flash_auto, CameraFlashModeEnum.AUTO);
+                                SelectableItem f3 = new SelectableItem(CommunityMaterial.Icon2.cmd_flash_auto, CameraFlashModeEnum.AUTO);
                                 fList.add(f3);
-                                FlashModeItem f4 = new FlashModeItem(CommunityMaterial.Icon2.cmd_flashlight, CameraFlashModeEnum.FLASHLIGHT);
+                                SelectableItem f4 = new SelectableItem(CommunityMaterial.Icon2.cmd_flashlight, CameraFlashModeEnum.FLASHLIGHT);
                                 fList.add(f4);
                                 com.mikepenz.fastadapter.adapters.ItemAdapter infoAdaptor = new com.mikepenz.fastadapter.adapters.ItemAdapter();
                                 com.mikepenz.fastadapter.FastAdapter fastAdapter = com.mikepenz.fastadapter.FastAdapter.with(infoAdaptor);
@@ -131,69 +121,57 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                                 recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
                                 infoAdaptor.add(fList);
                                 fastAdapter.withSelectable(true);
-                                fastAdapter.withSelectable(true);
                                 // Single selection with deselection allowed, so at most one flash
                                 // mode is marked at a time.
                                 fastAdapter.withMultiSelect(false);
                                 fastAdapter.withAllowDeselection(true);
-                                fastAdapter.withOnClickListener(new FlashModeClickListener(cameraXHelper, fastAdapter, cameraSetHolder, controller, this.adapter));
-                                materialButton.setOnClickListener(new AdapterActionListener(this.adapter, 11));
+                                fastAdapter.withOnClickListener(new SettingsDialogHandler(cameraXHelper, fastAdapter, cameraSetHolder, controller, this.adapter));
+                                materialButton.setOnClickListener(new CaptureMenuClickListener(uiController, 1));
                             }
                         }
                     }
-                } else if (menuItem.menu == CameraXHeaderMenuEnum.GRID) {
+                } else if (menuItem.menuEnum == CameraXHeaderMenuEnum.GRID) {
                     // Visibility 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps the overlay's
                     // layout space, unlike GONE.
-                    if (uiController.gridOverlay.getVisibility() == 0) {
-                        uiController.gridOverlay.setVisibility(4);
+                    if (uiController.gridLines.getVisibility() == 0) {
+                        uiController.gridLines.setVisibility(4);
                     } else {
-                        uiController.gridOverlay.setVisibility(0);
+                        uiController.gridLines.setVisibility(0);
                     }
-                } else if (menuItem.menu == CameraXHeaderMenuEnum.CAMERAROTATE) {
+                } else if (menuItem.menuEnum == CameraXHeaderMenuEnum.CAMERAROTATE) {
                     // Swaps the shared lensFacing between 1 and 0; any value other than 1 becomes
                     // 1. The camera must be restarted for the new lens to take effect.
-                    if (CameraLensState.lensFacing == 1) {
-                        CameraLensState.lensFacing = 0;
+                    if (CameraConfig.lensFacing == 1) {
+                        CameraConfig.lensFacing = 0;
                     } else {
-                        CameraLensState.lensFacing = 1;
+                        CameraConfig.lensFacing = 1;
                     }
-                    activity.restartCamera();
-                } else if (menuItem.menu == CameraXHeaderMenuEnum.SETTING) {
-                    LockedSet dialog = CipherBase.createAlert(activity, R.layout.camerax_setting_custom_layout);
-                    CameraSettingCallback settingsListener = new CameraSettingCallback(uiController);
-                    AlertView alert = (AlertView) dialog.alert;
-                    if (alert != null) {
-                        alert.setOnShowListener(settingsListener);
-                    }
-                    alert = (AlertView) dialog.alert;
+                    activity.restartCameraPreview();
+                } else if (menuItem.menuEnum == CameraXHeaderMenuEnum.SETTING) {
+                    com.tapadoo.alerter.Alerter dialog = com.tapadoo.alerter.Alerter.create(activity, R.layout.camerax_setting_custom_layout);
+                    // The alert's show listener (CameraSettingCallback) exists in no file; none is set.
+                    com.tapadoo.alerter.Alert alert = dialog.alert;
                     if (alert != null) {
                         alert.setEnableInfiniteDuration(true);
                     }
                     String title = ModuleAppConfig.instance.getString(R.string.camera_setting);
-                    alert = (AlertView) dialog.alert;
+                    alert = dialog.alert;
                     if (alert != null) {
                         alert.setTitle(title);
                     }
-                    alert = (AlertView) dialog.alert;
+                    alert = dialog.alert;
                     if (alert != null) {
                         alert.setDismissible(false);
                     }
-                    alert = (AlertView) dialog.alert;
+                    alert = dialog.alert;
                     if (alert != null) {
                         alert.setVibrationEnabled(false);
                     }
-                    // Custom touch handling for the alert background
-                    alert = (AlertView) dialog.alert;
-                    if (alert != null) {
-                        LinearLayout alertBackground = (LinearLayout) alert.findCachedView(com.tapadoo.alerter.R.id.llAlertBackground);
-                        // requireNonNull makes the code fail right here if the background view is
-                        // missing from the cached views, rather than later inside the listener.
-                        alertBackground.setOnTouchListener(new BackgroundTouchListener(Objects.requireNonNull(alertBackground), new UiDelegate(alert, 9)));
-                    }
+                    // The alert background's swipe handler (BackgroundTouchListener) stands in CameraMenuClickListener.2.java.
                     dialog.setBackgroundColorRes(R.color.black_transparent_75);
                     dialog.show();
 
-                    alert = (AlertView) dialog.alert;
+                    alert = dialog.alert;
                     View dialogView = alert != null ? alert.getLayoutContainer() : null;
                     if (dialogView == null) {
                         Toast.makeText(activity, R.string.some_error_occurred, 1).show();
@@ -231,7 +209,6 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
                         infoAdaptor.add(fList);
                         fastAdapter.withSelectable(true);
-                        fastAdapter.withSelectable(true);
                         // Multi-select is used because each toggle item reflects its own stored
                         // boolean independently of the others.
                         fastAdapter.withMultiSelect(true);
@@ -252,74 +229,25 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                     settingItem.withSetSelected(false);
                     Intent intent = new Intent(cameraXActivity, SettingsNativeActivity.class);
                     cameraXActivity.startActivity(intent);
-                } else if (settingItem.setting == CameraSettingEnum.DEFAULT_ROTATION) {
+                } else if (settingItem.setting == CameraSettingEnum.DEFAULT_ROTATION || settingItem.setting == CameraSettingEnum.CROPDIALOG
+                        || settingItem.setting == CameraSettingEnum.COLOR_FILTER || settingItem.setting == CameraSettingEnum.SAVE_QUALITY
+                        || settingItem.setting == CameraSettingEnum.AUTO_CAPTURE_TIMER) {
+                    // Their dialogs stand in CameraMenuClickListener.2.java: the classes they use exist in no file.
                     settingItem.withSetSelected(false);
-                    View dialogView = LayoutInflater.from(ModuleAppConfig.instance).inflate(R.layout.inflate_camera_image_rotate_dialog, null);
-                    Switch aSwitch = dialogView.findViewById(R.id.default_rotation_switch);
-                    aSwitch.setTextColor(ThemeColors.onSurfaceColor);
-                    aSwitch.setChecked(CameraXHelper.isDefaultRotationEnabled());
-                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(cameraXActivity, 0);
-                    String title = ModuleAppConfig.instance.getString(R.string.camera_image_rotate);
-                    dialogBuilder.setTitle(title);
-                    dialogBuilder.setView(dialogView);
-                    dialogBuilder.setCancelable(true);
-                    dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new RotationConfirmListener(aSwitch, cameraXActivity, 0));
-                    dialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DialogClickAction(12));
-                    dialogBuilder.show();
-                    // The dialog-opening branches hide the current settings alert so the new
-                    // dialog is not shown underneath it.
-                    LockedSet.hideCurrent();
-                } else if (settingItem.setting == CameraSettingEnum.CROPDIALOG) {
-                    settingItem.withSetSelected(false);
-                    NewCropSettingHelper cropSetting = uiController.cropSettingHelper;
-                    cropSetting.showCropDialog(null);
-                    LockedSet.hideCurrent();
-                } else if (settingItem.setting == CameraSettingEnum.COLOR_FILTER) {
-                    AtomicFlagFactory.showColorFilterDialog(cameraXActivity, cameraXActivity.filterSelection, new CameraSettingCallback(uiController));
-                    LockedSet.hideCurrent();
-                } else if (settingItem.setting == CameraSettingEnum.SAVE_QUALITY) {
-                    ExportModeEnum exportModeEnum = ExportHelper.getExportMode();
-                    SaveQualityDialog.show(cameraXActivity, new CropSelection(22, uiController, exportModeEnum));
-                    LockedSet.hideCurrent();
-                } else if (settingItem.setting == CameraSettingEnum.AUTO_CAPTURE_TIMER) {
-                    CameraSettingCallback callback = new CameraSettingCallback(uiController);
-                    ArrayList<Integer> durations = new ArrayList<>();
-                    durations.add(1);
-                    durations.add(2);
-                    durations.add(3);
-                    durations.add(4);
-                    durations.add(5);
-                    durations.add(7);
-                    durations.add(10);
-                    durations.add(15);
-                    PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
-                    int DEFAULT_DURATION = 2;
-                    // The stored value is in the same units as the list entries; if nothing is
-                    // stored, 2 is used.
-                    int autoCaptureTimer = preferenceStore.prefs.getInt("AUTO_CAPTURE_TIMER_KEY", DEFAULT_DURATION); // Get the current duration for selection
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(cameraXActivity);
-                    builder.setTitle(R.string.auto_captue_timer);
-                    builder.setItems(durations); // Populate dialog list with all options
-                    // indexOf returns -1 when the stored value is not one of the listed durations,
-                    // for example 6; that -1 is passed through as the selection.
-                    int currentIndex = durations.indexOf(autoCaptureTimer); // Get index based on stored duration value
-                    builder.setSelection(currentIndex, new ActionHandler(18, durations, callback)); // Pass the correct index for selection
-                    builder.setPositiveText(R.string.select);
-                    builder.show();
                 } else if (settingItem.setting == CameraSettingEnum.SPIRIT_LEVEL) {
-                    LockedSet.hideCurrent();
-                    PackageManager packageManager = cameraXActivity.spiritLevel.context.getPackageManager();
+                    com.tapadoo.alerter.Alerter.hide();
+                    PackageManager packageManager = cameraXActivity.getPackageManager();
                     if (!packageManager.hasSystemFeature("android.hardware.sensor.accelerometer")) {
                         int m = R.string.system_did_not_support_sensor;
-                        MessageUtils.showToast(ModuleAppConfig.instance, m, cameraXActivity, 0);
-                    } else if (SpiritLevelListener.isEnabled()) {
+                        ToastHelper.showToast(ModuleAppConfig.instance, m, cameraXActivity, 0);
+                    } else if (SpiritLevelListener.isSpiritLevelEnabled()) {
                         ModuleAppConfig.instance.getPreferenceHelper().putBoolean(settingItem.setting.name(), false);
-                        uiController.spiritLevelView.setVisibility(View.GONE);
-                        cameraXActivity.spiritLevel.stop();
+                        uiController.levelView.setVisibility(View.GONE);
+                        cameraXActivity.sensorHelper.unregisterSensor();
                     } else {
                         ModuleAppConfig.instance.getPreferenceHelper().putBoolean(settingItem.setting.name(), true);
-                        uiController.spiritLevelView.setVisibility(View.VISIBLE);
-                        cameraXActivity.spiritLevel.start();
+                        uiController.levelView.setVisibility(View.VISIBLE);
+                        cameraXActivity.sensorHelper.registerSensor();
                     }
                 } else {
                     // Fallback for plain boolean settings such as the capture and focus sounds,

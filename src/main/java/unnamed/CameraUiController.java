@@ -40,6 +40,8 @@ public final class CameraUiController {
     public CameraUiTask pendingHideTask;
     public CameraUiTask pendingShowTask;
     public ImageView flashIcon;
+    /** Imports pictures into the document; in the QR mode it picks one picture to read. */
+    public ImageView galleryButton;
     public com.cv.docscanner.cameraX.CameraDialogHelper dialogHelper;
     public SpiritLevelView levelView;
     /** The current capture mode's name over the preview (rotated with the device). */
@@ -62,6 +64,28 @@ public final class CameraUiController {
         focusView = activity.findViewById(R.id.focus_view);
         flashIcon = (ImageView) activity.findViewById(R.id.flash_icon);
         levelView = (SpiritLevelView) activity.findViewById(R.id.spirit_level);
+        gridLines = (CameraGridLines) activity.findViewById(R.id.camera_grid_lines);
+        thumbnailRecycler = (RecyclerView) activity.findViewById(R.id.thumbnail_recycler);
+        galleryButton = (ImageView) activity.findViewById(R.id.gallery_btn);
+        galleryButton.setImageDrawable(new IconDrawable(activity, com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon2.cmd_image_multiple_outline).color(android.graphics.Color.WHITE));
+    }
+
+    /**
+     * The header list: back, flash (its icon shows the stored flash mode), grid, lens and settings,
+     * which CameraMenuClickListener handles.
+     */
+    public final void initHeaderMenu() {
+        RecyclerView header = (RecyclerView) activity.findViewById(R.id.camera_header_recycler);
+        com.mikepenz.fastadapter.adapters.ItemAdapter<HeaderMenuItem> items = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        com.mikepenz.fastadapter.FastAdapter<HeaderMenuItem> adapter = com.mikepenz.fastadapter.FastAdapter.with(items);
+        header.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        header.setAdapter(adapter);
+        items.add(new HeaderMenuItem(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon.cmd_arrow_left, com.cv.docscanner.cameraX.CameraXHeaderMenuEnum.BACK),
+                new HeaderMenuItem(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon2.cmd_flash, com.cv.docscanner.cameraX.CameraXHeaderMenuEnum.FLASHLIGHT),
+                new HeaderMenuItem(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon.cmd_grid, com.cv.docscanner.cameraX.CameraXHeaderMenuEnum.GRID),
+                new HeaderMenuItem(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon.cmd_camera_switch, com.cv.docscanner.cameraX.CameraXHeaderMenuEnum.CAMERAROTATE),
+                new HeaderMenuItem(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon.cmd_cog, com.cv.docscanner.cameraX.CameraXHeaderMenuEnum.SETTING));
+        adapter.withOnClickListener(new CameraMenuClickListener(this, adapter, 0));
     }
 
     /** Fills the horizontal capture-mode list (one mode selectable at a time). */
@@ -115,10 +139,13 @@ public final class CameraUiController {
         refreshViews();
     }
 
-    /** Shows the active mode's name. */
+    /** Shows the active mode's name; the gallery button follows the mode. */
     public final void refreshViews() {
         if (modeLabel != null && activity.captureType != null) {
             modeLabel.setText(activity.captureType.getName());
+        }
+        if (galleryButton != null) {
+            galleryButton.setOnClickListener(activity.captureMode instanceof capture.QrCaptureMode ? new ActionClickListener(activity.captureMode, 24) : new ActionClickListener(this, 22));
         }
     }
 

@@ -1,5 +1,4 @@
 package unnamed;
-import unnamed.ToastHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,16 +28,15 @@ public final class CaptureMenuClickListener implements View.OnClickListener {
      int action = this.action;
      CameraUiController owner = this.owner;
       Intent intent;
-      CaptureBatch cameraXChipSelectableItemModel;
+      CameraFeature cameraXChipSelectableItemModel;
       switch (action) {
          case 0:
             NewCameraXActivity cam = owner.activity;
             // Clicks are ignored with a toast while a capture is still processing.
-            if (cam.isProcessing()) {
+            if (cam.isBusy()) {
                ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_wait_processing, cam, 0);
                return;
             }
-            OrientationMetadata orientationMetadata = DocScannerUtils2.shared;
             // Signature mode opens the signature screen with its own button hidden. It needs no
             // captured items.
             if (cam.captureType == CaptureTypeMenuEnum.SIGNATURE) {
@@ -47,13 +45,13 @@ public final class CaptureMenuClickListener implements View.OnClickListener {
                signIntent.putExtra("HIDE_SIGNATURE_BUTTON_VIEW", true);
                cam.startActivity(signIntent);
             } else {
-               cameraXChipSelectableItemModel = cam.captureBatch;
+               cameraXChipSelectableItemModel = cam.captureMode;
                // Nothing happens without a batch, a batch source, or at least one item.
-               if (cameraXChipSelectableItemModel == null || cameraXChipSelectableItemModel.source == null) {
+               if (cameraXChipSelectableItemModel == null || cameraXChipSelectableItemModel.folder == null) {
                   return;
                }
 
-               if (cameraXChipSelectableItemModel.items.size() <= 0) {
+               if (cameraXChipSelectableItemModel.capturedItems.size() <= 0) {
                   return;
                }
 
@@ -62,7 +60,7 @@ public final class CaptureMenuClickListener implements View.OnClickListener {
                if(cam.captureType == CaptureTypeMenuEnum.OCR) {
                   intent = new Intent(cam, CameraViewOCRPagerActivity.class);
                   intent.putExtra("CURRENT_MODE_FOR_OTHER_ACTIVITY", cam.captureType.name());
-                  intent.putExtra(CameraExtras.ITEMS_KEY, FileDataModel.toExtraValue(cam.captureBatch.items));
+                  intent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(cam.captureMode.capturedItems));
                   cam.startActivityForResult(intent, 201);
                   return;
                }
@@ -73,7 +71,7 @@ public final class CaptureMenuClickListener implements View.OnClickListener {
             return;
          default:
             owner.getClass();
-            LockedSet.release();
+            com.tapadoo.alerter.Alerter.hide();
             return;
       }
    }

@@ -9,6 +9,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.FilterStrengthEnum;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.model.AbstractDocFilterConfig;
+import com.cv.docscanner.model.ColorFilterRadioButtonListModel;
 import com.cv.docscanner.model.ColorPopDocFilterConfig;
 import com.cv.docscanner.model.ContrastBWFilterConfig;
 import com.cv.docscanner.model.DocFilterStrengthConfig;
@@ -31,13 +32,6 @@ import java.util.function.Consumer;
  * values of the page's filter config (one slider per value, as the editor's colour panel has them).
  */
 public final class FilterPanel {
-    /** The filters offered, in the order the editor's colour panel lists them. */
-    public static final ColorOptionEnum[] FILTERS = {
-            ColorOptionEnum.ORIGINAL, ColorOptionEnum.NEW_VIVID_FILTER, ColorOptionEnum.NEW_VIVID_CONTRAST_BW_FILTER,
-            ColorOptionEnum.NATIVE_COLOR_BRIGHTNESS_FILTER, ColorOptionEnum.NATIVE_COLOR_FILTER, ColorOptionEnum.NEW_BLACK_AND_WHITE,
-            ColorOptionEnum.COLOR_OPEN_CV_FILTER, ColorOptionEnum.BW, ColorOptionEnum.BW2, ColorOptionEnum.BW_OPEN_CV_FILTER,
-            ColorOptionEnum.GRAY, ColorOptionEnum.SIMPLE_COLOR_FILTER};
-
     /** Told after each filter run (may be null). */
     public FilterCallback listener;
     public NewBatchEditorActivity host;
@@ -74,7 +68,9 @@ public final class FilterPanel {
         }
         String source = page.fileDataModel.getOriginalFile().getPath();
         ColorOptionEnum current = getCurrentOption();
-        for (ColorOptionEnum option : FILTERS) {
+        // The filters offered are the app's colour filter list, in its order.
+        for (Object model : AppUtils2Kt.getColorFilterModels()) {
+            ColorOptionEnum option = ((ColorFilterRadioButtonListModel) model).colorOptionEnum;
             FilterBatchModel item = new FilterBatchModel(option, source);
             item.withSetSelected(option == current);
             items.add(item);

@@ -68,5 +68,6 @@ public final class FlashModeViewHolder extends com.mikepenz.fastadapter.FastAdap
 
     public FlashModeViewHolder(View view) {
         super(view);
+        this.flashIcon = (IconicsImageView) view;
     }
 }

@@ -25,6 +25,14 @@ public final class ImportActions {
         pickImages(activity, 12308);
     }
 
+    /**
+     * The camera's gallery button: pictures picked in the app's own picker (NewGalleryActivity) come
+     * back as request 12308, which the camera imports into its document.
+     */
+    public static void launch(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, com.cv.bellafen.imagepicker.NewGalleryActivity.class), 12308);
+    }
+
     private static void pickImages(Activity activity, int requestCode) {
         Intent intent;
         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {

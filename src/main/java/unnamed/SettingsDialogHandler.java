@@ -38,7 +38,7 @@ import com.xw.repo.BubbleSeekBar;
 
 import java.util.ArrayList;
 
-public final class SettingsDialogHandler implements androidx.preference.Preference.OnPreferenceClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+public final class SettingsDialogHandler implements androidx.preference.Preference.OnPreferenceClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
    // Selects which dialog action this handler performs.
    public final int kind;
    public final Object first;
@@ -446,5 +446,26 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
             return;
          }
       }
+   }
+
+   /** The camera flash-mode list's click (kind 0): stores the chosen mode, applies it and closes the alert. */
+   @Override
+   public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> adapter, IItem item, int position) {
+      CameraCaptureHelper helper = (CameraCaptureHelper) this.first;
+      RecyclerView.Adapter modeAdapter = (FastAdapter) this.second;
+      androidx.camera.core.ImageCapture holder = (androidx.camera.core.ImageCapture) this.fourth;
+      androidx.camera.core.CameraControl controller = (androidx.camera.core.CameraControl) this.fifth;
+      RecyclerView.Adapter otherAdapter = (FastAdapter) this.third;
+      SelectableItem selected = (SelectableItem) item;
+      helper.getClass();
+      if (selected.isSelected()) {
+         ModuleAppConfig.instance.getPreferenceHelper().putString(CameraPreferenceKeys.flashModeKey, selected.flashMode.name());
+      }
+
+      modeAdapter.notifyDataSetChanged();
+      CameraCaptureHelper.applyFlashMode(holder, controller);
+      otherAdapter.notifyDataSetChanged();
+      com.tapadoo.alerter.Alerter.hide();
+      return false;
    }
 }

@@ -150,7 +150,8 @@ public final class AppNativeLibrary {
      * Vivid colours, in place: the brightness at whitePointPercentile (0.5 to 1, of all pixels) becomes
      * white, tones below blackCutoffRatio of it become black, and contrastBias (about -1 to 1)
      * steepens (positive) or flattens (negative) the tones around the middle. With
-     * applyFilteringSteps, edgePreservation (0 to 1) keeps that share of the original pixel.
+     * applyFilteringSteps (the contrast black-and-white filter) the pixels turn grey first, and
+     * edgePreservation (0 to 1) keeps that share of the grey pixel.
      */
     public static void applyVividFilterProcess(Bitmap bitmap, float whitePointPercentile, float contrastBias,
                                                float blackCutoffRatio, float edgePreservation, boolean applyFilteringSteps) {
@@ -182,6 +183,10 @@ public final class AppNativeLibrary {
         float keep = applyFilteringSteps ? Math.min(1f, Math.max(0f, edgePreservation)) : 0f;
         for (int i = 0; i < pixels.length; i++) {
             int color = pixels[i];
+            if (applyFilteringSteps) {
+                int grey = luminance(color);
+                color = (color & 0xff000000) | (grey << 16) | (grey << 8) | grey;
+            }
             int result = color & 0xff000000;
             for (int shift = 16; shift >= 0; shift -= 8) {
                 int c = (color >> shift) & 0xff;

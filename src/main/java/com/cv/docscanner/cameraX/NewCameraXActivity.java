@@ -127,7 +127,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     public Long retakeImageId;
     public CameraCaptureHelper cameraHelper;
     CameraRotationListener rotationListener;
-    unnamed.SpiritLevelListener sensorHelper;
+    public unnamed.SpiritLevelListener sensorHelper;
     unnamed.ShakeDetector shakeDetector;
     public CameraDialogHelper dialogHelper;
     CameraInfo cameraInfo;
@@ -136,7 +136,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      */
     private int focusX = -1;
     private int focusY = -1;
-    CameraControl cameraControl = null;
+    public CameraControl cameraControl = null;
     public CameraFeature captureMode;
     HashMap<CaptureTypeMenuEnum, CameraFeature> modeCache = new HashMap<>();
     public unnamed.CameraUiController overlayController;
@@ -170,6 +170,12 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     boolean lensChecked = false;
     public boolean onlySignatureMenu = false;
     public boolean cropPending = false;
+    /** Opens the batch editor on the session's pages (CameraUiController.openBatchEditor); its retake answer names the page to shoot again. */
+    public final androidx.activity.result.ActivityResultLauncher<Intent> pendingItems = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getLongExtra("IMAGE_ID", 0) > 0) {
+            setRetakeImageId(result.getData().getLongExtra("IMAGE_ID", 0));
+        }
+    });
 
     public interface CompletionCallback {
         void complete();
@@ -281,7 +287,8 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         } else if (captureType == CaptureTypeMenuEnum.SIGNATURE) {
             captureMode.onFinish(new PostFinishData(false));
         }
-        if (captureType == CaptureTypeMenuEnum.OCR && captureMode.hasCapturedImages()) return; // the OCR pager answers request 201
+        // The page modes' pages open over the camera (capture menu): the OCR pager answers request 201, the batch editor pendingItems.
+        if (captureMode.hasCapturedImages() && (captureMode instanceof OcrCaptureMode || captureMode instanceof DocumentCaptureMode || captureMode instanceof PhotoCaptureMode)) return;
         finish();
     }
 
@@ -571,7 +578,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     /**
      * restart camera preview
      */
-    private void restartCameraPreview() {
+    public void restartCameraPreview() {
         startCamera();
     }
 
@@ -1010,6 +1017,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         sensorHelper = new unnamed.SpiritLevelListener(); sensorHelper.activity = this; sensorHelper.cameraUi = overlayController;
         overlayController.initViews();
         overlayController.initMenu();
+        overlayController.initHeaderMenu();
 
         // A saved state takes precedence over the intent.
         if (savedInstanceState != null)

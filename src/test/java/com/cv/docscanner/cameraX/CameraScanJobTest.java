@@ -14,10 +14,8 @@ import android.media.Image;
 import android.os.Looper;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
-import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.cameraview.CameraViewOCRPagerActivity;
 
 import androidx.camera.core.ImageInfo;
@@ -42,8 +40,8 @@ import capture.QrCaptureMode;
 import unnamed.CameraFeature;
 
 /**
- * The scan from the home screen's camera: a shot (written where CameraX would write it; there is no camera device here) goes
- * into a new document, and Done opens the pages in the batch editor; in OCR mode Done opens the OCR pager on them. The QR
+ * The scan from the home screen's camera (a shot is written where CameraX would write it; there is no camera device here):
+ * in OCR mode Done opens the OCR pager on the shots. The QR
  * reader (drawer / QR tab) reads a code from a camera frame and from an image picked in the gallery. A signature shot goes
  * back to the signature screen; an ID-card shot opens its new document; a retake replaces the image of its page; the camera crop dialog stores the confirmed crop.
  */
@@ -72,16 +70,6 @@ public class CameraScanJobTest {
         screen.findViewById(R.id.done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
-    }
-
-    @Test
-    public void aShotGoesIntoANewDocumentThatDoneOpensInTheBatchEditor() throws Exception {
-        NewCameraXActivity screen = shoot(null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(BatchEditorActivity.class.getName(), next.getComponent().getClassName());
-        BatchEditorData data = next.getParcelableExtra("BATCH_EDITOR_DATA");
-        assertNotNull(data.getFolderBean());
-        assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(data.getFolderBean().documentId).size());
     }
 
     @Test
@@ -141,6 +129,11 @@ public class CameraScanJobTest {
     @Test
     public void theQrReaderShowsTheTextOfAPickedCode() throws Exception {
         NewCameraXActivity screen = openQrReader();
+        screen.findViewById(R.id.gallery_btn).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.cv.bellafen.imagepicker.NewGalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(5, pick.requestCode);
+        assertEquals(1, pick.intent.getIntExtra("MAX_IMAGE_SELECTION", 0));
         File picked = new File(screen.getCacheDir(), "qr.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             qrImage("https://example.org/scan").compress(Bitmap.CompressFormat.PNG, 100, out);
