@@ -147,6 +147,27 @@ public final class CameraUiController {
         if (galleryButton != null) {
             galleryButton.setOnClickListener(activity.captureMode instanceof capture.QrCaptureMode ? new ActionClickListener(activity.captureMode, 24) : new ActionClickListener(this, 22));
         }
+        if (thumbnailRecycler != null && activity.captureMode != null) {
+            showThumbnails();
+        }
+    }
+
+    /** The session's pages as thumbnails; a tap opens them, as Done does (the capture menu). */
+    public final void showThumbnails() {
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<PageItem> adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        ArrayList<PageItem> pages = new ArrayList<>();
+        for (FileDataModel page : activity.captureMode.capturedItems) {
+            PageItem item = new PageItem();
+            item.image = page;
+            pages.add(item);
+        }
+        adapter.set(pages);
+        adapter.withOnClickListener((view, items, item, position) -> {
+            new CaptureMenuClickListener(this, 0).onClick(view);
+            return true;
+        });
+        thumbnailRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        thumbnailRecycler.setAdapter(adapter);
     }
 
     public final View getFocusView() {

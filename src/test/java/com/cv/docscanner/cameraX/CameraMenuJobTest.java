@@ -124,6 +124,21 @@ public class CameraMenuJobTest {
     }
 
     @Test
+    public void aTapOnTheShotsThumbnailsOpensThemInTheBatchEditor() throws Exception {
+        NewCameraXActivity camera = openCameraFromHome();
+        shoot(camera);
+        shoot(camera);
+        camera.refreshCaptureState(); // as the camera does once a shot is saved
+        RecyclerView thumbnails = camera.findViewById(R.id.thumbnail_recycler);
+        assertEquals(2, thumbnails.getAdapter().getItemCount());
+        row(thumbnails, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(camera).getNextStartedActivity();
+        assertEquals(NewBatchEditorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getLongArrayExtra("BATCH_MODE_FILE_LIST_IDS").length);
+    }
+
+    @Test
     public void eachOfferedFilterChangesThePage() throws Exception {
         NewCameraXActivity camera = openCameraFromHome();
         shoot(camera);
@@ -220,6 +235,25 @@ public class CameraMenuJobTest {
         assertEquals(View.VISIBLE, grid.getVisibility());
         clickHeader(camera, CameraXHeaderMenuEnum.GRID);
         assertEquals(View.INVISIBLE, grid.getVisibility());
+    }
+
+    @Test
+    public void theLensEntrySwitchesTheCameraAndTheSettingsEntryOpensTheSettingsGrid() {
+        NewCameraXActivity camera = openCameraFromHome();
+        int lens = CameraConfig.lensFacing;
+        clickHeader(camera, CameraXHeaderMenuEnum.CAMERAROTATE);
+        assertNotEquals(lens, CameraConfig.lensFacing);
+        clickHeader(camera, CameraXHeaderMenuEnum.CAMERAROTATE);
+        assertEquals(lens, CameraConfig.lensFacing);
+
+        clickHeader(camera, CameraXHeaderMenuEnum.SETTING);
+        RecyclerView settings = camera.findViewById(R.id.camera_setting_recycle_view);
+        assertEquals(10, settings.getAdapter().getItemCount());
+        boolean focusSound = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), false);
+        row(settings, 1).performClick();
+        assertEquals(!focusSound, ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), false));
+        camera.findViewById(R.id.camera_setting_close_btn).performClick();
+        assertFalse(com.tapadoo.alerter.Alerter.isShowing());
     }
 
     /** The device's media store with two pictures. */
