@@ -16,9 +16,11 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.cameraX.CameraGridLines;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
+import com.cv.docscanner.cameraX.CameraXHeaderMenuEnum;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.cameraX.SpiritLevelView;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.ArrayList;
 
@@ -67,7 +69,7 @@ public final class CameraUiController {
         gridLines = (CameraGridLines) activity.findViewById(R.id.camera_grid_lines);
         thumbnailRecycler = (RecyclerView) activity.findViewById(R.id.thumbnail_recycler);
         galleryButton = (ImageView) activity.findViewById(R.id.gallery_btn);
-        galleryButton.setImageDrawable(new IconDrawable(activity, com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon2.cmd_image_multiple_outline).color(android.graphics.Color.WHITE));
+        galleryButton.setImageDrawable(new IconDrawable(activity, CommunityMaterial.Icon2.cmd_image_multiple_outline).color(android.graphics.Color.WHITE));
     }
 
     /**
@@ -78,13 +80,13 @@ public final class CameraUiController {
         RecyclerView header = (RecyclerView) activity.findViewById(R.id.camera_header_recycler);
         com.mikepenz.fastadapter.adapters.ItemAdapter<HeaderMenuItem> items = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
         com.mikepenz.fastadapter.FastAdapter<HeaderMenuItem> adapter = com.mikepenz.fastadapter.FastAdapter.with(items);
-        header.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        header.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         header.setAdapter(adapter);
-        items.add(new HeaderMenuItem(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon.cmd_arrow_left, com.cv.docscanner.cameraX.CameraXHeaderMenuEnum.BACK),
-                new HeaderMenuItem(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon2.cmd_flash, com.cv.docscanner.cameraX.CameraXHeaderMenuEnum.FLASHLIGHT),
-                new HeaderMenuItem(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon.cmd_grid, com.cv.docscanner.cameraX.CameraXHeaderMenuEnum.GRID),
-                new HeaderMenuItem(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon.cmd_camera_switch, com.cv.docscanner.cameraX.CameraXHeaderMenuEnum.CAMERAROTATE),
-                new HeaderMenuItem(com.mikepenz.community_material_typeface_library.CommunityMaterial.Icon.cmd_cog, com.cv.docscanner.cameraX.CameraXHeaderMenuEnum.SETTING));
+        items.add(new HeaderMenuItem(CommunityMaterial.Icon.cmd_arrow_left, CameraXHeaderMenuEnum.BACK),
+                new HeaderMenuItem(CommunityMaterial.Icon2.cmd_flash, CameraXHeaderMenuEnum.FLASHLIGHT),
+                new HeaderMenuItem(CommunityMaterial.Icon.cmd_grid, CameraXHeaderMenuEnum.GRID),
+                new HeaderMenuItem(CommunityMaterial.Icon.cmd_camera_switch, CameraXHeaderMenuEnum.CAMERAROTATE),
+                new HeaderMenuItem(CommunityMaterial.Icon.cmd_cog, CameraXHeaderMenuEnum.SETTING));
         adapter.withOnClickListener(new CameraMenuClickListener(this, adapter, 0));
     }
 
@@ -166,7 +168,7 @@ public final class CameraUiController {
             new CaptureMenuClickListener(this, 0).onClick(view);
             return true;
         });
-        thumbnailRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        thumbnailRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         thumbnailRecycler.setAdapter(adapter);
     }
 

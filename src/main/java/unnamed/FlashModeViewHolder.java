@@ -17,7 +17,7 @@ import java.util.List;
  * Header menu cell; the flashlight entry shows an icon for the stored flash mode, all others their
  * own icon.
  */
-public final class FlashModeViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
+public final class FlashModeViewHolder extends BaseBindableViewHolder {
     public IconicsImageView flashIcon;
 
     @Override

@@ -158,9 +158,7 @@ public class CameraMenuJobTest {
 
         Bitmap original = BitmapFactory.decodeFile(editor.batchItems.get(0).fileDataModel.getOriginalFile().getPath());
         for (int i = 1; i < offered.size(); i++) {
-            if (offered.get(i) == ColorOptionEnum.BW_OPEN_CV_FILTER) {
-                continue;
-            }
+            new File(editor.batchItems.get(0).getFilterOutputPath()).delete();
             row(editor.filterPanel.filterRecyclerView, i).performClick();
             for (int wait = 0; wait < 200 && editor.filterController.loading; wait++) {
                 Thread.sleep(20);
@@ -178,7 +176,7 @@ public class CameraMenuJobTest {
                 grey += Color.red(after) == Color.green(after) && Color.green(after) == Color.blue(after) ? 1 : 0;
             }
             assertTrue(offered.get(i).name(), changed > 0);
-            if (offered.get(i) == ColorOptionEnum.NEW_VIVID_CONTRAST_BW_FILTER || offered.get(i) == ColorOptionEnum.NEW_BLACK_AND_WHITE) {
+            if (offered.get(i) == ColorOptionEnum.NEW_VIVID_CONTRAST_BW_FILTER || offered.get(i) == ColorOptionEnum.NEW_BLACK_AND_WHITE || offered.get(i) == ColorOptionEnum.BW_OPEN_CV_FILTER) {
                 assertEquals(offered.get(i).name(), 4, grey);
             }
         }
