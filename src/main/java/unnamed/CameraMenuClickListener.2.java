@@ -1,6 +1,6 @@
-// Lines of CameraMenuClickListener whose classes exist in no file (BackgroundTouchListener, RotationConfirmListener,
+// Lines of CameraMenuClickListener whose classes exist in no file (BackgroundTouchListener,
 // NewCropSettingHelper, AtomicFlagFactory, CameraSettingCallback, SaveQualityDialog, the crop-selection and timer
-// callbacks, the rotation dialog layout); kept out of the build.
+// callbacks); kept out of the build.
 // The settings alert's background touch handling (in the SETTING branch of the header menu):
                     // Custom touch handling for the alert background
                     alert = dialog.alert;
@@ -11,23 +11,6 @@
                         alertBackground.setOnTouchListener(new BackgroundTouchListener(Objects.requireNonNull(alertBackground), new UiDelegate(alert, 9)));
                     }
 // The settings grid's dialog branches:
-                } else if (settingItem.setting == CameraSettingEnum.DEFAULT_ROTATION) {
-                    settingItem.withSetSelected(false);
-                    View dialogView = LayoutInflater.from(ModuleAppConfig.instance).inflate(R.layout.inflate_camera_image_rotate_dialog, null);
-                    Switch aSwitch = dialogView.findViewById(R.id.default_rotation_switch);
-                    aSwitch.setTextColor(ThemeColors.onSurfaceColor);
-                    aSwitch.setChecked(CameraXHelper.isDefaultRotationEnabled());
-                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(cameraXActivity, 0);
-                    String title = ModuleAppConfig.instance.getString(R.string.camera_image_rotate);
-                    dialogBuilder.setTitle(title);
-                    dialogBuilder.setView(dialogView);
-                    dialogBuilder.setCancelable(true);
-                    dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new RotationConfirmListener(aSwitch, cameraXActivity, 0));
-                    dialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DialogClickAction(12));
-                    dialogBuilder.show();
-                    // The dialog-opening branches hide the current settings alert so the new
-                    // dialog is not shown underneath it.
-                    com.tapadoo.alerter.Alerter.hide();
                 } else if (settingItem.setting == CameraSettingEnum.CROPDIALOG) {
                     settingItem.withSetSelected(false);
                     NewCropSettingHelper cropSetting = uiController.cropSettingHelper;

@@ -3,7 +3,9 @@ import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -229,7 +231,24 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                     settingItem.withSetSelected(false);
                     Intent intent = new Intent(cameraXActivity, SettingsNativeActivity.class);
                     cameraXActivity.startActivity(intent);
-                } else if (settingItem.setting == CameraSettingEnum.DEFAULT_ROTATION || settingItem.setting == CameraSettingEnum.CROPDIALOG
+                } else if (settingItem.setting == CameraSettingEnum.DEFAULT_ROTATION) {
+                    settingItem.withSetSelected(false);
+                    View dialogView = LayoutInflater.from(ModuleAppConfig.instance).inflate(R.layout.inflate_camera_image_rotate_dialog, null);
+                    Switch aSwitch = dialogView.findViewById(R.id.default_rotation_switch);
+                    aSwitch.setTextColor(ThemeColors.onSurfaceColor);
+                    aSwitch.setChecked(CameraCaptureHelper.isStoredFlagEnabled());
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(cameraXActivity, 0);
+                    String title = ModuleAppConfig.instance.getString(R.string.camera_image_rotate);
+                    dialogBuilder.setTitle(title);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setCancelable(true);
+                    dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new RotationConfirmListener(aSwitch, cameraXActivity, 0));
+                    dialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DialogClickAction(12));
+                    dialogBuilder.show();
+                    // The dialog-opening branches hide the current settings alert so the new
+                    // dialog is not shown underneath it.
+                    com.tapadoo.alerter.Alerter.hide();
+                } else if (settingItem.setting == CameraSettingEnum.CROPDIALOG
                         || settingItem.setting == CameraSettingEnum.COLOR_FILTER || settingItem.setting == CameraSettingEnum.SAVE_QUALITY
                         || settingItem.setting == CameraSettingEnum.AUTO_CAPTURE_TIMER) {
                     // Their dialogs stand in CameraMenuClickListener.2.java: the classes they use exist in no file.

@@ -250,8 +250,17 @@ public class CameraMenuJobTest {
         boolean focusSound = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), false);
         row(settings, 1).performClick();
         assertEquals(!focusSound, ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), false));
-        camera.findViewById(R.id.camera_setting_close_btn).performClick();
+
+        row(settings, 4).performClick(); // default rotation: its dialog replaces the settings alert
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(com.tapadoo.alerter.Alerter.isShowing());
+        androidx.appcompat.app.AlertDialog rotation = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.Switch keep = rotation.findViewById(R.id.default_rotation_switch);
+        keep.setChecked(!unnamed.CameraCaptureHelper.isStoredFlagEnabled());
+        boolean chosen = keep.isChecked();
+        rotation.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(chosen, unnamed.CameraCaptureHelper.isStoredFlagEnabled());
     }
 
     /** The device's media store with two pictures. */
