@@ -16,9 +16,11 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.cameraX.CameraGridLines;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
+import com.cv.docscanner.cameraX.CameraXHeaderMenuEnum;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.cameraX.SpiritLevelView;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.ArrayList;
 
@@ -40,6 +42,8 @@ public final class CameraUiController {
     public CameraUiTask pendingHideTask;
     public CameraUiTask pendingShowTask;
     public ImageView flashIcon;
+    /** Imports pictures into the document; in the QR mode it picks one picture to read. */
+    public ImageView galleryButton;
     public com.cv.docscanner.cameraX.CameraDialogHelper dialogHelper;
     public SpiritLevelView levelView;
     /** The current capture mode's name over the preview (rotated with the device). */
@@ -62,6 +66,28 @@ public final class CameraUiController {
         focusView = activity.findViewById(R.id.focus_view);
         flashIcon = (ImageView) activity.findViewById(R.id.flash_icon);
         levelView = (SpiritLevelView) activity.findViewById(R.id.spirit_level);
+        gridLines = (CameraGridLines) activity.findViewById(R.id.camera_grid_lines);
+        thumbnailRecycler = (RecyclerView) activity.findViewById(R.id.thumbnail_recycler);
+        galleryButton = (ImageView) activity.findViewById(R.id.gallery_btn);
+        galleryButton.setImageDrawable(new IconDrawable(activity, CommunityMaterial.Icon2.cmd_image_multiple_outline).color(android.graphics.Color.WHITE));
+    }
+
+    /**
+     * The header list: back, flash (its icon shows the stored flash mode), grid, lens and settings,
+     * which CameraMenuClickListener handles.
+     */
+    public final void initHeaderMenu() {
+        RecyclerView header = (RecyclerView) activity.findViewById(R.id.camera_header_recycler);
+        com.mikepenz.fastadapter.adapters.ItemAdapter<HeaderMenuItem> items = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        com.mikepenz.fastadapter.FastAdapter<HeaderMenuItem> adapter = com.mikepenz.fastadapter.FastAdapter.with(items);
+        header.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        header.setAdapter(adapter);
+        items.add(new HeaderMenuItem(CommunityMaterial.Icon.cmd_arrow_left, CameraXHeaderMenuEnum.BACK),
+                new HeaderMenuItem(CommunityMaterial.Icon2.cmd_flash, CameraXHeaderMenuEnum.FLASHLIGHT),
+                new HeaderMenuItem(CommunityMaterial.Icon.cmd_grid, CameraXHeaderMenuEnum.GRID),
+                new HeaderMenuItem(CommunityMaterial.Icon.cmd_camera_switch, CameraXHeaderMenuEnum.CAMERAROTATE),
+                new HeaderMenuItem(CommunityMaterial.Icon.cmd_cog, CameraXHeaderMenuEnum.SETTING));
+        adapter.withOnClickListener(new CameraMenuClickListener(this, adapter, 0));
     }
 
     /** Fills the horizontal capture-mode list (one mode selectable at a time). */
@@ -115,11 +141,35 @@ public final class CameraUiController {
         refreshViews();
     }
 
-    /** Shows the active mode's name. */
+    /** Shows the active mode's name; the gallery button follows the mode. */
     public final void refreshViews() {
         if (modeLabel != null && activity.captureType != null) {
             modeLabel.setText(activity.captureType.getName());
         }
+        if (galleryButton != null) {
+            galleryButton.setOnClickListener(activity.captureMode instanceof capture.QrCaptureMode ? new ActionClickListener(activity.captureMode, 24) : new ActionClickListener(this, 22));
+        }
+        if (thumbnailRecycler != null && activity.captureMode != null) {
+            showThumbnails();
+        }
+    }
+
+    /** The session's pages as thumbnails; a tap opens them, as Done does (the capture menu). */
+    public final void showThumbnails() {
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<PageItem> adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        ArrayList<PageItem> pages = new ArrayList<>();
+        for (FileDataModel page : activity.captureMode.capturedItems) {
+            PageItem item = new PageItem();
+            item.image = page;
+            pages.add(item);
+        }
+        adapter.set(pages);
+        adapter.withOnClickListener((view, items, item, position) -> {
+            new CaptureMenuClickListener(this, 0).onClick(view);
+            return true;
+        });
+        thumbnailRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        thumbnailRecycler.setAdapter(adapter);
     }
 
     public final View getFocusView() {

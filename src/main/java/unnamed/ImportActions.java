@@ -35,6 +35,14 @@ public final class ImportActions {
         pickImages(activity, 201);
     }
 
+    /**
+     * The camera's gallery button: pictures picked in the app's own picker (NewGalleryActivity) come
+     * back as request 12308, which the camera imports into its document.
+     */
+    public static void launch(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, NewGalleryActivity.class), 12308);
+    }
+
     private static void pickImages(Activity activity, int requestCode) {
         Intent intent;
         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
