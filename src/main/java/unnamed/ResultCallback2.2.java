@@ -1,4 +1,4 @@
-// Cases of unnamed.ResultCallback2.map that no file of the build constructs (kinds 0, 3, 6, 8, 9:
+// Cases of unnamed.ResultCallback2.map that no file of the build constructs (kinds 0, 3, 6, 8:
 // their builders are gone or kept out), moved verbatim; kept out of the build.
             case 0:
                 ((ProgressDialogHelper) this.progress).dismiss();
@@ -63,24 +63,5 @@
                         dialogBuilder.onPositive(new BackupDialogListener(localBackupManager, restoreListener, 0));
                         dialogBuilder.show();
                     }
-                }
-                return null;
-            case 9:
-                CameraHost cameraHost = (CameraHost) this.callback;
-                ProgressDialogHelper progressDialogHelper6 = (ProgressDialogHelper) this.progress;
-                FileDataModel fileDataModel = (FileDataModel) this.context;
-                FragmentActivity fragmentActivity2 = cameraHost.activity;
-                progressDialogHelper6.dismiss();
-                if (!taskResult.isFaulted()) {
-                    AppLog.log("CameraX: starting OCR dialog");
-                    OcrResultFragment ocrResultFragment = new OcrResultFragment();
-                    Bundle bundle = new Bundle();
-                    bundle.putLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs", fileDataModel.id);
-                    ocrResultFragment.setArguments(bundle);
-                    FragmentManager supportFragmentManager = fragmentActivity2.getSupportFragmentManager();
-                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                    ocrResultFragment.show(transaction, "MagnifierImageCropHelper");
-                } else if (taskResult.getError() != null) {
-                    Toast.makeText(fragmentActivity2, ErrorLogger.log(taskResult.getError()), 0).show();
                 }
                 return null;

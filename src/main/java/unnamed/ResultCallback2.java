@@ -259,6 +259,25 @@ public final class ResultCallback2 implements ValueMapper {
                     }
                 }
                 return null;
+            case 9:
+                CameraFeature cameraHost = (CameraFeature) this.callback;
+                ProgressDialogHelper progressDialogHelper6 = (ProgressDialogHelper) this.progress;
+                FileDataModel fileDataModel = (FileDataModel) this.context;
+                FragmentActivity fragmentActivity2 = cameraHost.activity;
+                progressDialogHelper6.dismiss();
+                if (!taskResult.isFaulted()) {
+                    AppLog.log("CameraX: starting OCR dialog");
+                    OcrResultFragment ocrResultFragment = new OcrResultFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs", fileDataModel.id);
+                    ocrResultFragment.setArguments(bundle);
+                    FragmentManager supportFragmentManager = fragmentActivity2.getSupportFragmentManager();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    ocrResultFragment.show(transaction, "MagnifierImageCropHelper");
+                } else if (taskResult.getError() != null) {
+                    Toast.makeText(fragmentActivity2, ErrorLogger.log(taskResult.getError()), 0).show();
+                }
+                return null;
             case 10:
                 BannerFetchCallback bannerFetchCallback = (BannerFetchCallback) this.callback;
                 ProgressDialogHelper progressDialogHelper7 = (ProgressDialogHelper) this.progress;

@@ -1,6 +1,8 @@
 package com.cv.docscanner;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -13,7 +15,8 @@ import org.robolectric.internal.bytecode.Sandbox;
  * manifest declares are installed before the Application's onCreate, as on a device (androidx.startup
  * sets up WorkManager and the process lifecycle there, and the app's onCreate uses both). Each test
  * also starts as a new process would: the app's database singletons, which Robolectric keeps between
- * tests of one class loader, are dropped, so each test opens the database of its own app data.
+ * tests of one class loader, are dropped, so each test opens the database of its own app data (the QR
+ * codes' database too); so is ML Kit's context, which its init provider sets up again.
  */
 public class HostTestRunner extends RobolectricTestRunner {
 
@@ -25,10 +28,23 @@ public class HostTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-        super.beforeTest(sandbox, method, bootstrappedMethod);
         ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        // ML Kit's context, which its init provider sets up once a process, is dropped before the providers start.
+        dropInstance(Class.forName("com.google.mlkit.common.sdkinternal.MlKitContext", true, loader));
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        dropInstance(Class.forName("com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler", true, loader));
         for (String singleton : new String[] {"com.cv.bellafen.common.db.CVDatabaseHandler", "com.cv.bellafen.common.db.LocalDatabase"}) {
             Class.forName(singleton, true, loader).getField("instance").set(null, null);
+        }
+    }
+
+    /** Clears the static fields of a singleton class that hold its own instance. */
+    private static void dropInstance(Class<?> singleton) throws IllegalAccessException {
+        for (Field field : singleton.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == singleton) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         }
     }
 }

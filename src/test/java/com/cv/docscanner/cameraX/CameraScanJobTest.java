@@ -14,6 +14,7 @@ import android.media.Image;
 import android.os.Looper;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
@@ -36,14 +37,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import capture.QrCaptureMode;
 import unnamed.CameraFeature;
+import unnamed.OcrResultFragment;
 
 /**
  * The scan from the home screen's camera: a shot (written where CameraX would write it; there is no camera device here) goes
- * into a new document, and Done opens the pages in the batch editor; in OCR mode Done opens the OCR pager on them. The QR
+ * into a new document, and Done opens the pages in the batch editor; in OCR mode each shot is read and shown in the OCR
+ * result dialog, and Done opens the OCR pager on them. The QR
  * reader (drawer / QR tab) reads a code from a camera frame and from an image picked in the gallery. A signature shot goes
  * back to the signature screen; an ID-card shot opens its new document; a retake replaces the image of its page; the camera crop dialog stores the confirmed crop.
  */
@@ -92,6 +96,34 @@ public class CameraScanJobTest {
         CameraViewOCRPagerActivity pager = Robolectric.buildActivity(CameraViewOCRPagerActivity.class, next).setup().get();
         assertFalse(pager.isFinishing());
         assertEquals(1, pager.pagerAdapter.getCount());
+    }
+
+    @Test
+    public void anOcrShotIsReadAndShownInTheOcrResultDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("bucketid", 0L);
+        intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
+        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        CameraFeature.CaptureFile shot = writeShot(screen, 400, 300);
+        // What the camera does once CameraX has written the shot: save it, then the mode's step.
+        Method written = NewCameraXActivity.class.getDeclaredMethod("completeImageProcessing", CameraFeature.CaptureFile.class);
+        written.setAccessible(true);
+        written.invoke(screen, shot);
+        OcrResultFragment result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OcrResultFragment) {
+                    result = (OcrResultFragment) fragment;
+                }
+            }
+        }
+        assertNotNull(result);
+        assertEquals(shot.imageId, result.imageModel.id);
+        // The recognizer here reads no text (README, stand-ins): the dialog says so, and the shot's OCR is stored as done.
+        assertEquals(android.view.View.VISIBLE, result.noTextFoundView.getVisibility());
+        assertTrue(LocalDatabase.getInstance().getOcrText(shot.imageId, "image_ocr_json_text").contains("\"HAS_OCR_DONE\":true"));
     }
 
     private static NewCameraXActivity openQrReader() {

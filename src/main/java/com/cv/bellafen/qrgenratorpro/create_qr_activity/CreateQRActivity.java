@@ -162,10 +162,12 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
      * each field comes from a fresh QRDetail.
      */
     private void saveQrAndStartEdit(String templateData, View v) {
-        qrData = qrGeneratorLayout.createQr().qrData;
+        // A form whose field is empty or invalid may give no QRDetail at all (the website form).
+        QRDetail detail = qrGeneratorLayout.createQr();
+        qrData = detail != null ? detail.qrData : "";
         if (!qrData.isEmpty()) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             Intent intent = new Intent(this, EditQRActivity.class);
             intent.putExtra("QR_DATA", qrData);
             intent.putExtra("QR_TYPE_TITLE", qrGeneratorLayout.createQr().qrTypeTitle);

@@ -1,0 +1,76 @@
+package com.cv.bellafen.qrgenratorpro.create_qr_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.cv.bellafen.qrgeneratorpro.util.QRTypes;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
+import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryFragment;
+import com.cv.bellafen.qrgenratorpro.home_fragment.SavedQRActivity;
+import com.cv.bellafen.qrgenratorpro.saved_qr.QRCodeSavedActivity;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The QR generator's form (its home's Create): a text code is made from the typed text, saved in the
+ * QR editor and listed in the saved codes; a form with an empty field makes none.
+ */
+@RunWith(HostTestRunner.class)
+public class CreateQRActivityTest {
+
+    private static CreateQRActivity openForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateQRActivity.class).putExtra("JSON_NAME", "frame_00000.json");
+        CreateQRActivity form = Robolectric.buildActivity(CreateQRActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
+    }
+
+    @Test
+    public void aTextCodeIsCreatedSavedAndListed() {
+        CreateQRActivity form = openForm();
+        EditText text = form.findViewById(R.id.qr_type_text);
+        // The form has room: the text field is laid out with a height.
+        assertTrue(text.getHeight() > 0);
+        text.setText("Meet at the north gate");
+        form.findViewById(R.id.create_qr_btn).performClick();
+
+        Intent edit = shadowOf(form).getNextStartedActivity();
+        assertEquals(EditQRActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("Meet at the north gate", edit.getStringExtra("QR_DATA"));
+        EditQRActivity editor = Robolectric.buildActivity(EditQRActivity.class, edit).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.save_qr));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(QRCodeSavedActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+
+        SavedQRActivity saved = Robolectric.buildActivity(SavedQRActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HistoryFragment history = (HistoryFragment) saved.getSupportFragmentManager().findFragmentById(R.id.history_screen);
+        assertEquals(1, history.fastItemAdapter.getAdapterItemCount());
+    }
+
+    @Test
+    public void aWebsiteCodeWithAnEmptyFieldIsRefused() {
+        CreateQRActivity form = openForm();
+        ((EditText) form.findViewById(R.id.qr_type_text)).setText("some text");
+        for (int i = 0; i < form.fastItemAdapter.getAdapterItemCount(); i++) {
+            if (((QRTypeItem) form.fastItemAdapter.getAdapterItem(i)).qrType == QRTypes.WEBSITE) {
+                form.fastItemAdapter.select(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.create_qr_btn).performClick();
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,85 @@
+package com.cv.docscanner.newocr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.collage.CollageActivity;
+import com.hardsoftstudio.widget.AnchorSheetBehavior;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import unnamed.BackupManager;
+import unnamed.DocScannerUtils2;
+import unnamed.FileDataModel;
+import unnamed.FolderListItem;
+
+/**
+ * The OCR of a document's page (a document's page menu opens OcrActivity): the full-page choice reads
+ * the page's image through the app's recognizer step and shows the result sheet, and the result is
+ * stored for the page.
+ */
+@RunWith(HostTestRunner.class)
+public class OcrActivityTest {
+
+    @Test
+    public void aPageWithDrawnTextRunsThroughTheOcrToItsResultSheet() throws Exception {
+        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Letter");
+        FileDataModel page = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId);
+        Bitmap image = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(image);
+        canvas.drawColor(Color.WHITE);
+        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ink.setTextSize(48f);
+        canvas.drawText("Invoice 42", 20, 100, ink);
+        for (File file : new File[] {page.getFile(), page.getOriginalFile()}) {
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                image.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
+        ImageActivity documentScreen = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
+        ArrayList<FileDataModel> pages = new ArrayList<>();
+        pages.add(page);
+        OcrActivity.start(documentScreen, pages);
+        OcrActivity screen = Robolectric.buildActivity(OcrActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The scan choice: the full page.
+        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choice.getActionButton(DialogAction.POSITIVE).performClick();
+        for (int i = 0; i < 100 && LocalDatabase.getInstance().getOcrText(page.id, "image_ocr_json_text") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // The result sheet opens anchored over the page.
+        assertEquals(View.VISIBLE, screen.bottomSheet.getVisibility());
+        assertEquals(AnchorSheetBehavior.STATE_ANCHOR, screen.bottomSheetBehavior.getState());
+        // The recognizer here reads no text (README, stand-ins); the page's OCR is stored as done.
+        assertEquals("", screen.ocrTextView.getText().toString());
+        assertTrue(LocalDatabase.getInstance().getOcrText(page.id, "image_ocr_json_text").contains("\"HAS_OCR_DONE\":true"));
+    }
+}
