@@ -8,13 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.media.Image;
 import android.os.Looper;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -99,12 +102,23 @@ public class CameraScanJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shot's text is drawn into its image
     public void anOcrShotIsReadAndShownInTheOcrResultDialog() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
         intent.putExtra("bucketid", 0L);
         intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
         NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
-        CameraFeature.CaptureFile shot = writeShot(screen, 400, 300);
+        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
+        shot.file.getParentFile().mkdirs();
+        Bitmap page = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(page);
+        canvas.drawColor(Color.WHITE);
+        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ink.setTextSize(56f);
+        canvas.drawText("Receipt 7", 30, 160, ink);
+        try (FileOutputStream out = new FileOutputStream(shot.file)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
         // What the camera does once CameraX has written the shot: save it, then the mode's step.
         Method written = NewCameraXActivity.class.getDeclaredMethod("completeImageProcessing", CameraFeature.CaptureFile.class);
         written.setAccessible(true);
@@ -121,9 +135,8 @@ public class CameraScanJobTest {
         }
         assertNotNull(result);
         assertEquals(shot.imageId, result.imageModel.id);
-        // The recognizer here reads no text (README, stand-ins): the dialog says so, and the shot's OCR is stored as done.
-        assertEquals(android.view.View.VISIBLE, result.noTextFoundView.getVisibility());
-        assertTrue(LocalDatabase.getInstance().getOcrText(shot.imageId, "image_ocr_json_text").contains("\"HAS_OCR_DONE\":true"));
+        assertEquals(android.view.View.GONE, result.noTextFoundView.getVisibility());
+        assertEquals("Receipt 7", result.ocrText.getText().toString());
     }
 
     private static NewCameraXActivity openQrReader() {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,10 +38,11 @@ import unnamed.FolderListItem;
 
 /**
  * The OCR of a document's page (a document's page menu opens OcrActivity): the full-page choice reads
- * the page's image through the app's recognizer step and shows the result sheet, and the result is
- * stored for the page.
+ * the page's image through the app's recognizer step and shows the text it holds in the result
+ * sheet, and the text is stored for the page.
  */
 @RunWith(HostTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's text is drawn into its image
 public class OcrActivityTest {
 
     @Test
@@ -78,8 +80,8 @@ public class OcrActivityTest {
         // The result sheet opens anchored over the page.
         assertEquals(View.VISIBLE, screen.bottomSheet.getVisibility());
         assertEquals(AnchorSheetBehavior.STATE_ANCHOR, screen.bottomSheetBehavior.getState());
-        // The recognizer here reads no text (README, stand-ins); the page's OCR is stored as done.
-        assertEquals("", screen.ocrTextView.getText().toString());
+        assertEquals("Invoice 42", screen.ocrTextView.getText().toString());
+        assertEquals("Invoice 42", LocalDatabase.getInstance().getOcrText(page.id, "image_ocr_text"));
         assertTrue(LocalDatabase.getInstance().getOcrText(page.id, "image_ocr_json_text").contains("\"HAS_OCR_DONE\":true"));
     }
 }

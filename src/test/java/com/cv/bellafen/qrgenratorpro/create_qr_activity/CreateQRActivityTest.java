@@ -1,13 +1,17 @@
 package com.cv.bellafen.qrgenratorpro.create_qr_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.qrgeneratorpro.util.QRTypes;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
@@ -23,8 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The QR generator's form (its home's Create): a text code is made from the typed text, saved in the
- * QR editor and listed in the saved codes; a form with an empty field makes none.
+ * The QR generator's form (its home's Create): a text code is made from the typed text, styled and
+ * saved in the QR editor and listed in the saved codes; the website form makes no code while its
+ * field is empty, and one from the typed address.
  */
 @RunWith(HostTestRunner.class)
 public class CreateQRActivityTest {
@@ -50,6 +55,12 @@ public class CreateQRActivityTest {
         assertEquals("Meet at the north gate", edit.getStringExtra("QR_DATA"));
         EditQRActivity editor = Robolectric.buildActivity(EditQRActivity.class, edit).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Styled: the colour tab's second solid colour.
+        RecyclerView colours = editor.findViewById(R.id.foreground_solid_color_recycler_view);
+        colours.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 1080, 200);
+        colours.getChildAt(1).performClick();
+        assertNotEquals("#000000", editor.foregroundColor);
         assertTrue(shadowOf(editor).clickMenuItem(R.id.save_qr));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(QRCodeSavedActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
@@ -61,7 +72,7 @@ public class CreateQRActivityTest {
     }
 
     @Test
-    public void aWebsiteCodeWithAnEmptyFieldIsRefused() {
+    public void aWebsiteCodeIsRefusedWhileItsFieldIsEmpty() {
         CreateQRActivity form = openForm();
         ((EditText) form.findViewById(R.id.qr_type_text)).setText("some text");
         for (int i = 0; i < form.fastItemAdapter.getAdapterItemCount(); i++) {
@@ -72,5 +83,9 @@ public class CreateQRActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.create_qr_btn).performClick();
         assertNull(shadowOf(form).getNextStartedActivity());
+
+        ((EditText) form.findViewById(R.id.qr_website_type_url)).setText("https://example.org/menu");
+        form.findViewById(R.id.create_qr_btn).performClick();
+        assertEquals("https://example.org/menu", shadowOf(form).getNextStartedActivity().getStringExtra("QR_DATA"));
     }
 }
