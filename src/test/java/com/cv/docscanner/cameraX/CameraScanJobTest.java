@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.media.Image;
@@ -30,18 +33,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import capture.QrCaptureMode;
 import unnamed.CameraFeature;
+import unnamed.OcrResultFragment;
 
 /**
  * The scan from the home screen's camera (a shot is written where CameraX would write it; there is no camera device here):
- * in OCR mode Done opens the OCR pager on the shots. The QR
+ * in OCR mode each shot is read and shown in the OCR result dialog, and Done opens the OCR pager on the shots. The QR
  * reader (drawer / QR tab) reads a code from a camera frame and from an image picked in the gallery. A signature shot goes
  * back to the signature screen; an ID-card shot opens its new document; a retake replaces the image of its page; the camera crop dialog stores the confirmed crop.
  */
@@ -80,6 +86,44 @@ public class CameraScanJobTest {
         CameraViewOCRPagerActivity pager = Robolectric.buildActivity(CameraViewOCRPagerActivity.class, next).setup().get();
         assertFalse(pager.isFinishing());
         assertEquals(1, pager.pagerAdapter.getCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shot's text is drawn into its image
+    public void anOcrShotIsReadAndShownInTheOcrResultDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("bucketid", 0L);
+        intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
+        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
+        shot.file.getParentFile().mkdirs();
+        Bitmap page = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(page);
+        canvas.drawColor(Color.WHITE);
+        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ink.setTextSize(56f);
+        canvas.drawText("Receipt 7", 30, 160, ink);
+        try (FileOutputStream out = new FileOutputStream(shot.file)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        // What the camera does once CameraX has written the shot: save it, then the mode's step.
+        Method written = NewCameraXActivity.class.getDeclaredMethod("completeImageProcessing", CameraFeature.CaptureFile.class);
+        written.setAccessible(true);
+        written.invoke(screen, shot);
+        OcrResultFragment result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OcrResultFragment) {
+                    result = (OcrResultFragment) fragment;
+                }
+            }
+        }
+        assertNotNull(result);
+        assertEquals(shot.imageId, result.imageModel.id);
+        assertEquals(android.view.View.GONE, result.noTextFoundView.getVisibility());
+        assertEquals("Receipt 7", result.ocrText.getText().toString());
     }
 
     private static NewCameraXActivity openQrReader() {
