@@ -32,7 +32,7 @@ public class HostTestRunner extends RobolectricTestRunner {
         ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
         // A new process also has no event bus yet: the Application installs its own, and screens of
         // an earlier test no longer hear the events of this one.
-        java.lang.reflect.Field bus = Class.forName("org.greenrobot.eventbus.EventBus", true, loader).getDeclaredField("defaultInstance");
+        Field bus = Class.forName("org.greenrobot.eventbus.EventBus", true, loader).getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         // ML Kit's context, which its init provider sets up once a process, is dropped before the providers start.
