@@ -315,6 +315,11 @@ public class MiscHelper {
                 return 0;
             }
 
+            // The name is kept without the file's extension, which the list adds (getDisplayName).
+            String ext = f_name.substring(f_name.lastIndexOf('.'));
+            if (targetFileName != null && targetFileName.toLowerCase().endsWith(ext.toLowerCase())) {
+                targetFileName = targetFileName.substring(0, targetFileName.length() - ext.length());
+            }
             documentItem.baseName = DocumentNameTask.uniqueFolderName(parentId, DocScannerUtils2.sanitizeFileName(targetFileName, false));
             documentItem.parentId = parentId;
             documentItem.folderPath = DocScannerUtils2.currentTimestamp();

@@ -74,6 +74,39 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
         }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
+    /**
+     * Asks for the password and removes it from the locked files (PdfShareTask.decryptPdf); then
+     * the picked files open and the user is told to save or share them. A wrong password is refused
+     * with a toast and the files stay locked.
+     */
+    public static void askPasswordToRemove(AdvancePDFActivity activity, ArrayList<File> locked, ArrayList picked) {
+        new MaterialDialog.Builder(activity)
+                .title(R.string.enter_password)
+                .inputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .input(ModuleAppConfig.instance.getString(R.string.pdf_password_hint), "", false, (dialog, input) -> TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
+                    for (File file : locked) {
+                        PdfShareTask.decryptPdf(file, input.toString());
+                    }
+                    return null;
+                }).continueWith(result -> {
+                    if (result.isFaulted()) {
+                        Throwable error = result.getError();
+                        boolean wrongPassword = error instanceof com.lowagie.text.exceptions.BadPasswordException
+                                || error.getCause() instanceof com.lowagie.text.exceptions.BadPasswordException;
+                        Toast.makeText(activity, wrongPassword ? ModuleAppConfig.instance.getString(R.string.incorrect_password) : ErrorLogger.getErrorMessage(error), Toast.LENGTH_LONG).show();
+                        return null;
+                    }
+                    activity.pdfListHolder.addDocuments(false, false, picked);
+                    StringBuilder sb = new StringBuilder();
+                    ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.remove_pdf_password_msg, sb, "\n\n");
+                    sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
+                    DocScannerUtils2.showAlert(activity, null, sb.toString());
+                    return null;
+                }, TaskResult.UI_THREAD_EXECUTOR))
+                .negativeText(R.string.cancel)
+                .show();
+    }
+
     public PdfActionHandler(SelectionManager host, int action) {
         this.action = action;
         this.host = host;
@@ -298,14 +331,20 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 return;
             case 13:
                 AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) pdfActivityHolder.host;
-                // When z is true, a password was removed. When z is false, the file had none and
-                // only a toast is shown.
-                if (z) {
-                    advancePDFActivity4.pdfListHolder.addDocuments(false, false, arrayList);
-                    StringBuilder sb = new StringBuilder();
-                    ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.remove_pdf_password_msg, sb, "\n\n");
-                    sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
-                    DocScannerUtils2.showAlert(advancePDFActivity4, null, sb.toString());
+                // The picked copies that are password protected are unlocked with the password
+                // the user gives; when none is, only a toast is shown.
+                ArrayList<File> locked = new ArrayList<>();
+                for (Object picked : arrayList) {
+                    try {
+                        if (PdfShareTask.isEncrypted((File) picked)) {
+                            locked.add((File) picked);
+                        }
+                    } catch (java.io.IOException e) {
+                        ErrorLogger.log(e);
+                    }
+                }
+                if (!locked.isEmpty()) {
+                    askPasswordToRemove(advancePDFActivity4, locked, arrayList);
                     return;
                 }
                 Toast.makeText(advancePDFActivity4, R.string.file_not_password_protected, 0).show();

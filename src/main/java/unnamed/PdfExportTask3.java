@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.exceptions.DSException;
 
@@ -42,7 +44,16 @@ public final class PdfExportTask3 implements Callable {
                     String displayName = document.getDisplayName(false);
                     File destinationFile = new File(ScannerDirectories.getDocumentsDir(activity), id + ".pdf");
                     File sourceFile = document.getCurrentFile();
-                    DocScannerUtils2.copyFile(sourceFile, destinationFile);
+                    // A password chosen in the save menu protects the saved copy.
+                    String password = activity.pdfViewComponents.getSaveOptions().password;
+                    if (!TextUtils.isEmpty(password)) {
+                        ScannerDirectories.getEncryptDir().mkdirs();
+                        File encrypted = new File(PdfShareTask.encryptPdf(sourceFile.getPath(), password));
+                        DocScannerUtils2.copyFile(encrypted, destinationFile);
+                        encrypted.delete();
+                    } else {
+                        DocScannerUtils2.copyFile(sourceFile, destinationFile);
+                    }
                     FileInfo item = new FileInfo(destinationFile, displayName, id);
                     MiscHelper.registerFile(requestId, item);
                     FolderListItem.activeIds.add(id);

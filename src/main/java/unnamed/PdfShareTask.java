@@ -352,6 +352,41 @@ public final class PdfShareTask implements ValueMapper {
         return out.getPath();
     }
 
+    /** True when the PDF is encrypted: opening it may ask for a password. */
+    public static boolean isEncrypted(File file) throws java.io.IOException {
+        try {
+            com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(file.getPath());
+            boolean encrypted = reader.isEncrypted();
+            reader.close();
+            return encrypted;
+        } catch (com.lowagie.text.exceptions.BadPasswordException e) {
+            return true;
+        }
+    }
+
+    /**
+     * Replaces the PDF by an unencrypted copy of its pages, opened with the given password; a wrong
+     * password throws BadPasswordException and leaves the file as it was.
+     */
+    public static void decryptPdf(File file, String password) throws Exception {
+        com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(file.getPath(), password.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        File out = new File(file.getPath() + ".part");
+        try (java.io.FileOutputStream stream = new java.io.FileOutputStream(out)) {
+            com.lowagie.text.Document document = new com.lowagie.text.Document();
+            com.lowagie.text.pdf.PdfCopy copy = new com.lowagie.text.pdf.PdfCopy(document, stream);
+            document.open();
+            for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+                copy.addPage(copy.getImportedPage(reader, page));
+            }
+            document.close();
+        } finally {
+            reader.close();
+        }
+        if (!file.delete() || !out.renameTo(file)) {
+            throw new java.io.IOException("Unable to replace " + file.getPath());
+        }
+    }
+
     /**
      * Stacks the page images top to bottom into one JPEG named name.jpg in the share temp folder
      * (all pages scaled to the widest page's width) and deletes the page images. Returns null for

@@ -289,8 +289,8 @@ public class DocConvertActivity extends BaseActivity {
         }
 
         /**
-         * The output keeps the input's base name with the result's extension. For example,
-         * filePath /a/scan.pdf and path_url out/x.docx give scan.docx in the conversion folder,
+         * The output keeps the picked file's base name (fileName) with the result's extension. For
+         * example, fileName scan.pdf and path_url out/x.docx give scan.docx in the conversion folder,
          * and FileOutputStream overwrites any file of that name. Errors are only logged, and the
          * path is returned anyway, so onPostExecute checks whether it exists.
          */
@@ -298,7 +298,7 @@ public class DocConvertActivity extends BaseActivity {
         protected String doInBackground(String... strArr) {
             File externalFilesDir = StorageHelper.getConversionFolder(activity);
             String extension = org.apache.commons.io.FilenameUtils.getExtension(pathUrl);
-            File file = new File(externalFilesDir,  new File(CommonUtils.removeExtension(filePath)).getName()+
+            File file = new File(externalFilesDir,  new File(CommonUtils.removeExtension(fileName)).getName()+
                     "." + extension);
             try {
                 URL url = new URL(strArr[0]);

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 /**
  * The document conversion job (DocConvertActivity, as PDFConversionActivity starts it): the picked
  * file is uploaded with its conversion type, the status is asked for by upload id, the result is
- * downloaded into the conversion folder under the input's name, and the list of converted files
+ * downloaded into the conversion folder under the picked file's name, and the list of converted files
  * opens; a refused upload shows the server's message and OK closes the screen. The conversion
  * server is a local one here, named by the CONVERSION_SERVER_URL setting.
  */
@@ -64,7 +64,8 @@ public class DocConvertActivityTest {
         ModuleAppConfig.instance.getPreferenceHelper().putString("CONVERSION_SERVER_URL",
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/docs_convert/");
 
-        File source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.pdf");
+        // PDFConversionActivity hands over a copy under a generated name and the picked file's name.
+        File source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "1734260000123.pdf");
         try (OutputStream out = new FileOutputStream(source)) {
             out.write("%PDF-1.4 test".getBytes(StandardCharsets.US_ASCII));
         }
