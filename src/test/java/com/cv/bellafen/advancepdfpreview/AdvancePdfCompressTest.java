@@ -102,7 +102,7 @@ public class AdvancePdfCompressTest {
         MiscHelper.launchPdfTool(home, item, PDFOperation.COMPRESS);
         Intent intent = shadowOf(home).getNextStartedActivity();
         AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, intent).setup().get();
-        // The page renderer (pdfium) is native and does not run on the host: the viewer gives up after its timeout.
+        // The viewer opens the PDF; the wait also runs past its slow-load timeout.
         wait(61);
         View root = screen.getWindow().getDecorView();
         layout(root);

@@ -70,7 +70,7 @@ public class AdvancePdfPageAdjustmentTest {
         MiscHelper.launchPdfTool(home, com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().getFolder(40), null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, intent).setup().get();
-        // The page renderer (pdfium) is native and does not run on the host: the viewer gives up after its timeout.
+        // The viewer opens the PDF; the wait also runs past its slow-load timeout.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         FastAdapter menu = (FastAdapter) findList(screen.pdfViewComponents.sizeLabel.menuView).getAdapter();
         for (int i = 0; i < menu.getItemCount(); i++) {

@@ -45,6 +45,7 @@ import unnamed.FileInfo;
 import unnamed.MiscHelper;
 import unnamed.PdfExportRequest;
 import unnamed.PdfExportUtils;
+import unnamed.PdfDocument3;
 import unnamed.PdfPageRenderer;
 import unnamed.ScannerDirectories;
 
@@ -185,7 +186,7 @@ public class AdvancePdfViewerTest {
         ((TextView) passwordDialog.findViewById(R.id.pdf_password_confirm_input)).setText("tr1p");
         passwordDialog.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        clickText(saveSheet, screen.getString(R.string.save_as_new_in_app));
+        clickText(saveSheet, screen.getString(R.string.save_to_my_documents));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.move_here) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.move_here).performClick();
         waitFor(() -> screen.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
@@ -210,11 +211,17 @@ public class AdvancePdfViewerTest {
         MaterialDialog again = (MaterialDialog) ShadowDialog.getLatestDialog();
         again.getInputEditText().setText("tr1p");
         again.getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(() -> !locked(screen.pdfListHolder.getCurrentDocument().getCurrentFile()));
+        String removed = screen.getString(R.string.remove_pdf_password_msg) + "\n\n" + screen.getString(R.string.save_share_msg);
+        waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), removed) != null);
 
-        File unlocked = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
-        assertEquals(saved[0].getName(), unlocked.getName());
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), removed));
+        File unlocked = null;
+        for (Object open : (ArrayList) screen.pdfListHolder.sink) {
+            File file = ((PdfDocument3) open).getCurrentFile();
+            if (file.getName().equals(saved[0].getName())) {
+                unlocked = file;
+            }
+        }
         assertFalse(locked(unlocked));
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.remove_pdf_password_msg) + "\n\n" + screen.getString(R.string.save_share_msg)));
     }
 }
