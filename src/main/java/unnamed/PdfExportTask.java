@@ -69,7 +69,8 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
         String filePath = this.$filePath;
         String annotFilePath;
         if (filePath.length() > 0) {
-            File rootDir = new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance));
+            // the page's PDF is the editor's copy (WEditorActivity.copyToEditableDir, the /w_asset_dir_cache/ route)
+            File rootDir = ScannerDirectories.getPdfEditorCacheDir(ModuleAppConfig.instance);
             File editableDir = new File(rootDir, "editable_pdf");
             if (!editableDir.exists() && !editableDir.mkdirs()) {
                 AppLog.log("Unable to create SignatureDir Directory " + editableDir.getPath());
@@ -304,7 +305,8 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                         if (fileNameElement != null && fileNameElement instanceof com.google.gson.JsonPrimitive) {
                             String name = fileNameElement.getAsString();
                             if (name.length() != 0) {
-                                File rootDir = new File(ScannerDirectories.getBaseDir(activity));
+                                // the page's images, handed over through getImageBytes
+                                File rootDir = ScannerDirectories.getPdfEditorCacheDir(activity);
                                 File file = new File(rootDir, name);
                                 if (file.exists() && isInsideDir(rootDir, file)) {
                                     files.add(file);

@@ -14,10 +14,16 @@ import android.webkit.WebViewClient;
 
 import com.cv.docscanner.HostTestRunner;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -33,11 +39,12 @@ import javax.imageio.ImageIO;
 
 import unnamed.PdfExportRequest;
 import unnamed.PdfExportUtils;
+import unnamed.ScannerDirectories;
 
 /**
  * The PDF editor opened on a PDF: its WebView loads the editor page from the app's assets through
- * the asset loader, and the PDF the page asks the "JSInterface" object for is served to it from the
- * editor's copy.
+ * the asset loader, the PDF the page asks the "JSInterface" object for is served to it from the
+ * editor's copy, and the page's Save draws its text over that PDF's page.
  */
 @RunWith(HostTestRunner.class)
 public class WEditorPageTest {
@@ -60,7 +67,7 @@ public class WEditorPageTest {
     }
 
     @Test
-    public void editorPageLoadsAndGetsItsPdf() throws Throwable {
+    public void editorPageLoadsItsPdfAndSavesTextOnIt() throws Throwable {
         File scan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.jpg");
         ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "jpg", scan);
         ArrayList<File> pages = new ArrayList<>();
@@ -81,5 +88,23 @@ public class WEditorPageTest {
         WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(webView).getJavascriptInterface("JSInterface");
         String pdfPath = bridge.getPdfIfAvailable();
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), fetch(webView, "https://appassets.androidplatform.net" + pdfPath));
+
+        // the page's Save: a text added on the PDF's first page
+        String text = "{\"type\":\"textbox\",\"text\":\"Signed here\",\"left\":40,\"top\":40,\"width\":300,\"height\":28,"
+                + "\"fontSize\":24,\"fill\":\"#000000\",\"fontFamily\":\"Lato\",\"fontWeight\":\"normal\",\"fontStyle\":\"normal\","
+                + "\"underline\":false,\"linethrough\":false,\"textAlign\":\"left\",\"lineHeight\":1.16,\"scaleX\":1,\"scaleY\":1}";
+        JSONObject edited = new JSONObject().put("pdfPageNo", 1).put("width", 595).put("height", 842).put("pdfRenderScale", 1)
+                .put("json", new JSONObject().put("background", "").put("objects", new JSONArray().put(new JSONObject(text))).toString());
+        bridge.saveShareFileLists(pdfPath, new JSONObject().put("pages", new JSONArray().put(edited)).toString(), "PDF_STANDARD", "PDF", "SAVE", "Letter", false, "MODIFY IN APP", false);
+        for (int i = 0; i < 100 && !"Document Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("Document Saved Successfully", ShadowToast.getTextOfLatestToast());
+        PdfReader reader = new PdfReader(new File(ScannerDirectories.getBaseDir(editor) + "/savedPDF", "Letter.pdf").getPath());
+        assertEquals(1, reader.getNumberOfPages());
+        assertEquals("Signed here", new PdfTextExtractor(reader).getTextFromPage(1).trim());
+        reader.close();
     }
 }
