@@ -41,31 +41,38 @@ public class ExternalIntentImportImageTest {
 
     @Test
     public void twoSharedImagesAreImportedAsOneNewDocument() throws Exception {
+        Intent next = shareAndImportAtTheTopLevel(ExternalIntentImportImage.class, "receipt.jpg", "invoice.jpg");
+
+        assertEquals(ImageActivity.class.getName(), next.getComponent().getClassName());
+        FolderListItem document = next.getParcelableExtra("folderDataModalKey");
+        assertEquals(2, CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).size());
+    }
+
+    /**
+     * Another app shares JPEGs (content Uris) with SEND_MULTIPLE to the given entry screen; the user
+     * taps "Import here" in the save-path dialog's first folder (the top level). The screen closes;
+     * what it started next is returned.
+     */
+    public static Intent shareAndImportAtTheTopLevel(Class<? extends ExternalIntentHelper> entry, String... names) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ArrayList<Uri> shared = new ArrayList<>();
-        for (String name : new String[]{"receipt.jpg", "invoice.jpg"}) {
+        for (String name : names) {
             shared.add(contentUriOfJpeg(app, name));
         }
-        Intent intent = new Intent(app, ExternalIntentImportImage.class).setAction(Intent.ACTION_SEND_MULTIPLE)
+        Intent intent = new Intent(app, entry).setAction(Intent.ACTION_SEND_MULTIPLE)
                 .setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM, shared);
-
-        ExternalIntentImportImage screen = Robolectric.buildActivity(ExternalIntentImportImage.class, intent).setup().get();
+        ExternalIntentHelper screen = Robolectric.buildActivity(entry, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("ExternalIntentPdfToImage");
         assertNotNull(dialog);
-        // "Import here": the folder the dialog shows (the top level) is the target.
         dialog.getView().findViewById(R.id.move_here).performClick();
-        // The Uris are read and the image copied on background threads; the document opens on the main thread.
+        // The Uris are read and the images copied on background threads; the next screen starts on the main thread.
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
         assertTrue(screen.isFinishing());
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ImageActivity.class.getName(), next.getComponent().getClassName());
-        FolderListItem document = next.getParcelableExtra("folderDataModalKey");
-        assertEquals(2, CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).size());
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** A JPEG that another app serves as a content Uri (here through the app's own FileProvider). */
