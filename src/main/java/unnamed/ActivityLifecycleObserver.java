@@ -16,7 +16,7 @@ public final class ActivityLifecycleObserver implements LifecycleCallback {
     }
 
     @Override
-    public final void onStateChanged(LifecycleProvider source, Lifecycle.Event event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
                 int i = ComponentActivity.a_4;

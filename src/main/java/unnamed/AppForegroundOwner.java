@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
  * Process-wide lifecycle owner built from activity counters; the single INSTANCE is shared by all
  * callers.
  */
-public final class AppForegroundOwner implements LifecycleProvider {
+public final class AppForegroundOwner implements androidx.lifecycle.LifecycleOwner {
     public static final AppForegroundOwner INSTANCE = new AppForegroundOwner();
     public int startedCount;
     public int resumedCount;

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class BackPressedCallbackInfo extends BackEventInfo {
 
-    public final LifecycleProvider owner;
+    public final androidx.lifecycle.LifecycleOwner owner;
     public final BackPressedCallback callback;
 
-    public BackPressedCallbackInfo(LifecycleProvider owner, BackPressedCallback callback) {
+    public BackPressedCallbackInfo(androidx.lifecycle.LifecycleOwner owner, BackPressedCallback callback) {
         this.callback = callback;
         this.owner = owner;
     }

@@ -13,7 +13,7 @@ public final class DestroyObserver implements LifecycleListener {
   /**
    * The listener always receives null, and the provider is not passed on.
    */
-  @Override public final void onDestroy(LifecycleProvider provider) {
+  @Override public final void onDestroy(androidx.lifecycle.LifecycleOwner provider) {
     listener.call(null);
   }
 }

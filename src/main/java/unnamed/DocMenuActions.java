@@ -49,9 +49,13 @@ public final class DocMenuActions {
 
     /**
      * Copies the document into the temp directory under its display name. A failed copy is only
-     * logged and the path is still returned, so the file may be missing or partial.
+     * logged and the path is still returned, so the file may be missing or partial. A scanned
+     * document has no file of its own: its pages are exported as one PDF.
      */
     public static File exportToFile(Activity activity, FolderListItem ds) {
+        if (ExportHelper.isScannedDocument(ds)) {
+            return ImportExportAction.pagesToPdf(ds);
+        }
         File outputFile = new File(ScannerDirectories.getDocTempDir(), ds.getDisplayName());
         try {
             DocScannerUtils2.copyFile(ds.buildFile(activity, null), outputFile);
@@ -259,6 +263,8 @@ public final class DocMenuActions {
                 SuccessInfoModel model = new SuccessInfoModel(msg);
                 model.setFileName(pdfFile.getName());
                 model.setThumbFile(pdfFile.getAbsolutePath());
+                // The success screen previews a scanned document's first page where the PDF is not drawn.
+                model.setOriginalDocument(folderListItem.documentId, ExportHelper.isScannedDocument(folderListItem));
                 ShareHelper.sharePdf(fileList, myActivityRef, model);
                 break;
             }

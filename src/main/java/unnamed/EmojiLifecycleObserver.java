@@ -15,7 +15,7 @@ public final class EmojiLifecycleObserver implements ResumeListener {
     }
 
     @Override
-    public final void onResume(LifecycleProvider lifecycleOwner) {
+    public final void onResume(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         Looper mainLooper;
         // From API 28 an async handler is used, so the delayed task is not held behind sync
         // barriers.

@@ -104,7 +104,7 @@ public final class Injector extends LambdaBase implements CoroutineFunction {
             }
             case 4: {
                 androidx.compose.ui.node.LayoutNode layoutNode5 = (androidx.compose.ui.node.LayoutNode) obj;
-                LifecycleProvider lifecycleOwner = (LifecycleProvider) obj2;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) obj2;
                 FileHelper.requireViewHolder(layoutNode5).setLifecycleOwner(lifecycleOwner);
                 return unit;
             }

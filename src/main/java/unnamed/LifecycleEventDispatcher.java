@@ -10,7 +10,7 @@ public final class LifecycleEventDispatcher {
      * During the callback, the state is reported as the lower of the old and target states;
      * afterwards it becomes the target state.
      */
-    public final void dispatchEvent(LifecycleProvider source, Lifecycle.Event event) {
+    public final void dispatchEvent(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event) {
         Lifecycle.State newState = event.getTargetState();
         Lifecycle.State state = this.currentState;
         this.currentState = newState != null && newState.compareTo(state) < 0 ? newState : state;

@@ -6,24 +6,24 @@ package unnamed;
  */
 public interface LifecycleListener extends LifecycleCallbacks {
 
-    default void onCreate(LifecycleProvider owner) {
+    default void onCreate(androidx.lifecycle.LifecycleOwner owner) {
         owner.getClass();
     }
 
-    default void onStart(LifecycleProvider owner) {
+    default void onStart(androidx.lifecycle.LifecycleOwner owner) {
         owner.getClass();
     }
 
-    default void onResume(LifecycleProvider owner) {
+    default void onResume(androidx.lifecycle.LifecycleOwner owner) {
         owner.getClass();
     }
 
-    default void onPause(LifecycleProvider owner) {
+    default void onPause(androidx.lifecycle.LifecycleOwner owner) {
     }
 
-    default void onStop(LifecycleProvider owner) {
+    default void onStop(androidx.lifecycle.LifecycleOwner owner) {
     }
 
-    default void onDestroy(LifecycleProvider owner) {
+    default void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
     }
 }

@@ -29,7 +29,7 @@ public final class LifecycleObserverImpl implements LifecycleEventListener
     }
 
     @Override
-    public final void onStateChanged(final LifecycleProvider lifecycleProvider, final Lifecycle$Event lifecycle$Event) {
+    public final void onStateChanged(final androidx.lifecycle.LifecycleOwner lifecycleProvider, final Lifecycle$Event lifecycle$Event) {
         PendingContinuation pending = null;
         switch (lifecycle$Event) {
             case ON_CREATE: {

@@ -26,7 +26,7 @@ public final class LifecycleRestorer implements LifecycleStateObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleProvider lifecycleProvider, Lifecycle.Event event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner lifecycleProvider, Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
                 SavedStateOwner savedStateOwner = (SavedStateOwner) this.target;

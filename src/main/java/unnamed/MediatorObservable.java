@@ -25,7 +25,7 @@ public final class MediatorObservable extends ObservableValue {
     }
 
     @Override
-    public void observe(LifecycleProvider owner, Callback2 observer) {
+    public void observe(androidx.lifecycle.LifecycleOwner owner, Callback2 observer) {
         switch (this.kind) {
             case 1:
                 // In kind 1 only one observer is notified; a second registration logs a warning

@@ -29,7 +29,7 @@ public final class Restarter {
    * later state is rejected. onRestore runs before the lifecycle observer is registered.
    */
   public final void performAttach() {
-    LifecycleProvider lifecycleProvider = owner;
+    androidx.lifecycle.LifecycleOwner lifecycleProvider = owner;
     if (lifecycleProvider.getLifecycle().b() == Lifecycle.State.INITIALIZED) {
       if (!attached) {
         onRestore.invoke();

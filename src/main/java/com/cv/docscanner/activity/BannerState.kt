@@ -3,7 +3,7 @@ package com.cv.docscanner.activity
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private enum class BannerState { LOADING, LOADED, FAILED, UNAVAILABLE }
+internal enum class BannerState { LOADING, LOADED, FAILED, UNAVAILABLE }
 
 // Marks a banner that is still loading after 8 seconds as unavailable.
 private suspend fun runBannerTimeout(

@@ -50,7 +50,7 @@ public class SuccessActivityTest {
         SemanticsNode root = ((ViewRootForTest) findComposeView(screen.getWindow().getDecorView())).getSemanticsOwner()
                 .getUnmergedRootSemanticsNode();
         String shown = text(root);
-        assertTrue(shown, shown.contains("PDF saved") && shown.contains("Scan 1.pdf") && shown.contains("3 Pages")
+        assertTrue(shown, shown.contains("PDF saved") && shown.contains("Scan 1.pdf") && shown.contains("3 pages")
                 && shown.contains("Documents/DocScanner"));
 
         ((Function0<?>) ((AccessibilityAction<?>) clickable(root, "Close").getConfig()

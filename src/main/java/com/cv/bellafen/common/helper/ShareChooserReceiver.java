@@ -8,13 +8,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.service.chooser.ChooserResult;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.cv.docscanner.model.SuccessInfoModel;
 
 import java.util.HashMap;
 
 import unnamed.ChooserSession;
 import unnamed.ImageSettings;
-import unnamed.LifecycleProvider;
 
 /**
  * Sessions are keyed by activity, at most one per activity. The chooser callback marks the session
@@ -28,8 +29,7 @@ public final class ShareChooserReceiver extends BroadcastReceiver {
         if (preSession != null) {
             preSession.release();
         }
-        // The activity must implement LifecycleProvider, or this cast throws ClassCastException.
-        ChooserSession session = new ChooserSession(activity, ((LifecycleProvider) activity).getLifecycle(), pdfObj, shareAsSingleItem);
+        ChooserSession session = new ChooserSession(activity, ((LifecycleOwner) activity).getLifecycle(), pdfObj, shareAsSingleItem);
         map.put(activity, session);
         return session;
     }

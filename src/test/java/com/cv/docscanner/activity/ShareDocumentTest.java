@@ -1,0 +1,183 @@
+package com.cv.docscanner.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.bellafen.common.helper.ShareChooserReceiver;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.List;
+
+import unnamed.BackupManager;
+import unnamed.ChooserSession;
+import unnamed.DocScannerUtils2;
+import unnamed.FolderListItem;
+import unnamed.FolderViewHolder;
+
+/**
+ * A scanned document's Share from its home sheet: the chooser gets the exported PDF of its pages;
+ * once a target is picked and the user comes back, the success screen shows the shared file with
+ * its preview.
+ */
+@RunWith(HostTestRunner.class)
+public class ShareDocumentTest {
+
+    @Test
+    public void shareSendsThePdfAndTheSuccessScreenShowsIt() throws Exception {
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
+        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
+        for (int i = 0; i < 2; i++) {
+            File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
+            image.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class).setup();
+        idle();
+        AppMainActivity home = controller.get();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        layout(list);
+        FolderViewHolder row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FolderViewHolder && findText(holder.itemView, "Receipts") != null) {
+                row = (FolderViewHolder) holder;
+            }
+        }
+        assertNotNull(row);
+        row.actionIcon.performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View sheetRoot = sheet.getWindow().getDecorView();
+        layout(sheetRoot);
+        View share = findText(sheetRoot, home.getString(R.string.share));
+        assertNotNull(share);
+        while (!share.isClickable()) {
+            share = (View) share.getParent();
+        }
+        share.performClick();
+        idle();
+
+        // The chooser carries the PDF of the two pages.
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri pdf = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = home.getContentResolver().openInputStream(pdf)) {
+            com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(in);
+            assertEquals(2, reader.getNumberOfPages());
+        }
+
+        // The chooser covers the screen, a target is picked, and the user comes back.
+        controller.pause();
+        ChooserSession session = (ChooserSession) ShareChooserReceiver.sessions.get(home);
+        session.pendingIntent.send(home, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.example.mail", "Compose")));
+        idle();
+        controller.resume();
+        idle();
+        Intent success = shadowOf(home).getNextStartedActivity();
+        assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
+
+        SuccessActivity screen = Robolectric.buildActivity(SuccessActivity.class, success).setup().get();
+        String shown = "";
+        // The preview is loaded off the main thread.
+        for (int i = 0; i < 100 && !shown.contains(screen.getString(R.string.share_success_source_preview)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            shown = text(((ViewRootForTest) findComposeView(screen.getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        }
+        assertTrue(shown, shown.contains("Receipts.pdf") && shown.contains(screen.getString(R.string.share_success_shared_file_details))
+                && shown.contains("2 pages") && shown.contains(screen.getString(R.string.share_success_source_preview)));
+        controller.pause().stop().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findComposeView(View view) {
+        if (view instanceof ViewRootForTest) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findComposeView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts and content descriptions of the node and its children, one a line. */
+    private static String text(SemanticsNode node) {
+        StringBuilder out = new StringBuilder();
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (Object line : (List<?>) config.get(SemanticsProperties.INSTANCE.getText())) {
+                out.append(line).append('\n');
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            for (Object line : (List<?>) config.get(SemanticsProperties.INSTANCE.getContentDescription())) {
+                out.append(line).append('\n');
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            out.append(text(child));
+        }
+        return out.toString();
+    }
+}
