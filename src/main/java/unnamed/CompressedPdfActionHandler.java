@@ -520,6 +520,7 @@ public final class CompressedPdfActionHandler {
         // The listener and the suggested name are replaced each time the sheet opens, so they
         // refer to this menu and not an earlier one.
         this.getSaveModel().onUpdate = () -> refreshSheetTitle(saveMenu, this.getSaveModel());
+        this.getSaveModel().viewModel = new IndexedTrackInfo(this, saveMenu, 1);
         this.getSaveModel().pendingName = holder.getFirstFileName();
         saveMenu.add(this.getSaveModel());
         String saveFileTo = ModuleAppConfig.instance.getString(R.string.save_file_to);
@@ -575,6 +576,7 @@ public final class CompressedPdfActionHandler {
         }
 
         this.getShareModel().onUpdate = () -> refreshSheetTitle(shareMenu, this.getShareModel());
+        this.getShareModel().viewModel = new IndexedTrackInfo(this, shareMenu, 0);
         this.getShareModel().pendingName = holder.getFirstFileName();
         shareMenu.add(this.getShareModel());
         IconDrawable shareIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_share);

@@ -51,7 +51,53 @@ public final class CompressedPdfMapper implements ValueMapper {
             ProgressDialogHelper progressDialogHelper = progress;
             BannerFetchCallback bannerFetchCallback = state;
             switch (i) {
-                // Mode 0 (share the result) is built by no file: moved to CompressedPdfMapper.2.java.
+                case 0: {
+                    PdfDocumentHolder pdfDocumentHolder = (PdfDocumentHolder) bannerFetchCallback.store;
+                    // The dialog is dismissed before the activity check, so it closes even when
+                    // the activity is gone.
+                    progressDialogHelper.dismiss();
+                    CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) bannerFetchCallback.owner;
+                    if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity)) {
+                        if (BannerFetchCallback.hasNonEmptyResult(task_result)) {
+                            SuccessInfoModel success_info_model = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.shared_successfully));
+                            String save_name = compressedPDFActivity.actionHandler.getSaveName(shareBottomSheet);
+                            // ".pdf" is appended only when there is a name, the type is PDF, the
+                            // model asks for it, and the name does not already end in ".pdf"
+                            // ignoring case. For example "Scan" becomes "Scan.pdf" and "Scan.PDF"
+                            // stays as it is.
+                            success_info_model.setFileName(save_name != null && shareBottomSheet.fileType == FileTypeEnum.PDF && compressedPDFActivity.actionHandler.model.shouldAppendPdfExtension() && !save_name.toLowerCase().endsWith(".pdf") ? save_name.concat(".pdf") : save_name);
+                            success_info_model.setThumbFile(pdfDocumentHolder.getFirstFilePath());
+                            if (pdfDocumentHolder.hasSingleFile() && success_info_model.getThumbFile() != null) {
+                                // The original document is attached only for a single file that
+                                // has a thumbnail.
+                                success_info_model.setOriginalDocument(((FileDataModel) pdfDocumentHolder.getCurrentItem().pages.get(0)).folderId, true);
+                            }
+                            // Zip takes precedence over the file type, here and in the share
+                            // choice below.
+                            if (shareBottomSheet.createZipFile) {
+                                success_info_model.setExtraMsg("File type : ZIP");
+                            } else {
+                                if (shareBottomSheet.fileType == FileTypeEnum.IMAGE) {
+                                    success_info_model.setExtraMsg("File type : IMAGE");
+                                } else {
+                                    success_info_model.setExtraMsg("File type : PDF");
+                                }
+                            }
+                            // Share as zip file, images or PDF
+                            ArrayList<PendingFile> pending_files = (ArrayList<PendingFile>) task_result.getResult();
+                            if (shareBottomSheet.createZipFile) {
+                                ShareHelper.shareZip(PendingFile.extractFiles(pending_files), compressedPDFActivity, pdfDocumentHolder.getDisplayTitle(), success_info_model);
+                            } else if (shareBottomSheet.fileType == FileTypeEnum.IMAGE) {
+                                ShareHelper.shareImages(compressedPDFActivity, PendingFile.extractFiles(pending_files), pdfDocumentHolder.getDisplayTitle(), success_info_model, true);
+                            } else {
+                                ShareHelper.sharePdf(PendingFile.extractFiles(pending_files), compressedPDFActivity, success_info_model);
+                            }
+                        } else if (task_result.getError() != null) {
+                            DocScannerUtils2.showAlert(compressedPDFActivity, null, ErrorLogger.getErrorMessage(task_result.getError()));
+                        }
+                    }
+                    return null;
+                }
                 case 1: {
                     PdfDocumentHolder pdfDocumentHolder = (PdfDocumentHolder) bannerFetchCallback.store;
                     // Blocks the calling thread for 700 ms on every call, before the result is

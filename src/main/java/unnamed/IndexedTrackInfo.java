@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel;
+
 /**
- * Groups a handler, a menu and an index. All three are fixed at construction.
+ * The actions of the compress screen's open share (index 0) or save (index 1) sheet, which its
+ * options row (PdfShareOptionsViewHolder) calls: share makes the output files and hands them to the
+ * share step (CompressedPdfMapper mode 0); the save sheet's action saves into My Documents; cancel
+ * closes the sheet. All three are fixed at construction.
  */
-public final class IndexedTrackInfo {
+public final class IndexedTrackInfo implements PDFShareSaveModel.ActionListener {
 
     public final int index;
 
@@ -15,5 +20,30 @@ public final class IndexedTrackInfo {
         this.index = index;
         this.handler = handler;
         this.config = config;
+    }
+
+    @Override
+    public void onShare() {
+        config.dismiss();
+        if (index != 0) {
+            onSave();
+            return;
+        }
+        BannerFetchCallback state = handler.fileSettings;
+        ShareBottomSheet model = handler.getShareModel();
+        ProgressDialogHelper progress = new ProgressDialogHelper(handler.activity);
+        progress.show();
+        PdfCompressMenuHandler.saveFile(state, progress, model).continueWith(new CompressedPdfMapper(state, progress, model, 0), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public void onSave() {
+        config.dismiss();
+        handler.processAction(handler.getSaveModel());
+    }
+
+    @Override
+    public void onCancel() {
+        config.dismiss();
     }
 }

@@ -168,6 +168,11 @@ class PdfDocumentHolder {
         return !SubscriptionStatus.hasPaidFeatures()
     }
 
+    /** A single document is shared as one PDF file, whose name takes the extension; several documents' title names no file. */
+    fun shouldAppendPdfExtension(): Boolean {
+        return hasSingleFile()
+    }
+
     fun hasSingleFile(): Boolean {
         // This counts documents in the list and is independent of the singleFile field.
         return (source as java.util.ArrayList<*>?)!!.size == 1;

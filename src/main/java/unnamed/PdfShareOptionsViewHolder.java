@@ -15,6 +15,7 @@ import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel.ACTION_TYPE;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
    public final MaterialButtonToggleGroup formatToggle;
    public final Button imageButton;
    public final SwitchMaterial longImageSwitch;
-   public final PdfShareOptionsItem model;
+   public final ShareBottomSheet model;
    public final SwitchMaterial ocrSwitch;
    public final TextView pdfPageSizeText;
    public final View pdfSizeDivider;
@@ -38,7 +39,7 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
    public final TextView shareFormatText;
    public final SwitchMaterial zipSwitch;
 
-   public PdfShareOptionsViewHolder(PdfShareOptionsItem item, View view) {
+   public PdfShareOptionsViewHolder(ShareBottomSheet item, View view) {
       super(view);
       model = item;
       this.formatToggle = (MaterialButtonToggleGroup)view.findViewById(R.id.pdf_image_toggle_button);
@@ -92,8 +93,8 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
    }
 
    @Override
-   public final void bindView(BindableItem item, List list) {
-      PdfShareOptionsItem options = (PdfShareOptionsItem)item;
+   public final void bindView(IItem item, List list) {
+      ShareBottomSheet options = (ShareBottomSheet)item;
       String imageLabel = ModuleAppConfig.instance.getString(R.string.image);
       String labelWithFormat = Utils2.concatStrings(imageLabel, "(JPG)");
       SpannableString imageText = new SpannableString(labelWithFormat);
@@ -101,15 +102,15 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       imageText.setSpan(new RelativeSizeSpan(0.5F), imageLabel.length(), labelWithFormat.length(), 33);
       this.imageButton.setText(imageText);
       RadioSelectionListener2 toggleListener = new RadioSelectionListener2(this, options, 1);
-      this.formatToggle.l.add(toggleListener);
+      this.formatToggle.addOnButtonCheckedListener(toggleListener);
       if (options.fileType == FileTypeEnum.PDF) {
-         this.formatToggle.f(R.id.pdf_button, true);
+         this.formatToggle.check(R.id.pdf_button);
          this.longImageSwitch.setEnabled(false);
          this.longImageSwitch.setChecked(false);
          this.pdfSizeLayout.setVisibility(0);
          this.pdfSizeDivider.setVisibility(0);
       } else {
-         this.formatToggle.f(R.id.image_button, true);
+         this.formatToggle.check(R.id.image_button);
          this.longImageSwitch.setEnabled(true);
          this.pdfSizeLayout.setVisibility(8);
          this.pdfSizeDivider.setVisibility(8);
@@ -122,7 +123,6 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       }
 
       this.passwordSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, options, 0));
-      SettingsSnapshot settings = SettingsCache.current;
       this.pdfSizeText.setText(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("pdf_page_size", ""));
       String pageSizeTitle = ModuleAppConfig.instance.getString(R.string.title_pdf_page_size);
       StringBuilder titleBuilder = new StringBuilder();
@@ -131,7 +131,7 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       String pageSizeLabel = titleBuilder.toString();
       this.pdfPageSizeText.setText(pageSizeLabel);
       this.pdfSizeLayout.setOnClickListener(new ClickActionListener3(this, 0));
-      this.ocrSwitch.setChecked(options.owner.ocrEnabled);
+      this.ocrSwitch.setChecked(options.owner.searchableText);
       this.ocrSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(options, 0));
       this.zipSwitch.setChecked(options.createZipFile);
       this.zipSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(options, 1));
@@ -146,12 +146,10 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
          this.compressLayout.setVisibility(8);
       } else {
          this.compressLayout.setVisibility(0);
-         if (this.model.activity.owner.showsCompressText()) {
-            this.compressText.setText(this.model.pendingName);
-            this.compressText.setVisibility(0);
-         } else {
-            this.compressText.setVisibility(8);
-         }
+         // The first commit also asked showsCompressText() of an owner the compress screen does not
+         // have (in no file): the text shows whenever there is one.
+         this.compressText.setText(this.model.pendingName);
+         this.compressText.setVisibility(0);
 
          String compressNow = ModuleAppConfig.instance.getString(R.string.compress_now);
          SpannableString compressLink = new SpannableString(compressNow);
@@ -163,6 +161,6 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
    }
 
    @Override
-   public final void unbindView(BindableItem item) {
+   public final void unbindView(IItem item) {
    }
 }

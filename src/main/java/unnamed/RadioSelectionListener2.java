@@ -56,13 +56,13 @@ public final class RadioSelectionListener2 implements com.google.android.materia
                 return;
             default:
                 BaseBindableViewHolder baseBindableViewHolder2 = this.privateView;
-                ShareOptionsViewHolder shareOptionsViewHolder = (ShareOptionsViewHolder) baseBindableViewHolder2;
+                PdfShareOptionsViewHolder shareOptionsViewHolder = (PdfShareOptionsViewHolder) baseBindableViewHolder2;
                 ShareBottomSheet context = (ShareBottomSheet) this.owner;
-                View llShareOptionContainer = shareOptionsViewHolder.shareOptionContainer;
-                View llPdfOption = shareOptionsViewHolder.pdfOptionLayout;
-                SwitchMaterial sw_create_long_image2 = shareOptionsViewHolder.createLongImageSwitch;
-                SwitchMaterial sw_share_protect = shareOptionsViewHolder.shareProtectSwitch;
-                SwitchMaterial sw_share_zip = shareOptionsViewHolder.shareZipSwitch;
+                View llShareOptionContainer = shareOptionsViewHolder.pdfSizeDivider;
+                View llPdfOption = shareOptionsViewHolder.pdfSizeLayout;
+                SwitchMaterial sw_create_long_image2 = shareOptionsViewHolder.longImageSwitch;
+                SwitchMaterial sw_share_protect = shareOptionsViewHolder.passwordSwitch;
+                SwitchMaterial sw_share_zip = shareOptionsViewHolder.zipSwitch;
                 if (id == R.id.pdf_button && isChecked) {
                     sw_share_zip.setEnabled(true);
                     sw_share_protect.setEnabled(true);
@@ -88,7 +88,7 @@ public final class RadioSelectionListener2 implements com.google.android.materia
                 if (context.fileType != null) {
                     ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SS_FILE_TYPE_PREF_KEY", context.fileType.name());
                 }
-                shareOptionsViewHolder.updateShareFormatText();
+                shareOptionsViewHolder.updateFormatText();
                 context.notifyChanged();
                 return;
         }

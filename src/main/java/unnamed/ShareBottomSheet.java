@@ -8,6 +8,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel;
 import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel.ACTION_TYPE;
 
 import java.io.Serializable;
@@ -15,6 +16,8 @@ import java.io.Serializable;
 public final class ShareBottomSheet extends MenuItem2 {
     public final CompressedPDFActivity activity;
     public final WatermarkSettings owner;
+    /** The open sheet's share and cancel buttons act through it (IndexedTrackInfo of the share or save menu). */
+    public PDFShareSaveModel.ActionListener viewModel;
     public FileTypeEnum fileType = FileTypeEnum.PDF;
     public String label = null;
     public ACTION_TYPE actionType = ACTION_TYPE.SHARE;
@@ -52,7 +55,7 @@ public final class ShareBottomSheet extends MenuItem2 {
 
     @Override
     public final int getLayoutRes() {
-        return R.layout.share_format_view;
+        return R.layout.bottomsheet_share_layout;
     }
 
     @Override
@@ -62,7 +65,7 @@ public final class ShareBottomSheet extends MenuItem2 {
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View itemView) {
-        return new ShareOptionsViewHolder(this, itemView);
+        return new PdfShareOptionsViewHolder(this, itemView);
     }
 
     public final void restoreState(Bundle bundle) {

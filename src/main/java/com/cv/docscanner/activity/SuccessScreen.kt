@@ -2,6 +2,7 @@ package com.cv.docscanner.activity
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.pdf.PdfRenderer
@@ -55,6 +56,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
@@ -70,13 +72,17 @@ import com.cv.bellafen.common.db.CVDatabaseHandler
 import com.cv.bellafen.common.helper.PDFOperation
 import com.cv.docscanner.R
 import com.cv.docscanner.SignatureActivity
+import com.cv.docscanner.config.RemoteConfigAccess
 import com.cv.docscanner.intents.SavePathDialogFragment
 import com.cv.docscanner.model.SuccessBannerEnum
 import com.cv.docscanner.model.SuccessInfoModel
 import com.cv.docscanner.protection.activity.ProtectionManagerActivity
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import unnamed.AdCardData
+import unnamed.AppBannerView
 import unnamed.DocScannerUtils2
 import unnamed.ErrorLogger
 import unnamed.PdfToolList
@@ -117,7 +123,7 @@ private val slides = listOf(
  * the header of the finished job with its time and Close, a preview card of the output (its first
  * page or image, type, page count and size), the banner ad's place, the output's details (page size,
  * protection, the shared files, where it was saved, any extra message of the model), then the
- * feature slides and the backup prompt.
+ * feature slides, the remote config's banners and the backup prompt.
  */
 @Composable
 fun SuccessScreen(model: SuccessInfoModel, onFinish: () -> Unit) {
@@ -169,7 +175,9 @@ fun SuccessScreen(model: SuccessInfoModel, onFinish: () -> Unit) {
             if (activity != null) {
                 val resumed = activity.lifecycle.currentStateFlow.collectAsState().value.isAtLeast(Lifecycle.State.RESUMED)
                 SlidePager(activity, resumed)
+                RemoteBanner(activity, "SUCCESS_ACTIVITY_ANDROID_BANNER_ONE")
                 BackupSection(activity)
+                RemoteBanner(activity, "SUCCESS_ACTIVITY_ANDROID_BANNER_TWO")
             }
         }
     }
@@ -445,6 +453,30 @@ private fun openSlide(activity: SuccessActivity, type: SuccessBannerEnum) {
     if (target != null) {
         activity.finish()
         activity.startActivity(target)
+    }
+}
+
+/** A banner the remote config describes as JSON under key: shown when it parses and AppBannerView.shouldShow lets it. */
+@Composable
+private fun RemoteBanner(activity: SuccessActivity, key: String) {
+    val orientation = LocalConfiguration.current.orientation
+    val banner = remember(activity, orientation) {
+        try {
+            val data = Gson().fromJson(RemoteConfigAccess.getConfigValue(key), AdCardData::class.java)
+            if (AppBannerView.shouldShow(data)) {
+                // Landscape marks the banner suppressed.
+                AppBannerView.sSuppressed = orientation == Configuration.ORIENTATION_LANDSCAPE
+                AppBannerView(activity, data)
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+            null
+        }
+    }
+    if (banner != null) {
+        AndroidView(factory = { banner }, modifier = Modifier.fillMaxWidth())
     }
 }
 

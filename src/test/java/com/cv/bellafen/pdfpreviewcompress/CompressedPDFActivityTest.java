@@ -1,39 +1,175 @@
 package com.cv.bellafen.pdfpreviewcompress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.PDFOperation;
 import com.cv.bellafen.common.model.PDFJpegOpenModel;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
 import com.cv.docscanner.collage.CollageActivity;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.BackupManager;
 import unnamed.DocScannerUtils2;
+import unnamed.DocumentQuery;
+import unnamed.EnumOptionItem;
+import unnamed.ExportHelper;
 import unnamed.FolderListItem;
 import unnamed.ImageSettings;
 
-/** A scanned document's Compress: the compress screen opens and builds the compressed PDF of its pages. */
+/**
+ * A scanned document's Compress: the compress screen opens and builds the compressed PDF of its
+ * pages; its bottom menu's Share hands that PDF to the chooser and its Save puts it into My Documents.
+ */
 @RunWith(HostTestRunner.class)
 public class CompressedPDFActivityTest {
 
     @Test
     public void documentIsCompressedIntoAPdfOfItsPages() throws Exception {
+        CompressedPDFActivity screen = openCompressScreen();
+        String compressed = screen.documentHolder.getCurrentItem().compressedPath;
+        assertNotNull(compressed);
+        com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(compressed);
+        assertEquals(2, reader.getNumberOfPages());
+        reader.close();
+    }
+
+    @Test
+    public void bottomMenuShareAndSaveAct() throws Exception {
+        CompressedPDFActivity screen = openCompressScreen();
+        // The screen opens on the compress panel half a second after the PDF shows; back shows the
+        // bottom menu under it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        menuEntry(screen, CommonMenuEnums.SHARE);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(sheet);
+        sheet.findViewById(R.id.share_button).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(screen).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri pdf = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = screen.getContentResolver().openInputStream(pdf)) {
+            assertEquals(2, new com.lowagie.text.pdf.PdfReader(in).getNumberOfPages());
+        }
+
+        int before = CVDatabaseHandler.getInstance().getFolders(new DocumentQuery(0L, 0)).size();
+        menuEntry(screen, CommonMenuEnums.SAVE);
+        View saveSheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(saveSheet);
+        tap(saveSheet, screen.getString(R.string.save_to_my_documents));
+        List<FolderListItem> documents = null;
+        for (int i = 0; i < 100 && (documents == null || documents.size() == before); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            documents = CVDatabaseHandler.getInstance().getFolders(new DocumentQuery(0L, 0));
+        }
+        FolderListItem saved = null;
+        for (FolderListItem item : documents) {
+            if (ExportHelper.isPdf(item)) {
+                saved = item;
+            }
+        }
+        assertNotNull(saved);
+        assertEquals(2, new com.lowagie.text.pdf.PdfReader(saved.buildFile(screen, null).getPath()).getNumberOfPages());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 2400);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the bottom menu's entry of the option. */
+    private static void menuEntry(CompressedPDFActivity screen, CommonMenuEnums option) {
+        FastAdapter menu = (FastAdapter) findList(screen.actionHandler.optionsSheet.menuView).getAdapter();
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            IItem entry = menu.getItem(i);
+            if (entry instanceof EnumOptionItem && ((EnumOptionItem) entry).option == option) {
+                menu.getOnClickListener().onClick(null, menu.getAdapter(i), entry, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A two-page scanned document opened in the compress screen, once its compressed PDF is made. */
+    private static CompressedPDFActivity openCompressScreen() throws Exception {
         FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
         for (int i = 0; i < 2; i++) {
             File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
@@ -54,11 +190,6 @@ public class CompressedPDFActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        String compressed = screen.documentHolder.getCurrentItem().compressedPath;
-        assertNotNull(compressed);
-        com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(compressed);
-        assertEquals(2, reader.getNumberOfPages());
-        reader.close();
+        return screen;
     }
 }

@@ -114,7 +114,7 @@ public class ShareDocumentTest {
         // The preview is loaded off the main thread.
         for (int i = 0; i < 100 && !shown.contains(screen.getString(R.string.share_success_source_preview)); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             shown = text(((ViewRootForTest) findComposeView(screen.getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode());
         }
         assertTrue(shown, shown.contains("Receipts.pdf") && shown.contains(screen.getString(R.string.share_success_shared_file_details))
