@@ -1,8 +1,8 @@
 package com.cv.bellafen.pdfpreviewcompress;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +22,8 @@ import com.cv.bellafen.common.model.PDFJpegOpenModel;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.R;
 import com.cv.docscanner.collage.CollageActivity;
 
@@ -31,12 +33,12 @@ import com.mikepenz.fastadapter.IItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +59,12 @@ public class CompressedPDFActivityTest {
 
     @Test
     public void documentIsCompressedIntoAPdfOfItsPages() throws Exception {
-        CompressedPDFActivity screen = openCompressScreen();
+        FolderListItem document = makeDocument();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<FolderListItem> documents = new ArrayList<>();
+        documents.add(document);
+        ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(caller).setFolderDataModels(documents).setPdfOperation(PDFOperation.COMPRESS));
+        CompressedPDFActivity screen = openCompressScreen(shadowOf(caller).getNextStartedActivity());
         String compressed = screen.documentHolder.getCurrentItem().compressedPath;
         assertNotNull(compressed);
         com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(compressed);
@@ -67,13 +74,13 @@ public class CompressedPDFActivityTest {
 
     @Test
     public void bottomMenuShareAndSaveAct() throws Exception {
-        CompressedPDFActivity screen = openCompressScreen();
-        // The screen opens on the compress panel half a second after the PDF shows; back shows the
-        // bottom menu under it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.getOnBackPressedDispatcher().onBackPressed();
+        // From the home screen's PDF/JPEG button, which opens the listed documents on the bottom menu.
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
+        makeDocument();
+        ActivityController<AppMainActivity> home = Robolectric.buildActivity(AppMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(screen.isFinishing());
+        assertTrue(shadowOf(home.get()).clickMenuItem(R.id.pdf_jpeg));
+        CompressedPDFActivity screen = openCompressScreen(shadowOf(home.get()).getNextStartedActivity());
         menuEntry(screen, CommonMenuEnums.SHARE);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         layout(sheet);
@@ -168,8 +175,8 @@ public class CompressedPDFActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A two-page scanned document opened in the compress screen, once its compressed PDF is made. */
-    private static CompressedPDFActivity openCompressScreen() throws Exception {
+    /** A scanned document of two pages, made as the camera makes them. */
+    private static FolderListItem makeDocument() throws Exception {
         FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
         for (int i = 0; i < 2; i++) {
             File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
@@ -178,12 +185,11 @@ public class CompressedPDFActivityTest {
                 Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ArrayList<FolderListItem> documents = new ArrayList<>();
-        documents.add(document);
-        ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(caller).setFolderDataModels(documents).setPdfOperation(PDFOperation.COMPRESS));
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return document;
+    }
 
+    /** The compress screen the intent opens, once its compressed PDF is made. */
+    private static CompressedPDFActivity openCompressScreen(Intent intent) throws Exception {
         CompressedPDFActivity screen = Robolectric.buildActivity(CompressedPDFActivity.class, intent).setup().get();
         // The compression runs on a background thread; its result is loaded on the main thread.
         for (int i = 0; i < 100 && screen.documentHolder.getCurrentItem().compressedPath == null; i++) {
