@@ -262,7 +262,7 @@ private fun PreviewCard(model: SuccessInfoModel, outputType: OutputType, typeTit
             }
         }
         if (image != null && preview.isSourcePreview) {
-            Text(text = stringResource(R.string.share_success_original_note), style = MaterialTheme.typography.labelMedium)
+            Text(text = stringResource(R.string.share_success_source_preview), style = MaterialTheme.typography.labelMedium)
         }
     }
 }
