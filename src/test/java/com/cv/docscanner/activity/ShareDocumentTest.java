@@ -1,7 +1,9 @@
 package com.cv.docscanner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,47 +50,23 @@ import unnamed.FolderViewHolder;
 /**
  * A scanned document's Share from its home sheet: the chooser gets the exported PDF of its pages;
  * once a target is picked and the user comes back, the success screen shows the shared file with
- * its preview.
+ * its preview. A chooser dismissed without a pick ends the share quietly.
  */
 @RunWith(HostTestRunner.class)
 public class ShareDocumentTest {
 
+    private ActivityController<AppMainActivity> controller;
+
+    @After
+    public void closeHome() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void shareSendsThePdfAndTheSuccessScreenShowsIt() throws Exception {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
-        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
-        for (int i = 0; i < 2; i++) {
-            File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
-            image.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
-        ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class).setup();
-        idle();
-        AppMainActivity home = controller.get();
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        layout(list);
-        FolderViewHolder row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof FolderViewHolder && findText(holder.itemView, "Receipts") != null) {
-                row = (FolderViewHolder) holder;
-            }
-        }
-        assertNotNull(row);
-        row.actionIcon.performClick();
-        idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View sheetRoot = sheet.getWindow().getDecorView();
-        layout(sheetRoot);
-        View share = findText(sheetRoot, home.getString(R.string.share));
-        assertNotNull(share);
-        while (!share.isClickable()) {
-            share = (View) share.getParent();
-        }
-        share.performClick();
-        idle();
+        AppMainActivity home = shareFromHome();
 
         // The chooser carries the PDF of the two pages.
         Intent chooser = shadowOf(home).getNextStartedActivity();
@@ -119,7 +98,57 @@ public class ShareDocumentTest {
         }
         assertTrue(shown, shown.contains("Receipts.pdf") && shown.contains(screen.getString(R.string.share_success_shared_file_details))
                 && shown.contains("2 pages") && shown.contains(screen.getString(R.string.share_success_source_preview)));
-        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aDismissedChooserOpensNoSuccessScreen() throws Exception {
+        AppMainActivity home = shareFromHome();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
+        // The chooser comes up and is dismissed: no target is reported.
+        controller.pause();
+        controller.resume();
+        idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(ShareChooserReceiver.sessions.containsKey(home));
+    }
+
+    /** A scanned two-page document's Share, tapped in its home sheet. */
+    private AppMainActivity shareFromHome() throws Exception {
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
+        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
+        for (int i = 0; i < 2; i++) {
+            File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
+            image.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        controller = Robolectric.buildActivity(AppMainActivity.class).setup();
+        idle();
+        AppMainActivity home = controller.get();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        layout(list);
+        FolderViewHolder row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FolderViewHolder && findText(holder.itemView, "Receipts") != null) {
+                row = (FolderViewHolder) holder;
+            }
+        }
+        assertNotNull(row);
+        row.actionIcon.performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View sheetRoot = sheet.getWindow().getDecorView();
+        layout(sheetRoot);
+        View share = findText(sheetRoot, home.getString(R.string.share));
+        assertNotNull(share);
+        while (!share.isClickable()) {
+            share = (View) share.getParent();
+        }
+        share.performClick();
+        idle();
+        return home;
     }
 
     private static void idle() {
