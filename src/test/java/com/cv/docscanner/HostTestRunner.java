@@ -17,7 +17,8 @@ import org.robolectric.internal.bytecode.Sandbox;
  * also starts as a new process would: the app's database singletons, which Robolectric keeps between
  * tests of one class loader, are dropped, so each test opens the database of its own app data (the QR
  * codes' database too); so are ML Kit's context, which its init provider sets up again, and the
- * default event bus, which the Application installs anew.
+ * default event bus, which the Application installs anew; and Compose's main-thread dispatcher
+ * forgets the looper messages of the last test.
  */
 public class HostTestRunner extends RobolectricTestRunner {
 
@@ -41,6 +42,23 @@ public class HostTestRunner extends RobolectricTestRunner {
         dropInstance(Class.forName("com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler", true, loader));
         for (String singleton : new String[] {"com.cv.bellafen.common.db.CVDatabaseHandler", "com.cv.bellafen.common.db.LocalDatabase"}) {
             Class.forName(singleton, true, loader).getField("instance").set(null, null);
+        }
+        // Compose's main-thread dispatcher is a static too: it marks its dispatch as pending until a
+        // looper message that Robolectric cleared with the last test runs, so it would never run its
+        // queue again. The marks are cleared; the next dispatch posts anew and runs the whole queue.
+        Class<?> dispatcher = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher", true, loader);
+        Object main = dispatcher.getMethod("access$getMain$delegate$cp").invoke(null);
+        Class<?> lazy = Class.forName("kotlin.Lazy", true, loader);
+        if ((Boolean) lazy.getMethod("isInitialized").invoke(main)) {
+            Class<?> context = Class.forName("kotlin.coroutines.CoroutineContext", true, loader);
+            Object key = Class.forName("kotlin.coroutines.ContinuationInterceptor", true, loader).getField("Key").get(null);
+            Object mainDispatcher = context.getMethod("get", Class.forName("kotlin.coroutines.CoroutineContext$Key", true, loader))
+                    .invoke(lazy.getMethod("getValue").invoke(main), key);
+            for (String pending : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                Field field = dispatcher.getDeclaredField(pending);
+                field.setAccessible(true);
+                field.setBoolean(mainDispatcher, false);
+            }
         }
     }
 
