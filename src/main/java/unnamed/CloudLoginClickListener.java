@@ -80,11 +80,12 @@ public final class CloudLoginClickListener implements View.OnClickListener {
                     ((CloudLoginActivity) this.activity).loginProgress = 0;
                     ((CloudLoginActivity) this.activity).showStatusText();
                     ((CloudLoginActivity) this.activity).progressText.setText("");
-                    // Written from the call site: after 2 s the provider's login starts again.
+                    // After 2 s the provider's sign-in is started, as the login button's own
+                    // click does (handleClick).
                     final CloudLoginActivity loginActivity = (CloudLoginActivity) this.activity;
                     (new Handler()).postDelayed(() -> {
                         if (loginActivity.cloudProvider != null && !loginActivity.isFinishing()) {
-                            loginActivity.cloudProvider.startLogin();
+                            loginActivity.cloudProvider.handleClick();
                         }
                     }, 2000L);
                 }

@@ -70,7 +70,9 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
         this.syncConfig = syncConfig;
         this.credential = GoogleAccountCredential.usingOAuth2(ModuleAppConfig.instance, Arrays.asList(SCOPES)).setBackOff(new ExponentialBackOff());
         this.credential.setSelectedAccount(new Account(syncConfig.key, "com.google"));
-        this.drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), new UploadProgressHandler(this)).setApplicationName("Doc Scanner Pro").build();
+        // The storage server's root URL is the setting DRIVE_SERVER_URL (Google's by default).
+        this.drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), new UploadProgressHandler(this)).setApplicationName("Doc Scanner Pro")
+                .setRootUrl(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DRIVE_SERVER_URL", Drive.DEFAULT_ROOT_URL)).build();
     }
 
     public final DSException wrapError(Exception e, CloudFileSystem.PROCESS_TYPE pt) {

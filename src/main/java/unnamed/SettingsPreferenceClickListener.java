@@ -37,12 +37,17 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        // Ids 1 and any id not listed open the protection screen (1 falls through past the
-        // switch); ids above 12 open the custom theme screen.
+        // Id 1 opens the protection screen (it falls through past the switch); id 0 (the app
+        // version row) asks for the internal settings' password; ids above 12 open the custom
+        // theme screen.
         switch (this.settingId) {
             default: {
                 Intent intent2 = new Intent(ModuleAppConfig.instance, CustomThemeActivity.class);
                 this.fragment.startActivity(intent2);
+                return false;
+            }
+            case 0: {
+                this.fragment.showPasswordDialog(this.fragment.getActivity());
                 return false;
             }
             case 12: {

@@ -25,7 +25,11 @@ public final class UploadProgressHandler implements MediaHttpUploaderProgressLis
     @Override // com.google.api.client.http.HttpRequestInitializer
     public void initialize(HttpRequest request) {
         GoogleDriveFileSystem googleDriveFileSystem = this.owner;
-        googleDriveFileSystem.credential.initialize(request);
+        // The Google account's token (Google Play services' sign-in) goes to Google's own server
+        // only; the replacement storage server named by DRIVE_SERVER_URL takes requests without one.
+        if (com.google.api.services.drive.Drive.DEFAULT_ROOT_URL.equals(googleDriveFileSystem.drive.getRootUrl())) {
+            googleDriveFileSystem.credential.initialize(request);
+        }
         // Connect timeout is 30 seconds and read timeout 180 seconds, both in milliseconds.
         request.setConnectTimeout(30000);
         request.setReadTimeout(180000);

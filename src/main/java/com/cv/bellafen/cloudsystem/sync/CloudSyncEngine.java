@@ -711,7 +711,8 @@ public final class CloudSyncEngine {
     @SneakyThrows
     public final void runSyncPass() throws DSException, IOException, NoSuchAlgorithmException {
         remoteStore.syncEvents.logPhase(true, "prepare");
-        accountKey = remoteStore.account.getKey();
+        // The owner key is the account key DEFAULT_ACCOUNT holds (buildKey), as the worker uses.
+        accountKey = remoteStore.account.buildKey();
         syncState.resetForOwner(accountKey);
         conflictMode = DocumentSyncHelper.getConflictMode();
         remoteStore.progressCallback = this::reportProgress;

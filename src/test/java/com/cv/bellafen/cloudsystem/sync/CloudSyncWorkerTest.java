@@ -1,0 +1,135 @@
+package com.cv.bellafen.cloudsystem.sync;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.cv.bellafen.cloudsystem.CloudLoginActivity;
+import com.cv.bellafen.common.misc.SType;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import unnamed.BackupManager;
+import unnamed.CloudAccount;
+import unnamed.DocScannerUtils2;
+import unnamed.DriveStorageServer;
+import unnamed.FolderListItem;
+
+/**
+ * The sync job (CloudSyncWorker, run by the app's own WorkManager) for a Google Drive account that
+ * the login screen's connect button stored, against the replacement Drive server that the setting
+ * DRIVE_SERVER_URL names: the documents' pages go up, and a page the server holds comes back down.
+ */
+@RunWith(HostTestRunner.class)
+public class CloudSyncWorkerTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void syncUploadsTheDocumentsPagesAndBringsAServerFileBackDown() throws Exception {
+        DriveStorageServer server = new DriveStorageServer(folder.newFolder("drive"), 0);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            ModuleAppConfig.instance.getPreferenceHelper().putString("DRIVE_SERVER_URL", server.rootUrl());
+            // A validated network, and WorkManager running its jobs on one worker thread.
+            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            Configuration configuration = new Configuration.Builder().setExecutor(worker).setTaskExecutor(Runnable::run).build();
+            WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(RuntimeEnvironment.getApplication(), configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+            List<File> pages = new ArrayList<>();
+            int[] colours = {Color.RED, Color.BLUE};
+            for (int i = 0; i < 2; i++) {
+                FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Document " + i);
+                File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
+                image.getParentFile().mkdirs();
+                Bitmap bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(colours[i]);
+                try (FileOutputStream out = new FileOutputStream(image)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                pages.add(image);
+            }
+
+            // The Google sign-in's answer, shown on the login screen, and its connect button.
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudLoginActivity.class).putExtra("CLOUD_SELECTED", "GOOGLE_DRIVE");
+            CloudLoginActivity login = Robolectric.buildActivity(CloudLoginActivity.class, intent).setup().get();
+            CloudAccount account = new CloudAccount(SType.GOOGLE_DRIVE, "", "reader@example.org");
+            account.suffix = "reader@example.org";
+            account.title = "root";
+            account.displayName = "Reader";
+            login.showAccountDetails(account);
+            login.loginButton.performClick();
+            assertEquals(WorkInfo.State.SUCCEEDED, awaitSync());
+
+            List<byte[]> stored = new ArrayList<>();
+            for (File file : server.folder.listFiles((dir, name) -> name.endsWith(".bin"))) {
+                stored.add(Files.readAllBytes(file.toPath()));
+            }
+            byte[] firstPage = Files.readAllBytes(pages.get(0).toPath());
+            for (File page : pages) {
+                byte[] bytes = Files.readAllBytes(page.toPath());
+                assertTrue(page.getName(), stored.stream().anyMatch(content -> java.util.Arrays.equals(content, bytes)));
+            }
+
+            // The page file is gone here; the next sync brings the server's copy back.
+            assertTrue(pages.get(0).delete());
+            SyncScheduler.runManualSync(login, false);
+            assertEquals(WorkInfo.State.SUCCEEDED, awaitSync());
+            assertArrayEquals(firstPage, Files.readAllBytes(pages.get(0).toPath()));
+        } finally {
+            worker.shutdownNow();
+            server.stop();
+        }
+    }
+
+    /** The state the latest sync run ends in (waits at most 20 s). */
+    private static WorkInfo.State awaitSync() throws Exception {
+        WorkInfo.State state = null;
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<WorkInfo> runs = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("SYNC_NOW_UNIQUE_ID").get();
+            state = runs.get(runs.size() - 1).getState();
+            if (state.isFinished()) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        return state;
+    }
+}
