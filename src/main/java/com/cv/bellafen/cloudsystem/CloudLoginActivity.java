@@ -134,6 +134,8 @@ public class CloudLoginActivity extends ApplyCustomTheme {
         loginButton = findViewById(R.id.login_button);
         loginButtonText = findViewById(R.id.login_button_text);
         progressText = findViewById(R.id.progress_text);
+        // The status line a sign-in's answer is written to, also before the login button is tapped.
+        statusText = DocScannerUtils2.createStatusText(this);
         nameText = findViewById(R.id.name_txt);
         emailText = findViewById(R.id.email_txt);
         userProfileImage = findViewById(R.id.user_profile_img);

@@ -1,14 +1,26 @@
 package com.cv.docscanner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.VersionNameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +31,8 @@ import java.util.ArrayList;
 
 /**
  * The settings screen opens (from the drawer and the tools tab), and its search lists every titled
- * entry of the screen, one line per entry.
+ * entry of the screen, one line per entry; the app version row asks for the internal settings'
+ * password, and a wrong one is refused; the date and time preview opens with its format sheet.
  */
 @RunWith(HostTestRunner.class)
 public class SettingsNativeActivityTest {
@@ -37,5 +50,39 @@ public class SettingsNativeActivityTest {
         assertTrue(titles.size() > 1);
         assertEquals(titles.size(), list.getAdapter().getCount());
         assertEquals(titles.get(0), list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void theVersionTapAsksForThePasswordAndRefusesAWrongOne() {
+        SettingsNativeActivity screen = Robolectric.buildActivity(SettingsNativeActivity.class).setup().get();
+        // The version row as the settings list binds it.
+        RecyclerView list = screen.settingsFragment.getListView();
+        PreferenceGroupAdapter rows = (PreferenceGroupAdapter) list.getAdapter();
+        int position = rows.getPreferenceAdapterPosition("version_name");
+        rows.bindViewHolder(rows.createViewHolder(list, rows.getItemViewType(position)), position);
+        VersionNameLayout version = screen.settingsFragment.findPreference("version_name");
+
+        version.versionView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.enter_password), password.getTitleView().getText().toString());
+        ((EditText) password.getCustomView().findViewById(R.id.password_edittext)).setText("not the password");
+        password.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MaterialDialog refused = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(refused.getContentView().getText().toString().contains("incorrect"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theDateAndTimePreviewOpensWithItsFormatSheet() {
+        SettingsNativeActivity screen = Robolectric.buildActivity(SettingsNativeActivity.class).setup().get();
+        screen.settingsFragment.findPreference("date_and_time_setting").performClick();
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+
+        ThemePreviewActivity opened = Robolectric.buildActivity(ThemePreviewActivity.class, preview).setup().get();
+        assertNotNull(opened.bottomSheetBehavior);
+        assertTrue(opened.itemAdapter.getAdapterItemCount() > 0);
     }
 }

@@ -225,7 +225,7 @@ public final class LocalBackupCallable implements Callable {
          try {
             HashMap<Long, DocumentBackupItem> documents = new HashMap<>();
             synchronized (handler) {
-               int folderCount = handler.countRows("folder");
+               int folderCount = handler.countRows("SELECT * FROM folder");
                // An automatic first backup waits until there are a few documents
                if (!userInitiated && (folderCount == 0
                      || folderCount < 4 && app.getPreferenceHelper().prefs.getLong("DLP_LAST_BACKUP_TIME", 0L) == 0L)) {
