@@ -14,9 +14,10 @@ import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImplExtKt;
+import androidx.work.impl.model.WorkSpecKt;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.cv.bellafen.cloudsystem.CloudLoginActivity;
@@ -71,7 +72,8 @@ public class CloudSyncWorkerTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
             Configuration configuration = new Configuration.Builder().setExecutor(worker).setTaskExecutor(Runnable::run).build();
-            WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(RuntimeEnvironment.getApplication(), configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+            WorkManagerImpl workManager = WorkManagerImplExtKt.createTestWorkManager(RuntimeEnvironment.getApplication(), configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()));
+            WorkManagerImpl.setDelegate(workManager);
             List<File> pages = new ArrayList<>();
             int[] colours = {Color.RED, Color.BLUE};
             for (int i = 0; i < 2; i++) {
@@ -95,7 +97,7 @@ public class CloudSyncWorkerTest {
             account.displayName = "Reader";
             login.showAccountDetails(account);
             login.loginButton.performClick();
-            assertEquals(WorkInfo.State.SUCCEEDED, awaitSync());
+            assertEquals(WorkInfo.State.SUCCEEDED, runQueuedSync(workManager));
 
             List<byte[]> stored = new ArrayList<>();
             for (File file : server.folder.listFiles((dir, name) -> name.endsWith(".bin"))) {
@@ -110,7 +112,7 @@ public class CloudSyncWorkerTest {
             // The page file is gone here; the next sync brings the server's copy back.
             assertTrue(pages.get(0).delete());
             SyncScheduler.runManualSync(login, false);
-            assertEquals(WorkInfo.State.SUCCEEDED, awaitSync());
+            assertEquals(WorkInfo.State.SUCCEEDED, runQueuedSync(workManager));
             assertArrayEquals(firstPage, Files.readAllBytes(pages.get(0).toPath()));
         } finally {
             worker.shutdownNow();
@@ -118,13 +120,18 @@ public class CloudSyncWorkerTest {
         }
     }
 
-    /** The state the latest sync run ends in (waits at most 20 s). */
-    private static WorkInfo.State awaitSync() throws Exception {
+    /**
+     * WorkManager's test-driver step: the queued sync run's constraints are taken as met and it
+     * starts; returns the state it ends in (waits at most 20 s).
+     */
+    private static WorkInfo.State runQueuedSync(WorkManagerImpl workManager) throws Exception {
+        List<WorkInfo> queued = workManager.getWorkInfosForUniqueWork("SYNC_NOW_UNIQUE_ID").get();
+        String id = queued.get(queued.size() - 1).getId().toString();
+        workManager.getProcessor().startWork(new StartStopToken(WorkSpecKt.generationalId(workManager.getWorkDatabase().workSpecDao().getWorkSpec(id))));
         WorkInfo.State state = null;
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<WorkInfo> runs = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("SYNC_NOW_UNIQUE_ID").get();
-            state = runs.get(runs.size() - 1).getState();
+            state = workManager.getWorkInfoById(java.util.UUID.fromString(id)).get().getState();
             if (state.isFinished()) {
                 break;
             }
