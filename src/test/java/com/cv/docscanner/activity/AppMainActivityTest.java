@@ -129,9 +129,7 @@ public class AppMainActivityTest {
         insertDocument(10, "Invoices", "p1");
         insertDocument(11, "Receipts", "p2");
         AppMainActivity home = startHome();
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = layOut(home);
         assertNotNull(findText(list, "Invoices"));
         assertNotNull(findText(list, "Receipts"));
         assertEquals(View.GONE, home.findViewById(R.id.bucket_empty_view).getVisibility());
@@ -156,19 +154,22 @@ public class AppMainActivityTest {
     @Test
     public void toolsTabOpensTheScreenItsHandlerNames() {
         AppMainActivity home = startHome();
-        View root = home.getWindow().getDecorView();
-        TabLayout tabs = findTabs(root);
+        selectTool(home, R.string.signature);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(SignatureActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Selects the home screen's tools tab of the given name. */
+    static void selectTool(AppMainActivity home, int name) {
+        TabLayout tabs = findTabs(home.getWindow().getDecorView());
         assertNotNull(tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            TabLayout.Tab tab = tabs.getTabAt(i);
-            TextView text = tab.getCustomView().findViewById(R.id.tool_text);
-            if (home.getString(R.string.signature).contentEquals(text.getText())) {
-                tab.select();
+            TextView text = tabs.getTabAt(i).getCustomView().findViewById(R.id.tool_text);
+            if (home.getString(name).contentEquals(text.getText())) {
+                tabs.getTabAt(i).select();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(SignatureActivity.class.getName(), started.getComponent().getClassName());
     }
 
     private static TabLayout findTabs(View view) {

@@ -12,15 +12,11 @@ import android.graphics.BitmapFactory;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +85,7 @@ public class HomeImportTest {
         Application app = RuntimeEnvironment.getApplication();
         AppMainActivity home = startHome();
         int documentsBefore = CVDatabaseHandler.getInstance().countTableRows("folder");
-        selectTool(home, R.string.import_id_photo);
+        AppMainActivityTest.selectTool(home, R.string.import_id_photo);
 
         BatchEditorActivity viewer = pickAndImport(home, contentUriOfJpeg(app, "id.jpg"));
 
@@ -129,31 +125,5 @@ public class HomeImportTest {
         for (FileDataModel page : CVDatabaseHandler.getInstance().getImagesInFolder(documentId)) {
             assertNotNull(BitmapFactory.decodeFile(page.getFile().getPath()));
         }
-    }
-
-    static void selectTool(AppMainActivity home, int name) {
-        TabLayout tabs = findTabs(home.getWindow().getDecorView());
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView text = tabs.getTabAt(i).getCustomView().findViewById(R.id.tool_text);
-            if (home.getString(name).contentEquals(text.getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static TabLayout findTabs(View view) {
-        if (view instanceof TabLayout) {
-            return (TabLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TabLayout found = findTabs(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
