@@ -1,13 +1,13 @@
 package com.cv.docscanner.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.bellafen.common.enums.DisplayDateFormatEnum;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.helper.VersionNameLayout;
 
 import org.junit.Test;
@@ -29,10 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import unnamed.DateFormatItem;
+
 /**
  * The settings screen opens (from the drawer and the tools tab), and its search lists every titled
  * entry of the screen, one line per entry; the app version row asks for the internal settings'
- * password, and a wrong one is refused; the date and time preview opens with its format sheet.
+ * password, and a wrong one is refused; a date format chosen in the date and time preview is
+ * the one stored.
  */
 @RunWith(HostTestRunner.class)
 public class SettingsNativeActivityTest {
@@ -76,13 +81,21 @@ public class SettingsNativeActivityTest {
     }
 
     @Test
-    public void theDateAndTimePreviewOpensWithItsFormatSheet() {
+    public void aDateFormatChosenInThePreviewIsApplied() {
         SettingsNativeActivity screen = Robolectric.buildActivity(SettingsNativeActivity.class).setup().get();
         screen.settingsFragment.findPreference("date_and_time_setting").performClick();
-        Intent preview = shadowOf(screen).getNextStartedActivity();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class, open).setup().visible().get();
 
-        ThemePreviewActivity opened = Robolectric.buildActivity(ThemePreviewActivity.class, preview).setup().get();
-        assertNotNull(opened.bottomSheetBehavior);
-        assertTrue(opened.itemAdapter.getAdapterItemCount() > 0);
+        // The format sheet's second entry is tapped, then Apply.
+        RecyclerView formats = preview.findViewById(R.id.date_format_preview_recyclerview);
+        formats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        formats.layout(0, 0, 1080, 1200);
+        formats.getChildAt(1).performClick();
+        preview.applyButton.performClick();
+
+        DisplayDateFormatEnum chosen = ((DateFormatItem) preview.itemAdapter.getAdapterItem(1)).format;
+        assertEquals(chosen.name(), ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DATE_FORMAT_KEY", ""));
+        assertTrue(preview.isFinishing());
     }
 }
