@@ -5,6 +5,7 @@ import com.google.api.client.googleapis.media.MediaHttpUploaderProgressListener;
 import com.google.api.client.http.HttpExecuteInterceptor;
 import com.google.api.client.http.HttpRequest;
 import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.services.drive.Drive;
 
 /**
  * Wires a Drive client in one object: request setup, upload progress and cancellation checks all
@@ -27,7 +28,7 @@ public final class UploadProgressHandler implements MediaHttpUploaderProgressLis
         GoogleDriveFileSystem googleDriveFileSystem = this.owner;
         // The Google account's token (Google Play services' sign-in) goes to Google's own server
         // only; the replacement storage server named by DRIVE_SERVER_URL takes requests without one.
-        if (com.google.api.services.drive.Drive.DEFAULT_ROOT_URL.equals(googleDriveFileSystem.drive.getRootUrl())) {
+        if (Drive.DEFAULT_ROOT_URL.equals(googleDriveFileSystem.drive.getRootUrl())) {
             googleDriveFileSystem.credential.initialize(request);
         }
         // Connect timeout is 30 seconds and read timeout 180 seconds, both in milliseconds.
