@@ -27,15 +27,15 @@ import unnamed.FileDataModel;
 import unnamed.FolderListItem;
 
 /**
- * Two documents of one page each, made through the app's own code, for the backup and restore
- * tests; and the dialog steps those tests take.
+ * Two documents of one page each, made through the app's own code, for the backup, restore and
+ * sync tests; and the dialog steps the settings screens' tests take.
  */
-final class BackupTestDocuments {
-    final List<FolderListItem> documents = new ArrayList<>();
-    final List<FileDataModel> pages = new ArrayList<>();
-    final List<byte[]> pageBytes = new ArrayList<>();
+public final class BackupTestDocuments {
+    public final List<FolderListItem> documents = new ArrayList<>();
+    public final List<FileDataModel> pages = new ArrayList<>();
+    public final List<byte[]> pageBytes = new ArrayList<>();
 
-    BackupTestDocuments() throws IOException {
+    public BackupTestDocuments() throws IOException {
         for (int i = 0; i < 2; i++) {
             FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Document " + i);
             FileDataModel page = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -23,7 +21,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.cv.bellafen.cloudsystem.CloudLoginActivity;
 import com.cv.bellafen.common.misc.SType;
 import com.cv.docscanner.HostTestRunner;
-import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.activity.BackupTestDocuments;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 import org.junit.Rule;
@@ -35,18 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.BackupManager;
 import unnamed.CloudAccount;
-import unnamed.DocScannerUtils2;
 import unnamed.DriveStorageServer;
-import unnamed.FolderListItem;
 
 /**
  * The sync job (CloudSyncWorker, run by the app's own WorkManager) for a Google Drive account that
@@ -74,19 +69,7 @@ public class CloudSyncWorkerTest {
             Configuration configuration = new Configuration.Builder().setExecutor(worker).setTaskExecutor(Runnable::run).build();
             WorkManagerImpl workManager = WorkManagerImplExtKt.createTestWorkManager(RuntimeEnvironment.getApplication(), configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()));
             WorkManagerImpl.setDelegate(workManager);
-            List<File> pages = new ArrayList<>();
-            int[] colours = {Color.RED, Color.BLUE};
-            for (int i = 0; i < 2; i++) {
-                FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Document " + i);
-                File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
-                image.getParentFile().mkdirs();
-                Bitmap bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(colours[i]);
-                try (FileOutputStream out = new FileOutputStream(image)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                }
-                pages.add(image);
-            }
+            BackupTestDocuments documents = new BackupTestDocuments();
 
             // The Google sign-in's answer, shown on the login screen, and its connect button.
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudLoginActivity.class).putExtra("CLOUD_SELECTED", "GOOGLE_DRIVE");
@@ -103,17 +86,15 @@ public class CloudSyncWorkerTest {
             for (File file : server.folder.listFiles((dir, name) -> name.endsWith(".bin"))) {
                 stored.add(Files.readAllBytes(file.toPath()));
             }
-            byte[] firstPage = Files.readAllBytes(pages.get(0).toPath());
-            for (File page : pages) {
-                byte[] bytes = Files.readAllBytes(page.toPath());
-                assertTrue(page.getName(), stored.stream().anyMatch(content -> java.util.Arrays.equals(content, bytes)));
+            for (byte[] page : documents.pageBytes) {
+                assertTrue(stored.stream().anyMatch(content -> Arrays.equals(content, page)));
             }
 
             // The page file is gone here; the next sync brings the server's copy back.
-            assertTrue(pages.get(0).delete());
+            assertTrue(documents.pages.get(0).getFile().delete());
             SyncScheduler.runManualSync(login, false);
             assertEquals(WorkInfo.State.SUCCEEDED, runQueuedSync(workManager));
-            assertArrayEquals(firstPage, Files.readAllBytes(pages.get(0).toPath()));
+            assertArrayEquals(documents.pageBytes.get(0), Files.readAllBytes(documents.pages.get(0).getFile().toPath()));
         } finally {
             worker.shutdownNow();
             server.stop();
