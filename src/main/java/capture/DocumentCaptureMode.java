@@ -3,9 +3,8 @@ package capture;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.model.PostFinishData;
 
-import unnamed.CaptureMenuClickListener;
-
 import unnamed.AutoCaptureController;
+import unnamed.CaptureMenuClickListener;
 
 /**
  * Document mode of the camera screen: the auto-capture controls with corner detection on the

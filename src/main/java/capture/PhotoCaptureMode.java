@@ -3,9 +3,8 @@ package capture;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.model.PostFinishData;
 
-import unnamed.CaptureMenuClickListener;
-
 import unnamed.CameraFeature;
+import unnamed.CaptureMenuClickListener;
 
 /**
  * Photo mode of the camera screen: a plain capture with the base mode's behaviour (no corner

@@ -29,18 +29,18 @@ import com.cv.docscanner.activity.PDFSettingActivity;
 import com.cv.docscanner.activity.PdfHeaderFooterSetting;
 import com.cv.docscanner.activity.SettingsNativeActivity;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
-import com.cv.bellafen.imagepicker.NewGalleryActivity;
-
-import capture.QrCaptureMode;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.OurAppModel;
 import com.cv.docscanner.newocr.OcrActivity;
 import com.cv.docscanner.protection.activity.ProtectionManagerActivity;
 import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
+import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.cv.bellafen.qrgenratorpro.home_fragment.SavedQRActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
+
+import capture.QrCaptureMode;
 
 
 /**
@@ -214,6 +214,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
+            case 23:
+                ProtectionManagerActivity protectionManagerActivity = (ProtectionManagerActivity) target;
+                protectionManagerActivity.finish();
+                return;
             case 24:
                 QrCaptureMode barcodeResultHelper = (QrCaptureMode) target;
                 Intent intent2 = new Intent(barcodeResultHelper.activity, NewGalleryActivity.class);
@@ -221,10 +225,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // with request code 5.
                 intent2.putExtra("MAX_IMAGE_SELECTION", 1);
                 barcodeResultHelper.activity.startActivityForResult(intent2, 5);
-                return;
-            case 23:
-                ProtectionManagerActivity protectionManagerActivity = (ProtectionManagerActivity) target;
-                protectionManagerActivity.finish();
                 return;
             case 26:
                 SavedQRActivity.onNavigationClick((SavedQRActivity) target, view);

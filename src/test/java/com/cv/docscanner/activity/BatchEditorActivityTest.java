@@ -3,30 +3,20 @@ package com.cv.docscanner.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
-import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.model.ImageListMenuEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-import unnamed.BackupManager;
 import unnamed.BatchImageListFragment;
-import unnamed.DocScannerUtils2;
-import unnamed.FolderListItem;
 
 /**
  * A page tapped in a document opens the page viewer (BatchEditorActivity), whose page list
@@ -37,20 +27,7 @@ public class BatchEditorActivityTest {
 
     @Test
     public void thePageMenusDeleteRemovesTheShownPage() throws Exception {
-        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
-        for (int i = 0; i < 2; i++) {
-            File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
-            image.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
-        ImageActivity documentScreen = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && documentScreen.imageAdapter.getAdapterItemCount() < 2; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ImageActivity documentScreen = ImageActivityTest.openTwoPageDocument();
         documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
         BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
         // The pages load on a background thread; the page list is placed once they are in.
@@ -68,6 +45,6 @@ public class BatchEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, pageList.pagerItems.size());
-        assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).size());
+        assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(documentScreen.folderData.documentId).size());
     }
 }

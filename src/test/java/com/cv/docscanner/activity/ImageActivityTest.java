@@ -43,7 +43,7 @@ import unnamed.FolderListItem;
 public class ImageActivityTest {
 
     /** Opens a two-page document made by the app's save code, its pages loaded. */
-    private static ImageActivity openTwoPageDocument() throws Exception {
+    static ImageActivity openTwoPageDocument() throws Exception {
         FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
         for (int i = 0; i < 2; i++) {
             // a page is listed only when its image file is on disk

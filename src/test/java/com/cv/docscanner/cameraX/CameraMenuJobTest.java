@@ -45,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,8 +78,6 @@ public class CameraMenuJobTest {
     /** A shot of coloured stripes, written where CameraX would write it (no camera device here) and saved. */
     private static void shoot(NewCameraXActivity camera) throws Exception {
         Thread.sleep(3);
-        CameraFeature.CaptureFile shot = camera.captureMode.createCaptureFile();
-        shot.file.getParentFile().mkdirs();
         Bitmap image = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         int[] colours = {0xFFD03020, 0xFF30A040, 0xFF2040C0, 0xFFE0C080};
         for (int x = 0; x < 60; x++) {
@@ -88,9 +85,7 @@ public class CameraMenuJobTest {
                 image.setPixel(x, y, colours[(x / 15)]);
             }
         }
-        try (FileOutputStream out = new FileOutputStream(shot.file)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        CameraFeature.CaptureFile shot = CameraScanJobTest.writeShot(camera, image);
         camera.captureMode.saveImage(shot.file, shot);
     }
 

@@ -54,12 +54,16 @@ import unnamed.OcrResultFragment;
 @RunWith(HostTestRunner.class)
 public class CameraScanJobTest {
 
-    /** A new shot file, written as CameraX would write it. */
     private static CameraFeature.CaptureFile writeShot(NewCameraXActivity screen, int width, int height) throws Exception {
+        return writeShot(screen, Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+    }
+
+    /** A new shot file of the image, written as CameraX would write it. */
+    static CameraFeature.CaptureFile writeShot(NewCameraXActivity screen, Bitmap image) throws Exception {
         CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
         shot.file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(shot.file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            image.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return shot;
     }
@@ -95,17 +99,13 @@ public class CameraScanJobTest {
         intent.putExtra("bucketid", 0L);
         intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
         NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
-        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
-        shot.file.getParentFile().mkdirs();
         Bitmap page = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(page);
         canvas.drawColor(Color.WHITE);
         Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
         ink.setTextSize(56f);
         canvas.drawText("Receipt 7", 30, 160, ink);
-        try (FileOutputStream out = new FileOutputStream(shot.file)) {
-            page.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
+        CameraFeature.CaptureFile shot = writeShot(screen, page);
         // What the camera does once CameraX has written the shot: save it, then the mode's step.
         Method written = NewCameraXActivity.class.getDeclaredMethod("completeImageProcessing", CameraFeature.CaptureFile.class);
         written.setAccessible(true);
