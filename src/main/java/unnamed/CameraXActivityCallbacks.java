@@ -69,9 +69,9 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
     }
 
     /**
-     * Written from the call site: a screen started from the camera returned (the page preview,
-     * request 201 in NewCameraXActivity.onActivityResult). Pages deleted there leave the mode; with
-     * allowRetake, result code 204 brings the returned IMAGE_ID back for a retake.
+     * Written from the call site: a screen started from the camera returned (kind 3: the batch
+     * editor, NewCameraXActivity.pendingItems). Pages deleted there leave the mode; with
+     * allowRetake, a returned IMAGE_ID is the page to shoot again.
      */
     private void handleCaptureResult(ActivityResult result, boolean allowRetake) {
         Intent data = result.getData();
@@ -81,7 +81,7 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
         java.util.ArrayList<Long> deletedItems = (java.util.ArrayList<Long>) data.getExtras().getSerializable("DELETED_IMAGES_ID");
         activity.captureMode.removeDeletedImages(deletedItems);
         long retakeId = data.getLongExtra("IMAGE_ID", 0);
-        if (allowRetake && result.getResultCode() == 204 && retakeId > 0) {
+        if (allowRetake && retakeId > 0) {
             activity.setRetakeImageId(retakeId);
         } else {
             activity.refreshCaptureState();

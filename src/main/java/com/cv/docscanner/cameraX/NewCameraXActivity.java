@@ -170,12 +170,8 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     boolean lensChecked = false;
     public boolean onlySignatureMenu = false;
     public boolean cropPending = false;
-    /** Opens the batch editor on the session's pages (CameraUiController.openBatchEditor); its retake answer names the page to shoot again. */
-    public final androidx.activity.result.ActivityResultLauncher<Intent> pendingItems = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getLongExtra("IMAGE_ID", 0) > 0) {
-            setRetakeImageId(result.getData().getLongExtra("IMAGE_ID", 0));
-        }
-    });
+    /** Opens the batch editor on the session's pages (CameraUiController.openBatchEditor); its answer goes to CameraXActivityCallbacks kind 3 (a retake names the page to shoot again). */
+    public final androidx.activity.result.ActivityResultLauncher<Intent> pendingItems = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new unnamed.CameraXActivityCallbacks(this, 3)::onCaptureEvent);
 
     public interface CompletionCallback {
         void complete();

@@ -116,6 +116,11 @@ public class CameraMenuJobTest {
         assertEquals(camera.captureMode.capturedItems.get(1).id, editor.batchItems.get(1).fileDataModel.id);
         assertEquals(2, CVDatabaseHandler.getInstance().getImagesInFolder(editor.batchFolder.documentId).size());
         assertFalse(camera.isFinishing());
+
+        // The editor's retake answers the camera with the page to shoot again.
+        new BottomItemClickListener(editor).onClick(null, null, new BottomOption(BottomItemsEnum.RETAKE, editor), 0);
+        shadowOf(camera).receiveResult(next, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(Long.valueOf(editor.getCurrentBatchItem().fileDataModel.id), camera.retakeImageId);
     }
 
     @Test
