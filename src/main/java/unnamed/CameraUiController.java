@@ -69,7 +69,7 @@ public final class CameraUiController {
         gridLines = (CameraGridLines) activity.findViewById(R.id.camera_grid_lines);
         thumbnailRecycler = (RecyclerView) activity.findViewById(R.id.thumbnail_recycler);
         galleryButton = (ImageView) activity.findViewById(R.id.gallery_btn);
-        galleryButton.setImageDrawable(new IconDrawable(activity, CommunityMaterial.Icon2.cmd_image_multiple_outline).color(android.graphics.Color.WHITE));
+        galleryButton.setImageDrawable(IconFactory.createWhiteIcon(CommunityMaterial.Icon2.cmd_image_multiple_outline));
     }
 
     /**
