@@ -47,9 +47,4 @@ public final class Alerter {
         }
         current = null;
     }
-
-    public static boolean isShowing() {
-        Alert shown = current != null ? current.get() : null;
-        return shown != null && shown.getParent() != null;
-    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,7 +212,7 @@ public class CameraMenuJobTest {
         assertEquals(CameraFlashModeEnum.OFF.name(), ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(CameraPreferenceKeys.flashModeKey, null));
         assertEquals(ImageCapture.FLASH_MODE_OFF, camera.imageCapture.getFlashMode());
         assertEquals(java.util.Collections.singletonList(false), torch);
-        assertFalse(com.tapadoo.alerter.Alerter.isShowing());
+        assertNull(camera.findViewById(R.id.camera_flash_recycle_view)); // the flash alert closed
 
         NewCameraXActivity next = openCameraFromHome();
         next.cameraControl = cameraControl(torch);
@@ -253,7 +254,7 @@ public class CameraMenuJobTest {
 
         row(settings, 4).performClick(); // default rotation: its dialog replaces the settings alert
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(com.tapadoo.alerter.Alerter.isShowing());
+        assertNull(camera.findViewById(R.id.camera_setting_recycle_view));
         androidx.appcompat.app.AlertDialog rotation = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.Switch keep = rotation.findViewById(R.id.default_rotation_switch);
         keep.setChecked(!unnamed.CameraCaptureHelper.isStoredFlagEnabled());
