@@ -69,7 +69,7 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
     }
 
     /**
-     * Written from the call site: a screen started from the camera returned (kind 3: the batch
+     * A screen started from the camera returned (kind 3: the batch
      * editor, NewCameraXActivity.pendingItems). Pages deleted there leave the mode; with
      * allowRetake, a returned IMAGE_ID is the page to shoot again.
      */
@@ -88,7 +88,7 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
         }
     }
 
-    /** Written from the call site: the mode's views (thumbnail, counter) are re-read from the session. */
+    /** The mode's views (thumbnail, counter) are re-read from the session. */
     private void updateCaptureCount(int count) {
         activity.refreshCaptureState();
     }

@@ -200,7 +200,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                } else {
                   FileDataModel existing = CVDatabaseHandler.getInstance().getImageByName(file.id, name);
                   if (existing != null && existing.id > 0L) {
-                     // written from the call site: another page has this name; the rename goes on only when confirmed
+                     // another page has this name; the rename goes on only when confirmed
                      new MaterialDialog.Builder(activity).content(R.string.file_already_exists).positiveText(R.string.continu).negativeText(R.string.cancel)
                              .onPositive((confirm, which) -> { listener.onPageRenamed(name, null); materialDialog.dismiss(); }).show();
                   } else {

@@ -6,7 +6,7 @@ import com.cv.docscanner.R;
 import unnamed.BackPressHandler;
 
 /**
- * The camera screen's dialogs, written from their call sites: the exit dialog (asked when leaving with captured pages) is
+ * The camera screen's dialogs: the exit dialog (asked when leaving with captured pages) is
  * BackPressHandler kind 17's; the mode-switch dialog confirms a capture-type change while captured pages exist.
  */
 public class CameraDialogHelper {
