@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,8 +79,6 @@ public class CameraMenuJobTest {
     /** A shot of coloured stripes, written where CameraX would write it (no camera device here) and saved. */
     private static void shoot(NewCameraXActivity camera) throws Exception {
         Thread.sleep(3);
-        CameraFeature.CaptureFile shot = camera.captureMode.createCaptureFile();
-        shot.file.getParentFile().mkdirs();
         Bitmap image = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         int[] colours = {0xFFD03020, 0xFF30A040, 0xFF2040C0, 0xFFE0C080};
         for (int x = 0; x < 60; x++) {
@@ -88,9 +86,7 @@ public class CameraMenuJobTest {
                 image.setPixel(x, y, colours[(x / 15)]);
             }
         }
-        try (FileOutputStream out = new FileOutputStream(shot.file)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        CameraFeature.CaptureFile shot = CameraScanJobTest.writeShot(camera, image);
         camera.captureMode.saveImage(shot.file, shot);
     }
 
@@ -121,6 +117,11 @@ public class CameraMenuJobTest {
         assertEquals(camera.captureMode.capturedItems.get(1).id, editor.batchItems.get(1).fileDataModel.id);
         assertEquals(2, CVDatabaseHandler.getInstance().getImagesInFolder(editor.batchFolder.documentId).size());
         assertFalse(camera.isFinishing());
+
+        // The editor's retake answers the camera with the page to shoot again.
+        new BottomItemClickListener(editor).onClick(null, null, new BottomOption(BottomItemsEnum.RETAKE, editor), 0);
+        shadowOf(camera).receiveResult(next, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(Long.valueOf(editor.getCurrentBatchItem().fileDataModel.id), camera.retakeImageId);
     }
 
     @Test
@@ -211,7 +212,7 @@ public class CameraMenuJobTest {
         assertEquals(CameraFlashModeEnum.OFF.name(), ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(CameraPreferenceKeys.flashModeKey, null));
         assertEquals(ImageCapture.FLASH_MODE_OFF, camera.imageCapture.getFlashMode());
         assertEquals(java.util.Collections.singletonList(false), torch);
-        assertFalse(com.tapadoo.alerter.Alerter.isShowing());
+        assertNull(camera.findViewById(R.id.camera_flash_recycle_view)); // the flash alert closed
 
         NewCameraXActivity next = openCameraFromHome();
         next.cameraControl = cameraControl(torch);
@@ -253,7 +254,7 @@ public class CameraMenuJobTest {
 
         row(settings, 4).performClick(); // default rotation: its dialog replaces the settings alert
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(com.tapadoo.alerter.Alerter.isShowing());
+        assertNull(camera.findViewById(R.id.camera_setting_recycle_view));
         androidx.appcompat.app.AlertDialog rotation = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.Switch keep = rotation.findViewById(R.id.default_rotation_switch);
         keep.setChecked(!unnamed.CameraCaptureHelper.isStoredFlagEnabled());
