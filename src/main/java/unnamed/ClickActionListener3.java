@@ -26,19 +26,13 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 CompressedPdfActionHandler.showPageSizeDialog(sheet.activity, holder.pdfSizeText);
                 return;
             case 1:
-                if (sheet.viewModel != null) {
-                    sheet.viewModel.onShare();
-                }
+                sheet.viewModel.onShare();
                 return;
             case 2:
-                if (sheet.viewModel != null) {
-                    sheet.viewModel.onCancel();
-                }
+                sheet.viewModel.onCancel();
                 return;
             default:
-                if (sheet.viewModel != null) {
-                    sheet.viewModel.onCancel();
-                }
+                sheet.viewModel.onCancel();
                 sheet.activity.actionHandler.onOptionSelected(new EnumOptionItem(CommonMenuEnums.COMPRESS));
         }
     }

@@ -146,8 +146,6 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
          this.compressLayout.setVisibility(8);
       } else {
          this.compressLayout.setVisibility(0);
-         // The first commit also asked showsCompressText() of an owner the compress screen does not
-         // have (in no file): the text shows whenever there is one.
          this.compressText.setText(this.model.pendingName);
          this.compressText.setVisibility(0);
 

@@ -1,5 +1,8 @@
 package com.cv.bellafen.advancepdfpreview;
 
+import static com.cv.docscanner.TestViews.findList;
+import static com.cv.docscanner.TestViews.findText;
+import static com.cv.docscanner.TestViews.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
@@ -45,43 +44,6 @@ import unnamed.ScannerDirectories;
 @RunWith(HostTestRunner.class)
 public class AdvancePdfCompressTest {
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-    }
-
     private static void wait(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -105,7 +67,7 @@ public class AdvancePdfCompressTest {
         // The viewer opens the PDF; the wait also runs past its slow-load timeout.
         wait(61);
         View root = screen.getWindow().getDecorView();
-        layout(root);
+        layout(root, 6000);
         assertNotNull(findText(root, screen.getString(R.string.compress_high_compression)));
 
         screen.pdfViewComponents.sizeLabel.menuView.hideTopTool();
@@ -119,7 +81,7 @@ public class AdvancePdfCompressTest {
         wait(2);
         Dialog sheet = ShadowDialog.getLatestDialog();
         View sheetRoot = sheet.getWindow().getDecorView();
-        layout(sheetRoot);
+        layout(sheetRoot, 6000);
         View saveAsNew = findText(sheetRoot, screen.getString(R.string.save_as_new_in_app));
         while (!saveAsNew.isClickable()) {
             saveAsNew = (View) saveAsNew.getParent();

@@ -1,5 +1,6 @@
 package com.cv.bellafen.advancepdfpreview;
 
+import static com.cv.docscanner.TestViews.findList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,9 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
@@ -38,22 +36,6 @@ import unnamed.ScannerDirectories;
  */
 @RunWith(HostTestRunner.class)
 public class AdvancePdfPageAdjustmentTest {
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void rotateThenOkRotatesTheDocumentsPage() throws Exception {

@@ -1,5 +1,8 @@
 package com.cv.bellafen.pdfpreviewcompress;
 
+import static com.cv.docscanner.TestViews.findList;
+import static com.cv.docscanner.TestViews.layout;
+import static com.cv.docscanner.TestViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +14,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.PDFOperation;
@@ -83,7 +82,7 @@ public class CompressedPDFActivityTest {
         CompressedPDFActivity screen = openCompressScreen(shadowOf(home.get()).getNextStartedActivity());
         menuEntry(screen, CommonMenuEnums.SHARE);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layout(sheet);
+        layout(sheet, 2400);
         sheet.findViewById(R.id.share_button).performClick();
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
@@ -100,7 +99,7 @@ public class CompressedPDFActivityTest {
         int before = CVDatabaseHandler.getInstance().getFolders(new DocumentQuery(0L, 0)).size();
         menuEntry(screen, CommonMenuEnums.SAVE);
         View saveSheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layout(saveSheet);
+        layout(saveSheet, 2400);
         tap(saveSheet, screen.getString(R.string.save_to_my_documents));
         List<FolderListItem> documents = null;
         for (int i = 0; i < 100 && (documents == null || documents.size() == before); i++) {
@@ -118,26 +117,6 @@ public class CompressedPDFActivityTest {
         assertEquals(2, new com.lowagie.text.pdf.PdfReader(saved.buildFile(screen, null).getPath()).getNumberOfPages());
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 2400);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the bottom menu's entry of the option. */
     private static void menuEntry(CompressedPDFActivity screen, CommonMenuEnums option) {
         FastAdapter menu = (FastAdapter) findList(screen.actionHandler.optionsSheet.menuView).getAdapter();
@@ -147,31 +126,6 @@ public class CompressedPDFActivityTest {
                 menu.getOnClickListener().onClick(null, menu.getAdapter(i), entry, i);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,5 +1,6 @@
 package com.cv.docscanner.activity;
 
+import static com.cv.docscanner.TestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,22 +92,6 @@ public class AppMainActivityTest {
         page.folderId = id;
         page.name = pageName;
         db.insertImage(page, 1);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lays the home list out on a tall screen, so that every row is bound. */

@@ -1,5 +1,8 @@
 package com.cv.docscanner.activity;
 
+import static com.cv.docscanner.TestViews.findText;
+import static com.cv.docscanner.TestViews.layout;
+import static com.cv.docscanner.TestViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,37 +43,6 @@ public class HomeDocumentMenuTest {
         }
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    private static void tap(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void actionIconOpensTheDocumentSheetAndFavouriteMarksIt() {
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
@@ -92,7 +62,7 @@ public class HomeDocumentMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppMainActivity home = controller.get();
         RecyclerView list = home.findViewById(R.id.recycler_view);
-        layout(list);
+        layout(list, 4000);
         FolderViewHolder row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
@@ -107,10 +77,10 @@ public class HomeDocumentMenuTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         View sheetRoot = sheet.getWindow().getDecorView();
-        layout(sheetRoot);
+        layout(sheetRoot, 4000);
         assertNotNull(findText(sheetRoot, "Contracts"));
         tap(sheetRoot, home.getString(R.string.more));
-        layout(sheetRoot);
+        layout(sheetRoot, 4000);
         tap(sheetRoot, home.getString(R.string.favourite));
 
         assertEquals(1, db.getFolder(20).colorIndex);

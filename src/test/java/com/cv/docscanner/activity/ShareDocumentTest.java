@@ -1,5 +1,10 @@
 package com.cv.docscanner.activity;
 
+import static com.cv.docscanner.TestViews.findComposeView;
+import static com.cv.docscanner.TestViews.findText;
+import static com.cv.docscanner.TestViews.layout;
+import static com.cv.docscanner.TestViews.tap;
+import static com.cv.docscanner.TestViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,13 +19,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.common.helper.ShareChooserReceiver;
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.List;
 
 import unnamed.BackupManager;
 import unnamed.ChooserSession;
@@ -127,7 +126,7 @@ public class ShareDocumentTest {
         idle();
         AppMainActivity home = controller.get();
         RecyclerView list = home.findViewById(R.id.recycler_view);
-        layout(list);
+        layout(list, 4000);
         FolderViewHolder row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
@@ -140,73 +139,12 @@ public class ShareDocumentTest {
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         View sheetRoot = sheet.getWindow().getDecorView();
-        layout(sheetRoot);
-        View share = findText(sheetRoot, home.getString(R.string.share));
-        assertNotNull(share);
-        while (!share.isClickable()) {
-            share = (View) share.getParent();
-        }
-        share.performClick();
-        idle();
+        layout(sheetRoot, 4000);
+        tap(sheetRoot, home.getString(R.string.share));
         return home;
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findComposeView(View view) {
-        if (view instanceof ViewRootForTest) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findComposeView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts and content descriptions of the node and its children, one a line. */
-    private static String text(SemanticsNode node) {
-        StringBuilder out = new StringBuilder();
-        SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-            for (Object line : (List<?>) config.get(SemanticsProperties.INSTANCE.getText())) {
-                out.append(line).append('\n');
-            }
-        }
-        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
-            for (Object line : (List<?>) config.get(SemanticsProperties.INSTANCE.getContentDescription())) {
-                out.append(line).append('\n');
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            out.append(text(child));
-        }
-        return out.toString();
     }
 }

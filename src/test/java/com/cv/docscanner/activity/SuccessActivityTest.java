@@ -1,20 +1,18 @@
 package com.cv.docscanner.activity;
 
+import static com.cv.docscanner.TestViews.findComposeView;
+import static com.cv.docscanner.TestViews.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.model.SuccessInfoModel;
@@ -22,8 +20,6 @@ import com.cv.docscanner.model.SuccessInfoModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import unnamed.ShareHelper;
@@ -62,21 +58,6 @@ public class SuccessActivityTest {
         assertTrue(empty.isFinishing());
     }
 
-    private static View findComposeView(View view) {
-        if (view instanceof ViewRootForTest) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findComposeView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static SemanticsNode clickable(SemanticsNode node, String label) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && text(node).contains(label)) {
             return node;
@@ -88,19 +69,5 @@ public class SuccessActivityTest {
             }
         }
         return null;
-    }
-
-    private static String text(SemanticsNode node) {
-        StringBuilder out = new StringBuilder();
-        SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-            for (Object line : (List<?>) config.get(SemanticsProperties.INSTANCE.getText())) {
-                out.append(line).append('\n');
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            out.append(text(child));
-        }
-        return out.toString();
     }
 }
