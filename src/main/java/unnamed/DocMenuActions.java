@@ -263,8 +263,6 @@ public final class DocMenuActions {
                 SuccessInfoModel model = new SuccessInfoModel(msg);
                 model.setFileName(pdfFile.getName());
                 model.setThumbFile(pdfFile.getAbsolutePath());
-                // The success screen previews a scanned document's first page where the PDF is not drawn.
-                model.setOriginalDocument(folderListItem.documentId, ExportHelper.isScannedDocument(folderListItem));
                 ShareHelper.sharePdf(fileList, myActivityRef, model);
                 break;
             }

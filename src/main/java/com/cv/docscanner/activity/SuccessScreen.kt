@@ -5,12 +5,11 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.pdf.PdfRenderer
 import android.os.Bundle
-import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import android.text.format.DateFormat
 import android.text.format.Formatter
+import android.util.Size
 import android.widget.LinearLayout
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -85,6 +84,7 @@ import unnamed.AdCardData
 import unnamed.AppBannerView
 import unnamed.DocScannerUtils2
 import unnamed.ErrorLogger
+import unnamed.PdfPageRenderer
 import unnamed.PdfToolList
 import java.io.File
 import java.text.NumberFormat
@@ -137,7 +137,7 @@ fun SuccessScreen(model: SuccessInfoModel, onFinish: () -> Unit) {
     val preview by produceState<PreviewResult?>(null, model, widthPx, heightPx) {
         value = withContext(Dispatchers.IO) {
             try {
-                buildSuccessInfo(model, outputType, widthPx, heightPx)
+                buildSuccessInfo(context, model, outputType, widthPx, heightPx)
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 PreviewResult(null, false, 0, false, 0, 0, 0, 0)
@@ -534,12 +534,12 @@ private fun typeTitleOf(model: SuccessInfoModel, outputType: OutputType): String
 }
 
 /**
- * Loads the preview for a box of the given pixel size: a PDF's first page (rendered by the
- * platform) with its page count and page size, an image scaled down with its pixel size. When the
+ * Loads the preview for a box of the given pixel size: a PDF's first page (PdfPageRenderer's
+ * rendering) with its page count and page size, an image scaled down with its pixel size. When the
  * output gives no image and it came from a scanned document, that document's first page stands in
  * (a source preview).
  */
-private fun buildSuccessInfo(model: SuccessInfoModel, outputType: OutputType, widthPx: Int, heightPx: Int): PreviewResult {
+private fun buildSuccessInfo(context: Context, model: SuccessInfoModel, outputType: OutputType, widthPx: Int, heightPx: Int): PreviewResult {
     val path = model.sharedOutputPath ?: model.thumbFile
     val file = if (path != null) File(path) else null
     var image: Bitmap? = null
@@ -551,21 +551,10 @@ private fun buildSuccessInfo(model: SuccessInfoModel, outputType: OutputType, wi
     var pageHeightMm = 0
     if (file != null && file.exists()) {
         if (outputType == OutputType.PDF) {
-            try {
-                val reader = com.lowagie.text.pdf.PdfReader(file.path)
-                pages = reader.numberOfPages
-                val pageSize = reader.getPageSizeWithRotation(1)
+            image = PdfPageRenderer.renderPage(file, context, 0, 0f, widthPx, heightPx, { pages = it }, { passwordRequired = true }) { size ->
                 // 72 points make an inch of 25.4 mm.
-                pageWidthMm = Math.round(pageSize.width * 25.4f / 72f)
-                pageHeightMm = Math.round(pageSize.height * 25.4f / 72f)
-                reader.close()
-            } catch (e: com.lowagie.text.exceptions.BadPasswordException) {
-                passwordRequired = true
-            } catch (e: Exception) {
-                ErrorLogger.log(e)
-            }
-            if (!passwordRequired) {
-                image = renderFirstPage(file, widthPx, heightPx)
+                pageWidthMm = Math.round((size as Size).width * 25.4f / 72f)
+                pageHeightMm = Math.round(size.height * 25.4f / 72f)
             }
         } else if (outputType == OutputType.IMAGE) {
             val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -584,25 +573,6 @@ private fun buildSuccessInfo(model: SuccessInfoModel, outputType: OutputType, wi
         }
     }
     return PreviewResult(image, isSourcePreview, pages, passwordRequired, imageWidth, imageHeight, pageWidthMm, pageHeightMm)
-}
-
-/** The first page drawn on white at the box's scale; null where the platform cannot render it. */
-private fun renderFirstPage(file: File, widthPx: Int, heightPx: Int): Bitmap? {
-    return try {
-        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { fd ->
-            PdfRenderer(fd).use { renderer ->
-                renderer.openPage(0).use { page ->
-                    val scale = minOf(widthPx.toFloat() / page.width, heightPx.toFloat() / page.height)
-                    val bitmap = Bitmap.createBitmap((page.width * scale).toInt().coerceAtLeast(1), (page.height * scale).toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                    bitmap.eraseColor(android.graphics.Color.WHITE)
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    bitmap
-                }
-            }
-        }
-    } catch (e: Throwable) {
-        null
-    }
 }
 
 private fun decodeSampled(file: File, widthPx: Int, heightPx: Int): Bitmap? {

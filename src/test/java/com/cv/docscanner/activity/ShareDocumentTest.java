@@ -90,13 +90,13 @@ public class ShareDocumentTest {
         SuccessActivity screen = Robolectric.buildActivity(SuccessActivity.class, success).setup().get();
         String shown = "";
         // The preview is loaded off the main thread.
-        for (int i = 0; i < 100 && !shown.contains(screen.getString(R.string.share_success_source_preview)); i++) {
+        for (int i = 0; i < 100 && !shown.contains(screen.getString(R.string.share_success_lead_preview)); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             shown = text(((ViewRootForTest) findComposeView(screen.getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode());
         }
         assertTrue(shown, shown.contains("Receipts.pdf") && shown.contains(screen.getString(R.string.share_success_shared_file_details))
-                && shown.contains("2 pages") && shown.contains(screen.getString(R.string.share_success_source_preview)));
+                && shown.contains("2 pages") && shown.contains(screen.getString(R.string.share_success_lead_preview)));
     }
 
     @Test
