@@ -3,6 +3,7 @@ package com.cv.docscanner;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,13 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cv.docscanner.activity.AppMainActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.List;
+
+import unnamed.FolderViewHolder;
 
 /** Finds and taps views of a screen as the tests read it: by their text, as a user sees them. */
 public final class TestViews {
@@ -69,6 +76,27 @@ public final class TestViews {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the action icon of the home list's row of the named document; returns its option sheet, laid out. */
+    public static View openDocumentSheet(AppMainActivity home, String name) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        layout(list, 4000);
+        FolderViewHolder row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FolderViewHolder && findText(holder.itemView, name) != null) {
+                row = (FolderViewHolder) holder;
+            }
+        }
+        assertNotNull(name, row);
+        row.actionIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        View sheetRoot = sheet.getWindow().getDecorView();
+        layout(sheetRoot, 4000);
+        return sheetRoot;
     }
 
     /** The view that hosts a Compose screen, whose semantics tree the tests read. */

@@ -2,16 +2,14 @@ package com.cv.docscanner.activity;
 
 import static com.cv.docscanner.TestViews.findText;
 import static com.cv.docscanner.TestViews.layout;
+import static com.cv.docscanner.TestViews.openDocumentSheet;
 import static com.cv.docscanner.TestViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
@@ -23,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.FileDataModel;
 import unnamed.FileGridItem;
 import unnamed.FolderListItem;
-import unnamed.FolderViewHolder;
 
 /** A home document row's action icon opens the document's option sheet (MenuTask), whose entries run on that document. */
 @RunWith(HostTestRunner.class)
@@ -61,23 +57,7 @@ public class HomeDocumentMenuTest {
         controller = Robolectric.buildActivity(AppMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         AppMainActivity home = controller.get();
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        layout(list, 4000);
-        FolderViewHolder row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof FolderViewHolder && findText(holder.itemView, "Contracts") != null) {
-                row = (FolderViewHolder) holder;
-            }
-        }
-        assertNotNull(row);
-        row.actionIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertNotNull(sheet);
-        View sheetRoot = sheet.getWindow().getDecorView();
-        layout(sheetRoot, 4000);
+        View sheetRoot = openDocumentSheet(home, "Contracts");
         assertNotNull(findText(sheetRoot, "Contracts"));
         tap(sheetRoot, home.getString(R.string.more));
         layout(sheetRoot, 4000);

@@ -1,18 +1,15 @@
 package com.cv.docscanner.activity;
 
 import static com.cv.docscanner.TestViews.findComposeView;
-import static com.cv.docscanner.TestViews.findText;
-import static com.cv.docscanner.TestViews.layout;
+import static com.cv.docscanner.TestViews.openDocumentSheet;
 import static com.cv.docscanner.TestViews.tap;
 import static com.cv.docscanner.TestViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.common.helper.ShareChooserReceiver;
 import com.cv.docscanner.HostTestRunner;
@@ -34,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +39,6 @@ import unnamed.BackupManager;
 import unnamed.ChooserSession;
 import unnamed.DocScannerUtils2;
 import unnamed.FolderListItem;
-import unnamed.FolderViewHolder;
 
 /**
  * A scanned document's Share from its home sheet: the chooser gets the exported PDF of its pages;
@@ -125,21 +119,7 @@ public class ShareDocumentTest {
         controller = Robolectric.buildActivity(AppMainActivity.class).setup();
         idle();
         AppMainActivity home = controller.get();
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        layout(list, 4000);
-        FolderViewHolder row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof FolderViewHolder && findText(holder.itemView, "Receipts") != null) {
-                row = (FolderViewHolder) holder;
-            }
-        }
-        assertNotNull(row);
-        row.actionIcon.performClick();
-        idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View sheetRoot = sheet.getWindow().getDecorView();
-        layout(sheetRoot, 4000);
+        View sheetRoot = openDocumentSheet(home, "Receipts");
         tap(sheetRoot, home.getString(R.string.share));
         return home;
     }
