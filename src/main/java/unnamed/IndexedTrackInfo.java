@@ -24,11 +24,11 @@ public final class IndexedTrackInfo implements PDFShareSaveModel.ActionListener 
 
     @Override
     public void onShare() {
-        config.dismiss();
         if (index != 0) {
             onSave();
             return;
         }
+        config.dismiss();
         BannerFetchCallback state = handler.fileSettings;
         ShareBottomSheet model = handler.getShareModel();
         ProgressDialogHelper progress = new ProgressDialogHelper(handler.activity);
