@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,10 +23,10 @@ import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.R;
-import com.cv.docscanner.collage.CollageActivity;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
+import com.cv.docscanner.TestDocuments;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BackupManager;
-import unnamed.DocScannerUtils2;
 import unnamed.DocumentQuery;
 import unnamed.EnumOptionItem;
 import unnamed.ExportHelper;
@@ -131,15 +126,7 @@ public class CompressedPDFActivityTest {
 
     /** A scanned document of two pages, made as the camera makes them. */
     private static FolderListItem makeDocument() throws Exception {
-        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
-        for (int i = 0; i < 2; i++) {
-            File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
-            image.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
-        return document;
+        return TestDocuments.scannedDocument("Receipts", 2, 300, 400);
     }
 
     /** The compress screen the intent opens, once its compressed PDF is made. */

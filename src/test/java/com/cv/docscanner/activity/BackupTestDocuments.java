@@ -11,11 +11,10 @@ import android.os.Looper;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.TestDocuments;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -38,11 +37,7 @@ public final class BackupTestDocuments {
     public BackupTestDocuments() throws IOException {
         for (int i = 0; i < 2; i++) {
             FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Document " + i);
-            FileDataModel page = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId);
-            page.getFile().getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(page.getFile())) {
-                Bitmap.createBitmap(30 + i, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            FileDataModel page = TestDocuments.addPage(document, Bitmap.createBitmap(30 + i, 40, Bitmap.Config.ARGB_8888));
             documents.add(document);
             pages.add(page);
             pageBytes.add(Files.readAllBytes(page.getFile().toPath()));

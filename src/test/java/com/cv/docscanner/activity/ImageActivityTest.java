@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
-import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.TestDocuments;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.BackupManager;
-import unnamed.DocScannerUtils2;
 import unnamed.FileItemViewHolder2;
 import unnamed.FolderListItem;
 
@@ -44,15 +39,7 @@ public class ImageActivityTest {
 
     /** Opens a two-page document made by the app's save code, its pages loaded. */
     static ImageActivity openTwoPageDocument() throws Exception {
-        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
-        for (int i = 0; i < 2; i++) {
-            // a page is listed only when its image file is on disk
-            File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
-            image.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
+        FolderListItem document = TestDocuments.scannedDocument("Receipts", 2, 30, 40);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
         ImageActivity screen = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
         // The pages load on a background thread; the list is filled on the main thread.

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
@@ -16,10 +15,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
-import com.cv.docscanner.collage.CollageActivity;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfReader;
+import com.cv.docscanner.TestDocuments;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
-import unnamed.BackupManager;
-import unnamed.DocScannerUtils2;
 import unnamed.FolderListItem;
 
 /**
@@ -43,12 +39,7 @@ public class PDFSettingActivityTest {
     @Test
     public void theChosenPageSizeIsTheExportedPdfsPageSize() throws Exception {
         ExternalStorageDocuments.register();
-        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Letter");
-        File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
-        image.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        FolderListItem document = TestDocuments.scannedDocument("Letter", 1, 30, 40);
 
         PDFSettingActivity settings = Robolectric.buildActivity(PDFSettingActivity.class).setup().get();
         PDFSettingActivity.PdfSettingFragment fragment = (PDFSettingActivity.PdfSettingFragment) settings.getSupportFragmentManager().findFragmentById(R.id.content_auto_setting_frame);

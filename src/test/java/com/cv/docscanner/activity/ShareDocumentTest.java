@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,8 +21,8 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import com.cv.bellafen.common.helper.ShareChooserReceiver;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
-import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.TestDocuments;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,13 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import unnamed.BackupManager;
 import unnamed.ChooserSession;
-import unnamed.DocScannerUtils2;
 import unnamed.FolderListItem;
 
 /**
@@ -108,14 +103,7 @@ public class ShareDocumentTest {
     /** A scanned two-page document's Share, tapped in its home sheet. */
     private AppMainActivity shareFromHome() throws Exception {
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
-        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
-        for (int i = 0; i < 2; i++) {
-            File image = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
-            image.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
+        FolderListItem document = TestDocuments.scannedDocument("Receipts", 2, 300, 400);
         controller = Robolectric.buildActivity(AppMainActivity.class).setup();
         idle();
         AppMainActivity home = controller.get();

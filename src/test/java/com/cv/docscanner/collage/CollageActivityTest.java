@@ -12,17 +12,15 @@ import android.os.Looper;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.TestDocuments;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import unnamed.ActivityUtils;
 import unnamed.BackupManager;
 import unnamed.DocScannerUtils2;
 import unnamed.FileDataModel;
@@ -41,13 +39,7 @@ public class CollageActivityTest {
         FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
         ArrayList<FileDataModel> pages = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            long page = DocScannerUtils2.uniqueId();
-            pages.add(CollageActivity.createImageEntry(page, document.documentId));
-            File image = ActivityUtils.getScannedImageFile(document.documentId, page);
-            image.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            pages.add(TestDocuments.addPage(document, Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)));
         }
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         com.cv.docscanner.activity.ImageActivity.startCollage(caller, pages, document.documentId);

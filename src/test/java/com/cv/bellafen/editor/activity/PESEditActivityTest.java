@@ -19,6 +19,7 @@ import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.TestDocuments;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import unnamed.AdjustSettings;
 import unnamed.BackupManager;
@@ -70,11 +70,7 @@ public class PESEditActivityTest {
         Bitmap red = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
         red.eraseColor(0xffcc3020);
         for (int i = 0; i < pages.length; i++) {
-            pages[i] = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId).getFile();
-            pages[i].getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(pages[i])) {
-                red.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            }
+            pages[i] = TestDocuments.addPage(document, red).getFile();
         }
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
         ImageActivity documentScreen = Robolectric.buildActivity(ImageActivity.class, open).setup().get();
