@@ -16,8 +16,9 @@ import android.view.View;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.docscanner.HostTestRunner;
-import com.cv.docscanner.R;
+import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.helper.PDFOperation;
 import com.mikepenz.fastadapter.FastAdapter;
 
@@ -28,11 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import unnamed.EnumOptionItem;
-import unnamed.FileInfo;
 import unnamed.FolderListItem;
 import unnamed.MiscHelper;
 import unnamed.ScannerDirectories;
@@ -50,15 +49,8 @@ public class AdvancePdfCompressTest {
 
     @Test
     public void compressedCopyIsSavedAsANewDocument() throws Exception {
+        FolderListItem item = TestDocuments.registeredPdf(30, "Report", "Quarterly report");
         File documents = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance);
-        File pdf = new File(documents, "30.pdf");
-        com.lowagie.text.Document document = new com.lowagie.text.Document();
-        com.lowagie.text.pdf.PdfWriter.getInstance(document, new FileOutputStream(pdf));
-        document.open();
-        document.add(new com.lowagie.text.Paragraph("Quarterly report"));
-        document.close();
-        MiscHelper.registerFile(0, new FileInfo(pdf, "Report", 30));
-        FolderListItem item = com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().getFolder(30);
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         MiscHelper.launchPdfTool(home, item, PDFOperation.COMPRESS);

@@ -13,8 +13,9 @@ import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.docscanner.HostTestRunner;
-import com.cv.docscanner.R;
+import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.R;
 import com.mikepenz.fastadapter.FastAdapter;
 
 import org.junit.Test;
@@ -22,11 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import unnamed.EnumOptionItem;
-import unnamed.FileInfo;
+import unnamed.FolderListItem;
 import unnamed.MiscHelper;
 import unnamed.ScannerDirectories;
 
@@ -39,17 +39,11 @@ public class AdvancePdfPageAdjustmentTest {
 
     @Test
     public void rotateThenOkRotatesTheDocumentsPage() throws Exception {
-        File documents = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance);
-        File pdf = new File(documents, "40.pdf");
-        com.lowagie.text.Document document = new com.lowagie.text.Document();
-        com.lowagie.text.pdf.PdfWriter.getInstance(document, new FileOutputStream(pdf));
-        document.open();
-        document.add(new com.lowagie.text.Paragraph("Page one"));
-        document.close();
-        MiscHelper.registerFile(0, new FileInfo(pdf, "Scan", 40));
+        FolderListItem item = TestDocuments.registeredPdf(40, "Scan", "Page one");
+        File pdf = new File(ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance), "40.pdf");
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MiscHelper.launchPdfTool(home, com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().getFolder(40), null);
+        MiscHelper.launchPdfTool(home, item, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, intent).setup().get();
         // The viewer opens the PDF; the wait also runs past its slow-load timeout.

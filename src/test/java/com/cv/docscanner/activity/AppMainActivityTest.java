@@ -25,6 +25,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.TestViews;
 import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.common.SearchCountItem;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -146,7 +147,7 @@ public class AppMainActivityTest {
 
     /** Selects the home screen's tools tab of the given name. */
     static void selectTool(AppMainActivity home, int name) {
-        TabLayout tabs = findTabs(home.getWindow().getDecorView());
+        TabLayout tabs = TestViews.find(home.getWindow().getDecorView(), TabLayout.class);
         assertNotNull(tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TextView text = tabs.getTabAt(i).getCustomView().findViewById(R.id.tool_text);
@@ -155,22 +156,6 @@ public class AppMainActivityTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static TabLayout findTabs(View view) {
-        if (view instanceof TabLayout) {
-            return (TabLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TabLayout found = findTabs(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.media.Image;
@@ -18,6 +15,7 @@ import android.os.Looper;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.R;
 import com.cv.docscanner.cameraview.CameraViewOCRPagerActivity;
 
@@ -99,13 +97,7 @@ public class CameraScanJobTest {
         intent.putExtra("bucketid", 0L);
         intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
         NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
-        Bitmap page = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(page);
-        canvas.drawColor(Color.WHITE);
-        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ink.setTextSize(56f);
-        canvas.drawText("Receipt 7", 30, 160, ink);
-        CameraFeature.CaptureFile shot = writeShot(screen, page);
+        CameraFeature.CaptureFile shot = writeShot(screen, TestDocuments.textImage(400, 300, "Receipt 7", 56f));
         // What the camera does once CameraX has written the shot: save it, then the mode's step.
         Method written = NewCameraXActivity.class.getDeclaredMethod("completeImageProcessing", CameraFeature.CaptureFile.class);
         written.setAccessible(true);

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +13,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.collage.CollageActivity;
 import com.hardsoftstudio.widget.AnchorSheetBehavior;
@@ -49,12 +47,7 @@ public class OcrActivityTest {
     public void aPageWithDrawnTextRunsThroughTheOcrToItsResultSheet() throws Exception {
         FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Letter");
         FileDataModel page = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId);
-        Bitmap image = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(image);
-        canvas.drawColor(Color.WHITE);
-        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ink.setTextSize(48f);
-        canvas.drawText("Invoice 42", 20, 100, ink);
+        Bitmap image = TestDocuments.textImage(400, 200, "Invoice 42", 48f);
         for (File file : new File[] {page.getFile(), page.getOriginalFile()}) {
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
