@@ -20,11 +20,10 @@ public class DocColorFilterItem extends ComponentModel {
     }
     @Override
     public final AttachedComponent attachView(final ViewGroup parent, StateHandler stateHandler) {
-        final AttachedComponent holder = super.attachView(parent, stateHandler);
-        // colorState stays null until the panel is attached, so withSetSelected needs
+        // Set before the panel is built: its bindView reads colorState. withSetSelected needs
         // attachView to have run first.
         colorState = (DocColorState) stateHandler.getState(DocColorState.class);
-        return holder;
+        return super.attachView(parent, stateHandler);
     }
 
     @Override
