@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.cv.docscanner.R;
 import com.cv.docscanner.YoutubeVideoKeyEnum;
 import com.cv.bellafen.editor.activity.PESEditActivity;
@@ -27,8 +26,10 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.DialogNegativeListener;
 import unnamed.ComponentView;
 import unnamed.SeekSliderListener;
+import unnamed.InputDialogFragment;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.QuickOptionVisibilityEvent;
 import unnamed.CropEditorItem;
@@ -56,17 +57,20 @@ import unnamed.TextMenuTouchHandler;
 import unnamed.ComponentModel;
 import unnamed.TextureItem;
 import unnamed.TextMenuItemHandler;
+import unnamed.InputDialogBuilder;
+import unnamed.DialogPositiveListener;
+import unnamed.TextInputView;
 
 /**
  * Menu view for a text sticker. It builds the option bars for the attached TextStickerComponent,
  * sends slider values to the text model and receives the edit dialog's result. optionList,
  * extraOptionsList and seekBar are set only in onAttach, so nothing else here may run before it.
  */
-public class TextMenuComponentView extends ComponentView implements SeekSliderListener {
+public class TextMenuComponentView extends ComponentView implements SeekSliderListener, DialogPositiveListener, DialogNegativeListener {
 
     public TextComponent component;
     public Context context;
-    public androidx.appcompat.app.AlertDialog editDialog;
+    public InputDialogFragment editDialog;
 
     public SPEHRecycler optionList;
     public FastAdapter optionAdapter;
@@ -103,6 +107,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         UNDO, REDO
     }
 
+    @Override
     public void onPositiveClick(Bundle extra) {//text edit
         try {
             // A null or empty entry leaves the sticker's text unchanged. The model is checked
@@ -201,7 +206,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         }
     }
 
-    /** Written from the call site: shows or hides the option rows below the bar (extra options, slider, palette). */
+    /** Shows or hides the option rows below the bar (extra options, slider, palette). */
     public void setOptionsVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
         if (extraOptionsList != null) {
@@ -304,6 +309,14 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         settingModeAdapter.withOnClickListener(new TextMenuCallback(this,1));
 
 
+        // The tag matches the one used in showTextEditDialog. A dialog that is still in the
+        // fragment manager after this view is recreated gets its listeners pointed at this
+        // instance, so its result is not lost.
+        editDialog = (InputDialogFragment) ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag("TextMenuComponentView");
+        if (editDialog != null) {
+            editDialog.positiveListener = this;
+            editDialog.negativeListener = this;
+        }
 
         extraOptionsList = layoutView.findViewById(R.id.extraOptionsList);
 
@@ -363,6 +376,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
     public void changeQuickOptionVisibility(QuickOptionVisibilityEvent event) {
     }
 
+    @Override
     public void onNegativeClick() {
 
     }
@@ -397,8 +411,10 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
 
 
         // Closes the edit dialog this view opened, so it does not outlive the menu.
-        if (editDialog != null && editDialog.isShowing()) {
-            editDialog.dismiss();
+        if (editDialog != null && editDialog.isAdded()) {
+            if (editDialog.isAdded()) {
+                editDialog.dismissDialog();
+            }
         }
         try{
             component.registry.unregister(this);
@@ -466,21 +482,19 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         // The key must match the one read in onPositiveClick.
         bundle.putString("TEXT_INPUT",textDrawModel.getSafeText());
 
-        // An input dialog (androidx AlertDialog with an EditText: material-dialogs' input needs the
-        // support appcompat classes this build does not serve) edits the text; it answers
-        // onPositiveClick with the entered text under "TEXT_INPUT".
-        final android.widget.EditText input = new android.widget.EditText(context);
-        input.setText(bundle.getString("TEXT_INPUT"));
-        editDialog = new androidx.appcompat.app.AlertDialog.Builder(context)
-                .setTitle(R.string.edit_text)
-                .setView(input)
-                .setPositiveButton(R.string.ok, (dialog, which) -> {
-                    Bundle extra = new Bundle();
-                    extra.putString("TEXT_INPUT", input.getText().toString());
-                    onPositiveClick(extra);
-                })
-                .setOnCancelListener(dialog -> onNegativeClick())
-                .show();
+        InputDialogBuilder dialogFragment = new InputDialogBuilder();
+        dialogFragment.context = context;
+        dialogFragment.activity = ActivityUtils.findActivity(context);
+        dialogFragment.forcePositiveButton = true;
+        dialogFragment.title = context.getString(R.string.edit_text);
+        dialogFragment.positiveButtonText = context.getString(R.string.ok);
+        dialogFragment.positiveListener = TextMenuComponentView.this;
+        dialogFragment.negativeListener = TextMenuComponentView.this;
+        dialogFragment.addBundle(bundle, TextInputView.class);
+        editDialog  = dialogFragment.build();
+        // This tag must match the lookup in onAttach, or a restored dialog would report to no
+        // listener.
+        editDialog.show(((PESEditActivity)context).getSupportFragmentManager(), "TextMenuComponentView");
     }
 
 
@@ -655,8 +669,8 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
             case STRAIGHTEN: {
                 StickerEditor stickerEditor = component.getCurrentLayer();
                 if(stickerEditor instanceof TextSticker) {
-                    // Turns the sticker by the negative of the crop rotation to cancel it. For
-                    // example, a crop angle of 15 gives a rotation of -15.
+                    // Rotates the sticker by the negative of the crop rotation to cancel it. For
+                    // example, a crop angle of 15 gives rotate(-15).
                     ((TextSticker) stickerEditor).rotation = -component.registry.getState(CropEditorItem.class).getRotationAngle();
                 }
                 component.pushHistory();

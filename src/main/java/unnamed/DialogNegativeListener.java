@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an input dialog is closed by its negative button. */
+public interface DialogNegativeListener {
+    void onNegativeClick();
+}
