@@ -169,6 +169,15 @@ public final class ResultCallback2 implements ValueMapper {
                                         // editor and closes this screen, whatever the count.
                                         if (batchEditorData2.photoIDCard > 0) {
                                             editorSourceDataModel.editingMode = EDITING_MODE.PHOTO_ID_CARD_EDITING;
+                                            // The import keeps each picture as the page's original;
+                                            // the editor opens and saves the page's own file, made here.
+                                            try {
+                                                for (Object page : selectedFiles) {
+                                                    CommonUtilsKt.copyFile(((FileDataModel) page).getOriginalFile(), ((FileDataModel) page).getFile());
+                                                }
+                                            } catch (Exception e) {
+                                                ErrorLogger.log(e);
+                                            }
                                             CaptureSessionStore.openEditor(batchEditorActivity, editorSourceDataModel);
                                             batchEditorActivity.finish();
                                         } else if (selectedFiles.size() == 1) {

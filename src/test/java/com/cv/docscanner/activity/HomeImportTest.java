@@ -57,7 +57,7 @@ public class HomeImportTest {
     }
 
     /** The system picker answers with the given pictures; the batch editor the app then opens is returned. */
-    private static BatchEditorActivity pickAndImport(AppMainActivity home, Uri... pictures) throws Exception {
+    static BatchEditorActivity pickAndImport(AppMainActivity home, Uri... pictures) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
         assertNotNull(picker);
         shadowOf(home).getNextStartedActivity();

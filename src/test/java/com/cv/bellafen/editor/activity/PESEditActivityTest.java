@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,14 +13,26 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.BlurComponent;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.CopyPasteComponentView;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.MarkerComponentView;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TextMenuComponentView;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.EditorMainToolbarLayout;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.DocColorState;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.TestDocuments;
+import com.cv.docscanner.TestViews;
+import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.model.ImageListMenuEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.AdjustSettings;
+import unnamed.AttachedComponent;
 import unnamed.BackupManager;
+import unnamed.BatchImageListFragment;
+import unnamed.BrushOptionsComponentView;
+import unnamed.ColorFilterFragment;
+import unnamed.ComponentView;
 import unnamed.CropState;
 import unnamed.DocScannerUtils2;
 import unnamed.EffectChain;
@@ -37,6 +57,9 @@ import unnamed.EffectLayerRenderer;
 import unnamed.ExportImageView;
 import unnamed.FolderListItem;
 import unnamed.LayerRenderer;
+import unnamed.RotationPanel;
+import unnamed.CropFragment;
+import unnamed.ScreenStackController;
 
 /**
  * A document's "Manual edit" (ImageActivity's sheet) opens the image editor on the document's pages,
@@ -131,5 +154,99 @@ public class PESEditActivityTest {
         assertNotEquals(0, Color.red(pixel));
         assertEquals(Color.red(pixel), Color.green(pixel), 3);
         assertEquals(Color.red(pixel), Color.blue(pixel), 3);
+    }
+
+    /** A document's page opened in the page viewer, whose Edit opens the editor; its start-up crop panel is left. */
+    private static PESEditActivity editFromThePageViewer() throws Exception {
+        FolderListItem document = TestDocuments.scannedDocument("Receipts", 1, 30, 40);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
+        ImageActivity documentScreen = Robolectric.buildActivity(ImageActivity.class, open).setup().get();
+        for (int i = 0; i < 50 && documentScreen.imageAdapter.getAdapterItemCount() < 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
+        BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
+        BatchImageListFragment pageList = null;
+        for (int i = 0; i < 50 && pageList == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            pageList = (BatchImageListFragment) viewer.getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName());
+        }
+        pageList.handleMenuAction(ImageListMenuEnum.EDIT);
+        shadowOf(Looper.getMainLooper()).idle();
+        PESEditActivity editor = Robolectric.buildActivity(PESEditActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        ScreenStackController stack = editor.getStateHandler().getState(ScreenStackController.class);
+        for (int i = 0; i < 50 && !(topPanel(editor) instanceof CropFragment); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(topPanel(editor) instanceof CropFragment);
+        stack.popScreen(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    /** The panel drawn on top in the editor's tool bar. */
+    private static ComponentView topPanel(PESEditActivity editor) {
+        EditorMainToolbarLayout bar = editor.findViewById(R.id.editor_main_toolbar);
+        return bar.getChildCount() == 0 ? null : ((AttachedComponent) bar.getChildAt(bar.getChildCount() - 1)).component;
+    }
+
+    /** Presses the tool bar's entry at position; returns the panel on top then. */
+    private static ComponentView pressTool(PESEditActivity editor, int position) {
+        View root = editor.getWindow().getDecorView();
+        TestViews.layout(root, 1920);
+        RecyclerView tools = TestViews.findList(editor.findViewById(R.id.editor_main_toolbar));
+        tools.scrollToPosition(position);
+        TestViews.layout(root, 1920);
+        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.layout(root, 1920);
+        return topPanel(editor);
+    }
+
+    @Test
+    public void theToolBarsEntriesOpenTheirPanels() throws Exception {
+        PESEditActivity editor = editFromThePageViewer();
+        ScreenStackController stack = editor.getStateHandler().getState(ScreenStackController.class);
+        RecyclerView tools = TestViews.findList(editor.findViewById(R.id.editor_main_toolbar));
+        ArrayList<String> labels = new ArrayList<>();
+        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
+            tools.scrollToPosition(i);
+            TestViews.layout(editor.getWindow().getDecorView(), 1920);
+            labels.add(((TextView) tools.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.label)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Crop rotate", "Color filter", "Rotate", "Eraser tool", "Signature", "Watermark", "Text",
+                "Highlight", "Doodle brush", "Copy", "More"), labels);
+
+        Class<?>[] panels = {CropFragment.class, ColorFilterFragment.class, RotationPanel.class, BrushOptionsComponentView.class, null,
+                TextMenuComponentView.class, TextMenuComponentView.class, MarkerComponentView.class, BrushOptionsComponentView.class,
+                CopyPasteComponentView.class};
+        for (int i = 0; i < panels.length; i++) {
+            if (panels[i] != null) {
+                assertEquals(labels.get(i), panels[i], pressTool(editor, i).getClass());
+                stack.popScreen(false);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    @Test
+    public void theColourFilterPanelSetsTheChosenFilter() throws Exception {
+        PESEditActivity editor = editFromThePageViewer();
+        ColorFilterFragment panel = (ColorFilterFragment) pressTool(editor, 1);
+        DocColorState colors = editor.getStateHandler().getState(DocColorState.class);
+        int gray = -1;
+        for (int i = 0; i < panel.colorModelAdapter.getAdapterItemCount(); i++) {
+            if (((unnamed.ColorModelItem) panel.colorModelAdapter.getAdapterItem(i)).colorOption == com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum.GRAY) {
+                gray = i;
+            }
+        }
+        panel.colorRecycler.scrollToPosition(gray);
+        TestViews.layout(editor.getWindow().getDecorView(), 1920);
+        panel.colorRecycler.findViewHolderForAdapterPosition(gray).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum.GRAY, colors.getCurrentMode());
     }
 }
