@@ -25,8 +25,8 @@ public final class DropboxLoginStep implements CloudProvider2 {
 
     @Override
     public final void startLogin() {
-        // written from the call site, as the Box and Drive login steps: with a token kept from an
-        // earlier sign-in the account is read (onResume's path); otherwise the Dropbox sign-in opens.
+        // As the Box and Drive login steps: with a token kept from an earlier sign-in the account is
+        // read (onResume's path); otherwise the Dropbox sign-in opens.
         if (this.savedToken != null || com.dropbox.core.android.Auth.getOAuth2Token() != null) {
             onResume();
         } else {
@@ -70,7 +70,7 @@ public final class DropboxLoginStep implements CloudProvider2 {
                 // The client is created once per holder, so a later token does not replace an
                 // existing client.
                 if ((com.dropbox.core.v2.DbxClientV2) holder.client == null) {
-                    holder.client = new com.dropbox.core.v2.DbxClientV2(new com.dropbox.core.DbxRequestConfig(ModuleAppConfig.instance.getPackageName()), str);
+                    holder.client = DropboxProvider.newClient(str);
                 }
                 com.dropbox.core.v2.DbxClientV2 dropboxClient = (com.dropbox.core.v2.DbxClientV2) holder.client;
                 if (dropboxClient == null) {
@@ -88,7 +88,7 @@ public final class DropboxLoginStep implements CloudProvider2 {
             }
         } else {
             if ((com.dropbox.core.v2.DbxClientV2) holder.client == null) {
-                holder.client = new com.dropbox.core.v2.DbxClientV2(new com.dropbox.core.DbxRequestConfig(ModuleAppConfig.instance.getPackageName()), str);
+                holder.client = DropboxProvider.newClient(str);
             }
             com.dropbox.core.v2.DbxClientV2 dropboxClient2 = (com.dropbox.core.v2.DbxClientV2) holder.client;
             if (dropboxClient2 == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.cv.docscanner.R;
@@ -13,7 +14,9 @@ import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.misc.SType;
 import com.dropbox.core.DbxDownloader;
 import com.dropbox.core.DbxException;
+import com.dropbox.core.DbxHost;
 import com.dropbox.core.DbxRequestConfig;
+import com.dropbox.core.http.StandardHttpRequestor;
 import com.dropbox.core.v2.DbxClientV2;
 import com.dropbox.core.v2.files.CommitInfo;
 import com.dropbox.core.v2.files.CreateFolderErrorException;
@@ -36,6 +39,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -85,6 +89,29 @@ public final class DropboxProvider extends BaseCloudFileSystem {
         return null;
     }
 
+    /**
+     * A client for the access token. Its hosts are Dropbox's, or the server that the setting
+     * DROPBOX_SERVER_URL names (scheme, host and port).
+     */
+    public static DbxClientV2 newClient(String accessToken) {
+        String serverUrl = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DROPBOX_SERVER_URL", null);
+        if (TextUtils.isEmpty(serverUrl)) {
+            return new DbxClientV2(new DbxRequestConfig(ModuleAppConfig.instance.getPackageName()), accessToken);
+        }
+        Uri server = Uri.parse(serverUrl);
+        String host = server.getHost();
+        // The SDK builds https addresses from host names alone; the requests go to the server's
+        // scheme and port.
+        DbxRequestConfig config = DbxRequestConfig.newBuilder(ModuleAppConfig.instance.getPackageName())
+                .withHttpRequestor(new StandardHttpRequestor(StandardHttpRequestor.Config.DEFAULT_INSTANCE) {
+                    @Override
+                    protected HttpURLConnection prepRequest(String url, Iterable<Header> headers, boolean streaming) throws IOException {
+                        return super.prepRequest(server.getScheme() + "://" + server.getEncodedAuthority() + url.substring(url.indexOf('/', url.indexOf("://") + 3)), headers, streaming);
+                    }
+                }).build();
+        return new DbxClientV2(config, accessToken, new DbxHost(host, host, host, host));
+    }
+
     // ----------------------------------------------------------------------------------------------
     //  Folder helpers
     // ----------------------------------------------------------------------------------------------
@@ -129,7 +156,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
             if (TextUtils.isEmpty(accessToken)) {
                 throw new DSException.AuthException(ModuleAppConfig.instance.getString(R.string.auth_error), null);
             }
-            client = new DbxClientV2(new DbxRequestConfig(ModuleAppConfig.instance.getPackageName()), accessToken);
+            client = newClient(accessToken);
 
             // Ensure folders exist
             boolean foldersReady = true;

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Box Android SDK's BoxSession (the SDK is served by no registry here; Box
- * sign-in is a sign-in service and is not rebuilt). Written from BoxLoginHandler and
- * DispatchTask: a session that is always signed out. It has no stored sign-in and no user, and
- * authenticate() reports to the listener that Box sign-in is unavailable.
+ * sign-in is a sign-in service and is not rebuilt), with the members BoxLoginHandler and
+ * DispatchTask call: a session that is always signed out. It has no stored sign-in and no user,
+ * and authenticate() reports a failed sign-in to the listener, with the app's sign-in failure text.
  */
 package com.box.androidsdk.content.models;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.box.androidsdk.content.BoxException;
 import com.box.androidsdk.content.auth.BoxAuthentication;
+import com.cv.docscanner.R;
 
 public class BoxSession {
 
@@ -34,10 +35,10 @@ public class BoxSession {
         return null;
     }
 
-    /** Box sign-in is not available: the listener hears of the failure at once. */
+    /** The sign-in cannot be made: the listener hears of the failure at once. */
     public void authenticate(Context caller) {
         if (authListener != null) {
-            authListener.onAuthFailure(null, new BoxException("Box sign-in is not available in this build."));
+            authListener.onAuthFailure(null, new BoxException(context.getString(R.string.Sign_in_failed)));
         }
     }
 }
