@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,6 +11,7 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import org.greenrobot.eventbus.EventBus;
 import com.cv.docscanner.R;
+import com.cv.docscanner.activity.TagActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.TagsAddNewModel;
 import com.cv.bellafen.common.misc.UtilBusEvent;
@@ -121,6 +123,11 @@ public final class TagLineItem extends AbstractItem<TagLineItem, TagLineItem.Tag
         super.bindView(holder, payloads);
         holder.adapter.set(items);
         holder.adapter.withOnClickListener((v, adapter, item, position) -> {
+            // The "+" chip opens the tags screen, where a new tag is made.
+            if (item instanceof TagsAddNewModel) {
+                v.getContext().startActivity(new Intent(v.getContext(), TagActivity.class));
+                return true;
+            }
             if (!(item instanceof CategoryViewItem)) {
                 return false;
             }
