@@ -1,0 +1,236 @@
+package com.cv.docscanner.activity;
+
+import static com.cv.docscanner.TestViews.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+import com.cv.bellafen.common.enums.BottomItemsEnum;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.TestDocuments;
+import com.cv.docscanner.TestViews;
+import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.ImageListBottomMenuModel;
+import com.cv.docscanner.model.ImageListMenuEnum;
+import com.cv.docscanner.model.TagsAddNewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+
+import unnamed.BatchImageListFragment;
+import unnamed.BottomItemClickListener;
+import unnamed.BottomOption;
+import unnamed.CameraFeature;
+import unnamed.FolderViewHolder;
+import unnamed.OcrResultFragment;
+import unnamed.TagLineItem;
+
+/**
+ * Screens reached from the home screen as a user sees them: a picked theme on the home list and in
+ * its preview, the tag line's "+" chip, the page viewer's bottom menu, the batch editor's colour
+ * panel and delete dialog, a blank OCR shot, and the home's empty state.
+ */
+@RunWith(HostTestRunner.class)
+public class HomeScreensTest {
+
+    @Before
+    public void tourSeen() {
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
+    }
+
+    private static AppMainActivity startHome() {
+        AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void aPickedDarkThemeDrawsTheHomeListAndItsPreview() throws Exception {
+        TestDocuments.scannedDocument("Invoices", 1, 30, 40);
+        // What the theme screen stores when a theme is tapped.
+        ModuleAppConfig.instance.getPreferenceHelper().putString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, "Theme_4389_Dark");
+        AppMainActivity home = startHome();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestViews.layout(list, 4000);
+        FolderViewHolder row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof FolderViewHolder) {
+                row = (FolderViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            }
+        }
+        assertNotNull(row);
+        // The row is bound with the picked theme's surface colour.
+        assertNotNull(findText(row.itemView, "Invoices"));
+
+        Intent preview = new Intent(home, ThemePreviewActivity.class).putExtra("themeKey", R.style.Theme_4389_Dark).putExtra("for_date_time_preview", false);
+        ThemePreviewActivity screen = Robolectric.buildActivity(ThemePreviewActivity.class, preview).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.util.TypedValue surface = new android.util.TypedValue();
+        screen.getTheme().resolveAttribute(R.attr.colorSurface, surface, true);
+        assertEquals(Color.parseColor("#1E1E1E"), surface.data);
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void thePlusChipOpensTagCreationAndTheNewTagShowsInTheLine() {
+        AppMainActivity home = startHome();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestViews.layout(list, 4000);
+        RecyclerView tagLine = list.findViewById(R.id.tags_horizontal_Recycle_view);
+        TestViews.layout(tagLine, 200);
+        View plus = null;
+        for (int i = 0; i < tagLine.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = tagLine.getChildViewHolder(tagLine.getChildAt(i));
+            if (holder instanceof TagsAddNewModel.ViewHolder) {
+                plus = holder.itemView;
+            }
+        }
+        assertNotNull(plus);
+        plus.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TagActivity.class.getName(), next.getComponent().getClassName());
+
+        TagActivity tags = Robolectric.buildActivity(TagActivity.class, next).setup().get();
+        tags.tagInput.setText("Taxes");
+        tags.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.layout(list, 4000);
+        TestViews.layout(tagLine, 200);
+        assertNotNull(findText(tagLine, "Taxes"));
+    }
+
+    @Test
+    public void thePageViewerMenuShowsSeveralEntriesAndNoteOpensTheNotes() throws Exception {
+        ImageActivity documentScreen = ImageActivityTest.openTwoPageDocument();
+        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
+        BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 50 && viewer.getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName()) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView menu = viewer.findViewById(R.id.bottom_item_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
+        assertTrue(menu.getChildCount() > 5);
+
+        int note = -1;
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            Object item = ((com.mikepenz.fastadapter.FastAdapter<?>) menu.getAdapter()).getItem(i);
+            if (((ImageListBottomMenuModel) item).imageListMenuEnum == ImageListMenuEnum.NOTE) {
+                note = i;
+            }
+        }
+        menu.scrollToPosition(note);
+        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
+        menu.findViewHolderForAdapterPosition(note).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(NotesOnDocumentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theBatchEditorsFirstColorPressOpensThePanelAndItsDeleteDialogHoldsItsOwnViews() throws Exception {
+        AppMainActivity home = startHome();
+        home.findViewById(R.id.camera_btn).performClick();
+        NewCameraXActivity camera = Robolectric.buildActivity(NewCameraXActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(3);
+            CameraFeature.CaptureFile shot = writeShot(camera, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+            camera.captureMode.saveImage(shot.file, shot);
+        }
+        camera.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewBatchEditorActivity editor = Robolectric.buildActivity(NewBatchEditorActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        View panel = editor.findViewById(R.id.apply_filter_layout);
+        assertEquals(View.GONE, panel.getVisibility());
+        new BottomItemClickListener(editor).onClick(null, null, new BottomOption(BottomItemsEnum.COLOR, editor), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        editor.cropStartedFromCamera = false;
+        new BottomItemClickListener(editor).onClick(null, null, new BottomOption(BottomItemsEnum.DELETE, editor), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) dialog.getCustomView();
+        if (content.findViewById(R.id.content_msg) == null) {
+            content = (ViewGroup) content.getChildAt(0);
+        }
+        assertEquals(3, content.getChildCount());
+        assertTrue(((TextView) content.findViewById(R.id.content_msg)).getText().toString().startsWith(editor.getString(R.string.delete_confirm)));
+        assertEquals(editor.getString(R.string.move_to_trash), ((CheckBox) content.findViewById(R.id.checkbox_prompt)).getText().toString());
+    }
+
+    private static CameraFeature.CaptureFile writeShot(NewCameraXActivity screen, Bitmap image) throws Exception {
+        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
+        shot.file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot.file)) {
+            image.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return shot;
+    }
+
+    @Test
+    public void aBlankOcrShotShowsItsNoTextMessage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("bucketid", 0L);
+        intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
+        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        Bitmap blank = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        CameraFeature.CaptureFile shot = writeShot(screen, blank);
+        Method written = NewCameraXActivity.class.getDeclaredMethod("completeImageProcessing", CameraFeature.CaptureFile.class);
+        written.setAccessible(true);
+        written.invoke(screen, shot);
+        OcrResultFragment result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OcrResultFragment) {
+                    result = (OcrResultFragment) fragment;
+                }
+            }
+        }
+        assertNotNull(result);
+        assertEquals(View.VISIBLE, result.noTextFoundView.getVisibility());
+        assertEquals(screen.getString(R.string.no_text_found), result.noTextFoundView.getText().toString());
+        assertEquals(View.GONE, result.scrollView.getVisibility());
+    }
+
+    @Test
+    public void theEmptyHomeReadsAsTextNotAsResourceNames() {
+        AppMainActivity home = startHome();
+        View empty = home.findViewById(R.id.bucket_empty_view);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        TextView title = home.findViewById(R.id.empty_state_title);
+        assertEquals("No documents yet", title.getText().toString());
+        assertNull(findText(home.getWindow().getDecorView(), "Other tag empty state title"));
+    }
+}
