@@ -74,7 +74,7 @@ internal class PdfOverlayRenderTask(
                     val background = pageJson.get("background")
 
                     // A background image wins over a plain background colour. Only one of them is
-                    // ever drawn.
+                    // ever drawn; a page without one ("") keeps its own content visible.
                     if (backgroundImage != null && backgroundImage is JsonObject) {
 
                         PdfUtils3.drawImageObject(
@@ -84,7 +84,7 @@ internal class PdfOverlayRenderTask(
                             backgroundImage.asJsonObject.toString(),
                             docRenderScale
                         )
-                    } else if (background != null && background is JsonPrimitive) {
+                    } else if (background != null && background is JsonPrimitive && background.asString.isNotEmpty()) {
                         val backgroundFill = background.asString
                         val width = document.getPageSize(i).width
                         // This builds a fill-only rectangle that covers the whole page, placed at

@@ -348,7 +348,11 @@ public final class PdfUtils3 {
 
 
             String myCreatedImagePath = jsonObject.get("createdImagePath").getAsString();
-            com.lowagie.text.Image xSize = com.lowagie.text.Image.getInstance(new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance), myCreatedImagePath).getPath());
+            // The page names the image by its /w_asset_dir_cache/ route, which the editor serves
+            // from its cache dir (WEditorActivity.setupWebView).
+            String route = "/w_asset_dir_cache/";
+            String cachePath = myCreatedImagePath.startsWith(route) ? myCreatedImagePath.substring(route.length()) : myCreatedImagePath;
+            com.lowagie.text.Image xSize = com.lowagie.text.Image.getInstance(new File(ScannerDirectories.getPdfEditorCacheDir(ModuleAppConfig.instance), cachePath).getPath());
             // enlarge the image box so the shadow offset fits inside it
             if (!(shadow instanceof com.google.gson.JsonNull) && shadow instanceof JsonObject) {
                 JsonObject jsonShadow = shadow.getAsJsonObject();

@@ -94,7 +94,11 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
         }
 
         if (pathList.isNotEmpty()) {
-            processSelectedPaths(pathList) { setupWebView() }
+            // The pages' PDF is served to the page from the editor's copy, as a single PDF is.
+            processSelectedPaths(pathList) { path ->
+                pdfPath = copyToEditableDir(path, "editable.pdf") ?: ""
+                setupWebView()
+            }
             return
         }
 

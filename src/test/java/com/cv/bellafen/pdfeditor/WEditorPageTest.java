@@ -1,18 +1,40 @@
 package com.cv.bellafen.pdfeditor;
 
-import static org.junit.Assert.assertArrayEquals;
+import static com.cv.docscanner.TestViews.findText;
+import static com.cv.docscanner.TestViews.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.TestDocuments;
+import com.cv.docscanner.TestViews;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.SignatureImportActivity;
+import com.cv.docscanner.activity.SignaturePreviewActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -22,31 +44,31 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
-
-import unnamed.PdfExportRequest;
-import unnamed.PdfExportUtils;
+import bellafen.editor.signature.SignatureView;
+import unnamed.FolderListItem;
+import unnamed.FolderViewHolder;
+import unnamed.PdfPageRenderer;
 import unnamed.ScannerDirectories;
 
 /**
- * The PDF editor opened on a PDF: its WebView loads the editor page from the app's assets through
- * the asset loader, the PDF the page asks the "JSInterface" object for is served to it from the
- * editor's copy, and the page's Save draws its text over that PDF's page.
+ * The PDF editor opened from the home list's selection: its WebView loads the editor page from the
+ * app's assets, the PDF the page asks the "JSInterface" object for (a PDF document's copy, or the
+ * PDF made of a scanned document's pages) is served to it, and the page's Save draws what was placed
+ * on a page (text, a signature drawn on the signature pad) over that page's own content. A signature
+ * saved from the signature list opens its preview.
  */
 @RunWith(HostTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the signature pad draws its strokes into its bitmap
 public class WEditorPageTest {
 
     private static byte[] fetch(WebView webView, String url) throws Exception {
@@ -66,45 +88,163 @@ public class WEditorPageTest {
         return out.toByteArray();
     }
 
-    @Test
-    public void editorPageLoadsItsPdfAndSavesTextOnIt() throws Throwable {
-        File scan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.jpg");
-        ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "jpg", scan);
-        ArrayList<File> pages = new ArrayList<>();
-        pages.add(scan);
-        File pdf = new File(PdfExportUtils.createPdfFromSources(new PdfExportRequest(pages, RuntimeEnvironment.getApplication().getFilesDir().getPath(), "Letter"), false));
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(pdf.getPath());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WEditorActivity.class).putStringArrayListExtra("PATH_LIST", paths);
-        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        WebView webView = editor.getWebView();
+    /** Home: a long press on the document's row selects it; the selection menu's entry opens the editor on it. */
+    private static WEditorActivity openFromHome(String name, int menuItem) throws Exception {
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
+        AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        layout(list, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FolderViewHolder && findText(holder.itemView, name) != null) {
+                holder.itemView.performLongClick();
+            }
+        }
+        androidx.appcompat.view.ActionMode mode = (androidx.appcompat.view.ActionMode) home.selectionController.actionMode;
+        assertNotNull(name, mode);
+        ((MenuBuilder) mode.getMenu()).performIdentifierAction(menuItem, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class, open).setup().get();
+        // a scanned document's pages are made into a PDF on the IO dispatcher first
+        for (int i = 0; i < 100 && shadowOf(editor.getWebView()).getLastLoadedUrl() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals("https://appassets.androidplatform.net/", shadowOf(editor.getWebView()).getLastLoadedUrl());
+        return editor;
+    }
 
-        String url = shadowOf(webView).getLastLoadedUrl();
-        assertEquals("https://appassets.androidplatform.net/", url);
-        String page = new String(fetch(webView, url), "UTF-8");
-        assertTrue(page, page.contains("window.ea = {") && page.contains("app.getPdfIfAvailable()"));
-        // what the page's script does first: ask for the PDF it was opened on, and load it
-        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(webView).getJavascriptInterface("JSInterface");
-        String pdfPath = bridge.getPdfIfAvailable();
-        assertArrayEquals(Files.readAllBytes(pdf.toPath()), fetch(webView, "https://appassets.androidplatform.net" + pdfPath));
+    private static WEditorJsInterface bridge(WEditorActivity editor) {
+        return (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
+    }
 
-        // the page's Save: a text added on the PDF's first page
-        String text = "{\"type\":\"textbox\",\"text\":\"Signed here\",\"left\":40,\"top\":40,\"width\":300,\"height\":28,"
-                + "\"fontSize\":24,\"fill\":\"#000000\",\"fontFamily\":\"Lato\",\"fontWeight\":\"normal\",\"fontStyle\":\"normal\","
-                + "\"underline\":false,\"linethrough\":false,\"textAlign\":\"left\",\"lineHeight\":1.16,\"scaleX\":1,\"scaleY\":1}";
+    /** The page's Save of one edited page holding the item; returns the saved PDF. */
+    private static File save(WEditorActivity editor, String pdfPath, JSONObject item, String name) throws Exception {
         JSONObject edited = new JSONObject().put("pdfPageNo", 1).put("width", 595).put("height", 842).put("pdfRenderScale", 1)
-                .put("json", new JSONObject().put("background", "").put("objects", new JSONArray().put(new JSONObject(text))).toString());
-        bridge.saveShareFileLists(pdfPath, new JSONObject().put("pages", new JSONArray().put(edited)).toString(), "PDF_STANDARD", "PDF", "SAVE", "Letter", false, "MODIFY IN APP", false);
+                .put("json", new JSONObject().put("background", "").put("objects", new JSONArray().put(item)).toString());
+        bridge(editor).saveShareFileLists(pdfPath, new JSONObject().put("pages", new JSONArray().put(edited)).toString(), "PDF_STANDARD", "PDF", "SAVE", name, false, "MODIFY IN APP", false);
         for (int i = 0; i < 100 && !"Document Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
         assertEquals("Document Saved Successfully", ShadowToast.getTextOfLatestToast());
-        PdfReader reader = new PdfReader(new File(ScannerDirectories.getBaseDir(editor) + "/savedPDF", "Letter.pdf").getPath());
+        return new File(ScannerDirectories.getBaseDir(editor) + "/savedPDF", name + ".pdf");
+    }
+
+    /** Pixels of the rows from top to bottom that are dark (the page's black text) or, with ink, of the pad's blue ink. */
+    private static int pixels(Bitmap page, int top, int bottom, boolean ink) {
+        int count = 0;
+        for (int y = top; y < bottom; y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                int pixel = page.getPixel(x, y);
+                boolean dark = Color.red(pixel) + Color.green(pixel) + Color.blue(pixel) < 300;
+                if (ink ? Color.blue(pixel) > Color.red(pixel) + 80 : dark) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** The signature pad opened by the intent: a zigzag drawn on it, then Next, which saves it. */
+    private static SignatureImportActivity drawAndSaveSignature(Intent padIntent) {
+        SignatureImportActivity pad = Robolectric.buildActivity(SignatureImportActivity.class, padIntent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignatureView ink = pad.modeController.signaturePad;
+        long t = SystemClock.uptimeMillis();
+        ink.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        for (int i = 1; i <= 20; i++) {
+            ink.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 20 + i * 20, 40 + (i % 2) * 60, 0));
+        }
+        ink.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 420, 40, 0));
+        pad.findViewById(R.id.next_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pad.isFinishing());
+        return pad;
+    }
+
+    @Test
+    public void signatureSavedFromTheToolsTabOpensItsPreview() {
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
+        AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = TestViews.find(home.getWindow().getDecorView(), TabLayout.class);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView text = tabs.getTabAt(i).getCustomView().findViewById(R.id.tool_text);
+            if (home.getString(R.string.signature).contentEquals(text.getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        SignatureActivity list = Robolectric.buildActivity(SignatureActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        list.addSignatureButton.performClick();
+        SignatureImportActivity pad = drawAndSaveSignature(shadowOf(list).getNextStartedActivity());
+
+        Intent preview = shadowOf(pad).getNextStartedActivity();
+        SignaturePreviewActivity screen = Robolectric.buildActivity(SignaturePreviewActivity.class, preview).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(screen.getWindow().getDecorView(), 2000);
+        Bitmap shown = ((BitmapDrawable) screen.pagerAdapter.currentImageView.getDrawable()).getBitmap();
+        assertTrue("ink", pixels(shown, 0, shown.getHeight(), true) > 50);
+    }
+
+    @Test
+    public void textTypedOverAnOpenedPdfIsSaved() throws Exception {
+        TestDocuments.registeredPdf(60, "Letter.pdf", "Dear reader");
+        WEditorActivity editor = openFromHome("Letter.pdf", R.id.edit_pdf);
+        WebView webView = editor.getWebView();
+        String page = new String(fetch(webView, "https://appassets.androidplatform.net/"), "UTF-8");
+        assertTrue(page, page.contains("window.ea = {") && page.contains("app.getPdfIfAvailable()"));
+        // what the page's script does first: ask for the PDF it was opened on, and load it
+        String pdfPath = bridge(editor).getPdfIfAvailable();
+        PdfReader served = new PdfReader(fetch(webView, "https://appassets.androidplatform.net" + pdfPath));
+        assertEquals("Dear reader", new PdfTextExtractor(served).getTextFromPage(1).trim());
+
+        JSONObject text = new JSONObject("{\"type\":\"textbox\",\"text\":\"Signed here\",\"left\":40,\"top\":40,\"width\":300,\"height\":28,"
+                + "\"fontSize\":24,\"fill\":\"#000000\",\"fontFamily\":\"Lato\",\"fontWeight\":\"normal\",\"fontStyle\":\"normal\","
+                + "\"underline\":false,\"linethrough\":false,\"textAlign\":\"left\",\"lineHeight\":1.16,\"scaleX\":1,\"scaleY\":1}");
+        PdfReader reader = new PdfReader(save(editor, pdfPath, text, "Letter").getPath());
         assertEquals(1, reader.getNumberOfPages());
-        assertEquals("Signed here", new PdfTextExtractor(reader).getTextFromPage(1).trim());
+        String saved = new PdfTextExtractor(reader).getTextFromPage(1);
+        assertTrue(saved, saved.contains("Signed here") && saved.contains("Dear reader"));
         reader.close();
+    }
+
+    @Test
+    public void signatureDrawnAndPlacedOnAScannedPageIsSavedOverIt() throws Exception {
+        FolderListItem document = TestDocuments.scannedDocument("Receipts", 0, 0, 0);
+        TestDocuments.addPage(document, TestDocuments.textImage(600, 800, "TOTAL 4711", 60));
+        TestDocuments.addPage(document, TestDocuments.textImage(600, 800, "PAGE TWO", 60));
+        WEditorActivity editor = openFromHome("Receipts", R.id.edit_item);
+        // the page receives the PDF of the document's two pages
+        String pdfPath = bridge(editor).getPdfIfAvailable();
+        PdfReader served = new PdfReader(fetch(editor.getWebView(), "https://appassets.androidplatform.net" + pdfPath));
+        assertEquals(2, served.getNumberOfPages());
+
+        // the page's Signature button: a signature drawn on the pad and saved comes back to the page
+        bridge(editor).openSignatureGallery("IMAGE_FOR_ADD_IN_PAGE");
+        Intent padIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SignatureImportActivity pad = drawAndSaveSignature(padIntent);
+        shadowOf(editor).receiveResult(padIntent, Activity.RESULT_OK, shadowOf(pad).getResultIntent());
+        String call = "";
+        for (int i = 0; i < 100 && !call.startsWith("ea.replaceSignaturePathWithDataUrl"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            call = String.valueOf(shadowOf(editor.getWebView()).getLastEvaluatedJavascript());
+        }
+        String signature = call.substring(call.indexOf('\'') + 1, call.lastIndexOf('\''));
+        assertTrue(signature, fetch(editor.getWebView(), "https://appassets.androidplatform.net" + signature).length > 0);
+
+        // placed at the top of page 1, where the page itself is blank
+        JSONObject placed = new JSONObject().put("type", "image").put("subType", "signature").put("srcPath", signature)
+                .put("createdImagePath", signature).put("left", 40).put("top", 40).put("width", 400).put("height", 120)
+                .put("scaleX", 1).put("scaleY", 1).put("angle", 0);
+        File saved = save(editor, pdfPath, placed, "Receipts");
+        Bitmap page = PdfPageRenderer.renderPage(saved, editor, 0, 0f, 595, 842, null, null, null);
+        assertEquals(595, page.getWidth());
+        assertTrue("signature", pixels(page, 40, 160, true) > 50);
+        assertTrue("page text", pixels(page, 300, 600, false) > 500);
     }
 }
