@@ -18,7 +18,9 @@ import org.robolectric.internal.bytecode.Sandbox;
  * tests of one class loader, are dropped, so each test opens the database of its own app data (the QR
  * codes' database too); so are ML Kit's context, which its init provider sets up again, and the
  * default event bus, which the Application installs anew; and Compose's main-thread dispatcher
- * forgets the looper messages of the last test.
+ * forgets the looper messages of the last test. The app's storage has the free space of a device
+ * (Robolectric reports none unless told), and the platform's PdfRenderer reads and draws PDFs
+ * (ShadowPdfRenderer, which robolectric.properties registers), as a device's does.
  */
 public class HostTestRunner extends RobolectricTestRunner {
 
@@ -38,6 +40,10 @@ public class HostTestRunner extends RobolectricTestRunner {
         bus.set(null, null);
         // ML Kit's context, which its init provider sets up once a process, is dropped before the providers start.
         dropInstance(Class.forName("com.google.mlkit.common.sdkinternal.MlKitContext", true, loader));
+        // Every volume, the app's storage included, has 32 GB free of 64 GB, in 4096-byte blocks.
+        Class.forName("org.robolectric.shadows.ShadowStatFs", true, loader)
+                .getMethod("registerStats", String.class, int.class, int.class, int.class)
+                .invoke(null, "/", 16 * 1024 * 1024, 8 * 1024 * 1024, 8 * 1024 * 1024);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         dropInstance(Class.forName("com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler", true, loader));
         for (String singleton : new String[] {"com.cv.bellafen.common.db.CVDatabaseHandler", "com.cv.bellafen.common.db.LocalDatabase"}) {
