@@ -138,9 +138,11 @@ public final class TaskCallable implements Callable {
                                 }
                             }
                             pdfOptions.fileName = currentPath;
-                            // the screen's PDF settings: its fit type, and its margin/header/footer settings
+                            // the screen's PDF settings: its fit type, and the margins, header, footer and page
+                            // numbers of the header/footer settings while the document's own switch is on
                             pdfOptions.scaleOption = activity.actionHandler.fitTypeHandler.selectedOption;
-                            pdfOptions.useCustomLayout = true;
+                            pdfOptions.useCustomLayout = activity.actionHandler.watermarkHelper == null
+                                    || activity.actionHandler.watermarkHelper.headerFooterEnabled;
                             pdfOptions.progress = reqIndex;
                             String exportedPdfPath = PdfExportUtils.createPdfFromSources(pdfOptions, true);
                             File exportedPdf = new File(exportedPdfPath);
@@ -262,10 +264,10 @@ public final class TaskCallable implements Callable {
     }
 
     /**
-     * The compression step of kind 0 (written from the call site; the compress screen holds no compressor): each page's
-     * image is re-encoded by MozJpegCompressor at the document's quality, scaled down so that it fits the document's
-     * width and height (a side of 0 or less is not limited), into the PDF temp folder; one progress step per page.
-     * A page whose file is missing or cannot be encoded is left out; a closed screen or a cancel stops the loop.
+     * The compression step of kind 0: each page's image is re-encoded by MozJpegCompressor at the document's quality,
+     * scaled down so that it fits the document's width and height (a side of 0 or less is not limited) and, with high
+     * compression, its longer side within the limit of that quality, into the PDF temp folder; one progress step per
+     * page. A page whose file is missing or cannot be encoded is left out; a closed screen or a cancel stops the loop.
      */
     public static ArrayList compressPages(ArrayList pages, CompressionSettings settings, ProgressDialogHelper progress, Activity activity) {
         ArrayList files = new ArrayList();
@@ -287,6 +289,9 @@ public final class TaskCallable implements Callable {
                 if (settings.height > 0 && bounds.outHeight > settings.height) {
                     scale = Math.min(scale, settings.height / (float) bounds.outHeight);
                 }
+                if (settings.highCompression) {
+                    scale = Math.min(scale, com.cv.bellafen.common.helper.MozJpegCompressor.computeScale(bounds.outWidth, bounds.outHeight, highCompressionSide(settings.quality)));
+                }
                 params.scale = scale;
                 File target = new File(PdfExportUtils.getPdfTempPath(), "CV_" + DocScannerUtils2.uniqueId() + ".jpg");
                 if (com.cv.bellafen.common.helper.MozJpegCompressor.compressFile(source.getPath(), target.getPath(), params)) {
@@ -296,5 +301,13 @@ public final class TaskCallable implements Callable {
             progress.increment();
         }
         return files;
+    }
+
+    /** The longest side a page keeps under high compression: the lower the quality, the smaller the page, as in PdfImageCompressor. */
+    private static int highCompressionSide(int quality) {
+        if (quality >= 50) return 2000;
+        if (quality >= 25) return 1600;
+        if (quality >= 10) return 800;
+        return 256;
     }
 }

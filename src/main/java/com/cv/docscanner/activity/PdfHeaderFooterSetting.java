@@ -249,8 +249,9 @@ public class PdfHeaderFooterSetting extends BaseActivity {
             if (((PdfHeaderFooterSetting) getActivity()).localCreator != null) {
                 headerFooterToggle.setChecked(((PdfHeaderFooterSetting) getActivity()).localCreator.headerFooterEnabled);
                 // A per-document creator exists: the toggle mirrors and edits its
-                // headerFooterEnabled flag and leaves the global setting untouched.
-                headerFooterToggle.setOnPreferenceChangeListener((p, v) -> { ((PdfHeaderFooterSetting) getActivity()).localCreator.headerFooterEnabled = (Boolean) v; setMarginPreferencesEnabled((Boolean) v); return true; });
+                // headerFooterEnabled flag and leaves the global setting untouched; the screen that
+                // handed it over compresses again.
+                headerFooterToggle.setOnPreferenceChangeListener((p, v) -> { ((PdfHeaderFooterSetting) getActivity()).localCreator.headerFooterEnabled = (Boolean) v; setMarginPreferencesEnabled((Boolean) v); EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged()); return true; });
             } else {
                 // With no creator, the toggle reads the global key and falls back to the boolean
                 // resource default.

@@ -149,6 +149,9 @@ public abstract class MozJpegCompressor {
             }
 
             // Decodes with power-of-two sampling; null when the file cannot be decoded.
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(input, bounds);
             Bitmap bitmap = decodeFileScaled(input, options.scale);
             if (bitmap == null) {
                 return false;
@@ -157,7 +160,12 @@ public abstract class MozJpegCompressor {
             // Pixels are made upright here, so the output's EXIF orientation is later set to
             // normal to stop viewers rotating them again.
             bitmap = PdfExportUtils.rotateBitmapByExif(bitmap, input);
-            Bitmap scaledBitmap = scaleBitmap(bitmap, options.scale);
+            // The sampled decode has already made the image smaller: only the rest of the scale
+            // is applied, so that the longest side ends at the original's times the scale.
+            int decodedLongest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+            int originalLongest = Math.max(bounds.outWidth, bounds.outHeight);
+            float remainingScale = originalLongest > 0 ? options.scale * originalLongest / decodedLongest : options.scale;
+            Bitmap scaledBitmap = scaleBitmap(bitmap, remainingScale);
 
             FileOutputStream fos = new FileOutputStream(output);
             int quality = options.quality;

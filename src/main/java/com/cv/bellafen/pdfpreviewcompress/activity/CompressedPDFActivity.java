@@ -110,6 +110,8 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
     public BackPressHandler backPressedCallback;
     public PdfDocumentHolder documentHolder;
     public boolean compressionRunning = false;
+    /** Set when the PDF settings change while another screen covers this one; the preview is compressed again on return. */
+    public boolean settingsChanged;
     public PreferenceStore prefs;
     public RecyclerView multiPdfList;
     public TextView sizeTextView;
@@ -147,8 +149,8 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         unnamed.BillingUtils.log("CompressedPDfActivity Open");
 
         // Drops any default-settings change posted before this screen opened. Otherwise,
-        // registering in onStart would deliver it and reset the watermark settings that are set up
-        // below.
+        // registering below would deliver it and reset the watermark settings that are set up
+        // here.
         EventBus.getDefault().removeStickyEvent(UtilBusEvent.DefaultPDFSettingsChanged.class);
         prefs = ModuleAppConfig.instance.getPreferenceHelper();
         watermarkSettings = new WatermarkSettings();
@@ -361,6 +363,8 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         new Thread(new MenuRunnable(actionHandler, 0)).start();
         setupDocumentList();
         startCompression();
+        // Subscribes until destroyed, so that changes made on the settings screens it opens reach it.
+        EventBus.getDefault().register(this);
         EventBus.getDefault().post(new UtilBusEvent.ShowRatingDialog());
         // Counts how often this screen has been opened. The first open stores 1, because the
         // default is 0.
@@ -667,23 +671,33 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
     @Override
     public final void onStart() {
         super.onStart();
-        // Subscribes only while started. Sticky events posted while stopped are delivered on the
-        // next start.
-        EventBus.getDefault().register(this);
+        // The settings changed on a screen opened from here: the preview shows them on return.
+        if (settingsChanged) {
+            settingsChanged = false;
+            startCompression();
+        }
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /** Whether this screen is on view (started); messages are shown only then. */
+    private boolean isShown() {
+        return getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.PDFSettingsChanged event) {
         // Removes the sticky event so it is not delivered again on the next registration. While a
-        // compression is running, the event is still consumed and no new run starts.
+        // compression is running, the event is still consumed and no new run starts; while another
+        // screen covers this one, the run waits for the return.
         EventBus.getDefault().removeStickyEvent(event);
-        if (!compressionRunning) {
+        if (!isShown()) {
+            settingsChanged = true;
+        } else if (!compressionRunning) {
             startCompression();
         }
     }
@@ -703,14 +717,14 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
     public void showToast(UtilBusEvent.ShowMSGDialog msgDialog) {
         String msg = msgDialog.msg;
         // A dialog event with a null message is ignored.
-        if (msg != null)
+        if (msg != null && isShown())
             FileUtils.showMessage(this, msgDialog.title, msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(ToastEvent msg) {
         String message = msg.message;
-        if (message != null)
+        if (message != null && isShown())
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
