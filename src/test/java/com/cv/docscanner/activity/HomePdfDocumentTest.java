@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +49,8 @@ import unnamed.ScannerDirectories;
 
 /**
  * PDF documents on the home screen, on the host's PdfRenderer: a two-page PDF's Split opens its
- * dialog on both pages, and Import PDF makes a two-page document and closes its progress dialog.
+ * dialog on both pages, and Import PDF makes a two-page document and closes its progress dialog;
+ * the PDF tools open on the host's storage with no storage warning.
  */
 @RunWith(HostTestRunner.class)
 public class HomePdfDocumentTest {
@@ -85,6 +88,22 @@ public class HomePdfDocumentTest {
         }
         document.close();
         return pdf;
+    }
+
+    @Test
+    public void pdfToolsOpenWithNoStorageWarning() throws Exception {
+        AppMainActivity home = startHome();
+        assertTrue(shadowOf(home).clickMenuItem(R.id.pdf_options));
+        Intent tools = shadowOf(home).getNextStartedActivity();
+        AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, tools).setup().get();
+        // The free space is read on a thread of its own; its answer comes back on the main thread.
+        for (int i = 0; i < 50 && screen.availableStorageMB < 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(String.valueOf(screen.availableStorageMB), screen.availableStorageMB >= 300);
+        assertFalse(ShadowToast.showedToast(screen.getString(R.string.insufficient_storage_warning)));
     }
 
     @Test
