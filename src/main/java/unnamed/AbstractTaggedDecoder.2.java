@@ -1,6 +1,6 @@
-// library statics of AbstractTaggedDecoder that nothing reads; kept out of the build
+// library statics of AbstractTaggedDecoder that nothing reads; not compiled.
 
-// unread statics (no read in the tree) holding library hubs (Crashlytics OrderingComparator, ExecutorFactory, GMA ServiceFactory)
+// statics that nothing reads, holding library hubs (Crashlytics OrderingComparator, ExecutorFactory, GMA ServiceFactory)
     public static final OrderingComparator bufferPool = new OrderingComparator(24);
     public static final ExecutorFactory lookupCache = new ExecutorFactory(2);
     public static final ServiceFactory gate = new ServiceFactory(10);

@@ -1,4 +1,4 @@
-// library cases of AbstractValueEncoder that no app code reaches; kept out of the build
+// Library cases of AbstractValueEncoder that no app code reaches (not compiled).
 
    /**
     * Returns true when the selected value is zero or negative. When reversed, -delta is tested
@@ -1190,7 +1190,7 @@
       }
    }
 
-// kinds/methods of AbstractValueEncoder that no app code constructs or calls; kept out of the build
+// Kinds and methods of AbstractValueEncoder that no app code constructs or calls (not compiled).
    /**
     * The input bitmap is recycled and the renderer released on both success and failure. An error
     * from release is reported and never replaces the result or the original error.

@@ -1,4 +1,4 @@
-// library cases of ActionCallbackAdapter that no app code reaches; kept out of the build
+// Library cases of ActionCallbackAdapter that no app code reaches (not compiled).
 
    /**
     * The no-arg form uses type 19 with a fresh false flag as its target.

@@ -85,7 +85,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
          // A valid target folder takes precedence: the images are imported there and no editor
          // opens.
          if (ResultUtils.isValidFolder(externalIntentImageToPdf.selectedFolder)) {
-            // written from the call site: the images are copied into the chosen document in the
+            // The images are copied into the chosen document in the
             // background (CommonUtilsKt.importImages), then MultiCallbackAdapter kind 16 opens it.
             final BatchEditorData importData = new BatchEditorData();
             importData.mUris = uris;

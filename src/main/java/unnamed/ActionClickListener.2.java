@@ -1,4 +1,4 @@
-// library cases of ActionClickListener that no app code reaches; kept out of the build
+// Library cases of ActionClickListener that no app code reaches (not compiled).
 // (kind 20: Material's password-toggle end icon click; no app file builds ActionClickListener(target, 20)).
             case 20:
                 PasswordToggleHandler toggleHandler = (PasswordToggleHandler) target;
@@ -29,7 +29,7 @@
                 return;
 // app cases of ActionClickListener that no app code reaches (no file builds ActionClickListener(target, 1/5/28)) and
 // whose target classes (ClickActionHandler, DelayedActionHandler, SearchHistoryCallback)
-// exist in no file; kept out of the build
+// exist in no file; not compiled.
             case 1:
                 ((ClickActionHandler) target).performAction();
                 return;

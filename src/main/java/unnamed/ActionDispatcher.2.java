@@ -1,4 +1,4 @@
-// library cases of ActionDispatcher that no app code reaches; kept out of the build
+// Library cases of ActionDispatcher that no app code reaches (not compiled).
 
     @Override // com.ironsource.D
     public final A a(B b, H h) {

@@ -1,4 +1,4 @@
-// library cases of ActionItemHandler that no app code reaches; kept out of the build
+// Library cases of ActionItemHandler that no app code reaches (not compiled).
 // (onClick kinds 2 and 5: no file builds ActionItemHandler with kind 2 or 5; FaqListPage and HelpPage exist in no file)
             case 2: {
                 FaqListItem faqListItem = (FaqListItem) item;

@@ -1,5 +1,5 @@
 // kind 0 of ActionModeCallback (the selection list's sequence sort: SelectionController target) that no app code builds
-// (BsMenuHandler builds kind 1 only); kept out of the build
+// (BsMenuHandler builds kind 1 only); not compiled.
 // onCreateActionMode:
             case 0: {
                 final SelectionController selectionState = (SelectionController)this.target;

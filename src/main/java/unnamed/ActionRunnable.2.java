@@ -1,4 +1,4 @@
-// library cases of ActionRunnable that no app code reaches; kept out of the build
+// Library cases of ActionRunnable that no app code reaches (not compiled).
 // (app code builds kind 0 only: AdvancePdfTask; kind 2 + its ctor = a listener registry removal, default = ironSource fb.o)
   /**
    * The flag is ignored; this form always builds a kind 2 removal for the given key.

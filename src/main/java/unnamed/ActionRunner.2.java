@@ -25,9 +25,9 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 
 /**
- * Library internal that R8 had merged into ActionRunner: Media3 DefaultTrackSelector's audio
+ * Library internal that shares ActionRunner's name: Media3 DefaultTrackSelector's audio
  * TrackInfo.Factory (package-private in the library, not reachable from app code). The app calls
- * it nowhere; this file stays out of the build.
+ * it nowhere; this file is not compiled.
  */
 public final class ActionRunner implements TrackInfoFactory {
     @Override
@@ -84,7 +84,7 @@ public final class ActionRunner implements TrackInfoFactory {
     }
 }
 
-// library cases of ActionRunner that no app code reaches; kept out of the build
+// Library cases of ActionRunner that no app code reaches (not compiled).
 // (the PDF-to-image conversion callback: no file builds an ActionRunner with a SelectionManager as
 // ConversionCallback; WorkTask kind 23 and ExternalIntentHelper.handleResult exist in no file)
     @Override

@@ -48,7 +48,7 @@ public final class ActionRunner implements Executable, FileListCallback, StringC
     public void execute() {
         ArrayList arrayList = (ArrayList) primary;
         AppMainActivity activity = (AppMainActivity) secondary;
-        // written from the call site (merge of a mixed selection, after the launcher's check): one
+        // Merge of a mixed selection, after the launcher's check: one
         // new scanned document named after the first, holding the pages of every selected document
         // (BackgroundTask mode 0); the originals go unless "keep" (flag) was ticked.
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
@@ -69,7 +69,7 @@ public final class ActionRunner implements Executable, FileListCallback, StringC
         AppMainActivity activity = (AppMainActivity) primary;
         ArrayList arrayList = (ArrayList) secondary;
         ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) tertiary;
-        // written from the call site (merge of selected PDF documents): the prepared PDFs are joined
+        // Merge of selected PDF documents: the prepared PDFs are joined
         // page by page into one new PDF document beside the first one and named after it; the
         // originals are deleted unless "keep original document" (flag) was ticked.
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {

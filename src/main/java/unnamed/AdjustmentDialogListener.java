@@ -35,7 +35,7 @@ public final class AdjustmentDialogListener
                                final com.mikepenz.fastadapter.IAdapter<IItem> adapter,
                                final IItem page,
                                final int index) {
-        // Written from the call site, as the batch page-adjustment screen does: a tap on a page
+        // As on the batch page-adjustment screen, a tap on a page
         // starts dragging it (the dialog's drag helper is attached with long-press drag off).
         final PdfPageAdjustmentDialog dl0g = dialog;
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = dl0g.recyclerView.findViewHolderForAdapterPosition(index);

@@ -1,4 +1,4 @@
-// showInterstitialThen of AdvancePdfUiHelper: no file calls it (interstitial before a share; ads are stand-ins); kept out of the build
+// showInterstitialThen of AdvancePdfUiHelper: no file calls it (interstitial before a share; ads are stand-ins); not compiled.
     /**
      * When the feature flag is on and a premium manager exists, the premium path runs the callback
      * and the interstitial ad is skipped. Otherwise the callback runs through the ad helper.
@@ -20,7 +20,7 @@
         activity.adHelper.showInterstitial(saveOptionsCb);
     }
 
-// showConfirmDialog(String, boolean, ShareCallback) of AdvancePdfUiHelper: no file calls it; kept out of the build
+// showConfirmDialog(String, boolean, ShareCallback) of AdvancePdfUiHelper: no file calls it; not compiled.
     /**
      * The Cancel button exists only when showCancel is true. Only the OK button is wired to
      * onOkayClick.

@@ -157,7 +157,7 @@ public final class AdvancePdfUiHelper {
             String title = ModuleAppConfig.instance.getString(R.string.name);
             MultiCallback callback = new MultiCallback(this,uiPdfDocument,action,0);
 
-            // written from the call site: a name prompt prefilled with the document's name; OK hands
+            // A name prompt prefilled with the document's name; OK hands
             // the entered name to the callback (rename, then the share/save/tools step).
             SaveDialogHelper.promptText(activity, title, suggestName, false, callback::onResult);
 
@@ -503,7 +503,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         if (documents.hasSingleDocument() || !multiple) {
             showSavePathDialog(multiple, saveAsPdf, false);
         } else {
-            // written from the call site: edited documents are saved (or their edits dropped) first, as
+            // Edited documents are saved (or their edits dropped) first, as
             // the screen asks before other multi-document steps; then the save path dialog opens.
             confirmUnsavedChanges(() -> showSavePathDialog(multiple, saveAsPdf, false));
         }
@@ -582,7 +582,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         menu.add(headershare);
 
 
-        // written from the call site: the row's share button shares with the chosen options (the
+        // The row's share button shares with the chosen options (the
         // export's share step), its cancel button closes the sheet.
         MenuButtonClickListener.Handler menu2 = kind -> {
             menu.dismiss();
@@ -763,7 +763,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         // The dialog exists only after create(), so the dismiss listener can be attached only
         // after show.
-        // written from the call site: once the sheet is closed, option changes no longer refresh it.
+        // Once the sheet is closed, option changes no longer refresh it.
         menu.dialog.setOnDismissListener(dialogInterface -> holder.onUpdate = null);
 
 

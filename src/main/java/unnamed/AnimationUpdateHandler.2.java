@@ -1,5 +1,5 @@
 // kinds 0, 1, 2, 3, 4, 5 and 7 of AnimationUpdateHandler (crop hint fade, material BottomSheetBehavior/TextInputLayout, BubbleSeekBar,
-// recyclerview fast scroller and Shimmer internals) that no app code builds (CropController builds kind 9 only); kept out of the build
+// recyclerview fast scroller and Shimmer internals) that no app code builds (CropController builds kind 9 only); not compiled.
             case 0:
                 CropOverlayView2 cropOverlayView2 = (CropOverlayView2) obj;
                 cropOverlayView2.hintAlpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();

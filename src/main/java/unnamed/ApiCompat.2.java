@@ -1,4 +1,4 @@
-// library cases of ApiCompat that no app code reaches; kept out of the build
+// Library cases of ApiCompat that no app code reaches (not compiled).
 package unnamed;
 
 import android.app.LocaleManager;

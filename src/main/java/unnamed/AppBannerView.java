@@ -256,7 +256,7 @@ public final class AppBannerView extends RelativeLayout {
                 adapter.setNewList(items);
 
                 adapter.withOnClickListener(new ActionHandler(21, this, rc));
-                // written from the call site: holding a banner page pauses the carousel (as a tap does first).
+                // Holding a banner page pauses the carousel (as a tap does first).
                 adapter.withOnLongClickListener((v, a, item, position) -> {
                     stopAutoScroll();
                     return true;

@@ -1,4 +1,4 @@
-// library cases of AppHelperHub that no app code reaches; kept out of the build
+// Library cases of AppHelperHub that no app code reaches (not compiled).
 
     // Picks the deepest valley between the two highest histogram peaks as the black point.
     public static int thresholdTriangle(int[] buckets) throws NotFoundException {

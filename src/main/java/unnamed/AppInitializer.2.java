@@ -1,4 +1,4 @@
-// library part of AppInitializer (an initializer base and its unset sentinel) that no app code reaches; kept out of the build
+// library part of AppInitializer (an initializer base and its unset sentinel) that no app code reaches; not compiled.
 package unnamed;
 
 public final class AppInitializer extends BaseInitializer {

@@ -3,8 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 
 /**
- * The editor's start checks. (R8 also merged a library initializer under this name; it is in
- * AppInitializer.2.java, out of the build: no app code builds it.)
+ * The editor's start checks. (A library initializer of the same name is in
+ * AppInitializer.2.java, not compiled: no app code builds it.)
  */
 public final class AppInitializer {
 

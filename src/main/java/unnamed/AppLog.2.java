@@ -1,4 +1,4 @@
-// library cases of AppLog that no app code reaches; kept out of the build
+// Library cases of AppLog that no app code reaches (not compiled).
 
     /**
      * The registry argument is ignored, and this constructor always selects type 5.

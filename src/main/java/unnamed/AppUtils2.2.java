@@ -61,12 +61,12 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Library internals that R8 had merged into AppUtils2 (Jetpack Compose composition locals and
+ * Library internals that share AppUtils2's name (Jetpack Compose composition locals and
  * layout coordinates, the CameraX camera2-pipe session outputs, core's font-family XML parser,
  * Tink's fixed-length integer encoding, a PDF name tree, an HTTP request logger, androidx.webkit's
  * feature check). The app calls
  * none of them; the build takes these libraries from their published artifacts, and this file
- * stays out of the build.
+ * is not compiled.
  */
 public abstract class AppUtils2 implements ValueTransformer {
 
@@ -723,5 +723,5 @@ public abstract class AppUtils2 implements ValueTransformer {
     }
 }
 
-// unread static (no read in the tree) holding the ads-SDK SwitchSupplier2 hub; kept out of the build
+// a static that nothing reads, holding the ads-SDK SwitchSupplier2 hub; not compiled.
     public static final SwitchSupplier2 objectPool = new SwitchSupplier2(2);

@@ -1,4 +1,4 @@
-// library cases of AppUtils3 that no app code reaches; kept out of the build
+// Library cases of AppUtils3 that no app code reaches (not compiled).
 
     public static final KeyedCache keyedCache;
 
@@ -436,13 +436,13 @@
         }
     }
 
-    // statics read nowhere (R8 class-init fields of a library cache holder); moved from AppUtils3
+    // statics read nowhere (class-init fields of a library cache holder); moved from AppUtils3
     public static CacheHolder primaryCacheHolder;
 
     public static CacheHolder secondaryCacheHolder;
     public static CacheHolder tertiaryCacheHolder;
 
-// kinds/methods of AppUtils3 that no app code constructs or calls; kept out of the build
+// Kinds and methods of AppUtils3 that no app code constructs or calls (not compiled).
     public static final Throwable unwrapThrowable(Throwable th) {
         // Unwraps a single level only; a WrappedThrowable nested inside another is returned still
         // wrapped.

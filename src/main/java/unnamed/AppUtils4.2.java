@@ -1,4 +1,4 @@
-// library cases of AppUtils4 that no app code reaches; kept out of the build
+// Library cases of AppUtils4 that no app code reaches (not compiled).
 import ads_mobile_sdk.ee2;
 import ads_mobile_sdk.fe2;
 import ads_mobile_sdk.su1;

@@ -1,4 +1,4 @@
-// library cases of ArgumentDispatchTask that no app code reaches; kept out of the build
+// Library cases of ArgumentDispatchTask that no app code reaches (not compiled).
 
     /**
      * Type 1 keeps the error as target and fe as argument, matching the casts run() makes for that

@@ -1,6 +1,6 @@
 // ArtifactDetector's library roles (SSL session logging, Tink/gRPC/emoji2/webkit/cipher helpers and the interfaces of its header: EngineFactory, ItemFilter, AsciiMarshaller, SecurityInfo, ConnectionSecurity, PriorityAccessor, InitializeService, ScaleConverter, PrefetchOperationCallbackBoundaryInterface)
 // that no app file builds or calls (EdgeDetector builds kind 21 for detectArtifacts; the emoji/output-stream callers name members that
-// exist nowhere); kept out of the build
+// exist nowhere); not compiled.
     public ArtifactDetector(SSLSession session) {
         this.type = 14;
         session.getCipherSuite();

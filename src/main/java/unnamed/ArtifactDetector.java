@@ -399,12 +399,12 @@ public class ArtifactDetector {
         return Math.abs(sum) * 0.5d;
     }
 
-    /** Written from the call sites: Kotlin's roundToInt (NaN cannot occur: the inputs are finite pixel coordinates). */
+    /** Kotlin's roundToInt (NaN cannot occur: the inputs are finite pixel coordinates). */
     private static int roundToInt(double value) {
         return (int) Math.round(value);
     }
 
-    /** Written from the call sites: the scores of one side at one inset and the label of the rules that fired. */
+    /** The scores of one side at one inset and the label of the rules that fired. */
     public static final class SideResult {
         public final double outerFraction;
         public final double referenceFraction;
@@ -425,7 +425,7 @@ public class ArtifactDetector {
         }
     }
 
-    /** Written from the call sites: one side's outcome (name, chosen inset, scores before and after). */
+    /** One side's outcome (name, chosen inset, scores before and after). */
     public static final class SideReport {
         public final String name;
         public final int inset;
@@ -440,7 +440,7 @@ public class ArtifactDetector {
         }
     }
 
-    /** Written from the call sites: a side line a*x + b*y + c = 0. */
+    /** A side line a*x + b*y + c = 0. */
     public static final class Line2D {
         public final double a;
         public final double b;
@@ -453,7 +453,7 @@ public class ArtifactDetector {
         }
     }
 
-    /** Written from the call sites: the moved quad (8 ints), the inset of each side, and an optional report. */
+    /** The moved quad (8 ints), the inset of each side, and an optional report. */
     public static final class DetectionResult {
         public final int[] points;
         public final int[] insets;

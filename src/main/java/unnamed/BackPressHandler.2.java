@@ -1,4 +1,4 @@
-// library cases of BackPressHandler that no app code reaches; kept out of the build
+// Library cases of BackPressHandler that no app code reaches (not compiled).
 // (kind 2: the Compose BackHandler holder ScanHolder, which only library copies construct)
 
             // Kind 2 forwards to the holder's action; its constructor starts the callback

@@ -1,4 +1,4 @@
-// library cases of BackgroundTask that no app code reaches; kept out of the build
+// Library cases of BackgroundTask that no app code reaches (not compiled).
 // (mode 1, crop points of a BatchPage: no file builds BackgroundTask with mode 1; the default, a
 // document search: SearchManager.searchInBackground runs the app's search, no file builds this mode)
                 case 1: {

@@ -79,7 +79,7 @@ public final class BackgroundTask implements Callable {
                     try {
                         // One new folder is made from the first item's name and parent, and the
                         // documents of every item are copied into it. An empty list throws.
-                        // written from the call site (merge of the selected documents): the new
+                        // Merge of the selected documents: the new
                         // document is a scanned one; a PDF document's pages are rendered and imported.
                         FolderListItem folderModel = CommonUtilsKt.Companion.createHomeFolder(0L,
                                 ((FolderListItem) items.get(0)).parentId, ((FolderListItem) items.get(0)).baseName);

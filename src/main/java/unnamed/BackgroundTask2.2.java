@@ -1,4 +1,4 @@
-// library cases of BackgroundTask2 that no app code reaches; kept out of the build
+// Library cases of BackgroundTask2 that no app code reaches (not compiled).
     /**
      * This constructor fixes kind to 3, which is handled by the default branch. Note that cs goes
      * to fifth and view to third, matching the reads there.
@@ -98,7 +98,7 @@
         InstanceIdStore instanceIdStore = null;
 
 
-// kind 0 of BackgroundTask2 (the compress screen's PDF save): app code builds it only in BannerFetchCallback.2.java; kept out of the build
+// kind 0 of BackgroundTask2 (the compress screen's PDF save): app code builds it only in BannerFetchCallback.2.java; not compiled.
             case 0: {
                 WeakReferenceAsyncPDFCompressor weakReferenceAsyncPDFCompressor = (WeakReferenceAsyncPDFCompressor) this.first;
                 ArrayList arrayList = (ArrayList) this.second;

@@ -1,4 +1,4 @@
-// library cases of BackupManager that no app code reaches; kept out of the build
+// Library cases of BackupManager that no app code reaches (not compiled).
 
     /**
      * Reads the provider state outside observation, so this read does not register a dependency.
@@ -434,7 +434,7 @@ import com.google.firestore.admin.v1.Index;
         backupFileUtils.update(null, null);
     }
 
-// kinds/methods of BackupManager that no app code constructs or calls; kept out of the build
+// Kinds and methods of BackupManager that no app code constructs or calls (not compiled).
     @Override
     public void onResult(String pdfPass) {
         BackupFileUtils2 backupFileUtils2 = (BackupFileUtils2) this.delegate;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * A dashboard banner card in one of the remote-configured layout variants (AppBannerView picks the
- * variant from AdCardData.layoutType). The variants' own layouts are not in the tree, so every
+ * variant from AdCardData.layoutType). The app has no layouts of its own for the variants, so every
  * variant shows the app-info card layout and binds through BannerCardViewHolder like
  * AppInfoBannerItem.
  */

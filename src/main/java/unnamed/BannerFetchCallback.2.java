@@ -1,6 +1,6 @@
 package unnamed;
 
-// library cases of BannerFetchCallback that no app code reaches; kept out of the build
+// Library cases of BannerFetchCallback that no app code reaches (not compiled).
 // (media3 CachedContentIndex database storage, Tink AES/XMSS WOTS+ parameters, Glide model-loader registry and
 // active resources, emoji2 metadata, Material SnackbarManager, Compose fling vectors), and a copy of the PDF export helper.
 public final class BannerFetchCallback {

@@ -100,7 +100,7 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
    public BannerFetchCallback() {
    }
 
-   // written from the call sites (AbstractSubActivity / UiDelegate product queries): lock is the
+   // Product queries of AbstractSubActivity / UiDelegate: lock is the
    // screen's BillingPresenter, owner the product ids, store the screen's observer (may be null).
    // The product details and query errors are handed to the observer on the UI thread; the
    // per-product state cache and purchase-status query of the shipped code have no class here.

@@ -19,7 +19,7 @@ public class BannerTextStyle {
     public String extraStyle;
 
     /**
-     * Applies a remote-configured style name to a text view (written from the call sites: the
+     * Applies a remote-configured style name to a text view (the
      * banner's extraStyle, a plan's textStyle and descriptionFormat): "underline" and "strike"
      * set the paint flag, "bold", "italic" and "bold_italic" the typeface style; an empty or
      * unknown name leaves the view as it is.

@@ -308,7 +308,7 @@ public class BatchImageListFragment extends Fragment {
             builder.setTitle(R.string.rename);
             builder.setCancelable(false);
             builder.setView(dialogView);
-            // written from the call site: OK renames the document (first choice) or the shown page
+            // OK renames the document (first choice) or the shown page
             // (second choice) through a name prompt prefilled with the current name.
             builder.setPositiveButton(R.string.ok, (choiceDialog, which) -> {
                 FileDataModel page = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;

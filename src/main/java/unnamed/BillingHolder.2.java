@@ -1,4 +1,4 @@
-// library cases of BillingHolder that no app code reaches; kept out of the build
+// Library cases of BillingHolder that no app code reaches (not compiled).
 
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zziu;

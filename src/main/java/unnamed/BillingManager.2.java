@@ -1,4 +1,4 @@
-// library cases of BillingManager that no app code reaches; kept out of the build
+// Library cases of BillingManager that no app code reaches (not compiled).
 // querySkuDetails: no caller; BillingSessionHolder exists in no file
 	public final void querySkuDetails(List _skuList, ProductSKUType productSkuType, PurchaseCallback callback) {
 		BillingSessionHolder sessionHolder = new BillingSessionHolder(this, productSkuType, _skuList, callback, 8);

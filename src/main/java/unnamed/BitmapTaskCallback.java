@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.cv.docscanner.newocr.OcrActivity;
 
 /**
- * UI-thread continuation of the OCR screen's recognition (written from the call site: kind 4
+ * UI-thread continuation of the OCR screen's recognition (kind 4
  * follows SupplierTask kind 18): closes the progress dialog, shows the text and its boxes over the
  * bitmap and stores the result as the page's OCR.
  */

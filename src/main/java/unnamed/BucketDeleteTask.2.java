@@ -1,4 +1,4 @@
-// library cases of BucketDeleteTask that no app code reaches; kept out of the build
+// Library cases of BucketDeleteTask that no app code reaches (not compiled).
 // (kind 2, a folder's size and count: no file builds BucketDeleteTask with kind 2 (built: 0, 1, 3); BucketStats,
 // BucketFilter, ImageSize2, BucketEntryFilter exist in no file)
             case 2: {

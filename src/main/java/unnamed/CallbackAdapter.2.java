@@ -1,4 +1,4 @@
-// library cases of CallbackAdapter that no app code reaches; kept out of the build
+// Library cases of CallbackAdapter that no app code reaches (not compiled).
 
     public final static ProtoInfoFactory ONE = new ProtoInfoFactory(1);
     public final static ProtoSchema TWO = new ProtoSchema(1);
@@ -364,7 +364,7 @@
         return insets;
     }
 
-// kinds/methods of CallbackAdapter that no app code constructs or calls; kept out of the build
+// Kinds and methods of CallbackAdapter that no app code constructs or calls (not compiled).
             case 4: {
                 PreferenceStore store = com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper();
                 String sku = p0.getProductId();

@@ -189,7 +189,6 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
         }
         // Cleared even when already null, so the next showOverlay always attaches a fresh helper.
         dragController.touchHelper = null;
-        // the first commit reset `mainActivity.bottomSheetHelper.setState(0)` here; AppMainActivity has no bottom sheet (no such field or class)
     }
 
     @Override

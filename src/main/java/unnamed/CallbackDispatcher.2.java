@@ -1,4 +1,4 @@
-// CallbackDispatcher cases no app code builds, kept out of the build: kind 0 (the batch editor's page pager; no file builds
+// CallbackDispatcher cases no app code builds, not compiled: kind 0 (the batch editor's page pager; no file builds
 // CallbackDispatcher(activity, 0), and EditorToolsController/EditablePage/ImageFilterState exist in no file) and the default
 // kind's slider hand-off (the one default kind built, ColorPickerListener's 21, passes a colour palette host, not a SliderCallback)
 // onValueChanged:

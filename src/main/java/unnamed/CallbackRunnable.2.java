@@ -1,4 +1,4 @@
-// library cases of CallbackRunnable that no app code reaches; kept out of the build
+// Library cases of CallbackRunnable that no app code reaches (not compiled).
             case 2:
                 ((SubchannelOwner) this.owner).listener.dispatch((ImageSettings) this.payload, (MediaItemInfo) this.extra);
                 return;
@@ -486,7 +486,7 @@ import org.chromium.net.impl.zzx;
                     return;
                 }
 
-// kinds/methods of CallbackRunnable that no app code constructs or calls; kept out of the build
+// Kinds and methods of CallbackRunnable that no app code constructs or calls (not compiled).
             case 0:
                 // The index is reset to -1 before binding so that no earlier index carries into
                 // the new binding.

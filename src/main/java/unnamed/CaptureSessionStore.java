@@ -95,7 +95,7 @@ public final class CaptureSessionStore {
     }
 
     /**
-     * A trashed document is being restored (TrashItemBinder; written from the call site): removeFolder's counterpart, so a
+     * A trashed document is being restored (TrashItemBinder): removeFolder's counterpart, so a
      * document that exists is listed by the Recent tag again (one more, as notifyFolderAdded). refreshList also reloads the
      * home list now.
      */

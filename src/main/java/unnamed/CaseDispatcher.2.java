@@ -1,4 +1,4 @@
-// library cases of CaseDispatcher that no app code reaches; kept out of the build
+// Library cases of CaseDispatcher that no app code reaches (not compiled).
 import com.google.firebase.firestore.FirestoreRegistrar;
 
     @Override

@@ -1,4 +1,4 @@
-// library cases of CategoryDbUtils that no app code reaches; kept out of the build
+// Library cases of CategoryDbUtils that no app code reaches (not compiled).
     public static final LockHandle dispatchLock = new LockHandle();
     public static SessionHandle sessionHandle;
     public static final MutexHandle mutexHolder = new MutexHandle(14);

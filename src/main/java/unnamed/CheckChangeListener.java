@@ -59,7 +59,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     }
 
     /**
-     * The PDF password of the share/save options, written from the call site: password and its
+     * The PDF password of the share/save options: password and its
      * confirmation (SettingsDialogHandler's password check stores a remembered one under
      * PDF_PASSWORD/USER_PASSWORD and hands the accepted password back); the accepted password is the
      * options' password. Cancel turns the switch back off.

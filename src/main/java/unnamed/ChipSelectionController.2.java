@@ -1,4 +1,4 @@
-// library cases of ChipSelectionController that no app code reaches; kept out of the build
+// Library cases of ChipSelectionController that no app code reaches (not compiled).
 
     public void animateOffset(float from, float to) {
         cancelAnimation();

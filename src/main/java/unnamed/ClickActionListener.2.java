@@ -1,4 +1,4 @@
-// kind 1 of ClickActionListener (an e-mail input dialog's OK): no file builds kind 1 (SendToMeHelper asks for the address itself); kept out of the build
+// kind 1 of ClickActionListener (an e-mail input dialog's OK): no file builds kind 1 (SendToMeHelper asks for the address itself); not compiled.
          case 1:
             TextInputEditText textInputEditText = (TextInputEditText) this.target;
             ChipGroup errorGroup = (ChipGroup) this.view;

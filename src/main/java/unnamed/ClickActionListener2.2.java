@@ -1,4 +1,4 @@
-// library cases of ClickActionListener2 that no app code reaches; kept out of the build
+// Library cases of ClickActionListener2 that no app code reaches (not compiled).
 // (the app builds only kinds 8 and 12; the default case was the Vungle ad SDK's internal presenter dialog click)
             // Codes without a case above hand the dialog and index on unchanged.
             default:
@@ -6,7 +6,7 @@
                 break;
 // app cases of ClickActionListener2 that no app code reaches (no file builds ClickActionListener2(target, 1/4/7/9)) and whose
 // types or members exist in no file (FeatureFlags, BillingCallback, PendingAction.execute, CameraUiController's mode list/
-// animationHelper, NewCameraXActivity.cameraUiController); kept out of the build
+// animationHelper, NewCameraXActivity.cameraUiController); not compiled.
             case 1: {
                 FeatureFlags theFlags = ((AbstractInAppActivity) target).featureFlags;
                 com.afollestad.materialdialogs.MaterialDialog converter = DocScannerUtils2.showLoadingDialog((ApplyCustomTheme) theFlags.themeActivity);

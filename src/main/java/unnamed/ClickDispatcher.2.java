@@ -1,6 +1,6 @@
 package unnamed;
 
-// library cases of ClickDispatcher that no app code reaches (no app file builds these kinds); kept out of the build:
+// library cases of ClickDispatcher that no app code reaches (no app file builds these kinds); not compiled:
 // 4 appcompat AlertController buttons, 8 CountryCodePicker, 9 MaterialDrawer item click, 17 NavigationMenuPresenter, 27 Toolbar collapse,
 // 0 Material bottom-sheet touch-outside cancel, 22 a posted scroll.
 public final class ClickDispatcher {

@@ -1,4 +1,4 @@
-// cases of ClickHandler that no app code reaches; kept out of the build
+// cases of ClickHandler that no app code reaches; not compiled.
 // (app lambda duplicates: kinds 14-22 and 26 are the QR screens' own click lambdas, e.g. CreateTextQRCodeLayout's v -> focusTextAndShowKeyboard(v), which those screens hold as private methods; no app code builds these kinds)
          case 14:
             CreateFacebookQRCodeLayout.onFacebookCardClicked((CreateFacebookQRCodeLayout)this.target, view);
@@ -32,7 +32,7 @@
             EditQRActivity.onToolbarNavigationClick((EditQRActivity)this.target, view);
             break;
 // --- moved later:
-// kinds 7 (BottomMenuHost menu close), 9 (ClickableItem), 11 (RecyclerItemsAdapter refresh), 12 (SearchPanel clear), 24 (CancellableDialog), 25 (ItemActionHandler), 28 (ListController reload), default/29+ (FolderActionHandler create-folder dialog): no code in the tree constructs these kinds and their target classes exist nowhere; kept out until some code builds them
+// kinds 7 (BottomMenuHost menu close), 9 (ClickableItem), 11 (RecyclerItemsAdapter refresh), 12 (SearchPanel clear), 24 (CancellableDialog), 25 (ItemActionHandler), 28 (ListController reload), default/29+ (FolderActionHandler create-folder dialog): no app code constructs these kinds and their target classes exist nowhere; kept out until some code builds them
          case 7:
             BMBaseView menuView = (BMBaseView)((BottomMenuHost)this.target).menuView;
             menuView.close();

@@ -1,4 +1,4 @@
-// library cases of CloudDialogCallback that no app code reaches (WorkManager's no-backup database factory, ResultMapper role; app code builds it only as a dialog button callback); kept out of the build
+// library cases of CloudDialogCallback that no app code reaches (WorkManager's no-backup database factory, ResultMapper role; app code builds it only as a dialog button callback); not compiled.
     @Override
     public SupportDatabase map(ChipSelectionController data) {
         String databaseName = (String) data.store;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * UI-thread continuation of a cloud login's preparation (written from the call site: kind 4
+ * UI-thread continuation of a cloud login's preparation (kind 4
  * follows GoogleDriveLogin's SupplierTask kind 11): once the sign-in client is ready the Google
  * sign-in screen opens; a failure shows the login screen's error.
  */

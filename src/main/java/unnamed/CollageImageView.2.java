@@ -1,4 +1,4 @@
-// initTouchHandler of CollageImageView: no file calls it (CollageView.onTouchEvent moves, scales and turns the photos itself); kept out of the build
+// initTouchHandler of CollageImageView: no file calls it (CollageView.onTouchEvent moves, scales and turns the photos itself); not compiled.
     public final void initTouchHandler() {
         CollageTouchListener touchListener = new CollageTouchListener();
         touchListener.activePointerId = -1;

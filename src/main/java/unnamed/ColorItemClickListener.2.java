@@ -1,5 +1,5 @@
 // ColorItemClickListener's QR kinds (0 solid, 1 gradient): duplicates of EditColorForegroundQrCodeLayout's own inline
-// lambdas (its onSolid/GradientColorClick are private); nothing constructs this form; kept out of the build.
+// lambdas (its onSolid/GradientColorClick are private); nothing constructs this form; not compiled.
 // MainScreenController (tag colour) and WatermarkMenuClickListener (watermark colour) construct other ColorItemClickListener kinds: their owners write them.
 package unnamed;
 import com.mikepenz.fastadapter.IItem;

@@ -1,5 +1,5 @@
-// cases of ColorModelViewHolder that nothing in the tree builds; kept out of the build
-// ColorModelViewHolder view types 2 (LabelItem), 3 (ColorBottomMenuItem), default/4+ (BrushOptionItem), bind then unbind: nothing in the tree builds these types (only BottomOption: 0, ColorModelItem: 1) and the row classes exist nowhere (04:33)
+// cases of ColorModelViewHolder that no app code builds; not compiled.
+// ColorModelViewHolder view types 2 (LabelItem), 3 (ColorBottomMenuItem), default/4+ (BrushOptionItem), bind then unbind: no app code builds these types (only BottomOption: 0, ColorModelItem: 1) and the row classes exist nowhere
             case 2: {
                 LabelItem item = (LabelItem) adapterItem;
                 label.setText(item.title);

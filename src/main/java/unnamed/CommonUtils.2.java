@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Code that R8 had merged into CommonUtils and that stays out of the build: Firestore's server
+ * Code that shares CommonUtils's name and that is not compiled: Firestore's server
  * timestamp values, the next-gen ads SDK's ad-slot parser, Jetpack Compose layout internals
  * (alignment lines, modifier nodes, font-weight flags, ellipsis offsets of text layout), and the What's New screen as Compose had
  * lowered it into Java (VersionCard, WhatsNewImage, WhatsNewDetail, FeatureList, WhatsNewScreen,
@@ -753,5 +753,5 @@ public abstract class CommonUtils {
     }
 }
 
-// unread static (no read in the tree) holding the ads-SDK SwitchSupplier hub; kept out of the build
+// a static that nothing reads, holding the ads-SDK SwitchSupplier hub; not compiled.
     public static final SwitchSupplier bufferPool = new SwitchSupplier(3);

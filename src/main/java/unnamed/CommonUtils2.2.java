@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 // library members of CommonUtils2 that no app code calls (Compose node traversal and text layout, material carousel keylines,
 // CameraX state errors, Glide bitmap pool, emoji2 config, android.util.Base64 copy, zxing RSS-14 values, next-gen ads
-// prerequisites); kept out of the build.
+// prerequisites); not compiled.
 public abstract class CommonUtils2 {
     public static ImageVector outlinedImageCache$delegate;
     public static final NoRecycleBitmapPool NO_RECYCLE_POOL = new NoRecycleBitmapPool((byte) 0, 16);

@@ -1,5 +1,5 @@
-// library members of CommonUtilsKt's companion that no app code calls; kept out of the build
-// (R8 merged them into CommonUtilsKt: WorkManager type converters and cancelWork, Compose node/modifier helpers, the ads
+// library members of CommonUtilsKt's companion that no app code calls; not compiled.
+// (They share CommonUtilsKt's name: WorkManager type converters and cancelWork, Compose node/modifier helpers, the ads
 // SDK's click config and Cronet logger, font-family XML parsing, the alert-view helpers, byte escaping and deserializers).
 
         fun toBackoffPolicy(backoffPolicy: Int): BackoffPolicy? {

@@ -1,4 +1,4 @@
-// library cases of CompatUtils that no app code reaches; kept out of the build
+// Library cases of CompatUtils that no app code reaches (not compiled).
 package unnamed;
 
 import android.graphics.Rect;

@@ -4,7 +4,7 @@ import com.cv.bellafen.common.misc.SType;
 
 /**
  * The cloud file system that syncs an account: Google Drive and Dropbox have a provider in the
- * app. OneDrive sign-in is a stand-in that never signs in (README), and no Box provider exists, so
+ * app. OneDrive sign-in is a stand-in that never signs in, and no Box provider exists, so
  * those accounts have none.
  */
 public abstract class CompositeBase {

@@ -407,7 +407,7 @@ public final class CompressedPdfActionHandler {
     }
 
     /**
-     * written from the call site (the save menu's My Documents when no document folder exists): the
+     * The save menu's My Documents when no document folder exists: the
      * files are made as the other save targets make them (PdfCompressMenuHandler.saveFile) and are
      * added to My Documents: PDFs as file documents (MiscHelper.importPdfUris into the top level, id 0),
      * images as one scanned document (CommonUtilsKt.importImages).

@@ -1,4 +1,4 @@
-// onMenuToggle of CompressedPdfListener (the OnItemSelectedListener role): nothing calls it (FitTypeHandler.listener is never invoked; the compress screen's layout has no toolbar or footer view); kept out of the build
+// onMenuToggle of CompressedPdfListener (the OnItemSelectedListener role): nothing calls it (FitTypeHandler.listener is never invoked; the compress screen's layout has no toolbar or footer view); not compiled.
     @Override
     public final void onMenuToggle() {
         int i = 8;

@@ -1,4 +1,4 @@
-// library cases of ConfigLoader that no app code reaches; kept out of the build
+// Library cases of ConfigLoader that no app code reaches (not compiled).
 // (kinds other than 0: every caller (CropClickListener, CropMenuClickListener, CropModeClickListener) builds kind 0;
 // CropImageController has no skipStored)
             default:

@@ -1,4 +1,4 @@
-// default kind of ConfirmClickListener (search-history delete): built only in MultiCallbackAdapter2.2.java; kept out of the build
+// default kind of ConfirmClickListener (search-history delete): built only in MultiCallbackAdapter2.2.java; not compiled.
             default:
                 final SearchHistoryItem item = (SearchHistoryItem) this.target;
                 final SearchHistoryAdapter adapter = (SearchHistoryAdapter) this.source;

@@ -6,8 +6,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 /**
- * UI-thread continuation that shows a counted number in a TextView (written from the call site:
- * kind 1 is the folder menu's document count, SupplierTask kind 4).
+ * UI-thread continuation that shows a counted number in a TextView (kind 1 is the folder menu's document count, SupplierTask kind 4).
  */
 public final class CountTextCallback implements ValueMapper {
     public final int kind;

@@ -8,7 +8,7 @@ import com.cv.docscanner.cameraX.NewCameraXActivity;
  * The buttons of the camera's crop dialog (CameraXCropFragment2): kind 0 continue (saves the crop
  * and filter with the progress shown), 1 retake (the next shot replaces this page, the dialog
  * closes), 3 rotate left. Kind 2 (the rename button) is not written: the page rename dialog's
- * result type (RenameListener) exists nowhere yet. Written from the call site.
+ * result type (RenameListener) exists nowhere yet.
  */
 public final class CropActionClickListener implements View.OnClickListener {
     public final CameraXCropFragment2 fragment;

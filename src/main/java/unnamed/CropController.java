@@ -188,7 +188,7 @@ public class CropController extends BindableSetting {
                 this.cropRect.set(rect);
                 // The crop state fits its ratio once the image has a place in the view.
                 this.getEventBus().postSticky(new ImageReadyEvent());
-                // written from the call site: the image is fitted into its new place in the view.
+                // The image is fitted into its new place in the view.
                 if (this.imageState != null) {
                     if (this.baseMatrix == null) {
                         this.baseMatrix = new ViewTransform();

@@ -1,5 +1,5 @@
 // CropDialogFragment's branches for a NewCameraXActivity host with camera pages (CameraPage/CameraXCropFragment exist in no
-// file; the camera screen never shows CropDialogFragment, its crop is CameraXCropFragment2); kept out of the build
+// file; the camera screen never shows CropDialogFragment, its crop is CameraXCropFragment2); not compiled.
 // removeLastItem():
         if(hostActivity instanceof NewCameraXActivity) {
             NewCameraXActivity cameraActivity = (NewCameraXActivity)hostActivity;

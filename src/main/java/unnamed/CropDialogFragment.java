@@ -43,7 +43,7 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
      * index. The adapter is notified even when the list was empty.
      */
     public final void removeLastItem() {
-        // The camera-page branch (a NewCameraXActivity host) is kept out of the build: the camera never
+        // The camera-page branch (a NewCameraXActivity host) is not compiled: the camera never
         // shows this dialog (it uses CameraXCropFragment2) and has no pages; see CropDialogFragment.2.java.
     }
 

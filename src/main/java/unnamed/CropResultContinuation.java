@@ -7,7 +7,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cu
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 /**
- * UI-thread continuation of the editor's crop (written from the call site: kind 0 follows
+ * UI-thread continuation of the editor's crop (kind 0 follows
  * SupplierTask kind 9). The cropped image becomes the editor's source image, the page keeps the
  * corners and rotation used, and the crop tool closes; a failure shows its message and gives the
  * OK button back.

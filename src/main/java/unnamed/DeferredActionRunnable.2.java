@@ -1,4 +1,4 @@
-// library cases of DeferredActionRunnable that no app code reaches; kept out of the build
+// Library cases of DeferredActionRunnable that no app code reaches (not compiled).
 import com.inmobi.ads.InMobiAudio;
             case 0:
                 InMobiAudio.a((InMobiAudio) this.target);
@@ -143,7 +143,7 @@ import com.inmobi.ads.InMobiAudio;
                 }
                 return;
 
-// kinds/methods of DeferredActionRunnable that no app code constructs or calls; kept out of the build
+// Kinds and methods of DeferredActionRunnable that no app code constructs or calls (not compiled).
             case 2:
                 AdapterHolder adapterHolder = (AdapterHolder) this.target;
                 RecyclerViewAdapter adapter = adapterHolder.adapter;

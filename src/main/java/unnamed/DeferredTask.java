@@ -76,7 +76,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 4: {
-                // written from the call site: the fetched banner.json fills the banner model (its
+                // The fetched banner.json fills the banner model (its
                 // packageName/imagePathList); a failed or unreadable response falls back to the
                 // bundled banner, as onFailure does.
                 com.cv.docscanner.model.BannerModel model = (com.cv.docscanner.model.BannerModel) banner;

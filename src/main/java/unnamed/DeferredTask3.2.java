@@ -1,4 +1,4 @@
-// library cases of DeferredTask3 that no app code reaches; kept out of the build
+// Library cases of DeferredTask3 that no app code reaches (not compiled).
             case 18:
                 Ne$b.b((ActionFunction) firstArg, (Ae) secondArg);
                 break;

@@ -1,4 +1,4 @@
-// library cases of DelegatingAdapter that no app code reaches; kept out of the build
+// Library cases of DelegatingAdapter that no app code reaches (not compiled).
 
     public DelegatingAdapter(float cameraWidth, float cameraHeight) {
         this.classId = 5;

@@ -1,4 +1,4 @@
-// library cases of DialogActionHandler that no app code reaches; kept out of the build
+// Library cases of DialogActionHandler that no app code reaches (not compiled).
 
     @Override
     public ReadOnlyList chooseSize(int index, SizeParams sizeParams, int[] supports) {
@@ -103,7 +103,7 @@
         }
     }
 
-// kinds/methods of DialogActionHandler that no app code constructs or calls; kept out of the build
+// Kinds and methods of DialogActionHandler that no app code constructs or calls (not compiled).
     public DialogActionHandler(OcrActionHandler first, ArrayList third, ArrayList second, AFTER_OCR_ACTION fourth) {
         caseId = 10;
         this.first = first;

@@ -1,4 +1,4 @@
-// cases of DialogBackHandler that no app code reaches (no caller builds kinds 0/1; ClosableDialogFragment/CancelableDialogFragment exist nowhere); kept out of the build
+// cases of DialogBackHandler that no app code reaches (no caller builds kinds 0/1; ClosableDialogFragment/CancelableDialogFragment exist nowhere); not compiled.
             case 1: {
                 ((ClosableDialogFragment)this.owner).dismissDialog();
                 break;

@@ -7,7 +7,7 @@ import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
 /**
  * The buttons of the theme screen's "system theme is on" note (ClickHandler kind 0): kind 1 (OK)
  * goes on with the theme change as the screen does without the note (DispatchTask kind 0); kind 0
- * (close) only closes the note. Written from the call site.
+ * (close) only closes the note.
  */
 public final class DialogButtonHandler implements DialogInterface.OnClickListener {
     public final AbstractCustomThemeActivity activity;

@@ -25,7 +25,7 @@ public final class DialogButtonListener2 implements com.afollestad.materialdialo
                  new DuplicateFileFinder(move, 0)
          ).continueWith(
                  result -> {
-                    // Written from the call site: after the background step the progress closes;
+                    // After the background step the progress closes;
                     // on success the waiting operation continues and the dialog closes.
                     progressDialogHelper1.dismiss();
                     if (result.isFaulted()) {

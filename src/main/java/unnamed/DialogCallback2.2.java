@@ -1,4 +1,4 @@
-// library cases of DialogCallback2 that no app code reaches; kept out of the build
+// Library cases of DialogCallback2 that no app code reaches (not compiled).
 import com.google.android.gms.internal.consent_sdk.zzj;
 
    @Override
@@ -295,7 +295,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
       }
    }
 
-// kinds/methods of DialogCallback2 that no app code constructs or calls; kept out of the build
+// Kinds and methods of DialogCallback2 that no app code constructs or calls (not compiled).
    public void onNameSaved() {
       NewCameraXActivity activity = ((CameraPageHost)this.target).getCameraActivity();
       int messageRes = R.string.document_name_saved_successfully;

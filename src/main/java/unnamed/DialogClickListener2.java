@@ -32,7 +32,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // cases 0-4 only read a static field of the owning class (R8's class-init reads; nothing is left to run)
+        // cases 0-4 only read a static field of the owning class (class-init reads; nothing is left to run)
         switch (this.actionId) {
             case 0: {
                 return;

@@ -8,7 +8,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
 /**
  * The "yes" of ActionDialogBinder's close-document question (kind 0: the PDF page editor's
  * document strip, kind 1: the compressed PDF screen's): the clicked document's row leaves the
- * strip. Written from the call site.
+ * strip.
  */
 public final class DialogConfirmAction implements DialogInterface.OnClickListener {
     public final Object host;

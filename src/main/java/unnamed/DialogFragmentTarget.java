@@ -219,7 +219,7 @@ public class DialogFragmentTarget extends DialogFragment {
     public final void setupSearchListeners() {
         if (searchView != null && adapter != null) {
             updateLayoutState(false);
-            // Written from the call site: the list filter keeps the rows whose category, title or
+            // The list filter keeps the rows whose category, title or
             // summary contains the query (ignoring case), and after each filtering the list, the
             // "no result" view or the suggestions are shown again.
             adapter.getItemFilter().withFilterPredicate((item, constraint) -> matchesQuery((PreferenceItem) item, constraint));
@@ -269,7 +269,7 @@ public class DialogFragmentTarget extends DialogFragment {
     }
 
     /**
-     * Written from the call site: adds a row for every titled setting of the tree (not the groups
+     * Adds a row for every titled setting of the preference screen (not the groups
      * themselves), with the nearest category's title; the key goes to iconName, which
      * itemsByKey and the click handler read.
      */
@@ -288,7 +288,7 @@ public class DialogFragmentTarget extends DialogFragment {
         }
     }
 
-    /** Written from the call site: the rows the search keeps. */
+    /** The rows the search keeps. */
     public static boolean matchesQuery(PreferenceItem item, CharSequence constraint) {
         if (TextUtils.isEmpty(constraint)) {
             return true;
@@ -308,7 +308,7 @@ public class DialogFragmentTarget extends DialogFragment {
             return;
         }
         boolean hasQuery = !TextUtils.isEmpty(query);
-        // Written from the call site: without a query the suggestion chips show; with one, the
+        // Without a query the suggestion chips show; with one, the
         // result list, or the "no result" view when nothing matched (hidden while loading).
         activity.runOnUiThread(() -> {
             boolean hasResults = adapter != null && adapter.getAdapterItemCount() > 0;

@@ -1,4 +1,4 @@
-// library cases of DismissAction2 that no app code reaches; kept out of the build
+// Library cases of DismissAction2 that no app code reaches (not compiled).
 
     /**
      * A value of "1e" gives "Malformed numeric value (1e)", with exc kept as the cause.

@@ -1,3 +1,3 @@
-// library cases of DismissHandler that no app code reaches; kept out of the build
+// Library cases of DismissHandler that no app code reaches (not compiled).
 import com.vungle.ads.internal.presenter.AdPresenter;
                 AdPresenter.handleDialogDismiss((AdPresenter) obj, dialogInterface);

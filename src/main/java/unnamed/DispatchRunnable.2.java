@@ -1,4 +1,4 @@
-// library cases of DispatchRunnable that no app code reaches; kept out of the build
+// Library cases of DispatchRunnable that no app code reaches (not compiled).
 
     /**
      * Fixed to kind 15, which logs a report event through the owner's reporter; the int argument

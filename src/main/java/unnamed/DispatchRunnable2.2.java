@@ -1,4 +1,4 @@
-// library cases of DispatchRunnable2 that no app code reaches; kept out of the build
+// Library cases of DispatchRunnable2 that no app code reaches (not compiled).
 
             case 0:
                 CaptureCallbackForwarder forwarder = (CaptureCallbackForwarder) this.target;

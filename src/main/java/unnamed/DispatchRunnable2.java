@@ -161,7 +161,7 @@ public final class DispatchRunnable2 implements Runnable {
     }
 
     /**
-     * Written from the call site (kind 2's rendered filter thumbnail): on the UI thread the holder's
+     * Kind 2's rendered filter thumbnail: on the UI thread the holder's
      * icon shows the bitmap, only while the row still shows the same option (as ResultHandler2
      * kind 5 does for bitmap filters); a null bitmap leaves the placeholder.
      */

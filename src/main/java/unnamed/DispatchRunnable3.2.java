@@ -1,4 +1,4 @@
-// library cases of DispatchRunnable3 that no app code reaches; kept out of the build
+// Library cases of DispatchRunnable3 that no app code reaches (not compiled).
 
     public DispatchRunnable3(RendererGroup target, int argument, boolean flag){
         kind = 6;
@@ -86,7 +86,7 @@
             default:
                 com.inmobi.media.w6.a((com.inmobi.media.w6)target, argument);
 
-// kinds/methods of DispatchRunnable3 that no app code constructs or calls; kept out of the build
+// Kinds and methods of DispatchRunnable3 that no app code constructs or calls (not compiled).
             case 4:
                 ((ConsumerDispatcher)target).dispatch(argument);
                 break;

@@ -1,4 +1,4 @@
-// library cases of DispatchRunnable5 that no app code reaches; kept out of the build
+// Library cases of DispatchRunnable5 that no app code reaches (not compiled).
             case 2:
                 OverflowPopup overflowPopup = (OverflowPopup) obj2;
                 PopupHost popupHost = (PopupHost) obj;
@@ -240,7 +240,7 @@
         return DispatchRunnable5.class.getSimpleName() + "," + ((FutureResultListener) this.target);
     }
 // --- moved later:
-// kinds 1 (GlRenderView render-thread wait), 6 (addView of a LockedSet value), 16 (copy-paste sticker: StickerRequest/SaveContext/EditorHost): nothing in the tree builds these kinds and their target classes exist nowhere
+// kinds 1 (GlRenderView render-thread wait), 6 (addView of a LockedSet value), 16 (copy-paste sticker: StickerRequest/SaveContext/EditorHost): no app code builds these kinds and their target classes exist nowhere
             case 1:
                 GlRenderView glRenderView = (GlRenderView) obj;
                 // Busy-waits on this thread until the surface is ready, so run this kind off the

@@ -1,4 +1,4 @@
-// library cases of DispatchRunnable7 that no app code reaches; kept out of the build
+// Library cases of DispatchRunnable7 that no app code reaches (not compiled).
 
 import com.inmobi.ads.InMobiBanner;
 

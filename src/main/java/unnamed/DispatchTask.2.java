@@ -1,4 +1,4 @@
-// library cases of DispatchTask that no app code reaches; kept out of the build
+// Library cases of DispatchTask that no app code reaches (not compiled).
 
             case 2: {
                 // Marks the stream open and resets its backoff, so a later reconnect starts again

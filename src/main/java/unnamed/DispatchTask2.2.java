@@ -1,4 +1,4 @@
-// library cases of DispatchTask2 that no app code reaches; kept out of the build
+// Library cases of DispatchTask2 that no app code reaches (not compiled).
 import com.ironsource.ac$a;
 
     public DispatchTask2(ConsumerDispatcher dispatcher, ConsumerKeyFactory consumer, ConsumerKey task, int capacity) {

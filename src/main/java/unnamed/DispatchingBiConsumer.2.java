@@ -1,4 +1,4 @@
-// library cases of DispatchingBiConsumer that no app code reaches; kept out of the build
+// Library cases of DispatchingBiConsumer that no app code reaches (not compiled).
 // (kind 0 = OpenTelemetry's context-propagating BiConsumer (io.opentelemetry.context.Context); the app builds only kind 1, MDLabelSlider.setMarkers)
 import io.opentelemetry.context.Context;
 

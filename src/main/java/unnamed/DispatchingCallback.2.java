@@ -1,4 +1,4 @@
-// library cases of DispatchingCallback that no app code reaches; kept out of the build
+// Library cases of DispatchingCallback that no app code reaches (not compiled).
 
     /**
      * Takes a snapshot. Quality and rotation come only from the first settings entry, so an empty
@@ -110,7 +110,7 @@
         }
     }
 
-// kinds/methods of DispatchingCallback that no app code constructs or calls; kept out of the build
+// Kinds and methods of DispatchingCallback that no app code constructs or calls (not compiled).
             case 6:
                 ViewModeOptionModel viewModeOptionModel = (ViewModeOptionModel) listItem;
                 ViewModeSelector batchEditorActivity = (ViewModeSelector) obj2;

@@ -3,7 +3,7 @@ package unnamed;
 import com.cv.bellafen.common.app_enums.BSMenu;
 
 /**
- * The home document option sheet's listener (MenuTask kind 1; written from the call site, as
+ * The home document option sheet's listener (MenuTask kind 1, as
  * VersionMenuActions is for the folder sheet): the chosen entry runs on that document through
  * DocMenuActions.onMenuAction. Group entries (MORE) open in the sheet and never reach it.
  */

@@ -343,8 +343,8 @@ public final class DocScannerConfig implements UiHost {
     public boolean refreshing;
 
     /**
-     * The app start's refresh (written from the first commit's R8 hub cases ResumableTask kind 1 and
-     * BackgroundTaskLambda kind 1, which stay out of the build): when the stored config is a day old or
+     * The app start's refresh (the hub cases ResumableTask kind 1 and
+     * BackgroundTaskLambda kind 1, which are not compiled): when the stored config is a day old or
      * more (or from a clock set back) and no attempt was made in the last minute, fetches it on the IO
      * dispatcher; when the stored config or its country changed, the listener and onChanged (may be
      * null) run on the UI thread. Failures keep the local config.

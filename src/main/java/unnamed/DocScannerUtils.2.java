@@ -1,4 +1,4 @@
-// library cases of DocScannerUtils that no app code reaches; kept out of the build
+// Library cases of DocScannerUtils that no app code reaches (not compiled).
 
     /**
      * Reads the whole input into one array of at most 2147483639 bytes. Input longer than that
@@ -368,7 +368,7 @@
     public static final ServiceFactory worker = new ServiceFactory(7);
 
 // DotsLoadingIndicator: compiled Compose code on Kotlin-mangled API that Java cannot call; its only caller,
-// SuccessScreenKt.java, is outside the build (no Kotlin port yet); kept out of the build
+// SuccessScreenKt.java, is outside the build (no Kotlin port yet); not compiled.
     /**
      * Draws a row of dotCount circles. The dot at selectedIndex uses the selected size and color.
      * If selectedIndex is outside [0, dotCount), no dot is highlighted.

@@ -1,4 +1,4 @@
-// library cases of DocUtils that no app code reaches; kept out of the build
+// Library cases of DocUtils that no app code reaches (not compiled).
 import androidx.window.extensions.embedding.ActivityEmbeddingComponent;
     public static SharedComponent sharedComponent;
     public static final ProviderPair defaultProviders;

@@ -1,4 +1,4 @@
-// library cases of DocumentNameTask that no app code reaches; kept out of the build
+// Library cases of DocumentNameTask that no app code reaches (not compiled).
 // (the default kind, move/copy of MoveDocumentsActivity's selection into a folder: no file builds a DocumentNameTask, only its
 // static uniqueFolderName is used; MoveDocumentsActivity has no selection/copyTarget, TransferHelper no copyItem/copyFolder)
             default: {

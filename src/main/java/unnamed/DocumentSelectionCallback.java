@@ -87,7 +87,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         ProgressDialogHelper cancelSignal = new ProgressDialogHelper(activity);
         cancelSignal.show();
 
-        // written from the call site: each selected document becomes one file (a file document its
+        // Each selected document becomes one file (a file document its
         // own file; a scanned document a PDF of its pages in the temp folder, kept in tempList);
         // documents that give no file go to failedList. In all-file mode PDFs of scanned documents
         // are made the same way, so both modes hand the callback one file per document.
@@ -501,7 +501,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                                 }
                             } else {
                                 for (FolderListItem doc : (ArrayList<FolderListItem>) selectedItems) {
-                                    // written from the call site: a scanned document is split as a PDF is
+                                    // A scanned document is split as a PDF is
                                     // above, over its pages made into a temporary PDF (prepareFiles).
                                     ArrayList one = new ArrayList();
                                     one.add(doc);
@@ -637,7 +637,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                             // the save task is queued. Any failure there is reported as a short
                             // toast showing the exception message.
                             ArrayList files = collectFiles(folders);
-                            // written from the call site: the files are copied into a folder the
+                            // The files are copied into a folder the
                             // user picks (the screen's FolderSaveHelper, SAF tree).
                             activity.billingSessionHolder.selectFolder(picked -> saveFilesToFolder(files, picked.uri));
                         } catch (Throwable throwable) {

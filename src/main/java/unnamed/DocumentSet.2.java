@@ -1,4 +1,4 @@
-// library cases of DocumentSet that no app code reaches; kept out of the build
+// Library cases of DocumentSet that no app code reaches (not compiled).
 
     // Writes the page tree level by level, each node holding up to `position` kids
     public PdfRef buildPdfDocument() {

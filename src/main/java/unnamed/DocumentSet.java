@@ -198,7 +198,7 @@ public final class DocumentSet implements com.afollestad.materialdialogs.Materia
     public void openPdf(HashSet outputCategories) {
         AdvancePDFActivity parent = (AdvancePDFActivity) this.source;
         try {
-            // written from the call site (ActionCallback is a one-method interface): the opened PDFs
+            // ActionCallback is a one-method interface: the opened PDFs
             // join this set, replacing it unless the dialog adds to the current selection.
             FileOpenDialog openDialog = new FileOpenDialog(parent, outputCategories, new SelectionListener() {
                 @Override

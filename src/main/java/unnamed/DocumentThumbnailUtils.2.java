@@ -1,4 +1,4 @@
-// library cases of DocumentThumbnailUtils that no app code reaches; kept out of the build
+// Library cases of DocumentThumbnailUtils that no app code reaches (not compiled).
 // (postDelayedLoad: no caller; IndexedRunnable exists in no file)
     /**
      * Posts delayed thumbnail loading for specific item

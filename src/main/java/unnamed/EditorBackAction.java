@@ -3,7 +3,7 @@ package unnamed;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 
 /**
- * The PDF editor's back press (BackPressHandler kind 26, written from the call site): the page is
+ * The PDF editor's back press (BackPressHandler kind 26): the page is
  * asked with "ea.backPress()" and answers whether it handled the press itself (closing a tool or
  * its own dialog). Kind 1: when it did not ("true" is the only yes), the editor screen closes.
  */

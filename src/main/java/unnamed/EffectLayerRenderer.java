@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe;
  * The focus step of the editor's render chain (after the adjust step): with a radial or linear
  * focus (CropState, set by the focus tool) the image stays sharp within the focus radius of the
  * focus point (or of the line through it at the focus angle) and blurs toward the outer radius and
- * beyond. The tree holds no focus shader, so its program is written here.
+ * beyond. The app has no focus shader asset, so its program is written here.
  */
 public final class EffectLayerRenderer extends BaseRenderer {
     public static final String VERTEX_SOURCE = "attribute vec4 a_Pos;\n"

@@ -1,4 +1,4 @@
-// library cases of ExecutorTask that no app code reaches; kept out of the build
+// Library cases of ExecutorTask that no app code reaches (not compiled).
 // (the app builds only kind 4, ImportExportDialogs; moved: 1 Box SDK request send, 2/3 a pooled-resource release,
 // 6 androidx loader background load, default Play Billing client setup internals)
 import com.google.android.gms.internal.play_billing.zzap;
@@ -261,7 +261,7 @@ import com.google.android.gms.internal.play_billing.zzku;
                 return null;
             }
 // --- moved later:
-// kind 0 (ExecutorTask(TextStyler, ArrayList)): nothing constructs it; TextStyler.process is not in the tree
+// kind 0 (ExecutorTask(TextStyler, ArrayList)): nothing constructs it; TextStyler.process exists nowhere
     public ExecutorTask(TextStyler styler, ArrayList arrayList) {
         this.num=0;
         this.value = arrayList;

@@ -10,7 +10,7 @@ import com.cv.docscanner.model.PostFinishData;
 import java.util.ArrayList;
 
 /**
- * The camera exit dialog's buttons (BackPressHandler kind 17), written from the call site: kind 0 "save and close" finishes
+ * The camera exit dialog's buttons (BackPressHandler kind 17): kind 0 "save and close" finishes
  * the capture as the done button does; kind 1 "delete and exit" deletes the pages captured in this session (and the
  * folder made for it, when it is left empty) and closes the camera.
  */

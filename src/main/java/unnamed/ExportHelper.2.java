@@ -27,11 +27,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Library internals that R8 had merged into ExportHelper (Curve25519 field arithmetic, the
+ * Library internals that share ExportHelper's name (Curve25519 field arithmetic, the
  * androidx SQLite driver's changes() read, androidx.browser prefetch options, Compose slot tables,
  * lifecycle effects and modifiers, the ads SDK's OMID attestation and ad parameters). The app calls
- * none of them; the build takes these libraries from their published artifacts, and this file stays
- * out of the build.
+ * none of them; the build takes these libraries from their published artifacts, and this file is
+ * not compiled.
  */
 public abstract class ExportHelper {
     public static final byte[] bytesConst = {-96, 0, 0, 3, 8};

@@ -1,6 +1,6 @@
 package unnamed;
 
-// library cases of FailureListener that no app code reaches; kept out of the build
+// Library cases of FailureListener that no app code reaches (not compiled).
 // (Tink ASN.1 key parsing, next-gen ads SDK merge/enum lookup, media3 codec and extractor helpers, coroutines flow, asset-pack sync failure).
 public final class FailureListener {
     /**

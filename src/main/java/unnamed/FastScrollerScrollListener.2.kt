@@ -1,5 +1,5 @@
 // library case of FastScrollerScrollListener (qtalk RecyclerViewFastScroller's own scroll listener, onScrolled);
-// no app code builds it with a kind other than 0; kept out of the build
+// no app code builds it with a kind other than 0; not compiled.
 
             else -> {
                 super.onScrolled(recyclerView, dx, dy)

@@ -1,4 +1,4 @@
-// library cases of FileCollector that no app code reaches; kept out of the build
+// Library cases of FileCollector that no app code reaches (not compiled).
 // (Glide-style registry lookup findByType over ClassTypePair entries: nothing calls it)
     /**
      * Every entry must be a ClassTypePair, or the cast throws ClassCastException. The first entry

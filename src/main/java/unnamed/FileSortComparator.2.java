@@ -1,4 +1,4 @@
-// library cases of FileSortComparator that no app code reaches; kept out of the build
+// Library cases of FileSortComparator that no app code reaches (not compiled).
 package unnamed;
 
 import java.io.File;

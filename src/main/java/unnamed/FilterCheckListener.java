@@ -11,7 +11,7 @@ import java.util.HashSet;
  * A document-type box of the home filter menu (FilterTagViewHolder) was checked or unchecked:
  * the shared filter sets of CategoryViewItem are changed the way FilterTagViewHolder.initMenuChecks
  * reads them back ("all" alone = no narrowing; image = the scanned category; each file type = its
- * sub type plus the file category). Written from the call site.
+ * sub type plus the file category).
  */
 public final class FilterCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final FilterTagViewHolder holder;

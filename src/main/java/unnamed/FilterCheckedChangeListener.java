@@ -8,7 +8,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm
 /**
  * The filter radio group of the camera's crop dialog (CameraXCropFragment2): the checked filter
  * becomes the dialog's and the camera's colour option and the page's filter, as the dialog's
- * RefreshFilter event does (the reverse of getSelectedFilterRadioId). Written from the call site.
+ * RefreshFilter event does (the reverse of getSelectedFilterRadioId).
  */
 public final class FilterCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final CameraXCropFragment2 fragment;

@@ -1,4 +1,4 @@
-// the rename-dialog role of FinishCallback (ActivityCallback.onResume); BsMenuHandler's rename now uses ImageActivity.showRenameDialog(); kept out of the build
+// the rename-dialog role of FinishCallback (ActivityCallback.onResume); BsMenuHandler's rename now uses ImageActivity.showRenameDialog(); not compiled.
 
     @Override
     public void onResume() {

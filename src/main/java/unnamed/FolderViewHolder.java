@@ -121,7 +121,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
             BucketDeleteTask task = new BucketDeleteTask(id, 3);
             // The task runs on the thumbnail executor. Its continuation runs on the main executor.
             TaskResult.call(DocumentThumbnailUtils.executor, task).continueWith(result -> {
-               // written from the call site: the loaded preview paths and the page count go into the
+               // The loaded preview paths and the page count go into the
                // entry's details; the row is redrawn only while it still shows this entry.
                entry.detailsLoading = false;
                if (!result.isFaulted() && result.getResult() != null) {

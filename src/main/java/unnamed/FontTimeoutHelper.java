@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Dialog button callback; the kind value picks the variant in onClick (its library roles are in
- * FontTimeoutHelper.2.java, out of the build).
+ * FontTimeoutHelper.2.java, not compiled).
  */
 public final class FontTimeoutHelper implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
    public final int kind;

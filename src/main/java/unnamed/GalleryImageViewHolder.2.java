@@ -1,4 +1,4 @@
-// library cases of GalleryImageViewHolder that no app code reaches; kept out of the build
+// Library cases of GalleryImageViewHolder that no app code reaches (not compiled).
 // (the legacy picker's cell: GalleryActivity left the build; its GalleryAdapter exists in no file)
     public final GalleryAdapter adapter;
 

@@ -8,7 +8,7 @@ import com.cv.docscanner.cameraX.IDCardEnum;
  * The buttons of the ID-card mode's side-selection panel (IdCardCaptureController.onShow): kind 0
  * one-sided card, 1 two-sided card, 2 the close icon (keeps the card type already set, one-sided by
  * default). Each hides the panel, updates the side chip and goes on with the camera's usual show
- * (next = WatermarkMenuCallback kind 7). Written from the call site.
+ * (next = WatermarkMenuCallback kind 7).
  */
 public final class IdCardOptionClickListener implements View.OnClickListener {
     public final IdCardCaptureController controller;

@@ -362,7 +362,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
     }
 
     /**
-     * Delete of the selected pages, written from the call site as the document delete does it
+     * Delete of the selected pages as the document delete does it
      * (FileHelper.deleteDocuments): a confirmation with the "move to trash" choice (remembered under
      * DELETE_REMEMBER_ME_KEY); trash marks the pages trashed, otherwise their files and rows go
      * (as the batch editor's page delete); then afterDelete runs on the UI thread (the page list reloads).

@@ -6,7 +6,7 @@ import com.cv.docscanner.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Posts a push message's notification once its image has loaded (written from the call site in
+ * Posts a push message's notification once its image has loaded (called from
  * MyFirebaseMessagingService.onMessageReceived): runs on the main thread after
  * NotificationImageRequest; an image that failed to load is logged and the notification shows text
  * only.

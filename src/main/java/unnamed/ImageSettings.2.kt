@@ -1,6 +1,6 @@
-// library cases of ImageSettings that no app code reaches; kept out of the build
+// Library cases of ImageSettings that no app code reaches (not compiled).
 // (protobuf Utf8 processor, Compose focus search/animation, coroutine context, serialization descriptor,
-// ads-SDK response and SavedStateHandle internals merged into the class by R8)
+// ads-SDK response and SavedStateHandle internals that share the class's name)
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
@@ -902,8 +902,8 @@
             return ColorUtils.argbFromXyz(x * wp[0], y * wp[1], z * wp[2])
         }
 
-// App members that nothing in the tree calls and that need classes the tree lacks (ImageCropDialog,
-// BackgroundJob, FeatureFlags.isEnabled, a Uri-based SuccessInfoModel.setOutputFiles): kept out of the build.
+// App members that nothing calls and that need classes the app lacks (ImageCropDialog,
+// BackgroundJob, FeatureFlags.isEnabled, a Uri-based SuccessInfoModel.setOutputFiles): not compiled.
         @JvmStatic
         fun showSaveOptionsDialog(activity: Activity, completeName: String?, list: ArrayList<Uri>) {
             // Without a dialog host for the activity, nothing is shown.

@@ -326,8 +326,8 @@ abstract class ImageSettings {
         }
 
         /**
-         * The "auto save to gallery" setting's hook after pages are stored (written from the call site,
-         * TaggedRunnable's collage save): when the setting is on, each page image is copied into the
+         * The "auto save to gallery" setting's hook after pages are stored (TaggedRunnable's
+         * collage save): when the setting is on, each page image is copied into the
          * public scan folder / MediaStore in the background; failures are only logged.
          */
         @JvmStatic

@@ -1,4 +1,4 @@
-// library cases of InputDialogListener that no app code reaches; kept out of the build
+// Library cases of InputDialogListener that no app code reaches (not compiled).
 // (the app builds only the 5-argument preference-click form, PdfHeaderFooterSetting; moved: the CameraX surface-processing
 // AsyncFunction role (apply + its constructor)
     @Override

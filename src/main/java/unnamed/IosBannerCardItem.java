@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * A dashboard banner card in one of the two iOS-app layout variants (IosAppInfoLayout2/3). As with
- * BannerCardItem, the variant layouts are not in the tree, so the app-info card layout is shown.
+ * BannerCardItem, the app has no variant layouts, so the app-info card layout is shown.
  */
 public class IosBannerCardItem extends BannerCardItem {
 

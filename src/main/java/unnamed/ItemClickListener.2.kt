@@ -1,12 +1,12 @@
-// library members of ItemClickListener that no app code reaches; kept out of the build
-// (R8 merged them into ItemClickListener: androidx.core font loading and soft-keyboard compat, CameraX stream-config map
+// library members of ItemClickListener that no app code reaches; not compiled.
+// (They share ItemClickListener's name: androidx.core font loading and soft-keyboard compat, CameraX stream-config map
 // compat and sized crop rect, Tink/ML-KEM key data and NTT, Play Billing product list check, datatransport's schema
 // manager supplier, Compose pointer-input snapshot merge, RecyclerView orientation helper, Material swipe dismiss,
 // materialize scrim insets, libphonenumber's pattern match, FastAdapter's select hook, OpenPDF's content tokenizer). The app
 // builds only ItemClickListener(target, kind) (kind 13: WEditorActivity's save to a picked document). The class line read:
 // open class ItemClickListener : ViewBoundsCallback, ValueSource, ValueSink, DarkenChangeListener, InstanceSupplier,
 //     ItemActionListener, MenuCallback, ViewCommand, ItemClickCallback, InsetsListener {
-// Also here, app roles that no app code builds (their constructor calls and interfaces are not in the first commit):
+// Also here, app roles that no app code builds (their constructor calls and interfaces exist nowhere):
 // onMenuClosed/onMenuItemClicked (QR HistoryFragment popup menu; HistoryFragment has no handleMenuItem), onPosition
 // (SignaturePreviewActivity darken value; it has no getPreviewView/refreshPreview), onStateChanged (sticker list click ->
 // StickerComponentItem(ADD_STICKER)). They go back once their owners' members exist and a caller builds them.

@@ -36,7 +36,7 @@ open class ItemClickListener : com.mikepenz.fastadapter.listeners.OnClickListene
         this.target = target
     }
     /**
-     * The FastAdapter click role (written from the call sites). Kind 3: SignaturePreviewActivity's
+     * The FastAdapter click role. Kind 3: SignaturePreviewActivity's
      * save/share option dialog: the JPEG entries run exportJpegFiles(), the PNG entries
      * exportPngFiles() (the screen's saveMode tells the export whether it saves or shares), then the
      * dialog closes. Other kinds return false, so the adapter's own handling (selection) goes on.

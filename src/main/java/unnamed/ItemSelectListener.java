@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * The premium screen's list listener (written from the call site): the help-center answer adds an
+ * The premium screen's list listener: the help-center answer adds an
  * FAQ section (a header and one FaqItem per article, question = title, answer = body text) at the
  * end of the list; row taps are left to the screen's click hook (ActionItemHandler kind 0).
  */

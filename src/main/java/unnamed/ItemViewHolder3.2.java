@@ -1,4 +1,4 @@
-// kind (viewType) != 0 of ItemViewHolder3 (the SpacerItem row) that no app code builds (only `new ItemViewHolder3(view, 0)`); kept out of the build
+// kind (viewType) != 0 of ItemViewHolder3 (the SpacerItem row) that no app code builds (only `new ItemViewHolder3(view, 0)`); not compiled.
 // bindView:
             default:
                 SpacerItem spacerItem = (SpacerItem) adapterItem;

@@ -14,7 +14,7 @@ import com.mikepenz.fastadapter.IItem;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The OCR language picker's controls (OtherLanguageDialogFragment), written from the call sites. Kind 0 (OK) stores the
+ * The OCR language picker's controls (OtherLanguageDialogFragment). Kind 0 (OK) stores the
  * picked language as the current OCR language/mode (as the settings sheet's OK does) and reports it; kinds 1 (cancel) and
  * 2 (toolbar back) close the picker. Kind 3 is the list's item click: a downloaded language is picked; another one is
  * downloaded first (TessDataDownloader, which makes it current when done) behind the progress dialog. Kind 4 is that

@@ -11,7 +11,7 @@ import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 /**
- * The OCR language picker's row delete icon (written from the call site): after a confirmation the downloaded language
+ * The OCR language picker's row delete icon: after a confirmation the downloaded language
  * data is deleted (OtherLanguageDialogFragment.deleteLanguageData) and the list reloads.
  */
 public final class LanguageListActionHook extends ClickEventHook<OtherLanguageModel> {

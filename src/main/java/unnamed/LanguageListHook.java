@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The OCR language picker's row radio button and download icon (written from the call site): a tap picks the row like a
+ * The OCR language picker's row radio button and download icon: a tap picks the row like a
  * tap on the row itself (LanguageDialogClickListener kind 3: pick, or download first) and moves the single selection.
  */
 public final class LanguageListHook extends ClickEventHook<OtherLanguageModel> {

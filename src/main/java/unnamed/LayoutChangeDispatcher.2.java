@@ -1,4 +1,4 @@
-// library cases of LayoutChangeDispatcher that no app code reaches; kept out of the build
+// Library cases of LayoutChangeDispatcher that no app code reaches (not compiled).
 // (the app builds only kind 1, MDLabelSlider's marker overlay; moved: kind 2 = Material's badged navigation item view layout listener, default = CameraX PreviewView's layout listener)
 			case 2:
 			{

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
 
 /**
- * The font spinner of the PDF link dialog (PdfToolListener; written from the call site, as
+ * The font spinner of the PDF link dialog (PdfToolListener, as
  * FontSpinnerListener does for the header/footer font): the chosen entry names an IPDFFontFamily
  * (the spinner lists PdfDefaults.getAvailableFonts() by name) and becomes the link's font; an entry
  * that names none falls back to TIMES_ROMAN.

@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * "Share as long image" of the page selection, written from the call site: the pages' images are
+ * "Share as long image" of the page selection: the pages' images are
  * stacked top to bottom (all at the widest page's width) into one JPEG in the share temp folder, in
  * the background, and that image is shared as the app shares images. The page files are untouched.
  */

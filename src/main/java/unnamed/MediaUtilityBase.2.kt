@@ -1,5 +1,5 @@
-// library members of MediaUtilityBase's companion that no app code calls; kept out of the build
-// (R8 merged them into MediaUtilityBase: gRPC service-config and load-balancer parsing (and the class's abstract gRPC createTransport, which only the library's SchemeRoutingTransportFactory implements), Compose color/matrix/duration and
+// library members of MediaUtilityBase's companion that no app code calls; not compiled.
+// (They share MediaUtilityBase's name: gRPC service-config and load-balancer parsing (and the class's abstract gRPC createTransport, which only the library's SchemeRoutingTransportFactory implements), Compose color/matrix/duration and
 // coroutine helpers, kotlin.time duration parsing, ads response parsing, CameraX device quirks and error codes, the
 // AppCompat/Material attribute helpers, auth-session and trusted-package lookups).
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Written from the call site (MultiTypeViewHolder kind 1): the two buttons of a MenuCallbackItem row
+ * MultiTypeViewHolder kind 1: the two buttons of a MenuCallbackItem row
  * (layout bottomsheetbuilder_list_share_layout_custom: kind 0 the share button, kind 1 the cancel
  * button) hand the tap to the row's listener, which says what each button does.
  */

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * What the home screen's multi-selection menu (DocumentSelectionCallback) does with the files
- * prepared for it (written from the call sites): kind 0 = share them, 1 = open them in the PDF
+ * prepared for it: kind 0 = share them, 1 = open them in the PDF
  * screen (open as PDF), 2 = merge them into one PDF and share it, 3 = send them (share sheet), 4 = the split of a PDF document is done (opens the
  * parts in the PDF screen's split view when asked, as the document menu's split does).
  */

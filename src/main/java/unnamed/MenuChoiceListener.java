@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 
 /**
- * Choices of the page viewer's menu dialogs (ImageListMenuHandler), written from the call sites.
+ * Choices of the page viewer's menu dialogs (ImageListMenuHandler).
  * Kind 2, the share/save chooser: row 0 is the page on screen, row 1 every page of the list
  * (second: the PDFOperation, third: the pages as BatchItems); the compressed-PDF screen opens with
  * them, as the one-page case does. Kind 3, the rename choice's OK (second: the "document" radio,

@@ -220,7 +220,6 @@ public final class MenuTask implements Runnable {
                 moreItems.add(new BSMenuEntry(new BottomSheetMenuItem(BSMenu.TIME_DATE_SETTING, BSMenu.TIME_DATE_SETTING.title(), IconFactory.create(CommunityMaterial.Icon.cmd_calendar), 0)));
                 bottomSheetMenu2.addGroup(moreItem, moreItems);
 
-                // (an unused read of AppGlobals.instance stood here; no such holder is in the tree)
                 // The large-file warning is added only when the auto_sync setting is on and
                 // heightHint is -1. The label is the resource text followed by " 500 MB.".
                 if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("auto_sync") && folderListItem.heightHint == -1) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * OK of the document menu's "move pages to position" dialog (BsMenuHandler BATCH_MOVE_PAGES),
- * written from the call site: the pages from start to end (1-based, inclusive) move before or after
+ * The pages from start to end (1-based, inclusive) move before or after
  * the page whose number was typed, as MovePositionAction moves a selection. Bad numbers keep the
  * dialog open with an error.
  */

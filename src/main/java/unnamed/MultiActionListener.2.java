@@ -1,4 +1,4 @@
-// library cases of MultiActionListener that no app code reaches (Media3 ListenerSet.Event: no app file builds the PlayerState variant); kept out of the build
+// library cases of MultiActionListener that no app code reaches (Media3 ListenerSet.Event: no app file builds the PlayerState variant); not compiled.
     /**
      * Player-event variant: position carries the discontinuity reason, not a list index.
      */

@@ -135,7 +135,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
             dialogBuilder.title(R.string.delete);
             dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
             dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
-            // written from the call site: the signature file is deleted and the list rebuilt.
+            // The signature file is deleted and the list rebuilt.
             dialogBuilder.onPositive((d, w) -> {
                 new File(signatureFileEntry.path).delete();
                 signatureFileLoader.signatureActivity.setupRecyclerView();

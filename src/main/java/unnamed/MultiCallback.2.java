@@ -1,4 +1,4 @@
-// library cases of MultiCallback that no app code reaches; kept out of the build
+// Library cases of MultiCallback that no app code reaches (not compiled).
 
     @Override
     public sn8 k(int i, jla jlaVar, int[] iArr) {

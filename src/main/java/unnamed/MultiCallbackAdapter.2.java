@@ -1,4 +1,4 @@
-// library cases of MultiCallbackAdapter that no app code reaches; kept out of the build
+// Library cases of MultiCallbackAdapter that no app code reaches (not compiled).
 
     /**
      * The event time argument is accepted but not stored.

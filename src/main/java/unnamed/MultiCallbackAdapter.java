@@ -212,8 +212,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
     }
 
 
-    // written from the call sites (EmojiCallback.importFiles / ConvertedImageHandler.handleResults
-    // exist nowhere): the document the imported pages (BatchItems) went into opens, as the image
+    // The document the imported pages (BatchItems) went into opens, as the image
     // import of onResult's default opens it.
     private static void openImportedDocument(android.app.Activity activity, ArrayList pages) {
         long folderId = ((BatchItem) pages.get(0)).fileDataModel.folderId;

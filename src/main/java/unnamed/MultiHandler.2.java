@@ -1,4 +1,4 @@
-// library cases of MultiHandler that no app code reaches; kept out of the build
+// Library cases of MultiHandler that no app code reaches (not compiled).
     /**
      * Instances built from a module always take type 14; the module itself is not kept.
      */
@@ -39,7 +39,7 @@
         }
     }
 
-// kinds/methods of MultiHandler that no app code constructs or calls; kept out of the build
+// Kinds and methods of MultiHandler that no app code constructs or calls (not compiled).
     @Override
     public boolean matches(com.mikepenz.fastadapter.IItem item, CharSequence charSequence) {
         // The request code is read and not used.

@@ -1,4 +1,4 @@
-// library cases of MultiRoleDelegate that no app code reaches; kept out of the build
+// Library cases of MultiRoleDelegate that no app code reaches (not compiled).
 
 import com.microsoft.identity.common.components.MockPlatformComponentsFactory;
 

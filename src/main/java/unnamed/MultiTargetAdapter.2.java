@@ -1,4 +1,4 @@
-// library cases of MultiTargetAdapter that no app code reaches; kept out of the build
+// Library cases of MultiTargetAdapter that no app code reaches (not compiled).
 
     @Override
     public final ObjectFilter fetchData(DataSource dataSource, boolean flag) {
@@ -497,7 +497,7 @@
         ((CountDownLatch) this.target).countDown();
     }
 
-// kinds/methods of MultiTargetAdapter that no app code constructs or calls; kept out of the build
+// Kinds and methods of MultiTargetAdapter that no app code constructs or calls (not compiled).
     @Override
     public void onCleared() {
         GroupedListController controller = (GroupedListController) this.target;

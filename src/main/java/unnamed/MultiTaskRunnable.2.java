@@ -1,4 +1,4 @@
-// library cases of MultiTaskRunnable that no app code reaches; kept out of the build
+// Library cases of MultiTaskRunnable that no app code reaches (not compiled).
 
 import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
 

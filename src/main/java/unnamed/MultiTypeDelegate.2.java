@@ -1,4 +1,4 @@
-// library cases of MultiTypeDelegate that no app code reaches; kept out of the build
+// Library cases of MultiTypeDelegate that no app code reaches (not compiled).
 
    @Override
    public Object rewindAndGet() {

@@ -1,4 +1,4 @@
-// library cases of MultiTypeHandler that no app code reaches; kept out of the build
+// Library cases of MultiTypeHandler that no app code reaches (not compiled).
 import com.google.firebase.firestore.core.DocumentViewChange$Type;
 import com.dropbox.core.v2.files.DownloadArg;
 import com.dropbox.core.v2.files.GetMetadataArg;

@@ -196,7 +196,7 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
     }
 
     /**
-     * written from the call site (CropEditorItem has no rotate): one quarter turn of the crop,
+     * CropEditorItem has no rotate: one quarter turn of the crop,
      * as RotationController.rotate steps its model: left adds 90 degrees, right takes 90 away,
      * the other way round while flipped; then the crop controller fits the image again.
      */

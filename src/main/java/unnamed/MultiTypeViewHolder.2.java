@@ -1,4 +1,4 @@
-// kind 3 of MultiTypeViewHolder (the LoadingSectionItem row) that no app code builds (items build kinds 0, 1, 2 and 4 only); kept out of the build
+// kind 3 of MultiTypeViewHolder (the LoadingSectionItem row) that no app code builds (items build kinds 0, 1, 2 and 4 only); not compiled.
 // unbindView:
             case 3:
                 LoadingSectionItem sectionItem = (LoadingSectionItem) item;

@@ -10,7 +10,7 @@ import com.cv.docscanner.fcm.MyFirebaseMessagingService;
 import java.util.concurrent.Callable;
 
 /**
- * Loads a push message's image for its notification (written from the call site in
+ * Loads a push message's image for its notification (called from
  * MyFirebaseMessagingService.onMessageReceived): run on a background executor, it gives the image
  * as a Bitmap through Glide, or null when the message names no image.
  */

@@ -183,7 +183,7 @@ public class OcrResultFragment extends DialogFragment {
             retake_btn.setOnClickListener(new OcrActionClickListener(this, activity, 0));
             shareButton.setOnClickListener(new OcrActionClickListener(this, activity, 1));
             copyButton.setOnClickListener(new OcrActionClickListener(this, activity, 2));
-            // written from the call site: the OCR language picker; a new language runs the OCR again
+            // The OCR language picker; a new language runs the OCR again
             // (onLanguageChange)
             changeLanguageText.setOnClickListener(v -> new OtherLanguageDialogFragment(language -> EventBus.getDefault().post(new UtilBusEvent.RefershLangauge()))
                     .show(getChildFragmentManager(), "OtherLanguageDialogFragment"));

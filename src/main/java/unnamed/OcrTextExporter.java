@@ -72,7 +72,7 @@ public final class OcrTextExporter {
                 builder.content(ModuleAppConfig.instance.getString(R.string.multiple_ocr_not_found));
                 builder.positiveText(R.string.ok);
                 builder.onPositive((dialog, which) -> {
-                    // written from the call site: the pages without text are recognised first
+                    // The pages without text are recognised first
                     // (OcrFileTask's OCR kind), then every page is exported as asked.
                     ProgressDialogHelper progress = new ProgressDialogHelper(this.activity);
                     progress.show();

@@ -1,4 +1,4 @@
-// library cases of OrderingComparator that no app code reaches; kept out of the build
+// Library cases of OrderingComparator that no app code reaches (not compiled).
 
             case 0:
                 return ObjectUtils.compare(((PriorityEntry) obj2).priority, ((PriorityEntry) obj).priority);

@@ -1,4 +1,4 @@
-// library cases of OrientationMetadata that no app code reaches; kept out of the build
+// Library cases of OrientationMetadata that no app code reaches (not compiled).
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// library cases of PageChangeDispatcher that no app code reaches; kept out of the build
+// Library cases of PageChangeDispatcher that no app code reaches (not compiled).
 // (kind 2: ViewPager2 FragmentStateAdapter's FragmentMaxLifecycleEnforcer, in onPageScrollStateChanged and onPageSelected)
 
             case 2:

@@ -38,7 +38,7 @@ public final class PassportDialogState {
     }
 
     /**
-     * Shows the saved passport sizes to pick from (written from the call site, the batch editor's
+     * Shows the saved passport sizes to pick from (the batch editor's
      * passport-photo mode): a tap makes a size the chosen one (applySize), Next hands it on
      * (callback.onBatchEditorFinished(true) opens the photo editor at that size), Cancel leaves
      * without editing (false). A row's delete icon is ActionItemHandler kind 6. The last chosen

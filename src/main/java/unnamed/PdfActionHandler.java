@@ -34,7 +34,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
     public final SelectionManager host;
 
     /**
-     * Written from the call sites (codes 16 and 20): the pages of every open PDF are rendered to
+     * Codes 16 and 20: the pages of every open PDF are rendered to
      * images (CollectorFactory.collectImages) and imported as a new document each
      * (CommonUtilsKt.importImages); the callback's onResult gets one list of BatchItems per PDF, and
      * true unless the progress was cancelled. A failure is shown and reported as no result.
@@ -172,7 +172,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 return;
             // Codes without a picker step open FeatureLauncher directly.
             default:
-                // written from the call site (IMAGE_TO_PDF, code 28): the picked picture becomes a
+                // IMAGE_TO_PDF, code 28: the picked picture becomes a
                 // PDF (PdfExportUtils.createPdfFromSources) opened beside the current documents.
                 final AdvancePDFActivity pickActivity = (AdvancePDFActivity) pdfActivityHolder.host;
                 pickActivity.resultRouter.selectFile("image/*", picked -> TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
@@ -404,7 +404,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
             case 17:
                 AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) pdfActivityHolder.host;
                 advancePDFActivity8.pdfListHolder.addDocuments(false, false, arrayList);
-                // written from the call site (ADD_PASSWORD, code 17): the picked PDFs are protected
+                // ADD_PASSWORD, code 17: the picked PDFs are protected
                 // through the save menu, whose format row holds the password switch.
                 advancePDFActivity8.pdfViewComponents.showSaveMenu();
                 return;
@@ -442,8 +442,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 }
                 ProgressDialogHelper progressDialog = new ProgressDialogHelper(advancePDFActivity9);
                 progressDialog.show();
-                // written from the call site (as FileTask's text mode, whose PDF reader exists
-                // nowhere): the text of every page of each PDF, files separated by a line of '='.
+                // The text of every page of each PDF, files separated by a line of '='.
                 java.util.concurrent.Callable backgroundJob = () -> {
                     StringBuilder text = new StringBuilder();
                     for (int f = 0; f < arrayList3.size(); f++) {

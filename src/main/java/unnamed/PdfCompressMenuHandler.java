@@ -47,7 +47,7 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
         TaskResult saveResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, saveTask);
         // The save step runs on the immediate executor, so it is on the background thread; only
         // the completion callback touches the UI.
-        // written from the call site: the compressed pages are saved inside the app as a new
+        // The compressed pages are saved inside the app as a new
         // document (CommonUtilsKt.importImages), then the dialog closes with a toast or the error.
         saveResult.continueWith(result -> {
             if (result.isFaulted()) {
@@ -78,7 +78,7 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
     }
 
     /**
-     * written from the call site: the files of a save or upload from the compress screen's save
+     * The files of a save or upload from the compress screen's save
      * menu. The screen's runner compresses the documents into the chosen file type (TaskCallable
      * kind 0), then CompressedPdfMapper's processing stage (1) applies the password, long image and
      * zip options off the main thread; the caller adds the upload stage.
@@ -157,7 +157,7 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                         // first.
                         dialogBuilder.autoDismiss(false);
                         // save resize
-                        // written from the call site: an empty field is no limit, a number must be
+                        // An empty field is no limit, a number must be
                         // positive; the accepted sizes go into the document's compression settings
                         // and the preview is compressed again
                         dialogBuilder.onPositive((dialog, which) -> {
@@ -228,7 +228,7 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                         AppLog.log("CompressedPDfActivity: click:background_color");
                         final CompressedPDFActivity context = compressedPdfActionHandler.activity;
                         final int i4 = R.string.change_pdf_background_color;
-                        // written from the call site: the app's colour picker (ServiceLocator
+                        // The app's colour picker (ServiceLocator
                         // .showColorPicker); the picked colour becomes the page background the PDF
                         // export draws (PdfPrintConfig.pageBackgroundColor, read by
                         // PageLayoutManager.applyPageBackground) and the preview is compressed again.

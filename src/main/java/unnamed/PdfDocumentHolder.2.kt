@@ -1,4 +1,4 @@
-// library cases of PdfDocumentHolder that no app code reaches; kept out of the build
+// Library cases of PdfDocumentHolder that no app code reaches (not compiled).
 // (CameraX SafeCloseImageReaderProxy: the ImageReaderProxy members and the reader constructor; Coil RealInterceptorChain:
 // the interceptor-chain constructor, acquire/proceedChain; the app builds only `new PdfDocumentHolder()`, the compress
 // screen's document list). The class line implemented ImageReaderProxy.

@@ -1,4 +1,4 @@
-// library cases of PdfEditorWebViewClient that no app code reaches; kept out of the build
+// Library cases of PdfEditorWebViewClient that no app code reaches (not compiled).
 // (its asset route loop: kind 0 = androidx.webkit InternalStoragePathHandler, default = unnamed.LocalPathHandler;
 // the androidx WebViewAssetLoader the editor now builds serves both)
          // Matchers are tried in list order, and the first one whose scheme, authority and path

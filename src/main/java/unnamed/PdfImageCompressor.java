@@ -73,7 +73,7 @@ public final class PdfImageCompressor {
         try {
             // Encrypted files, or files with any reported issue, are left alone and nothing is
             // written.
-            // (written from the call site: the reported issue is a signed PDF, whose signatures a
+            // (the reported issue is a signed PDF, whose signatures a
             // rewrite would break)
             if (source.isEncrypted() || !source.getAcroFields().getSignedFieldNames().isEmpty()) return false;
             // The masks are gathered once, before any stream is rewritten.

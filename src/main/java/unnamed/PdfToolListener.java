@@ -113,8 +113,8 @@ public final class PdfToolListener
     }
 
     /**
-     * The save menu's confirm dialog (written from the call site, as AdvancePdfUiHelper's own, which
-     * is kept out): "save changes" over the message, OK and, when asked, Cancel; OK runs onOk when
+     * The save menu's confirm dialog (as AdvancePdfUiHelper's own, which
+     * is not compiled): "save changes" over the message, OK and, when asked, Cancel; OK runs onOk when
      * one is given.
      */
     public static void showConfirmDialog(AdvancePdfUiHelper ui, String message, boolean showCancel, MaterialDialog.SingleButtonCallback onOk) {
@@ -172,7 +172,7 @@ public final class PdfToolListener
                         break;
                     }
                     case PHONE_STORAGE:
-                        // written from the call site: the files are made as for a share, then
+                        // The files are made as for a share, then
                         // copied into the folder the user picks, and the success screen opens.
                         activity.resultRouter.selectFolder(picked -> {
                             ProgressDialogHelper saveProgress = new ProgressDialogHelper(activity);
@@ -222,7 +222,7 @@ public final class PdfToolListener
                         break;
                     }
                     case SEND_TO_ME:
-                        // written from the call site: the files are made as for a share and mailed
+                        // The files are made as for a share and mailed
                         // to the user's own addresses.
                         new SendToMeHelper().start(activity, emails -> {
                             ProgressDialogHelper sendProgress = new ProgressDialogHelper(activity);

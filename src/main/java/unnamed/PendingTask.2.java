@@ -1,4 +1,4 @@
-// library cases of PendingTask that no app code reaches; kept out of the build
+// Library cases of PendingTask that no app code reaches (not compiled).
 
                 case 9: {
                     SessionHolder holder = (SessionHolder) this.first;

@@ -6,7 +6,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
 
 /**
- * A tap on one of the premium screen's two subscription plan cards (written from the call site,
+ * A tap on one of the premium screen's two subscription plan cards (in
  * SubscriptionViewHolder): the plan's product (index 0 the first card's, 1 the second's) goes to
  * the store's purchase flow the way the donate screen starts an offer purchase (BillingHelper
  * connect, then MultiCallbackAdapter2 kind 10). The store answers as it does; nothing here marks

@@ -12,7 +12,7 @@ import com.cv.docscanner.proApp.InAppActivity;
 import com.cv.docscanner.views.guide.GuideLayoutHelper;
 
 /**
- * Dashboard card for the premium screen, never shown to paid users (the first commit's Primium
+ * Dashboard card for the premium screen, never shown to paid users (the Primium
  * rules: shown once from the tenth check, close counter, never-remind option after the third close).
  */
 public final class PremiumInfoLayout extends RelativeLayout {

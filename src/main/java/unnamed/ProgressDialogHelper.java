@@ -120,7 +120,7 @@ public class ProgressDialogHelper {
     }
 
     /**
-     * Themes a row's progress circle (ManualUploadHistoryViewModal; written from the call site): the bar takes the theme's
+     * Themes a row's progress circle (ManualUploadHistoryViewModal): the bar takes the theme's
      * primary colour, as DocConvertActivity's circle does.
      */
     public static void setup(at.grabner.circleprogress.CircleProgressView progressView) {

@@ -1,4 +1,4 @@
-// library cases of ReportFileFilter that no app code reaches; kept out of the build
+// Library cases of ReportFileFilter that no app code reaches (not compiled).
             case 0:
                 return CrashlyticsReportPersistence.a(dir, name);
             case 1:

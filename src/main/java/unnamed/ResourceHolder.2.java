@@ -1,4 +1,4 @@
-// library cases of ResourceHolder that no app code reaches; kept out of the build
+// Library cases of ResourceHolder that no app code reaches (not compiled).
 
     public ResourceHolder(byte marker, int i) {
         this.type = i;

@@ -1,5 +1,5 @@
 // Cases of unnamed.ResultCallback2.map that no file of the build constructs (kinds 0, 3, 6, 8:
-// their builders are gone or kept out), moved verbatim; kept out of the build.
+// their builders are gone or kept out), moved verbatim; not compiled.
             case 0:
                 ((ProgressDialogHelper) this.progress).dismiss();
                 MultiCallback multiCallback = (MultiCallback) this.callback;

@@ -1,4 +1,4 @@
-// library cases of RsaSsaKeyHandler that no app code reaches; kept out of the build
+// Library cases of RsaSsaKeyHandler that no app code reaches (not compiled).
 // (Tink RSA-SSA key/parameter serialization and a transport-runtime query: only kinds 21-23, the
 // settings change listeners of SettingsNativeActivity, are constructed by app code)
 
@@ -567,7 +567,7 @@
     }
 
     /**
-     * This builds a PSS key template that holds parameters, modulus size and exponent, but no key
+     * Builds a PSS key template that holds parameters, modulus size and exponent, but no key
      * material.
      */
     @Override

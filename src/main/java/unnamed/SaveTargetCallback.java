@@ -14,7 +14,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Save-menu targets of the compress screen (written from the call sites in PdfCompressMenuHandler
+ * Save-menu targets of the compress screen (called from PdfCompressMenuHandler
  * and the two ResultCallback2 stages they feed): kind 0 is told the folder the user picked for
  * "phone storage", kind 1 the "send to me" addresses. Either way the files are made as for an
  * upload (PdfCompressMenuHandler.saveFile); kind 0 then copies them into the folder

@@ -1,4 +1,4 @@
-// library cases of ScanUtils that no app code reaches; kept out of the build
+// Library cases of ScanUtils that no app code reaches (not compiled).
 import com.cv.docscanner.model.AboutViewModel;
 
 	public static final IoExecutor ioLock = new IoExecutor(13);

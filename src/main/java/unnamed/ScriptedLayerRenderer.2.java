@@ -1,5 +1,5 @@
 // ScriptedLayerRenderer's handling of an on-screen `ImageLayer` drawn last above every layer: no layer class of that role
-// exists in any file (no effect creates one), so the branch never ran; kept out of the build
+// exists in any file (no effect creates one), so the branch never ran; not compiled.
         ImageLayer imageLayer = null;
                 if (layer instanceof ImageLayer) {
                     // The image layer is held back so it is drawn last, above every other layer;

@@ -1,4 +1,4 @@
-// library members of SdkUtils that no app code reaches; kept out of the build (R8 merged them into SdkUtils: the ads
+// library members of SdkUtils that no app code reaches; not compiled (they share SdkUtils's name: the ads
 // SDK's id/query/varint/timeout helpers, datatransport's scheduler config supplier, media extractor byte-buffer sources,
 // gRPC status marshaller, byte slicers). The class line read:
 // class SdkUtils(@JvmField val variant: Int) : IntMapping, ByteReader, ByteSlicer, RangeCopier, MediaSourceInitializer,

@@ -39,7 +39,7 @@ public final class SearchMenuItemListener implements MenuItem.OnMenuItemClickLis
             }
 
             SearchManager searchController = new SearchManager(imageActivity, imageActivity.searchNotFoundLayout, menu, imageActivity.imageAdapter, new SearchManager.SearchCallback() {
-                // written from the call site (as MoveDocumentsActivity's search callback): the
+                // As MoveDocumentsActivity's search callback does, the
                 // capture button hides while searching and the pages reload when the search closes.
                 @Override
                 public void onExpand() {

@@ -1,4 +1,4 @@
-// library cases of SecurityUtils that no app code reaches; kept out of the build
+// Library cases of SecurityUtils that no app code reaches (not compiled).
 
     public static final yx7 cacheLoaderA;
     public static final yx7 cacheLoaderB;

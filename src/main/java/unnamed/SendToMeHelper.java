@@ -13,7 +13,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import java.util.ArrayList;
 
 /**
- * "Send to me" (written from the call sites: the save menus' SEND_TO_ME entries, whose results go
+ * "Send to me" (the save menus' SEND_TO_ME entries, whose results go
  * out by ShareHelper.sendEmail to the addresses handed here): the user's own addresses are kept
  * under SEND_TO_ME_V2 (comma separated; the settings reset clears it). With addresses stored the
  * callback gets them at once; otherwise the user types one first, which is checked and stored.

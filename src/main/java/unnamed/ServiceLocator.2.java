@@ -1,4 +1,4 @@
-// library cases of ServiceLocator that no app code reaches; kept out of the build
+// Library cases of ServiceLocator that no app code reaches (not compiled).
 
     /**
      * Reads one sync-frame header and returns its sample rate, its total size in bytes and its
@@ -697,7 +697,7 @@
 
     public static final SwitchSupplier2 lock = new SwitchSupplier2(1);
 
-// kinds/methods of ServiceLocator that no app code constructs or calls; kept out of the build
+// Kinds and methods of ServiceLocator that no app code constructs or calls (not compiled).
     /**
      * Only the folder of the first result is opened, and a null or empty list does nothing. The
      * toast duration 1 is Toast.LENGTH_LONG.

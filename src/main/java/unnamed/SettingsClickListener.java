@@ -38,7 +38,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 BillingHelper billingManager = internalSettingsActivity.settingsHelper;
                 // Fails with NullPointerException here if the activity has no billing manager.
                 billingManager.getClass();
-                // the tree's purchase flow (connect, query the product, launch the purchase); the result reaches the
+                // the app's purchase flow (connect, query the product, launch the purchase); the result reaches the
                 // activity's PurchaseListener
                 billingManager.connect(new CropSelection(8, billingManager, new MultiCallback(billingManager, "com.cv.large_amount", ProductSKUType.INAPP, 6)));
                 return false;

@@ -470,7 +470,7 @@ public abstract class ShareHelper {
         // executor, where UI work must run.
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SwitchCallable(files, activity, shareIntent, uriArrayList, 3)).continueWith(
                 result -> {
-                    // written from the call site: as sharePdf does with the URIs the background step made
+                    // As sharePdf does with the URIs the background step made
                     progressDialogHelper.dismiss();
                     if (result.isFaulted() || uriArrayList.isEmpty()) {
                         Toast.makeText(activity, R.string.doc_not_found, Toast.LENGTH_SHORT).show();
@@ -496,7 +496,7 @@ public abstract class ShareHelper {
     }
 
     /**
-     * Shares files of any type (written from the call site: the PDF editor's share of its exported
+     * Shares files of any type (the PDF editor's share of its exported
      * files): one file as SEND, several as SEND_MULTIPLE, under the given MIME type or any type
      * when none is given, through startChooser so the success screen follows. No files shows "not
      * found". addMetaData is for image shares (shareImages); these files are shared as they are.

@@ -1,4 +1,4 @@
-// library cases of SharedHelper that no app code reaches; kept out of the build
+// Library cases of SharedHelper that no app code reaches (not compiled).
 
    public long getLength() {
       return ((DrawScopeHolder) third).drawParams.size;
@@ -923,7 +923,7 @@
       fragment.showPromptNow();
    }
 
-// kinds/methods of SharedHelper that no app code constructs or calls; kept out of the build
+// Kinds and methods of SharedHelper that no app code constructs or calls (not compiled).
    public SharedHelper(BillingManager billingManager, String sku, ConsumeCallback callback) {
       this.first = sku;
       this.second = callback;

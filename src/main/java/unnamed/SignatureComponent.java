@@ -7,7 +7,7 @@ import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 /**
- * Written from the call site (EditorToolState's signature tool): the tool has no panel of its own.
+ * EditorToolState's signature tool: the tool has no panel of its own.
  * A tap opens the camera's signature capture for request 101, as the signature screen's capture
  * mode does; its answer (SIGNATURE_SELECTION) comes back to PESEditActivity, which adds the
  * signature to the page as a sticker (addSignature).

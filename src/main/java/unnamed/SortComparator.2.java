@@ -1,4 +1,4 @@
-// library cases of SortComparator that no app code reaches; kept out of the build
+// Library cases of SortComparator that no app code reaches (not compiled).
 package unnamed;
 
 import android.util.Size;

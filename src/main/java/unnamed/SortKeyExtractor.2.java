@@ -1,4 +1,4 @@
-// library cases of SortKeyExtractor that no app code reaches; kept out of the build
+// Library cases of SortKeyExtractor that no app code reaches (not compiled).
 
             case 11:
                 // Kinds 11 and 12 return a new counter at 0 on each call, so no two results share

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 /**
- * OK of the split dialog (SplitPdfUtils.showSplitDialog; written from the call site). The chosen
+ * OK of the split dialog (SplitPdfUtils.showSplitDialog). The chosen
  * mode's input is checked against the page count first; a bad value marks its field and the
  * dialog stays open. Then, off the main thread, the parts are written (SplitPdfUtils
  * .writePdfRange): "split" gives pages 1..n and n+1..last, a range gives its pages, "split by page"

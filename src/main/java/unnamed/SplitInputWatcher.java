@@ -10,7 +10,7 @@ import com.mikepenz.fastadapter.ISelectionListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
- * Selection listener of the split dialog's mode list (written from the call site): the chosen
+ * Selection listener of the split dialog's mode list: the chosen
  * mode shows its own inputs - the split page for "split", the first and last page for a range,
  * the page list for "split by page" - and its description under the list; the list is redrawn so
  * the radio buttons follow the selection, and the keyboard goes to the shown input.

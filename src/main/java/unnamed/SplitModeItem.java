@@ -13,8 +13,8 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import java.util.List;
 
 /**
- * One way of splitting a PDF in the split dialog's option list (SplitPdfUtils.showSplitDialog;
- * written from the call site): the mode's title and description with a radio button that
+ * One way of splitting a PDF in the split dialog's option list (SplitPdfUtils.showSplitDialog):
+ * the mode's title and description with a radio button that
  * follows the item's selection.
  */
 public final class SplitModeItem extends AbstractItem<SplitModeItem, SplitModeItem.ViewHolder> {

@@ -1,4 +1,4 @@
-// library cases of StringBuilderHelper that no app code reaches; kept out of the build
+// Library cases of StringBuilderHelper that no app code reaches (not compiled).
 
     public static void addSurfaceConfig(SurfaceConfigSet configSet, SurfaceConfigEntry entry, SurfaceConfig.ConfigType configType, SurfaceConfig.ConfigSize configSize, StreamUseCase streamUseCase) {
         configSet.add(entry);

@@ -1,4 +1,4 @@
-// library cases of StringFormatter that no app code reaches; kept out of the build
+// Library cases of StringFormatter that no app code reaches (not compiled).
     public static boolean matchesText(com.bytedance.sdk.component.adexpress.dynamic.agm.cg node, String text) {
         // Reads the node's text through two accessors; if either returns null this throws before
         // any comparison happens.

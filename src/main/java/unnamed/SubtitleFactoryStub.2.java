@@ -1,4 +1,4 @@
-// library cases of SubtitleFactoryStub that no app code reaches; kept out of the build
+// Library cases of SubtitleFactoryStub that no app code reaches (not compiled).
 // (parser-state/digest/clock/byte-range suppliers, a media3 subtitle parser factory and scroll-feedback
 // callbacks of library copies; app code uses only the item filter)
 
@@ -61,7 +61,7 @@
     public void onScrollProgress(int n, int n2, int n3, int n4) {
     }
 
-// (static resetE/H/I/K/L: a library's registry reset over StubRegistry.stubs; no caller in the tree)
+// (static resetE/H/I/K/L: a library's registry reset over StubRegistry.stubs; nothing calls it)
     /**
      * For each registered stub, calls itself again rather than touching the stub, so a non-empty
      * StubRegistry.stubs recurses with no base case; only an empty array returns.

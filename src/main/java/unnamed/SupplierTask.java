@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Background work run through TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task); kind picks
- * the job and the type target must have. Written from the call sites (each kind's caller names
+ * the job and the type target must have (each kind's caller names
  * the continuation that receives the result on the UI executor).
  */
 public final class SupplierTask implements Callable<Object> {

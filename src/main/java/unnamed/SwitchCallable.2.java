@@ -1,4 +1,4 @@
-// library cases of SwitchCallable that no app code reaches; kept out of the build
+// Library cases of SwitchCallable that no app code reaches (not compiled).
     /**
      * Kind 4 form; the String argument is not stored, so only the engine holder, context, view and
      * activity reach the call.
@@ -69,7 +69,7 @@
                     byte[] bArr2 = (byte[]) this.fourth;
                     wr3Var.a.a(zx2Var, bArr, bArr2);
 // Case 2 of unnamed.SwitchCallable.call (PDF import into pages; no file constructs SwitchCallable with
-// kind 2, and PdfImportState / MultiPurposeHolder's import fields exist nowhere), moved verbatim; kept out of the build.
+// kind 2, and PdfImportState / MultiPurposeHolder's import fields exist nowhere), moved verbatim; not compiled.
                 case 2:
                     PdfImportState importState = (PdfImportState) this.first;
                     MultiPurposeHolder multiPurposeHolder = (MultiPurposeHolder) this.second;

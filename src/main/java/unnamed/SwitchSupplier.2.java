@@ -1,4 +1,4 @@
-// library cases of SwitchSupplier that no app code reaches; kept out of the build
+// Library cases of SwitchSupplier that no app code reaches (not compiled).
    /**
     * The argument is not used; this constructor always selects 20.
     */

@@ -116,7 +116,7 @@ public abstract class SyncErrorDialogs {
                 builder.content(message);
                 builder.positiveText(R.string.close);
                 final Throwable error = throwable;
-                // written from the call site: the details are the failure's classification
+                // The details are the failure's classification
                 // (kind, HTTP status, provider reason) below the message
                 builder.neutralText(R.string.more_details).onNeutral((dialog, which) -> new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
                         .title(R.string.more_details).content(message + "\n\n" + com.cv.bellafen.cloudsystem.sync.SyncErrors.describeFailure(error))
@@ -143,7 +143,7 @@ public abstract class SyncErrorDialogs {
             // An empty message falls back to the fixed sign-in text.
             dialog.content(TextUtils.isEmpty(message) ? "Sign in again to resume sync." : message);
             dialog.positiveText(activity.getString(R.string.login_again));
-            // written from the call site: the sign-in screen of the default account's provider
+            // The sign-in screen of the default account's provider
             dialog.onPositive((d, which) -> {
                 android.content.Intent intent = new android.content.Intent(activity, com.cv.bellafen.cloudsystem.CloudLoginActivity.class);
                 for (CloudAccount account : (java.util.ArrayList<CloudAccount>) com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().getCloudConnections()) {

@@ -1,4 +1,4 @@
-// library cases of TaggedRunnable that no app code reaches; kept out of the build
+// Library cases of TaggedRunnable that no app code reaches (not compiled).
 import com.vungle.ads.internal.AnalyticsClient;
 import com.vungle.ads.internal.protos.Sdk;
 

@@ -1,4 +1,4 @@
-// library cases of TaskRunnable3 that no app code reaches; kept out of the build
+// Library cases of TaskRunnable3 that no app code reaches (not compiled).
 
                 case 0:
                     Of.b((WeakReference) this.runnable, (kotlin.jvm.functions.Function1) this.call);

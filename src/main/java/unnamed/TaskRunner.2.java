@@ -1,4 +1,4 @@
-// library cases of TaskRunner that no app code reaches; kept out of the build
+// Library cases of TaskRunner that no app code reaches (not compiled).
 
          case 3:
             ((androidx.camera.core.d)this.target).r();

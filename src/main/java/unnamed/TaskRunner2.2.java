@@ -1,4 +1,4 @@
-// library cases of TaskRunner2 that no app code reaches; kept out of the build
+// Library cases of TaskRunner2 that no app code reaches (not compiled).
 
 import com.vungle.ads.internal.persistence.FilePreferences;
 

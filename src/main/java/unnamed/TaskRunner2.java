@@ -176,7 +176,7 @@ public final class TaskRunner2 implements Runnable {
         } catch (Throwable th) {
           try {
             ErrorLogger.log(ErrorLogger.rootCause(th));
-            // Written from the call site (ChangeTask(collageActivity, 16) exists nowhere): the failed save
+            // The failed save
             // closes the saving dialog and tells the user; the activity stays open.
             collageActivity.runOnUiThread(() -> {
               DocScannerUtils2.dismissSafely(dialog);

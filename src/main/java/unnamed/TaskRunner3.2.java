@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 // library members of TaskRunner3 (androidx.work WorkManagerTaskExecutor and other merged SDK executors) that no app
-// code reaches (nothing constructs a TaskRunner3); kept out of the build.
+// code reaches (nothing constructs a TaskRunner3); not compiled.
 public final class TaskRunner3 {
     public TaskRunner3(Executor executor, ConnectionHandle dispatcher, SelectionManager mainPoster, ConnectionHandle mainHandler) {
         this.executor = executor;

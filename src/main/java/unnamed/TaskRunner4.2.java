@@ -1,4 +1,4 @@
-// library cases of TaskRunner4 that no app code reaches; kept out of the build
+// Library cases of TaskRunner4 that no app code reaches (not compiled).
             case 2:
                 BottomMenuHost streamHost = (BottomMenuHost) this.target;
                 Object response = this.argument;
@@ -303,7 +303,7 @@ import com.google.firebase.firestore.remote.Stream$State;
                 surface.set(null);
                 return;
 
-// kinds/methods of TaskRunner4 that no app code constructs or calls; kept out of the build
+// Kinds and methods of TaskRunner4 that no app code constructs or calls (not compiled).
             case 11:
                 SchedulerTask scheduledTask = (SchedulerTask) this.target;
                 PendingTask pendingTask = (PendingTask) this.argument;

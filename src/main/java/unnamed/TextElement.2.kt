@@ -1,5 +1,5 @@
 // Compose's TextStringSimpleElement (a copy of library internals under the name TextElement); no app code uses it, so the
-// whole file is kept out of the build. The Java TextElement that FinalText/TextElementList implement is another type (a PDF element).
+// whole file is not compiled. The Java TextElement that FinalText/TextElementList implement is another type (a PDF element).
 
 package unnamed
 

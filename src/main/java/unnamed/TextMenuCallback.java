@@ -8,7 +8,7 @@ import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 /**
- * Written from the call sites (TextMenuComponentView): kind 0 the main option bar and kind 1 the
+ * TextMenuComponentView's options: kind 0 the main option bar and kind 1 the
  * add/delete tools select an option; kind 2 a palette colour and kind 3 the colour picker set the
  * text colour; kind 4 the colour picker sets the background colour.
  */

@@ -9,7 +9,7 @@ import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 /**
- * Written from the call sites (TextMenuComponentView's FONT and BLEND rows): kind 0 gives the
+ * TextMenuComponentView's FONT and BLEND rows: kind 0 gives the
  * selected text the tapped font, kind 1 the tapped blend mode; the sticker is redrawn and the change
  * recorded.
  */

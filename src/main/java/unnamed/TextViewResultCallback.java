@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 /**
  * UI-thread continuation that shows a background task's text result in a TextView, replacing its
- * placeholder (written from the call site: kind 0 is the document menu's size, SupplierTask kind 3).
+ * placeholder (kind 0 is the document menu's size, SupplierTask kind 3).
  */
 public final class TextViewResultCallback implements ValueMapper {
     public final int kind;

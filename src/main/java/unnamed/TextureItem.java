@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import java.util.List;
 
 /**
- * Written from the call site (TextMenuComponentView's TEXTURE row): one texture a text sticker can be
+ * TextMenuComponentView's TEXTURE row: one texture a text sticker can be
  * filled with, a drawable resource id or -1 for none, shown as a swatch.
  */
 public final class TextureItem extends AbstractItem<TextureItem, TextureItem.ViewHolder> {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 
 /**
- * Written from the call site (BlendTextureLayer.createLayer): the view layer of the blend-texture
+ * Made by BlendTextureLayer.createLayer: the view layer of the blend-texture
  * effect, a quad over the image that would carry the overlay texture. The only overlay is
  * TextureSettings.DEFAULT (no texture), so the layer has nothing to draw and takes no touches.
  */

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Written from the call site (BlendTextureLayer): which overlay texture the blend-texture effect lays
+ * Read by BlendTextureLayer: which overlay texture the blend-texture effect lays
  * over the page. The editor offers no overlay picker and no overlay assets, so the only value is
  * DEFAULT, no texture.
  */

@@ -13,7 +13,7 @@ import com.cv.docscanner.views.guide.GuideLayoutHelper;
 
 /**
  * Dashboard card inviting the user to the custom themes, shown once after the dashboard has been
- * built often enough (the first commit's ThemeLayout rules: counter above 7, never-remind opt-out).
+ * built often enough (the ThemeLayout rules: counter above 7, never-remind opt-out).
  */
 public final class ThemeInfoLayout extends RelativeLayout {
     public final PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Written from the call sites (the brush panels' COLOR_PICKER option): a one-time tip dialog
+ * For the brush panels' COLOR_PICKER option: a one-time tip dialog
  * (icon + message + OK). Once shown, the boolean under {@code prefKey} is set and the tip is not
  * shown again. {@code onDismiss} (may be null) runs when the dialog goes away.
  */

@@ -9,7 +9,7 @@ import com.cv.docscanner.trash.TrashActivity;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * UI-thread continuation of the trash screen's background work (written from the call site: kind 0
+ * UI-thread continuation of the trash screen's background work (kind 0
  * follows "empty trash", SupplierTask kind 24): closes the loading dialog and reloads the lists.
  */
 public final class TrashDialogCallback implements ValueMapper {

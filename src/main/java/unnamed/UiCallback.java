@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * UI-thread continuation of a background task (TaskResult.continueWith on the UI executor); kind
- * picks the screen. Written from the call site: kind 6 follows SupplierTask kind 13 of the
+ * picks the screen. Kind 6 follows SupplierTask kind 13 of the
  * gallery's select button.
  */
 public final class UiCallback implements ValueMapper {

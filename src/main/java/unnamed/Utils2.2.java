@@ -1,4 +1,4 @@
-// library cases of Utils2 that no app code reaches; kept out of the build
+// Library cases of Utils2 that no app code reaches (not compiled).
 
     public static ads_mobile_sdk.jm2 buildErrorReport(Exception exception) {
         ads_mobile_sdk.mx3 report = ads_mobile_sdk.cy3.a();

@@ -1,4 +1,4 @@
-// library cases of ValueConverters that no app code reaches; kept out of the build
+// Library cases of ValueConverters that no app code reaches (not compiled).
 // (media3 CueGroup bundle marshalling: nothing calls marshallBundles)
     /**
      * Each item is turned into a Bundle and stored under "c", with the timestamp under "d". The

@@ -1,4 +1,4 @@
-// library cases of VariantHolder that no app code reaches; kept out of the build
+// Library cases of VariantHolder that no app code reaches (not compiled).
 
                 case 9:
                     this.primary = new BoundedCache(8);

@@ -194,7 +194,7 @@ public final class VariantHolder {
         if (status != null) {
             isRestored.set(status.reversed);
         }
-        // written from the call site (BackupNameParser exists nowhere): the card names the document
+        // The card names the document
         // whose page files are missing on this device, in bold.
         SpannableStringBuilder text = new SpannableStringBuilder(ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.image_not_found));
         text.append(": ");

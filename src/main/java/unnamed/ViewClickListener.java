@@ -10,7 +10,7 @@ import com.cv.docscanner.activity.MoveDocumentsActivity;
 import java.util.ArrayList;
 
 /**
- * The move screen's two buttons (written from the call site, MoveDocumentsActivity): mode 0 creates
+ * The move screen's two buttons (MoveDocumentsActivity): mode 0 creates
  * a folder inside the folder shown, mode 1 ("move here") moves or copies the transfer model's items
  * into it.
  */

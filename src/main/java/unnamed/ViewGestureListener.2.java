@@ -1,4 +1,4 @@
-// library cases of ViewGestureListener that no app code reaches; kept out of the build
+// Library cases of ViewGestureListener that no app code reaches (not compiled).
 import com.cv.docscanner.views.MaterialRippleLayout;
             case 2:
                 ((MaterialRippleLayout) obj).childView.performLongClick();

@@ -1,4 +1,4 @@
-// library cases of ViewPagerTabMediator that no app code reaches; kept out of the build
+// Library cases of ViewPagerTabMediator that no app code reaches (not compiled).
 
     /**
      * Rejects any null argument except the media-events owner, and rejects an impression owner of

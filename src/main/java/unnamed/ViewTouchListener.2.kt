@@ -1,5 +1,5 @@
 // library cases of ViewTouchListener (kind 1: futuremind FastScroller's handle drag; kind 5: qtalk
-// RecyclerViewFastScroller's handle drag and popup; kind 2: appcompat ListPopupWindow's popup touch interceptor); no app code builds these kinds; kept out of the build
+// RecyclerViewFastScroller's handle drag and popup; kind 2: appcompat ListPopupWindow's popup touch interceptor); no app code builds these kinds; not compiled.
 
             1 -> {
                 val fs = source as FastScroller

@@ -1,4 +1,4 @@
-// library cases of ViewportTask that no app code reaches; kept out of the build
+// Library cases of ViewportTask that no app code reaches (not compiled).
       default:
             // Used when the mode is neither 0 nor 1: owner must be an InputBoxHolder, and width
             // and height act as scroll positions.

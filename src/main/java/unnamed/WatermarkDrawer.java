@@ -63,8 +63,6 @@ public final class WatermarkDrawer {
                 this.loadImage(wmConfig.getOriginalImagePath());
             } else {
                 imagePattern();
-                // (The first commit then started a background ThreadTask kind 29 here; no such task
-                // exists and what it did is not readable: the text pattern above is complete.)
             }
         } catch (Exception e) {
             ErrorLogger.log(e);

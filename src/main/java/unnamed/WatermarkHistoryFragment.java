@@ -182,7 +182,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
         adapter.withEventHook(new ActionItemHandler(this, 11));
 
         //Set item click listener using ItemClickListener
-        // written from the call site: a tap applies the saved watermark to the editor and closes
+        // A tap applies the saved watermark to the editor and closes
         // the list; while items are selected it toggles the tapped one instead.
         adapter.withOnClickListener((v, itemAdapter, item, position) -> {
             if (!selection.getSelections().isEmpty()) {

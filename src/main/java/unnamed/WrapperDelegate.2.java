@@ -1,4 +1,4 @@
-// library cases of WrapperDelegate that no app code reaches; kept out of the build
+// Library cases of WrapperDelegate that no app code reaches (not compiled).
 
     /**
      * Builds one spring spec per threshold entry, so get(i) is valid only for 0 <= i <

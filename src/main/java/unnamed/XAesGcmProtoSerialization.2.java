@@ -1,4 +1,4 @@
-// library cases of XAesGcmProtoSerialization that no app code reaches; kept out of the build
+// Library cases of XAesGcmProtoSerialization that no app code reaches (not compiled).
 
     /**
      * The argument is ignored; this constructor always sets type 1.
@@ -64,7 +64,7 @@
         byte[] keyBytes = ((KeyTypeUrl) aesGcmSivKey.keyMaterial.secret).toByteArray();
         ProtoByteString keyValue = ByteStrings.copyFrom(0, keyBytes.length, keyBytes);
         // copyOnWrite must come before each direct write to `instance` so a message already built
-        // from this builder is not mutated.
+        // from the builder is not mutated.
         keyFormat.copyOnWrite();
         XAesGcmKeyProto.setKeyValue((XAesGcmKeyProto) keyFormat.instance, keyValue);
         ProtoMessageBuilder paramsFormat = XAesGcmParamsProto.newBuilder();

@@ -1,5 +1,5 @@
 /*
- * Stand-in for an obfuscated class of Zendesk classic messaging's UI, kept under the name its
+ * Stand-in for a class of Zendesk classic messaging's UI, kept under the name its
  * caller uses (the Zendesk SDK is served by no registry here; the support chat is not rebuilt).
  * Written from ClickDispatcher case 13: a chat element that hands its clicks to the handler in
  * {@code h}, read at each click; with none set, the click is ignored.

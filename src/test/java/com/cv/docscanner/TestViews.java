@@ -55,7 +55,7 @@ public final class TestViews {
         return find(view, RecyclerView.class);
     }
 
-    /** The first view of the given type in the tree under view (view itself included), or null. */
+    /** The first view of the given type under view (view itself included), or null. */
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 
 /**
  * Stand-in for the app's native library (app-native-lib, behind AppNative and AppNativeProcessor),
- * which is not in the first commit. The image filters are done here in Java on the bitmap's
+ * whose code the app does not hold. The image filters are done here in Java on the bitmap's
  * pixels; the calls that gave ad unit ids give none (null).
  */
 public final class AppNativeLibrary {

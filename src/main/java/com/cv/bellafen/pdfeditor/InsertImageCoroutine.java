@@ -29,7 +29,7 @@ public final class InsertImageCoroutine extends SuspendLambda implements Functio
     public final ArrayList uriList;
 
     /**
-     * Fields are assigned after super(), so create() can copy them into a fresh instance.
+     * Fields are assigned before super(), so create() can copy them into a fresh instance.
      */
     public InsertImageCoroutine(WEditorActivity activity, String pdfPath, Ref.ObjectRef fileHolder, ArrayList uriList, Continuation continuation) {
         super(2, continuation);

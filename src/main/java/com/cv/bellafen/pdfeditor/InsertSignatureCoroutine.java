@@ -22,7 +22,7 @@ public final class InsertSignatureCoroutine extends SuspendLambda implements Fun
     public final File imageFile;
 
     /**
-     * Fields are set after super(), so create() can clone them.
+     * Fields are set before super(), so create() can clone them.
      */
     public InsertSignatureCoroutine(WEditorActivity activity, String pdfPath, File file, Continuation continuation) {
         super(2, continuation);

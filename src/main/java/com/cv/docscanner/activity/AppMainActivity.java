@@ -262,7 +262,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
     /**
      * Rebuilds the whole main list for one bucket, where 0 is root. It also updates the toolbar,
-     * breadcrumb, empty view and camera and gallery buttons. At root the shortcut and tag rows come
+     * breadcrumb, empty view and camera/gallery buttons. At root the shortcut and tag rows come
      * first, and a selected tag replaces the normal listing. The method touches views, so it must
      * run on the main thread.
      */
@@ -367,7 +367,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         }
                         ArrayList visibleFolders = new ArrayList<>();
                         for (FolderListItem folder : (ArrayList<FolderListItem>) recentFolders) {
-                            // Folders with status 1, and folders inside a locked bucket, are
+                            // Folders with status 1, and folders whose names are excluded, are
                             // left out of the recent list.
                             if (folder == null ? false : folder.pageCount == 1 ? true : FolderListItem.isTopLevel(folder.parentId)) {
                                 continue;

@@ -110,7 +110,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
         // The bitmap is described (size) before the progress dialog appears and the background work starts.
         ActivityUtils.describeBitmap(bitmap);
         final com.afollestad.materialdialogs.MaterialDialog pd = DocScannerUtils2.showLoadingDialog(activity);
-        // Written from the call site: the cropped signature is saved as a signature file (PNG); its File goes to ResultHandler2.
+        // The cropped signature is saved as a signature file (PNG); its File goes to ResultHandler2.
         java.util.concurrent.Callable<File> workTask = () -> SignatureHelper.saveSignatureBitmap(activity, bitmap, true);
         // The work runs on the background executor. The continuation, which is given the progress
         // dialog, runs on the UI executor.

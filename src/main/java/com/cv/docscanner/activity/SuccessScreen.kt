@@ -276,7 +276,7 @@ private fun badgeColor(type: OutputType): Color = when (type) {
 
 /**
  * The success screen's banner ad: SuccessBannerLauncher loads it into the view and hides the place
- * when no ad comes (ads are stand-ins here, so none shows).
+ * when no ad comes (no ad network answers, so none shows).
  */
 @Composable
 private fun AdSection(activity: SuccessActivity) {

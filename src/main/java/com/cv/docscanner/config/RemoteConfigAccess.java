@@ -13,7 +13,7 @@ public abstract class RemoteConfigAccess {
      * The supplier builds the config from defaultSource for the wrapper to hold.
      */
     public static final Lazy lazyConfig = LazyKt.lazy(() -> {
-        // The Cloudflare-backed DocScannerConfig is the only config source in the tree.
+        // The Cloudflare-backed DocScannerConfig is the app's only config source.
         return new DocScannerConfig(ModuleAppConfig.instance);
     });
 

@@ -160,7 +160,6 @@ public class DocConvertActivity extends BaseActivity {
 
     private void uploadFile() {
         try {
-            // The first commit's call here, y4.o_2.a(), is left out: its target exists in no file.
             showProgress(true, ResourceHelper.getString(2131952539), ResourceHelper.getString(2131954369));
             InputStream inputStream = getContentResolver().openInputStream(Uri.fromFile(new File(filePath)));
             // The whole file is held in memory before the request is built.

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * A Volley POST of a multipart/form-data body (written from the call site in
+ * A Volley POST of a multipart/form-data body (sent by
  * DocConvertActivity.uploadFile): the text fields of getParams() and the files of
  * getMultipartParams() (field name -> file name and bytes), one part each. The listener gets the
  * raw NetworkResponse.

@@ -14,7 +14,7 @@ import unnamed.PdfToolList;
 import unnamed.SelectionListener;
 
 /**
- * Opens a PDF that another app shared (written from the call site in ShareIntentPdfImage): as
+ * Opens a PDF that another app shared (called from ShareIntentPdfImage): as
  * ExternalIntentPdfViewer does, the file is copied into the app (FileOpenDialog) and shown in the
  * PDF viewer (AdvancePDFActivity); the listener hears onSuccess once the viewer starts, onFailure
  * when the file could not be read.

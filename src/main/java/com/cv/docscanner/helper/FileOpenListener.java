@@ -1,7 +1,7 @@
 package com.cv.docscanner.helper;
 
 /**
- * Told whether FileOpenHelper.openSharedFile opened the shared file (written from the call site in
+ * Told whether FileOpenHelper.openSharedFile opened the shared file (used by
  * ShareIntentPdfImage).
  */
 public interface FileOpenListener {

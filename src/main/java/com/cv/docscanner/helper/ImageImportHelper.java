@@ -11,7 +11,7 @@ import unnamed.CaptureSessionStore;
 import unnamed.FolderListItem;
 
 /**
- * Imports shared images (written from the call sites in ShareIntentPickerImage): the batch editor opens on them (CaptureSessionStore.importImages) and copies them
+ * Imports shared images (called from ShareIntentPickerImage): the batch editor opens on them (CaptureSessionStore.importImages) and copies them
  * into the given document, or into a new one in the given bucket (the default one when null).
  */
 public class ImageImportHelper {

@@ -140,7 +140,7 @@ public class ModuleAppConfig extends Application implements CameraXConfig.Provid
             }
         }
 
-        // Refreshes the remote config in the background when it is a day old (the first commit's initialize(null)).
+        // Refreshes the remote config in the background when it is a day old.
         ((DocScannerConfig) RemoteConfigAccess.lazyConfig.getValue()).initialize(null);
 
         try {

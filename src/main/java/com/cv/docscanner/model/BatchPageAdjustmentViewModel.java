@@ -64,7 +64,6 @@ public class BatchPageAdjustmentViewModel extends AbstractItem<BatchPageAdjustme
 
         public void bindView(BatchPageAdjustmentViewModel item, List payloads) {
             String image_id = item.newBatchEditModal.getImagePath();
-            // two request options of the chain (obfuscated b() and S()) name no readable member: left out
             Glide.with(ModuleAppConfig.instance)
                     .load(image_id)
                     .signature(DocScannerUtils2.cacheKeyFor(image_id))

@@ -208,7 +208,7 @@ public class FullScannerActivity extends BaseActivity implements ScanResultHandl
         return super.onOptionsItemSelected(item);
     }
     /**
-     * The decoded text in a dialog that only its buttons close (written from the call site, the R8-merged result task):
+     * The decoded text in a dialog that only its buttons close (the scan result's task):
      * OK scans on, Close leaves the scanner, Search looks the text up on the web. Web links in the text are clickable.
      */
     @Override

@@ -68,7 +68,7 @@ public class Help extends BaseActivity {
         });
     }
 
-    /** Opens this help screen (written from the call site in HelpClickListener, the settings' help entry). */
+    /** Opens this help screen (called from HelpClickListener, the settings' help entry). */
     public static void open(Activity activity) {
         activity.startActivity(new Intent(activity, Help.class));
     }

@@ -258,7 +258,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
     }
 
     /**
-     * OK (written from the call site: its body is in no file): the document keeps its pages in the
+     * OK: the document keeps its pages in the
      * grid's order, with the deletions and rotations made here, and the PDF screen builds the file
      * again from them (PdfChangesTask applies PdfDocument3.items).
      */
@@ -275,7 +275,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         dismiss();
     }
 
-    /** The header's rotate (written from the call site): the selected pages, or all when none is selected, turn 90 degrees. */
+    /** The header's rotate: the selected pages, or all when none is selected, turn 90 degrees. */
     public void rotateSelected() {
         java.util.Collection items = adapter.getSelectedItems().isEmpty() ? adapter.getAdapterItems() : adapter.getSelectedItems();
         for (Object item : items) {

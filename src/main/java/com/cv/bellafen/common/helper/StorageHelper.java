@@ -7,8 +7,8 @@ import java.io.File;
 import unnamed.ScannerDirectories;
 
 /**
- * Where the document conversion screens keep their files (written from the call sites in
- * DocConvertActivity and ConversionListActivity): the converted files live in "Conversion" under
+ * Where the document conversion screens keep their files (DocConvertActivity and
+ * ConversionListActivity): the converted files live in "Conversion" under
  * the app's base folder, and ConversionListActivity lists that folder.
  */
 public final class StorageHelper {
