@@ -11,7 +11,8 @@ import unnamed.IconFont;
 import unnamed.MaterialIcon;
 
 /**
- * The "cmd" icon font whose glyphs the app names through the constants of Icon, Icon2 and Icon3.
+ * Stand-in for the font class of the Iconics Community Material typeface library: the "cmd"
+ * icon font whose glyphs the app names through the constants of Icon, Icon2 and Icon3.
  * Iconics finds it through the string resource define_font_community_material. The font file is a
  * copy of DejaVu Sans, so each constant's char is a symbol that font draws: a placeholder glyph,
  * one distinct glyph per icon name.
