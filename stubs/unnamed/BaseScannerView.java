@@ -1,6 +1,3 @@
-// Stand-in for the barcode-scanner view library's base view (not served): opens the camera (android.hardware.Camera)
-// into a ScannerPreview and sets flash and focus. A device without a camera shows nothing. drawFrame/drawLaser are kept
-// for the caller; this stand-in draws no viewfinder.
 package unnamed;
 
 import android.content.Context;
@@ -10,6 +7,11 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
+/**
+ * Stand-in for the barcode-scanner view library's base view (not served): opens the camera (android.hardware.Camera)
+ * into a ScannerPreview and sets flash and focus. A device without a camera shows nothing. drawFrame/drawLaser are kept
+ * for the caller; this stand-in draws no viewfinder.
+ */
 public abstract class BaseScannerView extends FrameLayout implements Camera.PreviewCallback {
 
     public CameraWrapper cameraWrapper;

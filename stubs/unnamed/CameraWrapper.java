@@ -1,8 +1,10 @@
-// Stand-in for the barcode-scanner view library's camera holder (not served): an open android.hardware.Camera and its id.
 package unnamed;
 
 import android.hardware.Camera;
 
+/**
+ * Stand-in for the barcode-scanner view library's camera holder (not served): an open android.hardware.Camera and its id.
+ */
 public final class CameraWrapper {
     public final Camera camera;
     public final int cameraId;

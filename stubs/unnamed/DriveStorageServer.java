@@ -1,8 +1,3 @@
-// Stand-in for Google Drive's storage server, which cannot be reached here: a small HTTP server that
-// answers the Drive v2 REST calls the app's Drive client (GoogleDriveFileSystem) sends (files list,
-// insert with or without content, get, content download, update, delete; about and changes) and keeps
-// each file in one folder: <id>.json holds its metadata, <id>.bin its content, "changes" the change log.
-// The app reaches it through the setting DRIVE_SERVER_URL (the client's root URL).
 package unnamed;
 
 import com.google.api.client.json.JsonFactory;
@@ -37,6 +32,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
+/**
+ * Stand-in for Google Drive's storage server, which cannot be reached here: a small HTTP server that
+ * answers the Drive v2 REST calls the app's Drive client (GoogleDriveFileSystem) sends (files list,
+ * insert with or without content, get, content download, update, delete; about and changes) and keeps
+ * each file in one folder: <id>.json holds its metadata, <id>.bin its content, "changes" the change log.
+ * The app reaches it through the setting DRIVE_SERVER_URL (the client's root URL).
+ */
 public final class DriveStorageServer {
     public static final JsonFactory JSON = JacksonFactory.getDefaultInstance();
     public final java.io.File folder;

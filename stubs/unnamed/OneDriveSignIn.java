@@ -1,4 +1,3 @@
-// Stand-in for the OneDrive (MSAL) sign-in, which is not rebuilt: it is always signed out.
 package unnamed;
 
 import android.content.Intent;
@@ -8,6 +7,9 @@ import com.cv.bellafen.cloudsystem.CloudLoginActivity;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
+/**
+ * Stand-in for the OneDrive (MSAL) sign-in, which is not rebuilt: it is always signed out.
+ */
 public final class OneDriveSignIn implements CloudProvider2 {
     public CloudLoginActivity activity;
 

@@ -1,5 +1,3 @@
-// Stand-in for the barcode-scanner view library's camera preview surface (not served): shows the camera preview and
-// hands one preview frame at a time to previewCallback.
 package unnamed;
 
 import android.content.Context;
@@ -9,6 +7,10 @@ import android.view.SurfaceView;
 
 import java.util.List;
 
+/**
+ * Stand-in for the barcode-scanner view library's camera preview surface (not served): shows the camera preview and
+ * hands one preview frame at a time to previewCallback.
+ */
 public final class ScannerPreview extends SurfaceView implements SurfaceHolder.Callback {
 
     public CameraWrapper cameraWrapper;

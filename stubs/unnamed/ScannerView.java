@@ -1,5 +1,3 @@
-// Stand-in for the barcode-scanner view library's ZXing view (not served): decodes camera preview frames with ZXing's
-// MultiFormatReader (served) and hands the first result to the ScanResultHandler on the main thread.
 package unnamed;
 
 import android.content.Context;
@@ -24,6 +22,10 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Stand-in for the barcode-scanner view library's ZXing view (not served): decodes camera preview frames with ZXing's
+ * MultiFormatReader (served) and hands the first result to the ScanResultHandler on the main thread.
+ */
 public class ScannerView extends BaseScannerView {
 
     public static final List<BarcodeFormat> SUPPORTED_FORMATS = Collections.unmodifiableList(Arrays.asList(BarcodeFormat.values()));

@@ -9,7 +9,7 @@ import com.cv.bellafen.common.misc.ExportModeEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.DocColorState;
 
 /**
- * STAND-IN for the device's GL renderer at the image editor's export (ExportImageView.exportBitmap,
+ * Stand-in for the device's GL renderer at the image editor's export (ExportImageView.exportBitmap,
  * which the save runs). The editor's render chain is built on its GL view's thread once a GL context
  * is current, and its result is read back from GL; where no GL context ever came up for the view
  * (no GPU), the export is drawn here from the input image instead: the page's source image

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * STAND-IN for the app store's update check the home screen starts once it is shown
+ * Stand-in for the app store's update check the home screen starts once it is shown
  * (`new UpdateChecker(this).check()`). The store (an app-store service) is not rebuilt and cannot
  * be reached here, so the check reports no newer version and the screen shows no update prompt.
  */

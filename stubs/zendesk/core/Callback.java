@@ -1,9 +1,9 @@
-/*
- * Stand-in for Zendesk Core's Callback (the Zendesk SDK is served by no registry here). Written
- * from TaskRunner4, which hands a result to a callback through the static a(callback, result).
- */
 package zendesk.core;
 
+/**
+ * Stand-in for Zendesk Core's Callback (the Zendesk SDK is served by no registry here). Used by
+ * TaskRunner4, which hands a result to a callback through the static a(callback, result).
+ */
 public abstract class Callback<T> {
 
     public abstract void onSuccess(T result);

@@ -1,10 +1,10 @@
-/*
- * Stand-in for Zendesk Support's CustomField (the Zendesk SDK is served by no registry here; a
- * support service is not rebuilt). Written from DeviceInfoUtils: a ticket field id and the value
- * to send in it.
- */
 package zendesk.support;
 
+/**
+ * Stand-in for Zendesk Support's CustomField (the Zendesk SDK is served by no registry here; a
+ * support service is not rebuilt). Used by DeviceInfoUtils: a ticket field id and the value
+ * to send in it.
+ */
 public class CustomField {
 
     private final Long id;

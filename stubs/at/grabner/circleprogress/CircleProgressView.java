@@ -1,12 +1,3 @@
-/*
- * Stand-in for at.grabner.circleprogress.CircleProgressView (jcenter/jitpack only; no registry
- * serves it). Written from its callers (NewBatchEditorActivity, DocConvertActivity,
- * ManualUploadHistoryViewModal, DeferredTask, OcrMessageLayout): a plain circular progress view
- * that draws a rim, an arc for value/maxValue with the percent in its middle, or a turning arc
- * while it spins (work of unknown length). The member names are the ones the callers use:
- * k() = start spinning, F() = the same start from DocConvertActivity, l() = stop spinning,
- * i(duration, value) = move to a value with an animation of that many milliseconds.
- */
 package at.grabner.circleprogress;
 
 import android.animation.ValueAnimator;
@@ -19,6 +10,15 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
+/**
+ * Stand-in for at.grabner.circleprogress.CircleProgressView (jcenter/jitpack only; no registry
+ * serves it). Used by NewBatchEditorActivity, DocConvertActivity,
+ * ManualUploadHistoryViewModal, DeferredTask, OcrMessageLayout: a plain circular progress view
+ * that draws a rim, an arc for value/maxValue with the percent in its middle, or a turning arc
+ * while it spins (work of unknown length). The member names are the ones the callers use:
+ * k() = start spinning, F() = the same start from DocConvertActivity, l() = stop spinning,
+ * i(duration, value) = move to a value with an animation of that many milliseconds.
+ */
 public class CircleProgressView extends View {
 
     private static final float SPIN_DEGREES_PER_FRAME = 8f;

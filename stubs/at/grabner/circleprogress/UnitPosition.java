@@ -1,9 +1,9 @@
-/*
+package at.grabner.circleprogress;
+
+/**
  * Stand-in for at.grabner.circleprogress.UnitPosition (not served): where a circle progress view
  * places its unit beside the value. Only unnamed.CircleProgressSwitchMaps names it.
  */
-package at.grabner.circleprogress;
-
 public enum UnitPosition {
     TOP,
     BOTTOM,

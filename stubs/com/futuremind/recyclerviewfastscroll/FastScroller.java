@@ -1,9 +1,3 @@
-/*
- * Stand-in for com.futuremind.recyclerviewfastscroll.FastScroller (jcenter only; no registry serves
- * it). Written from its callers (ImageActivity's and NewGalleryActivity's R.id.fastscroll, SyncStatusCallback): a vertical
- * strip beside a RecyclerView with a handle that follows the list's scroll position; dragging or
- * tapping the strip scrolls the list to the matching item.
- */
 package com.futuremind.recyclerviewfastscroll;
 
 import android.content.Context;
@@ -16,6 +10,12 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+/**
+ * Stand-in for com.futuremind.recyclerviewfastscroll.FastScroller (jcenter only; no registry serves
+ * it). Used by ImageActivity's and NewGalleryActivity's R.id.fastscroll, SyncStatusCallback: a vertical
+ * strip beside a RecyclerView with a handle that follows the list's scroll position; dragging or
+ * tapping the strip scrolls the list to the matching item.
+ */
 public class FastScroller extends FrameLayout {
     private final View handle;
     private RecyclerView recyclerView;

@@ -1,11 +1,3 @@
-/*
- * Stand-in for com.xw.repo:bubbleseekbar (BubbleSeekBar), which no registry serves. Written from
- * its callers (WatermarkUIHandler): a plain SeekBar with a value range (min..max), an optional
- * snap to equal sections, a value/section label beside it and a progress listener. It draws no
- * bubble; the builder's look settings it cannot show are kept and ignored. The member names are
- * the ones the callers use (a_2 = the config builder, k_2 = the progress listener, l_2 = the
- * listener with empty defaults).
- */
 package com.xw.repo;
 
 import android.content.Context;
@@ -17,6 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+/**
+ * Stand-in for com.xw.repo:bubbleseekbar (BubbleSeekBar), which no registry serves. Used by
+ * WatermarkUIHandler: a plain SeekBar with a value range (min..max), an optional
+ * snap to equal sections, a value/section label beside it and a progress listener. It draws no
+ * bubble; the builder's look settings it cannot show are kept and ignored. The member names are
+ * the ones the callers use (a_2 = the config builder, k_2 = the progress listener, l_2 = the
+ * listener with empty defaults).
+ */
 public class BubbleSeekBar extends LinearLayout {
 
     /** Progress listener: a = value moved, b = finger lifted, c = value settled after the lift. */

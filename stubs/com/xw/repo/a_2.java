@@ -1,10 +1,10 @@
-/*
+package com.xw.repo;
+
+/**
  * Stand-in (see BubbleSeekBar.java): the config builder of the com.xw.repo BubbleSeekBar, under the
  * name its callers use. Each call sets one value; c() applies them to the bar. Sizes of the
  * bubble, track and thumb are kept but not drawn by the stand-in.
  */
-package com.xw.repo;
-
 public class a_2 {
     private final BubbleSeekBar bar;
     private float min;

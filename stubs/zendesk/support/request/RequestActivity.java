@@ -1,9 +1,3 @@
-/*
- * Stand-in for Zendesk Support's RequestActivity (the Zendesk SDK is served by no registry here;
- * a support-ticket service is not rebuilt). Written from DeviceInfoUtils: its builder gathers a
- * request's subject, tags and custom fields into a Configuration, and show() opens the screen,
- * which here reports that support requests are unavailable and sends nothing.
- */
 package zendesk.support.request;
 
 import android.app.Activity;
@@ -18,6 +12,12 @@ import java.util.List;
 import zendesk.configurations.Configuration;
 import zendesk.support.CustomField;
 
+/**
+ * Stand-in for Zendesk Support's RequestActivity (the Zendesk SDK is served by no registry here;
+ * a support-ticket service is not rebuilt). Used by DeviceInfoUtils: its builder gathers a
+ * request's subject, tags and custom fields into a Configuration, and show() opens the screen,
+ * which here reports that support requests are unavailable and sends nothing.
+ */
 public class RequestActivity extends Activity {
 
     private static final String UNAVAILABLE = "Support requests are not available.";

@@ -1,10 +1,10 @@
-/*
+package com.box.androidsdk.content;
+
+/**
  * Stand-in for the Box Android SDK's BoxConfig (the SDK is served by no registry here; Box
  * sign-in is a sign-in service and is not rebuilt). Only the app keys BoxLoginHandler sets
  * before it builds a session; the stand-in session never reads them.
  */
-package com.box.androidsdk.content;
-
 public class BoxConfig {
 
     /** The Box app's client id. */

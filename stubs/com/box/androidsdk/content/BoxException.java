@@ -1,12 +1,12 @@
-/*
+package com.box.androidsdk.content;
+
+/**
  * Stand-in for the Box Android SDK's BoxException (the SDK is served by no registry here). Box
- * sign-in is not rebuilt: see BoxSession. Written from its callers (BoxErrorMapper,
- * BoxUploadRequest, BoxResponseHandler): a checked exception with the HTTP status of the failed
+ * sign-in is not rebuilt: see BoxSession. Used by BoxErrorMapper,
+ * BoxUploadRequest, BoxResponseHandler: a checked exception with the HTTP status of the failed
  * call in {@code a} (0 when there was no response) and the response body in {@code b} (null
  * when there was none); CorruptedContentException marks an upload whose content check failed.
  */
-package com.box.androidsdk.content;
-
 public class BoxException extends Exception {
 
     /** HTTP status of the failed call; 0 when no response came. */

@@ -1,6 +1,3 @@
-// Stand-in for the Google CameraView sample view (com.google.android.cameraview, never published), used by the old
-// cameraview.CameraActivity. A plain camera preview on the platform's android.hardware.Camera: the back camera when the
-// device has one, nothing when it has none (then takePicture throws, as the caller expects of a camera that is not ready).
 package com.google.android.cameraview;
 
 import android.content.Context;
@@ -13,6 +10,11 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for the Google CameraView sample view (com.google.android.cameraview, never published), used by the old
+ * cameraview.CameraActivity. A plain camera preview on the platform's android.hardware.Camera: the back camera when the
+ * device has one, nothing when it has none (then takePicture throws, as the caller expects of a camera that is not ready).
+ */
 public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
 
     public static final int FLASH_OFF = 0;

@@ -1,11 +1,11 @@
-/*
+package com.box.androidsdk.content.auth;
+
+/**
  * Stand-in for the Box Android SDK's BoxAuthentication types (the SDK is served by no registry
- * here; a sign-in service is not rebuilt). Written from BoxLoginHandler: the listener a session
+ * here; a sign-in service is not rebuilt). Used by BoxLoginHandler: the listener a session
  * reports sign-in events to, and the sign-in record it passes. No sign-in ever succeeds here:
  * see BoxSession.
  */
-package com.box.androidsdk.content.auth;
-
 public class BoxAuthentication {
 
     /** Receives a session's sign-in events. */

@@ -1,9 +1,3 @@
-/*
- * Stand-in for the Box Android SDK's BoxSession (the SDK is served by no registry here; Box
- * sign-in is a sign-in service and is not rebuilt), with the members BoxLoginHandler and
- * DispatchTask call: a session that is always signed out. It has no stored sign-in and no user,
- * and authenticate() reports a failed sign-in to the listener, with the app's sign-in failure text.
- */
 package com.box.androidsdk.content.models;
 
 import android.content.Context;
@@ -12,6 +6,12 @@ import com.box.androidsdk.content.BoxException;
 import com.box.androidsdk.content.auth.BoxAuthentication;
 import com.cv.docscanner.R;
 
+/**
+ * Stand-in for the Box Android SDK's BoxSession (the SDK is served by no registry here; Box
+ * sign-in is a sign-in service and is not rebuilt), with the members BoxLoginHandler and
+ * DispatchTask call: a session that is always signed out. It has no stored sign-in and no user,
+ * and authenticate() reports a failed sign-in to the listener, with the app's sign-in failure text.
+ */
 public class BoxSession {
 
     private final Context context;

@@ -1,10 +1,10 @@
-/*
- * Stand-in for the Box Android SDK's BoxUser (the SDK is served by no registry here). Written
- * from DispatchTask: the signed-in user's id, display name, login (e-mail) and avatar URL. No
- * session of the stand-in BoxSession ever has a user, so none is made here.
- */
 package com.box.androidsdk.content.models;
 
+/**
+ * Stand-in for the Box Android SDK's BoxUser (the SDK is served by no registry here). Used by
+ * DispatchTask: the signed-in user's id, display name, login (e-mail) and avatar URL. No
+ * session of the stand-in BoxSession ever has a user, so none is made here.
+ */
 public class BoxUser extends BoxObject {
 
     private final String id;

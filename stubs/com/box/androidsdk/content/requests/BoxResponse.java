@@ -1,11 +1,11 @@
-/*
- * Stand-in for the Box Android SDK's BoxResponse (the SDK is served by no registry here). Written
- * from ExecutorTask: the outcome of a sent BoxRequest, its result or the exception it failed with.
- */
 package com.box.androidsdk.content.requests;
 
 import com.box.androidsdk.content.models.BoxObject;
 
+/**
+ * Stand-in for the Box Android SDK's BoxResponse (the SDK is served by no registry here). Used by
+ * ExecutorTask: the outcome of a sent BoxRequest, its result or the exception it failed with.
+ */
 public class BoxResponse<T extends BoxObject> {
 
     public final T result;
