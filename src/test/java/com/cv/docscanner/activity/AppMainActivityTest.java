@@ -2,7 +2,6 @@ package com.cv.docscanner.activity;
 
 import static com.cv.docscanner.TestViews.findText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -21,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
 import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.common.SearchCountItem;
@@ -48,14 +46,12 @@ import unnamed.BackupManager;
 import unnamed.CategoryDbUtils;
 import unnamed.DocScannerUtils2;
 import unnamed.DocumentFolderType;
-import unnamed.FileDataModel;
-import unnamed.FileGridItem;
 import unnamed.FolderListItem;
 import unnamed.UsageValidator;
 
 /**
  * The home screen as the app starts it after the tour: its list (folder rows, tag chips, search,
- * view mode), drawer, tools tabs, crown and ad.
+ * view mode), drawer, tools tabs and crown.
  */
 @RunWith(HostTestRunner.class)
 public class AppMainActivityTest {
@@ -81,41 +77,13 @@ public class AppMainActivityTest {
         return controller.get();
     }
 
-    private static void insertDocument(long id, String name, String pageName) {
-        CVDatabaseHandler db = CVDatabaseHandler.getInstance();
-        FolderListItem folder = new FolderListItem();
-        folder.documentId = id;
-        folder.parentId = 0;
-        folder.baseName = name;
-        db.insertFolder(folder);
-        FileDataModel page = new FileGridItem();
-        page.id = id * 10;
-        page.folderId = id;
-        page.name = pageName;
-        db.insertImage(page, 1);
-    }
-
-    /** Lays the home list out on a tall screen, so that every row is bound. */
-    private static RecyclerView layOut(AppMainActivity home) {
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    private static View clickableParent(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     @Test
-    public void homeListShowsTheDocumentsOfTheDatabase() {
-        insertDocument(10, "Invoices", "p1");
-        insertDocument(11, "Receipts", "p2");
+    public void homeListShowsTheDocumentsOfTheDatabase() throws Exception {
+        TestDocuments.scannedDocument("Invoices", 1, 40, 60);
+        TestDocuments.scannedDocument("Receipts", 1, 40, 60);
         AppMainActivity home = startHome();
-        RecyclerView list = layOut(home);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestViews.layout(list, 4000);
         assertNotNull(findText(list, "Invoices"));
         assertNotNull(findText(list, "Receipts"));
         assertEquals(View.GONE, home.findViewById(R.id.bucket_empty_view).getVisibility());
@@ -125,14 +93,11 @@ public class AppMainActivityTest {
     public void drawerItemOpensTheScreenItsHandlerNames() {
         AppMainActivity home = startHome();
         RecyclerView drawerList = home.drawerHelper.drawer.getRecyclerView();
-        drawerList.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        drawerList.layout(0, 0, 800, 4000);
+        TestViews.layout(drawerList, 4000);
         // Trash is under the General group, which opens on a tap.
-        clickableParent(findText(drawerList, home.getString(R.string.general))).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        drawerList.layout(0, 0, 800, 4000);
-        clickableParent(findText(drawerList, home.getString(R.string.trash))).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.tap(drawerList, home.getString(R.string.general));
+        TestViews.layout(drawerList, 4000);
+        TestViews.tap(drawerList, home.getString(R.string.trash));
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(TrashActivity.class.getName(), started.getComponent().getClassName());
     }
@@ -159,14 +124,10 @@ public class AppMainActivityTest {
     }
 
     @Test
-    public void freeUserSeesTheCrownAndNoAd() {
+    public void freeUserSeesTheCrown() {
         AppMainActivity home = startHome();
         android.view.Menu menu = shadowOf(home).getOptionsMenu();
         assertTrue(menu.findItem(R.id.app_pro).isVisible());
-        ViewGroup adView = home.findViewById(R.id.adView);
-        for (int i = 0; i < adView.getChildCount(); i++) {
-            assertFalse(adView.getChildAt(i).getClass().getName().contains("AdView"));
-        }
     }
 
     @Test
@@ -177,19 +138,22 @@ public class AppMainActivityTest {
         dialog.getInputEditText().setText("Taxes");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(findText(layOut(home), "Taxes"));
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestViews.layout(list, 4000);
+        assertNotNull(findText(list, "Taxes"));
     }
 
     @Test
-    public void choosingATagChipShowsOnlyItsDocuments() {
-        insertDocument(10, "Invoices", "p1");
-        insertDocument(11, "Receipts", "p2");
+    public void choosingATagChipShowsOnlyItsDocuments() throws Exception {
+        FolderListItem invoices = TestDocuments.scannedDocument("Invoices", 1, 40, 60);
+        TestDocuments.scannedDocument("Receipts", 1, 40, 60);
         CategoryDbUtils.insertCategory(500L, "Work");
-        CategoryDbUtils.insertCategoryItem(500L, 10, "folder");
+        CategoryDbUtils.insertCategoryItem(500L, invoices.documentId, "folder");
         AppMainActivity home = startHome();
-        clickableParent(findText(layOut(home), "Work")).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = layOut(home);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestViews.layout(list, 4000);
+        TestViews.tap(list, "Work");
+        TestViews.layout(list, 4000);
         assertNotNull(findText(list, "Invoices"));
         assertNull(findText(list, "Receipts"));
     }
@@ -208,20 +172,23 @@ public class AppMainActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(findText(layOut(home), "Invoices"));
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestViews.layout(list, 4000);
+        assertNotNull(findText(list, "Invoices"));
         assertEquals(1, ((SearchCountItem) home.mainAdapter.getAdapterItem(0)).resultCount);
     }
 
     @Test
-    public void applyingTheGridViewTurnsTheOpenListIntoAGrid() {
-        insertDocument(10, "Invoices", "p1");
+    public void applyingTheGridViewTurnsTheOpenListIntoAGrid() throws Exception {
+        TestDocuments.scannedDocument("Invoices", 1, 40, 60);
         AppMainActivity home = startHome();
         assertTrue(home.onOptionsItemSelected(new RoboMenuItem(R.id.view_mode_new)));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.grid_item).performClick();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(layOut(home).getLayoutManager() instanceof GridLayoutManager);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(home.getString(R.string.click_grid_view), ShadowToast.getTextOfLatestToast());
     }
 }

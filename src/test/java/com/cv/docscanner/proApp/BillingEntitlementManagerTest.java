@@ -90,8 +90,12 @@ public class BillingEntitlementManagerTest {
     }
 
     @Test
-    public void withoutAPurchaseTheUserStaysFree() {
-        refresh(new BillingEntitlementManager());
+    public void aPendingPurchaseGrantsNothing() throws JSONException {
+        BillingEntitlementManager manager = new BillingEntitlementManager();
+        Purchase purchase = new Purchase("{\"packageName\":\"com.cv.docscanner\",\"productId\":\"com.cv.proversion\","
+                + "\"purchaseState\":4,\"purchaseToken\":\"token-3\",\"acknowledged\":true}", "");
+        manager.billingClient.billingClient = new StoreClient(Collections.singletonList(purchase));
+        refresh(manager);
         assertFalse(SubscriptionStatus.hasPaidFeatures());
     }
 

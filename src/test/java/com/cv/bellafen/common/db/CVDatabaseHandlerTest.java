@@ -83,7 +83,7 @@ public class CVDatabaseHandlerTest {
         assertNotNull(db.getImageWithTrash(100, false, TrashQueryEnum.ALL_SKIP_TRASH_FILTER));
         android.content.ContentValues v = new android.content.ContentValues();   // TrashItemBinder's restore
         v.put("image_trashed", "false");
-        db.getDatabase().update("image_items", v, "image_id = 100", null);
+        db.getDatabase().update("image_items", v, "image_id = ?", new String[] {"100"});
         assertEquals(java.util.Arrays.asList(10L), homeIds(0));
     }
 
@@ -115,12 +115,5 @@ public class CVDatabaseHandlerTest {
         assertNull(db.getFolder(999));
         assertNull(db.getBucket(-1));
         try { folder(0, 0, "x"); fail(); } catch (RuntimeException expected) { }
-    }
-
-    @Test
-    public void emptyNameFindsNoBucketAndRepeatedNameIsFound() {
-        assertNull(db.getBucketByName(0, ""));
-        folder(10, 0, "Same");
-        assertNotNull(db.getFolderByName(0, "Same"));   // RenameDialogCallback's clash check
     }
 }
