@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicReference;
 // Callback adapter: each listener method dispatches on kind to the captured target and data.
 public final class ActionHandler implements ResultListener, Preference.OnPreferenceClickListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener,
-        MaterialDialog.SingleButtonCallback,
+        MaterialDialog.SingleButtonCallback, MaterialDialog.ListCallbackSingleChoice,
         ValueListener2, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
 
     public final int kind;
@@ -200,6 +200,11 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(item.parentId));
             ExternalIntentHelper.finishAndReturnToMain(advancePDFActivity);
         }
+    }
+
+    @Override
+    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+        return onListSelected(dialog, which);
     }
 
     public boolean onListSelected(final com.afollestad.materialdialogs.MaterialDialog dialog, final int which) {

@@ -1321,70 +1321,8 @@
             }
         }
 
-// app members of AppUtils2Kt's companion that no code calls and whose classes exist in no file (the filter picker
-// dialog's adapter/callbacks, a second document model); kept out of the build
-
-        /**
-         * Displays a dialog to choose a color filter with the current one preselected.
-         *
-         * @param activity       The activity showing the dialog.
-         * @param selectedFilter The filter to preselect.
-         * @param onUserClick    Receives the chosen filter.
-         */
-        @JvmStatic
-        fun showFilterPicker(
-            activity: Activity, selectedFilter: ColorOptionEnum, onUserClick: FilterSelectedListener
-        ) {
-            val mInflater = activity.layoutInflater
-            val view = mInflater.inflate(R.layout.inflate_filter_view, null)
-            val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view)
-            val manager = GridLayoutManager(ModuleAppConfig.instance, 3)
-            recyclerView.layoutManager = manager
-
-            val filterDialogAdapter = SearchHistoryAdapter()
-            filterDialogAdapter.setItems(getColorFilterModels())
-            filterDialogAdapter.setSelectable(true)
-            val selectExtension = filterDialogAdapter.selectExtension
-            // Selection is driven by the explicit select call below, not by the adapter's default
-            // handling.
-            selectExtension.selectionMode = false
-            selectExtension.selectOnLongPress = true
-            selectExtension.multiSelectOnClick = false
-            recyclerView.adapter = filterDialogAdapter
-
-            var selectedPosition = 0
-            // Find the position of the currently selected filter
-            while (true) {
-                if (selectedPosition >= getColorFilterModels().size) {
-                    selectedPosition = 0
-                    break
-                }
-                val item = getColorFilterModels()[selectedPosition] as ColorFilterRadioButtonListModel
-                if (item.colorOptionEnum == selectedFilter) {
-                    break
-                }
-                selectedPosition++
-            }
-
-            val selectionActions: SelectionList = filterDialogAdapter.findSelectionList()
-            recyclerView.scrollToPosition(selectedPosition)
-
-            if (selectionActions is ColorAdapterBase) {
-                selectionActions.deselectAll()
-                selectionActions.select(selectedPosition, false)
-            }
-
-            val dialogBuilder = DialogBuilder(activity)
-            dialogBuilder.cancelable = false
-            dialogBuilder.autoDismiss = false
-            dialogBuilder.customView(view, false)
-            dialogBuilder.positiveText(R.string.select)
-            dialogBuilder.onPositive = FilterDialogCallbacks(17, filterDialogAdapter, onUserClick)
-            dialogBuilder.dismissListener = DialogDismissCallbacks(2)
-            dialogBuilder.negativeText(R.string.close)
-            dialogBuilder.onNegative = DialogButtonCallbacks(0)
-            dialogBuilder.show()
-        }
+// app members of AppUtils2Kt's companion that no code calls and whose classes exist in no file (a second document
+// model); kept out of the build
 
         @JvmStatic
         fun createHomeDocument(parent: DocumentFolder?, name: String, parentId: Long, path: String): DocumentFolder {

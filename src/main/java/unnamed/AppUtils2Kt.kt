@@ -29,6 +29,7 @@ import androidx.core.R as CoreR
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.afollestad.materialdialogs.MaterialDialog
 import com.cv.docscanner.R
 import com.cv.docscanner.activity.MoveDocumentsActivity
 import com.cv.docscanner.helper.ModuleAppConfig
@@ -48,6 +49,8 @@ import com.cv.bellafen.common.helper.AppNativeProcessor
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -320,6 +323,63 @@ abstract class AppUtils2Kt {
                 )
             )
             return list
+        }
+
+        /**
+         * Displays a dialog to choose a color filter with the current one preselected.
+         *
+         * @param activity       The activity showing the dialog.
+         * @param selectedFilter The filter to preselect.
+         * @param onUserClick    Receives the chosen filter.
+         */
+        @JvmStatic
+        fun showFilterPicker(
+            activity: Activity, selectedFilter: ColorOptionEnum, onUserClick: ColorOptionCallback
+        ) {
+            val mInflater = activity.layoutInflater
+            val view = mInflater.inflate(R.layout.inflate_filter_view, null)
+            val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
+            val manager = GridLayoutManager(ModuleAppConfig.instance, 3)
+            recyclerView.layoutManager = manager
+
+            val filterDialogAdapter = FastItemAdapter<IItem<*, *>>()
+            @Suppress("UNCHECKED_CAST")
+            filterDialogAdapter.set(getColorFilterModels() as List<IItem<*, *>>)
+            filterDialogAdapter.withSelectable(true)
+            // One filter at a time: a tap selects its row and the row redraws its border.
+            filterDialogAdapter.getSelectExtension()
+                .withMultiSelect(false)
+                .withSelectWithItemUpdate(true)
+                .withAllowDeselection(false)
+            recyclerView.adapter = filterDialogAdapter
+
+            var selectedPosition = 0
+            // Find the position of the currently selected filter
+            while (true) {
+                if (selectedPosition >= getColorFilterModels().size) {
+                    selectedPosition = 0
+                    break
+                }
+                val item = getColorFilterModels()[selectedPosition] as ColorFilterRadioButtonListModel
+                if (item.colorOptionEnum == selectedFilter) {
+                    break
+                }
+                selectedPosition++
+            }
+
+            recyclerView.scrollToPosition(selectedPosition)
+            filterDialogAdapter.deselect()
+            filterDialogAdapter.select(selectedPosition, false)
+
+            val dialogBuilder = MaterialDialog.Builder(activity)
+            dialogBuilder.cancelable(false)
+            dialogBuilder.autoDismiss(false)
+            dialogBuilder.customView(view, false)
+            dialogBuilder.positiveText(R.string.select)
+            dialogBuilder.onPositive(MultiCallbackAdapter2(17, filterDialogAdapter, onUserClick))
+            dialogBuilder.negativeText(R.string.close)
+            dialogBuilder.onNegative { dialog, _ -> dialog.dismiss() }
+            dialogBuilder.show()
         }
 
         @JvmStatic

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.Toast;
 
@@ -19,10 +20,12 @@ import com.cv.docscanner.cameraX.CameraSettingEnum;
 import com.cv.docscanner.cameraX.CameraXHeaderMenuEnum;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.misc.ExportModeEnum;
 import com.google.android.material.button.MaterialButton;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Handles clicks for two lists: mode 0 is the camera header menu, and any other mode is the camera
@@ -169,7 +172,14 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                     if (alert != null) {
                         alert.setVibrationEnabled(false);
                     }
-                    // The alert background's swipe handler (BackgroundTouchListener) stands in CameraMenuClickListener.2.java.
+                    // Custom touch handling for the alert background
+                    alert = dialog.alert;
+                    if (alert != null) {
+                        LinearLayout alertBackground = (LinearLayout) alert.findCachedView(com.tapadoo.alerter.R.id.llAlertBackground);
+                        // requireNonNull makes the code fail right here if the background view is
+                        // missing from the cached views, rather than later inside the listener.
+                        alertBackground.setOnTouchListener(new BackgroundTouchListener(Objects.requireNonNull(alertBackground), new UiDelegate(alert, 9)));
+                    }
                     dialog.setBackgroundColorRes(R.color.black_transparent_75);
                     dialog.show();
 
@@ -248,11 +258,43 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                     // The dialog-opening branches hide the current settings alert so the new
                     // dialog is not shown underneath it.
                     com.tapadoo.alerter.Alerter.hide();
-                } else if (settingItem.setting == CameraSettingEnum.CROPDIALOG
-                        || settingItem.setting == CameraSettingEnum.COLOR_FILTER || settingItem.setting == CameraSettingEnum.SAVE_QUALITY
-                        || settingItem.setting == CameraSettingEnum.AUTO_CAPTURE_TIMER) {
-                    // Their dialogs stand in CameraMenuClickListener.2.java: the classes they use exist in no file.
+                } else if (settingItem.setting == CameraSettingEnum.CROPDIALOG) {
                     settingItem.withSetSelected(false);
+                    CropSelection cropSetting = uiController.cropSettingHelper;
+                    cropSetting.showCropOptionsDialog(null);
+                    com.tapadoo.alerter.Alerter.hide();
+                } else if (settingItem.setting == CameraSettingEnum.COLOR_FILTER) {
+                    AppUtils2Kt.showFilterPicker(cameraXActivity, cameraXActivity.colorOption, new CameraSettingCallback(uiController));
+                    com.tapadoo.alerter.Alerter.hide();
+                } else if (settingItem.setting == CameraSettingEnum.SAVE_QUALITY) {
+                    ExportModeEnum exportModeEnum = ExportHelper.getExportMode();
+                    SaveQualityDialog.show(cameraXActivity, new CropSelection(22, uiController, exportModeEnum));
+                    com.tapadoo.alerter.Alerter.hide();
+                } else if (settingItem.setting == CameraSettingEnum.AUTO_CAPTURE_TIMER) {
+                    CameraSettingCallback callback = new CameraSettingCallback(uiController);
+                    ArrayList<Integer> durations = new ArrayList<>();
+                    durations.add(1);
+                    durations.add(2);
+                    durations.add(3);
+                    durations.add(4);
+                    durations.add(5);
+                    durations.add(7);
+                    durations.add(10);
+                    durations.add(15);
+                    PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
+                    int DEFAULT_DURATION = 2;
+                    // The stored value is in the same units as the list entries; if nothing is
+                    // stored, 2 is used.
+                    int autoCaptureTimer = preferenceStore.prefs.getInt("AUTO_CAPTURE_TIMER_KEY", DEFAULT_DURATION); // Get the current duration for selection
+                    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(cameraXActivity);
+                    builder.title(R.string.auto_captue_timer);
+                    builder.items(durations); // Populate dialog list with all options
+                    // indexOf returns -1 when the stored value is not one of the listed durations,
+                    // for example 6; that -1 is passed through as the selection.
+                    int currentIndex = durations.indexOf(autoCaptureTimer); // Get index based on stored duration value
+                    builder.itemsCallbackSingleChoice(currentIndex, new ActionHandler(18, durations, callback)); // Pass the correct index for selection
+                    builder.positiveText(R.string.select);
+                    builder.show();
                 } else if (settingItem.setting == CameraSettingEnum.SPIRIT_LEVEL) {
                     com.tapadoo.alerter.Alerter.hide();
                     PackageManager packageManager = cameraXActivity.getPackageManager();

@@ -51,11 +51,14 @@ public final class CameraUiController {
     /** The tap-to-focus square over the preview. */
     public View focusView;
     public CaptureTypeMenuItem selectedMenuItem;
+    /** The auto-crop choice dialog of the settings grid. */
+    public CropSelection cropSettingHelper;
 
     public CameraUiController(NewCameraXActivity activity, com.cv.docscanner.cameraX.CameraDialogHelper dialogHelper) {
         this.activity = activity;
         this.dialogHelper = dialogHelper;
         this.handler = new Handler(Looper.getMainLooper());
+        this.cropSettingHelper = new CropSelection(activity, null, false, 3);
     }
 
     /** Looks up the overlay's views in the camera layout. */

@@ -73,7 +73,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableResource;
 import androidx.sqlite.util.ProcessLock;
 import com.google.firebase.concurrent.UiExecutor;
 
-public final class CropSelection implements Executable, ConnectionCallback,
+public final class CropSelection implements Executable, Action, ExportCallback, ConnectionCallback,
       BillingClientStateListener {
    // Selects which of the merged behaviours this instance performs.
    public final int kind;
@@ -169,6 +169,11 @@ public final class CropSelection implements Executable, ConnectionCallback,
       } else if (mode == ExportModeEnum.CUSTOM_Q) {
          host.activity.startCamera();
       }
+   }
+
+   @Override
+   public void onQualitySelected() {
+      execute();
    }
 
    @Override

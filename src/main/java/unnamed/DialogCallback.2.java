@@ -397,68 +397,6 @@
     }
 
 
-            case 18: {
-                ArrayList modes = (ArrayList) this.owner;
-                Activity activity = (Activity) this.firstArg;
-                ExportCallback callback = (ExportCallback) this.secondArg;
-                // The chosen index selects from modes, so modes must follow the dialog's item
-                // order.
-                int selectedIndex = dialog.getSelectedIndex();
-                if (modes.get(selectedIndex) == ExportModeEnum.CUSTOM_Q) {
-                    DownloadResult qualityResult = new DownloadResult(23);
-                    View view = LayoutInflater.from(activity).inflate(R.layout.inflate_custom_quality_layout, null);
-                    BubbleSeekBar seekBar = (BubbleSeekBar) view.findViewById(R.id.bubbleSeekBar);
-                    TextInputEditText resolutionText = (TextInputEditText) view.findViewById(R.id.max_resolution_edit_text);
-                    TextInputLayout resolutionLayout = (TextInputLayout) view.findViewById(R.id.textInputLayout);
-                    TextView sizeHint = (TextView) view.findViewById(R.id.size_hint);
-                    sizeHint.setText(ModuleAppConfig.instance.getString(R.string.required_pixel_between) + " 256 and 8192");
-                    SeekBarConfig configBuilder = seekBar.getConfigBuilder();
-                    // Custom quality runs from 5 to 95. The progress is first set to 5 and then
-                    // replaced by the saved default quality.
-                    configBuilder.minValue = 5.0F;
-                    configBuilder.progress = 5.0F;
-                    configBuilder.maxValue = 95.0F;
-                    configBuilder.progress = ExportHelper.getCustomQuality();
-                    int themeColor = ThemeColors.secondaryColor;
-                    configBuilder.trackColor = themeColor;
-                    configBuilder.thumbTextColor = themeColor;
-                    configBuilder.bubbleColor = themeColor;
-                    configBuilder.secondTrackColor = themeColor;
-                    configBuilder.showSectionMark = true;
-                    configBuilder.sectionTextSize = DimensionUtils.spToPx(14);
-                    configBuilder.trackSize = DimensionUtils.dpToPx(8);
-                    configBuilder.secondTrackSize = DimensionUtils.dpToPx(12);
-                    configBuilder.thumbTextSize = DimensionUtils.spToPx(18);
-                    configBuilder.bubbleColor = ThemeColors.secondaryColor;
-                    configBuilder.bubbleTextSize = DimensionUtils.spToPx(18);
-                    configBuilder.sectionCount = 2;
-                    configBuilder.sectionTextPosition = 2;
-                    configBuilder.autoAdjustSectionMark = true;
-                    configBuilder.build();
-                    seekBar.setCustomSectionTextArray(new SectionTextProvider(26));
-                    seekBar.setOnProgressChangedListener(new ProgressListener(23));
-                    resolutionText.setText(String.valueOf(ExportHelper.getCustomSize()));
-                    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
-                    builder.customView(view, false);
-                    // This dialog neither closes itself nor can be cancelled, so the positive
-                    // callback decides when it closes.
-                    builder.autoDismiss(false);
-                    builder.cancelable(false);
-                    builder.canceledOnTouchOutside(false);
-                    builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
-                    builder.onPositive(new SettingsDialogHandler(qualityResult, resolutionText, resolutionLayout, sizeHint, seekBar, callback));
-                    builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-                    builder.onNegative(new SectionTextProvider(25));
-                    builder.dismissListener(new CancelListener(0));
-                    builder.show();
-                } else {
-                    // Preset modes are saved by enum name and applied at once, without a second
-                    // dialog.
-                    ModuleAppConfig.instance.getPreferenceHelper().putString("IMAGE_QUALITY", ((ExportModeEnum) modes.get(selectedIndex)).name());
-                    callback.onQualitySelected();
-                }
-                return;
-            }
 
 // kinds/methods of DialogCallback that no app code constructs or calls; kept out of the build
     public void execute() {

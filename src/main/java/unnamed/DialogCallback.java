@@ -200,6 +200,47 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 dialog.dismiss();
                 return;
             }
+            case 18: {
+                ArrayList modes = (ArrayList) this.owner;
+                Activity activity = (Activity) this.firstArg;
+                ExportCallback callback = (ExportCallback) this.secondArg;
+                // The chosen index selects from modes, so modes must follow the dialog's item
+                // order.
+                int selectedIndex = dialog.getSelectedIndex();
+                if (modes.get(selectedIndex) == ExportModeEnum.CUSTOM_Q) {
+                    View view = LayoutInflater.from(activity).inflate(R.layout.inflate_custom_quality_layout, null);
+                    BubbleSeekBar seekBar = (BubbleSeekBar) view.findViewById(R.id.bubbleSeekBar);
+                    TextInputEditText resolutionText = (TextInputEditText) view.findViewById(R.id.max_resolution_edit_text);
+                    TextInputLayout resolutionLayout = (TextInputLayout) view.findViewById(R.id.textInputLayout);
+                    TextView sizeHint = (TextView) view.findViewById(R.id.size_hint);
+                    sizeHint.setText(ModuleAppConfig.instance.getString(R.string.required_pixel_between) + " 256 and 8192");
+                    int themeColor = ThemeColors.secondaryColor;
+                    // Custom quality runs from 5 to 95, starting at the saved custom quality.
+                    seekBar.getConfigBuilder().f(5.0F).e(95.0F).g(ExportHelper.getCustomQuality())
+                            .s(themeColor).j(themeColor).a(themeColor).h(themeColor)
+                            .p(AppHelperHub.dpToPx(8)).q(AppHelperHub.dpToPx(12))
+                            .i(2).k(2).c();
+                    resolutionText.setText(String.valueOf(ExportHelper.getCustomSize()));
+                    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+                    builder.customView(view, false);
+                    // This dialog neither closes itself nor can be cancelled, so the positive
+                    // callback decides when it closes.
+                    builder.autoDismiss(false);
+                    builder.cancelable(false);
+                    builder.canceledOnTouchOutside(false);
+                    builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+                    builder.onPositive(new SettingsDialogHandler(null, resolutionText, resolutionLayout, sizeHint, seekBar, (Action) callback));
+                    builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+                    builder.onNegative((custom, which) -> custom.dismiss());
+                    builder.show();
+                } else {
+                    // Preset modes are saved by enum name and applied at once, without a second
+                    // dialog.
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("IMAGE_QUALITY", ((ExportModeEnum) modes.get(selectedIndex)).name());
+                    callback.onQualitySelected();
+                }
+                return;
+            }
             case 20: {
                 EditText input = (EditText) this.owner;
                 Preference preference = (Preference) this.firstArg;

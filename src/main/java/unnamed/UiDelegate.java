@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.bouncycastle.crypto.OutputLengthException;
 
 /** Shared callback implementation; which callbacks are meaningful depends on {@code kind} and {@code target}. */
-public class UiDelegate implements PurchaseObserver, PurchaseListener, SelectionListener {
+public class UiDelegate implements PurchaseObserver, PurchaseListener, SelectionListener, BackgroundTouchListener.DismissCallbacks {
     public static final String[] PATH_PROJECTION = {"_data"};
 
     public final int kind;
@@ -64,6 +64,17 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, Selection
     public UiDelegate(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** Kind 9: the camera settings banner may be swiped away unless it was made not dismissible. */
+    @Override
+    public boolean canDismiss() {
+        return ((com.tapadoo.alerter.Alert) target).dismissible;
+    }
+
+    @Override
+    public void onDismiss(View view) {
+        com.tapadoo.alerter.Alerter.hide();
     }
 
     public long getSelectedId() {

@@ -55,6 +55,11 @@ public final class Alert extends FrameLayout {
         background.setBackgroundColor(color);
     }
 
+    /** A view of the banner by its id (the background is R.id.llAlertBackground). */
+    public View findCachedView(int id) {
+        return findViewById(id);
+    }
+
     /** The inflated custom layout. */
     public View getLayoutContainer() {
         return layoutContainer;

@@ -1,0 +1,140 @@
+package com.cv.docscanner.cameraX;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.bellafen.common.enums.CameraCropOptionItems;
+import com.cv.bellafen.common.misc.ExportModeEnum;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.TestViews;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.google.android.material.textfield.TextInputEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import unnamed.ActivityUtils;
+import unnamed.AutoCaptureController;
+import unnamed.CameraFeature;
+import unnamed.CropSelection;
+import unnamed.ExportHelper;
+import unnamed.FileDataModel;
+
+/**
+ * The camera's settings grid (home → camera → Settings): auto crop, colour filter, save quality and
+ * auto-capture timer each open their dialog, and the choices made there shape the next shot.
+ */
+@RunWith(HostTestRunner.class)
+public class CameraSettingsGridTest {
+
+    private static NewCameraXActivity openCameraFromHome() {
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
+        AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.camera_btn).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        NewCameraXActivity camera = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return camera;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        TestViews.layout(list, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the settings grid from the header and presses the entry; returns the dialog it opens. */
+    private static MaterialDialog pressGridEntry(NewCameraXActivity camera, CameraSettingEnum entry, int position) {
+        row(camera.findViewById(R.id.camera_header_recycler), CameraXHeaderMenuEnum.SETTING.ordinal()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = camera.findViewById(R.id.camera_setting_recycle_view);
+        assertEquals(entry, ((unnamed.CameraSettingItem) ((com.mikepenz.fastadapter.FastAdapter) grid.getAdapter()).getItem(position)).setting);
+        row(grid, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void choose(MaterialDialog dialog, int index) {
+        dialog.setSelectedIndex(index);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theGridsChoicesShapeTheNextShot() throws Exception {
+        NewCameraXActivity camera = openCameraFromHome();
+
+        MaterialDialog crop = pressGridEntry(camera, CameraSettingEnum.CROPDIALOG, 2);
+        assertEquals(4, crop.getItems().size());
+        choose(crop, 2);
+        assertEquals(CameraCropOptionItems.BACKGROUND_FILTER_ONLY, CropSelection.getCropDialogOption());
+
+        MaterialDialog filters = pressGridEntry(camera, CameraSettingEnum.COLOR_FILTER, 3);
+        RecyclerView filterGrid = TestViews.findList(filters.getCustomView());
+        assertEquals(7, filterGrid.getAdapter().getItemCount());
+        row(filterGrid, 5).performClick(); // black and white
+        filters.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ColorOptionEnum.NEW_BLACK_AND_WHITE, camera.colorOption);
+        assertEquals(ColorOptionEnum.NEW_BLACK_AND_WHITE.name(), ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LAST_SELECTED_COLOR_FILTER_V2", null));
+        assertTrue(!filters.isShowing());
+
+        MaterialDialog quality = pressGridEntry(camera, CameraSettingEnum.SAVE_QUALITY, 8);
+        choose(quality, ExportModeEnum.CUSTOM_Q.ordinal());
+        MaterialDialog custom = (MaterialDialog) ShadowDialog.getLatestDialog();
+        TextInputEditText size = custom.getCustomView().findViewById(R.id.max_resolution_edit_text);
+        size.setText("100"); // under the allowed 256: refused, the dialog stays
+        custom.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(custom.isShowing());
+        size.setText("256");
+        custom.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ExportModeEnum.CUSTOM_Q, ExportHelper.getExportMode());
+        assertEquals(256, ExportHelper.getCustomSize());
+
+        MaterialDialog timer = pressGridEntry(camera, CameraSettingEnum.AUTO_CAPTURE_TIMER, 9);
+        assertEquals(1, timer.getSelectedIndex()); // 2 seconds until one is chosen
+        choose(timer, 6);
+        assertEquals(10, ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("AUTO_CAPTURE_TIMER_KEY", 0));
+        assertEquals(10, ((AutoCaptureController) camera.captureMode).timer.seconds);
+
+        // The next shot, a picture of coloured stripes, saved as the camera saves a shot.
+        Bitmap image = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        int[] colours = {0xFFD03020, 0xFF30A040, 0xFF2040C0, 0xFFE0C080};
+        for (int x = 0; x < 600; x++) {
+            for (int y = 0; y < 400; y++) {
+                image.setPixel(x, y, colours[x / 150]);
+            }
+        }
+        CameraFeature.CaptureFile shot = CameraScanJobTest.writeShot(camera, image);
+        FileDataModel page = camera.captureMode.saveImage(shot.file, shot);
+        camera.captureMode.applyAutoCropAndFilter(shot.file, page, CropSelection.getCropDialogOption());
+
+        File saved = ActivityUtils.getScannedImageFile(page.folderId, page.id);
+        Bitmap result = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(256, result.getWidth());
+        for (int x = 20; x < 256; x += 64) {
+            int pixel = result.getPixel(x, result.getHeight() / 2);
+            assertTrue(Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
+        }
+    }
+}
