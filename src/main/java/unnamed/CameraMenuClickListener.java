@@ -313,10 +313,12 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                 } else {
                     // Fallback for plain boolean settings such as the capture and focus sounds,
                     // home screen and others. Each one is keyed by its enum name, defaults to
-                    // false, and is flipped on every click.
+                    // false (the two sounds to what the camera plays when unset), and is flipped
+                    // on every click.
                     PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
                     String key = settingItem.setting.name();
-                    boolean enabled = preferenceStore.prefs.getBoolean(key, false);
+                    boolean unsetValue = settingItem.setting == CameraSettingEnum.CAPTURESOUND ? CameraCaptureHelper.isCaptureSoundEnabled() : settingItem.setting == CameraSettingEnum.FOCUSSOUND;
+                    boolean enabled = preferenceStore.prefs.getBoolean(key, unsetValue);
                     if (!enabled) {
                         ModuleAppConfig.instance.getPreferenceHelper().putBoolean(settingItem.setting.name(), true);
                     } else {

@@ -155,8 +155,8 @@ public final class IdCardCaptureController extends CameraFeature {
 
     /**
      * With no captures this only shows a toast and leaves the activity open. Otherwise it finishes
-     * through the base class, opens the captured images in the current folder, and closes the
-     * camera.
+     * through the base class, opens the collage of the captured sides for the current folder, and
+     * closes the camera.
      */
     @Override
     public final void onFinish(PostFinishData postFinishData) {
@@ -165,8 +165,8 @@ public final class IdCardCaptureController extends CameraFeature {
             ToastHelper.showToast(ModuleAppConfig.instance, R.string.no_items_found, activity, Toast.LENGTH_LONG);
         } else {
             super.onFinish(postFinishData);
-            //immediately launch the document
-            ImageActivity.launch(activity, capturedItems, folder.documentId);
+            //immediately join the sides into one page of the document
+            ImageActivity.startCollage(activity, capturedItems, folder.documentId);
             activity.finish();
         }
     }

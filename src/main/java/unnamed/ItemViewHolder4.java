@@ -164,8 +164,9 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
                PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
                String key = setting.name();
                // Every other setting is a boolean stored under the constant's name, defaulting to
-               // false.
-               if (store.prefs.getBoolean(key, false)) {
+               // false; the two sounds default to what the camera plays when they are unset.
+               boolean unsetValue = setting == CameraSettingEnum.CAPTURESOUND ? CameraCaptureHelper.isCaptureSoundEnabled() : setting == CameraSettingEnum.FOCUSSOUND;
+               if (store.prefs.getBoolean(key, unsetValue)) {
                   IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
                   drawable.color(ThemeColors.secondaryColor);
                   icon.setImageDrawable(drawable);

@@ -248,9 +248,9 @@ public class CameraMenuJobTest {
         clickHeader(camera, CameraXHeaderMenuEnum.SETTING);
         RecyclerView settings = camera.findViewById(R.id.camera_setting_recycle_view);
         assertEquals(10, settings.getAdapter().getItemCount());
-        boolean focusSound = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), false);
+        boolean focusSound = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), true);
         row(settings, 1).performClick();
-        assertEquals(!focusSound, ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), false));
+        assertEquals(!focusSound, ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), true));
 
         row(settings, 4).performClick(); // default rotation: its dialog replaces the settings alert
         shadowOf(Looper.getMainLooper()).idle();

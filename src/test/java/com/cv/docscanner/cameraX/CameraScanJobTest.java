@@ -196,7 +196,7 @@ public class CameraScanJobTest {
     }
 
     @Test
-    public void aOneSidedIdCardShotOpensTheNewDocument() throws Exception {
+    public void aOneSidedIdCardShotOpensTheCollageOfTheNewDocument() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
         intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.ID.name());
         intent.putExtra("SELECTED_ID_CARD_OPTION", IDCardEnum.ONE_SIDE_ID_CARD.name());
@@ -206,9 +206,8 @@ public class CameraScanJobTest {
         screen.findViewById(R.id.done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(com.cv.docscanner.activity.ImageActivity.class.getName(), next.getComponent().getClassName());
-        unnamed.FolderListItem document = next.getParcelableExtra("folderDataModalKey");
-        assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).size());
+        assertEquals(com.cv.docscanner.collage.CollageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(next.getLongExtra("COLLAGEFOLSERID", 0L)).size());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.cv.docscanner.cameraX;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -136,5 +139,77 @@ public class CameraSettingsGridTest {
             int pixel = result.getPixel(x, result.getHeight() / 2);
             assertTrue(Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
         }
+    }
+
+    @Test
+    public void theGridShowsEachSoundAsTheCameraPlaysItAndOnePressTurnsItOff() {
+        NewCameraXActivity camera = openCameraFromHome();
+        row(camera.findViewById(R.id.camera_header_recycler), CameraXHeaderMenuEnum.SETTING.ordinal()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = camera.findViewById(R.id.camera_setting_recycle_view);
+        int on = unnamed.ThemeColors.secondaryColor;
+        // Nothing stored yet: the camera plays both sounds, and the grid shows both on.
+        assertTrue(unnamed.CameraCaptureHelper.isCaptureSoundEnabled());
+        assertEquals(on, TestViews.find(row(grid, 0), android.widget.TextView.class).getCurrentTextColor());
+        assertEquals(on, TestViews.find(row(grid, 1), android.widget.TextView.class).getCurrentTextColor());
+
+        row(grid, 0).performClick();
+        row(grid, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(unnamed.CameraCaptureHelper.isCaptureSoundEnabled());
+        // The focus sound as playFocusSound reads it.
+        assertFalse(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), true));
+        assertNotEquals(on, TestViews.find(row(grid, 0), android.widget.TextView.class).getCurrentTextColor());
+        assertNotEquals(on, TestViews.find(row(grid, 1), android.widget.TextView.class).getCurrentTextColor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the collage draws both sides into one picture
+    public void twoIdCardSidesBecomeOneCollagePageOfTheDocument() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.ID.name());
+        intent.putExtra("SELECTED_ID_CARD_OPTION", IDCardEnum.TWO_SIDE_ID_CARD.name());
+        NewCameraXActivity camera = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        for (int colour : new int[]{Color.RED, Color.BLUE}) {
+            Bitmap side = Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888);
+            side.eraseColor(colour);
+            CameraFeature.CaptureFile shot = CameraScanJobTest.writeShot(camera, side);
+            camera.captureMode.saveImage(shot.file, shot);
+        }
+        camera.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(camera).getNextStartedActivity();
+        assertEquals(com.cv.docscanner.collage.CollageActivity.class.getName(), next.getComponent().getClassName());
+        long documentId = next.getLongExtra("COLLAGEFOLSERID", 0L);
+        assertEquals(2, next.getStringArrayListExtra("COLLAGEIMAGES").size());
+        com.cv.docscanner.collage.CollageActivity collage = Robolectric.buildActivity(com.cv.docscanner.collage.CollageActivity.class, next).setup().get();
+        TestViews.layout(collage.getWindow().getDecorView(), 1920);
+        for (int wait = 0; wait < 50; wait++) { // the collage loads its cells' pictures in the background
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        collage.findViewById(R.id.save_collage).performClick();
+        FileDataModel joined = null;
+        for (int wait = 0; wait < 200 && joined == null; wait++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (FileDataModel page : com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().getImagesInFolder(documentId)) {
+                if (!next.getStringArrayListExtra("COLLAGEIMAGES").contains(String.valueOf(page.id)) && CaptureTypeMenuEnum.ID.name().equals(page.imageType)) {
+                    joined = page;
+                }
+            }
+        }
+        Bitmap result = BitmapFactory.decodeFile(ActivityUtils.getScannedImageFile(documentId, joined.id).getPath());
+        boolean red = false;
+        boolean blue = false;
+        for (int x = 0; x < result.getWidth(); x += 4) {
+            for (int y = 0; y < result.getHeight(); y += 4) {
+                int pixel = result.getPixel(x, y);
+                red |= Color.red(pixel) > 200 && Color.blue(pixel) < 60;
+                blue |= Color.blue(pixel) > 200 && Color.red(pixel) < 60;
+            }
+        }
+        assertTrue(red || blue); // the joined page holds the sides' pictures
     }
 }
