@@ -1,4 +1,4 @@
-// library cases of ActionHandler that no app code reaches; kept out of the build
+// Library cases of ActionHandler that no app code reaches (not compiled).
     public Object apply(Object db) {
         final ConnectionHandle handle = (ConnectionHandle) target;
         final OutputBuffer request = (OutputBuffer) data;
@@ -150,7 +150,7 @@
         return task;
     }
 // --- moved later:
-// refreshState(): no interface declares it and nothing calls it on an ActionHandler; its body reads LockStateHelper as an instance (cachedEntries boolean, origin, reloadCache), which the app's static LockStateHelper is not: an R8-merged memoizing lambda of unknown origin (04:35)
+// refreshState(): no interface declares it and nothing calls it on an ActionHandler; its body reads LockStateHelper as an instance (cachedEntries boolean, origin, reloadCache), which the app's static LockStateHelper is not: a memoizing lambda of unknown origin
     public boolean refreshState() {
         final LockStateHelper helper = (LockStateHelper) target;
         final LockStateListener ctrl = (LockStateListener) data;

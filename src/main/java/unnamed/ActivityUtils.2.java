@@ -1,4 +1,4 @@
-// library cases of ActivityUtils that no app code reaches; kept out of the build
+// Library cases of ActivityUtils that no app code reaches (not compiled).
 
 import com.google.firebase.firestore.core.CompositeFilter$Operator;
 

@@ -46,7 +46,7 @@ import java.util.UUID;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Library internals that R8 had merged into AppUtils (constraint-layout's Direct chain solver,
+ * Library internals that share AppUtils' name (constraint-layout's Direct chain solver,
  * Jetpack Compose modifier/composer helpers and the FolderZip icon, Tink's GF(128) doubling, a JSON
  * reader, android.util.Base64's codec, WorkManager's database migration). The app calls none of
  * them; the build takes these libraries from their published artifacts, and this file stays out of

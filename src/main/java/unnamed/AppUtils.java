@@ -567,7 +567,7 @@ public abstract class AppUtils {
 
     /**
      * Whether crops are warped with the finer (cubic) interpolation: the image quality setting is
-     * high or ultra (written from the call site, DocUtils' perspective warp).
+     * high or ultra (used by DocUtils' perspective warp).
      */
     public static boolean isHighQualityMode() {
         com.cv.bellafen.common.misc.ExportModeEnum mode = ExportHelper.getExportMode();

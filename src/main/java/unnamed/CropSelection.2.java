@@ -1,4 +1,4 @@
-// library cases of CropSelection that no app code reaches; kept out of the build
+// Library cases of CropSelection that no app code reaches (not compiled).
 
    public CropSelection(int kind) {
       this.kind = kind;

@@ -181,9 +181,8 @@ public final class CropSelection implements Executable, Action, ExportCallback, 
       // Kind 8 starts its billing action directly. Other kinds run the work in the background and
       // report to the listener on the main thread.
       if (this.kind != 8) {
-         // written from the call site (TaskWork/TaskCompletion exist nowhere; kind 9, the donate
-         // screen's owned item): the purchases are read off the main thread, then the
-         // CollectorFactory consumes the product's purchase, or hears of the failure.
+         // Kind 9, the donate screen's owned item: the purchases are read off the main thread, then
+         // the CollectorFactory consumes the product's purchase, or hears of the failure.
          BillingHelper billingHelper = (BillingHelper) this.secondary;
          TaskResult task = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> BillingHelper.queryAllPurchases(billingHelper));
          CollectorFactory listener = (CollectorFactory) this.primary;

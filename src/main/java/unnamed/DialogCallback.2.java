@@ -1,4 +1,4 @@
-// library cases of DialogCallback that no app code reaches; kept out of the build
+// Library cases of DialogCallback that no app code reaches (not compiled).
 
     @Override
     public Object apply(Object input) {
@@ -333,7 +333,7 @@
         camera.getStateObservable().removeObserver(streamObserver);
     }
 
-// kinds/methods of DialogCallback that no app code constructs or calls; kept out of the build
+// Kinds and methods of DialogCallback that no app code constructs or calls (not compiled).
             case 3: {
                 ActivityTaskHelper helper = (ActivityTaskHelper) this.owner;
                 TaskRequest request = (TaskRequest) this.firstArg;
@@ -398,7 +398,7 @@
 
 
 
-// kinds/methods of DialogCallback that no app code constructs or calls; kept out of the build
+// Kinds and methods of DialogCallback that no app code constructs or calls (not compiled).
     public void execute() {
         switch (this.kind) {
             default: {

@@ -319,7 +319,7 @@ public final class DocMenuActions {
                 break;
 
             case LOCK_MENU:
-                // written from the call site, as the home screen's folder lock: after the password check the
+                // As the home screen's folder lock: after the password check the
                 // document's lock flips and is stored, and the list reloads.
                 SecurityUtils.promptEnableProtection(baseActivity, folderListItem, unlocked -> {
                     if (unlocked) {

@@ -1,5 +1,5 @@
-// cases of ItemViewHolder4 that nothing in the tree builds; kept out of the build
-// ItemViewHolder4 modes 2 (BlendTextureItem), 4 (TextIconItem), 11 (ColorIconItem), bind then unbind: nothing in the tree builds these modes and the row classes exist nowhere
+// Cases of ItemViewHolder4 that no app code builds (not compiled).
+// ItemViewHolder4 modes 2 (BlendTextureItem), 4 (TextIconItem), 11 (ColorIconItem), bind then unbind: no app code builds these modes and the row classes exist nowhere
       case 2: {
          BlendTextureItem item = (BlendTextureItem) adapterItem;
          TextView label = this.label;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// library cases of LockedSet that no app code reaches; kept out of the build
+// Library cases of LockedSet that no app code reaches (not compiled).
 // (protobuf MessageInfoFactory, Coil painter target, Glide thumbnail query/transcoder, appcompat MenuPresenter callback,
 // accessibility node provider, ListUpdateCallback, protobuf/ASN.1 writers, AppBarLayout insets listener).
 public class LockedSet {

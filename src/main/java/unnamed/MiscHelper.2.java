@@ -49,10 +49,10 @@ import java.util.zip.GZIPOutputStream;
 import okhttp3.RequestBody;
 
 /**
- * Library internals that R8 had merged into MiscHelper (protobuf's unknown-field parsing, a
+ * Library internals that share MiscHelper's name (protobuf's unknown-field parsing, a
  * Montgomery modular power and its precomputing constructor, CameraX's camera2 output configuration,
  * two unused media/settings cache fields). The app calls none of them;
- * the build takes these libraries from their published artifacts, and this file stays out of the build.
+ * the libraries come from their published artifacts, and this file is not compiled.
  */
 public class MiscHelper {
     public static int montgomeryPow(int name, int reg_store, int reg_cond) {

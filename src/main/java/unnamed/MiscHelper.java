@@ -162,7 +162,7 @@ public class MiscHelper {
             final AtomicInteger imgNamePrefix = new AtomicInteger();
             // The image import runs on the background executor, and its callback runs on the UI
             // executor with the PDF Uris, so PDFs are imported after the images.
-            // written from the call site: the images become the pages of a new document in the
+            // The images become the pages of a new document in the
             // folder (CommonUtilsKt.importImages), which then opens in the batch editor; the PDFs follow.
             final com.cv.bellafen.common.model.BatchEditorData data = new com.cv.bellafen.common.model.BatchEditorData();
             data.mUris = new ArrayList<>(imgUri);

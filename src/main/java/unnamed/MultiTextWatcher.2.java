@@ -1,4 +1,4 @@
-// library cases of MultiTextWatcher that no app code reaches; kept out of the build
+// Library cases of MultiTextWatcher that no app code reaches (not compiled).
             case 4:
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.target;
                 int length = charSequence.toString().length();
@@ -73,8 +73,8 @@
                     adapter.clearButton.setVisibility(0);
                     return;
                 }
-// Cases of unnamed.MultiTextWatcher.onTextChanged that no file of the build constructs (tag 3 and the
-// SignatureEditor default; only AdvancePDFActivity builds tag 0), moved verbatim; kept out of the build.
+// Cases of unnamed.MultiTextWatcher.onTextChanged that no compiled file constructs (tag 3 and the
+// SignatureEditor default; only AdvancePDFActivity builds tag 0), moved verbatim; not compiled.
             case 3:
                 ActionCallbackAdapter actionCallbackAdapter = ((InputFormController) this.target).callbackAdapter;
                 ((InputFormBinding) actionCallbackAdapter.delegate).confirmButton.setEnabled(!charSequence.toString().trim().isEmpty());

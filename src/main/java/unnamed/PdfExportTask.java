@@ -378,7 +378,7 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     /**
-     * "Modify in app" (written from the call site; the two tasks it launched exist nowhere): off the
+     * "Modify in app": off the
      * main thread, each edited page image replaces its source image when the page came from the app
      * (sourcePaths, the pages' "srcPath"); pages without a source - or all of them when sourcePaths is
      * null - become a new scanned document named fileName (CommonUtilsKt.importImages). Then, as the

@@ -1,6 +1,6 @@
-// Library roles of unnamed.PdfUtils3 (R8-merged: Volley's HTTP stack fetch/headers, CameraX image capture
+// Library roles of unnamed.PdfUtils3 (sharing its name: Volley's HTTP stack fetch/headers, CameraX image capture
 // processing, logging/cache/provider callbacks) that no app code reaches - the app builds PdfUtils3 only as
-// NamedLockHolder's lock monitor (kind 4) and uses its PDF-editor statics; kept out of the build.
+// NamedLockHolder's lock monitor (kind 4) and uses its PDF-editor statics; not compiled.
 // the class header's interface list: public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, ke5, g86 , jf6 ,pq6, hm7 {
     public static ArrayList<zu4> flattenHeaders(Map<String, List<String>> baseHeaders) {
         ArrayList<zu4> headers = new ArrayList<zu4>(baseHeaders.size());

@@ -199,8 +199,7 @@ public final class PdfUtils3 {
     }
 
     /**
-     * "Modify in app" for the edited PDF (written from the call site; the SavePdfJob it launched exists
-     * nowhere), off the main thread: with saveIncPDFOption the PDF replaces the file of the document the
+     * "Modify in app" for the edited PDF, off the main thread: with saveIncPDFOption the PDF replaces the file of the document the
      * editor was opened on (WEditorActivity.folderId) and its page count is updated; otherwise, or
      * without such a document, it becomes a new file document at the top of My Documents. Then the
      * editor's saved ending: lists refresh, the loading bar closes, the exit dialog opens.

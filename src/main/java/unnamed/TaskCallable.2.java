@@ -1,4 +1,4 @@
-// library cases of TaskCallable that no app code reaches; kept out of the build
+// Library cases of TaskCallable that no app code reaches (not compiled).
     /**
      * Always sets mode 3, so this instance runs the default branch of call(). Here name is the
      * third argument.
@@ -102,7 +102,7 @@
                 return str2;
             }
 
-// kinds/methods of TaskCallable that no app code constructs or calls; kept out of the build
+// Kinds and methods of TaskCallable that no app code constructs or calls (not compiled).
             // Mode 1 renders the edited image, saves it, updates the stored models and returns the
             // saved file.
             case 1: {

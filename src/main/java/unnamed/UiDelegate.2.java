@@ -1,4 +1,4 @@
-// library cases of UiDelegate that no app code reaches; kept out of the build
+// Library cases of UiDelegate that no app code reaches (not compiled).
     /**
      * Used when the protobuf descriptor factory cannot be loaded by reflection.
      */
@@ -340,7 +340,7 @@
     @Override
     public void onPageSelected(int position) {}
 
-// kinds/methods of UiDelegate that no app code constructs or calls; kept out of the build
+// Kinds and methods of UiDelegate that no app code constructs or calls (not compiled).
     public void onSliderStopped(float value) {
         BrushSettingsPanel panel = (BrushSettingsPanel) this.target;
         View previewContainer = panel.previewContainer;
