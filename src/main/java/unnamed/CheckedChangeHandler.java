@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.CompoundButton;
 
 /**
- * switching_field picks the field a toggle writes: 0 sets owner.searchableText (the OCR text layer), any other value sets
+ * switching_field picks the field a toggle writes: 0 sets owner.ocrEnabled (the OCR text layer), any other value sets
  * createZipFile.
  */
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
@@ -19,7 +19,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.switching_field) {
             case 0:
-                this.this$0.owner.searchableText = isChecked;
+                this.this$0.owner.ocrEnabled = isChecked;
                 return;
             default:
                 this.this$0.createZipFile = isChecked;

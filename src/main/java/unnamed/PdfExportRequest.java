@@ -7,9 +7,10 @@ import java.util.ArrayList;
 
 /**
  * What PdfExportUtils.createPdfFromSources turns into one PDF: the image files in page order, the
- * output folder and file name, and the export options it reads.
+ * output folder and file name, and the export options it reads. The compress screen's
+ * WatermarkSettings is its request, so the share sheet's text-layer switch is the flag it reads.
  */
-public class PdfExportRequest {
+public class PdfExportRequest extends PdfHeaderFooterCreator {
     public ArrayList<File> files;
     public String outputDir;
     public String fileName;
@@ -18,7 +19,8 @@ public class PdfExportRequest {
     /** True: the margins of the PDF settings; false: the default 24pt margins. */
     public boolean useCustomLayout;
     public ScaleTypeOptions scaleOption = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
-    public boolean ocrEnabled;
+    /** The searchable text layer (OCR text drawn over each page); the PDF settings' switch by default. */
+    public boolean ocrEnabled = CoroutineContextCheck.isPdfSearchEnabled();
 
     public PdfExportRequest(ArrayList<File> files, String outputDir, String fileName) {
         this.files = files;

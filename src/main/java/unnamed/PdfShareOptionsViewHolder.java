@@ -131,7 +131,7 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       String pageSizeLabel = titleBuilder.toString();
       this.pdfPageSizeText.setText(pageSizeLabel);
       this.pdfSizeLayout.setOnClickListener(new ClickActionListener3(this, 0));
-      this.ocrSwitch.setChecked(options.owner.searchableText);
+      this.ocrSwitch.setChecked(options.owner.ocrEnabled);
       this.ocrSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(options, 0));
       this.zipSwitch.setChecked(options.createZipFile);
       this.zipSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(options, 1));

@@ -71,7 +71,7 @@ public final class TaskCallable implements Callable {
                 ProgressDialogHelper reqIndex = (ProgressDialogHelper) this.host;
                 FileTypeEnum fileType = (FileTypeEnum) this.target;
                 String titleVar = (String) this.name;
-                PdfExportRequest pdfOptions = new PdfExportRequest(null, PdfExportUtils.getPdfTempPath(), null);
+                PdfExportRequest pdfOptions = (PdfExportRequest) helper.third;
                 // PdfCreateOptions.useOriginalFile (image exports taken again from the PDF's pages) is set by no screen
                 boolean useOriginalFile = false;
                 CompressedPDFActivity activity = (CompressedPDFActivity) helper.first;

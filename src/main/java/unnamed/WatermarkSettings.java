@@ -15,22 +15,23 @@ import java.util.ArrayList;
  * Watermark settings for PDF output, read from shared preferences when constructed; the type
  * decides which stored watermark data is loaded.
  */
-public final class WatermarkSettings extends PdfHeaderFooterCreator {
+public final class WatermarkSettings extends PdfExportRequest {
     public String text;
     public ArrayList items;
     public String label;
     public boolean hasWatermark;
     public WaterMarkDataModel watermarkData;
-    public boolean searchableText;
     public ProgressDialogHelper overlay;
     public ScaleTypeOptions scaleType;
 
     public WatermarkSettings() {
+        super(null, null, null);
         this.scaleType = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
         this.loadFromPreferences();
     }
 
     public WatermarkSettings(final ArrayList items, final String text, final String label) {
+        super(items, text, label);
         this.scaleType = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
         this.text = text;
         this.items = items;
@@ -102,7 +103,7 @@ public final class WatermarkSettings extends PdfHeaderFooterCreator {
                 // The type is forced after loading so stored data under the image key always
                 // reports IMAGE_WATERMARK.
                 this.watermarkData.watermarkType = CommonMenuEnums.IMAGE_WATERMARK;
-                this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
+                this.ocrEnabled = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
                 this.headerFooterEnabled = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
                 return;
             }
@@ -110,14 +111,14 @@ public final class WatermarkSettings extends PdfHeaderFooterCreator {
                 this.watermarkData = loadWatermarkData("pdf_text_watermark_data");
                 // Forced to TEXT_WATERMARK for the same reason as the image branch.
                 this.watermarkData.watermarkType = CommonMenuEnums.TEXT_WATERMARK;
-                this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
+                this.ocrEnabled = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
                 this.headerFooterEnabled = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
                 return;
             }
             // Any other type, including NO_WATERMARK, gets an empty model marked NO_WATERMARK.
             default: {
                 (this.watermarkData = new WaterMarkDataModel()).watermarkType = no_WATERMARK;
-                this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
+                this.ocrEnabled = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
                 this.headerFooterEnabled = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
             }
         }
