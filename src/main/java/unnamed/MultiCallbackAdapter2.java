@@ -289,18 +289,17 @@ public final class MultiCallbackAdapter2
                 WatermarkMenuHelper helper = (WatermarkMenuHelper) this.first;
                 BottomMenuHost popup = helper.bottomMenu;
                 ArrayList items = (ArrayList) this.second;
-                // This branch assumes every selected item is a MenuItem2; any other type throws
-                // here.
-                MenuItem2 selectedItem = (MenuItem2) genericItem;
+                // The watermark menu's entries are option items (WatermarkMenuHelper.showWatermarkMenu).
+                EnumOptionItem selectedItem = (EnumOptionItem) genericItem;
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
                     Object item = it.next();
-                    if (item instanceof MenuItem2) {
-                        MenuItem2 menuItem = (MenuItem2) item;
+                    if (item instanceof EnumOptionItem) {
+                        EnumOptionItem menuItem = (EnumOptionItem) item;
                         menuItem.withSetSelected(menuItem == selectedItem);
                     }
                 }
-                CommonMenuEnums selectedOption = selectedItem.getMenuEnum();
+                CommonMenuEnums selectedOption = selectedItem.asCommonMenuEnum();
                 WatermarkEditor presenter = helper.watermarkEditor;
                 WaterMarkDataModel model = presenter.getWatermark();
                 switch (selectedOption) {

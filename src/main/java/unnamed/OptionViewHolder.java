@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Holder of an EnumOptionItem row (layout pes_common_component_item): the option's icon over its
- * name, a mark while the row is selected; a hidden option takes no room.
+ * name, a mark while the row is selected; a hidden option's selection is kept on the item and not
+ * marked (the watermark menu records its current mode that way).
  */
 public final class OptionViewHolder extends FastAdapter.ViewHolder<EnumOptionItem> {
     public final int viewType;
@@ -29,8 +30,7 @@ public final class OptionViewHolder extends FastAdapter.ViewHolder<EnumOptionIte
     public void bindView(EnumOptionItem item, List<Object> payloads) {
         label.setText(item.option.getDisplayName());
         image.setIcon(IconFactory.create(item.option.getIcon()));
-        selectedView.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
-        contentHolder.setVisibility(item.hidden ? View.GONE : View.VISIBLE);
+        selectedView.setVisibility(item.isSelected() && !item.hidden ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -11,12 +11,13 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
- * The compress panel of the PDF screens' bottom menu, written from its call sites
- * (AdvancePdfUiHelper.showCompressOption, the compress screen's COMPRESS entry): under the header,
+ * The compress panel of the PDF screens' bottom menu (AdvancePdfUiHelper.showCompressOption, the
+ * compress screen's COMPRESS entry): under the header,
  * the document's JPEG quality (10..100 %) and the high-compression switch, written straight into
  * its CompressionSettings (PdfChangesTask / the compress runner read them when the PDF is built).
  * When the user lets go of a change, the compress screen builds its preview again
- * (PdfCompressMenuHandler.refreshPage); the PDF screen applies the settings on its next export.
+ * (PdfCompressMenuHandler.refreshPage); the PDF screen applies the document's changes again, so
+ * that its shown, saved and shared PDF is the compressed one.
  */
 public final class PdfActionDialog extends LinearLayout {
     public final CompressionSettings settings;
@@ -79,6 +80,8 @@ public final class PdfActionDialog extends LinearLayout {
     private void onSettingsChanged() {
         if (listener instanceof PdfCompressMenuHandler) {
             ((PdfCompressMenuHandler) listener).refreshPage();
+        } else if (listener instanceof PdfToolListener) {
+            ((PdfToolListener) listener).presenter.activity.reloadPdfDocument(false);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 /**
  * UI-thread continuation that sets a screen's state once background work ends; kind picks the
- * screen (written from the call sites): 0 the PDF tool after adding the picked files (loading bar
- * off, documents reloaded), 2 the Box login after its session is built (sign-in starts unless a
+ * screen: 0 the PDF tool after adding the picked files (loading bar off, the document's changes
+ * applied again, which appends the pages), 2 the Box login after its session is built (sign-in starts unless a
  * user is already signed in).
  */
 public final class ViewStateCallback implements ValueMapper {
@@ -28,7 +28,7 @@ public final class ViewStateCallback implements ValueMapper {
                     Toast.makeText(ui.activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                     return null;
                 }
-                ui.loadDocuments();
+                ui.activity.reloadPdfDocument(false);
                 return null;
             }
             case 2: {
