@@ -1,0 +1,159 @@
+package com.cv.bellafen.advancepdfpreview;
+
+import static com.cv.docscanner.TestViews.findList;
+import static com.cv.docscanner.TestViews.findText;
+import static com.cv.docscanner.TestViews.layout;
+import static com.cv.docscanner.TestViews.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.mikepenz.fastadapter.FastAdapter;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import unnamed.EnumOptionItem;
+import unnamed.FileInfo;
+import unnamed.MiscHelper;
+import unnamed.PdfDocument3;
+import unnamed.PdfExportRequest;
+import unnamed.PdfExportUtils;
+import unnamed.ScannerDirectories;
+
+/**
+ * The PDF screen's add-page tool on a three-page PDF of 900×900 scans: a picture picked from the
+ * gallery is the fourth page of the PDF that the bottom menu's Save ("Save as new in app") keeps.
+ */
+@RunWith(HostTestRunner.class)
+public class AdvancePdfToolsTest {
+
+    private static File picture(String name, int width, int height, long seed) throws Exception {
+        Random random = new Random(seed);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, random.nextInt(0xFFFFFF));
+            }
+        }
+        File file = new File(ModuleAppConfig.instance.getCacheDir(), name);
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    private static AdvancePDFActivity openThreePagePdf() throws Throwable {
+        ArrayList<File> pages = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            pages.add(picture("scan" + i + ".jpg", 900, 900, i));
+        }
+        File pdf = new File(PdfExportUtils.createPdfFromSources(new PdfExportRequest(pages, ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance).getPath(), "70"), false));
+        MiscHelper.registerFile(0, new FileInfo(pdf, "Scans.pdf", 70));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MiscHelper.launchPdfTool(home, CVDatabaseHandler.getInstance().getFolder(70), null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, intent).setup().visible().get();
+        waitFor(() -> screen.pdfView.getPageCount() == 3);
+        return screen;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    /** Taps the entry of the bottom menu's main row. */
+    private static void mainMenu(AdvancePDFActivity screen, CommonMenuEnums option) {
+        FastAdapter menu = (FastAdapter) findList((View) screen.pdfViewComponents.sizeLabel.menuView.tools.get(0)).getAdapter();
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            EnumOptionItem entry = (EnumOptionItem) menu.getItem(i);
+            if (entry.option == option) {
+                menu.getOnClickListener().onClick(null, menu.getAdapter(i), entry, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the current document's changes are applied again (its edited file written). */
+    private static File applied(AdvancePDFActivity screen, File before) throws InterruptedException {
+        PdfDocument3 document = screen.pdfListHolder.getCurrentDocument();
+        waitFor(() -> !screen.pdfViewComponents.isLoading && document.getCurrentFile().exists() && !document.getCurrentFile().equals(before));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return document.getCurrentFile();
+    }
+
+    /** Save, "Save as new in app", "Save here": the PDF kept as a new document. */
+    private static PDDocument saved(AdvancePDFActivity screen) throws Exception {
+        File documents = ScannerDirectories.getDocumentsDir(screen);
+        waitFor(() -> !screen.pdfViewComponents.isLoading);
+        mainMenu(screen, CommonMenuEnums.SAVE);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.save_as_new_in_app)) != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(sheet, 6000);
+        tap(sheet, screen.getString(R.string.save_as_new_in_app));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.move_here) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.move_here).performClick();
+        waitFor(() -> screen.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        File[] pdfs = documents.listFiles((dir, name) -> name.endsWith(".pdf") && !name.equals("70.pdf"));
+        assertEquals(1, pdfs.length);
+        return Loader.loadPDF(pdfs[0]);
+    }
+
+    @Test
+    public void addPageFromGalleryAppendsThePicture() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        File before = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
+        File picture = picture("picked.jpg", 400, 300, 9);
+        screen.pdfViewComponents.showToolsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(sheet, 6000);
+        tap(sheet, screen.getString(R.string.add_page_from_gallery));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(picture));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", picked));
+        applied(screen, before);
+
+        try (PDDocument pdf = saved(screen)) {
+            assertEquals(4, pdf.getNumberOfPages());
+            PDResources last = pdf.getPage(3).getResources();
+            PDImageXObject image = null;
+            for (COSName name : last.getXObjectNames()) {
+                image = (PDImageXObject) last.getXObject(name);
+            }
+            assertEquals(400, image.getWidth());
+            assertEquals(300, image.getHeight());
+        }
+    }
+}
