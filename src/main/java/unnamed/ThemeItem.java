@@ -34,6 +34,8 @@ public class ThemeItem extends AbstractItem<ThemeItem, ThemeViewHolder> {
         this.templateKey = templateKey;
         this.mode = name.substring(name.lastIndexOf('_') + 1);
         this.isPremium = isPremium;
+        // Items are equal by identifier, so each theme needs its own to stay in the theme sets.
+        withIdentifier(styleResId);
     }
 
     @Override

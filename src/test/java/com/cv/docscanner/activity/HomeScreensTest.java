@@ -16,10 +16,10 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 import com.cv.bellafen.common.enums.BottomItemsEnum;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
@@ -31,6 +31,8 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ImageListBottomMenuModel;
 import com.cv.docscanner.model.ImageListMenuEnum;
 import com.cv.docscanner.model.TagsAddNewModel;
+import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +49,10 @@ import unnamed.BottomItemClickListener;
 import unnamed.BottomOption;
 import unnamed.CameraFeature;
 import unnamed.FolderViewHolder;
+import unnamed.FreeThemesFragment;
 import unnamed.OcrResultFragment;
 import unnamed.TagLineItem;
+import unnamed.ThemeItem;
 
 /**
  * Screens reached from the home screen as a user sees them: a picked theme on the home list and in
@@ -72,8 +76,25 @@ public class HomeScreensTest {
     @Test
     public void aPickedDarkThemeDrawsTheHomeListAndItsPreview() throws Exception {
         TestDocuments.scannedDocument("Invoices", 1, 30, 40);
-        // What the theme screen stores when a theme is tapped.
-        ModuleAppConfig.instance.getPreferenceHelper().putString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, "Theme_4389_Dark");
+        // The theme settings' free list: the dark default theme's card is tapped.
+        CustomThemeActivity themes = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cards = null;
+        for (Fragment tab : themes.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FreeThemesFragment) {
+                cards = ((FreeThemesFragment) tab).recyclerView;
+            }
+        }
+        TestViews.layout(cards, 8000);
+        View dark = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if ("Theme_4389_Dark".equals(((ThemeItem) ((FastAdapter<?>) cards.getAdapter()).getItem(cards.getChildAdapterPosition(cards.getChildAt(i)))).name)) {
+                dark = cards.getChildAt(i);
+            }
+        }
+        assertNotNull(dark);
+        dark.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AppMainActivity home = startHome();
         RecyclerView list = home.findViewById(R.id.recycler_view);
         TestViews.layout(list, 4000);
@@ -84,8 +105,11 @@ public class HomeScreensTest {
             }
         }
         assertNotNull(row);
-        // The row is bound with the picked theme's surface colour.
         assertNotNull(findText(row.itemView, "Invoices"));
+        // The row draws on the dark theme's surface, with the thicker stroke of a dark surface.
+        MaterialCardView card = (MaterialCardView) row.itemView;
+        assertEquals(Color.parseColor("#1E1E1E"), card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(3, card.getStrokeWidth());
 
         Intent preview = new Intent(home, ThemePreviewActivity.class).putExtra("themeKey", R.style.Theme_4389_Dark).putExtra("for_date_time_preview", false);
         ThemePreviewActivity screen = Robolectric.buildActivity(ThemePreviewActivity.class, preview).setup().get();
