@@ -152,7 +152,7 @@ public abstract class ThemeColors {
         arrayList.add(new ThemeItem("Theme_1101_Dark", R.style.Theme_1101_Dark, "Theme_1101_Dark", 0));
         arrayList.add(new ThemeItem("Theme_1101_Black", R.style.Theme_1101_Black, "Theme_1101_Black", 0));
         arrayList.add(new ThemeItem("Theme_1101_Light", R.style.Theme_1101_Light, "Theme_1101_Light", 0));
-        arrayList.add(new ThemeItem("Theme_1101_White", R.style.Theme_1101_White, "Theme_1101_Light", 0));
+        arrayList.add(new ThemeItem("Theme_1101_White", R.style.Theme_1101_White, "Theme_1101_White", 0));
 
         arrayList.add(new ThemeHeader("Malibu blue"));
         arrayList.add(new ThemeItem("Theme_1401_Dark", R.style.Theme_1401_Dark, "Theme_1401_Dark", 0));
