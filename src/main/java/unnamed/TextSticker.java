@@ -132,13 +132,13 @@ public class TextSticker extends LayerBase implements StickerEditor, Parcelable 
     }
 
     /**
-     * Text configs get the text renderer, and every other config falls back to the generic sticker
-     * renderer.
+     * The screen the editor shows while this layer is selected: the watermark's or the text's
+     * panel; every other config falls back to the generic sticker renderer.
      */
     @Override
     public Class getLayerClass() {
         if (config instanceof TextDrawModel)
-            return TextRenderer.class;
+            return ((TextDrawModel) config).isWaterMark() ? WatermarkComponent.class : com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.TextComponent.class;
         else
             return StickerRenderer.class;
     }

@@ -18,13 +18,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.DoodleBrushModeEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.BlurComponent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.CopyPasteComponentView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.MarkerComponentView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TextMenuComponentView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.EditorMainToolbarLayout;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.DocColorState;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.TextDrawModel;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
@@ -54,12 +58,16 @@ import unnamed.CropState;
 import unnamed.DocScannerUtils2;
 import unnamed.EffectChain;
 import unnamed.EffectLayerRenderer;
+import unnamed.EraserComponent;
 import unnamed.ExportImageView;
 import unnamed.FolderListItem;
+import unnamed.InputDialogFragment;
 import unnamed.LayerRenderer;
+import unnamed.OptionPresenter;
 import unnamed.RotationPanel;
 import unnamed.CropFragment;
 import unnamed.ScreenStackController;
+import unnamed.TextSticker;
 
 /**
  * A document's "Manual edit" (ImageActivity's sheet) opens the image editor on the document's pages,
@@ -248,5 +256,83 @@ public class PESEditActivityTest {
         panel.colorRecycler.findViewHolderForAdapterPosition(gray).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum.GRAY, colors.getCurrentMode());
+    }
+
+    /** Presses the row at position of the panel's list with the given id. */
+    private static void pressRow(PESEditActivity editor, ComponentView panel, int listId, int position) {
+        RecyclerView list = panel.content.findViewById(listId);
+        list.scrollToPosition(position);
+        TestViews.layout(editor.getWindow().getDecorView(), 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachPanelsControlChangesItsToolsState() throws Exception {
+        PESEditActivity editor = editFromThePageViewer();
+        ScreenStackController stack = editor.getStateHandler().getState(ScreenStackController.class);
+
+        // Rotate: the right turn takes a quarter off the crop's rotation.
+        RotationPanel rotate = (RotationPanel) pressTool(editor, 2);
+        pressRow(editor, rotate, R.id.titlebar_tool_list, 2);
+        assertEquals(270, rotate.cropItem.rotation);
+        stack.popScreen(false);
+
+        // Eraser: Size opens a slider that sets the brush size.
+        BrushOptionsComponentView eraser = (BrushOptionsComponentView) pressTool(editor, 3);
+        float size = eraser.brushState.getBrushSize();
+        pressRow(editor, eraser, R.id.optionList, 2);
+        ((android.widget.SeekBar) eraser.presenter.dialog.getCustomView()).setProgress(100);
+        assertEquals(OptionPresenter.MAX_SIZE, eraser.brushState.getBrushSize(), 0.0001f);
+        assertNotEquals(size, eraser.brushState.getBrushSize(), 0.0001f);
+        eraser.presenter.release();
+        stack.popScreen(false);
+
+        // Highlight and doodle: their Erase option turns the brush into an eraser.
+        MarkerComponentView highlight = (MarkerComponentView) pressTool(editor, 7);
+        pressRow(editor, highlight, R.id.optionList, 1);
+        assertEquals(DoodleBrushModeEnum.ERASE, highlight.markerModel.getCurrentMode());
+        stack.popScreen(false);
+        BrushOptionsComponentView doodle = (BrushOptionsComponentView) pressTool(editor, 8);
+        assertEquals(DoodleBrushModeEnum.NORMAL_BRUSH, doodle.brushState.getCurrentMode());
+        pressRow(editor, doodle, R.id.optionList, 1);
+        assertEquals(DoodleBrushModeEnum.ERASE, doodle.brushState.getCurrentMode());
+        stack.popScreen(false);
+
+        // Copy: its eraser opens the eraser brush over the copy panel.
+        CopyPasteComponentView copy = (CopyPasteComponentView) pressTool(editor, 9);
+        pressRow(editor, copy, R.id.optionList, 2);
+        assertTrue(stack.getTopScreen() instanceof EraserComponent);
+        stack.popScreen(false);
+        stack.popScreen(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Watermark: Add places a watermark layer, selected, whose panel shows it.
+        EffectChain chain = editor.getStateHandler().getState(EffectChain.class);
+        TextMenuComponentView watermark = (TextMenuComponentView) pressTool(editor, 5);
+        assertNull(watermark.component.getTextModel());
+        pressRow(editor, watermark, R.id.titlebar_tool_list, 0);
+        assertTrue(chain.effects.contains(chain.selectedEffect));
+        assertTrue(watermark.component.getTextModel().isWaterMark());
+        assertEquals(65, watermark.component.getTextModel().getOpacity());
+    }
+
+    @Test
+    public void theTextPanelsAddThenEditSetsTheLayersText() throws Exception {
+        PESEditActivity editor = editFromThePageViewer();
+        EffectChain chain = editor.getStateHandler().getState(EffectChain.class);
+        TextMenuComponentView text = (TextMenuComponentView) pressTool(editor, 6);
+        pressRow(editor, text, R.id.titlebar_tool_list, 0);
+        TextSticker layer = (TextSticker) chain.selectedEffect;
+        assertFalse(((TextDrawModel) layer.config).isWaterMark());
+
+        pressRow(editor, text, R.id.optionList, 0);
+        InputDialogFragment dialog = (InputDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("TextMenuComponentView");
+        MaterialDialog shown = (MaterialDialog) dialog.getDialog();
+        assertTrue(shown.isShowing());
+        ((android.widget.EditText) shown.getCustomView()).setText("Paid 12 May");
+        shown.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Paid 12 May", ((TextDrawModel) layer.config).getText());
     }
 }

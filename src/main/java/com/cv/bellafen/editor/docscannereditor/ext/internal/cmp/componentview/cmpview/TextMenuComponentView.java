@@ -543,8 +543,8 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
     }
 
     public void applyOption(BaseToolItem selectedOption) {
-        // With no text model nothing is applied, and the visibility of the bars is left as it was.
-        if(component.getTextModel() == null) {
+        // With no text model only ADD applies, and the visibility of the bars is left as it was.
+        if(component.getTextModel() == null && this.selectedOption != TextSettingsOptionEnum.ADD) {
             return ;
         }
         FastAdapter textOptionAdapter;
@@ -658,7 +658,12 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
             case DELETE:
                 component.removeLayer();
                 break;
-            case ADD:
+            case ADD: {
+                // A new text layer (a watermark's when autoAdjust) is added and selected.
+                TextSticker text = new TextSticker(new TextDrawModel(component.autoAdjust));
+                text.setEventBus(component.registry.eventBus);
+                component.getLayerController().appendEffect(text);
+                component.getLayerController().setSelectedEffect(text);
                 // autoAdjust decides whether a new watermark or a plain text component is opened.
                 if(component.autoAdjust) {
                     component.getDrawingContext().showScreen(WatermarkComponent.class);
@@ -666,6 +671,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                     component.getDrawingContext().showScreen(TextComponent.class);
                 }
                 break;
+            }
             case STRAIGHTEN: {
                 StickerEditor stickerEditor = component.getCurrentLayer();
                 if(stickerEditor instanceof TextSticker) {
