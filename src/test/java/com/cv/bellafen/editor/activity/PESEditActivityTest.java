@@ -241,21 +241,37 @@ public class PESEditActivityTest {
     }
 
     @Test
-    public void theColourFilterPanelSetsTheChosenFilter() throws Exception {
-        PESEditActivity editor = editFromThePageViewer();
+    public void theColourFilterChosenInItsPanelShowsInTheSavedPage() throws Exception {
+        File[] pages = new File[1];
+        PESEditActivity editor = openEditorOnRedPages(pages);
+        if (topPanel(editor) instanceof CropFragment) {
+            editor.getStateHandler().getState(ScreenStackController.class).popScreen(false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ColorFilterFragment panel = (ColorFilterFragment) pressTool(editor, 1);
         DocColorState colors = editor.getStateHandler().getState(DocColorState.class);
-        int gray = -1;
+        int row = -1;
         for (int i = 0; i < panel.colorModelAdapter.getAdapterItemCount(); i++) {
-            if (((unnamed.ColorModelItem) panel.colorModelAdapter.getAdapterItem(i)).colorOption == com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum.GRAY) {
-                gray = i;
+            if (((unnamed.ColorModelItem) panel.colorModelAdapter.getAdapterItem(i)).colorOption == com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum.NEW_BLACK_AND_WHITE) {
+                row = i;
             }
         }
-        panel.colorRecycler.scrollToPosition(gray);
+        panel.colorRecycler.scrollToPosition(row);
         TestViews.layout(editor.getWindow().getDecorView(), 1920);
-        panel.colorRecycler.findViewHolderForAdapterPosition(gray).itemView.performClick();
+        panel.colorRecycler.findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum.GRAY, colors.getCurrentMode());
+        assertEquals(com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum.NEW_BLACK_AND_WHITE, colors.getCurrentMode());
+
+        long before = pages[0].lastModified();
+        editor.findViewById(R.id.save_layout).performClick();
+        for (int i = 0; i < 50 && pages[0].lastModified() == before; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int pixel = BitmapFactory.decodeFile(pages[0].getPath()).getPixel(15, 20);
+        assertNotEquals(0xffcc3020, pixel);
+        assertEquals(Color.red(pixel), Color.green(pixel), 3);
+        assertEquals(Color.red(pixel), Color.blue(pixel), 3);
     }
 
     /** Presses the row at position of the panel's list with the given id. */
