@@ -87,7 +87,7 @@ public class ProgressCallback {
 
     public String getMessage() {
         if (callbackType == DLPCallbackType.RESTORE) {
-            return String.format(ResourceHelper.getString(R.string.dlp_restore_success), done);
+            return String.format(ResourceHelper.getString(R.string.dlp_restore_success), restoredCount);
         }
         if (callbackType == DLPCallbackType.DELETE) {
             return ResourceHelper.getString(R.string.delete_success);
