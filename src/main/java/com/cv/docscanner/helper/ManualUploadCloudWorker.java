@@ -133,8 +133,6 @@ public class ManualUploadCloudWorker extends Worker {
                     cloudStorageConfig = getCloudStorageByName(item.cloudUniqueId);
                     cloudFileCache = CompositeBase.forAccount(cloudStorageConfig);
                 } catch (Exception e) {
-                    uploadFile.getPath();
-                    e.getMessage();
                     ErrorLogger.log(e);
                     LocalDatabase.getInstance().updateUploadStatus(item.uploadCloudId, UploadStatusEnum.FAILED, e.getMessage());
                     reportProgress(i, items.size(), UploadStatusEnum.FAILED, item.uploadCloudId);

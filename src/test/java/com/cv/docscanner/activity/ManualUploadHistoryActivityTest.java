@@ -1,11 +1,31 @@
 package com.cv.docscanner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.enums.UploadFormatEnum;
 import com.cv.bellafen.common.enums.UploadStatusEnum;
+import com.cv.bellafen.common.misc.SType;
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.TestViews;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ManualUploadHistoryViewModal;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -13,22 +33,38 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
+import unnamed.CloudAccount;
+import unnamed.DriveStorageServer;
 import unnamed.UploadRecord;
 
 /**
  * The manual upload history (ManualUploadHistoryActivity): one row per queued or finished upload,
- * newest first; clearing it drops the finished uploads and keeps the queued ones.
+ * newest first; clearing it drops the finished uploads and keeps the queued ones. A save to cloud
+ * of a document whose page file is gone ends Failed there, and the next document still uploads.
  */
 @RunWith(HostTestRunner.class)
 public class ManualUploadHistoryActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     /** The upload table is kept by the database singleton across tests: each test starts from none. */
     @Before
@@ -74,5 +110,63 @@ public class ManualUploadHistoryActivityTest {
         assertEquals(1, rows.size());
         assertEquals(4L, ((ManualUploadHistoryViewModal) rows.get(0)).manualCloudUpload.uploadCloudId);
         assertEquals(1, screen.adapter.getAdapterItemCount());
+    }
+
+    @Test
+    public void aDocumentWithoutItsPageFileFailsAndTheNextStillUploads() throws Exception {
+        DriveStorageServer server = new DriveStorageServer(folder.newFolder("drive"), 0);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            ModuleAppConfig.instance.getPreferenceHelper().putString("DRIVE_SERVER_URL", server.rootUrl());
+            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            Configuration configuration = new Configuration.Builder().setExecutor(worker).setTaskExecutor(Runnable::run).build();
+            WorkManagerImpl workManager = WorkManagerImplExtKt.createTestWorkManager(RuntimeEnvironment.getApplication(), configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()));
+            WorkManagerImpl.setDelegate(workManager);
+            CloudAccount account = new CloudAccount(SType.GOOGLE_DRIVE, "root", "reader@example.org");
+            account.suffix = "reader@example.org";
+            account.displayName = "Reader";
+            CVDatabaseHandler.getInstance().insertCloudConnection(account);
+            BackupTestDocuments documents = new BackupTestDocuments();
+            assertTrue(documents.pages.get(0).getFile().delete());
+
+            // Both documents chosen on the home screen, saved to the Drive account as PDF.
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManualSaveToCloudActivity.class)
+                    .putExtra("CLOUD_UPLOAD_FOLDER_DATA_MODAL_Ids", new long[] {documents.documents.get(0).documentId, documents.documents.get(1).documentId});
+            ManualSaveToCloudActivity screen = Robolectric.buildActivity(ManualSaveToCloudActivity.class, intent).setup().get();
+            RecyclerView clouds = screen.recyclerView;
+            TestViews.layout(clouds, 2000);
+            clouds.getChildAt(0).performClick();
+            BackupTestDocuments.positive();
+
+            List<WorkInfo> queued = workManager.getWorkInfosForUniqueWork("MANUAL_CLOUD_UPLOAD_WORKER_ID").get();
+            UUID id = queued.get(0).getId();
+            workManager.getProcessor().startWork(new StartStopToken(WorkSpecKt.generationalId(workManager.getWorkDatabase().workSpecDao().getWorkSpec(id.toString()))));
+            for (int i = 0; i < 200 && !workManager.getWorkInfoById(id).get().getState().isFinished(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+
+            ArrayList rows = ManualUploadHistoryActivity.loadUploadHistory();
+            assertEquals(2, rows.size());
+            for (Object row : rows) {
+                UploadRecord upload = ((ManualUploadHistoryViewModal) row).manualCloudUpload;
+                boolean pageGone = upload.documentId == documents.documents.get(0).documentId;
+                assertEquals(pageGone ? UploadStatusEnum.FAILED : UploadStatusEnum.COMPLETE, upload.uploadStatus);
+            }
+            // The server holds one PDF: the second document's.
+            int pdfs = 0;
+            for (File stored : server.folder.listFiles((dir, name) -> name.endsWith(".bin"))) {
+                byte[] content = Files.readAllBytes(stored.toPath());
+                pdfs += content.length > 4 && new String(content, 0, 4, "ISO-8859-1").equals("%PDF") ? 1 : 0;
+            }
+            assertEquals(1, pdfs);
+        } finally {
+            worker.shutdownNow();
+            server.stop();
+        }
     }
 }
