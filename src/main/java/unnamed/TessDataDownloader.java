@@ -35,7 +35,8 @@ public final class TessDataDownloader {
         URL url;
         // Only the part before the first dot names the model: "eng.traineddata" and "eng" both
         // request eng.traineddata.
-        url = new URL("https://downloads.example/tessdata/raw/v1.0.0/" + fileName.split("[.]")[0] + ".traineddata");
+        // The language files' root is the setting TESSDATA_SERVER_URL (their host by default).
+        url = new URL(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("TESSDATA_SERVER_URL", "https://downloads.example/tessdata/raw/v1.0.0/") + fileName.split("[.]")[0] + ".traineddata");
 
         int responseCode = 0;
         int count = 0;

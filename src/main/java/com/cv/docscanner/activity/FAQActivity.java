@@ -64,7 +64,8 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
     public FastItemAdapter adapter;
     public Snackbar snackbar;
 
-    public final String faqUrl = "https://help.example/api/v2/help_center/en-us/sections/115000437991-Doc-Scanner/articles.json";
+    // The help center's root is the setting HELP_SERVER_URL (the help center's own by default).
+    public final String faqUrl = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("HELP_SERVER_URL", "https://help.example/") + "api/v2/help_center/en-us/sections/115000437991-Doc-Scanner/articles.json";
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {

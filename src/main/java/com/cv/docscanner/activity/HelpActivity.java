@@ -58,7 +58,8 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
     public FastItemAdapter adapter;
     public Snackbar snackbar;
 
-    public final String helpUrl = "https://help.example/api/v2/help_center/en-us/sections/4405689040397-Doc-Scanner/articles.json";
+    // The help center's root is the setting HELP_SERVER_URL (the help center's own by default).
+    public final String helpUrl = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("HELP_SERVER_URL", "https://help.example/") + "api/v2/help_center/en-us/sections/4405689040397-Doc-Scanner/articles.json";
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {

@@ -116,7 +116,8 @@ public class DownloadLanguageService extends IntentService {
      * name is both the URL suffix and the local file name under tessdata.
      */
     public final void downloadLanguage(String name) throws Exception {
-        String url = Utils2.concatTwo("https://files.example/doc-scanner-ocr/downloads/", name);
+        // The language files' root is the setting TESSDATA_SERVER_URL (their host by default).
+        String url = Utils2.concatTwo(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("TESSDATA_SERVER_URL", "https://files.example/doc-scanner-ocr/downloads/"), name);
         URL StringUrl = new URL(url);
         HttpURLConnection connection = null;
         FileOutputStream outputFileStream = null;

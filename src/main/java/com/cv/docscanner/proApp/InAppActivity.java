@@ -71,7 +71,8 @@ public class InAppActivity extends AbstractSubActivity implements InAppPurchaseV
 
     public InAppActivity() {
         productItems = new ArrayList<>();
-        helpArticlesUrl = "https://support.example/api/v2/help_center/en-us/sections/4407763974029-Doc-Scanner/articles.json";
+        // The help center's root is the setting HELP_SERVER_URL (the help center's own by default).
+        helpArticlesUrl = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("HELP_SERVER_URL", "https://support.example/") + "api/v2/help_center/en-us/sections/4407763974029-Doc-Scanner/articles.json";
         helpLoaded = false;
     }
 
