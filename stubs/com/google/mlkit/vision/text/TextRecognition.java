@@ -36,7 +36,8 @@ import java.util.concurrent.Executor;
  * Google Play services' OCR module. This client runs on ML Kit's own context and task queue (so
  * MlKitContext must be set up, as its init provider does) and hands the reading to Tesseract
  * (Debian's libtesseract and its English data, through Tess4J's binding): each text block that
- * Tesseract finds becomes a TextBlock with its box in image pixels.
+ * Tesseract finds becomes a TextBlock with its box in image pixels. It reads English only: the
+ * language files that the app downloads into its tessdata folder are not used here.
  */
 public class TextRecognition {
     /** Where Debian's tesseract-ocr-eng puts its data. */
