@@ -1,8 +1,3 @@
-// Stand-in for the help center's article server and the OCR language-file host, which cannot be
-// reached here: a small HTTP server that answers each GET with the file at the same path under one
-// folder (a help-center section's articles.json, an article's page, a <language>.traineddata), and
-// 404 for a path it does not hold. The app reaches it through the settings HELP_SERVER_URL and
-// TESSDATA_SERVER_URL.
 package unnamed;
 
 import com.sun.net.httpserver.HttpServer;
@@ -14,6 +9,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 
+/**
+ * Stand-in for the help center's article server and the OCR language-file host, which cannot be
+ * reached here: a small HTTP server that answers each GET with the file at the same path under one
+ * folder (a help-center section's articles.json, an article's page, a language's .traineddata), and
+ * 404 for a path it does not hold. The app reaches it through the settings HELP_SERVER_URL and
+ * TESSDATA_SERVER_URL.
+ */
 public final class FolderFileServer {
     public final File folder;
     public final HttpServer server;
