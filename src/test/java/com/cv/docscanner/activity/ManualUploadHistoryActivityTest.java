@@ -165,6 +165,7 @@ public class ManualUploadHistoryActivityTest {
             }
             assertEquals(1, pdfs);
         } finally {
+            WorkManagerImpl.setDelegate(null);
             worker.shutdownNow();
             server.stop();
         }
