@@ -144,6 +144,8 @@ public final class TaskRunner2 implements Runnable {
             // Scales only the translation by the export factor, so a child at x=10 lands at x=50
             // when scale is 5; the image size is set by the decode size instead.
             matrix2.postTranslate((translateX * scale) - translateX, (translateY * scale) - translateY);
+            // getMatrix() leaves out where the cell is laid out in the collage: add its place.
+            matrix2.postTranslate(collageImageView.getLeft() * scale, collageImageView.getTop() * scale);
             Bitmap decodeBitmap =
                 DocScannerUtils2.loadBitmapSized(
                     (int) width, (int) height, collageImageView.getImagePath());

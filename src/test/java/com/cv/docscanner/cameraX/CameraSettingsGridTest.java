@@ -3,6 +3,7 @@ package com.cv.docscanner.cameraX;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,15 +202,16 @@ public class CameraSettingsGridTest {
             }
         }
         Bitmap result = BitmapFactory.decodeFile(ActivityUtils.getScannedImageFile(documentId, joined.id).getPath());
-        boolean red = false;
-        boolean blue = false;
+        int[] red = null;
+        int[] blue = null;
         for (int x = 0; x < result.getWidth(); x += 4) {
             for (int y = 0; y < result.getHeight(); y += 4) {
                 int pixel = result.getPixel(x, y);
-                red |= Color.red(pixel) > 200 && Color.blue(pixel) < 60;
-                blue |= Color.blue(pixel) > 200 && Color.red(pixel) < 60;
+                if (red == null && Color.red(pixel) > 200 && Color.blue(pixel) < 60) red = new int[]{x, y};
+                if (blue == null && Color.blue(pixel) > 200 && Color.red(pixel) < 60) blue = new int[]{x, y};
             }
         }
-        assertTrue(red || blue); // the joined page holds the sides' pictures
+        assertNotNull(red); // both sides' pictures show: neither is drawn over the other
+        assertNotNull(blue);
     }
 }
