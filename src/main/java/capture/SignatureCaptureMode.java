@@ -3,6 +3,7 @@ package capture;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 
 import java.io.File;
@@ -11,8 +12,8 @@ import unnamed.CameraFeature;
 import unnamed.FileDataModel;
 
 /**
- * Signature mode of the camera screen: the signature screen (SignatureImportActivity) starts the
- * camera for result 4 and reads the captured or picked image from "SIGNATURE_SELECTION".
+ * Signature mode of the camera screen: a shot (or a picked image) opens the signature editor, the
+ * signature list's crop dialog, whose Next saves it as a signature and lists it.
  */
 public final class SignatureCaptureMode extends CameraFeature {
     public SignatureCaptureMode(NewCameraXActivity activity) {
@@ -26,12 +27,8 @@ public final class SignatureCaptureMode extends CameraFeature {
     }
 
     /**
-     * Hands the image back to the signature screen, which opens its crop dialog on it; with
-     * finish set the camera closes.
-     */
-    /**
-     * A shot (on the screen's save thread) adds no page to a document: it goes back to the signature screen, and the
-     * camera closes.
+     * A shot (on the screen's save thread) adds no page to a document: it opens the signature
+     * editor, and the camera closes.
      */
     @Override
     public FileDataModel saveImage(File file, CaptureFile captureFile) {
@@ -39,10 +36,19 @@ public final class SignatureCaptureMode extends CameraFeature {
         return null;
     }
 
+    /**
+     * Opens the signature editor on the image; with finish set the camera closes and hands its
+     * caller's answer to the editor, which answers with the saved signature.
+     */
     public static void openSignatureEditor(Activity activity, File file, boolean finish) {
-        Intent intent = new Intent();
+        // A picked image reaches here twice (saveImage, then the pick's own call): it opens once.
+        if (activity.isFinishing())
+            return;
+        Intent intent = new Intent(activity, SignatureActivity.class);
         intent.putExtra("SIGNATURE_SELECTION", file.getPath());
-        activity.setResult(Activity.RESULT_OK, intent);
+        if (finish)
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        activity.startActivity(intent);
         if (finish)
             activity.finish();
     }

@@ -425,6 +425,11 @@ public final class ResultHandler2 implements ValueMapper {
                 Toast.makeText(activity26, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                 //refresh signature list
                 EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
+                // The camera's caller (its answer handed here) gets the saved signature.
+                Intent answer = new Intent();
+                answer.putExtra("SIGNATURE_PROCESS_COMPLETE", true);
+                answer.putExtra("SIGNATURE_SELECTION", ((File) result.getResult()).getPath());
+                activity26.setResult(Activity.RESULT_OK, answer);
                 activity26.finish();
                 return null;
                 default:

@@ -31,6 +31,7 @@ import androidx.appcompat.view.ActionMode;
 import unnamed.ActionModeController;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.CropCallback;
+import unnamed.CropDialogFragment;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SignatureFileLoader;
 import unnamed.DocScannerUtils2;
@@ -272,6 +273,17 @@ public class SignatureActivity extends BaseActivity
             SignatureFileLoader.openSignaturePreview(activity, 0, false);
         }
         addSignatureButton.setOnClickListener(new SignatureClickListener(this, 1));
+        // An image from the camera's signature mode opens in the crop dialog; its Next comes back
+        // to applyCrop, which saves it as a signature.
+        String shot = getIntent().getStringExtra("SIGNATURE_SELECTION");
+        if (shot != null && savedInstanceState == null) {
+            CropDialogFragment cropDialog = new CropDialogFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("PATH", shot);
+            arguments.putBoolean("HIDE_RETAKE", true);
+            cropDialog.setArguments(arguments);
+            cropDialog.show(getSupportFragmentManager(), "SignatureCrop");
+        }
     }
 
     @Override

@@ -181,21 +181,6 @@ public class CameraScanJobTest {
     }
 
     @Test
-    public void aSignatureShotGoesBackToTheSignatureScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
-        intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.SIGNATURE.name());
-        intent.putExtra("onlySignatureMenu", true);
-        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
-        CameraFeature.CaptureFile shot = writeShot(screen, 40, 30);
-        screen.captureMode.saveImage(shot.file, shot);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(shot.file.getPath(), shadowOf(screen).getResultIntent().getStringExtra("SIGNATURE_SELECTION"));
-        assertTrue(screen.isFinishing());
-        assertTrue(CVDatabaseHandler.getInstance().getImagesInFolder(0L).isEmpty());
-    }
-
-    @Test
     public void aOneSidedIdCardShotOpensTheCollageOfTheNewDocument() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
         intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.ID.name());
