@@ -44,6 +44,11 @@ public class HostTestRunner extends RobolectricTestRunner {
         Class.forName("org.robolectric.shadows.ShadowStatFs", true, loader)
                 .getMethod("registerStats", String.class, int.class, int.class, int.class)
                 .invoke(null, "/", 16 * 1024 * 1024, 8 * 1024 * 1024, 8 * 1024 * 1024);
+        // A device's runtime always has a default uncaught-exception handler, which Crashlytics hands
+        // on to; without one, Crashlytics ends the process when a background thread throws.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
         dropInstance(Class.forName("com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler", true, loader));
         for (String singleton : new String[] {"com.cv.bellafen.common.db.CVDatabaseHandler", "com.cv.bellafen.common.db.LocalDatabase"}) {
