@@ -9,8 +9,10 @@
    target/classes, as the libraries' code reads them) and target/resources.ap_ with the app's
    assets.
 4. Writes com/android/tools/test_config.properties for Robolectric into target/test-classes.
+5. Unpacks this machine's OpenCV and OpenBLAS libraries (Linux x86-64 or Arm64) from target/native-jars
+   into target/native, OpenCV's JNI library under the name the app loads (libocv_java_for.so).
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, platform, re, shutil, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 target = os.path.join(base, 'target')
@@ -27,6 +29,9 @@ APP_PACKAGES = ['com.bellafen.globalappsmodule', 'cv.com.appguide']
 # class path, but their resources stand in androidx under the same names, so only their R is made
 # (from the app's values).
 SUPPORT_LIBRARY = 'com.android.support.'
+native_jars = os.path.join(target, 'native-jars')
+native = os.path.join(target, 'native')
+HOST_PLATFORMS = {'x86_64': 'linux-x86_64', 'amd64': 'linux-x86_64', 'aarch64': 'linux-arm64', 'arm64': 'linux-arm64'}
 
 
 def newer(src, stamp):
@@ -183,6 +188,29 @@ def main():
         f.write('android_resource_apk=%s\n' % os.path.join(target, 'resources.ap_'))
         f.write('android_merged_manifest=%s\n' % manifest)
         f.write('android_custom_package=com.cv.docscanner\n')
+    unpack_host_natives()
+
+
+def unpack_host_natives():
+    """The shared libraries of this machine's platform; the JVM's own (libgcc_s) and JavaCPP's bindings stay out."""
+    plat = HOST_PLATFORMS.get(platform.machine().lower())
+    if plat is None or not os.path.isdir(native_jars):
+        return
+    os.makedirs(native, exist_ok=True)
+    for f in sorted(os.listdir(native_jars)):
+        if not f.endswith('-%s.jar' % plat):
+            continue
+        with zipfile.ZipFile(os.path.join(native_jars, f)) as z:
+            for n in z.namelist():
+                lib = os.path.basename(n)
+                if os.path.dirname(n).endswith('/' + plat) and '.so' in lib and not lib.startswith(('libjni', 'libgcc_s')):
+                    out = os.path.join(native, lib)
+                    if not os.path.exists(out):
+                        with open(out, 'wb') as o:
+                            o.write(z.read(n))
+    java = os.path.join(native, 'libopencv_java.so')
+    if os.path.exists(java):
+        shutil.copyfile(java, os.path.join(native, 'libocv_java_for.so'))
 
 
 def write_library_r(libs, app):
