@@ -27,6 +27,10 @@ public class BatchItem {
     public BatchItem(FileDataModel fileDataModel, boolean autoCrop) {
         this.fileDataModel = fileDataModel;
         this.autoCrop = autoCrop;
+        // The page starts with the filter it was stored with; a page without one (a new import)
+        // takes the filter last chosen, as the camera does.
+        this.colorOption = AppUtils2Kt.getSelectedColorOption(fileDataModel.filterApplied);
+        this.filterConfig = this.colorOption.getDocFilterConfig();
     }
 
     public void setColorOption(ColorOptionEnum colorOption) {
