@@ -82,14 +82,18 @@ public final class CropMenuClickListener implements com.mikepenz.fastadapter.lis
                 break;
             case CROP_SAVE:
                 if (owner.activity != null) {
-                    // The current page's crop is applied before the save task starts, so that
-                    // page's latest edits are included in the saved pages.
-                    if (pageController != null && currentPage != null) {
-                        currentPage.previewCropData.setPreviewPoints(pageController.polygonView.getPoints());
-                        currentPage.previewCropData.setPreviewRotation((int) pageController.rotation);
+                    // Each page the pager holds takes its crop view's corners and turn before the
+                    // save task starts, so the edits of a page left by swiping are saved too.
+                    for (int index = 0; index < owner.adapter.getCount(); index++) {
+                        ItemHolder shown = owner.adapter.getItemAt(index);
+                        CropImageController controller = shown != null ? (CropImageController) shown.editorController : null;
+                        if (controller != null) {
+                            shown.previewCropData.setPreviewPoints(controller.polygonView.getPoints());
+                            shown.previewCropData.setPreviewRotation((int) controller.rotation);
+                        }
                     }
 
-                    // written from the call site: every page takes its previewed crop and turn, and
+                    // Every page takes its previewed crop and turn, and
                     // is cropped, turned and filtered again in the background (the batch editor's
                     // own crop-and-filter step); the pager shows the results afterwards.
                     NewBatchEditorActivity editorActivity = owner.activity;
