@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * STAND-IN for the TensorFlow Lite interpreter running the app's HED edge model (EdgeDetector's backend). Neither the
- * network runtime nor the edge model is served or part of this build, so no backend can be made:
+ * network runtime nor the edge model is served, so no backend can be made:
  * the constructor throws IOException, EdgeDetector's constructor passes it on, and the caller
  * (MediaUtilityBase's corner detection) falls back to the default corners, as on a device where
  * the model cannot be loaded.
@@ -14,12 +14,12 @@ import java.io.IOException;
 public final class TfLiteEdgeBackend implements EdgeBackend {
 
     public TfLiteEdgeBackend(ModuleAppConfig config) throws IOException {
-        throw new IOException("The edge detection model is not available in this build");
+        throw new IOException("Unable to load the edge detection model");
     }
 
     @Override
     public float[] run(float[] input, boolean[] configChanged) throws IOException {
-        throw new IOException("The edge detection model is not available in this build");
+        throw new IOException("Unable to load the edge detection model");
     }
 
     @Override
