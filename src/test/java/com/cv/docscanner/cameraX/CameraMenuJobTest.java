@@ -166,8 +166,9 @@ public class CameraMenuJobTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(offered.get(i), editor.batchItems.get(0).colorOption);
+            // The filter writes the page anew (a missing or empty file decodes as a blank bitmap here).
+            assertTrue(offered.get(i).name(), new File(editor.batchItems.get(0).getFilterOutputPath()).length() > 0);
             Bitmap filtered = BitmapFactory.decodeFile(editor.batchItems.get(0).getFilterOutputPath());
-            assertNotNull(offered.get(i).name(), filtered);
             int changed = 0;
             int grey = 0;
             for (int x = 7; x < 60; x += 15) {
