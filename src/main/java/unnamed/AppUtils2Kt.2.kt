@@ -1,5 +1,5 @@
-// library members of AppUtils2Kt's companion that no app code calls; kept out of the build
-// (R8 merged them into AppUtils2Kt: Rainbow/BouncyCastle key and matrix packing, Volley's request queue, Compose's vector
+// Library members of AppUtils2Kt's companion that no app code calls (not compiled)
+// (they share AppUtils2Kt's name: Rainbow/BouncyCastle key and matrix packing, Volley's request queue, Compose's vector
 // painter loader and node lookup, Tink's security provider, androidx.webkit's canonical dir path, androidx.core's key-event
 // dispatch compat, Material's end-icon tint helpers, ads/logging/media seek-table helpers). The class line implemented
 // UtilityContract, an interface of those library members.
@@ -1321,8 +1321,8 @@
             }
         }
 
-// app members of AppUtils2Kt's companion that no code calls and whose classes exist in no file (a second document
-// model); kept out of the build
+// App members of AppUtils2Kt's companion that no code calls and whose classes exist in no file (a second document
+// model); not compiled
 
         @JvmStatic
         fun createHomeDocument(parent: DocumentFolder?, name: String, parentId: Long, path: String): DocumentFolder {

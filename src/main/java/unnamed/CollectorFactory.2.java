@@ -1,4 +1,4 @@
-// library cases of CollectorFactory that no app code reaches; kept out of the build
+// Library cases of CollectorFactory that no app code reaches (not compiled).
 
     public static final DurationSpec defaultTimeoutA;
     public static final DurationSpec defaultTimeoutB;

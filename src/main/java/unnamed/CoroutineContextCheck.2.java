@@ -1,4 +1,4 @@
-// library cases of CoroutineContextCheck that no app code reaches; kept out of the build
+// Library cases of CoroutineContextCheck that no app code reaches (not compiled).
 
     /**
      * Returns the significand as a 53-bit integer. For 1.0 the stored fraction is 0, and the

@@ -1028,37 +1028,37 @@ public abstract class DocScannerUtils2 {
 		return hidden;
 	}
 
-	/** Written from the call site (BackPressHandler 3): back from the batch editor's page grid shows the toolbar that showDetailFragment hid. */
+	/** Used by BackPressHandler 3: back from the batch editor's page grid shows the toolbar that showDetailFragment hid. */
 	public static void resetEditState(com.cv.docscanner.activity.BatchEditorActivity activity) {
 		if (activity.viewerController != null && activity.viewerController.toolbarLayout != null) {
 			activity.viewerController.toolbarLayout.setVisibility(android.view.View.VISIBLE);
 		}
 	}
 
-	/** Written from the call site (BackPressHandler 3): the page grid's thumbnails are dropped from Glide's memory cache. */
+	/** Used by BackPressHandler 3: the page grid's thumbnails are dropped from Glide's memory cache. */
 	public static void releaseResources(com.cv.docscanner.activity.BatchEditorActivity activity) {
 		com.bumptech.glide.Glide.get(activity).clearMemory();
 	}
 
-	/** Written from the call site (CloudLoginClickListener): the login screen's status line is its progress text. */
+	/** Used by CloudLoginClickListener: the login screen's status line is its progress text. */
 	public static TextView createStatusText(com.cv.bellafen.cloudsystem.CloudLoginActivity activity) {
 		return activity.progressText;
 	}
 
-	/** Written from the call site: empties the status line. */
+	/** Empties the status line. */
 	public static void clearStatusText(TextView statusText) {
 		if (statusText != null) {
 			statusText.setText("");
 		}
 	}
 
-	/** Written from the call site: the app's temporary files are the ".part" and ".tmp" files its copies and downloads leave. */
+	/** The app's temporary files are the ".part" and ".tmp" files its copies and downloads leave. */
 	public static boolean isTempFile(File f) {
 		String name = f.getName();
 		return name.endsWith(".part") || name.endsWith(".tmp");
 	}
 
-	/** Written from the call site (FilterPreviewRenderer's thumbnail cache): a file untouched for a day is stale. */
+	/** Used by FilterPreviewRenderer's thumbnail cache: a file untouched for a day is stale. */
 	public static boolean isStaleFile(File f) {
 		return System.currentTimeMillis() - f.lastModified() > 24L * 60L * 60L * 1000L;
 	}

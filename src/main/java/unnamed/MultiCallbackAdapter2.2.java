@@ -1,4 +1,4 @@
-// library cases of MultiCallbackAdapter2 that no app code reaches; kept out of the build
+// Library cases of MultiCallbackAdapter2 that no app code reaches (not compiled).
 
     @Override
     public void onImageFormatChanged(ImageFormatInfo outputImageFormat) {

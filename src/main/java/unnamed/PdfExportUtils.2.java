@@ -1,4 +1,4 @@
-// library cases of PdfExportUtils that no app code reaches; kept out of the build
+// Library cases of PdfExportUtils that no app code reaches (not compiled).
 
     public static final ObjectPool eightSlotPool = new ObjectPool(8);
 
@@ -447,7 +447,7 @@
         }
     }
 
-// kinds/methods of PdfExportUtils that no app code constructs or calls; kept out of the build
+// Kinds and methods of PdfExportUtils that no app code constructs or calls (not compiled).
     public static void bulkDownloadPages(Activity activity, ArrayList fileList, FolderListItem docFolder) {
         ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
         progressDialog.visible = true;
