@@ -3,9 +3,8 @@ package unnamed;
 import com.cv.bellafen.common.misc.SType;
 
 /**
- * The cloud file system that syncs an account: Google Drive and Dropbox have a provider in the
- * app. OneDrive sign-in is a stand-in that never signs in, and no Box provider exists, so
- * those accounts have none.
+ * The cloud file system that syncs an account: Google Drive, Dropbox and OneDrive have a provider
+ * in the app. No Box provider exists, so Box accounts have none.
  */
 public abstract class CompositeBase {
 
@@ -16,6 +15,9 @@ public abstract class CompositeBase {
         }
         if (type == SType.DROP_BOX) {
             return new DropboxProvider(account);
+        }
+        if (type == SType.ONE_DRIVE) {
+            return new OneDriveFileSystem(account);
         }
         throw new IllegalArgumentException("No cloud provider for " + type);
     }

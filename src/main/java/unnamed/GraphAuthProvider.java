@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.microsoft.graph.authentication.IAuthenticationProvider;
 import com.microsoft.identity.client.IAuthenticationResult;
 
 import java.net.URL;
@@ -8,7 +9,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
-public final class GraphAuthProvider {
+public final class GraphAuthProvider implements IAuthenticationProvider {
     public static final HashSet<String> trustedHosts = new HashSet<>(
             Arrays.asList(
                     "graph.microsoft.com",
@@ -39,7 +40,8 @@ public final class GraphAuthProvider {
                 && trustedHosts.contains(url.getHost().toLowerCase(Locale.ROOT));
     }
 
-    public final CompletableFuture fetchToken(URL requestUrl) {
+    @Override
+    public final CompletableFuture getAuthorizationTokenAsync(URL requestUrl) {
         CompletableFuture future = null;
         // Mode 0 holds a plain token string and answers an untrusted URL with a future completed
         // with null; other modes hold an IAuthenticationResult and return null itself for an

@@ -10,9 +10,8 @@ import java.io.IOException;
 
 /**
  * The OneDrive for Business file system as the cloud sync engine calls it: tracked uploads, revision
- * uploads, and the overwrite/replace steps that resolve a name collision. No class implements it:
- * the OneDrive sign-in is a stand-in that never signs in, so
- * CompositeBase.forAccount gives no OneDrive provider and the engine's OneDrive branches do not run.
+ * uploads, and the overwrite/replace steps that resolve a name collision. OneDriveFileSystem
+ * implements it over Microsoft Graph.
  */
 public abstract class OneDriveBusinessProvider extends BaseCloudFileSystem {
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.cloudsystem.CloudFileSystem;
 import com.cv.bellafen.cloudsystem.CloudFileSystem.PROCESS_TYPE;
 import com.cv.bellafen.cloudsystem.FSFileModel;
 import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem;
@@ -21,16 +22,26 @@ import com.cv.bellafen.cloudsystem.sync.SyncErrors;
 import com.cv.bellafen.cloudsystem.sync.SyncFailure;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.misc.SType;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.microsoft.graph.core.ClientException;
 import com.microsoft.graph.http.GraphServiceException;
-import com.microsoft.graph.http.HttpMethod;
-import com.microsoft.graph.http.ICollectionResponse;
+import com.microsoft.graph.httpcore.HttpClients;
 import com.microsoft.graph.models.DriveItem;
+import com.microsoft.graph.models.DriveItemCreateUploadSessionParameterSet;
 import com.microsoft.graph.models.DriveItemUploadableProperties;
 import com.microsoft.graph.models.Folder;
 import com.microsoft.graph.models.UploadSession;
+import com.microsoft.graph.options.HeaderOption;
+import com.microsoft.graph.options.QueryOption;
 import com.microsoft.graph.requests.DriveItemCollectionPage;
 import com.microsoft.graph.requests.DriveItemDeltaCollectionPage;
+import com.microsoft.graph.requests.DriveItemDeltaCollectionRequestBuilder;
+import com.microsoft.graph.requests.DriveItemRequest;
+import com.microsoft.graph.requests.DriveItemRequestBuilder;
+import com.microsoft.graph.requests.GraphServiceClient;
+import com.microsoft.graph.tasks.LargeFileUploadResult;
+import com.microsoft.graph.tasks.LargeFileUploadTask;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
@@ -52,13 +63,14 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import lombok.SneakyThrows;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class OneDriveFileSystem extends CloudProvider {
+public final class OneDriveFileSystem extends OneDriveBusinessProvider {
     private static final String UPLOAD_CONFLICT_HEADER = "If-None-Match";
     private static final String STRICT_CONFLICT_HEADER = "If-Match";
     private static final String CONFLICT_FAIL = "fail";
@@ -66,46 +78,50 @@ public final class OneDriveFileSystem extends CloudProvider {
     // Files at or above this size go through an upload session
     private static final long SMALL_FILE_MAX_SIZE_BYTES = 10L * 1024 * 1024;
     private static final String CONFLICT_HEADER = "@microsoft.graph.conflictBehavior";
-    public AuthTokenProvider context;
-    public ActionCallbackAdapter graphClient;
-    public boolean foldersPending;
+    // "yyyy-MM-ddTHH:mm", optional seconds, optional fraction of a second, then the offset
+    private static final Pattern TIMESTAMP_PATTERN = Pattern.compile("(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2})(?::(\\d{2})(?:\\.(\\d+))?)?(Z|[+-]\\d{2}:\\d{2})");
+    public GraphServiceClient<Request> graphClient;
+    public boolean foldersPending = true;
 
     public OneDriveFileSystem(CloudAccount account) {
         super(account);
+    }
+
+    /** Graph's service root: the setting ONEDRIVE_SERVER_URL, Microsoft's by default. */
+    public static String serviceRoot() {
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("ONEDRIVE_SERVER_URL", "https://graph.microsoft.com/v1.0");
     }
 
     public static @NonNull String toRemotePath(@NonNull SYNC_REMOTE_LOC location) {
         return "/" + location.getPath();
     }
 
-    public static @Nullable String resolveUploadFolderId(@NonNull ActionCallbackAdapter graphClient, @NonNull SYNC_REMOTE_LOC location) {
+    public static @Nullable String resolveUploadFolderId(@NonNull GraphServiceClient<Request> graphClient, @NonNull SYNC_REMOTE_LOC location) {
         // A cached id skips the lookup. The id is cached under the location path only after the
         // server returns a non-empty id.
-        final String cachedFolderId = getCachedId(SType.ONE_DRIVE, location.getPath());
+        final String cachedFolderId = readSetting(SType.ONE_DRIVE, location.getPath());
         if (!TextUtils.isEmpty(cachedFolderId)) {
             return cachedFolderId;
         }
         final String folderPath = SYNC_REMOTE_LOC.ROOT_LOCATION.getPath() + OneDriveFileSystem.toRemotePath(location);
-        final DriveItem driveItem = graphClient.buildGraphRequest().drive().root().itemWithPath(folderPath).buildRequest().get();
+        final DriveItem driveItem = graphClient.drive().root().itemWithPath(folderPath).buildRequest().get();
         if (driveItem == null || TextUtils.isEmpty(driveItem.id)) {
-            AppLog.logWarning("OneDrive upload folder is unavailable");
+            AppLog.log("OneDrive upload folder is unavailable");
             return null;
         }
-        cacheId(SType.ONE_DRIVE, location.getPath(), driveItem.id);
+        storeSetting(SType.ONE_DRIVE, location.getPath(), driveItem.id);
         return driveItem.id;
     }
 
-    public static @NonNull UploadRequestOptions createUploadOptions(boolean newRevision) {
+    public static @NonNull DriveItemCreateUploadSessionParameterSet createUploadOptions(boolean newRevision) {
         final DriveItemUploadableProperties properties = new DriveItemUploadableProperties();
         // The conflict behaviour goes into the item properties of the upload session: "replace"
         // for a new revision of an existing item, "fail" otherwise.
-        properties.additionalDataManager.put(
+        properties.additionalDataManager().put(
                 CONFLICT_HEADER,
                 new JsonPrimitive(newRevision ? CONFLICT_REPLACE : CONFLICT_FAIL)
         );
-        final UploadRequestOptions options = new UploadRequestOptions(0);
-        options.item = properties;
-        return options;
+        return DriveItemCreateUploadSessionParameterSet.newBuilder().withItem(properties).build();
     }
 
     /**
@@ -118,7 +134,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                 || driveItem.name == null
                 || driveItem.size == null
                 || driveItem.lastModifiedDateTime == null) {
-            AppLog.logWarning("Cloud file information is incomplete");
+            AppLog.log("Cloud file information is incomplete");
             return null;
         }
 
@@ -138,7 +154,7 @@ public final class OneDriveFileSystem extends CloudProvider {
         if (dateTime != null) {
             // The fraction of a second is normalized to exactly three digits (milliseconds) before parsing
             String timestamp = dateTime.toString();
-            Matcher matcher = TimestampRegex.pattern.matcher(timestamp);
+            Matcher matcher = TIMESTAMP_PATTERN.matcher(timestamp);
             // Only timestamps matching TimestampRegex are parsed. Anything else is reported and
             // the whole item is dropped as null, the same as missing fields.
             if (matcher.matches()) {
@@ -160,7 +176,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                 }
                 localeAndNormalizedTimestamp.append(matcher.group(1));
                 localeAndNormalizedTimestamp.append(":");
-                StringHelper.appendThree(normalizePartialSec, ".", localeAndNormalizedTimestamp, trailFrac);
+                StringFormatter.appendThree(normalizePartialSec, ".", localeAndNormalizedTimestamp, trailFrac);
                 String normalizedTimestamp = localeAndNormalizedTimestamp.append(matcher.group(4)).toString();
 
                 // Non-lenient parsing rejects out-of-range fields instead of rolling them over.
@@ -171,12 +187,12 @@ public final class OneDriveFileSystem extends CloudProvider {
                     final long time = parserFormat.parse(normalizedTimestamp).getTime();
                     fsFileModel.setModifiedDate(time);
                 } catch (ParseException e) {
-                    ErrorReporter.reportError("Invalid cloud timestamp", e);
+                    ErrorLogger.log("Invalid cloud timestamp", e);
                     return null;
                 }
             }
             else {
-                CoroutineUtils.reportWarning("Invalid cloud timestamp");
+                AppLog.log("Invalid cloud timestamp");
                 return null;
             }
         }
@@ -184,7 +200,7 @@ public final class OneDriveFileSystem extends CloudProvider {
         if (driveItem.size != null) {
             fsFileModel.setFileSize(driveItem.size);
         }
-        logger.recordPayload(
+        syncEvents.recordPayload(
                 operation,
                 fsFileModel.revision,
                 fsFileModel.checksum
@@ -205,7 +221,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             // Not the ideal case, let's bypass
             return;
         }
-        final String cachedId = getCachedId(SType.ONE_DRIVE, subFolderName);
+        final String cachedId = readSetting(SType.ONE_DRIVE, subFolderName);
         if (TextUtils.isEmpty(cachedId)) {
             // Do nothing
         }
@@ -217,34 +233,30 @@ public final class OneDriveFileSystem extends CloudProvider {
         folderToCreate.name = subFolderName;
         folderToCreate.folder = new Folder();
 
-        final ItemRequestBuilder2 rootFolderRequest = this.getGraphClient().buildGraphRequest()
+        final DriveItemRequestBuilder rootFolderRequest = this.getGraphClient()
                 .drive().items(parentFolderId);
         try {
             final DriveItem response = rootFolderRequest.itemWithPath(subFolderName)
                     .buildRequest().get();
             if (response != null) {
-                cacheId(SType.ONE_DRIVE, subFolderName, response.id);
+                storeSetting(SType.ONE_DRIVE, subFolderName, response.id);
                 return;
             }
         } catch (GraphServiceException ex) {
             // Only a 404 leads to creating the folder. Any other error aborts the process.
-            if (ex.responseCode != 404) {
+            if (ex.getResponseCode() != 404) {
                 throw ex;
             }
             // 404 means not found, the folder is created below.
         }
 
-        final ItemRequestBuilder rootRequestBuilder = rootFolderRequest;
+        final DriveItemRequestBuilder rootRequestBuilder = rootFolderRequest;
 
-        final DriveItem response = ((ChildrenCollectionRequest) new ChildrenRequest(
-                rootRequestBuilder.urlWithSegment("children"),
-                (GraphClient) rootRequestBuilder.client,
-                null
-        ).buildRequest())
+        final DriveItem response = rootRequestBuilder.children().buildRequest()
                 .post(folderToCreate);
         // The id is cached under the sub folder name alone, so two folders with the same name
         // under different parents share one cache entry.
-        cacheId(SType.ONE_DRIVE, subFolderName, response.id);
+        storeSetting(SType.ONE_DRIVE, subFolderName, response.id);
     }
 
     @SneakyThrows
@@ -264,57 +276,53 @@ public final class OneDriveFileSystem extends CloudProvider {
             foldersPending = false;
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem.PROCESS_TYPE.CREATE_FOLDER.msg;
+            error.userMessage = CloudFileSystem.PROCESS_TYPE.CREATE_FOLDER.msg;
             throw error;
         }
     }
 
     public @Nullable String getOrCreateFolder(String path) {
-        final String cachedId = getCachedId(SType.ONE_DRIVE, path);
+        final String cachedId = readSetting(SType.ONE_DRIVE, path);
         if (!TextUtils.isEmpty(cachedId)) {
             return cachedId;
         }
         final DriveItem driveItem = new DriveItem();
         driveItem.name = path;
         driveItem.folder = new Folder();
-        final ItemRequestBuilder2 rootRequestBuilder = this.getGraphClient().buildGraphRequest()
+        final DriveItemRequestBuilder rootRequestBuilder = this.getGraphClient()
                 .drive().root();
         try {
             final DriveItem response = rootRequestBuilder.itemWithPath(path)
                     .buildRequest().get();
             if (response != null) {
-                cacheId(SType.ONE_DRIVE, path, response.id);
+                storeSetting(SType.ONE_DRIVE, path, response.id);
                 return response.id;
             }
         } catch (GraphServiceException ex) {
-            if (ex.responseCode != 404) {
+            if (ex.getResponseCode() != 404) {
                 throw ex;
             }
         }
-        final DriveItem response = ((ChildrenCollectionRequest) new ChildrenRequest(
-                rootRequestBuilder.urlWithSegment("children"),
-                (GraphClient) rootRequestBuilder.client,
-                null
-        ).buildRequest())
+        final DriveItem response = rootRequestBuilder.children().buildRequest()
                 .post(driveItem);
 
-        cacheId(SType.ONE_DRIVE, path, response.id);
+        storeSetting(SType.ONE_DRIVE, path, response.id);
         return response.id;
     }
 
     @SneakyThrows
-    public FSFileModel getRemoteFileInfo(SYNC_REMOTE_LOC location, String filename) {
-        this.throwIfCancelled();
-        final ActionCallbackAdapter graphClient = this.getGraphClient();
+    public FSFileModel findByName(SYNC_REMOTE_LOC location, String filename) {
+        this.checkGuard();
+        final GraphServiceClient<Request> graphClient = this.getGraphClient();
         try {
-            final DriveItem driveItem = graphClient.buildGraphRequest().drive()
+            final DriveItem driveItem = graphClient.drive()
                     .items(OneDriveFileSystem.resolveUploadFolderId(graphClient, location))
                     .itemWithPath(filename)
                     .buildRequest()
                     .get();
             return this.toFileModel(driveItem, "GET");
         } catch (GraphServiceException failure) {
-            if (failure.responseCode != 404) {
+            if (failure.getResponseCode() != 404) {
                 // Only a 404 is treated as "no such file" and returns null. Other errors are
                 // translated and thrown.
                 throw this.translate(failure);
@@ -325,7 +333,7 @@ public final class OneDriveFileSystem extends CloudProvider {
 
     // Builds the Graph client on first use
     @SneakyThrows
-    public ActionCallbackAdapter getGraphClient() {
+    public GraphServiceClient<Request> getGraphClient() {
         try {
             if (this.graphClient == null) {
                 if (!com.cv.bellafen.common.helper.NetChecks.isOnline(ModuleAppConfig.instance)) {
@@ -335,18 +343,13 @@ public final class OneDriveFileSystem extends CloudProvider {
                     );
                 }
 
-                final String authToken = AuthTokenProvider.accessToken();
+                final String authToken = this.account.key;
                 if (authToken != null) {
                     final GraphAuthProvider graphAuthProvider = new GraphAuthProvider(authToken, 0);
-                    final GraphClientFactory clientFactory = new GraphClientFactory();
-                    clientFactory.authProvider = graphAuthProvider;
-                    final OkHttpClient httpClient = HttpClientProvider.createClient(graphAuthProvider)
-                            .newBuilder()
-                            .addNetworkInterceptor(new UploadRangeInterceptor(this, 0))
-                            .build();
+                    final OkHttpClient httpClient = HttpClients.createDefault(graphAuthProvider);
                     Objects.requireNonNull(httpClient, "parameter client cannot be null");
-                    clientFactory.httpClient = httpClient;
-                    this.graphClient = clientFactory.build();
+                    this.graphClient = GraphServiceClient.builder().httpClient(httpClient).buildClient();
+                    this.graphClient.setServiceRoot(serviceRoot());
                 }
                 // this.graphClient is assigned before createRootFolders runs, so the
                 // getGraphClient calls inside it reuse this client.
@@ -356,7 +359,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             }
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem.PROCESS_TYPE.GET_FILE_BY_ID.msg;
+            error.userMessage = CloudFileSystem.PROCESS_TYPE.GET_FILE_BY_ID.msg;
             throw error;
         }
         return this.graphClient;
@@ -364,12 +367,11 @@ public final class OneDriveFileSystem extends CloudProvider {
 
     @SneakyThrows
     public InputStream openDownloadStream(final FSFileModel file) {
-        final ItemRequestBuilder2 fileRequest = this.getGraphClient().buildGraphRequest()
+        final DriveItemRequestBuilder fileRequest = this.getGraphClient()
                 .drive()
                 .items(file.getDocID());
 
-        final ItemRequest snapshotRequest = fileRequest.buildRequest();
-        snapshotRequest.queryOptions.add(new WrappedError("$select", "id,@microsoft.graph.downloadUrl,eTag,size"));
+        final DriveItemRequest snapshotRequest = fileRequest.buildRequest(new QueryOption("$select", "id,@microsoft.graph.downloadUrl,eTag,size"));
         final DriveItem snapshot = snapshotRequest.get();
 
         // Cannot find means no content
@@ -383,17 +385,17 @@ public final class OneDriveFileSystem extends CloudProvider {
         // side skips that part of the check.
         if ((file.revision != null && !file.revision.equals(snapshot.eTag))
                 || (snapshot.size != null && snapshot.size.longValue() != file.getFileSize())) {
-            throw SyncFailure.fromIOException(new IOException("Cloud file changed before download"));
+            throw SyncFailure.fromCloudException(new IOException("Cloud file changed before download"));
         }
 
         // The pre-signed URL only counts when it is a non-empty JSON string. Otherwise the content
         // is read through the authenticated Graph content request instead.
-        final JsonElement downloadUrlElement = (JsonElement) snapshot.additionalDataManager.get("@microsoft.graph.downloadUrl");
+        final JsonElement downloadUrlElement = snapshot.additionalDataManager().get("@microsoft.graph.downloadUrl");
         if (downloadUrlElement == null
                 || !(downloadUrlElement instanceof JsonPrimitive)
-                || !(downloadUrlElement.getAsJsonPrimitive().value instanceof String)
+                || !(downloadUrlElement.getAsJsonPrimitive().isString())
                 || downloadUrlElement.getAsString().isEmpty()) {
-            this.logger.logPhase(
+            this.syncEvents.logPhase(
                     false,
                     "onedrive_content_fallback",
                     "reason",
@@ -410,7 +412,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                 .readTimeout(180, TimeUnit.SECONDS)
                 .build();
         final Request request = new Request.Builder().url(downloadUrl).build();
-        this.logger.recordPhase("download");
+        this.syncEvents.recordPhase("download");
         final Response response = client.newCall(request).execute();
         if (response.isSuccessful() && response.body() != null) {
             return response.body().byteStream();
@@ -431,7 +433,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                 && code != 410) {
             final DSException failure;
             if (code != 401 && code != 403 && code != 404) {
-                failure = CloudErrorMapper.fromHttpStatus(code, null, retryAfter, null);
+                failure = OneDriveErrorMapper.createFailure(code, null, retryAfter, null);
             } else {
                 failure = new CloudProviderErrors.Failure(
                         CloudProviderErrors.Provider.ONEDRIVE,
@@ -446,7 +448,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             }
             throw failure;
         }
-        this.logger.logPhase(
+        this.syncEvents.logPhase(
                 false,
                 "onedrive_content_fallback",
                 "reason",
@@ -458,35 +460,31 @@ public final class OneDriveFileSystem extends CloudProvider {
     }
 
     public DSException translate(Exception error) {
-        final DSException operationException = CloudErrorMapper.toDSException(error);
+        final DSException operationException = OneDriveErrorMapper.toDsException(error);
         final CloudHttpException cause = SyncErrors.findCloudHttpError(operationException);
-        this.logger.logPhase(
+        this.syncEvents.logPhase(
                 true,
                 "provider_error",
                 "result", "error",
-                "http", cause == null ? 0 : cause.statusCode(),
-                "reason", cause == null ? "none" : cause.reason(),
+                "http", cause == null ? 0 : cause.getStatusCode(),
+                "reason", cause == null ? "none" : cause.getReason(),
                 "retryable", SyncErrors.isRetryable(operationException, true)
         );
         return operationException;
     }
 
     @SneakyThrows
-    public InputStream downloadContent(final ItemRequestBuilder2 rootRequestBuilder) {
-        this.throwIfCancelled();
+    public InputStream downloadContent(final DriveItemRequestBuilder rootRequestBuilder) {
+        this.checkGuard();
         try {
-            final ContentRequest contentRequest = rootRequestBuilder.content().buildRequest();
-            final GraphRequest request = contentRequest.request;
-            request.httpMethod = HttpMethod.GET;
-            final HttpProvider httpProvider = (HttpProvider) ((ActionCallbackAdapter) request.client).httpProvider;
-            final InputStream stream = (InputStream) httpProvider.send(contentRequest, InputStream.class, null, null);
+            final InputStream stream = rootRequestBuilder.content().buildRequest().get();
             if (stream == null) {
                 throw new OneDriveBusinessFileSystem.ContentUnavailable();
             }
             return stream;
         } catch (GraphServiceException failure) {
             // A 404 or 410 on the content request means the item has no content any more.
-            if (failure.responseCode == 404 || failure.responseCode == 410) {
+            if (failure.getResponseCode() == 404 || failure.getResponseCode() == 410) {
                 throw new OneDriveBusinessFileSystem.ContentUnavailable();
             }
             throw failure;
@@ -494,18 +492,18 @@ public final class OneDriveFileSystem extends CloudProvider {
     }
 
     @SneakyThrows
-    public FSFileModel uploadOrRefresh(
+    public FSFileModel replaceExisting(
             final SYNC_REMOTE_LOC location,
             final java.io.File file,
             final FSFileModel matchedRemote,
             final String localDigest
     ) {
         // If nothing exists under this name any more, the file is simply uploaded as new.
-        final FSFileModel refreshed = this.getRemoteFileInfo(location, file.getName());
+        final FSFileModel refreshed = this.findByName(location, file.getName());
         if (refreshed == null) {
             return this.uploadAsNewFile(location, file);
         }
-        this.logger.logPhase(
+        this.syncEvents.logPhase(
                 false,
                 "onedrive_empty_upload_refresh",
                 "localBytes",
@@ -525,19 +523,19 @@ public final class OneDriveFileSystem extends CloudProvider {
                 && !matchedRemote.revision.isEmpty()
                 && matchedRemote.revision.equals(refreshed.revision)) {
             // The same empty remote file: delete it conditionally and upload it again under the same name.
-            this.throwIfCancelled();
+            this.checkGuard();
             try {
                 // The If-Match header makes the delete conditional on the revision just read. If
                 // the file changed in between, the server answers 409 or 412 and this becomes a
                 // name collision instead of a lost update.
                 this.getGraphClient()
-                        .buildGraphRequest()
+                        
                         .drive()
                         .items(refreshed.getDocID())
                         .buildRequest(new HeaderOption(STRICT_CONFLICT_HEADER, refreshed.revision))
-                        .send(HttpMethod.DELETE, null);
+                        .delete();
             } catch (GraphServiceException failure) {
-                final int status = failure.responseCode;
+                final int status = failure.getResponseCode();
                 if (status == 409 || status == 412) {
                     throw new OneDriveBusinessFileSystem.UploadNameCollision();
                 }
@@ -546,7 +544,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                     throw this.translate(failure);
                 }
             }
-            this.logger.logPhase(
+            this.syncEvents.logPhase(
                     false,
                     "onedrive_empty_upload_recreate",
                     "snapshotBytes",
@@ -554,21 +552,21 @@ public final class OneDriveFileSystem extends CloudProvider {
             );
             return this.uploadAsNewFile(location, file);
         }
-        return this.verifyAndAttach(refreshed, file, localDigest);
+        return this.overwrite(refreshed, file, localDigest);
     }
 
     @SneakyThrows
     public FSFileModel uploadAsNewFile(final SYNC_REMOTE_LOC location, final java.io.File file) {
-        this.throwIfCancelled();
+        this.checkGuard();
         try {
-            return this.uploadFileContent(location, file, null);
+            return this.uploadRevision(location, file, null);
         } catch (Exception failure) {
             // A conflict is searched for anywhere in the cause chain, because the Graph error may
             // arrive wrapped. Both 409 and 412 are reported as a name collision.
             final GraphServiceException graph = (GraphServiceException)
                     SyncErrors.findCause(failure, GraphServiceException.class);
             if (graph != null
-                    && (graph.responseCode == 409 || graph.responseCode == 412)) {
+                    && (graph.getResponseCode() == 409 || graph.getResponseCode() == 412)) {
                 throw new OneDriveBusinessFileSystem.UploadNameCollision();
             }
             throw failure;
@@ -576,11 +574,11 @@ public final class OneDriveFileSystem extends CloudProvider {
     }
 
     @SneakyThrows
-    public FSFileModel verifyAndAttach(
+    public FSFileModel overwrite(
             final FSFileModel serverItem,
             final java.io.File tempFile,
             final String localDigest
-    ) {
+    ) throws DSException {
         // A remote file with the same name only counts as this upload when its content matches.
         if (serverItem == null || serverItem.getFileSize() != tempFile.length()) {
             throw new OneDriveBusinessFileSystem.UploadNameCollision();
@@ -621,7 +619,7 @@ public final class OneDriveFileSystem extends CloudProvider {
     // - Uploading a new file for the first time (fails if the name already exists)
     // - Replacing an existing file whose revision must still match
     @SneakyThrows
-    public FSFileModel uploadFileContent(
+    public FSFileModel uploadRevision(
             final SYNC_REMOTE_LOC location,
             final java.io.File file,
             @Nullable final FSFileModel serverItem
@@ -636,20 +634,20 @@ public final class OneDriveFileSystem extends CloudProvider {
                     "OneDrive could not confirm the cloud file version. Sync again."
             );
         }
-        this.throwIfCancelled();
+        this.checkGuard();
         // Files under 10 MiB (10 × 1024 × 1024 = 10,485,760 bytes) are read fully into memory and
         // sent in one PUT. Files of that size or larger go through an upload session.
         if (file.length() < OneDriveFileSystem.SMALL_FILE_MAX_SIZE_BYTES) {
             try (
                     final InputStream fstream = new FileInputStream(file)) {
-                final byte[] inContent = StreamUtils.toByteArray(fstream);
+                final byte[] inContent = fstream.readAllBytes();
 
-                final ItemRequestBuilder2 fileRequest;
+                final DriveItemRequestBuilder fileRequest;
                 final String conflictBehavior;
                 final String conflictHeader;
-                final ActionCallbackAdapter client = this.getGraphClient();
+                final GraphServiceClient<Request> client = this.getGraphClient();
                 if (serverItem != null) {
-                    fileRequest = client.buildGraphRequest()
+                    fileRequest = client
                             .drive()
                             .items(serverItem.getDocID());
                     // When replacing, If-Match with the known revision makes the server reject the
@@ -657,7 +655,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                     conflictHeader = OneDriveFileSystem.STRICT_CONFLICT_HEADER;
                     conflictBehavior = serverItem.revision;
                 } else {
-                    fileRequest = client.buildGraphRequest().drive().root()
+                    fileRequest = client.drive().root()
                             .itemWithPath(SYNC_REMOTE_LOC.ROOT_LOCATION.getPath() + OneDriveFileSystem.toRemotePath(location) + "/" + file.getName());
                     // When creating, If-None-Match "*" makes the server reject the write if any
                     // item already exists at that path, so an existing file is never overwritten.
@@ -678,12 +676,12 @@ public final class OneDriveFileSystem extends CloudProvider {
         String step = "session";
         try {
             final UploadSession uploadSession;
-            final ActionCallbackAdapter client = this.getGraphClient();
+            final GraphServiceClient<Request> client = this.getGraphClient();
             // The length is read once, and that same value is logged and given to the upload task.
             // A file that grows during the upload is therefore not sent beyond this size.
             final long snapshot = file.length();
             final boolean strictUpload = serverItem != null;
-            this.logger.logPhase(
+            this.syncEvents.logPhase(
                     false,
                     "onedrive_upload_session_start",
                     "location", location,
@@ -695,41 +693,26 @@ public final class OneDriveFileSystem extends CloudProvider {
             // For an existing item the session is created on its id with conflict behaviour
             // "replace". The If-Match header still limits the replace to the known revision.
             if (strictUpload) {
-                final ItemRequestBuilder itemRequest = client.buildGraphRequest()
+                final DriveItemRequestBuilder itemRequest = client
                         .drive()
                         .items(serverItem.getDocID());
-                final UploadSessionRequestBuilder sessionRequest = new UploadSessionRequestBuilder(
-                        itemRequest.urlWithSegment("microsoft.graph.createUploadSession"),
-                        (GraphClient) itemRequest.client,
-                        null,
-                        OneDriveFileSystem.createUploadOptions(true)
-                );
-                final List options = sessionRequest.options(
-                        new HeaderOption(OneDriveFileSystem.STRICT_CONFLICT_HEADER, serverItem.revision));
-                final GraphRequest request = new UploadSessionRequest(
-                        (String) sessionRequest.requestUrl, (GraphClient) sessionRequest.client, options);
-                uploadSession = (UploadSession) request.send(HttpMethod.POST, sessionRequest.parameters);
+                uploadSession = itemRequest.createUploadSession(OneDriveFileSystem.createUploadOptions(true))
+                        .buildRequest(new HeaderOption(OneDriveFileSystem.STRICT_CONFLICT_HEADER, serverItem.revision))
+                        .post();
             } else {
                 // For a new file the session targets a name under the resolved folder with
                 // conflict behaviour "fail", so an existing name is rejected.
                 final String remoteFolder = OneDriveFileSystem.resolveUploadFolderId(client, location);
-                final ItemRequestBuilder itemRequest = client.buildGraphRequest()
+                final DriveItemRequestBuilder itemRequest = client
                         .drive()
                         .items(remoteFolder)
                         .itemWithPath(file.getName());
-                final UploadSessionRequestBuilder sessionRequest = new UploadSessionRequestBuilder(
-                        itemRequest.urlWithSegment("microsoft.graph.createUploadSession"),
-                        (GraphClient) itemRequest.client,
-                        null,
-                        OneDriveFileSystem.createUploadOptions(false)
-                );
-                final List options = sessionRequest.options();
-                final GraphRequest request = new UploadSessionRequest(
-                        (String) sessionRequest.requestUrl, (GraphClient) sessionRequest.client, options);
-                uploadSession = (UploadSession) request.send(HttpMethod.POST, sessionRequest.parameters);
+                uploadSession = itemRequest.createUploadSession(OneDriveFileSystem.createUploadOptions(false))
+                        .buildRequest()
+                        .post();
             }
             step = "chunks";
-            this.logger.logPhase(
+            this.syncEvents.logPhase(
                 false,
                 "onedrive_upload_session_ready",
                 "snapshotBytes", snapshot,
@@ -737,15 +720,16 @@ public final class OneDriveFileSystem extends CloudProvider {
             );
 
             try (final FileInputStream fstream = new FileInputStream(file)) {
-                final LargeUploadTask uploadTask = new LargeUploadTask(
+                final LargeFileUploadTask<DriveItem> uploadTask = new LargeFileUploadTask<>(
                         uploadSession,
                         client,
                         fstream,
-                        snapshot
+                        snapshot,
+                        DriveItem.class
                 );
-                final UploadResult uploadResult;
+                final LargeFileUploadResult<DriveItem> uploadResult;
                 try {
-                    uploadResult = (UploadResult) uploadTask.upload(new UploadProgressListener(this)).get();
+                    uploadResult = uploadTask.uploadAsync(5242880, Collections.emptyList(), (current, max) -> checkGuard()).get();
                 } catch (InterruptedException e) {
                     // The interrupt flag is set again before wrapping, so callers further up can
                     // still see that the thread was interrupted.
@@ -755,8 +739,8 @@ public final class OneDriveFileSystem extends CloudProvider {
                     throw new ClientException("Error while executing the request", e);
                 }
                 step = "completion";
-                final DriveItem registeredItem = (DriveItem) uploadResult.item;
-                this.logger.logPhase(
+                final DriveItem registeredItem = uploadResult.responseBody;
+                this.syncEvents.logPhase(
                         false,
                         "onedrive_upload_result",
                         "snapshotBytes", snapshot,
@@ -770,21 +754,21 @@ public final class OneDriveFileSystem extends CloudProvider {
         } catch (Exception failure) {
             final GraphServiceException graph = (GraphServiceException)
                     SyncErrors.findCause(failure, GraphServiceException.class);
-            this.logger.logPhase(
+            this.syncEvents.logPhase(
                     false,
                     "onedrive_large_upload_failed",
                     "step", step,
-                    "http", graph == null ? 0 : graph.responseCode,
+                    "http", graph == null ? 0 : graph.getResponseCode(),
                     "type", failure.getClass().getSimpleName()
             );
             final DSException error = this.translate(failure);
-            error.operation = CloudFileSystem.PROCESS_TYPE.UPLOAD.msg;
+            error.userMessage = CloudFileSystem.PROCESS_TYPE.UPLOAD.msg;
             throw error;
         }
     }
 
     @SneakyThrows
-    public FSFileModel uploadLocalFile(
+    public FSFileModel uploadTracked(
             final SYNC_REMOTE_LOC location,
             final String sourcePath,
             final AccountUtils accountUtils
@@ -797,19 +781,19 @@ public final class OneDriveFileSystem extends CloudProvider {
         FSFileModel matchedRemote = null;
         Exception failure = null;
         try {
-            uploadFile = DisplayUtils.copyToTemp(sourceFile);
+            uploadFile = DocumentSyncHelper.copyToSyncScratch(sourceFile);
             tempOwned = true;
-            final FSFileModel file = this.findRemoteFile(location, uploadFile.getName());
+            final FSFileModel file = this.findFileByName(location, uploadFile.getName());
             matchedRemote = file;
 
             // Empty files and calls without accountUtils skip the digest and tracking and upload
             // directly.
             if (accountUtils == null || uploadFile.length() <= 0L) {
-                return this.uploadFileContent(location, uploadFile, file);
+                return this.uploadRevision(location, uploadFile, file);
             }
             final String digest = CommonUtils.computeFileDigest(uploadFile, "SHA-256");
-            accountUtils.track(location, sourceFile, file, digest);
-            return this.uploadFileContent(
+            accountUtils.markUploadAttempt(location, sourceFile, file, digest);
+            return this.uploadRevision(
                     location,
                     uploadFile,
                     file
@@ -822,29 +806,29 @@ public final class OneDriveFileSystem extends CloudProvider {
         // Recovery is tried only for 412, or for 409 with reason nameAlreadyExists, and only once
         // a temp copy exists. Every other failure deletes the copy and is rethrown as an upload
         // error.
-        if (!tempOwned || cause == null || !(cause.statusCode() == 412
+        if (!tempOwned || cause == null || !(cause.getStatusCode() == 412
                 || (
-                        cause.statusCode() == 409
-                                && "nameAlreadyExists".equalsIgnoreCase(cause.reason())
+                        cause.getStatusCode() == 409
+                                && "nameAlreadyExists".equalsIgnoreCase(cause.getReason())
                 ))) {
             if (tempOwned) {
                 ActivityUtils.deleteQuietly(uploadFile);
             }
-            error.operation = CloudFileSystem.PROCESS_TYPE.UPLOAD.msg;
+            error.userMessage = CloudFileSystem.PROCESS_TYPE.UPLOAD.msg;
             throw error;
         }
         try {
             final FSFileModel refreshed;
             // After a conflict the remote file is read again, so the comparison uses the server's
             // current state.
-            refreshed = this.getRemoteFileInfo(location, uploadFile.getName());
+            refreshed = this.findByName(location, uploadFile.getName());
             final String localDigest = CommonUtils.computeFileDigest(uploadFile, "SHA-256");
             // A 412 on a replace means the revision moved on. If the current content still
             // differs, the error is reported as a revision conflict with status 412 instead of a
             // plain name collision.
-            if (matchedRemote != null && cause.statusCode() == 412) {
+            if (matchedRemote != null && cause.getStatusCode() == 412) {
                 try {
-                    return this.verifyAndAttach(refreshed, uploadFile, localDigest);
+                    return this.overwrite(refreshed, uploadFile, localDigest);
                 } catch (OneDriveBusinessFileSystem.UploadNameCollision ignored) {
                     throw new OneDriveBusinessFileSystem.UploadNameCollision(
                             SyncFailure.Kind.CONFLICT,
@@ -853,7 +837,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                     );
                 }
             }
-            return verifyAndAttach(
+            return overwrite(
                     refreshed,
                     uploadFile,
                     localDigest
@@ -867,7 +851,7 @@ public final class OneDriveFileSystem extends CloudProvider {
     }
 
     @Override
-    public boolean isResumable(
+    public boolean supportsConditionalUpload(
             final com.cv.bellafen.cloudsystem.FSFileModel remoteFile,
             final long fileSize) {
         // Resuming requires a non-empty revision and a size in the single-request range, from 0 up
@@ -880,25 +864,25 @@ public final class OneDriveFileSystem extends CloudProvider {
     }
 
     @Override
-    public @Nullable FSFileModel uploadFile(SYNC_REMOTE_LOC location, String driveFolderPath) {
-        return uploadLocalFile(location, driveFolderPath, null);
+    public @Nullable FSFileModel upload(SYNC_REMOTE_LOC location, String driveFolderPath) {
+        return uploadTracked(location, driveFolderPath, null);
     }
 
     @Override
     @SneakyThrows
-    public @Nullable FSFileModel autoUpload(SYNC_REMOTE_LOC location, String fileName) {
+    public @Nullable FSFileModel autoUploadFile(SYNC_REMOTE_LOC location, String fileName) {
         FileInputStream inputStream = null;
         try {
             final java.io.File srcFile = new java.io.File(fileName);
             inputStream = new FileInputStream(srcFile);
             // Let's read the content in memory first.
             final String srcName = srcFile.getName();
-            final byte[] inContent = StreamUtils.toByteArray(inputStream);
+            final byte[] inContent = inputStream.readAllBytes();
 
-            final ActionCallbackAdapter client = this.getGraphClient();
+            final GraphServiceClient<Request> client = this.getGraphClient();
             // The auto-upload path writes in one request without a conflict header, and the whole
             // file is held in memory whatever its size.
-            final DriveItem registeredItem = new DriveBuilder("https://graph.microsoft.com/v1.0/drive", client, null)
+            final DriveItem registeredItem = client.drive()
                     .root()
                     .itemWithPath(toRemotePath(location) + "/" + srcName)
                     .content().buildRequest()
@@ -907,7 +891,7 @@ public final class OneDriveFileSystem extends CloudProvider {
         }
         catch (Exception error) {
             final DSException operationException = translate(error);
-            operationException.operation = CloudFileSystem.PROCESS_TYPE.AUTO_UPLOAD.msg;
+            operationException.userMessage = CloudFileSystem.PROCESS_TYPE.AUTO_UPLOAD.msg;
             throw operationException;
         }
         finally {
@@ -916,17 +900,10 @@ public final class OneDriveFileSystem extends CloudProvider {
     }
 
     @Override
-    public @NonNull ChangeResult fetchChanges(@Nullable final String pageToken) throws DSException {
+    public @NonNull ChangeResult getChanges(@Nullable final String pageToken) throws DSException {
         try {
-            final CollectionRequest deltaRequest = (DeltaCollectionRequest) new DeltaRequestBuilder(
-                    pageToken, getGraphClient(), null).buildRequest();
-            final GraphRequest request = deltaRequest.request;
-            request.httpMethod = HttpMethod.GET;
-            final HttpProvider httpProvider = (HttpProvider) ((ActionCallbackAdapter) request.client).httpProvider;
-            final Class resultClass = deltaRequest.resultClass;
-            Objects.requireNonNull(resultClass, "parameter resultClass cannot be null");
-            DriveItemDeltaCollectionPage changesPage = (DriveItemDeltaCollectionPage) deltaRequest.buildPage(
-                    (ICollectionResponse) httpProvider.send(deltaRequest, resultClass, null, null));
+            DriveItemDeltaCollectionPage changesPage = new DriveItemDeltaCollectionRequestBuilder(
+                    pageToken, getGraphClient(), null).buildRequest().get();
             final AbstractCollection<SYNC_REMOTE_LOC> changedLocations = EnumSet.noneOf(SYNC_REMOTE_LOC.class);
             boolean changed = false;
             boolean requiresRefresh = false;
@@ -935,18 +912,18 @@ public final class OneDriveFileSystem extends CloudProvider {
             // iterating through all the driveItems of the page in collection
             while (true) {
                 // checks for cancellation at each iteration
-                throwIfCancelled();
+                checkGuard();
 
                 // Items are iterated over a copy, so the page's own list is not walked directly
                 // while the loop runs.
-                for (final DriveItem driveItem : new ArrayList<DriveItem>(changesPage.b)) {
-                    SYNC_REMOTE_LOC driveFolderLocation = locationOf(driveItem.id);
+                for (final DriveItem driveItem : new ArrayList<DriveItem>(changesPage.getCurrentPage())) {
+                    SYNC_REMOTE_LOC driveFolderLocation = findLocByFileId(driveItem.id);
                     // Deleting a pending item forces a full refresh. Deleting an item in an
                     // unknown location forces a refresh. Otherwise only the item's known location
                     // is marked.
                     if (driveItem.deleted != null) {
                         // Item has been deleted
-                        if (findPending(driveItem.id) != null) {
+                        if (findLocByStoredPath(driveItem.id) != null) {
                             requiresRefresh = true;
                             requiresFullRefresh = true;
                             changed = true;
@@ -963,12 +940,12 @@ public final class OneDriveFileSystem extends CloudProvider {
                         changed = true;
                     } else if (driveItem.name == null || driveItem.size == null || driveItem.lastModifiedDateTime == null) {
                         // Incomplete item: only its payload is recorded before the affected folders are marked.
-                        logger.recordPayload(
+                        syncEvents.recordPayload(
                                 "CHANGE",
                                 driveItem.eTag,
                                 driveItem.file.hashes == null ? null : driveItem.file.hashes.sha1Hash
                         );
-                        SYNC_REMOTE_LOC destinationLocation = locationOfReference(
+                        SYNC_REMOTE_LOC destinationLocation = findLocByPath(
                                 driveItem.parentReference == null ? null : driveItem.parentReference.id
                         );
                         if (destinationLocation == null) {
@@ -982,7 +959,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                         changed = true;
                     } else {
                         FSFileModel existingFile = toFileModel(driveItem, "CHANGE");
-                        SYNC_REMOTE_LOC destinationLocation = locationOfReference(
+                        SYNC_REMOTE_LOC destinationLocation = findLocByPath(
                                 driveItem.parentReference == null ? null : driveItem.parentReference.id
                         );
                         // A file counts as changed when its content metadata differs or its parent
@@ -1008,31 +985,24 @@ public final class OneDriveFileSystem extends CloudProvider {
                 // checks to see if there are pages left.
                 // if so, moves on to the next page
                 // if no pages left, returns the result with the next delta token
-                if (changesPage.c == null) {
+                if (changesPage.getNextPage() == null) {
                     final ChangeResult changeResult =
-                            new ChangeResult(changesPage.d, false);
-                    changeResult.changed |= changed;
-                    changeResult.requiresRefresh |= requiresRefresh;
-                    changeResult.requiresFullRefresh |= requiresFullRefresh;
-                    changeResult.locations.addAll(changedLocations);
+                            new ChangeResult(changesPage.deltaLink(), false);
+                    changeResult.remoteChanged |= changed;
+                    changeResult.fullRefresh |= requiresRefresh;
+                    changeResult.folderDiscoveryChanged |= requiresFullRefresh;
+                    changeResult.affectedLocations.addAll(changedLocations);
                     return changeResult;
                 } else {
-                    final CollectionRequest nextRequest = (DeltaCollectionRequest) ((DeltaRequestBuilder) changesPage.c).buildRequest();
-                    final GraphRequest nextBaseRequest = nextRequest.request;
-                    nextBaseRequest.httpMethod = HttpMethod.GET;
-                    final HttpProvider nextProvider = (HttpProvider) ((ActionCallbackAdapter) nextBaseRequest.client).httpProvider;
-                    final Class nextResultClass = nextRequest.resultClass;
-                    Objects.requireNonNull(nextResultClass, "parameter resultClass cannot be null");
-                    changesPage = (DriveItemDeltaCollectionPage) nextRequest.buildPage(
-                            (ICollectionResponse) nextProvider.send(nextRequest, nextResultClass, null, null));
+                    changesPage = changesPage.getNextPage().buildRequest().get();
                 }
             }
         } catch (GraphServiceException e) {
             // A 410 means the delta token has expired. A fresh latest token is returned with the
             // second argument set to true instead of the error.
-            if (e.responseCode == 410) {
+            if (e.getResponseCode() == 410) {
                 // The delta token is no longer valid
-                return new ChangeResult(getLatestDeltaToken(), true);
+                return new ChangeResult(getLatestCursor(), true);
             }
             throw this.translate(e);
         } catch (Exception error) {
@@ -1042,14 +1012,14 @@ public final class OneDriveFileSystem extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public @Nullable FSFileModel createLockFile(SYNC_REMOTE_LOC remoteFolder) {
+    public @Nullable FSFileModel acquireLock(SYNC_REMOTE_LOC remoteFolder) {
         try {
             // The lock content is the current time in milliseconds. The PUT has no conflict
             // header, so an existing lock file is overwritten.
-            final byte[] lockContent = StreamUtils.toByteArray(new ByteArrayInputStream(String.valueOf(System.currentTimeMillis())
-                    .getBytes()));
-            final ActionCallbackAdapter client = this.getGraphClient();
-            final DriveItem registeredItem = new DriveBuilder("https://graph.microsoft.com/v1.0/drive", client, null)
+            final byte[] lockContent = new ByteArrayInputStream(String.valueOf(System.currentTimeMillis())
+                    .getBytes()).readAllBytes();
+            final GraphServiceClient<Request> client = this.getGraphClient();
+            final DriveItem registeredItem = client.drive()
                     .root()
                     .itemWithPath(SYNC_REMOTE_LOC.ROOT_LOCATION.getPath() + toRemotePath(remoteFolder) + "/sync_lock")
                     .content().buildRequest()
@@ -1057,23 +1027,23 @@ public final class OneDriveFileSystem extends CloudProvider {
             return this.toFileModel(registeredItem, "LOCK");
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem.PROCESS_TYPE.CREATE_LOCK_FILE.msg;
+            error.userMessage = CloudFileSystem.PROCESS_TYPE.CREATE_LOCK_FILE.msg;
             throw error;
         }
     }
 
     @Override
     @SneakyThrows
-    public void delete(com.cv.bellafen.cloudsystem.FSFileModel remoteFile) {
+    public void deleteFile(com.cv.bellafen.cloudsystem.FSFileModel remoteFile) {
         try {
             this.getGraphClient()
-                    .buildGraphRequest()
+                    
                     .drive()
                     .items(remoteFile.getDocID())
-                    .buildRequest().send(HttpMethod.DELETE, null);
+                    .buildRequest().delete();
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem.PROCESS_TYPE.DELETE.msg;
+            error.userMessage = CloudFileSystem.PROCESS_TYPE.DELETE.msg;
             // A file that is not found counts as deleted, so deletion does not fail for items that
             // are already gone.
             if (!(error instanceof DSException.CloudFileNotFoundException)) {
@@ -1103,7 +1073,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             final byte[] bytes = new byte[131072];
             int target;
             while (true) {
-                throwIfCancelled();
+                checkGuard();
                 target = in.read(bytes);
                 if (-1 == target) {
                     break;
@@ -1119,16 +1089,16 @@ public final class OneDriveFileSystem extends CloudProvider {
             if (temp.length() != remoteFile.getFileSize()) {
                 throw new SyncFailure(SyncFailure.Kind.NETWORK, "Download interrupted. Sync will retry later.", null, 0, 0L);
             }
-            validateDownload(remoteFile, temp);
+            verifyChecksum(remoteFile, temp);
             CommonUtils.safeCopyFile(
                     temp,
                     destinationFile,
-                    new UploadProgressListener(this),
+                    this::checkGuard,
                     new MultiHandler(12)
             );
         } catch (final Exception error) {
             final DSException operationException = translate(error);
-            operationException.operation = CloudFileSystem.PROCESS_TYPE.DOWNLOAD.msg;
+            operationException.userMessage = CloudFileSystem.PROCESS_TYPE.DOWNLOAD.msg;
             throw operationException;
         }
         finally {
@@ -1142,10 +1112,10 @@ public final class OneDriveFileSystem extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public @Nullable FSFileModel getFileById(String docId) {
+    public @Nullable FSFileModel getMetadata(String docId) {
         try {
             final DriveItem file = this.getGraphClient()
-                    .buildGraphRequest()
+                    
                     .drive().items(docId)
                     .buildRequest().get();
             if (file == null) {
@@ -1157,7 +1127,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             return this.toFileModel(file, "GET");
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem.PROCESS_TYPE.GET_FILE_BY_ID.msg;
+            error.userMessage = CloudFileSystem.PROCESS_TYPE.GET_FILE_BY_ID.msg;
             // A missing file returns null. Every other failure is thrown as a lookup error.
             if (!(error instanceof DSException.CloudFileNotFoundException)) {
                 throw error;
@@ -1168,36 +1138,18 @@ public final class OneDriveFileSystem extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public @NonNull String getLatestDeltaToken() {
+    public @NonNull String getLatestCursor() {
         // The delta request with token "latest" yields a token without listing existing items. The
         // pages are followed until the last one.
         try {
-            final ItemRequestBuilder rootRequest = this.getGraphClient().buildGraphRequest().drive().root();
-            final CollectionRequest deltaRequest = new DeltaRequestBuilder(
-                    rootRequest.urlWithSegment("microsoft.graph.delta"),
-                    (GraphClient) rootRequest.client,
-                    null
-            )
-                    .buildRequest(Collections.singletonList(new WrappedError("token", "latest")));
-            final GraphRequest request = deltaRequest.request;
-            request.httpMethod = HttpMethod.GET;
-            final HttpProvider httpProvider = (HttpProvider) ((ActionCallbackAdapter) request.client).httpProvider;
-            final Class resultClass = deltaRequest.resultClass;
-            Objects.requireNonNull(resultClass, "parameter resultClass cannot be null");
-            DriveItemDeltaCollectionPage changePage = (DriveItemDeltaCollectionPage) deltaRequest.buildPage(
-                    (ICollectionResponse) httpProvider.send(deltaRequest, resultClass, null, null));
+            final DriveItemRequestBuilder rootRequest = this.getGraphClient().drive().root();
+            DriveItemDeltaCollectionPage changePage = rootRequest.delta()
+                    .buildRequest(Collections.singletonList(new QueryOption("token", "latest"))).get();
             while (true) {
-                if (changePage.c == null) {
-                    return changePage.d;
+                if (changePage.getNextPage() == null) {
+                    return changePage.deltaLink();
                 }
-                final CollectionRequest nextRequest = (DeltaCollectionRequest) ((DeltaRequestBuilder) changePage.c).buildRequest();
-                final GraphRequest nextBaseRequest = nextRequest.request;
-                nextBaseRequest.httpMethod = HttpMethod.GET;
-                final HttpProvider nextProvider = (HttpProvider) ((ActionCallbackAdapter) nextBaseRequest.client).httpProvider;
-                final Class nextResultClass = nextRequest.resultClass;
-                Objects.requireNonNull(nextResultClass, "parameter resultClass cannot be null");
-                changePage = (DriveItemDeltaCollectionPage) nextRequest.buildPage(
-                        (ICollectionResponse) nextProvider.send(nextRequest, nextResultClass, null, null));
+                changePage = changePage.getNextPage().buildRequest().get();
             }
         } catch (Exception e) {
             throw this.translate(e);
@@ -1206,48 +1158,29 @@ public final class OneDriveFileSystem extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public @Nullable ArrayList<FSFileModel> listFiles(SYNC_REMOTE_LOC driveFolderPath) {
+    public @Nullable ArrayList<FSFileModel> loadFiles(SYNC_REMOTE_LOC driveFolderPath) {
         try {
             ArrayList<FSFileModel> responseList = new ArrayList<>();
-            final ItemRequestBuilder folderRequest = this.getGraphClient().buildGraphRequest().drive().root()
+            final DriveItemRequestBuilder folderRequest = this.getGraphClient().drive().root()
                     .itemWithPath(SYNC_REMOTE_LOC.ROOT_LOCATION.getPath() + toRemotePath(driveFolderPath));
-            final CollectionRequest childrenRequest = (ChildrenCollectionRequest) new ChildrenRequest(
-                    folderRequest.urlWithSegment("children"),
-                    (GraphClient) folderRequest.client,
-                    null
-            )
-                    .buildRequest();
-            final GraphRequest request = childrenRequest.request;
-            request.httpMethod = HttpMethod.GET;
-            final HttpProvider httpProvider = (HttpProvider) ((ActionCallbackAdapter) request.client).httpProvider;
-            final Class resultClass = childrenRequest.resultClass;
-            Objects.requireNonNull(resultClass, "parameter resultClass cannot be null");
-            DriveItemCollectionPage childPage = (DriveItemCollectionPage) childrenRequest.buildPage(
-                    (ICollectionResponse) httpProvider.send(childrenRequest, resultClass, null, null));
+            DriveItemCollectionPage childPage = folderRequest.children().buildRequest().get();
             while (childPage != null) {
-                for (final DriveItem file : new ArrayList<DriveItem>(childPage.b)) {
+                for (final DriveItem file : new ArrayList<DriveItem>(childPage.getCurrentPage())) {
                     // Only file items are listed. Folders and other items are skipped, and an item
                     // toFileModel rejects is added as null.
                     if (file.file != null) {
                         responseList.add(this.toFileModel(file, "LIST"));
                     }
                 }
-                if (childPage.c == null) {
+                if (childPage.getNextPage() == null) {
                     break;
                 }
-                final CollectionRequest nextRequest = (ChildrenCollectionRequest) ((ChildrenRequest) childPage.c).buildRequest();
-                final GraphRequest nextBaseRequest = nextRequest.request;
-                nextBaseRequest.httpMethod = HttpMethod.GET;
-                final HttpProvider nextProvider = (HttpProvider) ((ActionCallbackAdapter) nextBaseRequest.client).httpProvider;
-                final Class nextResultClass = nextRequest.resultClass;
-                Objects.requireNonNull(nextResultClass, "parameter resultClass cannot be null");
-                childPage = (DriveItemCollectionPage) nextRequest.buildPage(
-                        (ICollectionResponse) nextProvider.send(nextRequest, nextResultClass, null, null));
+                childPage = childPage.getNextPage().buildRequest().get();
             }
             return responseList;
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem.PROCESS_TYPE.LIST.msg;
+            error.userMessage = CloudFileSystem.PROCESS_TYPE.LIST.msg;
             throw error;
         }
     }

@@ -10,24 +10,31 @@ import android.view.View;
 
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import unnamed.GraphStorageServer;
+
 /**
  * The cloud login screen (Settings → cloud storage → a provider): the sign-in services are not
- * rebuilt here, so each one answers signed out on the screen, or, for Google's, failed in its status
- * line.
+ * rebuilt here, so Dropbox's answers signed out on the screen and Google's failed in its status
+ * line; OneDrive's answers signed in, and the screen shows the user that Graph's server reports.
  */
 @RunWith(HostTestRunner.class)
 public class CloudLoginActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private static CloudLoginActivity open(String cloud) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudLoginActivity.class).putExtra("CLOUD_SELECTED", cloud);
@@ -46,14 +53,25 @@ public class CloudLoginActivityTest {
     }
 
     @Test
-    public void oneDriveLoginTapAnswersSignedOut() {
-        CloudLoginActivity screen = open("ONE_DRIVE");
+    public void oneDriveLoginTapShowsTheSignedInGraphUser() throws Exception {
+        GraphStorageServer server = new GraphStorageServer(folder.newFolder("onedrive"), 0, "reader@example.org", "Reader");
+        try {
+            ModuleAppConfig.instance.getPreferenceHelper().putString("ONEDRIVE_SERVER_URL", server.url());
+            CloudLoginActivity screen = open("ONE_DRIVE");
 
-        screen.loginButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            screen.loginButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            for (int i = 0; i < 50 && screen.detailLayout.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
 
-        assertEquals(screen.getString(R.string.unable_to_process_request), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, screen.detailLayout.getVisibility());
+            assertEquals("Reader", screen.nameText.getText().toString());
+            assertEquals(screen.getString(R.string.account) + " : reader@example.org", screen.emailText.getText().toString());
+            assertEquals(screen.getString(R.string.cloud_connect_and_sync), screen.loginButtonText.getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -44,7 +44,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,11 +59,12 @@ import unnamed.CloudAccount;
 import unnamed.DriveStorageServer;
 import unnamed.DropboxProvider;
 import unnamed.DropboxStorageServer;
+import unnamed.GraphStorageServer;
 
 /**
  * The sync job (CloudSyncWorker, run by the app's own WorkManager) for an account that the login
  * screen's connect button stored, against the replacement storage server that a setting names
- * (DRIVE_SERVER_URL, DROPBOX_SERVER_URL): the documents' pages go up, and a page the server holds
+ * (DRIVE_SERVER_URL, DROPBOX_SERVER_URL, ONEDRIVE_SERVER_URL): the documents' pages go up, and a page the server holds
  * comes back down.
  */
 @RunWith(HostTestRunner.class)
@@ -149,6 +153,60 @@ public class CloudSyncWorkerTest {
         } finally {
             AuthActivity.result = null;
             server.stop();
+        }
+    }
+
+    @Test
+    public void oneDriveAccountConnectedOnTheLoginScreenSyncsBothWays() throws Exception {
+        GraphStorageServer server = new GraphStorageServer(folder.newFolder("onedrive"), 0, "reader@example.org", "Reader");
+        try {
+            ModuleAppConfig.instance.getPreferenceHelper().putString("ONEDRIVE_SERVER_URL", server.url());
+            WorkManagerImpl workManager = startWorkManager();
+            BackupTestDocuments documents = new BackupTestDocuments();
+
+            // The login screen's OneDrive sign-in answers signed in; the screen shows the Graph user.
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudLoginActivity.class).putExtra("CLOUD_SELECTED", "ONE_DRIVE");
+            CloudLoginActivity login = Robolectric.buildActivity(CloudLoginActivity.class, intent).setup().get();
+            login.loginButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("reader@example.org", connect(login).suffix);
+            assertEquals(WorkInfo.State.SUCCEEDED, runQueuedSync(workManager));
+            for (byte[] page : documents.pageBytes) {
+                assertTrue(server.entries().stream().anyMatch(entry -> page.length > 0 && Arrays.equals(page, stored(server, entry))));
+            }
+
+            // Another device changes the first page's file on the server; "Sync now" brings it down.
+            ByteArrayOutputStream changed = new ByteArrayOutputStream();
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, changed);
+            assertFalse(Arrays.equals(documents.pageBytes.get(0), changed.toByteArray()));
+            for (Properties entry : server.entries()) {
+                if (Arrays.equals(documents.pageBytes.get(0), stored(server, entry))) {
+                    HttpURLConnection put = (HttpURLConnection) new URL(server.url() + "/drive/items/" + entry.getProperty("id") + "/content").openConnection();
+                    put.setRequestMethod("PUT");
+                    put.setDoOutput(true);
+                    put.getOutputStream().write(changed.toByteArray());
+                    assertEquals(200, put.getResponseCode());
+                }
+            }
+            assertEquals(WorkInfo.State.SUCCEEDED, syncNow(workManager));
+            assertArrayEquals(changed.toByteArray(), Files.readAllBytes(documents.pages.get(0).getFile().toPath()));
+
+            // The second page's file is gone here; the next sync brings the server's copy back.
+            assertTrue(documents.pages.get(1).getFile().delete());
+            assertEquals(WorkInfo.State.SUCCEEDED, syncNow(workManager));
+            assertArrayEquals(documents.pageBytes.get(1), Files.readAllBytes(documents.pages.get(1).getFile().toPath()));
+            assertTrue(lastSyncSummary().startsWith(RuntimeEnvironment.getApplication().getString(R.string.cloud_last_success)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static byte[] stored(GraphStorageServer server, Properties entry) {
+        try {
+            File content = new File(server.folder, entry.getProperty("id") + ".bin");
+            return content.exists() ? Files.readAllBytes(content.toPath()) : new byte[0];
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
