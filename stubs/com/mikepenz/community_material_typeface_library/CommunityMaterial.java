@@ -552,7 +552,7 @@ public class CommunityMaterial implements IconFont {
         cmd_table_split_cell('\u275b'),
         cmd_tag_faces('\u275c'),
         cmd_tag_outline('\u275d'),
-        cmd_tag_plus('\u275e'),
+        cmd_tag_plus('+'),
         cmd_tag_text_outline('\u2761'),
         cmd_text('\u2762'),
         cmd_text_box('\u2763'),
