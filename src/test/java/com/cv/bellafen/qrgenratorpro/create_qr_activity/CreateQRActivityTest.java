@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.cv.bellafen.qrgenratorpro.home_fragment.SavedQRActivity;
 import com.cv.bellafen.qrgenratorpro.saved_qr.QRCodeSavedActivity;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
+import com.cv.docscanner.TestViews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,12 @@ public class CreateQRActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         HistoryFragment history = (HistoryFragment) saved.getSupportFragmentManager().findFragmentById(R.id.history_screen);
         assertEquals(1, history.fastItemAdapter.getAdapterItemCount());
+        // The history row names the code by its type and shows its content.
+        RecyclerView rows = saved.findViewById(R.id.saved_qr_recycler_view);
+        TestViews.layout(rows, 1000);
+        View row = rows.getChildAt(0);
+        assertEquals("Text", ((TextView) row.findViewById(R.id.history_qr_title)).getText().toString());
+        assertEquals("Meet at the north gate...", ((TextView) row.findViewById(R.id.history_qr_description)).getText().toString());
     }
 
     @Test
