@@ -383,7 +383,7 @@ public final class CameraCaptureHelper
     }
 
     public final void playFocusSound() {
-        // Unset, the focus sound is on, as the settings grid shows it.
+        // Unlike the capture sound, this preference defaults to true.
         boolean isSoundEnable = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), true);
         if (isSoundEnable) {
             try {

@@ -19,7 +19,7 @@
         byte[] keyBytes = ((SecretBytes) chaChaKey.keyMaterial.payload).toByteArray();
         LiteralByteSequence keyValue = ByteSequence.copyFrom(0, keyBytes.length, keyBytes);
         // Must run before builder.instance is written directly, so a message already built from
-        // the builder is not changed.
+        // this builder is not changed.
         builder.copyOnWrite();
         ChaChaKeyProto.setKeyValue((ChaChaKeyProto) builder.instance, keyValue);
         String typeUrl = "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key";

@@ -368,7 +368,7 @@
     public static final ServiceFactory worker = new ServiceFactory(7);
 
 // DotsLoadingIndicator: compiled Compose code on Kotlin-mangled API that Java cannot call; its only caller,
-// SuccessScreenKt.java, is outside the build (no Kotlin port yet); not compiled.
+// SuccessScreenKt.java, is not compiled either.
     /**
      * Draws a row of dotCount circles. The dot at selectedIndex uses the selected size and color.
      * If selectedIndex is outside [0, dotCount), no dot is highlighted.

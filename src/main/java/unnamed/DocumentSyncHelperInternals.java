@@ -36,8 +36,8 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Library internals that share the DocumentSyncHelper hub's name (Jetpack Compose focus, layout and
  * composer helpers, RecyclerView DiffUtil's diff, CameraX image reader and error codes, coroutine
- * start, Guava's checked byte cast, an icon builder). The app calls none of them; the build takes
- * these libraries from their published artifacts, so this file is not compiled.
+ * start, Guava's checked byte cast, an icon builder). The app calls none of them; these libraries
+ * come from their published artifacts, so this file is not compiled.
  */
 final class DocumentSyncHelperInternals {
     public static k75 layersIcon;

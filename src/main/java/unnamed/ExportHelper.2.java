@@ -30,7 +30,7 @@ import java.util.Arrays;
  * Library internals that share ExportHelper's name (Curve25519 field arithmetic, the
  * androidx SQLite driver's changes() read, androidx.browser prefetch options, Compose slot tables,
  * lifecycle effects and modifiers, the ads SDK's OMID attestation and ad parameters). The app calls
- * none of them; the build takes these libraries from their published artifacts, and this file is
+ * none of them; these libraries come from their published artifacts, and this file is
  * not compiled.
  */
 public abstract class ExportHelper {

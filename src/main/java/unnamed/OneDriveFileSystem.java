@@ -155,7 +155,7 @@ public final class OneDriveFileSystem extends OneDriveBusinessProvider {
             // The fraction of a second is normalized to exactly three digits (milliseconds) before parsing
             String timestamp = dateTime.toString();
             Matcher matcher = TIMESTAMP_PATTERN.matcher(timestamp);
-            // Only timestamps matching TimestampRegex are parsed. Anything else is reported and
+            // Only timestamps matching TIMESTAMP_PATTERN are parsed. Anything else is reported and
             // the whole item is dropped as null, the same as missing fields.
             if (matcher.matches()) {
                 String trailFrac = matcher.group(3);

@@ -1,4 +1,4 @@
-// Cases of unnamed.ResultHandler2 that no file of the build constructs, moved verbatim; not compiled.
+// Cases of unnamed.ResultHandler2 that no compiled file constructs; not compiled.
 // kinds 4, 8, 9, 21, 24, 26:
             case 4:
                 ImportPreviewHolder holder = (ImportPreviewHolder) target;

@@ -567,7 +567,7 @@
     }
 
     /**
-     * Builds a PSS key template that holds parameters, modulus size and exponent, but no key
+     * This builds a PSS key template that holds parameters, modulus size and exponent, but no key
      * material.
      */
     @Override

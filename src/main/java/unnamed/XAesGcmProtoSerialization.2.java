@@ -64,7 +64,7 @@
         byte[] keyBytes = ((KeyTypeUrl) aesGcmSivKey.keyMaterial.secret).toByteArray();
         ProtoByteString keyValue = ByteStrings.copyFrom(0, keyBytes.length, keyBytes);
         // copyOnWrite must come before each direct write to `instance` so a message already built
-        // from the builder is not mutated.
+        // from this builder is not mutated.
         keyFormat.copyOnWrite();
         XAesGcmKeyProto.setKeyValue((XAesGcmKeyProto) keyFormat.instance, keyValue);
         ProtoMessageBuilder paramsFormat = XAesGcmParamsProto.newBuilder();
