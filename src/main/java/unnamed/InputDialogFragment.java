@@ -24,9 +24,8 @@ public class InputDialogFragment extends DialogFragment {
         try {
             content = (TextInputView) Class.forName(arguments.getString("contentClass"))
                     .getConstructor(android.content.Context.class).newInstance(requireActivity());
-        } catch (Exception e) {
-            ErrorLogger.log(e);
-            content = new TextInputView(requireActivity());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         Bundle values = arguments.getBundle("values");
         if (values != null) {

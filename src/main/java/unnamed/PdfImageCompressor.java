@@ -133,7 +133,7 @@ public final class PdfImageCompressor {
      * Quality 50 and up allows 2000, 25 to 49 allows 1600, 10 to 24 allows 800, below 10 allows
      * 256.
      */
-    private static int maxSafeSide(int quality) {
+    static int maxSafeSide(int quality) {
         if (quality >= 50) return 2000;
         if (quality >= 25) return 1600;
         if (quality >= 10) return 800;

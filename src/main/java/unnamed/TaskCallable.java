@@ -290,7 +290,7 @@ public final class TaskCallable implements Callable {
                     scale = Math.min(scale, settings.height / (float) bounds.outHeight);
                 }
                 if (settings.highCompression) {
-                    scale = Math.min(scale, com.cv.bellafen.common.helper.MozJpegCompressor.computeScale(bounds.outWidth, bounds.outHeight, highCompressionSide(settings.quality)));
+                    scale = Math.min(scale, com.cv.bellafen.common.helper.MozJpegCompressor.computeScale(bounds.outWidth, bounds.outHeight, PdfImageCompressor.maxSafeSide(settings.quality)));
                 }
                 params.scale = scale;
                 File target = new File(PdfExportUtils.getPdfTempPath(), "CV_" + DocScannerUtils2.uniqueId() + ".jpg");
@@ -301,13 +301,5 @@ public final class TaskCallable implements Callable {
             progress.increment();
         }
         return files;
-    }
-
-    /** The longest side a page keeps under high compression: the lower the quality, the smaller the page, as in PdfImageCompressor. */
-    private static int highCompressionSide(int quality) {
-        if (quality >= 50) return 2000;
-        if (quality >= 25) return 1600;
-        if (quality >= 10) return 800;
-        return 256;
     }
 }
