@@ -7,6 +7,7 @@ import android.graphics.Paint;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 
+import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
@@ -15,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.BackupManager;
+import unnamed.CameraFeature;
 import unnamed.DocScannerUtils2;
 import unnamed.FileDataModel;
 import unnamed.FileInfo;
@@ -68,5 +70,15 @@ public final class TestDocuments {
             image.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return page;
+    }
+
+    /** A new shot file of the camera's mode holding the image as JPEG, written as CameraX would write it. */
+    public static CameraFeature.CaptureFile writeShot(NewCameraXActivity screen, Bitmap image) throws IOException {
+        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
+        shot.file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot.file)) {
+            image.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return shot;
     }
 }

@@ -1,9 +1,11 @@
 package com.cv.docscanner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,17 +18,73 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import unnamed.BatchImageListFragment;
+import unnamed.FolderListItem;
 import unnamed.FolderViewHolder;
 
 /** Finds and taps views of a screen as the tests read it: by their text, as a user sees them. */
 public final class TestViews {
 
     private TestViews() {
+    }
+
+    /** The home screen as the app starts it once the tour is seen, its list loaded. */
+    public static ActivityController<AppMainActivity> startHome() {
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
+        ActivityController<AppMainActivity> home = Robolectric.buildActivity(AppMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The camera that the home screen's camera button opens. */
+    public static NewCameraXActivity openCameraFromHome() {
+        AppMainActivity home = startHome().get();
+        home.findViewById(R.id.camera_btn).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewCameraXActivity.class.getName(), intent.getComponent().getClassName());
+        NewCameraXActivity camera = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return camera;
+    }
+
+    /** The document's screen, once its list holds the given number of pages (they load on a background thread). */
+    public static ImageActivity openDocument(FolderListItem document, int pages) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
+        ImageActivity screen = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
+        for (int i = 0; i < 50 && screen.imageAdapter.getAdapterItemCount() < pages; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return screen;
+    }
+
+    /** The page viewer that a tap on the document screen's first page opens, once its page list is placed. */
+    public static BatchEditorActivity openPageViewer(ImageActivity documentScreen) throws InterruptedException {
+        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
+        BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 50 && pageList(viewer) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(pageList(viewer));
+        return viewer;
+    }
+
+    /** The page viewer's page list, or null while its pages load. */
+    public static BatchImageListFragment pageList(BatchEditorActivity viewer) {
+        return (BatchImageListFragment) viewer.getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName());
     }
 
     /** Lays the view out 1080 pixels wide and height tall, so that its lists bind their rows. */

@@ -26,15 +26,12 @@ import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
 import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.common.SearchCountItem;
-import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.trash.TrashActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,11 +55,6 @@ public class AppMainActivityTest {
 
     private ActivityController<AppMainActivity> controller;
 
-    @Before
-    public void tourSeen() {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
-    }
-
     @After
     public void closeHome() {
         UsageValidator.limits = DocumentFolderType.ALL_DOCS;
@@ -72,8 +64,7 @@ public class AppMainActivityTest {
     }
 
     private AppMainActivity startHome() {
-        controller = Robolectric.buildActivity(AppMainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        controller = TestViews.startHome();
         return controller.get();
     }
 

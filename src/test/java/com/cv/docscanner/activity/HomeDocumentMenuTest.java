@@ -3,23 +3,20 @@ package com.cv.docscanner.activity;
 import static com.cv.docscanner.TestViews.findText;
 import static com.cv.docscanner.TestViews.layout;
 import static com.cv.docscanner.TestViews.openDocumentSheet;
+import static com.cv.docscanner.TestViews.startHome;
 import static com.cv.docscanner.TestViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
-import com.cv.docscanner.helper.ModuleAppConfig;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.FileDataModel;
@@ -41,7 +38,6 @@ public class HomeDocumentMenuTest {
 
     @Test
     public void actionIconOpensTheDocumentSheetAndFavouriteMarksIt() {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
         CVDatabaseHandler db = CVDatabaseHandler.getInstance();
         FolderListItem folder = new FolderListItem();
         folder.documentId = 20;
@@ -54,8 +50,7 @@ public class HomeDocumentMenuTest {
         page.name = "p1";
         db.insertImage(page, 1);
 
-        controller = Robolectric.buildActivity(AppMainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        controller = startHome();
         AppMainActivity home = controller.get();
         View sheetRoot = openDocumentSheet(home, "Contracts");
         assertNotNull(findText(sheetRoot, "Contracts"));

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
-import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.TestViews;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,17 +55,6 @@ import static com.cv.docscanner.intents.ExternalIntentImportImageTest.contentUri
 /** Pictures imported from the home screen: its gallery import and its ID photo tool. */
 @RunWith(HostTestRunner.class)
 public class HomeImportTest {
-
-    @Before
-    public void tourSeen() {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
-    }
-
-    private AppMainActivity startHome() {
-        AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
 
     /** The system picker answers with the given pictures; the batch editor the app then opens is returned. */
     static BatchEditorActivity pickAndImport(AppMainActivity home, Uri... pictures) throws Exception {
@@ -95,7 +83,7 @@ public class HomeImportTest {
     @Test
     public void idPhotoImportMakesADocumentAndOpensTheIdCardEditor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppMainActivity home = startHome();
+        AppMainActivity home = TestViews.startHome().get();
         int documentsBefore = CVDatabaseHandler.getInstance().countTableRows("folder");
         AppMainActivityTest.selectTool(home, R.string.import_id_photo);
 
@@ -147,7 +135,7 @@ public class HomeImportTest {
     @Test
     public void importedPicturesAreCroppedIntoTheDocumentsPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppMainActivity home = startHome();
+        AppMainActivity home = TestViews.startHome().get();
         assertTrue(home.onOptionsItemSelected(new RoboMenuItem(R.id.import_from_gallary)));
 
         BatchEditorActivity viewer = pickAndImport(home, picture(app, "a.jpg"), picture(app, "b.jpg"));

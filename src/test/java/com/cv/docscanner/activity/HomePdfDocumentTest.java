@@ -25,10 +25,10 @@ import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
+import com.cv.docscanner.TestViews;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,11 +57,6 @@ public class HomePdfDocumentTest {
 
     private ActivityController<AppMainActivity> controller;
 
-    @Before
-    public void tourSeen() {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
-    }
-
     @After
     public void closeHome() {
         if (controller != null) {
@@ -70,8 +65,7 @@ public class HomePdfDocumentTest {
     }
 
     private AppMainActivity startHome() {
-        controller = Robolectric.buildActivity(AppMainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        controller = TestViews.startHome();
         return controller.get();
     }
 

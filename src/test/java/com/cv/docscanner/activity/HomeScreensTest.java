@@ -25,53 +25,33 @@ import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
-import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
-import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ImageListBottomMenuModel;
 import com.cv.docscanner.model.ImageListMenuEnum;
 import com.cv.docscanner.model.TagsAddNewModel;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.fastadapter.FastAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-
-import unnamed.BatchImageListFragment;
 import unnamed.BottomItemClickListener;
 import unnamed.BottomOption;
 import unnamed.CameraFeature;
 import unnamed.FolderViewHolder;
 import unnamed.FreeThemesFragment;
-import unnamed.OcrResultFragment;
 import unnamed.TagLineItem;
 import unnamed.ThemeItem;
 
 /**
  * Screens reached from the home screen as a user sees them: a picked theme on the home list and in
  * its preview, the tag line's "+" chip, the page viewer's bottom menu, the batch editor's colour
- * panel and delete dialog, a blank OCR shot, and the home's empty state.
+ * panel and delete dialog, and the home's empty state.
  */
 @RunWith(HostTestRunner.class)
 public class HomeScreensTest {
-
-    @Before
-    public void tourSeen() {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
-    }
-
-    private static AppMainActivity startHome() {
-        AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
 
     @Test
     public void aPickedDarkThemeDrawsTheHomeListAndItsPreview() throws Exception {
@@ -95,7 +75,7 @@ public class HomeScreensTest {
         assertNotNull(dark);
         dark.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AppMainActivity home = startHome();
+        AppMainActivity home = TestViews.startHome().get();
         RecyclerView list = home.findViewById(R.id.recycler_view);
         TestViews.layout(list, 4000);
         FolderViewHolder row = null;
@@ -122,7 +102,7 @@ public class HomeScreensTest {
 
     @Test
     public void thePlusChipOpensTagCreationAndTheNewTagShowsInTheLine() {
-        AppMainActivity home = startHome();
+        AppMainActivity home = TestViews.startHome().get();
         RecyclerView list = home.findViewById(R.id.recycler_view);
         TestViews.layout(list, 4000);
         RecyclerView tagLine = list.findViewById(R.id.tags_horizontal_Recycle_view);
@@ -151,13 +131,7 @@ public class HomeScreensTest {
 
     @Test
     public void thePageViewerMenuShowsSeveralEntriesAndNoteOpensTheNotes() throws Exception {
-        ImageActivity documentScreen = ImageActivityTest.openTwoPageDocument();
-        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
-        BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 50 && viewer.getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName()) == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BatchEditorActivity viewer = TestViews.openPageViewer(ImageActivityTest.openTwoPageDocument());
         RecyclerView menu = viewer.findViewById(R.id.bottom_item_menu);
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         menu.layout(0, 0, 1080, menu.getMeasuredHeight());
@@ -180,13 +154,10 @@ public class HomeScreensTest {
 
     @Test
     public void theBatchEditorsFirstColorPressOpensThePanelAndItsDeleteDialogHoldsItsOwnViews() throws Exception {
-        AppMainActivity home = startHome();
-        home.findViewById(R.id.camera_btn).performClick();
-        NewCameraXActivity camera = Robolectric.buildActivity(NewCameraXActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
         for (int i = 0; i < 2; i++) {
             Thread.sleep(3);
-            CameraFeature.CaptureFile shot = writeShot(camera, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+            CameraFeature.CaptureFile shot = TestDocuments.writeShot(camera, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
             camera.captureMode.saveImage(shot.file, shot);
         }
         camera.findViewById(R.id.done).performClick();
@@ -211,46 +182,9 @@ public class HomeScreensTest {
         assertEquals(editor.getString(R.string.move_to_trash), ((CheckBox) content.findViewById(R.id.checkbox_prompt)).getText().toString());
     }
 
-    private static CameraFeature.CaptureFile writeShot(NewCameraXActivity screen, Bitmap image) throws Exception {
-        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
-        shot.file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(shot.file)) {
-            image.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return shot;
-    }
-
-    @Test
-    public void aBlankOcrShotShowsItsNoTextMessage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
-        intent.putExtra("bucketid", 0L);
-        intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
-        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
-        Bitmap blank = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        blank.eraseColor(Color.WHITE);
-        CameraFeature.CaptureFile shot = writeShot(screen, blank);
-        Method written = NewCameraXActivity.class.getDeclaredMethod("completeImageProcessing", CameraFeature.CaptureFile.class);
-        written.setAccessible(true);
-        written.invoke(screen, shot);
-        OcrResultFragment result = null;
-        for (int i = 0; i < 100 && result == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof OcrResultFragment) {
-                    result = (OcrResultFragment) fragment;
-                }
-            }
-        }
-        assertNotNull(result);
-        assertEquals(View.VISIBLE, result.noTextFoundView.getVisibility());
-        assertEquals(screen.getString(R.string.no_text_found), result.noTextFoundView.getText().toString());
-        assertEquals(View.GONE, result.scrollView.getVisibility());
-    }
-
     @Test
     public void theEmptyHomeReadsAsTextNotAsResourceNames() {
-        AppMainActivity home = startHome();
+        AppMainActivity home = TestViews.startHome().get();
         View empty = home.findViewById(R.id.bucket_empty_view);
         assertEquals(View.VISIBLE, empty.getVisibility());
         TextView title = home.findViewById(R.id.empty_state_title);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.TestDocuments;
+import com.cv.docscanner.TestViews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.FileItemViewHolder2;
-import unnamed.FolderListItem;
 
 /**
  * A scanned document opened from home (ImageActivity): its page rows are drawn, and its "more" menu
@@ -39,15 +36,7 @@ public class ImageActivityTest {
 
     /** Opens a two-page document made by the app's save code, its pages loaded. */
     static ImageActivity openTwoPageDocument() throws Exception {
-        FolderListItem document = TestDocuments.scannedDocument("Receipts", 2, 30, 40);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
-        ImageActivity screen = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
-        // The pages load on a background thread; the list is filled on the main thread.
-        for (int i = 0; i < 50 && screen.imageAdapter.getAdapterItemCount() < 2; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return screen;
+        return TestViews.openDocument(TestDocuments.scannedDocument("Receipts", 2, 30, 40), 2);
     }
 
     @Test

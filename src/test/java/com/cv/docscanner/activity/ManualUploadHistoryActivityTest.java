@@ -2,21 +2,11 @@ package com.cv.docscanner.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkInfo;
-import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
-import androidx.work.impl.model.WorkSpecKt;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
@@ -41,13 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -118,14 +105,7 @@ public class ManualUploadHistoryActivityTest {
         ExecutorService worker = Executors.newSingleThreadExecutor();
         try {
             ModuleAppConfig.instance.getPreferenceHelper().putString("DRIVE_SERVER_URL", server.rootUrl());
-            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-            Configuration configuration = new Configuration.Builder().setExecutor(worker).setTaskExecutor(Runnable::run).build();
-            WorkManagerImpl workManager = WorkManagerImplExtKt.createTestWorkManager(RuntimeEnvironment.getApplication(), configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()));
-            WorkManagerImpl.setDelegate(workManager);
+            WorkManagerImpl workManager = BackupTestDocuments.startWorkManager(worker);
             CloudAccount account = new CloudAccount(SType.GOOGLE_DRIVE, "root", "reader@example.org");
             account.suffix = "reader@example.org";
             account.displayName = "Reader";
@@ -142,13 +122,7 @@ public class ManualUploadHistoryActivityTest {
             clouds.getChildAt(0).performClick();
             BackupTestDocuments.positive();
 
-            List<WorkInfo> queued = workManager.getWorkInfosForUniqueWork("MANUAL_CLOUD_UPLOAD_WORKER_ID").get();
-            UUID id = queued.get(0).getId();
-            workManager.getProcessor().startWork(new StartStopToken(WorkSpecKt.generationalId(workManager.getWorkDatabase().workSpecDao().getWorkSpec(id.toString()))));
-            for (int i = 0; i < 200 && !workManager.getWorkInfoById(id).get().getState().isFinished(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
-            }
+            assertTrue(BackupTestDocuments.runQueued(workManager, "MANUAL_CLOUD_UPLOAD_WORKER_ID").isFinished());
 
             ArrayList rows = ManualUploadHistoryActivity.loadUploadHistory();
             assertEquals(2, rows.size());

@@ -2,6 +2,7 @@ package com.cv.docscanner.activity;
 
 import static com.cv.docscanner.TestViews.findComposeView;
 import static com.cv.docscanner.TestViews.openDocumentSheet;
+import static com.cv.docscanner.TestViews.startHome;
 import static com.cv.docscanner.TestViews.tap;
 import static com.cv.docscanner.TestViews.text;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,6 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import com.cv.bellafen.common.helper.ShareChooserReceiver;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
-import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.TestDocuments;
 
 import org.junit.After;
@@ -102,10 +102,8 @@ public class ShareDocumentTest {
 
     /** A scanned two-page document's Share, tapped in its home sheet. */
     private AppMainActivity shareFromHome() throws Exception {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
         FolderListItem document = TestDocuments.scannedDocument("Receipts", 2, 300, 400);
-        controller = Robolectric.buildActivity(AppMainActivity.class).setup();
-        idle();
+        controller = startHome();
         AppMainActivity home = controller.get();
         View sheetRoot = openDocumentSheet(home, "Receipts");
         tap(sheetRoot, home.getString(R.string.share));

@@ -2,6 +2,7 @@ package com.cv.docscanner.activity;
 
 import static com.cv.docscanner.TestViews.findList;
 import static com.cv.docscanner.TestViews.layout;
+import static com.cv.docscanner.TestViews.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.TestDocuments;
-import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
@@ -56,12 +56,10 @@ public class ShareTextLayerTest {
 
     /** Home, a two-page document's PDF/JPEG button, the compress screen's Share: page 1's text. */
     private static String sharedPageOneText(boolean textLayer) throws Exception {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
         FolderListItem document = TestDocuments.scannedDocument("Letters", 0, 800, 1000);
         TestDocuments.addPage(document, TestDocuments.textImage(800, 1000, "INVOICE", 80f));
         TestDocuments.addPage(document, TestDocuments.textImage(800, 1000, "", 80f));
-        ActivityController<AppMainActivity> home = Robolectric.buildActivity(AppMainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<AppMainActivity> home = startHome();
         assertTrue(shadowOf(home.get()).clickMenuItem(R.id.pdf_jpeg));
         CompressedPDFActivity screen = Robolectric.buildActivity(CompressedPDFActivity.class,
                 shadowOf(home.get()).getNextStartedActivity()).setup().get();

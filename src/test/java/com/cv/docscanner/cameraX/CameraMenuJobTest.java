@@ -33,7 +33,8 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
-import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.TestDocuments;
+import com.cv.docscanner.TestViews;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.FilterBatchModel;
@@ -64,18 +65,6 @@ import unnamed.CameraPreferenceKeys;
 @RunWith(HostTestRunner.class)
 public class CameraMenuJobTest {
 
-    private static NewCameraXActivity openCameraFromHome() {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
-        AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.camera_btn).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(NewCameraXActivity.class.getName(), intent.getComponent().getClassName());
-        NewCameraXActivity camera = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return camera;
-    }
-
     /** A shot of coloured stripes, written where CameraX would write it (no camera device here) and saved. */
     private static void shoot(NewCameraXActivity camera) throws Exception {
         Thread.sleep(3);
@@ -86,7 +75,7 @@ public class CameraMenuJobTest {
                 image.setPixel(x, y, colours[(x / 15)]);
             }
         }
-        CameraFeature.CaptureFile shot = CameraScanJobTest.writeShot(camera, image);
+        CameraFeature.CaptureFile shot = TestDocuments.writeShot(camera, image);
         camera.captureMode.saveImage(shot.file, shot);
     }
 
@@ -104,7 +93,7 @@ public class CameraMenuJobTest {
 
     @Test
     public void twoShotsAndDoneOpenBothPagesInTheBatchEditor() throws Exception {
-        NewCameraXActivity camera = openCameraFromHome();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
         shoot(camera);
         shoot(camera);
         camera.findViewById(R.id.done).performClick();
@@ -126,7 +115,7 @@ public class CameraMenuJobTest {
 
     @Test
     public void aTapOnTheShotsThumbnailsOpensThemInTheBatchEditor() throws Exception {
-        NewCameraXActivity camera = openCameraFromHome();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
         shoot(camera);
         shoot(camera);
         camera.refreshCaptureState(); // as the camera does once a shot is saved
@@ -141,7 +130,7 @@ public class CameraMenuJobTest {
 
     @Test
     public void eachOfferedFilterChangesThePage() throws Exception {
-        NewCameraXActivity camera = openCameraFromHome();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
         shoot(camera);
         camera.findViewById(R.id.done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -198,7 +187,7 @@ public class CameraMenuJobTest {
     public void theFlashMenuSetsAModeThatTheNextCameraKeeps() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.camera.flash", true);
-        NewCameraXActivity camera = openCameraFromHome();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
         List<Boolean> torch = new ArrayList<>();
         camera.cameraControl = cameraControl(torch);
         camera.imageCapture = new ImageCapture.Builder().build();
@@ -215,7 +204,7 @@ public class CameraMenuJobTest {
         assertEquals(java.util.Collections.singletonList(false), torch);
         assertNull(camera.findViewById(R.id.camera_flash_recycle_view)); // the flash alert closed
 
-        NewCameraXActivity next = openCameraFromHome();
+        NewCameraXActivity next = TestViews.openCameraFromHome();
         next.cameraControl = cameraControl(torch);
         next.imageCapture = new ImageCapture.Builder().build();
         clickHeader(next, CameraXHeaderMenuEnum.FLASHLIGHT);
@@ -228,7 +217,7 @@ public class CameraMenuJobTest {
 
     @Test
     public void theGridEntryShowsAndHidesTheGrid() {
-        NewCameraXActivity camera = openCameraFromHome();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
         View grid = camera.findViewById(R.id.camera_grid_lines);
         assertEquals(View.INVISIBLE, grid.getVisibility());
         clickHeader(camera, CameraXHeaderMenuEnum.GRID);
@@ -239,7 +228,7 @@ public class CameraMenuJobTest {
 
     @Test
     public void theLensEntrySwitchesTheCameraAndTheSettingsEntryOpensTheSettingsGrid() {
-        NewCameraXActivity camera = openCameraFromHome();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
         int lens = CameraConfig.lensFacing;
         clickHeader(camera, CameraXHeaderMenuEnum.CAMERAROTATE);
         assertNotEquals(lens, CameraConfig.lensFacing);
@@ -286,7 +275,7 @@ public class CameraMenuJobTest {
         shadowOf(app).grantPermissions(AppUtils.getStoragePermissions());
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         Robolectric.setupContentProvider(MediaStoreWithTwoPictures.class, MediaStore.AUTHORITY);
-        NewCameraXActivity camera = openCameraFromHome();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
 
         camera.findViewById(R.id.gallery_btn).performClick();
         ShadowActivity.IntentForResult request = shadowOf(camera).getNextStartedActivityForResult();

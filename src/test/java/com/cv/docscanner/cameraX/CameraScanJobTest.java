@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.media.Image;
 import android.os.Looper;
+import android.view.View;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
@@ -45,7 +47,7 @@ import unnamed.OcrResultFragment;
 
 /**
  * The scan from the home screen's camera (a shot is written where CameraX would write it; there is no camera device here):
- * in OCR mode each shot is read and shown in the OCR result dialog, and Done opens the OCR pager on the shots. The QR
+ * in OCR mode each shot is read and shown in the OCR result dialog (a blank one with its no-text message), and Done opens the OCR pager on the shots. The QR
  * reader (drawer / QR tab) reads a code from a camera frame and from an image picked in the gallery. A signature shot goes
  * back to the signature screen; an ID-card shot opens its new document; a retake replaces the image of its page; the camera crop dialog stores the confirmed crop.
  */
@@ -53,17 +55,7 @@ import unnamed.OcrResultFragment;
 public class CameraScanJobTest {
 
     private static CameraFeature.CaptureFile writeShot(NewCameraXActivity screen, int width, int height) throws Exception {
-        return writeShot(screen, Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
-    }
-
-    /** A new shot file of the image, written as CameraX would write it. */
-    static CameraFeature.CaptureFile writeShot(NewCameraXActivity screen, Bitmap image) throws Exception {
-        CameraFeature.CaptureFile shot = screen.captureMode.createCaptureFile();
-        shot.file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(shot.file)) {
-            image.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return shot;
+        return TestDocuments.writeShot(screen, Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
     }
 
     private static NewCameraXActivity shoot(String captureType) throws Exception {
@@ -90,14 +82,13 @@ public class CameraScanJobTest {
         assertEquals(1, pager.pagerAdapter.getCount());
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shot's text is drawn into its image
-    public void anOcrShotIsReadAndShownInTheOcrResultDialog() throws Exception {
+    /** A shot of the image in the camera's OCR mode, read; the OCR result dialog shown on the shot's page (waits at most 10 s). */
+    private static OcrResultFragment ocrShot(Bitmap image) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
         intent.putExtra("bucketid", 0L);
         intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
         NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
-        CameraFeature.CaptureFile shot = writeShot(screen, TestDocuments.textImage(400, 300, "Receipt 7", 56f));
+        CameraFeature.CaptureFile shot = TestDocuments.writeShot(screen, image);
         // What the camera does once CameraX has written the shot: save it, then the mode's step.
         Method written = NewCameraXActivity.class.getDeclaredMethod("completeImageProcessing", CameraFeature.CaptureFile.class);
         written.setAccessible(true);
@@ -114,8 +105,25 @@ public class CameraScanJobTest {
         }
         assertNotNull(result);
         assertEquals(shot.imageId, result.imageModel.id);
-        assertEquals(android.view.View.GONE, result.noTextFoundView.getVisibility());
+        return result;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shot's text is drawn into its image
+    public void anOcrShotIsReadAndShownInTheOcrResultDialog() throws Exception {
+        OcrResultFragment result = ocrShot(TestDocuments.textImage(400, 300, "Receipt 7", 56f));
+        assertEquals(View.GONE, result.noTextFoundView.getVisibility());
         assertEquals("Receipt 7", result.ocrText.getText().toString());
+    }
+
+    @Test
+    public void aBlankOcrShotShowsItsNoTextMessage() throws Exception {
+        Bitmap blank = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        OcrResultFragment result = ocrShot(blank);
+        assertEquals(View.VISIBLE, result.noTextFoundView.getVisibility());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_text_found), result.noTextFoundView.getText().toString());
+        assertEquals(View.GONE, result.scrollView.getVisibility());
     }
 
     private static NewCameraXActivity openQrReader() {

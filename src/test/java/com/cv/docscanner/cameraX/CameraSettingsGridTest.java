@@ -23,8 +23,8 @@ import com.cv.bellafen.common.misc.ExportModeEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
+import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
-import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -50,17 +50,6 @@ import unnamed.FileDataModel;
 @RunWith(HostTestRunner.class)
 public class CameraSettingsGridTest {
 
-    private static NewCameraXActivity openCameraFromHome() {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
-        AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.camera_btn).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        NewCameraXActivity camera = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return camera;
-    }
-
     private static View row(RecyclerView list, int position) {
         TestViews.layout(list, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -85,7 +74,7 @@ public class CameraSettingsGridTest {
 
     @Test
     public void theGridsChoicesShapeTheNextShot() throws Exception {
-        NewCameraXActivity camera = openCameraFromHome();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
 
         MaterialDialog crop = pressGridEntry(camera, CameraSettingEnum.CROPDIALOG, 2);
         assertEquals(4, crop.getItems().size());
@@ -129,7 +118,7 @@ public class CameraSettingsGridTest {
                 image.setPixel(x, y, colours[x / 150]);
             }
         }
-        CameraFeature.CaptureFile shot = CameraScanJobTest.writeShot(camera, image);
+        CameraFeature.CaptureFile shot = TestDocuments.writeShot(camera, image);
         FileDataModel page = camera.captureMode.saveImage(shot.file, shot);
         camera.captureMode.applyAutoCropAndFilter(shot.file, page, CropSelection.getCropDialogOption());
 
@@ -144,7 +133,7 @@ public class CameraSettingsGridTest {
 
     @Test
     public void theGridShowsEachSoundAsTheCameraPlaysItAndOnePressTurnsItOff() {
-        NewCameraXActivity camera = openCameraFromHome();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
         row(camera.findViewById(R.id.camera_header_recycler), CameraXHeaderMenuEnum.SETTING.ordinal()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = camera.findViewById(R.id.camera_setting_recycle_view);
@@ -174,7 +163,7 @@ public class CameraSettingsGridTest {
         for (int colour : new int[]{Color.RED, Color.BLUE}) {
             Bitmap side = Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888);
             side.eraseColor(colour);
-            CameraFeature.CaptureFile shot = CameraScanJobTest.writeShot(camera, side);
+            CameraFeature.CaptureFile shot = TestDocuments.writeShot(camera, side);
             camera.captureMode.saveImage(shot.file, shot);
         }
         camera.findViewById(R.id.done).performClick();

@@ -17,9 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
-import com.cv.docscanner.activity.AppMainActivity;
-import com.cv.docscanner.helper.ModuleAppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,12 +49,7 @@ public class CameraSignatureJobTest {
 
     @Test
     public void aSignatureShotFromHomeIsEditedSavedAndListed() throws Exception {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
-        AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.camera_btn).performClick();
-        NewCameraXActivity camera = Robolectric.buildActivity(NewCameraXActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NewCameraXActivity camera = TestViews.openCameraFromHome();
 
         // The user picks the signature mode in the camera's mode bar.
         RecyclerView modes = camera.findViewById(R.id.capture_mode_recycler);
@@ -72,7 +66,7 @@ public class CameraSignatureJobTest {
 
         Bitmap ink = Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888);
         ink.eraseColor(Color.BLUE);
-        CameraFeature.CaptureFile shot = CameraScanJobTest.writeShot(camera, ink);
+        CameraFeature.CaptureFile shot = TestDocuments.writeShot(camera, ink);
         camera.captureMode.saveImage(shot.file, shot);
         shadowOf(Looper.getMainLooper()).idle();
 

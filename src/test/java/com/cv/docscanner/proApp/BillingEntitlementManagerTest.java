@@ -84,39 +84,32 @@ public class BillingEntitlementManagerTest {
         @Override public void startConnection(BillingClientStateListener listener) { }
     }
 
-    private static void refresh(BillingEntitlementManager manager) {
+    /** A refresh against a store that reports one purchase of the pro version: the package's, in the purchase state. */
+    private static void refreshWithPurchase(String packageName, int purchaseState, String token) throws JSONException {
+        BillingEntitlementManager manager = new BillingEntitlementManager();
+        Purchase purchase = new Purchase("{\"packageName\":\"" + packageName + "\",\"productId\":\"com.cv.proversion\","
+                + "\"purchaseState\":" + purchaseState + ",\"purchaseToken\":\"" + token + "\",\"acknowledged\":true}", "");
+        manager.billingClient.billingClient = new StoreClient(Collections.singletonList(purchase));
         manager.refresh("test", true);
         shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
     }
 
     @Test
     public void aPendingPurchaseGrantsNothing() throws JSONException {
-        BillingEntitlementManager manager = new BillingEntitlementManager();
-        Purchase purchase = new Purchase("{\"packageName\":\"com.cv.docscanner\",\"productId\":\"com.cv.proversion\","
-                + "\"purchaseState\":4,\"purchaseToken\":\"token-3\",\"acknowledged\":true}", "");
-        manager.billingClient.billingClient = new StoreClient(Collections.singletonList(purchase));
-        refresh(manager);
+        refreshWithPurchase("com.cv.docscanner", 4, "token-3");
         assertFalse(SubscriptionStatus.hasPaidFeatures());
     }
 
     @Test
     public void aLifetimePurchaseReportedByTheStoreIsRecorded() throws JSONException {
-        BillingEntitlementManager manager = new BillingEntitlementManager();
-        Purchase purchase = new Purchase("{\"packageName\":\"com.cv.docscanner\",\"productId\":\"com.cv.proversion\","
-                + "\"purchaseState\":0,\"purchaseToken\":\"token-1\",\"acknowledged\":true}", "");
-        manager.billingClient.billingClient = new StoreClient(Collections.singletonList(purchase));
-        refresh(manager);
+        refreshWithPurchase("com.cv.docscanner", 0, "token-1");
         assertTrue(SubscriptionStatus.hasOneTimePurchase());
         assertTrue(SubscriptionStatus.hasPaidFeatures());
     }
 
     @Test
     public void aPurchaseOfAnotherPackageGrantsNothing() throws JSONException {
-        BillingEntitlementManager manager = new BillingEntitlementManager();
-        Purchase purchase = new Purchase("{\"packageName\":\"com.example.other\",\"productId\":\"com.cv.proversion\","
-                + "\"purchaseState\":0,\"purchaseToken\":\"token-2\",\"acknowledged\":true}", "");
-        manager.billingClient.billingClient = new StoreClient(Collections.singletonList(purchase));
-        refresh(manager);
+        refreshWithPurchase("com.example.other", 0, "token-2");
         assertFalse(SubscriptionStatus.hasPaidFeatures());
     }
 }

@@ -11,8 +11,8 @@ import android.os.Looper;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
+import com.cv.docscanner.TestViews;
 import com.cv.docscanner.activity.AppMainActivity;
-import com.cv.docscanner.helper.ModuleAppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +33,7 @@ public class InAppActivityTest {
 
     @Test
     public void thePremiumScreenAsksForSubscriptionsAndTheUserStaysFree() {
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FIRST_KEY1", false);
-        AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppMainActivity home = TestViews.startHome().get();
         assertTrue(home.onOptionsItemSelected(new RoboMenuItem(R.id.app_pro)));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(InAppActivity.class.getName(), next.getComponent().getClassName());

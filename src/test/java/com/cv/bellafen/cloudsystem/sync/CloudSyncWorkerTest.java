@@ -8,17 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.StartStopToken;
-import androidx.work.impl.WorkManagerImplExtKt;
-import androidx.work.impl.model.WorkSpecKt;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.cv.bellafen.cloudsystem.CloudLoginActivity;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
@@ -28,7 +21,6 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.activity.BackupTestDocuments;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.dropbox.core.android.AuthActivity;
-import com.dropbox.core.v2.DbxClientV2;
 import com.dropbox.core.v2.files.WriteMode;
 
 import org.junit.After;
@@ -39,11 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -52,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -79,7 +72,7 @@ public class CloudSyncWorkerTest {
         DriveStorageServer server = new DriveStorageServer(folder.newFolder("drive"), 0);
         try {
             ModuleAppConfig.instance.getPreferenceHelper().putString("DRIVE_SERVER_URL", server.rootUrl());
-            WorkManagerImpl workManager = startWorkManager();
+            WorkManagerImpl workManager = BackupTestDocuments.startWorkManager(worker);
             BackupTestDocuments documents = new BackupTestDocuments();
 
             // The Google sign-in's answer, shown on the login screen, and its connect button.
@@ -116,7 +109,7 @@ public class CloudSyncWorkerTest {
         DropboxStorageServer server = new DropboxStorageServer(folder.newFolder("dropbox"), 0, "reader@example.org", "Reader");
         try {
             ModuleAppConfig.instance.getPreferenceHelper().putString("DROPBOX_SERVER_URL", server.url());
-            WorkManagerImpl workManager = startWorkManager();
+            WorkManagerImpl workManager = BackupTestDocuments.startWorkManager(worker);
             BackupTestDocuments documents = new BackupTestDocuments();
 
             // The login screen opens Dropbox's sign-in; its AuthActivity answers signed in, and the screen resumes.
@@ -127,29 +120,8 @@ public class CloudSyncWorkerTest {
             AuthActivity.result = new Intent().putExtra("ACCESS_TOKEN", "reader-token").putExtra("ACCESS_SECRET", "reader-secret").putExtra("UID", "1");
             controller.pause().resume();
             assertEquals("Reader", connect(login).displayName);
-            assertEquals(WorkInfo.State.SUCCEEDED, runQueuedSync(workManager));
-            for (byte[] page : documents.pageBytes) {
-                assertTrue(server.entries().stream().anyMatch(entry -> page.length > 0 && Arrays.equals(page, stored(server, entry))));
-            }
-
-            // Another device changes the first page's file on the server; "Sync now" brings it down.
-            ByteArrayOutputStream changed = new ByteArrayOutputStream();
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, changed);
-            assertFalse(Arrays.equals(documents.pageBytes.get(0), changed.toByteArray()));
-            DbxClientV2 otherDevice = DropboxProvider.newClient("other-device-token");
-            for (Properties entry : server.entries()) {
-                if (Arrays.equals(documents.pageBytes.get(0), stored(server, entry))) {
-                    otherDevice.files().uploadBuilder(entry.getProperty("path")).withMode(WriteMode.OVERWRITE).uploadAndFinish(new ByteArrayInputStream(changed.toByteArray()));
-                }
-            }
-            assertEquals(WorkInfo.State.SUCCEEDED, syncNow(workManager));
-            assertArrayEquals(changed.toByteArray(), Files.readAllBytes(documents.pages.get(0).getFile().toPath()));
-
-            // The second page's file is gone here; the next sync brings the server's copy back.
-            assertTrue(documents.pages.get(1).getFile().delete());
-            assertEquals(WorkInfo.State.SUCCEEDED, syncNow(workManager));
-            assertArrayEquals(documents.pageBytes.get(1), Files.readAllBytes(documents.pages.get(1).getFile().toPath()));
-            assertTrue(lastSyncSummary().startsWith(RuntimeEnvironment.getApplication().getString(R.string.cloud_last_success)));
+            assertSyncsBothWays(workManager, documents, server::entries, server.folder, "key", (entry, content) ->
+                    DropboxProvider.newClient("other-device-token").files().uploadBuilder(entry.getProperty("path")).withMode(WriteMode.OVERWRITE).uploadAndFinish(new ByteArrayInputStream(content)));
         } finally {
             AuthActivity.result = null;
             server.stop();
@@ -161,7 +133,7 @@ public class CloudSyncWorkerTest {
         GraphStorageServer server = new GraphStorageServer(folder.newFolder("onedrive"), 0, "reader@example.org", "Reader");
         try {
             ModuleAppConfig.instance.getPreferenceHelper().putString("ONEDRIVE_SERVER_URL", server.url());
-            WorkManagerImpl workManager = startWorkManager();
+            WorkManagerImpl workManager = BackupTestDocuments.startWorkManager(worker);
             BackupTestDocuments documents = new BackupTestDocuments();
 
             // The login screen's OneDrive sign-in answers signed in; the screen shows the Graph user.
@@ -170,66 +142,62 @@ public class CloudSyncWorkerTest {
             login.loginButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals("reader@example.org", connect(login).suffix);
-            assertEquals(WorkInfo.State.SUCCEEDED, runQueuedSync(workManager));
-            for (byte[] page : documents.pageBytes) {
-                assertTrue(server.entries().stream().anyMatch(entry -> page.length > 0 && Arrays.equals(page, stored(server, entry))));
-            }
-
-            // Another device changes the first page's file on the server; "Sync now" brings it down.
-            ByteArrayOutputStream changed = new ByteArrayOutputStream();
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, changed);
-            assertFalse(Arrays.equals(documents.pageBytes.get(0), changed.toByteArray()));
-            for (Properties entry : server.entries()) {
-                if (Arrays.equals(documents.pageBytes.get(0), stored(server, entry))) {
-                    HttpURLConnection put = (HttpURLConnection) new URL(server.url() + "/drive/items/" + entry.getProperty("id") + "/content").openConnection();
-                    put.setRequestMethod("PUT");
-                    put.setDoOutput(true);
-                    put.getOutputStream().write(changed.toByteArray());
-                    assertEquals(200, put.getResponseCode());
-                }
-            }
-            assertEquals(WorkInfo.State.SUCCEEDED, syncNow(workManager));
-            assertArrayEquals(changed.toByteArray(), Files.readAllBytes(documents.pages.get(0).getFile().toPath()));
-
-            // The second page's file is gone here; the next sync brings the server's copy back.
-            assertTrue(documents.pages.get(1).getFile().delete());
-            assertEquals(WorkInfo.State.SUCCEEDED, syncNow(workManager));
-            assertArrayEquals(documents.pageBytes.get(1), Files.readAllBytes(documents.pages.get(1).getFile().toPath()));
-            assertTrue(lastSyncSummary().startsWith(RuntimeEnvironment.getApplication().getString(R.string.cloud_last_success)));
+            assertSyncsBothWays(workManager, documents, server::entries, server.folder, "id", (entry, content) -> {
+                HttpURLConnection put = (HttpURLConnection) new URL(server.url() + "/drive/items/" + entry.getProperty("id") + "/content").openConnection();
+                put.setRequestMethod("PUT");
+                put.setDoOutput(true);
+                put.getOutputStream().write(content);
+                assertEquals(200, put.getResponseCode());
+            });
         } finally {
             server.stop();
         }
     }
 
-    private static byte[] stored(GraphStorageServer server, Properties entry) {
-        try {
-            File content = new File(server.folder, entry.getProperty("id") + ".bin");
-            return content.exists() ? Files.readAllBytes(content.toPath()) : new byte[0];
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** Another device's write to the storage server: the entry's file gets the content. */
+    private interface OtherDevice {
+        void overwrite(Properties entry, byte[] content) throws Exception;
     }
 
-    private static byte[] stored(DropboxStorageServer server, Properties entry) {
-        try {
-            File content = new File(server.folder, entry.getProperty("key") + ".bin");
-            return content.exists() ? Files.readAllBytes(content.toPath()) : new byte[0];
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+    /**
+     * After the login screen's connect: the queued sync puts both pages on the server (each entry's file is
+     * named by its property fileKey in serverFolder); another device's change to the first page's file comes
+     * down on "Sync now", and so does the second page's file once it is gone here.
+     */
+    private static void assertSyncsBothWays(WorkManagerImpl workManager, BackupTestDocuments documents, Callable<List<Properties>> entries,
+            File serverFolder, String fileKey, OtherDevice otherDevice) throws Exception {
+        assertEquals(WorkInfo.State.SUCCEEDED, runQueuedSync(workManager));
+        for (byte[] page : documents.pageBytes) {
+            boolean onServer = false;
+            for (Properties entry : entries.call()) {
+                onServer |= page.length > 0 && Arrays.equals(page, stored(serverFolder, entry.getProperty(fileKey)));
+            }
+            assertTrue(onServer);
         }
+
+        // Another device changes the first page's file on the server; "Sync now" brings it down.
+        ByteArrayOutputStream changed = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, changed);
+        assertFalse(Arrays.equals(documents.pageBytes.get(0), changed.toByteArray()));
+        for (Properties entry : entries.call()) {
+            if (Arrays.equals(documents.pageBytes.get(0), stored(serverFolder, entry.getProperty(fileKey)))) {
+                otherDevice.overwrite(entry, changed.toByteArray());
+            }
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, syncNow(workManager));
+        assertArrayEquals(changed.toByteArray(), Files.readAllBytes(documents.pages.get(0).getFile().toPath()));
+
+        // The second page's file is gone here; the next sync brings the server's copy back.
+        assertTrue(documents.pages.get(1).getFile().delete());
+        assertEquals(WorkInfo.State.SUCCEEDED, syncNow(workManager));
+        assertArrayEquals(documents.pageBytes.get(1), Files.readAllBytes(documents.pages.get(1).getFile().toPath()));
+        assertTrue(lastSyncSummary().startsWith(RuntimeEnvironment.getApplication().getString(R.string.cloud_last_success)));
     }
 
-    /** A validated network, and WorkManager running its jobs on one worker thread. */
-    private WorkManagerImpl startWorkManager() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        Configuration configuration = new Configuration.Builder().setExecutor(worker).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl workManager = WorkManagerImplExtKt.createTestWorkManager(RuntimeEnvironment.getApplication(), configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()));
-        WorkManagerImpl.setDelegate(workManager);
-        return workManager;
+    /** The content the server holds in its file of the name (empty when there is none, as for a folder). */
+    private static byte[] stored(File serverFolder, String name) throws IOException {
+        File content = new File(serverFolder, name + ".bin");
+        return content.exists() ? Files.readAllBytes(content.toPath()) : new byte[0];
     }
 
     @After
@@ -262,23 +230,8 @@ public class CloudSyncWorkerTest {
         return String.valueOf(fragment.syncNowPreference.getSummary());
     }
 
-    /**
-     * WorkManager's test-driver step: the queued sync run's constraints are taken as met and it
-     * starts; returns the state it ends in (waits at most 20 s).
-     */
+    /** The sync run queued last, started and run to its end; the state it ends in. */
     private static WorkInfo.State runQueuedSync(WorkManagerImpl workManager) throws Exception {
-        List<WorkInfo> queued = workManager.getWorkInfosForUniqueWork("SYNC_NOW_UNIQUE_ID").get();
-        String id = queued.get(queued.size() - 1).getId().toString();
-        workManager.getProcessor().startWork(new StartStopToken(WorkSpecKt.generationalId(workManager.getWorkDatabase().workSpecDao().getWorkSpec(id))));
-        WorkInfo.State state = null;
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            state = workManager.getWorkInfoById(java.util.UUID.fromString(id)).get().getState();
-            if (state.isFinished()) {
-                break;
-            }
-            Thread.sleep(100);
-        }
-        return state;
+        return BackupTestDocuments.runQueued(workManager, "SYNC_NOW_UNIQUE_ID");
     }
 }

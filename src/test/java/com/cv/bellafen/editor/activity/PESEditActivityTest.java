@@ -32,7 +32,6 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.Tex
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
-import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
 import com.cv.docscanner.activity.BatchEditorActivity;
@@ -50,7 +49,6 @@ import java.util.Arrays;
 import unnamed.AdjustSettings;
 import unnamed.AttachedComponent;
 import unnamed.BackupManager;
-import unnamed.BatchImageListFragment;
 import unnamed.BrushOptionsComponentView;
 import unnamed.ColorFilterFragment;
 import unnamed.ComponentView;
@@ -77,17 +75,8 @@ import unnamed.TextSticker;
 public class PESEditActivityTest {
 
     @Test
-    public void manualEditOpensTheEditorOnTheDocumentsPages() {
-        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Letter");
-        CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId);
-        CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
-        ImageActivity documentScreen = Robolectric.buildActivity(ImageActivity.class, open).setup().get();
-
-        documentScreen.presenter.handleMenu(BSMenu.MANUAL_EDIT, documentScreen.folderData);
-        Intent editorIntent = shadowOf(documentScreen).getNextStartedActivity();
-        PESEditActivity editor = Robolectric.buildActivity(PESEditActivity.class, editorIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void manualEditOpensTheEditorOnTheDocumentsPages() throws Exception {
+        PESEditActivity editor = openEditorOnRedPages(new File[2]);
 
         assertFalse(editor.isFinishing());
         assertEquals(2, editor.editorState.document.getFileDataModels().size());
@@ -148,15 +137,8 @@ public class PESEditActivityTest {
         File[] pages = new File[2];
         PESEditActivity editor = openEditorOnRedPages(pages);
         editor.getStateHandler().getState(AdjustSettings.class).saturation = -1f;
-        long before = pages[0].lastModified();
 
-        editor.findViewById(R.id.save_layout).performClick();
-        for (int i = 0; i < 50 && pages[0].lastModified() == before; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        Bitmap saved = BitmapFactory.decodeFile(pages[0].getPath());
+        Bitmap saved = save(editor, pages[0]);
         assertEquals(30, saved.getWidth());
         int pixel = saved.getPixel(15, 20);
         assertNotEquals(0, Color.red(pixel));
@@ -164,24 +146,21 @@ public class PESEditActivityTest {
         assertEquals(Color.red(pixel), Color.blue(pixel), 3);
     }
 
+    /** Taps the editor's save; returns the page as written then (waits at most 5 s for the file to change). */
+    private static Bitmap save(PESEditActivity editor, File page) throws InterruptedException {
+        long before = page.lastModified();
+        editor.findViewById(R.id.save_layout).performClick();
+        for (int i = 0; i < 50 && page.lastModified() == before; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return BitmapFactory.decodeFile(page.getPath());
+    }
+
     /** A document's page opened in the page viewer, whose Edit opens the editor; its start-up crop panel is left. */
     private static PESEditActivity editFromThePageViewer() throws Exception {
-        FolderListItem document = TestDocuments.scannedDocument("Receipts", 1, 30, 40);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
-        ImageActivity documentScreen = Robolectric.buildActivity(ImageActivity.class, open).setup().get();
-        for (int i = 0; i < 50 && documentScreen.imageAdapter.getAdapterItemCount() < 1; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
-        BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
-        BatchImageListFragment pageList = null;
-        for (int i = 0; i < 50 && pageList == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            pageList = (BatchImageListFragment) viewer.getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName());
-        }
-        pageList.handleMenuAction(ImageListMenuEnum.EDIT);
+        BatchEditorActivity viewer = TestViews.openPageViewer(TestViews.openDocument(TestDocuments.scannedDocument("Receipts", 1, 30, 40), 1));
+        TestViews.pageList(viewer).handleMenuAction(ImageListMenuEnum.EDIT);
         shadowOf(Looper.getMainLooper()).idle();
         PESEditActivity editor = Robolectric.buildActivity(PESEditActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
         ScreenStackController stack = editor.getStateHandler().getState(ScreenStackController.class);
@@ -262,13 +241,7 @@ public class PESEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum.NEW_BLACK_AND_WHITE, colors.getCurrentMode());
 
-        long before = pages[0].lastModified();
-        editor.findViewById(R.id.save_layout).performClick();
-        for (int i = 0; i < 50 && pages[0].lastModified() == before; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        int pixel = BitmapFactory.decodeFile(pages[0].getPath()).getPixel(15, 20);
+        int pixel = save(editor, pages[0]).getPixel(15, 20);
         assertNotEquals(0xffcc3020, pixel);
         assertEquals(Color.red(pixel), Color.green(pixel), 3);
         assertEquals(Color.red(pixel), Color.blue(pixel), 3);
