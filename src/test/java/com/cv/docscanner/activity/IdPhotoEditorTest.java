@@ -67,12 +67,13 @@ public class IdPhotoEditorTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(page.id, loaded.fileDataModel.id);
-        // The editor exports from the page's file, so the file stays; its time tells when Save has rewritten it.
+        // The editor exports from the page's file, so the file stays; its time tells that Save has rewritten it.
         File pageFile = page.getFile();
         assertTrue(pageFile.setLastModified(0));
 
         editor.findViewById(R.id.save_layout).performClick();
-        for (int i = 0; i < 50 && pageFile.lastModified() == 0; i++) {
+        // The save's last step closes the editor, once the page's file is written whole.
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

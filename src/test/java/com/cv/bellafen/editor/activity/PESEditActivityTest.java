@@ -150,10 +150,12 @@ public class PESEditActivityTest {
     private static Bitmap save(PESEditActivity editor, File page) throws InterruptedException {
         long before = page.lastModified();
         editor.findViewById(R.id.save_layout).performClick();
-        for (int i = 0; i < 50 && page.lastModified() == before; i++) {
+        // The save's last step closes the editor, once the page's file is written whole.
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertNotEquals(before, page.lastModified());
         return BitmapFactory.decodeFile(page.getPath());
     }
 
