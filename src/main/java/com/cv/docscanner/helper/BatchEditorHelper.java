@@ -409,11 +409,14 @@ public final class BatchEditorHelper {
         }
 
         // STEP 4: Load the image if nothing is loaded yet
+        int rotation = model.rotation;
         if (bitmap == null) {
             boolean originalFileExists = new File(states.imagePath).exists();
             if (originalFileExists) {
                 // Load the image if it is not loaded
                 bitmap = BitmapLoader.decodeFile(states.imagePath, ExportHelper.getExportMode());
+                // The page's file already holds the turn it was last written with
+                rotation = ((rotation - (int) image.editRotation) % 360 + 360) % 360;
             } else {
                 // Load the image if it is not loaded
                 bitmap = BitmapLoader.decodeFile(originalFilePath, ExportHelper.getExportMode());
@@ -421,9 +424,9 @@ public final class BatchEditorHelper {
         }
 
         // STEP 5: Apply rotation if rotation is not 0
-        if (model.rotation > 0) {
+        if (rotation > 0) {
             // To rotate the bitmap
-            Bitmap rotatedBitmap = BitmapLoader.rotateBitmap(bitmap, model.rotation);
+            Bitmap rotatedBitmap = BitmapLoader.rotateBitmap(bitmap, rotation);
 
             // Recycle the bitmap if it is different
             if (rotatedBitmap != bitmap) {
@@ -447,6 +450,8 @@ public final class BatchEditorHelper {
         // Save the filtered image
         saveBitmapToFile(filterApplied, states.getFilterOutputPath());
         ActivityUtils.recycleQuietly(filterApplied);
+        // The page's file now holds this turn
+        image.editRotation = model.rotation;
 
         // STEP 7: Update the preview crop data
         if (model.detectionPoints != null && model.detectionPoints.size() == 4) {

@@ -3,20 +3,31 @@ package com.cv.docscanner.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.BottomItemsEnum;
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.model.ImageListMenuEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BatchImageListFragment;
+import unnamed.BottomItemClickListener;
+import unnamed.BottomOption;
+import unnamed.FileDataModel;
+import unnamed.FolderListItem;
 
 /**
  * A page tapped in a document opens the page viewer (BatchEditorActivity), whose page list
@@ -30,13 +41,7 @@ public class BatchEditorActivityTest {
         ImageActivity documentScreen = ImageActivityTest.openTwoPageDocument();
         documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
         BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
-        // The pages load on a background thread; the page list is placed once they are in.
-        BatchImageListFragment pageList = null;
-        for (int i = 0; i < 50 && pageList == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            pageList = (BatchImageListFragment) viewer.getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName());
-        }
+        BatchImageListFragment pageList = awaitPageList(viewer);
         assertEquals(2, pageList.pagerItems.size());
 
         pageList.handleMenuAction(ImageListMenuEnum.DELETE);
@@ -46,5 +51,52 @@ public class BatchEditorActivityTest {
 
         assertEquals(1, pageList.pagerItems.size());
         assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(documentScreen.folderData.documentId).size());
+    }
+
+    /** The pages load on a background thread; the page list is placed once they are in. */
+    private static BatchImageListFragment awaitPageList(BatchEditorActivity viewer) throws InterruptedException {
+        BatchImageListFragment pageList = null;
+        for (int i = 0; i < 50 && pageList == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            pageList = (BatchImageListFragment) viewer.getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName());
+        }
+        return pageList;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the turned page has pixels to filter and write
+    public void aPageTurnedInTheBatchEditorIsSavedWithItsSidesSwapped() throws Exception {
+        FolderListItem document = TestDocuments.scannedDocument("Letter", 1, 400, 600);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("folderDataModalKey", document);
+        ImageActivity documentScreen = Robolectric.buildActivity(ImageActivity.class, open).setup().get();
+        for (int i = 0; i < 50 && documentScreen.imageAdapter.getAdapterItemCount() < 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
+        BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
+        // The page menu's "edit all" opens the batch editor on the document's pages.
+        awaitPageList(viewer).handleMenuAction(ImageListMenuEnum.ALL_EDITING);
+        NewBatchEditorActivity editor = Robolectric.buildActivity(NewBatchEditorActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+
+        // Rotate writes the turned page; Save runs the page's crop, turn and filter once more.
+        new BottomItemClickListener(editor).onClick(null, null, new BottomOption(BottomItemsEnum.ROTATE, editor), 0);
+        awaitEditor(editor);
+        editor.saveLayout.performClick();
+        awaitEditor(editor);
+
+        FileDataModel page = CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).get(0);
+        Bitmap saved = BitmapFactory.decodeFile(page.getFile().getPath());
+        assertEquals(600, saved.getWidth());
+        assertEquals(400, saved.getHeight());
+    }
+
+    private static void awaitEditor(NewBatchEditorActivity editor) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && editor.filterController.loading; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
