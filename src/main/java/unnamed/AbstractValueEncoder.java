@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.PathInterpolator;
 
+import androidx.camera.core.impl.QuirkSettings;
 import androidx.compose.foundation.gestures.Orientation;
 
 import coil.size.Scale;
@@ -57,7 +58,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.reflect.KVariance;
 
 import kotlinx.serialization.SerializationException;
-import androidx.camera.core.impl.QuirkSettings;
 
 public abstract class AbstractValueEncoder {
    public static final Object LOCK = new Object();

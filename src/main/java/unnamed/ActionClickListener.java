@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,7 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
+import capture.QrCaptureMode;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.HelpAndFaqActivity;
 import com.cv.docscanner.activity.HelpOrFAQWebViewActivity;
@@ -39,9 +40,6 @@ import com.cv.bellafen.qrgenratorpro.home_fragment.SavedQRActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
-
-import capture.QrCaptureMode;
-
 
 /**
  * Shared click listener that picks one of many actions by the type code it was built with. The

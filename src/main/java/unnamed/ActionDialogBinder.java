@@ -1,7 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Mode 0 serves the PDF page editor and any other mode the compressed PDF screen; target must be

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.cv.bellafen.common.misc.UtilBusEvent;
-import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.media.Image;
 import android.os.SystemClock;
@@ -45,6 +44,7 @@ import java.io.File;
 import java.io.InterruptedIOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One object serves many callback interfaces. Methods that switch on kind pick their behaviour

@@ -1,9 +1,4 @@
 package unnamed;
-import com.theartofdev.edmodo.cropper.CropImageView;
-import com.afollestad.materialdialogs.MaterialDialog;
-import org.greenrobot.eventbus.EventBus;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -26,6 +21,7 @@ import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.PDFSettingActivity;
 import com.cv.docscanner.activity.PdfHeaderFooterSetting;
@@ -52,6 +48,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
+import com.mikepenz.fastadapter.IItem;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,6 +60,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import org.greenrobot.eventbus.EventBus;
 
 // Callback adapter: each listener method dispatches on kind to the captured target and data.
 public final class ActionHandler implements ResultListener, Preference.OnPreferenceClickListener,

@@ -3,9 +3,8 @@ package unnamed;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 
-import com.mikepenz.fastadapter.FastAdapter;
-
 import com.cv.bellafen.common.activity.BaseActivity;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * Keeps the support action mode in step with the adapter's selection count. The title always shows

@@ -1,10 +1,8 @@
 package unnamed;
-import unnamed.ToastHelper;
-import android.widget.Toast;
-import java.io.File;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
@@ -13,16 +11,17 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.intents.ExternalIntentHelper;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshByBucket;
 import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.cv.bellafen.common.misc.UtilBusEvent.UpdateToolbarName;
 import com.cv.bellafen.common.model.BatchEditorData;
-import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel;
-import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ActionRunner implements Executable, FileListCallback, StringCallback {
     public final Object primary;

@@ -1,7 +1,5 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
 
-import com.cv.bellafen.common.misc.UtilBusEvent;
 import android.animation.TimeInterpolator;
 import android.app.ActionBar;
 import android.app.Activity;
@@ -41,12 +39,12 @@ import android.view.animation.PathInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFavouriteList;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFolder;
 import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
@@ -79,6 +77,7 @@ import kotlin.time.DurationUnit;
 
 import kotlinx.coroutines.TimeoutCancellationException;
 
+import org.greenrobot.eventbus.EventBus;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -7,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Binds one page action; type 0 is delete, 1 is restore, and any other value is rotate.

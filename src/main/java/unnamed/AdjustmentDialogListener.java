@@ -1,12 +1,11 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * The type Pdf page adjustment dialog item click listener.

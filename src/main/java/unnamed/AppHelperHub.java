@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -28,9 +27,13 @@ import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.enums.OurAppEnum;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.google.common.hash.HashFunction;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.mac.HmacParameters;
 import com.google.zxing.NotFoundException;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.io.Closeable;
 import java.io.File;
@@ -57,9 +60,6 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
-import com.google.common.hash.HashFunction;
-import com.google.crypto.tink.mac.HmacParameters;
-import com.google.crypto.tink.aead.AesGcmParameters;
 
 /**
  * The meaning of first through fourth depends on which constructor built the instance. Each method

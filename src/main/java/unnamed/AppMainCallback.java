@@ -1,7 +1,7 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import com.cv.docscanner.activity.AppMainActivity;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Result callback for {@link AppMainActivity}; {@link #mode} selects which variant of the

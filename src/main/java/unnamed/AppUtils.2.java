@@ -1,6 +1,4 @@
 package unnamed;
-import unnamed.TaskResult;
-import org.greenrobot.eventbus.EventBus;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -44,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ThreadPoolExecutor;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Library internals that share AppUtils' name (constraint-layout's Direct chain solver,

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.cv.bellafen.common.exceptions.DSException;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
@@ -12,13 +11,17 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.transition.R;
 
+import com.android.volley.NetworkResponse;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.exceptions.DSException;
 import com.google.android.libraries.ads.mobile.sdk.common.AdActivity;
 import com.microsoft.graph.http.BaseCollectionResponse;
 
@@ -46,9 +49,6 @@ import java.util.Set;
 import java.util.Stack;
 import java.util.TimeZone;
 import java.util.UUID;
-import com.android.volley.NetworkResponse;
-import androidx.compose.foundation.OverscrollEffect;
-import androidx.compose.foundation.ScrollState;
 
 /**
  * Shared caches and pools are created once in the static initializer and are shared by every

@@ -1,5 +1,4 @@
 package unnamed;
-import org.opencv.core.Point;
 
 import android.text.Editable;
 import android.text.Selection;
@@ -22,6 +21,7 @@ import javax.net.ssl.SSLSession;
 import org.chromium.support_lib_boundary.PrefetchOperationCallbackBoundaryInterface;
 import org.opencv.core.Core;
 import org.opencv.core.Mat;
+import org.opencv.core.Point;
 import org.opencv.imgproc.Imgproc;
 
 public class ArtifactDetector {

@@ -2,6 +2,7 @@ package unnamed;
 
 import zendesk.classic.messaging.R;
 
+
 public final class AvatarResources {
 
     /**

@@ -1,8 +1,5 @@
 package unnamed;
-import unnamed.ToastHelper;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import androidx.activity.OnBackPressedCallback;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,13 +13,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.mikepenz.materialdrawer.Drawer;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.Splash.ProductTourActivity;
@@ -44,7 +42,6 @@ import com.cv.docscanner.cameraX.CameraDialogHelper;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.cameraview.CameraViewOCRPagerActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.common.helper.NetChecks;
 import com.cv.docscanner.intents.ExternalIntentHelper;
 import com.cv.docscanner.intents.ExternalIntentImageToPdf;
 import com.cv.docscanner.intents.ExternalIntentImportImage;
@@ -52,12 +49,14 @@ import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.helper.NetChecks;
 import com.cv.bellafen.editor.activity.PESEditActivity;
 import com.cv.bellafen.helpvideolibrary.YoutubeVideoListActivity;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
 import com.mikepenz.iconics.view.IconicsImageView;
+import com.mikepenz.materialdrawer.Drawer;
 
 import java.util.ArrayList;
 import java.util.Iterator;

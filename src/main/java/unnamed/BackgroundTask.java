@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.text.TextUtils;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
@@ -23,6 +22,7 @@ import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 import java.util.ArrayList;

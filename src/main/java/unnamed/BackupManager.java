@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.camera.core.impl.utils.InterruptedRuntimeException;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.cv.docscanner.DocumentSubTypeEnum;
@@ -64,7 +65,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Shared callback implementation; what {@link #delegate} holds depends on {@link #kind}

@@ -1,5 +1,4 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.Context;
 import android.os.Build;
@@ -7,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.LocalBackupSettings;
 import com.cv.docscanner.helper.ModuleAppConfig;

@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.bumptech.glide.Registry;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.BannerModel;
@@ -32,8 +34,6 @@ import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.enums.OurAppEnum;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.QueryProductDetailsParams;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;

@@ -1,16 +1,16 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import org.greenrobot.eventbus.EventBus;
 
 import android.view.View;
 import android.widget.Toast;
 
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ImageListBottomMenuModel;
 import com.cv.docscanner.model.ImageListMenuEnum;
-import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
+import com.mikepenz.fastadapter.IItem;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes menu-action, list-click, rename and dismiss callbacks to the same controller.

@@ -1,8 +1,4 @@
 package unnamed;
-import com.cv.bellafen.common.helper.NetChecks;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +29,7 @@ import com.cv.docscanner.model.ImageListMenuEnum;
 import com.cv.docscanner.newocr.OcrActivity;
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.helper.NetChecks;
 import com.cv.bellafen.common.helper.PDFOperation;
 import com.cv.bellafen.common.helper.PrintHelper;
 import com.cv.bellafen.common.misc.UtilBusEvent;
@@ -43,6 +40,8 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.community_material_typeface_library.CustomCDSFont;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;

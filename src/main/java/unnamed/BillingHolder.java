@@ -12,6 +12,7 @@ import android.view.WindowInsetsAnimation;
 import androidx.media3.common.ParserException;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.manager.RequestTracker;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -35,7 +36,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import com.bumptech.glide.manager.RequestTracker;
 
 public final class BillingHolder implements SelectionListener {
     public final int kind;

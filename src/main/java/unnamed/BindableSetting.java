@@ -2,6 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 
+
 public abstract class BindableSetting {
 
     private StateHandler stateHandler;

@@ -1,5 +1,4 @@
 package unnamed;
-import unnamed.ToastHelper;
 
 import android.graphics.Bitmap;
 import android.view.View;

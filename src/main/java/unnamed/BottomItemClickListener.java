@@ -1,10 +1,6 @@
 package unnamed;
 
-import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.afollestad.materialdialogs.MaterialDialog;
-import org.greenrobot.eventbus.EventBus;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -20,10 +16,13 @@ import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.helper.BatchEditorHelper;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.BEditorCropData;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.BottomItemsEnum;
 import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles taps on the batch editor's bottom menu and refresh requests for its pages.

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.editor.signature.enums.ModelEnum;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * A row in a bottom list, built from a ModelEnum.

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.collage.SheetEnum;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * A list item representing a single row in a bottom sheet list.

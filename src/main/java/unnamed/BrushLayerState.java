@@ -1,6 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.Subscribe;
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,9 +6,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.cv.docscanner.R;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.BrushState;
 
 import java.lang.ref.WeakReference;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Brush settings that also act as an effect; they create and own a brush layer that is held only

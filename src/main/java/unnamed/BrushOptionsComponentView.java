@@ -1,9 +1,5 @@
 package unnamed;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import org.greenrobot.eventbus.EventBus;
 
-import org.greenrobot.eventbus.Subscribe;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -13,9 +9,13 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.YoutubeVideoKeyEnum;
 import com.cv.bellafen.common.enums.BrushOptions;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SPEHRecycler;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

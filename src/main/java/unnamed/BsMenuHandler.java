@@ -1,7 +1,4 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
-import org.greenrobot.eventbus.EventBus;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +9,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.activity.SettingsNativeActivity;
@@ -29,11 +27,13 @@ import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.common.model.EditorSourceDataModel;
 import com.cv.bellafen.common.model.PDFJpegOpenModel;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BsMenuHandler {
     public ImageActivity ImageActivity;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.RequestBuilder;
-
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -10,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.RequestBuilder;
 import com.cv.docscanner.R;
 import com.cv.bellafen.imagepicker.GalleryActivity;
 

@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.Locale;
 

@@ -19,12 +19,12 @@ import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
-import com.cv.docscanner.common.SearchManager;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.load.DataSource;
 import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.common.SearchManager;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
 import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;

@@ -1,5 +1,4 @@
 package unnamed;
-import unnamed.ToastHelper;
 
 import android.content.Context;
 import android.content.Intent;

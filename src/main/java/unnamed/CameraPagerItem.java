@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +6,7 @@ import android.widget.TextView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CameraOCRViewPagerEnum;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Pager list item for one camera mode. It binds a label and an icon.

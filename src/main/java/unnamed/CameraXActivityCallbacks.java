@@ -1,6 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +8,7 @@ import androidx.activity.result.ActivityResult;
 import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * kind selects the capture behaviour; other interface methods ignore it.

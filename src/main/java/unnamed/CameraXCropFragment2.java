@@ -1,7 +1,5 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
 
-import org.greenrobot.eventbus.Subscribe;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -36,6 +34,8 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.billingclient.api.BillingResult;
 
+
 /**
  * Receives one billing result per event.
  */

@@ -9,6 +9,11 @@ import android.hardware.camera2.CaptureRequest;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import androidx.compose.animation.core.TransitionState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
@@ -21,28 +26,22 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import org.opencv.core.Core;
-import org.opencv.core.Mat;
-import org.opencv.imgproc.Imgproc;
 import org.opencv.core.CvType;
-import org.opencv.core.Rect;
-import org.opencv.core.Size;
+import org.opencv.core.Mat;
 import org.opencv.core.MatOfDouble;
 import org.opencv.core.MatOfPoint;
 import org.opencv.core.MatOfPoint2f;
 import org.opencv.core.Point;
-import androidx.compose.animation.core.TransitionState;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Shape;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import org.opencv.core.Rect;
+import org.opencv.core.Size;
+import org.opencv.imgproc.Imgproc;
 
 /**
  * Static helpers for the category tables, layout spacing, capture requests, channels and image

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.HashSet;
 import java.util.Objects;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -29,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.hbb20.CountryCodePicker;
 import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
+import com.mikepenz.fastadapter.IItem;
 
 import cv.com.appguide.AppGuideActivity;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+
 /**
  * Close button styling read from JSON under the given keys.
  */

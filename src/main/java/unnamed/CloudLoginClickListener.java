@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +15,7 @@ import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.EventForDefaultCloud;
 import com.cv.bellafen.common.misc.UtilBusEvent.EventForNewCloudAdded;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshDrawerHeader;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener type serves several buttons. Action 0 closes the activity, 1 completes the login,

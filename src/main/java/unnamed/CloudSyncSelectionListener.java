@@ -1,9 +1,9 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
 
 import com.cv.bellafen.common.misc.UtilBusEvent;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CloudSyncSelectionListener implements SelectionListener {
     public long lastSyncTime;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.cv.docscanner.helper.ModuleAppConfig;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 import com.cv.docscanner.model.ColorPopDocFilterConfig;
 import com.cv.docscanner.model.ContrastBWFilterConfig;

@@ -1,8 +1,4 @@
 package unnamed;
-import com.cv.docscanner.helper.ModuleAppConfig;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -14,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 import com.cv.docscanner.model.ColorPopDocFilterConfig;
 import com.cv.docscanner.model.ContrastBWFilterConfig;
@@ -27,6 +24,9 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cu
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.btn.OkBtn;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.DocColorState;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.ArrayList;

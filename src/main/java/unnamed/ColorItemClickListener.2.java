@@ -2,13 +2,12 @@
 // lambdas (its onSolid/GradientColorClick are private); nothing constructs this form; not compiled.
 // MainScreenController (tag colour) and WatermarkMenuClickListener (watermark colour) construct other ColorItemClickListener kinds: their owners write them.
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.ColorItem;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.EditColorForegroundQrCodeLayout;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * One listener class serves two click handlers. The int passed at construction selects which one

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.graphics.Bitmap;
 import android.os.Parcel;
@@ -12,6 +11,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -8,10 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.BottomItemsEnum;
 import com.cv.bellafen.common.enums.BrushOptions;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.IItem;
 
 import java.io.File;
 import java.util.List;

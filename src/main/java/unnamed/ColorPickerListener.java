@@ -1,10 +1,10 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.graphics.Color;
 import android.view.View;
 
 import com.cv.bellafen.editor.activity.PESEditActivity;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Kind 0 applies a tapped palette colour, and other kinds handle signature colour options. Always

@@ -1,14 +1,14 @@
 package unnamed;
-import com.cv.docscanner.helper.ModuleAppConfig;
-import com.mikepenz.fastadapter.IItem;
 
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
 

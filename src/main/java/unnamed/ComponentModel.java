@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.content.Context;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 public abstract class ComponentModel extends AbstractItem {
   public final Class viewClass;

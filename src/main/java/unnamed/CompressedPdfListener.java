@@ -1,12 +1,11 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.mikepenz.fastadapter.IItem;
 
 public final class CompressedPdfListener implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener,
         com.github.barteksc.pdfviewer.listener.OnErrorListener, com.mikepenz.fastadapter.listeners.OnClickListener {

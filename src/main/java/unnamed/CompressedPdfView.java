@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.text.format.Formatter;
@@ -8,6 +7,7 @@ import android.util.AttributeSet;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.views.bottom_menu_views.BMHeaderSaveHistoryView;
 import com.cv.docscanner.views.bottom_menu_views.BMHeaderView;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
+
 /**
  * Fields are serialized under the short wire names in each SerializedName annotation, so renaming a
  * property leaves the payload unchanged.

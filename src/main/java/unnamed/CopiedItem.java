@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List row for a copied text entry, with copy, move and delete buttons.

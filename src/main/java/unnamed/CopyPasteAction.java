@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.Toast;
@@ -8,6 +7,7 @@ import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.StickerOpenMode;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.CopyPasteComponentView;
+import com.mikepenz.fastadapter.IItem;
 
 import java.io.File;
 

@@ -33,9 +33,8 @@ import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.enums.COLUMN_OCR_MODE;
 import com.cv.bellafen.common.enums.OCREngine;
 import com.cv.bellafen.common.helper.MozJpegCompressor;
-import com.cv.bellafen.common.misc.UtilBusEvent.RefreshWebView;
 import com.cv.bellafen.common.misc.UtilBusEvent;
-import org.greenrobot.eventbus.EventBus;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshWebView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.BufferedInputStream;
@@ -61,6 +60,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.chromium.net.impl.CronetLogger;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

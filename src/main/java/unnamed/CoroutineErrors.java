@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.SecretBytes;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -20,7 +21,6 @@ import java.security.InvalidKeyException;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
-import com.google.crypto.tink.util.SecretBytes;
 
 /**
  * Static throw helpers plus single-method callbacks, each picked by the interface that calls it;

@@ -1,15 +1,15 @@
 package unnamed;
-import org.greenrobot.eventbus.Subscribe;
 
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 
-import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.StickerComponent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.BlurComponent;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.StickerComponent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.FileMimeType;
 
 import java.util.HashSet;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class CropController extends BindableSetting {

@@ -1,6 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.Subscribe;
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -16,11 +14,13 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.surface.CropOverlaySurface;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.IItem;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -1,15 +1,14 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.text.TextUtils;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.helper.BatchEditorHelper;
 import com.cv.docscanner.model.CropFilterComputerModel;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.Subscribe;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -15,6 +14,7 @@ import android.view.MotionEvent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.BlurComponent;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -22,8 +22,10 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.camera.camera2.pipe.compat.CameraOpener;
 import androidx.cardview.widget.CardView;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.util.ProcessLock;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -36,12 +38,15 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.CameraCropOptionItems;
 import com.cv.bellafen.common.misc.ExportModeEnum;
 import com.google.android.material.R;
 import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.firebase.concurrent.UiExecutor;
 import com.google.zxing.NotFoundException;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
@@ -67,11 +72,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
-import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-import androidx.camera.camera2.pipe.compat.CameraOpener;
-import com.bumptech.glide.load.resource.drawable.DrawableResource;
-import androidx.sqlite.util.ProcessLock;
-import com.google.firebase.concurrent.UiExecutor;
 
 public final class CropSelection implements Executable, Action, ExportCallback, ConnectionCallback,
       BillingClientStateListener {

@@ -1,7 +1,7 @@
 package unnamed;
-import org.greenrobot.eventbus.Subscribe;
 
 import android.opengl.GLES20;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Mosaic filter. When the current model is a FilterItemBase it draws into a pooled framebuffer;

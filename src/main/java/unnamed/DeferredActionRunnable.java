@@ -5,6 +5,9 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.exoplayer.upstream.experimental.BandwidthEstimator;
 
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
@@ -32,9 +35,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
-import androidx.media3.exoplayer.upstream.experimental.BandwidthEstimator;
-import androidx.camera.core.impl.CameraRepository;
-import androidx.media3.common.util.NetworkTypeObserver;
 
 /**
  * One Runnable class serves many posted tasks. kind picks the branch, and target must have the

@@ -1,5 +1,4 @@
 package unnamed;
-import unnamed.ToastHelper;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -30,7 +29,6 @@ import com.cv.bellafen.common.activity.InternalSettingsActivity;
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
-import org.greenrobot.eventbus.EventBus;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -49,6 +47,7 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DialogActionHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     // Selects which callback body onClick runs

@@ -17,7 +17,6 @@ import androidx.camera.view.PreviewView;
 import androidx.preference.Preference;
 
 import com.cv.bellafen.common.misc.UtilBusEvent;
-import org.greenrobot.eventbus.EventBus;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.cv.docscanner.R;
@@ -51,6 +50,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One class serves many callback interfaces. kind selects the behaviour, and the type and meaning

@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -9,12 +8,13 @@ import android.widget.Toast;
 
 import androidx.preference.Preference;
 
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.PdfHeaderFooterSetting;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.common.misc.UtilBusEvent;
-import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
 import com.google.android.material.textfield.TextInputEditText;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int kind;

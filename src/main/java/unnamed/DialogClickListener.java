@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
-import android.content.Intent;
 import android.widget.Switch;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,9 +14,8 @@ import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.trash.TrashActivity;
 
-import org.greenrobot.eventbus.EventBus;
-
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Closes the dialog on click.

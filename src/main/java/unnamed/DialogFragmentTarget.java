@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,6 +24,7 @@ import com.cv.docscanner.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -7,9 +7,9 @@ import android.net.NetworkInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.ironsource.A;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.Map;
 import java.util.Objects;

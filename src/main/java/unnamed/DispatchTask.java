@@ -1,5 +1,4 @@
 package unnamed;
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,10 +11,12 @@ import android.text.TextUtils;
 import android.view.Choreographer;
 import android.widget.ImageView;
 import android.widget.Toast;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 import com.box.androidsdk.content.models.BoxUser;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.SType;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.slider.Slider;
@@ -29,7 +30,6 @@ import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import androidx.camera.core.imagecapture.ProcessingRequest;
 
 /**
  * Runnable that runs one of many small actions, chosen by type, each cast to its own target class.

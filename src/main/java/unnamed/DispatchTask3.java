@@ -22,8 +22,10 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.util.TraceUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.billingclient.api.BillingResult;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.qrcode.FullScannerActivity;
@@ -42,8 +44,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 
 import org.chromium.net.impl.CronetUrlRequestContext;
-import androidx.media3.common.util.TraceUtil;
-import com.android.billingclient.api.BillingResult;
 
 /**
  * Runnable whose taskType chooses which action runs on payload and argument; each case casts them

@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -7,6 +6,7 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.camera.camera2.impl.CapturePipeline;
 import androidx.work.DirectExecutor;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -31,7 +31,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
-import androidx.camera.camera2.impl.CapturePipeline;
+import org.greenrobot.eventbus.EventBus;
 
 // Shared callback; which behaviour runs depends on type and on the interface method called.
 public final class DispatchingCallback implements Checkable2, com.mikepenz.fastadapter.listeners.OnClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {

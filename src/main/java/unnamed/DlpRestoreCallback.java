@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
@@ -8,6 +7,7 @@ import com.cv.bellafen.common.misc.UtilBusEvent;
 
 import java.io.File;
 import java.io.IOException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Completion callback for a local backup task. Action 0 finishes a restore, and any other action

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 
 /**
  * One listener class serves several buttons; the type fixed at construction picks which branch

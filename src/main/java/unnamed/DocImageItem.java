@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -8,6 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item showing a document image with a selection checkbox.

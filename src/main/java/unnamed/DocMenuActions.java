@@ -1,11 +1,11 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -13,12 +13,12 @@ import com.cv.docscanner.model.SuccessInfoModel;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.helper.PDFOperation;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import com.cv.bellafen.common.db.CVDatabaseHandler;
 import java.util.Collections;
 
 /**

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.compose.foundation.ScrollNode;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -41,7 +42,6 @@ import java.util.SortedSet;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.json.JSONObject;
-import androidx.compose.foundation.ScrollNode;
 
 /**
  * Abstract base for handlers that receive commands and events, and a home for unrelated static

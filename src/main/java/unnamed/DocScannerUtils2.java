@@ -1,6 +1,4 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
-import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -30,6 +28,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.load.DecodeFormat;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
@@ -57,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ThreadLocalRandom;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class DocScannerUtils2 {
 

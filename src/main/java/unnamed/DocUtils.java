@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,7 +13,11 @@ import android.widget.ImageView;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.window.core.ExtensionsUtil;
+import androidx.window.core.PredicateAdapter;
+import androidx.window.embedding.EmbeddingCompat;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.config.RemoteConfigAccess;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -47,13 +50,10 @@ import org.chromium.net.ApiVersion;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.opencv.android.Utils;
-import org.opencv.core.Mat;
 import org.opencv.core.CvType;
+import org.opencv.core.Mat;
 import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
-import androidx.window.embedding.EmbeddingCompat;
-import androidx.window.core.ExtensionsUtil;
-import androidx.window.core.PredicateAdapter;
 
 public abstract class DocUtils {
     public static volatile Handler mainHandler;

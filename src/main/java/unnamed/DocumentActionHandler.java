@@ -1,13 +1,12 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.IItem;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * One class serves two click behaviours chosen by type: 0 handles the item's content view, any

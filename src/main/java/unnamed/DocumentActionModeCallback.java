@@ -1,8 +1,4 @@
 package unnamed;
-import unnamed.TaskResult;
-
-import com.afollestad.materialdialogs.MaterialDialog;
-import androidx.appcompat.view.ActionMode;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +8,9 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.NewBatchEditorActivity;

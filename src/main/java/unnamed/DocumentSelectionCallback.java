@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
-import androidx.appcompat.view.ActionMode;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.Toast;
+import androidx.appcompat.view.ActionMode;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
@@ -24,12 +22,13 @@ import com.cv.bellafen.common.model.EditorSourceDataModel;
 import com.cv.bellafen.common.model.PDFJpegOpenModel;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
-import com.mikepenz.fastadapter.select.SelectExtension;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.collections.CollectionsKt;
 
 public final class DocumentSelectionCallback implements ActionMode.Callback {
     public AppMainActivity activity;

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import android.content.ContentValues;
 import android.renderscript.RenderScript;
 import android.text.TextUtils;
@@ -18,11 +17,11 @@ import com.cv.bellafen.cloudsystem.sync.CONFLICT_MODE;
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
-import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.enums.NewDocumentDateFormatEnum;
 import com.cv.bellafen.common.enums.NewDocumentTimeFormatEnum;
 import com.cv.bellafen.common.enums.UploadFormatEnum;
 import com.cv.bellafen.common.enums.UploadStatusEnum;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -35,7 +34,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
-
 
 /**
  * Static helpers for sync settings kept in preferences, deletion records, upload queueing and

@@ -1,5 +1,4 @@
 package unnamed;
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.graphics.Color;
 import android.view.View;
@@ -11,6 +10,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.community_material_typeface_library.CustomCDSFont;
 

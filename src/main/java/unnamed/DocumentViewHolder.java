@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.IItem;
-
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.cv.docscanner.R;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.IItem;
 
 import java.io.File;
 import java.util.List;

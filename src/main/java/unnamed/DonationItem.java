@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.bellafen.globalappsmodule.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * List item for a donation option, with its amount and subscription state.

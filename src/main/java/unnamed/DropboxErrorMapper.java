@@ -26,14 +26,14 @@ import com.dropbox.core.v2.files.ListFolderContinueError;
 import com.dropbox.core.v2.files.ListFolderContinueErrorException;
 import com.dropbox.core.v2.files.ListFolderError;
 import com.dropbox.core.v2.files.ListFolderErrorException;
+import com.dropbox.core.v2.files.LookupError;
 import com.dropbox.core.v2.files.UploadError;
 import com.dropbox.core.v2.files.UploadErrorException;
+import com.dropbox.core.v2.files.UploadSessionAppendError;
 import com.dropbox.core.v2.files.UploadSessionAppendErrorException;
 import com.dropbox.core.v2.files.UploadSessionFinishError;
 import com.dropbox.core.v2.files.UploadSessionFinishErrorException;
 
-import com.dropbox.core.v2.files.LookupError;
-import com.dropbox.core.v2.files.UploadSessionAppendError;
 import com.dropbox.core.v2.files.WriteError;
 import java.util.Locale;
 

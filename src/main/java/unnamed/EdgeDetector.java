@@ -1,8 +1,4 @@
 package unnamed;
-import org.opencv.core.CvType;
-import org.opencv.core.Point;
-import org.opencv.core.Rect;
-import org.opencv.core.Size;
 
 import android.graphics.PointF;
 import android.util.Log;
@@ -14,7 +10,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 /**

@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cv.docscanner.R;
 import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpunits.RotationHandler;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.TextComponent;
+import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.ArrayList;

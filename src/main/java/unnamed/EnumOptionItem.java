@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import com.cv.docscanner.model.NotesEditOptionEnum;
 import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.WaterMarkTypeOptions;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 /**

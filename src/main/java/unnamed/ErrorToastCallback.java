@@ -1,5 +1,4 @@
 package unnamed;
-import unnamed.TaskResult;
 
 import android.app.Activity;
 import android.widget.Toast;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,6 +15,7 @@ import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.HashSet;
 import java.util.Iterator;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class ExportImageView extends BaseGlRenderView {
    public SceneRenderer renderer;

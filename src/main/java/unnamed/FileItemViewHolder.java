@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -14,6 +13,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.community_material_typeface_library.CustomCDSFont;
+import com.mikepenz.fastadapter.IItem;
 
 import java.io.File;
 import java.util.List;

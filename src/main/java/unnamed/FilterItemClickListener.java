@@ -1,6 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.Toast;
@@ -11,6 +9,7 @@ import com.cv.docscanner.helper.FilterHelper;
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 import com.cv.docscanner.model.FilterBatchModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.HashMap;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.microsoft.graph.models.AssignmentScheduleRequestFilterByCurrentUserOptions;
 
 public class FilterOptionsHolder2 {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.greenrobot.eventbus.Subscribe;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -17,6 +16,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.Objects;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Draws a filtered preview of the scanned page into a frame buffer, reapplying the filter only

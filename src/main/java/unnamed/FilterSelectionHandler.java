@@ -1,11 +1,11 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.SubFilterUIItemEnum;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * One handler class serves two lists: kind 0 handles the color mode list, and any other kind

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.util.Log;
 import android.view.View;
@@ -9,6 +8,7 @@ import com.cv.docscanner.cameraX.CameraFlashModeEnum;
 import com.cv.docscanner.cameraX.CameraXHeaderMenuEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;

@@ -1,11 +1,10 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.BlurComponent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.FocusComponentView;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Applies the chosen focus mode to the blur component and redraws the focus overlay.

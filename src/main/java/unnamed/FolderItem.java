@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
+import com.cv.docscanner.R;
 
 public class FolderItem extends FolderListItem {
     /**

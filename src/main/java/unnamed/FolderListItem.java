@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.DisplayDateFormatEnum;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
-import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.model.ViewSourceMode;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 import java.text.ParseException;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.IItem;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,10 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cv.docscanner.R;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.model.ViewSourceMode;
+import com.cv.docscanner.R;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.ArrayList;

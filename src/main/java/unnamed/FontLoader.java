@@ -1,8 +1,8 @@
 package unnamed;
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.content.Context;
 import android.util.Log;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,6 +9,7 @@ import com.cv.bellafen.imagepicker.NewGalleryActivity;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * List item for the gallery bottom sheet; getType returns the sheet's view id, which is also the

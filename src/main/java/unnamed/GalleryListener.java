@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import kotlin.collections.CollectionsKt;
-import com.mikepenz.fastadapter.IItem;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -18,9 +16,11 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.activity.SettingsNativeActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Callback bundle for the gallery screen; mode picks which dialog action onDialogAction runs.

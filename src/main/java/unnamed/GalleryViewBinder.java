@@ -1,10 +1,9 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.IItem;
-
 import android.view.View;
 
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * viewType 0 binds gallery grid items, and any other value binds the selected-image list.

@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-
 import android.view.View;
 import android.widget.TextView;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * A non-clickable, non-selectable section header in a mixed-type list.

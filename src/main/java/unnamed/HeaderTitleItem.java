@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bellafen.globalappsmodule.R;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item showing a header title, subtitle and hint.

@@ -1,12 +1,11 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryFragment;
 import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryItem;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Sends list and dialog events to HistoryFragment; kind picks the handler where there is more than

@@ -1,11 +1,11 @@
 package unnamed;
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;

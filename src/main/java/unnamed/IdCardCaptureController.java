@@ -1,5 +1,4 @@
 package unnamed;
-import unnamed.ToastHelper;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.IItem;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,18 +1,17 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.Toast;
 
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ImageListBottomMenuModel;
 import com.cv.docscanner.model.ImageListMenuEnum;
-import com.cv.bellafen.common.misc.UtilBusEvent;
-import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
+import com.mikepenz.fastadapter.IItem;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes OCR, rename, bottom-sheet and list-click callbacks to one image-list menu handler.

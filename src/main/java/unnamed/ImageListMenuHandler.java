@@ -1,6 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
-import com.mikepenz.fastadapter.IItem;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,12 +41,14 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.community_material_typeface_library.CustomCDSFont;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes clicks from the batch image list's bottom and top menus to the matching action on the

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cv.bellafen.imagepicker.PickerFullImageDialog;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -11,15 +11,15 @@ import android.os.Build
 import android.os.Environment
 import android.os.Parcelable
 import android.provider.MediaStore
-import android.widget.Toast
 import android.webkit.WebResourceResponse
+import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import com.cv.docscanner.R
 import com.cv.docscanner.helper.ModuleAppConfig
 import com.cv.docscanner.model.SuccessInfoModel
 import com.cv.bellafen.common.exceptions.DSException
-import com.cv.bellafen.common.helper.ResourceHelper
 import com.cv.bellafen.common.helper.PDFOperation
+import com.cv.bellafen.common.helper.ResourceHelper
 import com.cv.bellafen.common.misc.ExportModeEnum
 import com.cv.bellafen.common.model.PDFJpegOpenModel
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity

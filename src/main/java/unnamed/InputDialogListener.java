@@ -1,5 +1,4 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -12,6 +11,7 @@ import android.widget.EditText;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 
 /**

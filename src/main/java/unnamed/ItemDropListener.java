@@ -1,7 +1,7 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
+import com.mikepenz.fastadapter.IItem;
 
 public interface ItemDropListener {
     /**

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +18,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.StickerS
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.TextSettingsOptionEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ImageBlendModesEnum;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

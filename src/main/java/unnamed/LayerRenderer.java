@@ -1,11 +1,11 @@
 package unnamed;
-import org.greenrobot.eventbus.Subscribe;
 
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.opengl.GLES20;
 
 import com.cv.bellafen.editor.docscannereditor.ext.external.executor.platform.newscrt.scrt.GDLShapeScript;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The adjust step of the editor's render chain (after the document filter): applies the adjust

@@ -21,8 +21,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.ActionMode;
 import androidx.annotation.Nullable;
+import androidx.appcompat.view.ActionMode;
 
 import com.bumptech.glide.load.DataSource;
 import com.cv.docscanner.R;
@@ -31,6 +31,9 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.appbar.AppBarLayout;
 import com.bellafen.globalappsmodule.donate.AbstractDonateActivity;
 import com.bellafen.globalappsmodule.exception.GlobalException;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -40,9 +43,6 @@ import java.nio.charset.Charset;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 
-import com.mikepenz.fastadapter.IAdapter;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.listeners.OnClickListener;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.activity.AboutScreen;
@@ -29,14 +30,13 @@ import com.cv.bellafen.common.helper.PDFOperation;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.cv.bellafen.qrgenratorpro.main_activity.QRMainActivity;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -22,6 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.MoveDocumentsActivity;
@@ -36,9 +36,8 @@ import com.cv.bellafen.common.enums.EmptyStateEnum;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.google.android.material.button.MaterialButton;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
-import com.mikepenz.iconics.view.IconicsImageView;
-
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;
 import java.text.NumberFormat;

@@ -1,4 +1,5 @@
 package unnamed;
+
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**

@@ -1,6 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -25,6 +23,8 @@ import com.cv.bellafen.common.enums.BottomItemsEnum;
 import com.cv.bellafen.common.helper.CustomViewPager;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 

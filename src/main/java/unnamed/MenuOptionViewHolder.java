@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.graphics.Color;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.widget.ImageView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.ColorSubMenuOptionEnum;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
 

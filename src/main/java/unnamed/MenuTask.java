@@ -9,9 +9,9 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.app_enums.BSMenu;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.community_material_typeface_library.CustomCDSFont;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 import java.util.LinkedList;

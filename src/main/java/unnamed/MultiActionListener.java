@@ -1,10 +1,5 @@
 package unnamed;
 
-import org.greenrobot.eventbus.EventBus;
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.FastAdapter;
-
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -23,9 +18,13 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.google.android.material.textfield.TextInputEditText;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener object serves several callback interfaces; kind selects which cast of target and

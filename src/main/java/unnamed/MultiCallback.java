@@ -17,9 +17,9 @@ import androidx.preference.Preference;
 import androidx.work.DirectExecutor;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.BillingResult;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.LocalBackupSettings;
 import com.cv.docscanner.activity.MoveFilesActivity;

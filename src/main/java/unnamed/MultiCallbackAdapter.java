@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.cv.bellafen.common.misc.UtilBusEvent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
@@ -26,6 +25,7 @@ import com.cv.docscanner.intents.ExternalIntentPdfToImage;
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.ColorItem;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.EditColorBackgroundQrCodeLayout;

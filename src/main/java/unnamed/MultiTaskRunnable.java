@@ -21,6 +21,8 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkDatabase;
 
 import com.cv.docscanner.R;
@@ -36,6 +38,7 @@ import com.cv.bellafen.common.misc.SORTBY;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.concurrent.UiExecutor;
 import com.google.firebase.firestore.local.QueryPurpose;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ironsource.Ae;
@@ -62,9 +65,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import zendesk.core.Callback;
-import androidx.work.impl.ExecutionListener;
-import androidx.work.impl.StartStopToken;
-import com.google.firebase.concurrent.UiExecutor;
 
 /**
  * Dispatches one of many small deferred actions chosen by taskId; first, second and third hold

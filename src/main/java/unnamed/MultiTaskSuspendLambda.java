@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.cv.bellafen.common.misc.UtilBusEvent;
 import android.app.Activity;
 import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
@@ -17,6 +16,7 @@ import androidx.camera.core.CameraControl;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.lifecycle.Lifecycle;
 
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.bellafen.pdfeditor.WEditorActivity;

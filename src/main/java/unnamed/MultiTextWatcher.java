@@ -1,5 +1,4 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.graphics.Color;
 import android.text.Editable;
@@ -10,6 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.FastAdapter;
 import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
@@ -11,10 +10,14 @@ import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 import androidx.camera.core.UseCase;
+import androidx.camera.core.featuregroup.GroupableFeature;
+import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup;
 import androidx.camera.core.featuregroup.impl.UseCaseType;
 import androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal;
 import androidx.camera.core.impl.stabilization.VideoStabilization;
 import androidx.camera.core.internal.CameraUseCaseAdapter;
+import androidx.compose.animation.core.AnimationResult;
+import androidx.compose.animation.core.AnimationScope;
 import androidx.compose.ui.node.LayoutNode;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -28,12 +31,19 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.DoodleBr
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.CopyPasteComponentView;
 import com.dropbox.core.DbxWrappedException;
+import com.dropbox.core.v2.files.DeleteArg;
+import com.dropbox.core.v2.files.DeleteError;
 import com.dropbox.core.v2.files.DeleteErrorException;
+import com.dropbox.core.v2.files.DownloadError;
 import com.dropbox.core.v2.files.DownloadErrorException;
+import com.dropbox.core.v2.files.GetMetadataError;
 import com.dropbox.core.v2.files.GetMetadataErrorException;
+import com.dropbox.core.v2.files.ListFolderContinueError;
 import com.dropbox.core.v2.files.ListFolderContinueErrorException;
+import com.dropbox.core.v2.files.ListFolderError;
 import com.dropbox.core.v2.files.ListFolderErrorException;
 import com.google.protobuf.ByteString;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,16 +58,6 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import androidx.compose.animation.core.AnimationResult;
-import androidx.compose.animation.core.AnimationScope;
-import com.dropbox.core.v2.files.DeleteArg;
-import com.dropbox.core.v2.files.DeleteError;
-import com.dropbox.core.v2.files.DownloadError;
-import com.dropbox.core.v2.files.GetMetadataError;
-import androidx.camera.core.featuregroup.GroupableFeature;
-import com.dropbox.core.v2.files.ListFolderContinueError;
-import com.dropbox.core.v2.files.ListFolderError;
-import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup;
 
 /**
  * One object serves many roles; kind picks which role this instance plays and what type delegate

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -20,6 +19,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.PremiumDialogModal;
 import com.google.android.material.card.MaterialCardView;
 import com.bellafen.globalappsmodule.R;
+import com.mikepenz.fastadapter.IItem;
 
 import java.io.File;
 import java.util.List;

@@ -1,6 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,6 +32,8 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class OcrResultFragment extends DialogFragment {

@@ -1,5 +1,4 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -9,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.newocr.AFTER_OCR_ACTION;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+
 /**
  * Each field is bound to the key in its annotation; the initial values stand until something
  * assigns them.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -15,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.OLanguageAllData;

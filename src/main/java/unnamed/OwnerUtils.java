@@ -1,5 +1,4 @@
 package unnamed;
-import unnamed.ToastHelper;
 
 import androidx.compose.ui.node.LayoutNode;
 

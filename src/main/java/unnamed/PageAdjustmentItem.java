@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item for one page in the PDF page adjustment screen. It can always be dragged to reorder.

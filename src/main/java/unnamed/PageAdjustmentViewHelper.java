@@ -1,9 +1,9 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
 import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * The mode chosen at construction decides which view of a page row this helper targets.

@@ -17,8 +17,8 @@ import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.imagepicker.PickerFullImageDialog;
 
 import java.util.ArrayList;
-import org.greenrobot.eventbus.EventBus;
 import java.util.ConcurrentModificationException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener type whose behaviour is picked by kind; target must be the type that kind expects.

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -16,6 +15,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.model.ViewSourceMode;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.util.Log;
 import android.view.View;
@@ -7,9 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.PassportUnitEnum;
+import com.cv.docscanner.R;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.math.BigDecimal;

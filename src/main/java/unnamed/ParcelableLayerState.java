@@ -1,12 +1,12 @@
 package unnamed;
 
-import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.lang.ref.WeakReference;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ParcelableLayerState extends LayerBase implements EffectChain.Effect, Parcelable {
 

@@ -1,6 +1,4 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -8,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.app_enums.BSMenu;
@@ -15,6 +14,7 @@ import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
 import com.cv.bellafen.common.helper.PrintHelper;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 

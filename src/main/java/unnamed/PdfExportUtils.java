@@ -1,7 +1,4 @@
 package unnamed;
-import unnamed.TaskResult;
-import org.greenrobot.eventbus.EventBus;
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,20 +18,21 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import androidx.exifinterface.media.ExifInterface;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.media3.common.ParserException;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
 import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.helper.ScaleTypeOptions;
 import com.cv.bellafen.common.misc.UtilBusEvent;
-import com.lowagie.text.PageSize;
 import com.lowagie.text.Document;
 import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfReader;
@@ -51,6 +49,7 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 
 import kotlinx.serialization.KSerializer;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class PdfExportUtils {
     public static String lastErrorText;

@@ -1,8 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.intents.ExternalIntentHelper;
@@ -35,6 +32,8 @@ import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;

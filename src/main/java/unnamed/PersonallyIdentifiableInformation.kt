@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
+
 /**
  * Each property serializes under the short key in its SerializedName annotation; all default to null when
  * unknown.

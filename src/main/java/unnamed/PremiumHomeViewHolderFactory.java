@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -13,6 +12,7 @@ import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
 import com.bellafen.globalappsmodule.view.PurchaseScreenMsgViewBox;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.Iconics;
 import com.mikepenz.iconics.view.IconicsImageView;
 

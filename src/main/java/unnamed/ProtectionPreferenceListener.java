@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -13,6 +12,7 @@ import com.cv.docscanner.protection.activity.SetSecurityPasswordActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.misc.UtilBusEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The action picks the flow: 0 enables or removes protection, 2 removes it after a password check,

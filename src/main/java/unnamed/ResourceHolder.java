@@ -27,6 +27,7 @@ import android.view.KeyEvent;
 import androidx.camera.camera2.impl.UseCaseCameraRequestControl;
 import androidx.compose.ui.node.Invalidation;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.media3.common.audio.AudioProcessor;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
@@ -40,7 +41,13 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.mac.HmacKey;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.signature.EcdsaParameters;
+import com.google.crypto.tink.signature.EcdsaPublicKey;
+import com.google.crypto.tink.util.SecretBytes;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.ImageDownload;
 import com.google.zxing.FormatException;
 import com.google.zxing.common.CharacterSetECI;
 
@@ -56,6 +63,7 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.spec.ECPoint;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,14 +78,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import androidx.media3.common.audio.AudioProcessor;
-import com.google.firebase.messaging.ImageDownload;
-import com.google.crypto.tink.mac.HmacKey;
-import com.google.crypto.tink.mac.HmacParameters;
-import com.google.crypto.tink.signature.EcdsaParameters;
-import com.google.crypto.tink.signature.EcdsaPublicKey;
-import com.google.crypto.tink.util.SecretBytes;
-import java.security.GeneralSecurityException;
 
 public final class ResourceHolder {
     // Selects which of the roles this instance plays; the three slots are interpreted accordingly.

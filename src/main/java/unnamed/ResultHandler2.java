@@ -1,7 +1,4 @@
 package unnamed;
-import unnamed.ToastHelper;
-import com.afollestad.materialdialogs.MaterialDialog;
-import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.load.DecodeFormat;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
@@ -44,6 +42,7 @@ import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes one completed task result to a handler chosen by branch, in which target and helper are

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.grpc.LoadBalancer;
 
+
 public final class ResultHolder extends LoadBalancer.SubchannelPicker {
     public final LoadBalancer.PickResult result;
 

@@ -5,12 +5,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.util.Base64;
+import androidx.preference.Preference;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import androidx.preference.Preference;
 import com.cv.bellafen.common.misc.UtilBusEvent;
-import org.greenrobot.eventbus.EventBus;
 import com.google.crypto.tink.config.internal.TinkFipsUtil;
 import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.proto.OutputPrefixType;
@@ -29,6 +28,7 @@ import java.security.spec.RSAPrivateCrtKeySpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.ArrayList;
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The int kind, fixed in the constructor, picks which branch each interface method runs. Kind

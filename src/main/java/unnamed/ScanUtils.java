@@ -18,9 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.camera.camera2.pipe.StreamFormat;
+import androidx.work.Data;
 
 import com.bytedance.sdk.openadsdk.uzo.hxw;
-import androidx.work.Data;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -47,7 +48,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.ServiceConfigurationError;
 import java.util.ServiceLoader;
-import androidx.camera.camera2.pipe.StreamFormat;
 
 public abstract class ScanUtils {
    public void onReset() {

@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.Subscribe;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -9,6 +8,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.external.executor.platform.ne
 
 import java.util.ArrayList;
 import java.util.Timer;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Renders the base image through a shader into a pooled frame buffer, then composes effect layers

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 

@@ -29,6 +29,7 @@ import androidx.camera.core.ImageCaptureException;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
@@ -51,8 +52,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-
-import androidx.documentfile.provider.DocumentFile;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.UninitializedPropertyAccessException;

@@ -1,11 +1,11 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CameraFlashModeEnum;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 public final class SelectableItem extends AbstractItem {
     public final CameraFlashModeEnum flashMode;

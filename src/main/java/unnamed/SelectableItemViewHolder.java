@@ -1,6 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -9,9 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.net.Uri;
 import android.view.View;
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -25,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.ParserException;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.helper.PdfImportProcessor;

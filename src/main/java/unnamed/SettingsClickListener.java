@@ -3,11 +3,11 @@ package unnamed;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import com.cv.docscanner.R;
-import com.cv.bellafen.common.activity.InternalSettingsActivity;
-import com.cv.bellafen.common.activity.CopyResultDialogListener;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
+import com.cv.docscanner.R;
+import com.cv.bellafen.common.activity.CopyResultDialogListener;
+import com.cv.bellafen.common.activity.InternalSettingsActivity;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 

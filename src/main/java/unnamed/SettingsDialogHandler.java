@@ -1,7 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,6 +31,8 @@ import com.cv.bellafen.common.misc.ExportModeEnum;
 import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import com.xw.repo.BubbleSeekBar;
 
 import java.util.ArrayList;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.CustomThemeActivity;
 import com.cv.docscanner.activity.ImportExportSettings;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,13 +14,14 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.CameraCropOptionItems;
 import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
 import com.cv.bellafen.common.helper.PageLayoutManager;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.ExportModeEnum;
 import com.cv.bellafen.common.misc.UtilBusEvent;
-import org.greenrobot.eventbus.EventBus;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handler for the feedback dialog and for the dialog to reset all the settings.

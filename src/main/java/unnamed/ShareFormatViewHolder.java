@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -14,6 +13,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel.ACTION_TYPE;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
 

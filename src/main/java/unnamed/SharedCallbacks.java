@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.graphics.ImageDecoder;
 import android.graphics.SurfaceTexture;
@@ -13,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.mikepenz.fastadapter.IItem;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;

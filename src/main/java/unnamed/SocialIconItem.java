@@ -1,9 +1,9 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 public final class SocialIconItem extends AbstractItem {

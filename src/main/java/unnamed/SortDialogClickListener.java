@@ -3,13 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.misc.SORTBY;
 import com.google.android.material.button.MaterialButton;
-
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles clicks from two dialogs, chosen by kind: 0 opens the sort dialog, any other value stores

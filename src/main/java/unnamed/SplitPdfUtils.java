@@ -1,6 +1,4 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
-import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -16,24 +14,26 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.SyncScheduler;
-import com.cv.bellafen.common.misc.UtilBusEvent;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.SplitModeEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mikepenz.community_material_typeface_library.CommunityMaterial;
-
 import com.lowagie.text.Document;
 import com.lowagie.text.pdf.PdfCopy;
 import com.lowagie.text.pdf.PdfReader;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class SplitPdfUtils {
 

@@ -1,10 +1,9 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-
 import android.view.View;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Menu item that uses the vertical split-tag layout. Its type is the matching id resource.

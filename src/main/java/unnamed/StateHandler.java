@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 
@@ -7,6 +6,7 @@ import com.cv.bellafen.editor.activity.BaseEditorActivity;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *  <p>

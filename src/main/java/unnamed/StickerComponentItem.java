@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.StickerOpenMode;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.StickerComponent;
+import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 public class StickerComponentItem extends StickerComponent {

@@ -1,6 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -13,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
 import com.cv.bellafen.common.enums.StickerOpenMode;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.StickerComponent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SPEHRecycler;
 import com.google.android.material.appbar.AppBarLayout;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

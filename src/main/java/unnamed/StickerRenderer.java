@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +20,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.Sticker
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.ImgInputSrc;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ImageBlendModesEnum;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Draws one sticker as a textured GL quad, either in view space or, in export mode, in the pixel

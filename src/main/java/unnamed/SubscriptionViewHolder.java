@@ -8,16 +8,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.billingclient.api.ProductDetails;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.android.billingclient.api.ProductDetails;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
 import com.bellafen.globalappsmodule.view.PurchaseScreenMsgViewBox;
-import com.mikepenz.iconics.view.IconicsImageView;
 import com.mikepenz.fastadapter.IItem;
-import com.cv.bellafen.common.helper.ResourceHelper;
+import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
-import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
+import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
-import org.greenrobot.eventbus.EventBus;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.misc.UtilBusEvent.ApplyFilterOnDoc;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.TagActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.TagsAddNewModel;
-import com.cv.bellafen.common.misc.UtilBusEvent;
-import com.cv.bellafen.common.misc.UtilBusEvent.ApplyFilterOnDoc;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 public final class TagLineItem extends AbstractItem<TagLineItem, TagLineItem.TagLineViewHolder> implements Identifiable, DraggableItem {
     public ArrayList items;

@@ -1,5 +1,4 @@
 package unnamed;
-import unnamed.TaskResult;
 
 /**
  * Use count packs two counters in one long: unconfined uses count in units of 2^32, others in the

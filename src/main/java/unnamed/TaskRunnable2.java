@@ -1,5 +1,4 @@
 package unnamed;
-import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,6 +42,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.greenrobot.eventbus.EventBus;
 
 // Runs one of several small tasks, selected by kind, on a target and an argument.
 public final class TaskRunnable2 implements Runnable {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
@@ -29,7 +30,6 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicReference;
-import androidx.camera.core.imagecapture.ProcessingRequest;
 
 /**
  * Runs one of many small tasks chosen by switching_field. The meaning and type of runnable and

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.cv.bellafen.common.misc.UtilBusEvent;
-import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -48,6 +47,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs one of many small deferred actions; taskId picks the branch, and target and payload must

@@ -8,7 +8,11 @@ import android.media.AudioRouting;
 import android.os.Handler;
 import android.util.Log;
 import android.util.LongSparseArray;
+import androidx.camera.core.concurrent.CameraCoordinator;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraRepository;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.cv.bellafen.editor.docscannereditor.view.CameraPolygonView;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -32,10 +36,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import zendesk.core.Callback;
-import androidx.camera.core.concurrent.CameraCoordinator;
-import androidx.camera.core.impl.CameraInternal;
-import androidx.camera.core.impl.CameraRepository;
-import com.android.billingclient.api.BillingResult;
 
 /**
  * One Runnable for many small deferred actions; kind picks the action and the types that target

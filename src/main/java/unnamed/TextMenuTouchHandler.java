@@ -1,12 +1,11 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.TextComponent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TextMenuComponentView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.TextDrawModel;
-import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.TextComponent;
+import com.mikepenz.fastadapter.IItem;
 
 public final class TextMenuTouchHandler implements com.mikepenz.fastadapter.listeners.OnClickListener {
    public final int mode;

@@ -17,8 +17,6 @@ import android.text.TextPaint;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import org.greenrobot.eventbus.Subscribe;
-
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.activity.BaseEditorActivity;
 import com.cv.bellafen.editor.docscannereditor.ext.external.executor.platform.newscrt.scrt.GDLShapeScript;
@@ -31,6 +29,7 @@ import com.cv.bellafen.editor.helper.Native;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Arrays;
+import org.greenrobot.eventbus.Subscribe;
 
 @SuppressWarnings("FieldCanBeLocal")
 public final class TextRenderer extends LayerView {

@@ -1,9 +1,9 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
 

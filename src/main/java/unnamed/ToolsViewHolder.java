@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +9,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.model.ToolsShortcutEnum;
 import com.cv.docscanner.model.ToolsShortcutModel;
 import com.google.android.material.tabs.TabLayout;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.ArrayList;

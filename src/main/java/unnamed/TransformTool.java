@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.greenrobot.eventbus.Subscribe;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 
@@ -9,6 +8,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srcha
 
 import java.util.HashSet;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TransformTool extends EditorComponent {

@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
-import org.greenrobot.eventbus.EventBus;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,6 +17,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * position selects the action. 0 restores an item from trash, and any other value asks before

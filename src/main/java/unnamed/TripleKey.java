@@ -1,5 +1,4 @@
 package unnamed;
-import unnamed.ToastHelper;
 
 import java.util.Objects;
 

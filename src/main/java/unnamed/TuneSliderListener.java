@@ -1,11 +1,10 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.AdjustOptionEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TuneComponentView;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Handles taps on adjust options and duo-tone color changes for the tune component.

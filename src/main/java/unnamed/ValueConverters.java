@@ -1,5 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,6 +12,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 import com.cv.docscanner.R;
 import com.google.android.material.R.styleable;
+import com.mikepenz.fastadapter.IItem;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -26,6 +26,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.camera.core.impl.CameraInternal;
 import androidx.lifecycle.Lifecycle;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -57,7 +58,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import org.json.JSONObject;
-import androidx.camera.core.impl.CameraInternal;
 
 /**
  * A single holder whose meaning depends on kind: each constructor fixes kind and what primary,

@@ -1,11 +1,11 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.helper.CommonVerticalMenuEnums;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 /**

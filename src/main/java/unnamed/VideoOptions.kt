@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
+
 /**
  * Class containing options for video signals.
  */

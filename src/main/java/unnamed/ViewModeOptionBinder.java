@@ -1,12 +1,12 @@
 package unnamed;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.model.ViewModeOptionModel;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Handles taps on the radio button of a view-mode option row. Other holder types get no click

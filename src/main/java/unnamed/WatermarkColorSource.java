@@ -1,9 +1,9 @@
 package unnamed;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;
 
 import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,4 @@
 package unnamed;
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;
 import android.view.View;
@@ -21,6 +19,8 @@ import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.CommonVerticalMenuEnums;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 

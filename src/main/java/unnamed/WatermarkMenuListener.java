@@ -1,6 +1,4 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.views.bottom_menu_views.BMHeaderView;
@@ -21,6 +20,7 @@ import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.CommonVerticalMenuEnums;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 

@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,8 @@ import com.google.android.gms.internal.play_billing.zzbw;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import com.mikepenz.materialize.view.ScrimInsetsFrameLayout;
 
@@ -44,9 +47,6 @@ import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import androidx.core.view.WindowInsetsCompat;
-import com.google.zxing.common.reedsolomon.GenericGF;
-import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 /**
  * One object serves many unrelated callback roles. `kind` records which constructor built it, and

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuHost;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cv.docscanner.trash.TrashActivity;
@@ -48,7 +49,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import androidx.core.view.MenuHost;
 
 /**
  * One class serving many roles; kind picks which interface methods are meaningful and what type

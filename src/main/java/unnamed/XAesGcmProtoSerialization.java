@@ -6,7 +6,9 @@ import android.view.WindowManager;
 import androidx.work.WorkInfo;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
 import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.mac.AesCmacParameters;
 import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.iab.gpp.encoder.error.DecodingException;
@@ -24,8 +26,6 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 
 import org.bouncycastle.cert.CertIOException;
-import com.google.crypto.tink.mac.AesCmacParameters;
-import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
 
 /**
  * One class serves several callback roles. The `type` field picks the branch: 24 gives X-AES-GCM

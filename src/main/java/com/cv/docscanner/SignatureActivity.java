@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,39 +21,37 @@ import com.cv.bellafen.qrgenratorpro.history_fragment.DeleteItemActionBarCallBac
 import com.cv.bellafen.qrgenratorpro.history_fragment.DeleteItemsInterface;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.listeners.OnLongClickListener;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import com.mikepenz.iconics.view.IconicsImageView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
 import unnamed.ActionItemHandler;
-import androidx.appcompat.view.ActionMode;
 import unnamed.ActionModeController;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.CropCallback;
 import unnamed.CropDialogFragment;
-import org.greenrobot.eventbus.Subscribe;
 import unnamed.SignatureFileLoader;
 import unnamed.DocScannerUtils2;
 import unnamed.SelectedItemsHolder;
 import unnamed.MultiHandler;
 import unnamed.SignatureItem;
 import unnamed.FailureListener;
-import com.mikepenz.fastadapter.listeners.OnLongClickListener;
 import unnamed.BannerFetchCallback;
-import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.BackPressHandler;
-import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.IconDrawable;
 import unnamed.ActionDispatcher;
 import unnamed.ActivityUtils;
-import com.mikepenz.fastadapter.IItem;
 import unnamed.DocUtils;
 import unnamed.ResultHandler2;
-import com.mikepenz.fastadapter.IAdapter;
-import com.mikepenz.fastadapter.listeners.OnClickListener;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.TaskResult;
 import unnamed.SignatureClickListener;
 

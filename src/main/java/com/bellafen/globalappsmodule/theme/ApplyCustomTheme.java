@@ -6,15 +6,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
 
 import com.bellafen.globalappsmodule.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
 import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
 
-import com.cv.docscanner.helper.ModuleAppConfig;
-
-import androidx.core.view.WindowCompat;
 import unnamed.ErrorLogger;
 import unnamed.ExportHelper;
 import unnamed.ThemeColors;

@@ -5,21 +5,21 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.enums.UploadFormatEnum;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import unnamed.ActionClickListener;
-import androidx.preference.PreferenceFragmentCompat;
-import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
-import unnamed.ErrorLogger;
-import unnamed.FileUtils;
 import unnamed.DocScannerUtils2;
 import unnamed.DocumentSyncHelper;
-import com.cv.bellafen.common.enums.UploadFormatEnum;
+import unnamed.ErrorLogger;
+import unnamed.FileUtils;
 import unnamed.IconFactory;
 
 /**

@@ -7,7 +7,9 @@ import androidx.preference.Preference;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -19,10 +21,8 @@ import unnamed.FaqEntry;
 import unnamed.FaqEventHook;
 import unnamed.FaqItem;
 import unnamed.FaqRequest;
-import com.android.volley.RequestQueue;
 import unnamed.PreferenceItemHolder;
 import unnamed.RequestErrorListener;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * Custom {@link Preference} that renders a {@link RecyclerView}

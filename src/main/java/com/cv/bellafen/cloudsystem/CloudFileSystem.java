@@ -7,11 +7,8 @@ import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import unnamed.CoroutineContextCheck;
 import com.cv.bellafen.common.helper.CommonUtils;
-import unnamed.AppLog;
 import com.cv.bellafen.common.misc.SType;
-import unnamed.CloudAccount;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,6 +18,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import unnamed.AppLog;
+import unnamed.CloudAccount;
+import unnamed.CoroutineContextCheck;
 
 /**
  * Base for a cloud store. It keeps one cached remote file list per location, deduplicated by name

@@ -20,13 +20,13 @@ import com.cv.bellafen.common.db.LocalDatabase;
 import com.google.android.material.card.MaterialCardView;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
-import unnamed.OneDriveSignIn;
 import unnamed.BoxLoginHandler;
 import unnamed.DocScannerUtils2;
 import unnamed.CloudLoginClickListener;
 import unnamed.DropboxLoginStep;
 import unnamed.CloudProvider2;
 import unnamed.CloudAccount;
+import unnamed.OneDriveSignIn;
 import unnamed.ScanUtils;
 import unnamed.ActionCallbackAdapter;
 import unnamed.GoogleDriveLogin;

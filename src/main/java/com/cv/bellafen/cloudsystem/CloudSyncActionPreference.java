@@ -5,10 +5,9 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 import com.cv.docscanner.R;
-
-import androidx.preference.PreferenceViewHolder;
 
 /**
  * A preference whose button label is taken from buttonLabel.

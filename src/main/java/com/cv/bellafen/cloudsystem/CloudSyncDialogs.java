@@ -4,31 +4,31 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AccountRowItem;
 import unnamed.CloudSettingCallback;
-import unnamed.MultiCallbackAdapter2;
 import unnamed.AddAccountRowItem;
-import androidx.appcompat.app.AlertDialog;
 import unnamed.CaseDispatcher;
 import unnamed.CloudAccount;
 import unnamed.CloudDialogCallback;
-import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogClickAction;
 import unnamed.DialogTextSizeListener;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.MultiCallback;
-import com.cv.bellafen.common.misc.UtilBusEvent;
+import unnamed.MultiCallbackAdapter2;
 
 public abstract class CloudSyncDialogs {
 

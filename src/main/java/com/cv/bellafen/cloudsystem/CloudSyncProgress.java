@@ -9,12 +9,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.cloudsystem.sync.SyncUtility;
 import com.mikepenz.iconics.view.IconicsImageView;
-
-import androidx.preference.PreferenceViewHolder;
 
 /**
  * A preference that shows sync progress, with an animated arrow for the DOWNLOAD or UPLOAD

@@ -11,10 +11,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,15 +34,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityBinder;
-import unnamed.SyncSettingBinder;
 import unnamed.BackPressHandler;
-import unnamed.Utils2;
-import org.greenrobot.eventbus.Subscribe;
 import unnamed.CallableTask;
-import unnamed.PreferenceScroller;
 import unnamed.ClickHandler;
 import unnamed.CloudAccount;
 import unnamed.CloudSettingCallback;
@@ -46,16 +48,14 @@ import unnamed.ContinuationTask;
 import unnamed.DocumentSyncHelper;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PreferenceIconRegistry;
+import unnamed.PreferenceScroller;
 import unnamed.PreferenceStore;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.core.content.ContextCompat;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.SyncErrorDialogs;
 import unnamed.SyncNotifier;
+import unnamed.SyncSettingBinder;
 import unnamed.TaskResult;
+import unnamed.Utils2;
 
 public class CloudSyncSetting extends BaseActivity {
     public static final int NO_FLAGS = 0;

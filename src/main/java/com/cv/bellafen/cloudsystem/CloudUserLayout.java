@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.cv.docscanner.R;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 
 import unnamed.CloudAccount;
-import unnamed.CloudSettingCallback;
-import unnamed.DocumentSyncHelper;
-import unnamed.DocScannerUtils2;
-import androidx.preference.PreferenceViewHolder;
 import unnamed.CloudClickListener;
+import unnamed.CloudSettingCallback;
+import unnamed.DocScannerUtils2;
+import unnamed.DocumentSyncHelper;
 
 public class CloudUserLayout extends Preference {
     public CloudSettingCallback enableSyncCallback;

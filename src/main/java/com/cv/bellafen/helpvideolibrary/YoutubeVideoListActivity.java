@@ -15,8 +15,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import unnamed.ActivityUtils;
@@ -25,12 +28,9 @@ import unnamed.BannerFetchCallback;
 import unnamed.CommonUtils;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
-import okhttp3.OkHttpClient;
 import unnamed.SubtitleFactoryStub;
 import unnamed.VideoListListener;
 import unnamed.YoutubeVideoCallback;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * Help screen that lists a YouTube playlist's videos in a searchable grid.

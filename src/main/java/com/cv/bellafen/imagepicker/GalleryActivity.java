@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,21 +29,20 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.util.ArrayList;
 
 import unnamed.ActionCallbackAdapter;
+import unnamed.AppUtils;
 import unnamed.BucketAdapter;
 import unnamed.BucketImageAdapter;
 import unnamed.DocScannerUtils2;
+import unnamed.DragSelectTouchListener;
 import unnamed.GalleryClickListener;
 import unnamed.GalleryLoaderCallback;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.ErrorLogger;
-import unnamed.AppUtils;
 import unnamed.ActivityUtils;
 import unnamed.MovablePagesFragment;
 import unnamed.SelectionManager;
 import unnamed.SelectedImagesAdapter;
-import unnamed.DragSelectTouchListener;
-import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * An activity that helps the user to select photos.

@@ -3,12 +3,12 @@ package com.cv.bellafen.imagepicker;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import unnamed.GalleryImageItem;
-import unnamed.GalleryImageViewHolder;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
+
+import unnamed.GalleryImageItem;
+import unnamed.GalleryImageViewHolder;
 
 /**
  * Binds the preview view of gallery grid cells. Tapping it opens the full-screen dialog at that

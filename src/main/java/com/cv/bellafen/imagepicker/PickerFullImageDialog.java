@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,25 +19,24 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.chip.Chip;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActionItemHandler;
 import unnamed.PreviewImageItem;
 import unnamed.ImagePickerClickListener;
+import unnamed.SelectedImageItem;
 import unnamed.Utils2;
-import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconFactory;
 import unnamed.ThemeColors;
-import androidx.core.content.ContextCompat;
 import unnamed.PageChangeDispatcher;
 import unnamed.GalleryImageItem;
 import unnamed.ScanUtils;
-import unnamed.SelectedImageItem;
 import unnamed.IconDrawable;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.AccessibilityActionHelper;
 
 /**

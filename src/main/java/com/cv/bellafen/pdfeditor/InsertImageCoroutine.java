@@ -2,21 +2,21 @@ package com.cv.bellafen.pdfeditor;
 
 import android.net.Uri;
 import android.webkit.WebView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 import org.json.JSONArray;
 
 import unnamed.DocScannerUtils2;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Coroutine body that turns the chosen image file into an editor path and sends one JavaScript

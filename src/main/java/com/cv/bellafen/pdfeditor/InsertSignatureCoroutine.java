@@ -1,14 +1,14 @@
 package com.cv.bellafen.pdfeditor;
 
 import android.webkit.WebView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 

@@ -9,9 +9,13 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import android.webkit.WebChromeClient as EditorChromeClient
 import android.webkit.WebView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.util.Pair as PathPair
 import androidx.lifecycle.lifecycleScope
+import androidx.webkit.WebViewAssetLoader
 import com.cv.docscanner.DocumentSubTypeEnum
 import com.cv.docscanner.R
 import com.cv.docscanner.helper.ModuleAppConfig
@@ -28,35 +32,31 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityUtils
+import unnamed.ApiCompat
 import unnamed.AppInitializer
 import unnamed.BackPressHandler
 import unnamed.BillingHolder
-import kotlin.jvm.internal.Ref.ObjectRef as ConsentState
-import androidx.core.content.ContextCompat
 import unnamed.ControllerTask
 import unnamed.CreatePageGraphAction
 import unnamed.DocScannerUtils2
-import android.webkit.WebChromeClient as EditorChromeClient
 import unnamed.ErrorLogger
-import unnamed.FolderSaveHelper
 import unnamed.FileDataModel
-import unnamed.ApiCompat
 import unnamed.FileOpenDialog
 import unnamed.FolderListItem
+import unnamed.FolderSaveHelper
 import unnamed.FolderSelectionListener
 import unnamed.FragmentProgressDialog
 import unnamed.ImageSettings
+import unnamed.IntroDialogCallback
 import unnamed.ItemClickListener
-import androidx.webkit.WebViewAssetLoader
 import unnamed.LocalPathHandler
 import unnamed.MainScreenController
-import androidx.core.util.Pair as PathPair
 import unnamed.PdfEditorWebViewClient
+import unnamed.ScanUtils
 import unnamed.ScannerDirectories
-import unnamed.IntroDialogCallback
 import unnamed.ThemeColors
 import unnamed.ToastHelper
-import unnamed.ScanUtils
+import kotlin.jvm.internal.Ref.ObjectRef as ConsentState
 
 class WEditorActivity : BaseActivity(), FolderSelectionListener {
 

@@ -22,6 +22,10 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -29,27 +33,23 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.nio.charset.StandardCharsets;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 
 import unnamed.DocScannerUtils2;
 import unnamed.FolderListItem;
-import unnamed.ScannerDirectories;
-import unnamed.PreferenceStore;
-import org.greenrobot.eventbus.EventBus;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import unnamed.PageSizes;
 import unnamed.PdfExportTask;
+import unnamed.PreferenceStore;
+import unnamed.ScannerDirectories;
 import unnamed.ShareHelper;
 import unnamed.TemplateSaveCoroutine;
 

@@ -2,11 +2,11 @@ package com.cv.docscanner.CvUtility;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that draws icons from a bundled icon font. Long clicks always go through this view

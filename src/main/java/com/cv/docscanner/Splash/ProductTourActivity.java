@@ -7,20 +7,20 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.button.MaterialButton;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
 
-import androidx.core.content.ContextCompat;
 import unnamed.BackPressHandler;
 import unnamed.PageChangeDispatcher;
 import unnamed.ScanUtils;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.IndicatorAttacher;
 import unnamed.TourButtonClickListener;
 import unnamed.TourPage;

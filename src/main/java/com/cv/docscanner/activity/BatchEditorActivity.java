@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.SelectableOcrHelper.OCRTouchImageView;
@@ -23,23 +23,25 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.bellafen.common.model.EditorSourceDataModel;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLog;
 import unnamed.BatchImageListFragment;
-import unnamed.CommonUtilsKt;
 import unnamed.BatchItem;
+import unnamed.CameraCaptureHelper;
+import unnamed.CommonUtilsKt;
 import unnamed.MenuHelper;
 import unnamed.FileDataModel;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.ResultCallback2;
 import unnamed.ProgressDialogHelper;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import unnamed.DocScannerUtils2;
 import unnamed.ThemeColors;
 import unnamed.ErrorLogger;
@@ -54,8 +56,6 @@ import unnamed.EditorActionRunnable;
 import unnamed.BackPressHandler;
 import unnamed.ImageListMenuHandler;
 import unnamed.ActivityUtils;
-import unnamed.CameraCaptureHelper;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.PageWrapper;
 import unnamed.TaskResult;
 import unnamed.Executor2;

@@ -17,26 +17,24 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.model.BatchPageAdjustmentViewModel;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import unnamed.SelectedItemsHolder;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.misc.PageAdjustmentClosedEvent;
-import unnamed.FileDataModel;
 import com.mikepenz.iconics.view.IconicsImageView;
-
-import unnamed.ItemHolder;
-import unnamed.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import unnamed.ErrorLogger;
+import unnamed.FileDataModel;
+import unnamed.ItemHolder;
+import unnamed.SelectedItemsHolder;
 
 /**
  * Full-screen dialog for reordering pages by dragging. dragCallback is built with this fragment,

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.NewDocumentDateFormatEnum;
 
@@ -11,9 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.ActionHandler2;
-import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DocumentSyncHelper;
-
 
 /**
  * Opens a single-choice dialog listing every date format, with the current one preselected.

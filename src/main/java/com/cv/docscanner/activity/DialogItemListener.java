@@ -2,6 +2,7 @@ package com.cv.docscanner.activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+
 public final class DialogItemListener implements MaterialDialog.ListCallbackSingleChoice {
 
     /**

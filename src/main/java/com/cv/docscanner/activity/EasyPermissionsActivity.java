@@ -11,13 +11,13 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.intents.ExternalIntentImportImage;
 import com.cv.docscanner.intents.ExternalIntentPdfToImage;
 import com.cv.bellafen.common.activity.BaseActivity;
-import unnamed.AppUtils;
 
 import java.util.List;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
+import unnamed.AppUtils;
 
 public class EasyPermissionsActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 

@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
@@ -18,36 +19,35 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.FAQModel;
 import com.cv.bellafen.common.activity.BaseActivity;
+import com.google.android.material.snackbar.Snackbar;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.ItemFilterListener;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AppUtils2;
-import unnamed.ErrorLogger;
-import unnamed.DocScannerUtils2;
-import unnamed.FaqListItem;
-import unnamed.ClickHandler;
-import unnamed.FileUtils;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.listeners.ItemFilterListener;
-import com.mikepenz.fastadapter.listeners.OnClickListener;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import android.widget.Toast;
-import com.google.android.material.snackbar.Snackbar;
-import com.mikepenz.fastadapter.IAdapter;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.MenuCollapseListener;
+
 import unnamed.ActionItemHandler;
 import unnamed.ActivityUtils;
+import unnamed.AppUtils2;
+import unnamed.DocScannerUtils2;
+import unnamed.ClickHandler;
+import unnamed.ErrorLogger;
+import unnamed.FaqListItem;
+import unnamed.FileUtils;
+import unnamed.MenuCollapseListener;
 
 /**
  * Lists help-center FAQ articles. Refresh and the offline retry both run loadArticles again. The

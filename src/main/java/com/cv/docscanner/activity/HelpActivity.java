@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
@@ -14,34 +15,33 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.FAQModel;
 import com.cv.bellafen.common.activity.BaseActivity;
+import com.google.android.material.snackbar.Snackbar;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.ItemFilterListener;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionHandler;
-import unnamed.AppUtils2;
-import unnamed.ErrorLogger;
-import unnamed.DocScannerUtils2;
-import unnamed.FaqListItem;
-import unnamed.FileUtils;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.listeners.ItemFilterListener;
-import com.mikepenz.fastadapter.listeners.OnClickListener;
-import android.widget.Toast;
-import com.google.android.material.snackbar.Snackbar;
 import unnamed.ActionCallbackAdapter;
-import com.mikepenz.fastadapter.IAdapter;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.MenuCollapseListener;
+import unnamed.ActionHandler;
 import unnamed.ActionItemHandler;
 import unnamed.ActivityUtils;
+import unnamed.AppUtils2;
+import unnamed.DocScannerUtils2;
+import unnamed.ErrorLogger;
+import unnamed.FaqListItem;
+import unnamed.FileUtils;
+import unnamed.MenuCollapseListener;
 
 /**
  * Help-section counterpart of FAQActivity. The flow is the same, with a different section URL and

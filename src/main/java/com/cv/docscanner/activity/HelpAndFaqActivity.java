@@ -22,22 +22,22 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.ArrayList;
 
+import unnamed.ActionClickListener;
+import unnamed.ActivityUtils;
 import unnamed.BackPressHandler;
 import unnamed.FaqTab;
 import unnamed.HelpPagerAdapter;
 import unnamed.HelpTab;
-import unnamed.PdfExportUtils;
-import com.google.android.material.tabs.TabLayoutMediator;
-import unnamed.ThemeColors;
-import unnamed.VideosTab;
-import unnamed.ActionClickListener;
 import unnamed.MenuCollapseListener;
 import unnamed.PageChangeDispatcher;
-import unnamed.ActivityUtils;
+import unnamed.PdfExportUtils;
+import unnamed.ThemeColors;
+import unnamed.VideosTab;
 
 /**
  * Tabbed screen with help, FAQ and video lists. Tab order 0, 1, 2 is shared by tabTitles, both

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
-
-import unnamed.ZendeskWebViewClient;
-import unnamed.BackPressHandler;
 import com.google.android.material.snackbar.Snackbar;
+
 import unnamed.ActionClickListener;
+import unnamed.BackPressHandler;
+import unnamed.ZendeskWebViewClient;
 
 /**
  * Shows one article page, taken from the WEB_VIEW_ACTIVITY_URL extra. Both article lists open it.

@@ -10,6 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +20,8 @@ import com.cv.bellafen.common.activity.BaseActivity;
 
 import unnamed.BackPressHandler;
 import unnamed.FolderSaveHelper;
-import unnamed.PreferenceClickListener;
 import unnamed.ImportExportDialogs;
-import androidx.preference.PreferenceFragmentCompat;
+import unnamed.PreferenceClickListener;
 import unnamed.PreferenceIconRegistry;
 import unnamed.PreferenceScroller;
 

@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,22 +27,21 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.text.DateFormat;
 import java.util.Date;
 
+import unnamed.ActionClickListener;
 import unnamed.BackPressHandler;
 import unnamed.BackgroundTask;
 import unnamed.BackupModePreference;
-import unnamed.MultiCallback;
-import unnamed.LocalBackupClearListener;
+import unnamed.BillingUtils;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.BillingUtils;
-import unnamed.ProgressCallback;
 import unnamed.IconFactory;
-import unnamed.PreferenceScroller;
-import androidx.preference.PreferenceFragmentCompat;
+import unnamed.LocalBackupClearListener;
+import unnamed.MultiCallback;
 import unnamed.PreferenceIconRegistry;
-import unnamed.RestoreConfirmListener;
+import unnamed.PreferenceScroller;
+import unnamed.ProgressCallback;
 import unnamed.RestoreClickHandler;
-import unnamed.ActionClickListener;
+import unnamed.RestoreConfirmListener;
 
 /**
  * Backup and restore screen. It reuses the activity_import_and_export layout, so it shares

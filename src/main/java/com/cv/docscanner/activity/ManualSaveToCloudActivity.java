@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ManualUploadCloudWorker;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.SaveToCloudModal;
 import com.cv.bellafen.common.activity.BaseActivity;
@@ -17,28 +18,27 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.SType;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.ActionClickListener;
+import unnamed.ActionHandler2;
+import unnamed.ActivityUtils;
 import unnamed.CloudAccount;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import unnamed.FolderListItem;
 import unnamed.ErrorLogger;
-import org.greenrobot.eventbus.EventBus;
-import unnamed.ThemeColors;
+import unnamed.FolderListItem;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.ServiceLocator;
-import unnamed.ActionHandler2;
-import unnamed.ActivityUtils;
-import org.greenrobot.eventbus.Subscribe;
-import com.cv.docscanner.helper.ManualUploadCloudWorker;
-import unnamed.ActionClickListener;
+import unnamed.ThemeColors;
 
 /**
  * Activity for manually uploading documents to a cloud account.

@@ -10,37 +10,37 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ManualUploadCloudWorker;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ManualUploadHistoryViewModal;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import unnamed.FolderQuery;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.enums.UploadStatusEnum;
 import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import org.greenrobot.eventbus.Subscribe;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.afollestad.materialdialogs.MaterialDialog;
+import unnamed.ActionClickListener;
 import unnamed.ActivityUtils;
+import unnamed.BackPressHandler;
+import unnamed.FolderQuery;
+import unnamed.SyncErrorDialogs;
+import unnamed.UploadRecord;
 import unnamed.WorkObserver;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogger;
 import unnamed.DialogCancelListener;
-import com.mikepenz.fastadapter.items.AbstractItem;
-import unnamed.BackPressHandler;
-import unnamed.UploadRecord;
-import unnamed.SyncErrorDialogs;
 import unnamed.ConfirmClickListener;
-import com.cv.docscanner.helper.ManualUploadCloudWorker;
-import androidx.work.WorkManager;
-import unnamed.ActionClickListener;
 
 /**
  * Screen listing manual cloud uploads, newest first. Rows are patched in place as the upload

@@ -10,10 +10,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
+import com.cv.docscanner.common.SearchManager;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.activity.BaseActivity;
@@ -21,32 +24,29 @@ import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.ActionItemHandler;
-import unnamed.FolderQuery;
-import unnamed.BucketItem2;
-import unnamed.DocumentQuery;
-import unnamed.SectionHeaderItem;
-import unnamed.FolderListItem;
 import org.greenrobot.eventbus.EventBus;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import unnamed.IconFactory;
-import unnamed.DialogCancelListener;
-import unnamed.BackPressHandler;
-import com.cv.docscanner.common.SearchManager;
-import unnamed.BuilderUtils;
+
+import unnamed.ActionItemHandler;
+import unnamed.ActivityUtils;
 import unnamed.AppUtils2Kt;
+import unnamed.BackPressHandler;
+import unnamed.BucketItem2;
+import unnamed.BuilderUtils;
+import unnamed.FileHelper;
+import unnamed.FolderListItem;
+import unnamed.FolderQuery;
+import unnamed.DocumentQuery;
+import unnamed.DialogCancelListener;
 import unnamed.AppHelperHub;
+import unnamed.IconFactory;
+import unnamed.SectionHeaderItem;
 import unnamed.ViewClickListener;
 import unnamed.TransferModel;
-import unnamed.FileHelper;
 import unnamed.ErrorLogger;
-import unnamed.ActivityUtils;
 
 /**
  * Folder browser for choosing the target of the move or copy described by a TransferModel.

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,32 +29,31 @@ import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.ActivityUtils;
-import unnamed.SearchQueryListener;
-import unnamed.DocumentQuery;
-import unnamed.FolderListItem;
 import org.greenrobot.eventbus.EventBus;
-import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.MenuCollapseListener;
-import unnamed.FileHelper;
-import unnamed.DocScannerUtils2;
+
+import unnamed.ActivityUtils;
 import unnamed.AppUtils2Kt;
 import unnamed.BackupManager;
+import unnamed.DocScannerUtils2;
 import unnamed.DocumentNameTask;
-import unnamed.ResultHandler2;
-import unnamed.TaskResult;
+import unnamed.DocumentQuery;
+import unnamed.FileHelper;
+import unnamed.FolderListItem;
 import unnamed.IconFactory;
+import unnamed.MenuCollapseListener;
+import unnamed.ResultHandler2;
+import unnamed.SearchQueryListener;
 import unnamed.AppHelperHub;
 import unnamed.ItemClickListener;
 import unnamed.ClickListener;
+import unnamed.TaskResult;
 import unnamed.TransferModel;
 import unnamed.IconDrawable;
-import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class MoveFilesActivity extends BaseActivity {
 

@@ -43,7 +43,6 @@ import com.cv.bellafen.common.misc.CropChangedEvent;
 import com.cv.bellafen.common.misc.DocumentSavedEvent;
 import com.cv.bellafen.common.misc.ImageConfig;
 import com.cv.bellafen.common.misc.ItemChangedEvent;
-import unnamed.FileDataModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.cv.bellafen.editor.helper.ColorOptionHelper;
 import com.cv.bellafen.editor.helper.CropHelper;
@@ -64,6 +63,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import unnamed.FileDataModel;
 
 /**
  * Rotate crop filter activity

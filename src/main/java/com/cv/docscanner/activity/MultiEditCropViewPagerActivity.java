@@ -19,7 +19,6 @@ import com.cv.bellafen.common.helper.GlobalState;
 import com.cv.bellafen.common.helper.HorizontalRecyclerView;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.CropChangedEvent;
-import unnamed.FileDataModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.MagnifierCropView;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
@@ -27,6 +26,7 @@ import com.mikepenz.fastadapter.listeners.OnClickListener;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import unnamed.FileDataModel;
 
 /**
  * Activity used for editing the crop of the batch images.

@@ -11,24 +11,24 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.views.InflateFolderNamePreview;
 import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
-import androidx.preference.PreferenceFragmentCompat;
+import unnamed.ActionClickListener;
 import unnamed.DialogFlag;
 import unnamed.DocumentSyncHelper;
-import unnamed.IconFactory;
 import unnamed.ErrorLogger;
-import com.cv.bellafen.common.helper.ResourceHelper;
-import unnamed.ActionClickListener;
+import unnamed.IconFactory;
 
 /**
  * Settings screen that hosts RenameSettingsFragment in content_rename_setting_frame, under a

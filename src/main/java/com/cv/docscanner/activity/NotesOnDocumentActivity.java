@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -24,19 +27,16 @@ import java.util.List;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import unnamed.ColorItem;
-import unnamed.JsValueCallback;
-import unnamed.FileDataModel;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.graphics.Insets;
+import unnamed.ActionClickListener;
 import unnamed.ActivityUtils;
+import unnamed.BackPressHandler;
+import unnamed.BottomMenuHost;
+import unnamed.BottomMenuItem;
+import unnamed.ColorItem;
+import unnamed.FileDataModel;
+import unnamed.JsValueCallback;
 import unnamed.MenuItem2;
 import unnamed.NotesToolCallback;
-import unnamed.BackPressHandler;
-import unnamed.BottomMenuItem;
-import unnamed.BottomMenuHost;
-import unnamed.ActionClickListener;
 
 /**
  * Edits the notes of one file in a RichEditor. The file arrives as the "file_data_model" extra,

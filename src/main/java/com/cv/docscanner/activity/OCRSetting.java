@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,15 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
-
-import androidx.preference.PreferenceFragmentCompat;
-import unnamed.DeferredActionRunnable;
-import unnamed.ActionHandler2;
 import com.cv.bellafen.common.helper.ResourceHelper;
+
+import unnamed.ActionHandler2;
+import unnamed.BackPressHandler;
+import unnamed.ClickDispatcher;
+import unnamed.DeferredActionRunnable;
 import unnamed.PreferenceIconRegistry;
 import unnamed.SwitchPreferenceListener;
-import unnamed.ClickDispatcher;
-import unnamed.BackPressHandler;
 
 /**
  * Settings screen for OCR options. It hosts OcrSettingFragment inside content_ocr_setting_frame.

@@ -10,12 +10,11 @@ import com.cv.docscanner.model.BBGameModel;
 import com.cv.docscanner.model.OurAppModel;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.enums.OurAppEnum;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Shows the other apps as a vertical list.

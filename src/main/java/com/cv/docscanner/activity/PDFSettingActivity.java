@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import unnamed.ActionClickListener;
-import androidx.preference.PreferenceFragmentCompat;
+import unnamed.ActionHandler;
 import unnamed.DeferredActionRunnable;
 import unnamed.IconFactory;
 import unnamed.OrientationPreferenceListener;
@@ -27,7 +28,6 @@ import unnamed.PageSizes;
 import unnamed.PdfSettingsCache;
 import unnamed.PreferenceIconRegistry;
 import unnamed.SwitchPreferenceListener;
-import unnamed.ActionHandler;
 
 /**
  * Settings screen for PDF output. It hosts PdfSettingFragment inside content_auto_setting_frame.

@@ -31,7 +31,6 @@ import com.cv.docscanner.docscannereditor.ext.internal.cmp.componentview.customv
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.componentview.customview.btn.ShutterButton;
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.filter.FilterStateController;
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.filter.FilterStateHolder;
-import com.mikepenz.fastadapter.IItem;
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.registry.ComponentRegistry;
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.states.CameraConfigState;
 import com.cv.docscanner.docscannereditor.ext.internal.cmp.states.EditorState;
@@ -39,8 +38,9 @@ import com.cv.docscanner.docscannereditor.ext.internal.cmp.states.SelectedFilter
 import com.cv.docscanner.docscannereditor.util.GridLines;
 import com.cv.docscanner.exceptions.ErrorReporter;
 import com.cv.docscanner.navigation.IntentHelper;
-import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.zhihu.matisse.Matisse;
 

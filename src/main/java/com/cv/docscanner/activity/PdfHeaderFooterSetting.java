@@ -10,13 +10,16 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.helper.PageLayoutManager;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
 import com.google.android.material.textfield.TextInputEditText;
@@ -24,34 +27,30 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import org.greenrobot.eventbus.EventBus;
 
-
-import com.afollestad.materialdialogs.MaterialDialog;
+import unnamed.ActionClickListener;
+import unnamed.ActionHandler;
 import unnamed.DialogCallback;
+import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.DocScannerUtils2;
-import unnamed.SettingsDialogHandler;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.InputDialogListener;
 import unnamed.ItemClickListener;
 import unnamed.MarginPreferenceListener;
 
-import unnamed.PdfHeaderFooterCreator;
 import unnamed.PdfDefaults;
+import unnamed.PdfHeaderFooterCreator;
 import unnamed.PendingSetting;
-import unnamed.ActionHandler;
 import unnamed.PreferenceClickListener;
-import unnamed.PreferenceStore;
 import unnamed.PreferenceIconRegistry;
-import com.cv.bellafen.common.helper.ResourceHelper;
+import unnamed.PreferenceStore;
 import unnamed.SelectionCallback;
 import unnamed.SessionCache;
-import org.greenrobot.eventbus.EventBus;
+import unnamed.SettingsDialogHandler;
 import unnamed.TaskRunner;
-import androidx.preference.PreferenceFragmentCompat;
-import unnamed.ActionClickListener;
 
 /**
  * This class is responsible for PDF setting screen

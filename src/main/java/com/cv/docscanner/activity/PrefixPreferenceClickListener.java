@@ -2,10 +2,9 @@ package com.cv.docscanner.activity;
 
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 
-
-import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.AppUtils2;
 
 /**

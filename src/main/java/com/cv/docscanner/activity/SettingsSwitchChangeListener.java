@@ -5,13 +5,12 @@ import androidx.preference.SwitchPreference;
 
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.DocumentFolderType;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.UsageValidator;
-import org.greenrobot.eventbus.EventBus;
-
 
 /**
  * Toggle that enables or disables the history, favorite and documents preferences together.

@@ -8,19 +8,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.FileOpenHelper;
 import com.cv.docscanner.helper.FileOpenListener;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
 import java.util.List;
 
-import unnamed.ErrorLogger;
-import com.cv.docscanner.helper.ModuleAppConfig;
-import unnamed.AppUtils;
-import com.cv.bellafen.common.helper.ResourceHelper;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
+import unnamed.AppUtils;
+import unnamed.ErrorLogger;
 
 /**
  * Receives PDFs shared or opened from other apps and hands them to the file opener; anything else

@@ -2,8 +2,8 @@ package com.cv.docscanner.activity;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureEditOptionEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -32,6 +33,7 @@ import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.ColorSubMenuOptionEnum;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.xw.repo.BubbleSeekBar;
 
@@ -41,28 +43,26 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import unnamed.ActionClickListener;
-import unnamed.BitmapLoader;
 import unnamed.ActivityUtils;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import unnamed.BitmapLoader;
 import unnamed.ColorDialogCallback;
-import com.afollestad.materialdialogs.MaterialDialog;
+import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
-import unnamed.ShareHelper;
 import unnamed.ExportHelper;
-import unnamed.SignatureBitmapTask;
+import unnamed.FileHelper;
 import unnamed.FileUtils;
-import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.ItemClickListener;
 import unnamed.PageChangeListener;
-import unnamed.SubscriptionStatus;
 import unnamed.ProgressDialogHelper;
-import unnamed.DocScannerUtils2;
+import unnamed.ScannerDirectories;
+import unnamed.ShareHelper;
+import unnamed.SignatureBitmapTask;
 import unnamed.SignatureFileLoader;
 import unnamed.SignaturePagerAdapter;
-import unnamed.ScannerDirectories;
+import unnamed.SubscriptionStatus;
 import unnamed.TaskResult;
-import unnamed.FileHelper;
+import unnamed.ThemeColors;
 
 /**
  * Preview screen for signature images in a ViewPager, with rotate, color, resize and darken edits

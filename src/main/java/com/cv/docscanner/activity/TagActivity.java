@@ -12,38 +12,38 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.YoutubeVideoKeyEnum;
 import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
+import com.mikepenz.fastadapter_extensions.utilities.DragDropUtil;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.ArrayList;
-
-import com.mikepenz.fastadapter_extensions.utilities.DragDropUtil;
-import unnamed.DocumentFolderType;
-import unnamed.CategoryViewItem;
 import org.greenrobot.eventbus.EventBus;
+
+import unnamed.BottomSheetMenu;
+import unnamed.CategoryDbUtils;
+import unnamed.CategoryViewItem;
+import unnamed.DispatchingCallback;
+import unnamed.DocumentFolderType;
 import unnamed.IconFactory;
-import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import unnamed.DocUtils;
 import unnamed.IconDrawable;
 import unnamed.TagClickListener;
-import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.InputValidator;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.DocScannerUtils2;
-import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
-import androidx.recyclerview.widget.ItemTouchHelper;
-import unnamed.BottomSheetMenu;
-import unnamed.DispatchingCallback;
-import com.cv.bellafen.common.app_enums.BSMenu;
-import unnamed.CategoryDbUtils;
 
 /**
  * Screen for managing tags. The list can be reordered by dragging, and the drag callbacks arrive

@@ -26,7 +26,6 @@ import com.cv.bellafen.common.model.TagModel;
 import com.cv.bellafen.common.model.TagSuggestion;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import unnamed.ThemeColors;
 
 import java.util.ArrayList;
 
@@ -35,6 +34,7 @@ import events.EventBusHelper;
 import menus.MenuHelper;
 
 import tagdb.TagDatabaseHelper;
+import unnamed.ThemeColors;
 
 public class TagLinkActivity extends BaseActivity {
 

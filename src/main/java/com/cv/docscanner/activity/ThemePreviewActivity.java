@@ -13,17 +13,21 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.enums.DisplayDateFormatEnum;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 import com.google.api.client.util.IOUtils;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,26 +38,22 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-
-import unnamed.ScannerDirectories;
-import unnamed.FolderListItem;
 import org.greenrobot.eventbus.EventBus;
+
+import unnamed.ErrorLogger;
+import unnamed.FolderListItem;
+import unnamed.ScannerDirectories;
+import unnamed.SectionHeaderItem;
 import unnamed.ViewModeDialog;
 import unnamed.DocScannerUtils2;
 import unnamed.OrientationMetadata;
 import unnamed.ThemeColors;
 import unnamed.MultiHandler;
-import unnamed.ErrorLogger;
-import unnamed.SectionHeaderItem;
 import unnamed.BannerFetchCallback;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.BackPressHandler;
-import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.ActivityUtils;
 import unnamed.ThemePreviewClickListener;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.BucketItem2;
-import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.DateFormatItem;
 import unnamed.ThemePreviewCallback;
 

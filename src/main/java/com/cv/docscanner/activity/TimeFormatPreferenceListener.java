@@ -3,14 +3,13 @@ package com.cv.docscanner.activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.NewDocumentTimeFormatEnum;
 
 import java.util.ArrayList;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DocumentSyncHelper;
-
 
 /**
  * Opens a dialog with the three time formats in a fixed order; the preselected index has to match

@@ -2,9 +2,9 @@ package com.cv.docscanner.activity
 
 import android.os.Bundle
 import android.util.Log
-import androidx.preference.PreferenceManager
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.preference.PreferenceManager
 import com.cv.bellafen.common.activity.BaseActivity
 import com.cv.docscanner.config.RemoteConfigAccess
 import com.google.gson.Gson

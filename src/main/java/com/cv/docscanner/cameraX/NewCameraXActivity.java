@@ -44,33 +44,26 @@ import androidx.core.content.ContextCompat;
 
 import bolts.Task;
 
+import unnamed.ApiCompat;
+import unnamed.AppLog;
+import unnamed.AutoCaptureController;
 import unnamed.BookCaptureController;
-import unnamed.CameraFeature;
 import capture.DocumentCaptureMode;
-import unnamed.IdCardCaptureController;
 import capture.OcrCaptureMode;
 import capture.PhotoCaptureMode;
 import capture.QrCaptureMode;
 import capture.SignatureCaptureMode;
-import unnamed.AutoCaptureController;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.model.PostFinishData;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
-import unnamed.CaptureTypeMenuItem;
 import unnamed.BitmapLoader;
-import unnamed.CameraCaptureHelper;
 import com.cv.bellafen.common.helper.CommonUtils;
-import unnamed.AppLog;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.CameraSettings;
-import unnamed.ToastEvent;
 import unnamed.BucketItem2;
-import unnamed.FolderListItem;
-import unnamed.FileDataModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
-import unnamed.ApiCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
@@ -80,9 +73,6 @@ import com.mikepenz.fastadapter.select.SelectExtension;
 import com.mikepenz.iconics.typeface.IIcon;
 
 import crop.CropData;
-
-import unnamed.CaptureSessionStore;
-import unnamed.CameraXCropFragment2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,6 +86,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BillingUtils;
+import unnamed.CameraCaptureHelper;
+import unnamed.CameraFeature;
+import unnamed.CameraXCropFragment2;
+import unnamed.CaptureSessionStore;
+import unnamed.CaptureTypeMenuItem;
+import unnamed.FileDataModel;
+import unnamed.FolderListItem;
+import unnamed.IdCardCaptureController;
+import unnamed.ToastEvent;
 
 public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActivity implements View.OnTouchListener {
 

@@ -17,11 +17,11 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.OcrTextPagerAdapter;
 import unnamed.BackPressHandler;
 import unnamed.ScanUtils;

@@ -10,28 +10,25 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import bolts.Task;
 
+import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CameraViewPagerEnum;
-import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
-import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.helper.CommonUtils;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.SuccessInfoModel;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
-import unnamed.FileDataModel;
 import unnamed.CameraPagerItem;
-import unnamed.ShareHelper;
-import com.cv.docscanner.model.SuccessInfoModel;
-import com.cv.docscanner.R;
-import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
-
-import bolts.Task;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,8 +42,10 @@ import unnamed.ActivityUtils;
 
 import unnamed.CoroutineContextCheck;
 
-import unnamed.ImagePagerAdapter;
 import unnamed.DocScannerUtils2;
+import unnamed.FileDataModel;
+import unnamed.ImagePagerAdapter;
+import unnamed.ShareHelper;
 
 /**
  * Pager of captured pages with a horizontal action menu. Every closing path except share returns

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -24,26 +24,26 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.CommonUtilsKt;
 import unnamed.FileDataModel;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import unnamed.SubscriptionStatus;
 import unnamed.TaskRunner2;
-import org.greenrobot.eventbus.EventBus;
-import com.mikepenz.fastadapter.FastAdapter;
-import org.greenrobot.eventbus.Subscribe;
 import unnamed.DocScannerUtils2;
 import unnamed.ThemeColors;
 import unnamed.ErrorLogger;
 import unnamed.ColorSelectionListener;
 import unnamed.BannerFetchCallback;
-import unnamed.SubscriptionStatus;
-import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.CollageMenuItem;
-import unnamed.CommonUtilsKt;
 import unnamed.CollageMenuClickListener;
 import unnamed.IconDrawable;
 import unnamed.ActivityUtils;

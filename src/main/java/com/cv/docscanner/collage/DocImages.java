@@ -1,5 +1,7 @@
 package com.cv.docscanner.collage;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -7,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,8 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,15 +26,10 @@ import java.util.ArrayList;
 import unnamed.ActivityUtils;
 import unnamed.MultiCallbackAdapter;
 import unnamed.FileDataModel;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import android.app.Activity;
-import android.content.Intent;
 import unnamed.BannerFetchCallback;
-import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.PlacementOptions;
 import unnamed.ScannerDirectories;
 import unnamed.DocImageItem;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * Picker listing stored images whose files exist on disk, for adding to a collage with

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
+import bolts.Task;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.activity.MoveDocumentsActivity;
@@ -16,19 +17,17 @@ import com.cv.docscanner.model.SearchCountAndData;
 import com.cv.docscanner.model.SearchResults;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import unnamed.DocumentQuery;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.helper.ResourceHelper;
+import unnamed.AppUtils2Kt;
+import unnamed.DocumentQuery;
+import unnamed.FileDataModel;
 import unnamed.FolderListItem;
 import unnamed.HeaderItem;
 import unnamed.PlacementOptions;
-import unnamed.FileDataModel;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.cv.docscanner.R;
 
-import unnamed.AppUtils2Kt;
-
-import bolts.Task;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;

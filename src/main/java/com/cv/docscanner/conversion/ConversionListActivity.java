@@ -19,31 +19,30 @@ import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.helper.CommonUtils;
-import unnamed.SendToMeHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
-import unnamed.ShareHelper;
 import com.cv.bellafen.common.helper.StorageHelper;
 import com.cv.bellafen.common.misc.ConversionListChangedEvent;
-import unnamed.UriFilePair;
-import unnamed.PdfToolList;
 import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
-
-import unnamed.FolderSaveHelper;
-
-import unnamed.BottomSheetMenu;
-import unnamed.BottomSheetMenuItem;
-import unnamed.IconFactory;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
-import org.greenrobot.eventbus.EventBus;
+
+import unnamed.BottomSheetMenu;
+import unnamed.BottomSheetMenuItem;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import unnamed.DocScannerUtils2;
+import unnamed.FolderSaveHelper;
+import unnamed.IconFactory;
+import unnamed.PdfToolList;
+import unnamed.SendToMeHelper;
+import unnamed.ShareHelper;
+import unnamed.UriFilePair;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the converted files, newest first, with open, delete, share, save and email actions for

@@ -14,23 +14,22 @@ import android.widget.Toast;
 
 import at.grabner.circleprogress.CircleProgressView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.helper.CommonUtils;
-import unnamed.ProgressDialogHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.helper.StorageHelper;
-import unnamed.PdfToolList;
-import com.google.android.material.card.MaterialCardView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkResponse;
-import com.android.volley.toolbox.Volley;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.BufferedInputStream;
@@ -46,8 +45,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import com.android.volley.toolbox.StringRequest;
+import unnamed.PdfToolList;
+import unnamed.ProgressDialogHelper;
 
 /**
  * Uploads the file, checks the conversion status by upload id, then downloads the result into the

@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.helper.CommonUtils;
-import unnamed.ScannerDirectories;
 import com.cv.bellafen.common.helper.FullSpanItem;
 import com.cv.bellafen.common.helper.ProgressHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
-import com.google.api.client.util.IOUtils;
 import com.cv.docscanner.R;
+import com.google.api.client.util.IOUtils;
 
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -32,11 +31,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.ErrorLogger;
-import unnamed.TaskResult;
 import converter.ConversionLauncher;
 import converter.HeaderItem;
 import converter.SpacerItem;
 import unnamed.DocScannerUtils2;
+import unnamed.ScannerDirectories;
+import unnamed.TaskResult;
 
 /**
  * Grid of conversion choices. A picked type is stored and handed to ConversionLauncher. The file

@@ -13,9 +13,11 @@ import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
@@ -24,48 +26,46 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.ViewSourceMode;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.listeners.OnLongClickListener;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionHandler2;
 import unnamed.ActionItemHandler;
 import unnamed.ActionModeController;
-import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityUtils;
-import com.mikepenz.fastadapter.IItem;
 import unnamed.BannerFetchCallback;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.BucketItem2;
 import unnamed.CaseDispatcher;
 import unnamed.ClickDispatcher;
-import com.mikepenz.fastadapter.listeners.OnLongClickListener;
-import unnamed.SecurityUtils;
-import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DocumentQuery;
 import unnamed.ErrorLogger;
+import unnamed.ExportHelper;
 import unnamed.FileDataModel;
+import unnamed.FileHelper;
 import unnamed.FolderListItem;
 import unnamed.IconFactory;
 import unnamed.ImageCountSummary;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.listeners.OnClickListener;
-import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
-import com.mikepenz.fastadapter.IAdapter;
 import unnamed.LockStateHelper;
 import unnamed.MultiActionListener;
 import unnamed.PlacementOptions;
 import unnamed.RadioSelectionListener;
 import unnamed.ResultUtils;
-import unnamed.ExportHelper;
+import unnamed.SecurityUtils;
 import unnamed.SelectedItemsHolder;
-import com.mikepenz.fastadapter.select.SelectExtension;
-import org.greenrobot.eventbus.Subscribe;
-import unnamed.FileHelper;
 
 /**
  * Shows folders and files marked favourite in one list. A click opens an item after lock checks,

@@ -5,14 +5,13 @@ import android.text.TextUtils;
 
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.cv.docscanner.R;
-import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -20,6 +19,8 @@ import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.enums.UploadFormatEnum;
 import com.cv.bellafen.common.enums.UploadStatusEnum;
 import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.helper.NetChecks;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 
 import java.io.File;
@@ -30,19 +31,17 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseCloudFileSystem;
-import unnamed.CompositeBase;
 import unnamed.CloudAccount;
-import unnamed.FolderListItem;
-import unnamed.ErrorLogger;
+import unnamed.CompositeBase;
 import unnamed.DocScannerUtils2;
-import unnamed.FileDataModel;
-import com.cv.bellafen.common.helper.NetChecks;
-import unnamed.PdfExportUtils;
-import unnamed.PdfExportRequest;
-import unnamed.ScannerDirectories;
-import org.greenrobot.eventbus.EventBus;
-import unnamed.UploadRecord;
+import unnamed.ErrorLogger;
 import unnamed.FileCollector;
+import unnamed.FileDataModel;
+import unnamed.FolderListItem;
+import unnamed.PdfExportRequest;
+import unnamed.PdfExportUtils;
+import unnamed.ScannerDirectories;
+import unnamed.UploadRecord;
 
 /**
  * Uploads every pending upload record to the cloud storage named on it, one record at a time, and

@@ -6,7 +6,14 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
+import androidx.camera.camera2.Camera2Config;
+import androidx.camera.core.CameraXConfig;
+import androidx.core.os.ConfigurationCompat;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.WorkManager;
 
+import com.cv.bellafen.cloudsystem.sync.AppOpenSyncObserver;
+import com.cv.bellafen.editor.activity.PESEditActivity;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.activity.DonateActivity;
@@ -19,31 +26,24 @@ import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.config.RemoteConfigAccess;
 import com.cv.docscanner.favorite.FavoriteActivity;
 import com.cv.docscanner.proApp.InAppActivity;
-import com.cv.bellafen.cloudsystem.sync.AppOpenSyncObserver;
 
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppLifecycleObserver;
-import androidx.core.os.ConfigurationCompat;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.work.WorkManager;
-import unnamed.DocScannerConfig;
 import unnamed.AppUtils;
-import androidx.camera.core.CameraXConfig;
-import androidx.camera.camera2.Camera2Config;
 import unnamed.CloudHelperConfig;
+import unnamed.DocScannerConfig;
 import unnamed.ErrorLogger;
 import unnamed.ExecutorProvider;
+import unnamed.ImageEditorIntent;
 import unnamed.LanguageHelper;
 import unnamed.PdfThumbnailLoaderFactory;
 import unnamed.PreferenceStore;
 import unnamed.ProSecondaryHelper;
-import unnamed.ImageEditorIntent;
 import unnamed.StartupState;
 import unnamed.TaskResult;
-import com.cv.bellafen.editor.activity.PESEditActivity;
 
 /**
  * Sets the static instance, records activity and worker classes for shared modules, installs the

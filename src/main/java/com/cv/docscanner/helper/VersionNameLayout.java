@@ -5,11 +5,9 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
-
-import com.cv.docscanner.R;
-
 import androidx.preference.PreferenceViewHolder;
 
+import com.cv.docscanner.R;
 
 public class VersionNameLayout extends Preference {
     public TextView versionView;

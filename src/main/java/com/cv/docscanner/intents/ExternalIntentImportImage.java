@@ -2,28 +2,28 @@ package com.cv.docscanner.intents;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
-import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.model.BatchEditorData;
+import java.util.ArrayList;
 
 import unnamed.BackPressHandler;
 import unnamed.BucketItem2;
+import unnamed.CommonUtilsKt;
+import unnamed.ErrorLogger;
+import unnamed.ExportResult;
 import unnamed.FolderListItem;
 import unnamed.FolderSelectionListener;
-import unnamed.ProcessCallback;
-import unnamed.ExportResult;
-import unnamed.ProgressDialogHelper;
-import unnamed.CommonUtilsKt;
-import unnamed.TaskResult;
 import unnamed.MultiCallbackAdapter;
-import unnamed.ErrorLogger;
-import com.cv.bellafen.common.model.BatchEditorData;
-import java.util.ArrayList;
-import android.widget.Toast;
+import unnamed.ProcessCallback;
+import unnamed.ProgressDialogHelper;
+import unnamed.TaskResult;
 
 /**
  * Imports images from another app into a folder or document the user picks from the save-path

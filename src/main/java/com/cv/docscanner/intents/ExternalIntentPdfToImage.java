@@ -3,9 +3,9 @@ package com.cv.docscanner.intents;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.db.CVDatabaseHandler;

@@ -18,17 +18,21 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
+import com.cv.docscanner.common.SearchManager;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,25 +41,21 @@ import java.util.Iterator;
 import unnamed.ActionItemHandler;
 import unnamed.AppHelperHub;
 import unnamed.BucketItem2;
-import unnamed.FolderQuery;
-import unnamed.ClickListener;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.ClickActionListener2;
-import unnamed.FolderListItem;
+import unnamed.ClickListener;
+import unnamed.DialogBackHandler;
 import unnamed.DocumentQuery;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import unnamed.SectionHeaderItem;
-import unnamed.ThemeColors;
-import unnamed.IconDrawable;
-import unnamed.SavePathItemListener;
-import com.cv.docscanner.common.SearchManager;
+import unnamed.FolderListItem;
+import unnamed.FolderQuery;
 import unnamed.FolderSelectionListener;
-import unnamed.DialogBackHandler;
+import unnamed.SavePathItemListener;
 import unnamed.ScanUtils;
+import unnamed.SectionHeaderItem;
+import unnamed.IconDrawable;
 import unnamed.IconFactory;
+import unnamed.ThemeColors;
 
 /**
  * Showing save(ref. images) to folder UI

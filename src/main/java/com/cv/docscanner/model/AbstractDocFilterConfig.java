@@ -1,12 +1,11 @@
 package com.cv.docscanner.model;
 
-import com.google.gson.reflect.TypeToken;
-
-import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.internal.bind.JsonTreeReader;
 import com.google.gson.internal.bind.JsonTreeWriter;
-import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 //This is the abstract class for all filter configuration parameters.
 public abstract class AbstractDocFilterConfig {

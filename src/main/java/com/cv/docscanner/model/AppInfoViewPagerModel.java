@@ -9,6 +9,8 @@ import com.bumptech.glide.Glide;
 import com.cv.docscanner.R;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
@@ -18,8 +20,6 @@ import unnamed.CacheStrategy;
 import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item for one feature banner of another app. Its close and learn-more buttons act through

@@ -14,6 +14,8 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.AutoScrollViewPager;
 import com.cv.bellafen.common.enums.OurAppEnum;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
@@ -21,11 +23,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BannerPagerAdapter;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.items.AbstractItem;
-import unnamed.BannerPagerAdapter;
 import unnamed.TouchUpDownListener;
 
 /**

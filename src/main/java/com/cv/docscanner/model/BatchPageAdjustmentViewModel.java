@@ -7,14 +7,13 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-
-import java.util.List;
-
-import unnamed.ItemHolder;
-import com.mikepenz.fastadapter_extensions.drag.IDraggable;
-import unnamed.DocScannerUtils2;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter_extensions.drag.IDraggable;
+
+import java.util.List;
+import unnamed.DocScannerUtils2;
+import unnamed.ItemHolder;
 
 /**
  * Row for one page in batch adjustment. isDraggable always returns true, so every row can be

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
@@ -13,8 +15,6 @@ import java.util.List;
 import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ThemeColors;
 
 /**

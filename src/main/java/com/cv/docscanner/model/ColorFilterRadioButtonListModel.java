@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.cv.docscanner.R;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 import unnamed.DocUtils;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ThemeColors;
 
 /**

@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import com.cv.docscanner.R;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.ColorSubMenuOptionEnum;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.MaterialIcon;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item for one option in a color sub-menu. The enum option supplies both the color value and

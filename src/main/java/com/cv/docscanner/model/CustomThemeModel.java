@@ -9,12 +9,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.cv.docscanner.R;
 import com.google.android.material.card.MaterialCardView;
-
-import java.util.List;
-
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.items.AbstractItem;
+
+import java.util.List;
+
 import unnamed.ThemeColors;
 
 /**

@@ -8,33 +8,33 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import unnamed.ExportHelper;
-import unnamed.ThemeColors;
-import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ScannerDirectories;
+import unnamed.ActivityUtils;
+import unnamed.AppUtils2Kt;
+import unnamed.DocScannerUtils2;
 import unnamed.DocUtils;
+import unnamed.ExportHelper;
+import unnamed.ScannerDirectories;
+import unnamed.TaskResult;
+import unnamed.ThemeColors;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.DocScannerUtils2;
-import com.mikepenz.fastadapter.items.AbstractItem;
-import unnamed.TaskResult;
-import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.AppUtils2;
-import unnamed.AppUtils2Kt;
-import unnamed.ActivityUtils;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * List item that previews one filter applied to one source image. The filtered thumbnail is cached

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.cv.docscanner.R;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
-import unnamed.ThemeColors;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.DocUtils;
-import com.mikepenz.fastadapter.items.AbstractItem;
+import unnamed.ThemeColors;
 
 /**
  * List item showing a filter sample from a bundled image and the filter's name. It does no file or

@@ -1,16 +1,15 @@
 package com.cv.docscanner.model;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.JsonTreeReader;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-
-import com.google.gson.stream.JsonWriter;
-import com.google.gson.GsonBuilder;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.JsonElement;
-import com.google.gson.internal.bind.JsonTreeReader;
 
 public class GSONHelper {
 

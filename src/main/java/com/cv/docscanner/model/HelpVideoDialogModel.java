@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
-
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List row showing the title of one help video.

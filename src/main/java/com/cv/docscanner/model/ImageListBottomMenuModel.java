@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.DocUtils;
 import unnamed.SubscriptionStatus;
 import unnamed.ThemeColors;
-import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.DocUtils;
 import unnamed.FileUtils;
 import unnamed.IconFactory;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.IconDrawable;
 
 /**

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 import java.util.List;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.DocScannerUtils2;
 
 /**

@@ -15,25 +15,25 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.UploadFormatEnum;
 import com.cv.bellafen.common.enums.UploadStatusEnum;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.community_material_typeface_library.CustomCDSFont;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.CloudAccount;
-import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.FolderListItem;
 import unnamed.IconDrawable;
-import unnamed.UploadRecord;
 import unnamed.MaterialIcon;
 import unnamed.ProgressDialogHelper;
 import unnamed.ThemeColors;
+import unnamed.UploadRecord;
 
 /**
  * History row for one manual cloud upload. The folder record is looked up in the constructor, so

@@ -18,13 +18,13 @@ import com.cv.docscanner.activity.MultiBatchEditActivity;
 import com.cv.docscanner.helper.PreviewHelper;
 import com.cv.bellafen.common.exceptions.ExceptionHandler;
 import com.cv.bellafen.common.helper.ViewHelper;
-import unnamed.FileDataModel;
 import com.bellafen.globalappsmodule.ActivityStateHelper;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 import java.util.List;
+import unnamed.FileDataModel;
 
 /**
  * List item that shows one file's preview in the batch edit list and reads the activity's temp

@@ -1,11 +1,11 @@
 package com.cv.docscanner.model;
 
 import com.cv.docscanner.activity.MultiEditCropViewPagerActivity;
-import unnamed.FileDataModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.EditedCropState;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.MagnifierCropView;
 
 import java.io.File;
+import unnamed.FileDataModel;
 
 /**
  * Per-page state for the crop pager; crop points live in a shared static map keyed by file path,

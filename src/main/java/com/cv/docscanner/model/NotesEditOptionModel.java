@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
 import unnamed.ThemeColors;

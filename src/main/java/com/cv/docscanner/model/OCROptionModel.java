@@ -7,13 +7,13 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.ViewerModeEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ThemeColors;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.IconDrawable;
 
 /**

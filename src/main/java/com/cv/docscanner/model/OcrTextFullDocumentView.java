@@ -7,15 +7,15 @@ import com.bumptech.glide.Glide;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 import java.util.List;
 
 import unnamed.FileDataModel;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.DocScannerUtils2;
 import unnamed.ThemeColors;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Grid cell showing a thumbnail of one document page, framed by a stroke that tracks the item's

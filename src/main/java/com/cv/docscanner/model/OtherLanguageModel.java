@@ -7,21 +7,21 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;
 import java.util.List;
 
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconFactory;
 import unnamed.ErrorLogger;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ScannerDirectories;
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 /**
  * List row for one OCR language, which is either already downloaded (selectable by radio button)

@@ -15,6 +15,8 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.AutoScrollViewPager;
 import com.cv.bellafen.common.enums.OurAppEnum;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
@@ -27,11 +29,9 @@ import okhttp3.Request;
 import unnamed.BannerDataListener;
 import unnamed.BannerFetchCallback;
 import unnamed.BannerPagerAdapter;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.TouchUpDownListener;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item that shows one of the enum's apps: its logo, name, an auto-scrolling banner of

@@ -5,11 +5,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cv.docscanner.R;
-
-import java.util.List;
-
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
+
+import java.util.List;
 
 /**
  * A single-choice list row showing one text value.

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconFactory;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * A menu entry in the text-recognition bottom bar.

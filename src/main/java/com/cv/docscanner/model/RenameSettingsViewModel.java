@@ -1,7 +1,7 @@
 package com.cv.docscanner.model;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public class RenameSettingsViewModel extends ViewModel {

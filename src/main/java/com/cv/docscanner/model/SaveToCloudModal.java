@@ -1,5 +1,4 @@
 package com.cv.docscanner.model;
-import com.cv.docscanner.helper.ModuleAppConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,17 +10,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudLoginActivity;
 import com.cv.bellafen.common.misc.SType;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.CloudAccount;
 import unnamed.DocUtils;
 import unnamed.FileHelper;
 import unnamed.SubscriptionStatus;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * A row for one cloud provider; it shows the signed-in account when cloudStorage belongs to that

@@ -1,9 +1,8 @@
 package com.cv.docscanner.model;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import java.util.ArrayList;
 import java.util.List;
-
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 public class SearchCountAndData {
     public List<AbstractItem> allItems = new ArrayList<>();

@@ -1,8 +1,7 @@
 package com.cv.docscanner.model;
 
-import java.util.ArrayList;
-
 import com.mikepenz.fastadapter.items.AbstractItem;
+import java.util.ArrayList;
 
 /**
  * Results are split by what matched: document name, page name or recognized text.

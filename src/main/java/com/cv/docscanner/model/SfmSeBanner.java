@@ -5,15 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cv.docscanner.R;
-
-import java.util.List;
-
-import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.SubscriptionStatus;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
+
+import java.util.List;
+import unnamed.SubscriptionStatus;
 
 /**
  * A row that advertises another app with a title, a description, an icon, a background image and

@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureEditOptionEnum;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.items.AbstractItem;
+import unnamed.ThemeColors;
 
 /**
  * List row for one signature edit option. Both the icon and the label come from the enum value

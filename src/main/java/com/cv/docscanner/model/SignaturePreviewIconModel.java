@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureEditOptionEnum;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.items.AbstractItem;
+import unnamed.ThemeColors;
 
 /**
  * Bottom-bar entry for one signature option. Its text and icon are recolored when the item is

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.SortByEnum;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.IconFactory;
 
 /**

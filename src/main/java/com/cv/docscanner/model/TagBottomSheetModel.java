@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.TagActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.mikepenz.fastadapter.IItem;
 import unnamed.BaseTagModel;
 import unnamed.BottomSheetHost;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.BucketItem2;
 import unnamed.ColorAdapter;
 import unnamed.FolderListItem;

@@ -8,14 +8,14 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseTagModel;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.BottomSheetHost;
-import com.mikepenz.fastadapter.IItem;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Switch row for a tag shown in the sheet. Only tag ids 1 and 2 are tied to stored preferences.

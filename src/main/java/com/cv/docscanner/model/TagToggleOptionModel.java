@@ -12,15 +12,15 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.CategoryDbUtils;
 import unnamed.CategoryItemRecord;
 import unnamed.DocumentFolderType;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastHelper;
 import unnamed.UsageValidator;
 

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.IconDrawable;
 import unnamed.ThemeColors;
 

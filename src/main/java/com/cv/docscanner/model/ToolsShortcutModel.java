@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconFactory;
 import unnamed.ThemeColors;
 

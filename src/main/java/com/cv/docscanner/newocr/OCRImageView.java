@@ -8,11 +8,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
 
 import java.util.ArrayList;
-
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 /**
  * Image view that draws OCR rectangles over itself. The rectangles are given in bitmap pixels and

@@ -14,9 +14,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.cv.docscanner.R;
@@ -28,38 +30,36 @@ import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.hardsoftstudio.widget.AnchorSheetBehavior;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler2;
 import unnamed.ActivityUtils;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.BitmapTaskCallback;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import unnamed.CoroutineErrors;
 import unnamed.DeferredTask3;
-import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogButtonListener;
 import unnamed.DialogCallback;
 import unnamed.DispatchingCallback;
 import unnamed.DocScannerUtils2;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.FileDataModel;
 import unnamed.IconDrawable;
 import unnamed.ImageSettings;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.OcrTextExporter;
 import unnamed.PreferenceStore;
 import unnamed.ProgressDialogHelper;
-import com.mikepenz.fastadapter.select.SelectExtension;
-import org.greenrobot.eventbus.Subscribe;
 import unnamed.SupplierTask;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;

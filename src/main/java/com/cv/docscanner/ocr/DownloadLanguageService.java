@@ -17,18 +17,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.Utils2;
 import unnamed.CancelDownloadEvent;
 import unnamed.DownloadFinishedEvent;
 import unnamed.DownloadMessageEvent;
 import unnamed.DownloadProgressEvent;
-import unnamed.ScannerDirectories;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogger;
 import unnamed.PreferenceStore;
 import unnamed.FileUtils;
 import unnamed.AppUtils3;
+import unnamed.ScannerDirectories;
+import unnamed.Utils2;
 
 /**
  * Downloads one OCR language file into the tessdata folder, records it in ocr_items and makes it

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.function.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AcknowledgeFallback;
 import unnamed.AcknowledgeRequest;
@@ -30,7 +31,6 @@ import unnamed.InitialPendingQuery;
 import unnamed.InventorySnapshot;
 import unnamed.PreferenceStore;
 import unnamed.SubscriptionStatus;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
 
 /**

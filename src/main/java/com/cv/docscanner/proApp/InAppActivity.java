@@ -7,6 +7,7 @@ import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
 import com.cv.docscanner.config.RemoteConfigAccess;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -16,31 +17,30 @@ import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import org.greenrobot.eventbus.Subscribe;
-import unnamed.SubscriptionStatus;
-import unnamed.EntitlementProvider;
 import unnamed.BillingUtils;
-import unnamed.PremiumItemHandler;
+import unnamed.EntitlementProvider;
 import unnamed.EntitlementUpdatedEvent;
+import unnamed.HeaderTitleItem;
+import unnamed.InAppPurchaseView;
+import unnamed.NotificationHandler;
+import unnamed.PremiumItemHandler;
 import unnamed.FeatureItem;
 import unnamed.PremiumScreenCallback;
 import unnamed.RestoreMenuClickListener;
-import unnamed.NotificationHandler;
 import unnamed.PremiumFeatures;
-import org.greenrobot.eventbus.EventBus;
-import unnamed.HeaderTitleItem;
-import unnamed.InAppPurchaseView;
 import unnamed.RestoreWaiter;
 import unnamed.FeatureInfo;
-import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.AppHelperHub;
 import unnamed.BillingManager;
 import unnamed.DocScannerConfig;
 import unnamed.ReviewItem;
+import unnamed.SubscriptionStatus;
 
 /**
  * Premium screen showing one one-time product and two subscriptions, the feature list and user

@@ -4,11 +4,11 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.HandlerThread;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,12 +19,12 @@ import com.cv.docscanner.R;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
 import com.google.zxing.Result;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
 
-import com.google.zxing.MultiFormatReader;
 import unnamed.BaseScannerView;
 import unnamed.ErrorLogger;
 import unnamed.FormatSelectorDialog;

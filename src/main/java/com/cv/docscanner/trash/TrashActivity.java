@@ -25,36 +25,36 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemFilter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.ItemFilterListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.TrashItemBinder;
+import unnamed.ActivityUtils;
 import unnamed.BillingUtils;
-import unnamed.DocScannerUtils2;
 import unnamed.AppUtils3;
 import unnamed.BucketItem2;
-import org.greenrobot.eventbus.Subscribe;
 import unnamed.DialogClickListener;
-import unnamed.FolderListItem;
+import unnamed.DocScannerUtils2;
 import unnamed.DocumentQuery;
 
 import unnamed.ErrorLogger;
-import unnamed.FileUtils;
-import unnamed.FolderQuery;
 import unnamed.FileDataModel;
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.adapters.ItemFilter;
-import com.mikepenz.fastadapter.listeners.ItemFilterListener;
-import unnamed.ActivityUtils;
-import unnamed.PlacementOptions;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import unnamed.FileUtils;
+import unnamed.FolderListItem;
+import unnamed.FolderQuery;
 import unnamed.HeaderItem;
-import org.greenrobot.eventbus.EventBus;
+import unnamed.PlacementOptions;
 import unnamed.TrashItem;
+import unnamed.TrashItemBinder;
 
 /**
  * Lists trashed folders, documents, pages and QR codes in separate sections. It reloads on

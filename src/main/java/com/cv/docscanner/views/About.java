@@ -15,8 +15,8 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 
 import unnamed.AboutItem;
-import unnamed.ClickDispatcher;
 import unnamed.AboutPageBuilder;
+import unnamed.ClickDispatcher;
 
 /**
  * Screen assembled from AboutPageBuilder items and headers, then shown by inflating its root view

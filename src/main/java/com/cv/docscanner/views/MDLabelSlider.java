@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
 import com.cv.docscanner.model.SliderLabelModel;
 import com.google.android.material.slider.Slider;
@@ -26,7 +27,6 @@ import unnamed.DispatchingBiConsumer;
 import unnamed.ErrorLogger;
 import unnamed.LayoutChangeDispatcher;
 import unnamed.SliderTouchCallback;
-import com.cv.bellafen.common.helper.ResourceHelper;
 
 /**
  * Titled slider with a value label, optional per-value text labels and marker dots drawn over the

@@ -8,14 +8,14 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ErrorLogger;
 import unnamed.DocUtils;
-import com.cv.docscanner.helper.ModuleAppConfig;
+import unnamed.ErrorLogger;
 
 /**
  * Draws dots over a slider's track at given values; it needs the slider set and both views in the

@@ -18,8 +18,8 @@ import java.util.List;
 
 import unnamed.BillingHelper;
 import unnamed.BillingPresenter;
-import unnamed.ErrorLogger;
 import unnamed.ClickHandler;
+import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.PurchaseCallback;
 import unnamed.ThemeColors;

@@ -14,54 +14,54 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
+import com.android.billingclient.api.ProductDetails;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.cv.bellafen.common.helper.ResourceHelper;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccessibilityActionHelper;
 import unnamed.ActionItemHandler;
+import unnamed.AppHelperHub;
 import unnamed.BannerFetchCallback;
 import unnamed.BillingHelper;
-import unnamed.AppHelperHub;
 import unnamed.BillingPresenter;
-import unnamed.ErrorLogger;
 import unnamed.ClickHandler;
 import unnamed.ClickListener;
 import unnamed.CommonUtils;
-import unnamed.FileUtils;
 import unnamed.DispatchTask;
 import unnamed.DocConfig;
 import unnamed.DocUtils;
+import unnamed.ErrorLogger;
 import unnamed.FastScrollerScrollListener;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.mikepenz.fastadapter.FastAdapter;
+import unnamed.FileUtils;
 import unnamed.HeaderTitleItem;
 import unnamed.ItemSelectListener;
-import com.mikepenz.fastadapter.IItem;
 import unnamed.MenuItemClickHandler;
-import unnamed.OffsetSmoothScroller;
-import unnamed.PlanConfig;
-import com.android.billingclient.api.ProductDetails;
 import unnamed.OfferConfig;
 import unnamed.OfferSelection;
+import unnamed.OffsetSmoothScroller;
+import unnamed.PlanConfig;
 import unnamed.PremiumHomeViewHolderFactory;
 import unnamed.PurchaseCallback;
 import unnamed.PurchaseOffersConfig;
-import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ScanUtils;
 import unnamed.StringBuilderHelper;
-import unnamed.ToastHelper;
 import unnamed.TabSelectedListener;
+import unnamed.ToastHelper;
 import unnamed.UiDelegate;
 
 /**

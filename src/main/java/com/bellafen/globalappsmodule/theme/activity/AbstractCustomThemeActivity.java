@@ -9,18 +9,18 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cv.bellafen.common.helper.ResourceHelper;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.tabs.TabLayout;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
 import java.util.ArrayList;
 
-import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
-import unnamed.FreeThemesFragment;
-import com.cv.docscanner.helper.ModuleAppConfig;
 import unnamed.ErrorLogger;
+import unnamed.FreeThemesFragment;
 import unnamed.PageChangeListener;
 import unnamed.PremiumThemeFragment;
 import unnamed.ScanUtils;

@@ -5,8 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,45 +19,43 @@ import com.cv.bellafen.advancepdfpreview.helper.PageAdjustmentEnum;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionIcons;
-import androidx.appcompat.view.ActionMode;
-import com.mikepenz.fastadapter.select.SelectExtension;
+import unnamed.ActionModeController;
+import unnamed.ApiCompat;
+import unnamed.ApiCompatHelper;
 import unnamed.AppHelperHub;
 import unnamed.AppUtils;
 import unnamed.AppUtils4;
-import unnamed.FileHelper;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import unnamed.ApiCompat;
-import unnamed.ApiCompatHelper;
+import unnamed.BackupManager;
 import unnamed.CommonUtilsKt;
 import unnamed.DocScannerUtils2;
-import unnamed.FolderListItem;
-import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ErrorLogger;
-import unnamed.FileUtils;
 import unnamed.FileDataModel;
+import unnamed.FileHelper;
+import unnamed.FileUtils;
+import unnamed.FolderListItem;
 import unnamed.PageAdjustmentViewHelper;
-import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
-import com.mikepenz.fastadapter.items.AbstractItem;
-import unnamed.BackupManager;
 import unnamed.PageClickListener;
 import unnamed.PageDecoration;
 import unnamed.PageItem;
 import unnamed.PageOption;
 import unnamed.PlacementOptions;
-import unnamed.ActionModeController;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.EventBus;
-import unnamed.TaskRunner;
 import unnamed.SortOrderHelper;
+import unnamed.TaskRunner;
 
 /**
  * Grid of a folder's pages that can be reordered, selected and acted on. The folder id comes from

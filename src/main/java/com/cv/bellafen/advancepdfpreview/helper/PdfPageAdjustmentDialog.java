@@ -17,44 +17,44 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;
 import java.util.HashSet;
 
-import unnamed.AppHelperHub;
-import unnamed.AppUtils3;
 import unnamed.ActivityUtils;
+import unnamed.AdjustmentActionAdapter;
+import unnamed.AdjustmentDialogListener;
+import unnamed.AppHelperHub;
 import unnamed.AppLog;
+import unnamed.AppUtils3;
 import unnamed.AppUtils4;
 import unnamed.BackgroundLoader;
 import unnamed.DialogBackHandler;
-import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogClickListener;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.IconDrawable;
-import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
-import unnamed.AdjustmentDialogListener;
-import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
-import unnamed.AdjustmentActionAdapter;
-import unnamed.PdfThumbnailLoader;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import unnamed.MaterialIcon;
 import unnamed.PageAdjustmentItem;
 import unnamed.PageItemProvider;
 import unnamed.PdfDocument3;
+import unnamed.PdfThumbnailLoader;
+import unnamed.ScanUtils;
 import unnamed.ScannerDirectories;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;
-import androidx.recyclerview.widget.ItemTouchHelper;
-import unnamed.MaterialIcon;
-import unnamed.ScanUtils;
 
 /**
  * Full-screen dialog for selecting and reordering PDF pages in a grid. It must be attached to an

@@ -9,8 +9,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.preference.PreferenceManager;
 import androidx.work.ForegroundInfo;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -20,6 +22,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.helper.NetChecks;
 import com.cv.bellafen.common.misc.SType;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 
@@ -33,19 +36,16 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AppUtils2;
-import unnamed.CloudAccount;
+import unnamed.AppUtils3;
 import unnamed.BaseCloudFileSystem;
+import unnamed.CloudAccount;
 import unnamed.CloudSyncLogger;
 import unnamed.CompositeBase;
-import unnamed.TransferHelper;
-import unnamed.AppUtils3;
-import com.cv.bellafen.common.helper.NetChecks;
-import unnamed.SyncNotifier;
 import unnamed.DocumentSyncHelper;
-import androidx.core.app.NotificationManagerCompat;
 import unnamed.ScannerDirectories;
-import androidx.preference.PreferenceManager;
+import unnamed.SyncNotifier;
 import unnamed.SyncProgressTracker;
+import unnamed.TransferHelper;
 
 /**
  * WorkManager worker that runs one sync for the default cloud account; the static fields expose

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.config.RemoteConfigAccess;
@@ -25,7 +26,6 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 
 import unnamed.AppLog;
-import androidx.documentfile.provider.DocumentFile;
 import unnamed.BackupMediaFile;
 import unnamed.DatabaseCopier;
 import unnamed.DeleteRecord;
@@ -36,8 +36,8 @@ import unnamed.FileDataModel;
 import unnamed.FolderListItem;
 import unnamed.ModificationDateExtractor;
 import unnamed.PreferenceStore;
-import unnamed.ScanUtils;
 import unnamed.ProgressCallback;
+import unnamed.ScanUtils;
 
 /**
  * Runs one backup pass: for automatic runs it first prunes deleted items from a device-owned

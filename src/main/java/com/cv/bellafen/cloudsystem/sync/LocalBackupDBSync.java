@@ -13,23 +13,21 @@ import androidx.preference.Preference;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.LocalBackupSettings;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
-import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.helper.FileNameHelper;
 import com.cv.bellafen.common.helper.DocumentHelper;
-import unnamed.ProgressDialogHelper;
 import com.cv.bellafen.common.helper.TaskQueue;
 import com.cv.bellafen.common.helper.ResourceHelper;
-import unnamed.AppLog;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.helper.StoragePaths;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.FolderRecord;
 import com.cv.bellafen.common.model.DocumentRecord;
-import com.cv.docscanner.R;
 import com.bellafen.globalappsmodule.theme.ThemeHelper;
 
 import config.FeatureFlags;
@@ -37,7 +35,6 @@ import core.AdvanceWatermarkViews;
 import core.SyncManager;
 import core.SyncSettings;
 import core.DialogCallback;
-import unnamed.ErrorLogger;
 import jobs.OrphanFileTask;
 import media.MediaHelper;
 import streams.StreamUtils;
@@ -59,10 +56,13 @@ import lombok.SneakyThrows;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.TaskResult;
-import unnamed.ToastHelper;
+import unnamed.AppLog;
 import unnamed.BillingUtils;
 import unnamed.DocScannerUtils2;
+import unnamed.ErrorLogger;
+import unnamed.ProgressDialogHelper;
+import unnamed.TaskResult;
+import unnamed.ToastHelper;
 
 public class LocalBackupDBSync {
     //this name is used as file name

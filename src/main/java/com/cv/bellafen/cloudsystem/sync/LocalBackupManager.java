@@ -13,7 +13,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
+import androidx.documentfile.provider.DocumentFile;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
@@ -36,38 +38,35 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActivityUtils;
+import unnamed.AppUtils2;
 import unnamed.BackupManager;
-import unnamed.DocScannerUtils2;
 import unnamed.AppLog;
 import unnamed.BackupDialogListener;
-import androidx.documentfile.provider.DocumentFile;
-import unnamed.SecurityUtils;
 import unnamed.CaptureSessionStore;
 import unnamed.CommonUtils;
-import com.afollestad.materialdialogs.MaterialDialog;
 
-import unnamed.AppUtils2;
+import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.FileCopier;
 import unnamed.FileDataModel;
+import unnamed.FileInfo;
 import unnamed.FolderListItem;
 import unnamed.MaintenanceTask;
 import unnamed.MiscHelper;
 import unnamed.MultiCallback;
 import unnamed.MultiHandler;
 import unnamed.OrientationMetadata;
-import unnamed.FileInfo;
 import unnamed.ProgressCallback;
 import unnamed.ProgressDialogHelper;
 import unnamed.ReportFileFilter;
 import unnamed.RestoreClickHandler;
 import unnamed.RestoreDoneCallback;
+import unnamed.ScanUtils;
 import unnamed.ScannerDirectories;
+import unnamed.SecurityUtils;
 import unnamed.ServiceLocator;
 import unnamed.SortKeyExtractor;
 import unnamed.TaskResult;
-import unnamed.ScanUtils;
-import androidx.documentfile.provider.DocumentFile;
 
 public final class LocalBackupManager {
     public static final AtomicBoolean restartRequested = new AtomicBoolean();

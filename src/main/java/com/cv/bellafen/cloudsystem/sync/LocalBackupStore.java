@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.content.ContextWrapper;
 import android.os.Environment;
 import android.util.Log;
+import androidx.annotation.Keep;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -27,16 +29,14 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 import unnamed.AppLog;
-import androidx.documentfile.provider.DocumentFile;
 import unnamed.CommonUtils;
 import unnamed.SortKeyExtractor;
-import androidx.annotation.Keep;
-import java.util.List;
 
 public final class LocalBackupStore {
     /**

@@ -1,5 +1,6 @@
 package com.cv.bellafen.cloudsystem.sync;
 
+import androidx.documentfile.provider.DocumentFile;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
@@ -7,8 +8,6 @@ import com.cv.bellafen.common.exceptions.DSException;
 
 import java.util.HashSet;
 import java.util.concurrent.Callable;
-
-import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Builds a restore preview message from the selected folder: it uses the manifest count, or for a

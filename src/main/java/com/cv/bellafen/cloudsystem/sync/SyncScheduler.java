@@ -17,13 +17,13 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.Operation;
 import androidx.work.WorkManager;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.helper.NetChecks;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,10 +33,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import unnamed.DocumentSyncHelper;
 import unnamed.TaskRunner2;
 import unnamed.ErrorLogger;
-import unnamed.DocumentSyncHelper;
-import com.cv.bellafen.common.helper.NetChecks;
 import unnamed.PreferenceStore;
 import unnamed.TransferHelper;
 

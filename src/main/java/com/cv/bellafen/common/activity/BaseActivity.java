@@ -23,15 +23,15 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import unnamed.AdBannerLoadedListener;
 import unnamed.AdConfig;
-import unnamed.LanguageHelper;
 import unnamed.ColorSelectionListener;
 import unnamed.DocUtils;
 import unnamed.ErrorLogger;
-import unnamed.SubscriptionStatus;
+import unnamed.LanguageHelper;
 import unnamed.PreferenceStore;
 import unnamed.PremiumManager;
 import unnamed.ScanUtils;
 import unnamed.SessionHolder;
+import unnamed.SubscriptionStatus;
 
 /**
  * Base activity that owns the banner ad loader's lifecycle, the system-bar inset helpers and the

@@ -1,12 +1,12 @@
 package com.cv.bellafen.common.activity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import unnamed.ActionHandler2;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows the string result of a completed task in a dialog. Its copy button hands the same text to

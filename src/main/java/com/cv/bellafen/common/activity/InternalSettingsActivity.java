@@ -15,22 +15,22 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
 import unnamed.ActivityActionCallback;
-import androidx.preference.PreferenceFragmentCompat;
 import unnamed.BillingHelper;
 import unnamed.DialogActionHandler;
-import com.afollestad.materialdialogs.MaterialDialog;
+import unnamed.DismissListener;
 import unnamed.FolderCreationCallback;
 import unnamed.InputValidator;
 import unnamed.ScanUtils;
 import unnamed.SettingsClickListener;
-import unnamed.DismissListener;
 
 /**
  * Settings screen that shows its content only while settingsUnlocked is true. Otherwise it closes

@@ -2,6 +2,7 @@ package com.cv.bellafen.common.activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+
 /**
  * Selection callback that ignores the dialog and position and always returns false.
  */

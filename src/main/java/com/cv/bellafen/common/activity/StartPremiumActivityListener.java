@@ -3,10 +3,9 @@ package com.cv.bellafen.common.activity;
 import android.content.Intent;
 
 import androidx.preference.Preference;
+import androidx.preference.Preference.OnPreferenceClickListener;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
-
-import androidx.preference.Preference.OnPreferenceClickListener;
 
 /**
  * Preference click handler that opens the activity class held in

@@ -1,14 +1,14 @@
 package com.cv.bellafen.common.exceptions;
 
-import com.cv.docscanner.R;
+import com.cv.bellafen.common.helper.NetChecks;
 import com.cv.bellafen.common.helper.ResourceHelper;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.api.client.googleapis.json.GoogleJsonError;
 import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
-import com.cv.bellafen.common.helper.NetChecks;
-import com.cv.docscanner.helper.ModuleAppConfig;
 
 /**
  * Exception carrying a display message plus a retryable flag that callers read to decide whether

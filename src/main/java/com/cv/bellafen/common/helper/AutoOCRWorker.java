@@ -2,7 +2,9 @@ package com.cv.bellafen.common.helper;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.BitmapFactory;
 
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -17,17 +19,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import android.graphics.BitmapFactory;
-
-import androidx.work.Data;
-
 import unnamed.CoroutineContextCheck;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.FileDataModel;
 import unnamed.NumberFormats;
-import unnamed.SupplierTask;
 import unnamed.ScannerDirectories;
+import unnamed.SupplierTask;
 
 /**
  * Runs OCR on each image in the auto-OCR queue, one at a time, posting progress before each image.

@@ -23,8 +23,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.ErrorLogger;
 import unnamed.DocUtils;
+import unnamed.ErrorLogger;
 import unnamed.ThemeColors;
 
 /**

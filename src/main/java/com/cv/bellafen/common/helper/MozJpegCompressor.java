@@ -12,10 +12,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import unnamed.PdfExportUtils;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.JpegParams;
+import unnamed.PdfExportUtils;
 
 /**
  * Low-level MozJPEG compression helper.

@@ -6,17 +6,17 @@ import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
 import com.cv.bellafen.pdfpreviewcompress.helper.WatermarkUIHandler;
 import com.lowagie.text.Document;
 import com.lowagie.text.Font;
-import com.lowagie.text.Rectangle;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfContentByte;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfPageEventHelper;
 import com.lowagie.text.pdf.PdfWriter;
 
+import java.awt.Color;
 import java.util.ArrayList;
 
-import java.awt.Color;
 import unnamed.ErrorLogger;
 import unnamed.PdfDefaults;
 

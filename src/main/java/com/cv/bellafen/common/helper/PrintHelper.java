@@ -10,13 +10,13 @@ import android.widget.Toast;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
 import java.io.File;
 
 import unnamed.ErrorLogger;
 import unnamed.FilePrintAdapter;
-import com.lowagie.text.Rectangle;
 import unnamed.PageSizes;
 
 public class PrintHelper extends ApplyCustomTheme {

@@ -1,7 +1,7 @@
 package com.cv.bellafen.common.helper;
 
-import com.cv.docscanner.R;
 import com.cv.bellafen.common.model.OptionModel;
+import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import icons.IconSource;

@@ -4,9 +4,9 @@ import android.graphics.Rect;
 
 import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.ShapeCommonMenuEnums;
+import java.awt.Color;
 
 import unnamed.NameAlias;
-import java.awt.Color;
 
 /**
  * The defaults below apply to every new model until the setters change them.

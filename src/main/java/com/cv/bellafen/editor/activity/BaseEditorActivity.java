@@ -7,15 +7,15 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 
 import java.util.HashMap;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
 
-import unnamed.LanguageHelper;
 import unnamed.AppInitializer;
 import unnamed.BindableSetting;
 
-import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogger;
-import org.greenrobot.eventbus.EventBusBuilder;
 import unnamed.GlContextManager;
+import unnamed.LanguageHelper;
 import unnamed.OrientationMetadata;
 import unnamed.StateHandler;
 

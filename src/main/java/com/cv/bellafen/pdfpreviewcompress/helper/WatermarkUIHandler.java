@@ -9,44 +9,37 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.advancepdfpreview.helper.AdvanceWatermarkViews;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import unnamed.InputValidator;
 import com.cv.bellafen.common.helper.HorizontalRecyclerView;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.helper.WaterMarkTypeOptions;
-import unnamed.SelectedItem;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
-import unnamed.EnumOptionItem;
 import com.cv.bellafen.common.model.WatermarkTypeItem;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
 import com.google.gson.Gson;
-import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import com.xw.repo.BubbleSeekBar;
 
 import java.util.ArrayList;
-
+import unnamed.EnumOptionItem;
+import unnamed.InputValidator;
+import unnamed.SelectedItem;
 import unnamed.WatermarkColorItem;
-
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IAdapter;
-import com.mikepenz.fastadapter.FastAdapter;
-
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-
-
-import com.mikepenz.fastadapter.listeners.OnClickListener;
-
-import com.mikepenz.fastadapter.select.SelectExtension;
 
 public class WatermarkUIHandler {
 

@@ -12,7 +12,6 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.helper.FileNameCallback;
 import com.cv.bellafen.common.helper.FileNameDialogHelper;
@@ -21,19 +20,20 @@ import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.helper.DialogHelper;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
-import unnamed.CompressedPdfActionHandler;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import java.io.Serializable;
 import java.util.List;
 
 import unnamed.BottomSheetMenuItem;
-import unnamed.MenuItem2;
-import com.mikepenz.fastadapter.FastAdapter;
+import unnamed.CompressedPdfActionHandler;
 import unnamed.ErrorLogger;
+import unnamed.MenuItem2;
 import unnamed.SubscriptionStatus;
-import com.cv.docscanner.helper.ModuleAppConfig;
 
 /**
  * List item holding the share/save options. Its view holder writes each user choice straight back

@@ -15,10 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.qrgeneratorpro.util.QRTypes;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateBhimUpiQRCodeLayout;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateCalenderQRCodeLayout;
@@ -41,16 +44,13 @@ import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateYou
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
 import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.cv.bellafen.common.helper.ResourceHelper;
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.IconDrawable;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.IAdapterExtension;
 import unnamed.ThemeColors;
 
 /**

@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.qrgeneratorpro.util.QRTypes;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
-
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * List row for one QR type; the selection flag drives whether the highlight background is drawn.

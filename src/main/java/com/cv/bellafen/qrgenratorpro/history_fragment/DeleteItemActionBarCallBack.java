@@ -3,11 +3,11 @@ package com.cv.bellafen.qrgenratorpro.history_fragment;
 import android.app.Activity;
 import android.view.Menu;
 import android.view.MenuItem;
+import androidx.appcompat.view.ActionMode;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 
-import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityUtils;
 
 /**

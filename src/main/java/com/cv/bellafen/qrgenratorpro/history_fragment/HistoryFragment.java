@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +30,15 @@ import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
 import com.cv.bellafen.qrgenratorpro.saved_qr.QRCodeSavedActivity;
 import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.ISelectionListener;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter_extensions.ActionModeHelper;
+import com.mikepenz.fastadapter_extensions.UndoHelper;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -35,31 +47,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-
-import com.mikepenz.fastadapter.ISelectionListener;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import androidx.appcompat.widget.PopupMenu;
-import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.ScanUtils;
-import com.mikepenz.fastadapter.IAdapter;
-import com.mikepenz.fastadapter.select.SelectExtension;
-import androidx.appcompat.view.ActionMode;
-import unnamed.ThemeColors;
-import com.mikepenz.fastadapter_extensions.ActionModeHelper;
-import unnamed.HistoryCallback;
 import java.util.concurrent.Callable;
+
+import unnamed.DocScannerUtils2;
+import unnamed.HistoryCallback;
 import unnamed.DialogFlag;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.FastAdapter;
-import android.view.Menu;
-import android.view.MenuInflater;
 import unnamed.ErrorLogger;
 import unnamed.PreferenceStore;
-import unnamed.DocScannerUtils2;
-import com.mikepenz.fastadapter_extensions.UndoHelper;
-import com.google.android.material.snackbar.Snackbar;
-import unnamed.TaskResult;
 import unnamed.ProgressDialogHelper;
+import unnamed.ScanUtils;
+import unnamed.TaskResult;
+import unnamed.ThemeColors;
 
 public class HistoryFragment extends Fragment implements HistoryItemMenuOptionListener, DeleteItemsInterface {
 

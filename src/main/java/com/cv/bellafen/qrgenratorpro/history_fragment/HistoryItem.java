@@ -12,11 +12,11 @@ import com.cv.docscanner.R;
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
 import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.BuilderUtils;
 import unnamed.ThemeColors;
 

@@ -17,14 +17,14 @@ import com.cv.docscanner.R;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.CreateQRActivity;
 import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HomeFragmentClickListener;
 import unnamed.IconDrawable;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.IAdapter;
 import unnamed.ScanUtils;
 import unnamed.StringFormatter;
 import unnamed.ThemeColors;

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cv.docscanner.R;
 import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ThemeColors;
 
 /**

@@ -11,24 +11,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.StringRes;
+import androidx.appcompat.view.ActionMode;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 
-import androidx.appcompat.view.ActionMode;
-import androidx.activity.OnBackPressedCallback;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.PageChangeListener;
-import com.google.android.material.tabs.TabLayout.Tab;
-import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 import unnamed.ThemeColors;
 
 /**

@@ -14,9 +14,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.qrgenratorpro.main_activity.QRMainActivity;
 import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
@@ -25,15 +27,13 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.ActionRunner;
-import unnamed.SubscriptionStatus;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.ErrorLogger;
-import unnamed.DocScannerUtils2;
-import unnamed.ImageSettings;
-import unnamed.IconDrawable;
-import com.cv.bellafen.common.helper.ResourceHelper;
-import unnamed.TaskResult;
 import unnamed.ActivityUtils;
+import unnamed.DocScannerUtils2;
+import unnamed.ErrorLogger;
+import unnamed.IconDrawable;
+import unnamed.ImageSettings;
+import unnamed.SubscriptionStatus;
+import unnamed.TaskResult;
 
 /**
  * Shows a saved QR image and offers sharing and a gallery save. The image path comes from the

@@ -16,14 +16,14 @@ import com.cv.bellafen.qrgenratorpro.create_qr_activity.CreateQRActivity;
 import com.cv.bellafen.qrgenratorpro.home_fragment.HomeQRItem;
 import com.cv.bellafen.qrgenratorpro.main_activity.QRMainActivity;
 import com.cv.bellafen.qrgenratorpro.util.QRUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionDispatcher;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ScanUtils;
-import com.mikepenz.fastadapter.IAdapter;
 import unnamed.StringFormatter;
 
 public class TemplatesFragment extends Fragment {

@@ -33,7 +33,9 @@ import com.google.gson.reflect.TypeToken;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,13 +47,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.zxing.qrcode.encoder.ByteMatrix;
 import unnamed.CommonUtils;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
-import com.google.zxing.qrcode.encoder.QRCode;
 import unnamed.ScannerDirectories;
 import unnamed.Utils2;
 

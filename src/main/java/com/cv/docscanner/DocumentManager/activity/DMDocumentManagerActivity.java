@@ -47,7 +47,6 @@ import ui.ActivityResultHelper;
 
 import items.ItemAdapter;
 import items.ItemFilter;
-import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,6 +84,7 @@ import progress.SyncProgressListener;
 
 import menus.MenuHelper;
 
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**

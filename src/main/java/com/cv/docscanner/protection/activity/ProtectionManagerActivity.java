@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,16 +15,15 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import androidx.preference.PreferenceFragmentCompat;
 import unnamed.ActionHandler;
-import org.greenrobot.eventbus.Subscribe;
 import unnamed.PreferenceIconRegistry;
 import unnamed.ProtectionPreferenceListener;
 import unnamed.SecurityProfile;
 import unnamed.SecurityUtils;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
 
 /**

@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-import unnamed.ToastHelper;
 import unnamed.ErrorLogger;
 import unnamed.BackgroundRunnable;
+import unnamed.ToastHelper;
 
 public class BMBaseView extends FrameLayout {
 

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
+import unnamed.BottomMenuItem;
 import unnamed.DialogClickListener2;
 import unnamed.IconFactory;
-import unnamed.BottomMenuItem;
 
 public class BMHeaderSaveHistoryView extends LinearLayout {
 

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.config.RemoteConfigAccess;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,19 +17,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AutoRenewInfoLayout;
+import unnamed.ActivityUtils;
 import unnamed.AdCardData;
 import unnamed.AppBannerView;
-import unnamed.ActivityUtils;
+import unnamed.AutoRenewInfoLayout;
+import unnamed.BillingUtils;
+import unnamed.CommonUtils;
+import unnamed.DocScannerUtils2;
 import unnamed.DocUtils;
 import unnamed.ErrorLogger;
-import unnamed.BillingUtils;
 import unnamed.FacebookInfoView;
-import unnamed.DocScannerUtils2;
 import unnamed.OnDeviceBackupLayout;
 import unnamed.PdfToolsInfoLayout;
 import unnamed.PremiumInfoLayout;
-import unnamed.CommonUtils;
 import unnamed.SecurityUtils;
 import unnamed.SyncBannerView;
 import unnamed.ThemeInfoLayout;

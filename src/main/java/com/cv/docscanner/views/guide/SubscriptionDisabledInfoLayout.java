@@ -12,10 +12,10 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 
 import unnamed.ActionClickListener;
 import unnamed.BillingUtils;
-import unnamed.SubscriptionStatus;
 import unnamed.GuideDismissClickListener;
 import unnamed.PreferenceStore;
 import unnamed.SubscriptionAction;
+import unnamed.SubscriptionStatus;
 
 /**
  * Card about a disabled or unverified subscription; the dashboard adds it only when getMode is not

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.cv.docscanner.R;
-import unnamed.ThemeColors;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import bellafen.cloudsystem.CloudSyncSetting;
@@ -19,6 +18,7 @@ import bellafen.common.exceptions.ExceptionLogger;
 import bellafen.common.helper.AppContext;
 import bellafen.common.helper.AppPreferences;
 import bellafen.common.helper.IconHelper;
+import unnamed.ThemeColors;
 
 /**
  * Card suggesting cloud sync setup, shown once after enough attachments while auto sync is off.

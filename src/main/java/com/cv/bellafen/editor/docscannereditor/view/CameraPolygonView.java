@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
 
 import java.util.Map;
 
-import com.cv.bellafen.common.helper.ResourceHelper;
-import androidx.core.content.ContextCompat;
 import unnamed.DragImageView;
 import unnamed.ErrorLogger;
 import unnamed.ThemeColors;

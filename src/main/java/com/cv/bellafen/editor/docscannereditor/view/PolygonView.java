@@ -11,18 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.core.content.ContextCompat;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.helper.CustomViewPager;
 import com.cv.bellafen.common.helper.ImageMagnifier;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActionHandler2;
-import com.cv.bellafen.common.helper.ResourceHelper;
-import androidx.core.content.ContextCompat;
 import unnamed.CornerTouchListener;
 import unnamed.DragImageView;
 import unnamed.EdgeTouchListener;

@@ -12,11 +12,10 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.cv.docscanner.R;
 import com.cv.bellafen.qrgenratorpro.qr_frame_data.GradientColor;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
-
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * One swatch in a color picker list; it shows either a solid color or, when imgPath is set, a

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.R;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQrOptions;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.mikepenz.fastadapter.IAdapter;
 
 /**
  * Background color panel, a single-select list of solid swatches that writes the choice back to

@@ -13,13 +13,12 @@ import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQrOptions;
 import com.cv.bellafen.qrgenratorpro.qr_frame_data.GradientColor;
 import com.cv.bellafen.qrgenratorpro.qr_frame_data.GradientDirection;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.mikepenz.fastadapter.IAdapter;
 
 /**
  * Foreground color panel with two lists, solid colors and gradients; only one of them holds a

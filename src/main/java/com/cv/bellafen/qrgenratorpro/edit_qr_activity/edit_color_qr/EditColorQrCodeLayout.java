@@ -13,10 +13,10 @@ import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQrOptions;
 import com.cv.bellafen.qrgenratorpro.qr_frame_data.GradientColor;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import unnamed.CoroutineErrors;
-import com.google.android.material.tabs.TabLayout.Tab;
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 
 /**
  * Color editor with a foreground and a background tab; only the panel of the current tab exists at

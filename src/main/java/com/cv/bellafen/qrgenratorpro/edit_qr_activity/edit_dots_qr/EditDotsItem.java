@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
-
-import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * A selectable grid entry for one dot style. The three style values are handed to the activity

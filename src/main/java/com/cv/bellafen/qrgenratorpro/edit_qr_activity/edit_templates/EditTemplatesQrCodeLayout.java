@@ -14,14 +14,14 @@ import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQrOptions;
 import com.cv.bellafen.qrgenratorpro.home_fragment.HomeQRItem;
 import com.cv.bellafen.qrgenratorpro.home_fragment.NoTemplateItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import java.util.ArrayList;
 
-import com.mikepenz.fastadapter.select.SelectExtension;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.StringFormatter;
-import com.mikepenz.fastadapter.IAdapter;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * Panel of template frames shown in a three-column grid; slot 0 is the "no template" entry and

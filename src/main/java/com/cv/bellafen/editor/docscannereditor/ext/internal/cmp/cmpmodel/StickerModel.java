@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.R;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.inter.StickerConfigInterface;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.ImgInputSrc;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.io.File;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.DocScannerUtils2;
 import unnamed.ItemViewHolder4;
 

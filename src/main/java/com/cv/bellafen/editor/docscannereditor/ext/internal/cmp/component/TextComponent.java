@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.inter.StickerConfigInterface;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TextMenuComponentView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.TextDrawModel;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
@@ -14,7 +15,6 @@ import unnamed.EffectChain;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.ScreenStackController;
-import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TextMenuComponentView;
 import unnamed.TextSticker;
 
 public class TextComponent extends StickerComponent {

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.activity.PESEditActivity;
 
+import unnamed.CropController;
 import unnamed.DocScannerUtils;
 import unnamed.DocScannerUtils2;
-import unnamed.CropController;
 import unnamed.LayerContainerView;
 import unnamed.StateHandler;
 import unnamed.SurfaceBoundsChangedEvent;

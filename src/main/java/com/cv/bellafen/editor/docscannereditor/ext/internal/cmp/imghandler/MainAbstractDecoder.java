@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.MemoryFile;
 
-import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.staticenum.DrawableBitmapState;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
 import geometry.CropRect;
 

@@ -10,22 +10,22 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.staticenum.CropAdjustEdge;
+import geometry.CropRect;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RelativeCropRect;
-import unnamed.CropModelChangedEvent;
 import unnamed.CropController;
 import unnamed.CropEditorItem;
+import unnamed.CropModelChangedEvent;
 import unnamed.EnabledChangedEvent;
 import unnamed.ErrorLogger;
-import unnamed.SurfaceLayoutChangedEvent;
 import unnamed.PointerSnapshot;
 import unnamed.RefreshEvent;
+import unnamed.RelativeCropRect;
 import unnamed.ResetEditorEvent;
-import geometry.CropRect;
 import unnamed.StateHandler;
-import org.greenrobot.eventbus.Subscribe;
+import unnamed.SurfaceLayoutChangedEvent;
 import unnamed.TextRenderer;
 import unnamed.ToolMode;
 import unnamed.TouchInput;

@@ -12,6 +12,8 @@ import com.cv.docscanner.YoutubeVideoKeyEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SPEHRecycler;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.btn.OkBtn;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 
@@ -20,9 +22,7 @@ import unnamed.ComponentView;
 import unnamed.CopyPasteOkClickListener;
 import unnamed.CopyPasteViewHolder;
 import unnamed.EnumOptionItem;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconMenuItem;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.MaterialIcon;
 import unnamed.MenuHelper;
 import unnamed.ViewVisibilityListener;

@@ -8,28 +8,28 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.CopiedItem;
+import unnamed.CopyCallback;
 import unnamed.CopyPasteAction;
 import unnamed.CopyPasteDeleteBinder;
 import unnamed.CopyPasteViewHolder;
 import unnamed.DocScannerUtils2;
 import unnamed.EnumOptionItem;
-import com.mikepenz.fastadapter.FastAdapter;
+import unnamed.EraserComponent;
 import unnamed.IconFactory;
 import unnamed.IconMenuItem;
-import unnamed.CopyCallback;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.mikepenz.fastadapter.IAdapter;
 import unnamed.MultiTypeHandler;
 import unnamed.ScreenStackController;
-import com.mikepenz.fastadapter.IItem;
 import unnamed.SortComparator;
-import unnamed.EraserComponent;
 
 /**
  * Handles clicks in the copy/paste option bar. Every click is reported as handled.

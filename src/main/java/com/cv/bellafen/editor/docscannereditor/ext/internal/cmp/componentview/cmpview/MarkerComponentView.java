@@ -9,21 +9,21 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.YoutubeVideoKeyEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SPEHRecycler;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import java.util.ArrayList;
 
 import unnamed.ComponentModel;
 import unnamed.ComponentView;
 import unnamed.EnumOptionItem;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconMenuItem;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.MarkerOptionClickListener;
 import unnamed.MaterialIcon;
 import unnamed.MenuHelper;
 import unnamed.OptionPresenter;
 import unnamed.QuinaryModuleKey;
-import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.ViewVisibilityListener;
 
 /**

@@ -21,27 +21,27 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cu
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SeekSlider;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.TextDrawModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ImageBlendModesEnum;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AppLog;
 import unnamed.DialogNegativeListener;
 import unnamed.ComponentView;
-import unnamed.SeekSliderListener;
 import unnamed.InputDialogFragment;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.QuickOptionVisibilityEvent;
 import unnamed.CropEditorItem;
-import unnamed.TextLayerTapEvent;
-import unnamed.AppLog;
-import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.BlendModeItem;
-import org.greenrobot.eventbus.Subscribe;
 import unnamed.DocScannerUtils2;
 import unnamed.OrientationMetadata;
 import unnamed.ErrorLogger;
 import unnamed.BaseToolItem;
+import unnamed.SeekSliderListener;
+import unnamed.TextLayerTapEvent;
 import unnamed.TitlebarToolItem;
 import unnamed.ColorMarkerItem;
 import unnamed.SelectedItem;

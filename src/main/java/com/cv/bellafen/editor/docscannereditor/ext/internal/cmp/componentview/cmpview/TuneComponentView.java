@@ -5,23 +5,23 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
 
-import com.cv.docscanner.R;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.AdjustOptionEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SPEHRecycler;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SeekSlider;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.colorpickerseekbar.ColorSeekBar;
+import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 
+import unnamed.AdjustComponent;
 import unnamed.AdjustOptionItem;
 import unnamed.ComponentModel;
 import unnamed.ComponentView;
-import unnamed.SeekSliderListener;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.MiscHelper;
-import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.AdjustComponent;
 import unnamed.AdjustSettings;
+import unnamed.SeekSliderListener;
 import unnamed.ViewVisibilityListener;
 import unnamed.TuneSliderListener;
 import unnamed.ComponentReleasedEvent;

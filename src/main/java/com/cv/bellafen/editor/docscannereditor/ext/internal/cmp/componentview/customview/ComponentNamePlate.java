@@ -8,16 +8,16 @@ import android.widget.TextSwitcher;
 
 import com.cv.docscanner.R;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ScreenStackController.PushedEvent;
 import unnamed.MenuStateLeaveEvent;
 import unnamed.LayerBaseView;
 import unnamed.ScreenStackController;
-import unnamed.StateHandler;
-import org.greenrobot.eventbus.Subscribe;
-import unnamed.TextViewFactory;
 import unnamed.ScreenStackController.PoppedEvent;
+import unnamed.ScreenStackController.PushedEvent;
+import unnamed.StateHandler;
+import unnamed.TextViewFactory;
 
 /**
  * Title bar that cross-fades to the title of the screen on top of the ScreenStackController: 500

@@ -7,12 +7,12 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ComponentModel;
 import unnamed.ToolStackChangedEvent;
 import unnamed.StatefulRelativeLayout;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Container for tool views. It attaches tool views when the tool stack changes and forwards

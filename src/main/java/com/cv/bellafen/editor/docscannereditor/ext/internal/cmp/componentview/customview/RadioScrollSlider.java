@@ -15,11 +15,11 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import unnamed.RotationChangedEvent;
 import unnamed.ScreenBounds;
 import unnamed.RotationPanel;
 import unnamed.CropEditorItem;
 import unnamed.DocScannerUtils2;
-import unnamed.RotationChangedEvent;
 import unnamed.OrientationMetadata;
 import unnamed.ThemeColors;
 import unnamed.PointerSnapshot;

@@ -21,7 +21,6 @@ import unnamed.DecodedInfo;
 import unnamed.DocScannerUtils2;
 import unnamed.EmptyBitmapDecoder;
 import unnamed.ErrorLogger;
-import unnamed.ErrorLogger;
 import unnamed.GlContextManager;
 
 /**

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.FieldEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.DoodleBrushModeEnum;
+import com.google.gson.annotations.Expose;
 
 import unnamed.BrushConfig;
-import com.google.gson.annotations.Expose;
 import unnamed.FieldChangeMarker;
+import unnamed.LayerBase;
 import unnamed.LayerView;
+import unnamed.ModelActions;
 import unnamed.OverlayView;
 import unnamed.ProxyState;
-import unnamed.LayerBase;
 import unnamed.StampImage;
-import unnamed.ModelActions;
 import unnamed.StrokeList;
 
 /**

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
+import unnamed.AppUtils2Kt;
 import unnamed.ColorModelItem;
-import com.google.gson.annotations.Expose;
 import unnamed.DocColorModel;
 import unnamed.FieldChangeMarker;
-import unnamed.MessageEvent;
 import unnamed.LayerBase;
+import unnamed.MessageEvent;
 import unnamed.StateHandler;
-import unnamed.AppUtils2Kt;
 
 /**
  * State of the chosen document color option

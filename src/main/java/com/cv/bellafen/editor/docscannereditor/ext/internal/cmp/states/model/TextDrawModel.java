@@ -13,11 +13,11 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.inter.S
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.ImgInputSrc;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ImageBlendModesEnum;
 import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import unnamed.CommonUtils;
 import unnamed.ErrorLogger;
 import unnamed.ImageTextureModel;
-import com.google.gson.annotations.Expose;
 import unnamed.SelectedItem;
 import unnamed.TypefaceLoader;
 

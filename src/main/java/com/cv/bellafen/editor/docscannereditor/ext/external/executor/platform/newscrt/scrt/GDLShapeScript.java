@@ -4,8 +4,8 @@ import android.opengl.GLES20;
 
 import unnamed.DocScannerUtils2;
 import unnamed.ExternalOesShader;
-import unnamed.Texture;
 import unnamed.GlProgram;
+import unnamed.Texture;
 import unnamed.VertexShader;
 
 public class GDLShapeScript extends GlProgram {
