@@ -257,10 +257,10 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     activity.startActivityForResult(intent, 79);
   }
 
-  /** True while the shown document is locked (its changes are being applied). */
+  /** True while the shown document is locked by the user (unlocked, it takes changes). */
   public final boolean isCurrentDocumentLocked() {
     PdfDocument3 doc = pdfListHolder == null ? null : pdfListHolder.getCurrentDocument();
-    return doc != null && doc.locked;
+    return doc != null && doc.document != null && doc.document.locked;
   }
 
   public final void openViewer() {
