@@ -41,7 +41,7 @@ public final class WatermarkDrawer {
     public final Context context;
     public final WaterMarkDataModel watermark;
     public int tileSize;
-    public PdfPatternPainter textPatternBlock;
+    public com.lowagie.text.pdf.PdfTemplate textPatternBlock;
     public PdfPatternPainter imagePatternBlock;
     public com.lowagie.text.Image imageSize;
     public Bitmap image = null;
@@ -70,11 +70,11 @@ public final class WatermarkDrawer {
     }
 
     /**
-     * Builds one square pattern cell of side tileSize that holds the text block. It returns null
+     * Builds one square cell (a template) of side tileSize that holds the text block. It returns null
      * when canvas or textBlock is null, when tileSize is not positive, or when rendering the text
      * fails.
      */
-    public final PdfPatternPainter createTilePattern(PdfContentByte canvas) {
+    public final com.lowagie.text.pdf.PdfTemplate createTilePattern(PdfContentByte canvas) {
         if (canvas == null) {
             return null;
         }
@@ -85,9 +85,7 @@ public final class WatermarkDrawer {
         if (size > 0) {
             float sizeF = (float) size;
             canvas.saveState();
-            PdfPatternPainter tileBuilder = canvas.createPattern(sizeF, sizeF);
-            tileBuilder.setXStep(sizeF);
-            tileBuilder.setYStep(sizeF);
+            com.lowagie.text.pdf.PdfTemplate tileBuilder = canvas.createTemplate(sizeF, sizeF);
             float patternSize = this.tileSize;
             tileBuilder.saveState();
             // The same test appears twice because the pattern has equal x and y steps. A zero step
@@ -737,7 +735,7 @@ public final class WatermarkDrawer {
      * ratio-based position. Any other value, or "center", centers it. The align value must be
      * non-null.
      */
-    public final PointF computeOffset(String align, Rectangle pageBox, PdfPatternPainter pattern) {
+    public final PointF computeOffset(String align, Rectangle pageBox, com.lowagie.text.pdf.PdfTemplate pattern) {
         PointF result;
         float pageW = pageBox.getWidth();
         float pageH = pageBox.getHeight();

@@ -5,27 +5,36 @@ import static com.cv.docscanner.TestViews.findText;
 import static com.cv.docscanner.TestViews.layout;
 import static com.cv.docscanner.TestViews.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.WaterMarkTypeOptions;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +52,7 @@ import javax.imageio.ImageIO;
 
 import unnamed.EnumOptionItem;
 import unnamed.FileInfo;
+import unnamed.MenuItem2;
 import unnamed.MiscHelper;
 import unnamed.PdfDocument3;
 import unnamed.PdfExportRequest;
@@ -50,8 +60,9 @@ import unnamed.PdfExportUtils;
 import unnamed.ScannerDirectories;
 
 /**
- * The PDF screen's add-page tool on a three-page PDF of 900×900 scans: a picture picked from the
- * gallery is the fourth page of the PDF that the bottom menu's Save ("Save as new in app") keeps.
+ * The PDF screen's tools on a three-page PDF of 900×900 scans, read in the PDF that the bottom
+ * menu's Save ("Save as new in app") keeps: a picture picked from the gallery is its fourth page,
+ * a text watermark is on every page.
  */
 @RunWith(HostTestRunner.class)
 public class AdvancePdfToolsTest {
@@ -154,6 +165,48 @@ public class AdvancePdfToolsTest {
             }
             assertEquals(400, image.getWidth());
             assertEquals(300, image.getHeight());
+        }
+    }
+
+    /** Taps the entry of the bottom menu's newest panel whose option is the given one. */
+    private static void option(AdvancePDFActivity screen, Object option) {
+        ArrayList tools = screen.pdfViewComponents.sizeLabel.menuView.tools;
+        FastAdapter menu = (FastAdapter) findList((View) tools.get(tools.size() - 1)).getAdapter();
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            Object entry = menu.getItem(i);
+            Object value = entry instanceof EnumOptionItem ? ((EnumOptionItem) entry).option : ((MenuItem2) entry).option;
+            if (value == option) {
+                menu.getOnClickListener().onClick(null, menu.getAdapter(i), (IItem) entry, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(option + " not in the menu");
+    }
+
+    @Test
+    public void textWatermarkIsOnEveryPage() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        File before = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
+        mainMenu(screen, CommonMenuEnums.WATERMARK);
+        before = applied(screen, before);
+        option(screen, CommonMenuEnums.TEXT_WATERMARK);
+        before = applied(screen, before);
+        option(screen, WaterMarkTypeOptions.TEXT);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edittext)).setText("DRAFT");
+        ((AlertDialog) input).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        applied(screen, before);
+
+        try (PDDocument pdf = saved(screen)) {
+            assertEquals(3, pdf.getNumberOfPages());
+            PDFTextStripper stripper = new PDFTextStripper();
+            for (int page = 1; page <= 3; page++) {
+                stripper.setStartPage(page);
+                stripper.setEndPage(page);
+                assertTrue(stripper.getText(pdf).contains("DRAFT"));
+            }
         }
     }
 }
