@@ -5,6 +5,7 @@ import static com.cv.docscanner.TestViews.findText;
 import static com.cv.docscanner.TestViews.layout;
 import static com.cv.docscanner.TestViews.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipInputStream;
 
 import javax.imageio.ImageIO;
 
@@ -62,7 +64,7 @@ import unnamed.ScannerDirectories;
 /**
  * The PDF screen's tools on a three-page PDF of 900×900 scans, read in the PDF that the bottom
  * menu's Save ("Save as new in app") keeps: a picture picked from the gallery is its fourth page,
- * a text watermark is on every page.
+ * a text watermark is on every page; and the zip that the tool kit's Pdf to zip shares.
  */
 @RunWith(HostTestRunner.class)
 public class AdvancePdfToolsTest {
@@ -165,6 +167,33 @@ public class AdvancePdfToolsTest {
             }
             assertEquals(400, image.getWidth());
             assertEquals(300, image.getHeight());
+        }
+    }
+
+    @Test
+    public void pdfToZipSharesAZipOfThePdf() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        screen.pdfViewComponents.showToolsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tools = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(tools, 6000);
+        tap(tools, screen.getString(R.string.pdf_to_zip));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(sheet, 6000);
+        tap(sheet, screen.getString(R.string.share));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/zip", share.getType());
+        try (ZipInputStream zip = new ZipInputStream(screen.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)))) {
+            assertEquals("Scans.pdf", zip.getNextEntry().getName());
+            try (PDDocument pdf = Loader.loadPDF(zip.readAllBytes())) {
+                assertEquals(3, pdf.getNumberOfPages());
+            }
+            assertNull(zip.getNextEntry());
         }
     }
 
