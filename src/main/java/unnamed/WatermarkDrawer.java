@@ -25,7 +25,6 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfContentByte;
 import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfGState;
-import com.lowagie.text.pdf.PdfPatternPainter;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStamper;
 
@@ -34,15 +33,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Turns a watermark config into PDF patterns and tiles them over each page. Text watermarks use a
- * square text tile of side tileSize; image watermarks use a scaled PNG preview held in imageSize.
+ * Turns a watermark config into PDF templates (form XObjects) and tiles them over each page. Text
+ * watermarks use a square text tile of side tileSize; image watermarks use a scaled PNG preview
+ * held in imageSize.
  */
 public final class WatermarkDrawer {
     public final Context context;
     public final WaterMarkDataModel watermark;
     public int tileSize;
     public com.lowagie.text.pdf.PdfTemplate textPatternBlock;
-    public PdfPatternPainter imagePatternBlock;
+    public com.lowagie.text.pdf.PdfTemplate imagePatternBlock;
     public com.lowagie.text.Image imageSize;
     public Bitmap image = null;
     public com.lowagie.text.Phrase textBlock;
@@ -606,7 +606,7 @@ public final class WatermarkDrawer {
 
                 float imgAngle = props.getImageRotation();
 
-                PdfPatternPainter fallback = null;
+                com.lowagie.text.pdf.PdfTemplate fallback = null;
                 if (this.imageSize != null) {
 
                     com.lowagie.text.Image imageData = this.imageSize;
@@ -615,9 +615,7 @@ public final class WatermarkDrawer {
                     float imgH = imageData.getHeight();
                     if (!(imgW <= 0.0F) && !(imgH <= 0.0F)) {
                         pdfPage.saveState();
-                        fallback = pdfPage.createPattern(imgW, imgH);
-                        fallback.setXStep(imgW);
-                        fallback.setYStep(imgH);
+                        fallback = pdfPage.createTemplate(imgW, imgH);
 
                         // Calculate the rotation angles
                         float rad = (float) Math.toRadians(imgAngle);
@@ -709,7 +707,7 @@ public final class WatermarkDrawer {
 
             if (!props.isImageCount()) {
                 PointF offset = this.computeAlignedOffset(props.getImagePosition(), pageBox, this.imagePatternBlock, scale);
-                PdfPatternPainter pattern = this.imagePatternBlock;
+                com.lowagie.text.pdf.PdfTemplate pattern = this.imagePatternBlock;
                 canvasRef.addTemplate(pattern, scale, 0.0F, 0.0F, scale, offset.x, offset.y);
             } else {
                 int row = 0;
@@ -769,7 +767,7 @@ public final class WatermarkDrawer {
      * Same as computeOffset, but the pattern size is multiplied by scale first, matching how the
      * pattern is drawn scaled.
      */
-    public final PointF computeAlignedOffset(String align, Rectangle pageBox, PdfPatternPainter pattern, float scale) {
+    public final PointF computeAlignedOffset(String align, Rectangle pageBox, com.lowagie.text.pdf.PdfTemplate pattern, float scale) {
         PointF result;
 
         float pageW = pageBox.getWidth();

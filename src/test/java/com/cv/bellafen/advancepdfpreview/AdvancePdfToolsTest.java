@@ -34,6 +34,8 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.graphics.PDXObject;
+import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
@@ -64,7 +66,8 @@ import unnamed.ScannerDirectories;
 /**
  * The PDF screen's tools on a three-page PDF of 900×900 scans, read in the PDF that the bottom
  * menu's Save ("Save as new in app") keeps: a picture picked from the gallery is its fourth page,
- * a text watermark is on every page; and the zip that the tool kit's Pdf to zip shares.
+ * a text watermark and an image watermark are on every page; and the zip that the tool kit's Pdf
+ * to zip shares.
  */
 @RunWith(HostTestRunner.class)
 public class AdvancePdfToolsTest {
@@ -235,6 +238,37 @@ public class AdvancePdfToolsTest {
                 stripper.setStartPage(page);
                 stripper.setEndPage(page);
                 assertTrue(stripper.getText(pdf).contains("DRAFT"));
+            }
+        }
+    }
+
+    /** The images drawn on a page, in its own resources and in the forms it draws. */
+    private static int images(PDResources resources) throws Exception {
+        int count = 0;
+        for (COSName name : resources.getXObjectNames()) {
+            PDXObject object = resources.getXObject(name);
+            if (object instanceof PDImageXObject) {
+                count++;
+            } else if (object instanceof PDFormXObject) {
+                count += images(((PDFormXObject) object).getResources());
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void imageWatermarkIsOnEveryPage() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        File before = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
+        mainMenu(screen, CommonMenuEnums.WATERMARK);
+        before = applied(screen, before);
+        option(screen, CommonMenuEnums.IMAGE_WATERMARK);
+        applied(screen, before);
+
+        try (PDDocument pdf = saved(screen)) {
+            assertEquals(3, pdf.getNumberOfPages());
+            for (int page = 0; page < 3; page++) {
+                assertEquals(2, images(pdf.getPage(page).getResources()));
             }
         }
     }
