@@ -25,7 +25,6 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfContentByte;
 import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfGState;
-import com.lowagie.text.pdf.PdfPatternPainter;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStamper;
 
@@ -34,15 +33,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Turns a watermark config into PDF patterns and tiles them over each page. Text watermarks use a
- * square text tile of side tileSize; image watermarks use a scaled PNG preview held in imageSize.
+ * Turns a watermark config into PDF templates (form XObjects) and tiles them over each page. Text
+ * watermarks use a square text tile of side tileSize; image watermarks use a scaled PNG preview
+ * held in imageSize.
  */
 public final class WatermarkDrawer {
     public final Context context;
     public final WaterMarkDataModel watermark;
     public int tileSize;
-    public PdfPatternPainter textPatternBlock;
-    public PdfPatternPainter imagePatternBlock;
+    public com.lowagie.text.pdf.PdfTemplate textPatternBlock;
+    public com.lowagie.text.pdf.PdfTemplate imagePatternBlock;
     public com.lowagie.text.Image imageSize;
     public Bitmap image = null;
     public com.lowagie.text.Phrase textBlock;
@@ -70,11 +70,11 @@ public final class WatermarkDrawer {
     }
 
     /**
-     * Builds one square pattern cell of side tileSize that holds the text block. It returns null
+     * Builds one square cell (a template) of side tileSize that holds the text block. It returns null
      * when canvas or textBlock is null, when tileSize is not positive, or when rendering the text
      * fails.
      */
-    public final PdfPatternPainter createTilePattern(PdfContentByte canvas) {
+    public final com.lowagie.text.pdf.PdfTemplate createTilePattern(PdfContentByte canvas) {
         if (canvas == null) {
             return null;
         }
@@ -85,9 +85,7 @@ public final class WatermarkDrawer {
         if (size > 0) {
             float sizeF = (float) size;
             canvas.saveState();
-            PdfPatternPainter tileBuilder = canvas.createPattern(sizeF, sizeF);
-            tileBuilder.setXStep(sizeF);
-            tileBuilder.setYStep(sizeF);
+            com.lowagie.text.pdf.PdfTemplate tileBuilder = canvas.createTemplate(sizeF, sizeF);
             float patternSize = this.tileSize;
             tileBuilder.saveState();
             // The same test appears twice because the pattern has equal x and y steps. A zero step
@@ -608,7 +606,7 @@ public final class WatermarkDrawer {
 
                 float imgAngle = props.getImageRotation();
 
-                PdfPatternPainter fallback = null;
+                com.lowagie.text.pdf.PdfTemplate fallback = null;
                 if (this.imageSize != null) {
 
                     com.lowagie.text.Image imageData = this.imageSize;
@@ -617,9 +615,7 @@ public final class WatermarkDrawer {
                     float imgH = imageData.getHeight();
                     if (!(imgW <= 0.0F) && !(imgH <= 0.0F)) {
                         pdfPage.saveState();
-                        fallback = pdfPage.createPattern(imgW, imgH);
-                        fallback.setXStep(imgW);
-                        fallback.setYStep(imgH);
+                        fallback = pdfPage.createTemplate(imgW, imgH);
 
                         // Calculate the rotation angles
                         float rad = (float) Math.toRadians(imgAngle);
@@ -711,7 +707,7 @@ public final class WatermarkDrawer {
 
             if (!props.isImageCount()) {
                 PointF offset = this.computeAlignedOffset(props.getImagePosition(), pageBox, this.imagePatternBlock, scale);
-                PdfPatternPainter pattern = this.imagePatternBlock;
+                com.lowagie.text.pdf.PdfTemplate pattern = this.imagePatternBlock;
                 canvasRef.addTemplate(pattern, scale, 0.0F, 0.0F, scale, offset.x, offset.y);
             } else {
                 int row = 0;
@@ -737,7 +733,7 @@ public final class WatermarkDrawer {
      * ratio-based position. Any other value, or "center", centers it. The align value must be
      * non-null.
      */
-    public final PointF computeOffset(String align, Rectangle pageBox, PdfPatternPainter pattern) {
+    public final PointF computeOffset(String align, Rectangle pageBox, com.lowagie.text.pdf.PdfTemplate pattern) {
         PointF result;
         float pageW = pageBox.getWidth();
         float pageH = pageBox.getHeight();
@@ -771,7 +767,7 @@ public final class WatermarkDrawer {
      * Same as computeOffset, but the pattern size is multiplied by scale first, matching how the
      * pattern is drawn scaled.
      */
-    public final PointF computeAlignedOffset(String align, Rectangle pageBox, PdfPatternPainter pattern, float scale) {
+    public final PointF computeAlignedOffset(String align, Rectangle pageBox, com.lowagie.text.pdf.PdfTemplate pattern, float scale) {
         PointF result;
 
         float pageW = pageBox.getWidth();

@@ -5,27 +5,39 @@ import static com.cv.docscanner.TestViews.findText;
 import static com.cv.docscanner.TestViews.layout;
 import static com.cv.docscanner.TestViews.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.WaterMarkTypeOptions;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.graphics.PDXObject;
+import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +50,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipInputStream;
 
 import javax.imageio.ImageIO;
 
 import unnamed.EnumOptionItem;
 import unnamed.FileInfo;
+import unnamed.MenuItem2;
 import unnamed.MiscHelper;
 import unnamed.PdfDocument3;
 import unnamed.PdfExportRequest;
@@ -50,8 +64,10 @@ import unnamed.PdfExportUtils;
 import unnamed.ScannerDirectories;
 
 /**
- * The PDF screen's add-page tool on a three-page PDF of 900×900 scans: a picture picked from the
- * gallery is the fourth page of the PDF that the bottom menu's Save ("Save as new in app") keeps.
+ * The PDF screen's tools on a three-page PDF of 900×900 scans, read in the PDF that the bottom
+ * menu's Save ("Save as new in app") keeps: a picture picked from the gallery is its fourth page,
+ * a text watermark and an image watermark are on every page; and the zip that the tool kit's Pdf
+ * to zip shares.
  */
 @RunWith(HostTestRunner.class)
 public class AdvancePdfToolsTest {
@@ -154,6 +170,106 @@ public class AdvancePdfToolsTest {
             }
             assertEquals(400, image.getWidth());
             assertEquals(300, image.getHeight());
+        }
+    }
+
+    @Test
+    public void pdfToZipSharesAZipOfThePdf() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        screen.pdfViewComponents.showToolsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tools = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(tools, 6000);
+        tap(tools, screen.getString(R.string.pdf_to_zip));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(sheet, 6000);
+        tap(sheet, screen.getString(R.string.share));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/zip", share.getType());
+        try (ZipInputStream zip = new ZipInputStream(screen.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)))) {
+            assertEquals("Scans.pdf", zip.getNextEntry().getName());
+            try (PDDocument pdf = Loader.loadPDF(zip.readAllBytes())) {
+                assertEquals(3, pdf.getNumberOfPages());
+            }
+            assertNull(zip.getNextEntry());
+        }
+    }
+
+    /** Taps the entry of the bottom menu's newest panel whose option is the given one. */
+    private static void option(AdvancePDFActivity screen, Object option) {
+        ArrayList tools = screen.pdfViewComponents.sizeLabel.menuView.tools;
+        FastAdapter menu = (FastAdapter) findList((View) tools.get(tools.size() - 1)).getAdapter();
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            Object entry = menu.getItem(i);
+            Object value = entry instanceof EnumOptionItem ? ((EnumOptionItem) entry).option : ((MenuItem2) entry).option;
+            if (value == option) {
+                menu.getOnClickListener().onClick(null, menu.getAdapter(i), (IItem) entry, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(option + " not in the menu");
+    }
+
+    @Test
+    public void textWatermarkIsOnEveryPage() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        File before = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
+        mainMenu(screen, CommonMenuEnums.WATERMARK);
+        before = applied(screen, before);
+        option(screen, CommonMenuEnums.TEXT_WATERMARK);
+        before = applied(screen, before);
+        option(screen, WaterMarkTypeOptions.TEXT);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edittext)).setText("DRAFT");
+        ((AlertDialog) input).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        applied(screen, before);
+
+        try (PDDocument pdf = saved(screen)) {
+            assertEquals(3, pdf.getNumberOfPages());
+            PDFTextStripper stripper = new PDFTextStripper();
+            for (int page = 1; page <= 3; page++) {
+                stripper.setStartPage(page);
+                stripper.setEndPage(page);
+                assertTrue(stripper.getText(pdf).contains("DRAFT"));
+            }
+        }
+    }
+
+    /** The images drawn on a page, in its own resources and in the forms it draws. */
+    private static int images(PDResources resources) throws Exception {
+        int count = 0;
+        for (COSName name : resources.getXObjectNames()) {
+            PDXObject object = resources.getXObject(name);
+            if (object instanceof PDImageXObject) {
+                count++;
+            } else if (object instanceof PDFormXObject) {
+                count += images(((PDFormXObject) object).getResources());
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void imageWatermarkIsOnEveryPage() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        File before = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
+        mainMenu(screen, CommonMenuEnums.WATERMARK);
+        before = applied(screen, before);
+        option(screen, CommonMenuEnums.IMAGE_WATERMARK);
+        applied(screen, before);
+
+        try (PDDocument pdf = saved(screen)) {
+            assertEquals(3, pdf.getNumberOfPages());
+            for (int page = 0; page < 3; page++) {
+                assertEquals(2, images(pdf.getPage(page).getResources()));
+            }
         }
     }
 }
