@@ -56,6 +56,7 @@ public final class PdfImageCompressor {
 
     static {
         FileUtils.init();
+        DocScannerUtils2.loadNativeLibs();
     }
 
     public PdfImageCompressor(Activity activity) {

@@ -1,5 +1,6 @@
 package com.cv.bellafen.advancepdfpreview;
 
+import static com.cv.docscanner.TestViews.find;
 import static com.cv.docscanner.TestViews.findList;
 import static com.cv.docscanner.TestViews.findText;
 import static com.cv.docscanner.TestViews.layout;
@@ -15,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +29,7 @@ import com.cv.bellafen.common.helper.WaterMarkTypeOptions;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.google.android.material.slider.Slider;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 
@@ -200,6 +203,43 @@ public class AdvancePdfToolsTest {
         }
     }
 
+    /** The bytes of the first page's image as stored in the PDF. */
+    private static long imageBytes(PDDocument pdf) throws Exception {
+        PDResources resources = pdf.getPage(0).getResources();
+        long bytes = 0;
+        for (COSName name : resources.getXObjectNames()) {
+            bytes += ((PDImageXObject) resources.getXObject(name)).getCOSObject().getLength();
+        }
+        return bytes;
+    }
+
+    @Test
+    public void compressAt20SavesASmallerPdfWithASmallerPageImage() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        File before = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
+        long pdfBytes = before.length();
+        long pageImageBytes;
+        try (PDDocument original = Loader.loadPDF(before)) {
+            pageImageBytes = imageBytes(original);
+        }
+        mainMenu(screen, CommonMenuEnums.COMPRESS);
+        layout(screen.getWindow().getDecorView(), 2400);
+        ArrayList tools = screen.pdfViewComponents.sizeLabel.menuView.tools;
+        Slider slider = find((View) tools.get(tools.size() - 1), Slider.class);
+        float x = slider.getTrackSidePadding() + slider.getTrackWidth() * (20 - slider.getValueFrom()) / (slider.getValueTo() - slider.getValueFrom());
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(20f, slider.getValue(), 0f);
+        applied(screen, before);
+
+        try (PDDocument pdf = saved(screen)) {
+            assertEquals(3, pdf.getNumberOfPages());
+            assertTrue(imageBytes(pdf) < pageImageBytes);
+        }
+        File[] kept = ScannerDirectories.getDocumentsDir(screen).listFiles((dir, name) -> name.endsWith(".pdf") && !name.equals("70.pdf"));
+        assertTrue(kept[0].length() < pdfBytes);
+    }
     /** Taps the entry of the bottom menu's newest panel whose option is the given one. */
     private static void option(AdvancePDFActivity screen, Object option) {
         ArrayList tools = screen.pdfViewComponents.sizeLabel.menuView.tools;
