@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.cv.bellafen.common.misc.UtilBusEvent;
 import android.content.Intent;
 import android.media.Image;
 import android.os.SystemClock;
@@ -21,6 +20,7 @@ import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncEngine;
 import com.cv.bellafen.common.enums.PassportUnitEnum;
 import com.cv.bellafen.common.enums.StickerOpenMode;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshSignatureList;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;

@@ -1,6 +1,4 @@
 package unnamed;
-import unnamed.ToastHelper;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -19,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.SettingsNativeActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.tapadoo.alerter.R;
 
-
 public final class AlertLayoutLambda extends LambdaBase implements Function0 {
    public final int kind;
    public final AlertLayout layout;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-
 /**
  * The editor's start checks. (A library initializer of the same name is in
  * AppInitializer.2.java, not compiled: no app code builds it.)

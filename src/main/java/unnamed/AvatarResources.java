@@ -2,7 +2,6 @@ package unnamed;
 
 import zendesk.classic.messaging.R;
 
-
 public final class AvatarResources {
 
     /**

@@ -2,7 +2,6 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 
-
 public abstract class BindableSetting {
 
     private StateHandler stateHandler;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.helper.BatchEditorHelper;

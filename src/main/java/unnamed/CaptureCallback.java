@@ -2,7 +2,6 @@ package unnamed;
 
 import com.android.billingclient.api.BillingResult;
 
-
 /**
  * Receives one billing result per event.
  */

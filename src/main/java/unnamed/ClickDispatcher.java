@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
@@ -14,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.OCRSetting;
 import com.cv.docscanner.favorite.FavoriteActivity;

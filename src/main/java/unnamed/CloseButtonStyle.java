@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-
 /**
  * Close button styling read from JSON under the given keys.
  */

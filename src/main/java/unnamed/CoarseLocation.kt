@@ -2,7 +2,6 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-
 /**
  * Every field is nullable and defaults to null, so an absent value stays unset.
  */

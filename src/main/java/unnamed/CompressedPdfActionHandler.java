@@ -1,5 +1,4 @@
 package unnamed;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.SettingsNativeActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;

@@ -2,7 +2,6 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-
 /**
  * Fields are serialized under the short wire names in each SerializedName annotation, so renaming a
  * property leaves the payload unchanged.

@@ -16,8 +16,6 @@ import android.widget.Toast;
 import androidx.camera.view.PreviewView;
 import androidx.preference.Preference;
 
-import com.cv.bellafen.common.misc.UtilBusEvent;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.DialogItemListener;
@@ -32,6 +30,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.PageLayoutManager;
 import com.cv.bellafen.common.misc.ExportModeEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
 import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;

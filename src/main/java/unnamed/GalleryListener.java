@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
@@ -12,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.SettingsNativeActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;

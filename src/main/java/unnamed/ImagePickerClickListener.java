@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cv.bellafen.imagepicker.PickerFullImageDialog;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
+import com.cv.bellafen.imagepicker.PickerFullImageDialog;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;

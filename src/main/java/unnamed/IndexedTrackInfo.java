@@ -2,7 +2,6 @@ package unnamed;
 
 import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel;
 
-
 /**
  * The actions of the compress screen's open share (index 0) or save (index 1) sheet, which its
  * options row (PdfShareOptionsViewHolder) calls: share makes the output files and hands them to the

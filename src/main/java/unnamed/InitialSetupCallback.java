@@ -2,7 +2,6 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 
-
 /**
  * A sticker model's actions after a restored state: registers nothing and posts nothing.
  */

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.firebase.installations.remote.TokenResult;
 
-
 /**
  * Value object for an installation token: token, expiry timestamp and response code; all three
  * take part in equality.

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.mikepenz.fastadapter.IItem;
 
-
 /**
  * A row of the document lists (FastAdapter IItem) that is either a folder or a document with an id.
  */

@@ -2,7 +2,6 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-
 /**
  * All fields stay null until set; null fields count as equal and hash as 0.
  */

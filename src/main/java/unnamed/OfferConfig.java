@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-
 /**
  * Each field is bound to the key in its annotation; the initial values stand until something
  * assigns them.

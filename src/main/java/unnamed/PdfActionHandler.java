@@ -1,6 +1,4 @@
 package unnamed;
-import unnamed.TaskResult;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -8,6 +6,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;

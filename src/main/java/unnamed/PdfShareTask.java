@@ -1,5 +1,4 @@
 package unnamed;
-import unnamed.ToastHelper;
 
 import android.content.Intent;
 import android.text.TextUtils;

@@ -2,7 +2,6 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-
 /**
  * Each property serializes under the short key in its SerializedName annotation; all default to null when
  * unknown.

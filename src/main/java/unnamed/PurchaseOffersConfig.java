@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-
 /**
  * Every field starts non-null, so a missing JSON key leaves an empty config or empty string
  * instead of null.

@@ -2,7 +2,6 @@ package unnamed;
 
 import io.grpc.LoadBalancer;
 
-
 public final class ResultHolder extends LoadBalancer.SubchannelPicker {
     public final LoadBalancer.PickResult result;
 

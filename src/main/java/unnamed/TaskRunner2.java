@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.cv.bellafen.common.misc.UtilBusEvent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +30,7 @@ import com.cv.docscanner.trash.TrashActivity;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFolder;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
 import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;

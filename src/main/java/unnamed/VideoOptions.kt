@@ -2,7 +2,6 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-
 /**
  * Class containing options for video signals.
  */

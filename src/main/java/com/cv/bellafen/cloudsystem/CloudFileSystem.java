@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.exceptions.DSException;
-import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.misc.SType;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AccountRowItem;
-import unnamed.CloudSettingCallback;
 import unnamed.AddAccountRowItem;
 import unnamed.CaseDispatcher;
 import unnamed.CloudAccount;
 import unnamed.CloudDialogCallback;
+import unnamed.CloudSettingCallback;
 import unnamed.DialogClickAction;
 import unnamed.DialogTextSizeListener;
 import unnamed.MultiCallback;

@@ -2,7 +2,6 @@ package com.cv.docscanner.activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-
 public final class DialogItemListener implements MaterialDialog.ListCallbackSingleChoice {
 
     /**

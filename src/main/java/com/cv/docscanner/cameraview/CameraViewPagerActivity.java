@@ -28,7 +28,6 @@ import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
-import unnamed.CameraPagerItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityUtils;
 
+import unnamed.CameraPagerItem;
 import unnamed.CoroutineContextCheck;
 
 import unnamed.DocScannerUtils2;

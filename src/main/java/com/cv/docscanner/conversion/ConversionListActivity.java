@@ -29,12 +29,11 @@ import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
-import unnamed.BottomSheetMenu;
-import unnamed.BottomSheetMenuItem;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import unnamed.BottomSheetMenu;
+import unnamed.BottomSheetMenuItem;
 import unnamed.DocScannerUtils2;
 import unnamed.FolderSaveHelper;
 import unnamed.IconFactory;

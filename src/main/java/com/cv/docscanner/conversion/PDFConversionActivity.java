@@ -30,11 +30,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import unnamed.ErrorLogger;
 import converter.ConversionLauncher;
 import converter.HeaderItem;
 import converter.SpacerItem;
 import unnamed.DocScannerUtils2;
+import unnamed.ErrorLogger;
 import unnamed.ScannerDirectories;
 import unnamed.TaskResult;
 

@@ -50,11 +50,11 @@ import unnamed.FileUtils;
 import unnamed.FolderListItem;
 import unnamed.FolderQuery;
 import unnamed.FolderSelectionListener;
+import unnamed.IconDrawable;
+import unnamed.IconFactory;
 import unnamed.SavePathItemListener;
 import unnamed.ScanUtils;
 import unnamed.SectionHeaderItem;
-import unnamed.IconDrawable;
-import unnamed.IconFactory;
 import unnamed.ThemeColors;
 
 /**

@@ -2,7 +2,6 @@ package com.cv.docscanner.model;
 
 import com.mikepenz.fastadapter.IItem;
 
-
 /**
  * Plain data holder describing an app and its feature artwork: text, resource ids, image paths and
  * package name.

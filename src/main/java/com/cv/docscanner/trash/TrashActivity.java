@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityUtils;
-import unnamed.BillingUtils;
 import unnamed.AppUtils3;
+import unnamed.BillingUtils;
 import unnamed.BucketItem2;
 import unnamed.DialogClickListener;
 import unnamed.DocScannerUtils2;

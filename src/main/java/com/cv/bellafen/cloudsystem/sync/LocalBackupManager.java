@@ -38,10 +38,10 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActivityUtils;
-import unnamed.AppUtils2;
-import unnamed.BackupManager;
 import unnamed.AppLog;
+import unnamed.AppUtils2;
 import unnamed.BackupDialogListener;
+import unnamed.BackupManager;
 import unnamed.CaptureSessionStore;
 import unnamed.CommonUtils;
 

@@ -2,7 +2,6 @@ package com.cv.bellafen.common.activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-
 /**
  * Selection callback that ignores the dialog and position and always returns false.
  */
