@@ -326,7 +326,7 @@ public final class CollectorFactory implements ErrorListener {
     }
 
     /**
-     * written from the call site (PdfChangesTask's "pdf_link" step) and the one-cell text table the
+     * Used by PdfChangesTask's "pdf_link" step, like the one-cell text table the
      * text stamp of this class drew: every page of file is copied into file2 with the document's
      * link text (stamps.title, a link to stamps.url, in its size and colour, aligned left, centre or
      * right by position) on it, at the bottom margin with the first style, else at the top.
@@ -544,8 +544,8 @@ public final class CollectorFactory implements ErrorListener {
     }
 
     /**
-     * written from the call site (PdfToolListener's share of an unchanged document that keeps its
-     * path): the listener gets the current document's file at once, as nothing is left to apply.
+     * PdfToolListener's share of an unchanged document that keeps its path: the listener gets the
+     * current document's file at once, as nothing is left to apply.
      */
     public void requestDocumentPath(boolean allDocuments, boolean keepPath, PdfToolListener listener) {
         PdfDocument3 document = ((DocumentSet) this.secondary).getCurrentDocument();
@@ -572,7 +572,7 @@ public final class CollectorFactory implements ErrorListener {
     }
 
     /**
-     * written from the call site (CropSelection kind 9, the donate screen's owned item): consumes
+     * Used by CropSelection kind 9, the donate screen's owned item: consumes
      * the purchase of the product id in primary so that it can be bought again (MultiCallback kind
      * 7); the result holder in secondary hears when no purchase matches.
      */

@@ -625,8 +625,7 @@ public final class MultiCallbackAdapter2
                 FolderListItem documentItem = (FolderListItem) this.second;
                 boolean promptChecked = dialog.isPromptCheckBoxChecked();
                 AppMainActivity appMainActivity = fileExporter.activity;
-                // written from the call site (RenderContext/ExportLauncher/ExportCallback exist
-                // nowhere): the PDF document's pages become a new scanned document named after it,
+                // The PDF document's pages become a new scanned document named after it,
                 // as the merge does for a PDF (BackgroundTask 0 over this one document); the
                 // original goes unless "keep original" (the prompt) is ticked.
                 ArrayList single = new ArrayList();
@@ -681,7 +680,7 @@ public final class MultiCallbackAdapter2
         return true;
     }
 
-    // written from the call site (MergeResultCallback exists nowhere): the end of a merge or
+    // The end of a merge or
     // conversion, as ActionRunner's: progress closed, a failure shown, the document list refreshed.
     private static ValueMapper refreshWhenDone(ProgressDialogHelper progress, Activity activity) {
         return result -> {
