@@ -47,7 +47,7 @@ public final class ExportImageView extends BaseGlRenderView {
 
    public final Bitmap exportBitmap(ExportModeEnum mode) throws DSException {
       // The render chain is built on the GL thread's first frame; where no GL context ever came up
-      // for this view, the stand-in (README, Stand-ins) draws the export from the input image.
+      // for this view, SoftwareExport draws the export from the input image.
       if (this.renderer == null) {
          return SoftwareExport.exportBitmap(this.getStateHandler(), mode);
       }

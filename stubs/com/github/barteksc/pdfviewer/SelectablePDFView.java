@@ -18,7 +18,7 @@ import java.util.Locale;
  * document has loaded), the search-open flag, and a text selection over the pages' text, which
  * PdfiumCore reads: a search selects the first match and moves to its page, select all selects the
  * shown page's text, and the listener is told when selecting starts (a search, or a long press once
- * setupSelection ran). It draws no highlight. The README names it.
+ * setupSelection ran). It draws no highlight.
  */
 public class SelectablePDFView extends PDFView {
 
