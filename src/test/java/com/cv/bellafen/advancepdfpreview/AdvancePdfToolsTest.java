@@ -37,6 +37,7 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.graphics.PDXObject;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
@@ -48,11 +49,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.imageio.ImageIO;
@@ -176,9 +179,11 @@ public class AdvancePdfToolsTest {
         }
     }
 
-    @Test
-    public void pdfToZipSharesAZipOfThePdf() throws Throwable {
-        AdvancePDFActivity screen = openThreePagePdf();
+    /**
+     * Tool kit → Pdf to zip → Share, then the share sheet's Share after tapping the named type
+     * button; returns the zip the share intent carries.
+     */
+    private static ZipInputStream pdfToZipShare(AdvancePDFActivity screen, String type) throws Throwable {
         screen.pdfViewComponents.showToolsMenu();
         shadowOf(Looper.getMainLooper()).idle();
         View tools = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -189,15 +194,43 @@ public class AdvancePdfToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         layout(sheet, 6000);
+        tap(sheet, type);
         tap(sheet, screen.getString(R.string.share));
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/zip", share.getType());
-        try (ZipInputStream zip = new ZipInputStream(screen.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)))) {
+        return new ZipInputStream(screen.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+    }
+
+    @Test
+    public void pdfToZipSharesAZipOfThePdf() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        try (ZipInputStream zip = pdfToZipShare(screen, screen.getString(R.string.pdf))) {
             assertEquals("Scans.pdf", zip.getNextEntry().getName());
             try (PDDocument pdf = Loader.loadPDF(zip.readAllBytes())) {
                 assertEquals(3, pdf.getNumberOfPages());
+            }
+            assertNull(zip.getNextEntry());
+        }
+    }
+
+    @Test
+    public void pdfToZipWithTheImageTypeSharesAZipOfThePageImages() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        PDRectangle page;
+        try (PDDocument pdf = Loader.loadPDF(screen.pdfListHolder.getCurrentDocument().getCurrentFile())) {
+            page = pdf.getPage(0).getMediaBox();
+        }
+        // Pages are rendered at the screen's density, as Pdfium sizes them: points × dpi / 72.
+        int dpi = screen.getResources().getDisplayMetrics().densityDpi;
+        try (ZipInputStream zip = pdfToZipShare(screen, screen.getString(R.string.image) + "(JPG)")) {
+            for (int i = 0; i < 3; i++) {
+                ZipEntry entry = zip.getNextEntry();
+                assertTrue(entry.getName(), entry.getName().endsWith(".jpg"));
+                BufferedImage image = ImageIO.read(new ByteArrayInputStream(zip.readAllBytes()));
+                assertEquals((int) (page.getWidth() * dpi / 72), image.getWidth());
+                assertEquals((int) (page.getHeight() * dpi / 72), image.getHeight());
             }
             assertNull(zip.getNextEntry());
         }
