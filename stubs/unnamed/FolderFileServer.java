@@ -57,7 +57,7 @@ public final class FolderFileServer {
     }
 
     public static void main(String[] args) throws IOException {
-        FolderFileServer fileServer = new FolderFileServer(new File(args.length > 0 ? args[0] : "file-server"), args.length > 1 ? Integer.parseInt(args[1]) : 8096);
+        FolderFileServer fileServer = new FolderFileServer(new File(args.length > 0 ? args[0] : "file-server"), args.length > 1 ? Integer.parseInt(args[1]) : 8098);
         System.out.println("HELP_SERVER_URL=" + fileServer.rootUrl());
         System.out.println("TESSDATA_SERVER_URL=" + fileServer.rootUrl());
     }
