@@ -231,24 +231,23 @@ public final class BackgroundTask implements Callable {
                                 helper.updatePageOnUi(docToCrop.index, false);
                                 CropFilterComputerModel cfModel = new CropFilterComputerModel();
                                 cfModel.detectEdge = false;
-                                String imgPath = docToCrop.getFilterOutputPath();
-                                // An existing result file means the page is already cropped, so
-                                // only the filter is applied.
-                                if (new File(imgPath).exists()) {
-                                    cfModel.applyCropping = false;
+                                // The filter runs on the page's original, so the page's crop
+                                // points are applied again.
+                                Map<Integer, PointF> cropPoints = docToCrop.cropData.map;
+                                if (cropPoints != null) {
+                                    cfModel.applyCropping = true;
+                                    cfModel.detectionPoints = cropPoints;
                                 } else {
-                                    Map<Integer, PointF> cropPoints = docToCrop.cropData.map;
-                                    if (cropPoints != null) {
-                                        cfModel.applyCropping = true;
-                                        cfModel.detectionPoints = cropPoints;
-                                    } else {
-                                        cfModel.applyCropping = false;
-                                    }
+                                    cfModel.applyCropping = false;
                                 }
                                 cfModel.rotation = docToCrop.cropData.rotation;
                                 helper.applyCropAndFilter(docToCrop, cfModel, docToCrop.index);
                             }
                         }
+                        // The pages' turns are stored with their files, as the camera stores a page's edit
+                        ArrayList<FileDataModel> edited = new ArrayList<>();
+                        for (Object page : editor.batchItems) edited.add(((ItemHolder) page).fileDataModel);
+                        CVDatabaseHandler.getInstance().saveImages(edited);
                     } catch (Exception ex2) {
                         throw ex2;
                     } catch (Throwable error) {

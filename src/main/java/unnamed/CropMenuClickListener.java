@@ -88,7 +88,8 @@ public final class CropMenuClickListener implements com.mikepenz.fastadapter.lis
                         CropImageController controller = shown != null ? (CropImageController) shown.editorController : null;
                         if (controller != null) {
                             shown.previewCropData.setPreviewPoints(controller.polygonView.getPoints());
-                            shown.previewCropData.setPreviewRotation((int) controller.rotation);
+                            // The crop view shows the page's file, which already holds the page's turn
+                            shown.previewCropData.setPreviewRotation(((int) shown.fileDataModel.editRotation + (int) controller.rotation) % 360);
                         }
                     }
 

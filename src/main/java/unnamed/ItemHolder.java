@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.PointF;
+
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.BEditorCropData;
 
@@ -31,9 +33,11 @@ public class ItemHolder extends BatchItem {
     public ItemHolder(FileDataModel fileDataModel, boolean autoCrop) {
         super(fileDataModel, autoCrop);
         int rotation = (int) fileDataModel.editRotation;
-        this.cropData = new BEditorCropData(null, rotation);
-        this.previewCropData = new BEditorCropData(null, rotation);
-        this.originalCropData = new BEditorCropData(null, rotation);
+        // The page opens with its stored crop, which its crop-and-filter runs apply to its original
+        HashMap<Integer, PointF> points = EdgePoints.parse(fileDataModel.edgePoints);
+        this.cropData = new BEditorCropData(points, rotation);
+        this.previewCropData = new BEditorCropData(points, rotation);
+        this.originalCropData = new BEditorCropData(points, rotation);
         this.pendingProcess = autoCrop;
         this.imagePath = getFilterOutputPath();
     }

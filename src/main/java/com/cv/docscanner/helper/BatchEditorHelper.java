@@ -411,11 +411,12 @@ public final class BatchEditorHelper {
         // STEP 4: Load the image if nothing is loaded yet
         int rotation = model.rotation;
         if (bitmap == null) {
-            boolean originalFileExists = new File(states.imagePath).exists();
-            if (originalFileExists) {
-                // Load the image if it is not loaded
+            // The filter runs on the page's original, so an earlier filter never stays in the page
+            boolean originalFileExists = new File(originalFilePath).exists();
+            if (!originalFileExists) {
+                // A page without its original is read from its own file, which already holds the
+                // turn it was last written with
                 bitmap = BitmapLoader.decodeFile(states.imagePath, ExportHelper.getExportMode());
-                // The page's file already holds the turn it was last written with
                 rotation = ((rotation - (int) image.editRotation) % 360 + 360) % 360;
             } else {
                 // Load the image if it is not loaded
