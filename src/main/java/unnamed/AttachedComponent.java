@@ -14,6 +14,10 @@ public class AttachedComponent extends FrameLayout {
     public AttachedComponent(ComponentView component, Context context, View content) {
         super(context);
         this.component = component;
+        // The id lets the next panel of the tool stack sit above this one (EditorMainToolbarLayout);
+        // the editor's background keeps the panel's rows readable over the page.
+        setId(View.generateViewId());
+        setBackgroundColor(0xFF303030);
         addView(content);
     }
 

@@ -31,6 +31,9 @@ public class StickerComponentItem extends StickerComponent {
         StickerModel m = pendingModel;
         if (m != null) {
             StickerLayer entity = new StickerLayer(m);
+            // The panel was bound before the layer existed; its options (a signature's darken)
+            // read the open mode from the layer.
+            entity.openMode = openMode;
             entity.setEventBus(registry.eventBus);
             getLayerController().appendEffect(entity);
             getLayerController().setSelectedEffect(entity);

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.enums.StickerOpenMode;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.DoodleBrushModeEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.BlurComponent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.CopyPasteComponentView;
@@ -41,8 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -65,6 +70,8 @@ import unnamed.OptionPresenter;
 import unnamed.RotationPanel;
 import unnamed.CropFragment;
 import unnamed.ScreenStackController;
+import unnamed.StickerLayer;
+import unnamed.StickerOptionsPanel;
 import unnamed.TextSticker;
 
 /**
@@ -325,5 +332,57 @@ public class PESEditActivityTest {
         shown.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Paid 12 May", ((TextDrawModel) layer.config).getText());
+    }
+
+    /** The labels of the rows of the panel's list with the given id. */
+    private static ArrayList<String> rowLabels(PESEditActivity editor, ComponentView panel, int listId) {
+        RecyclerView list = panel.content.findViewById(listId);
+        ArrayList<String> labels = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            TestViews.layout(editor.getWindow().getDecorView(), 1920);
+            labels.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.label)).getText().toString());
+        }
+        return labels;
+    }
+
+    @Test
+    public void theSignatureToolPlacesTheCamerasSignatureWithItsOptions() throws Exception {
+        PESEditActivity editor = editFromThePageViewer();
+        pressTool(editor, 4);
+        ShadowActivity.IntentForResult camera = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(101, camera.requestCode);
+        assertEquals("SIGNATURE", camera.intent.getStringExtra("CAPTURE_TYPE_ENUM_VALUE"));
+
+        // The camera's signature mode answers with the saved signature's picture.
+        Bitmap ink = Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888);
+        ink.eraseColor(Color.BLUE);
+        File signature = new File(editor.getFilesDir(), "signature.png");
+        try (FileOutputStream out = new FileOutputStream(signature)) {
+            ink.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("SIGNATURE_SELECTION", signature.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        StickerOptionsPanel panel = (StickerOptionsPanel) topPanel(editor);
+        StickerLayer layer = (StickerLayer) editor.getStateHandler().getState(EffectChain.class).selectedEffect;
+        assertEquals(StickerOpenMode.SIGNATURE, layer.openMode);
+        assertEquals(Arrays.asList("Darken", "Opacity", "Blend mode", "Flip h", "Flip v"), rowLabels(editor, panel, R.id.optionList));
+        boolean flipped = layer.flipped;
+        pressRow(editor, panel, R.id.optionList, 3);
+        assertNotEquals(flipped, layer.flipped);
+    }
+
+    @Test
+    public void anOpenPanelSitsAboveTheToolBar() throws Exception {
+        PESEditActivity editor = editFromThePageViewer();
+        View toolBar = ((ViewGroup) editor.findViewById(R.id.editor_main_toolbar)).getChildAt(0);
+        for (int tool : new int[] {1, 2}) {
+            View panel = pressTool(editor, tool).view;
+            assertTrue(panel.getHeight() > 0);
+            assertTrue(panel.getBottom() <= toolBar.getTop());
+            editor.getStateHandler().getState(ScreenStackController.class).popScreen(false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -34,12 +34,29 @@ public class EditorMainToolbarLayout extends StatefulRelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onToolStackChanged(ToolStackChangedEvent toolStackChangeEvent) {
+        View below = null;
         for (ComponentModel component : (ArrayList<ComponentModel>) toolStackChangeEvent.toolStack.stack) {
             // Only tools without a component, root view or attachment are attached, so repeated
             // events do not attach a view twice.
             if (component.component == null || component.component.view == null || !component.component.attached) {
                 component.attachView(this, getStateHandler());
             }
+            if (component.component == null || component.component.view == null) {
+                continue;
+            }
+            // The root tool bar sits at the bottom and each panel opened after it above the one
+            // before, so every panel's rows keep their own place on screen.
+            View panel = component.component.view;
+            LayoutParams params = (LayoutParams) panel.getLayoutParams();
+            if (below == null) {
+                params.removeRule(ABOVE);
+                params.addRule(ALIGN_PARENT_BOTTOM);
+            } else {
+                params.removeRule(ALIGN_PARENT_BOTTOM);
+                params.addRule(ABOVE, below.getId());
+            }
+            panel.setLayoutParams(params);
+            below = panel;
         }
     }
 
