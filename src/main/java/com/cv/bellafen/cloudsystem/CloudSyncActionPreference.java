@@ -18,6 +18,7 @@ public final class CloudSyncActionPreference extends Preference {
 
     public CloudSyncActionPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutResource(R.layout.cloud_sync_action_layout);
     }
 
     @Override

@@ -31,10 +31,12 @@ public class CloudSyncProgress extends Preference {
 
     public CloudSyncProgress(Context context) {
         super(context);
+        setLayoutResource(R.layout.cloud_sync_progress_layout);
     }
 
     public CloudSyncProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutResource(R.layout.cloud_sync_progress_layout);
     }
 
     /**

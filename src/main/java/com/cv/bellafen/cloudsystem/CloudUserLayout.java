@@ -39,11 +39,13 @@ public class CloudUserLayout extends Preference {
     public CloudUserLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         hostContext = context;
+        setLayoutResource(R.layout.cloud_user_layout);
     }
 
     public CloudUserLayout(Context context) {
         super(context);
         hostContext = context;
+        setLayoutResource(R.layout.cloud_user_layout);
     }
 
     /**
