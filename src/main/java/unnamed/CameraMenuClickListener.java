@@ -79,7 +79,7 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                         // silently ignored and no dialog is shown.
                         if (controller != null && cameraSetHolder != null) {
                             com.tapadoo.alerter.Alerter dialog = com.tapadoo.alerter.Alerter.create(activity, R.layout.camerax_flash_custom_layout);
-                            // The alert's show listener (FlashDialogShowListener) exists in no file; none is set.
+                            // No show listener is set: the flash choices are bound after show(), below.
                             com.tapadoo.alerter.Alert alert = dialog.alert;
                             // Each alert setter re-reads dialog.alert and checks it for null, so a
                             // missing alert only skips configuration and does not throw.
@@ -154,7 +154,8 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                     activity.restartCameraPreview();
                 } else if (menuItem.menuEnum == CameraXHeaderMenuEnum.SETTING) {
                     com.tapadoo.alerter.Alerter dialog = com.tapadoo.alerter.Alerter.create(activity, R.layout.camerax_setting_custom_layout);
-                    // The alert's show listener (CameraSettingCallback) exists in no file; none is set.
+                    // No show listener is set: the grid is filled after show(), below, and its colour filter
+                    // and timer entries answer to CameraSettingCallback.
                     com.tapadoo.alerter.Alert alert = dialog.alert;
                     if (alert != null) {
                         alert.setEnableInfiniteDuration(true);

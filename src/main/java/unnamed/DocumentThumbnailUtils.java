@@ -343,8 +343,8 @@ public abstract class DocumentThumbnailUtils {
         }
 
         if (folderListItem.tagList != null && folderListItem.tagList.size() > 0) {
-            // The first tag path is loaded through Glide, with a cache key derived from that same
-            // path.
+            // The first page's path (the row's preview paths) is loaded through Glide, with a cache
+            // key derived from that same path.
             com.bumptech.glide.Glide.with(ModuleAppConfig.instance).load((String) folderListItem.tagList.get(0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).signature(new com.bumptech.glide.signature.ObjectKey(folderListItem.tagList.get(0) + "@" + new java.io.File((String) folderListItem.tagList.get(0)).lastModified())).into(imageView);
             return;
         }

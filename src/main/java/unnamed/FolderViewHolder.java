@@ -130,7 +130,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
                   CVDatabaseHandler.getInstance().countFolderImages(new PlacementOptions(id, Boolean.FALSE), counts);
                   entry.details.totalCount = counts.imageCount;
                   entry.details.syncedCount = counts.cloudSyncCount;
-                  entry.entries = entry.details.entries;
+                  entry.tagList = entry.details.entries;
                   entry.needsDetailsRefresh = false;
                   if (Long.valueOf(id).equals(this.itemView.getTag(R.id.folder_basic_details_bound_id_tag))) {
                      this.bindDetails(entry);
@@ -142,8 +142,8 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
          }
       }
 
-      if (entry.entries == null) {
-         entry.entries = entry.details.entries;
+      if (entry.tagList == null) {
+         entry.tagList = entry.details.entries;
       }
 
       DocumentThumbnailUtils.loadThumbnail(entry, thumbnail);
