@@ -367,7 +367,7 @@ public class PESEditActivityTest {
         StickerOptionsPanel panel = (StickerOptionsPanel) topPanel(editor);
         StickerLayer layer = (StickerLayer) editor.getStateHandler().getState(EffectChain.class).selectedEffect;
         assertEquals(StickerOpenMode.SIGNATURE, layer.openMode);
-        assertEquals(Arrays.asList("Darken", "Opacity", "Blend mode", "Flip h", "Flip v"), rowLabels(editor, panel, R.id.optionList));
+        assertEquals(Arrays.asList("Darken", "Opacity", "Blend mode", "Flip horizontal", "Flip vertical"), rowLabels(editor, panel, R.id.optionList));
         boolean flipped = layer.flipped;
         pressRow(editor, panel, R.id.optionList, 3);
         assertNotEquals(flipped, layer.flipped);
