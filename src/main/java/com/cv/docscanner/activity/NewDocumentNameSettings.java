@@ -172,7 +172,7 @@ public class NewDocumentNameSettings extends BaseActivity {
         setSupportActionBar(toolbar);
         String text = ModuleAppConfig.instance.getString(R.string.rename_setting);
         if (toolbar != null)
-            toolbar.setTitle(text);
+            setTitle(text);
         //Setting Home Button
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -54,7 +54,7 @@ public class OCRSetting extends BaseActivity {
         // set the toolbar title
         String title = ModuleAppConfig.instance.getString(R.string.ocr_setting);
         if (toolbar != null) {
-            toolbar.setTitle(title);
+            setTitle(title);
         }
 
         // enable go back button

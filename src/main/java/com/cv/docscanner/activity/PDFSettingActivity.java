@@ -68,7 +68,7 @@ public class PDFSettingActivity extends BaseActivity {
         // set the toolbar title
         String title = ModuleAppConfig.instance.getString(R.string.pdf_settings);
         if (toolbar != null) {
-            toolbar.setTitle(title);
+            setTitle(title);
         }
 
         // enable go back button

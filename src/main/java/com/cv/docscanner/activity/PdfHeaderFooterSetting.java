@@ -439,7 +439,7 @@ public class PdfHeaderFooterSetting extends BaseActivity {
         setSupportActionBar(toolbar);
         String toolBarTitle = ModuleAppConfig.instance.getString(R.string.pdf_header_footer_setting);
         if (toolbar != null) {
-            toolbar.setTitle(toolBarTitle);
+            setTitle(toolBarTitle);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 21));

@@ -45,6 +45,14 @@ public class ScreenTitlesTest {
         TestViews.layout(list, 4000);
         assertNotNull(findText(list, "PDF settings"));
         assertNotNull(findText(list, "Text recognition (OCR)"));
+        // The entry's screen keeps its own title over the app's label once it has started.
+        View row = findText(list, "PDF settings");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        PDFSettingActivity pdfSettings = Robolectric.buildActivity(PDFSettingActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("PDF settings", TestViews.find(pdfSettings.getWindow().getDecorView(), Toolbar.class).getTitle().toString());
 
         TrashActivity trash = Robolectric.buildActivity(TrashActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
