@@ -29,6 +29,8 @@ public final class Alert extends FrameLayout {
         background.setBackgroundColor(Color.DKGRAY);
         title = new TextView(context);
         title.setTextColor(Color.WHITE);
+        int padding = Math.round(16 * context.getResources().getDisplayMetrics().density);
+        title.setPadding(padding, padding, padding, padding / 2);
         background.addView(title);
         layoutContainer = LayoutInflater.from(context).inflate(layoutId, background, false);
         background.addView(layoutContainer);
