@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.CreateQRActivity;
 import com.cv.bellafen.qrgenratorpro.main_activity.QRMainActivity;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
@@ -36,7 +37,7 @@ import unnamed.ScannerDirectories;
 /**
  * The camera, the QR generator and the signature list on a phone-sized screen, opened from the home
  * screen: each shows what its code fills inside the window (the camera's modes row and shutter, the
- * generator's templates, the saved signatures).
+ * generator's templates and the contact form, the saved signatures).
  */
 @RunWith(HostTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -101,6 +102,18 @@ public class CaptureScreensOnAPhoneTest {
         shownIn(window, templates);
         assertTrue(templates.getChildCount() >= 3);
         shownIn(window, templates.getChildAt(0));
+        // Create, then the Contact type: its form's fields.
+        tabs.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        generator.findViewById(R.id.create_qr).performClick();
+        Activity creator = follow(generator, CreateQRActivity.class);
+        window(creator);
+        RecyclerView types = creator.findViewById(R.id.create_qr_type_recycler_view);
+        types.findViewHolderForAdapterPosition(4).itemView.performClick(); // Contact
+        shadowOf(Looper.getMainLooper()).idle();
+        window(creator);
+        shownIn(window, creator.findViewById(R.id.qr_type_contact_name));
+        shownIn(window, creator.findViewById(R.id.qr_type_contact_website));
 
         // The signature list (the drawer's Signature) shows the two saved signatures.
         File signatures = ScannerDirectories.getSignatureDir(home);
