@@ -74,7 +74,7 @@ public class HomeThemeColorsTest {
         TextView name = (TextView) findText(root, "Invoices");
         assertNotNull(name);
         TextView date = ((View) name.getParent()).findViewById(R.id.folder_time_text);
-        for (TextView text : new TextView[]{name, date, (TextView) findText(root, "Pdf tools"), (TextView) findText(root, "Recent")}) {
+        for (TextView text : new TextView[]{name, date, (TextView) findText(root, "PDF tools"), (TextView) findText(root, "Recent")}) {
             assertTrue(text.getText() + " reads light", Color.luminance(text.getCurrentTextColor()) > 0.5f);
         }
     }
