@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.graphics.Color;
+import android.view.View;
+
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.materialdrawer.model.ExpandableDrawerItem;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
@@ -26,6 +31,14 @@ public class DrawerMenuGroup extends ExpandableDrawerItem {
     @Override
     public List<IDrawerItem> getSubItems() {
         return subItems != null ? subItems : super.getSubItems();
+    }
+
+    /** The group's arrow, drawn with the app's icon font (materialdrawer's own icon font is not in the app's assets). */
+    @Override
+    public ViewHolder getViewHolder(View view) {
+        ViewHolder holder = super.getViewHolder(view);
+        holder.arrow.setImageDrawable(new IconicsDrawable(view.getContext(), CommunityMaterial.Icon.cmd_chevron_down).sizeDp(16).paddingDp(2).color(Color.BLACK));
+        return holder;
     }
 
     @Override

@@ -82,7 +82,6 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     public int detailsMode;
     /** Hides the row's action (menu) icon. */
     public boolean actionHidden;
-    public ArrayList entries;
 
     @Override
     public int describeContents() {

@@ -57,7 +57,7 @@ public final class PremiumHomeViewHolderFactory extends AbstractItem {
       holder.firstPlanPriceRow = view.findViewById(R.id.quarterly_offer_tag);
       holder.secondPlanPriceRow = view.findViewById(R.id.yearly_offer_tag);
       View lifetimeAccessView = holder.lifetimeAccessView = view.findViewById(R.id.lifetime_access_purchased);
-      TextView monthlySubscribed = (TextView)view.findViewById(R.id.monthly_subscribed);
+      TextView monthlySubscribed = holder.activePlanLabel = (TextView)view.findViewById(R.id.monthly_subscribed);
       holder.secondPlanName = (TextView)view.findViewById(R.id.yearly_amount_text);
       TextView yearlySubscribed = (TextView)view.findViewById(R.id.yearly_subscribed);
       holder.secondPlanDetail = (TextView)view.findViewById(R.id.yearly_free_trail);
