@@ -37,7 +37,7 @@ import unnamed.ThemeItem;
 
 /**
  * The theme's colours on the home screen, as a phone draws them: the icons of the starting theme,
- * the texts of a picked dark theme and the bar colour of each theme card.
+ * the texts of a picked dark theme (home, drawer, tag field) and the bar colour of each theme card.
  */
 @RunWith(HostTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -77,6 +77,14 @@ public class HomeThemeColorsTest {
         for (TextView text : new TextView[]{name, date, (TextView) findText(root, "PDF tools"), (TextView) findText(root, "Recent")}) {
             assertTrue(text.getText() + " reads light", Color.luminance(text.getCurrentTextColor()) > 0.5f);
         }
+        RecyclerView drawer = home.drawerHelper.drawer.getRecyclerView();
+        TestViews.layout(drawer, 4000);
+        TestViews.tap(drawer, home.getString(R.string.general));
+        TestViews.layout(drawer, 4000);
+        TextView trash = (TextView) findText(drawer, home.getString(R.string.trash));
+        assertTrue("the drawer's entries read light", Color.luminance(trash.getCurrentTextColor()) > 0.5f);
+        TextView tagInput = Robolectric.buildActivity(TagActivity.class).setup().get().tagInput;
+        assertTrue("the new tag field's hint reads light", Color.luminance(tagInput.getCurrentHintTextColor()) > 0.3f);
     }
 
     @Test
