@@ -162,30 +162,31 @@ public class FilterBatchModel extends AbstractItem {
 
         /**
          * Decodes the source with 250 passed to the decoder and ensures a mutable ARGB_8888 bitmap
-         * before filtering. It then writes the result to newPath and recycles both bitmaps. Any
+         * before filtering. It then writes the result to newPath and recycles the bitmaps it made. Any
          * failure is wrapped and rethrown, so the calling task ends faulted.
          */
         private Void createThumbInBackground(final FilterBatchModel filterBatchModel, File newPath) throws DSException {
             try {
-                Bitmap bitmap = DocScannerUtils2.loadBitmapSized(250, 250, filterBatchModel.imageSrc);
+                // The decoded bitmap stays Glide's (loadBitmapSized), which may hand it on to its
+                // next decode: only the bitmaps made from it are this thumbnail's to recycle.
+                Bitmap decoded = DocScannerUtils2.loadBitmapSized(250, 250, filterBatchModel.imageSrc);
+                Bitmap bitmap = decoded;
                 // convert to a mutable ARGB_8888 bitmap
                 if (bitmap != null) {
                     if (bitmap.getConfig() != Bitmap.Config.ARGB_8888 || !bitmap.isMutable()) {
-                        Bitmap converted = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                        // Recycle the original only when a distinct copy replaced it; the copy is
-                        // the one kept.
-                        if (converted != bitmap) {
-                            bitmap.recycle();
-                        }
-                        bitmap = converted;
+                        bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                     }
                 }
                 Bitmap cropImage = AppUtils2Kt.applyColorFilter(bitmap, filterBatchModel.colorOptionEnum, filterBatchModel.colorOptionEnum.getDocFilterConfig(), true);
                 storeBitmap(cropImage, newPath);
                 // Recycling happens only after storeBitmap has finished writing the filtered
                 // bitmap.
-                ActivityUtils.recycleQuietly(bitmap);
-                ActivityUtils.recycleQuietly(cropImage);
+                if (bitmap != decoded) {
+                    ActivityUtils.recycleQuietly(bitmap);
+                }
+                if (cropImage != decoded) {
+                    ActivityUtils.recycleQuietly(cropImage);
+                }
                 return null;
             } catch (Throwable e) {
                 throw ErrorLogger.wrapException(e);
