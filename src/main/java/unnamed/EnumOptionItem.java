@@ -57,6 +57,10 @@ public final class EnumOptionItem extends com.mikepenz.fastadapter.items.Abstrac
     public final RecyclerView.ViewHolder getViewHolder(View root) {
         OptionViewHolder viewHolder = new OptionViewHolder(root, 1);
         viewHolder.label = (TextView) root.findViewById(R.id.label);
+        // The editor's panels lie on its dark ground, where its rows' labels are white (ItemViewHolder4).
+        if (root.getContext() instanceof com.cv.bellafen.editor.activity.BaseEditorActivity) {
+            viewHolder.label.setTextColor(android.graphics.Color.WHITE);
+        }
         viewHolder.image = (IconicsImageView) root.findViewById(R.id.image);
         viewHolder.selectedView = root.findViewById(R.id.selected_view);
         viewHolder.contentHolder = root.findViewById(R.id.contentHolder);

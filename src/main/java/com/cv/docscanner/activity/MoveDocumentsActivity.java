@@ -119,7 +119,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(title);
         toolbar.setSubtitle(R.string.select_a_target_Folder);
-        toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
+        toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close).colorRes(R.color.white));
         setSupportActionBar(toolbar);
         // Same as back: the parent folder, or close at the root.
         toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());

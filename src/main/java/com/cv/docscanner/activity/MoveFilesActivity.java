@@ -200,7 +200,7 @@ public class MoveFilesActivity extends BaseActivity {
         Toolbar myToolbar = findViewById(R.id.toolbar);
         myToolbar.setTitle(heading);
         myToolbar.setSubtitle(ModuleAppConfig.instance.getString(R.string.select_a_target_document));
-        myToolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
+        myToolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close).colorRes(R.color.white));
         setSupportActionBar(myToolbar);
 
         myToolbar.setNavigationOnClickListener(v -> finish());
