@@ -53,6 +53,17 @@ public class DocumentScreensLayoutTest {
         assertTrue(pageList.viewPager.getHeight() > height / 2);
         assertWithin(pageList.bottomMenuView, height);
 
+        // The page's Move: the bar on top, the new-document card and the documents below it.
+        TestDocuments.scannedDocument("Bills", 1, 300, 400);
+        viewer.openMoveDialog();
+        Activity move = Robolectric.buildActivity(MoveFilesActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        laidOut(move);
+        View documents = move.findViewById(R.id.folder_recycler_view);
+        assertTrue(documents.getHeight() > height / 2);
+        assertTrue(((RecyclerView) documents).getChildCount() > 0);
+        assertWithin(move.findViewById(R.id.create_new_doc_card), height);
+        assertTrue(move.findViewById(R.id.toolbar).getBottom() <= move.findViewById(R.id.create_new_doc_card).getTop());
+
         pageList.handleMenuAction(ImageListMenuEnum.NOTE);
         shadowOf(Looper.getMainLooper()).idle();
         Intent note = shadowOf(viewer).getNextStartedActivity();
@@ -74,6 +85,11 @@ public class DocumentScreensLayoutTest {
         assertTrue(size.getText().length() > 0);
         assertWithin(size, height);
         assertWithin(compress.findViewById(R.id.bottom_menu_view), height);
+        // The menu row holds the size, then Share, Save, ... each from the left edge of the window on.
+        RecyclerView menu = TestViews.findList(compress.findViewById(R.id.bottom_menu_view));
+        View share = menu.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(compress.getString(R.string.share), ((TextView) share.findViewById(R.id.label)).getText().toString());
+        assertTrue(share.getRight() <= compress.getResources().getDisplayMetrics().widthPixels / 2);
     }
 
     /** Lays the activity's window out at the screen's size and returns the window's height. */
