@@ -99,7 +99,7 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                             if (alert != null) {
                                 alert.setVibrationEnabled(false);
                             }
-                            dialog.setBackgroundColorRes(R.color.black_transparent_75);
+                            dialog.setBackgroundColorRes(R.color.grey_900);
                             // The layout container is read only after show(); before show() there
                             // is no container, which would lead to the error toast.
                             dialog.show();
@@ -181,7 +181,7 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                         // missing from the cached views, rather than later inside the listener.
                         alertBackground.setOnTouchListener(new BackgroundTouchListener(Objects.requireNonNull(alertBackground), new UiDelegate(alert, 9)));
                     }
-                    dialog.setBackgroundColorRes(R.color.black_transparent_75);
+                    dialog.setBackgroundColorRes(R.color.grey_900);
                     dialog.show();
 
                     alert = dialog.alert;

@@ -71,6 +71,18 @@ public final class CameraUiController {
         levelView = (SpiritLevelView) activity.findViewById(R.id.spirit_level);
         gridLines = (CameraGridLines) activity.findViewById(R.id.camera_grid_lines);
         thumbnailRecycler = (RecyclerView) activity.findViewById(R.id.thumbnail_recycler);
+        // A shot's thumbnail is the page grid's cell (PageItem); in this row it takes the row's height and a page's width.
+        thumbnailRecycler.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                view.getLayoutParams().width = Math.round(72 * activity.getResources().getDisplayMetrics().density);
+                view.getLayoutParams().height = RecyclerView.LayoutParams.MATCH_PARENT;
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
         galleryButton = (ImageView) activity.findViewById(R.id.gallery_btn);
         galleryButton.setImageDrawable(IconFactory.createWhiteIcon(CommunityMaterial.Icon2.cmd_image_multiple_outline));
     }

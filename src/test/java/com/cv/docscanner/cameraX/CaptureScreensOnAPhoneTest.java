@@ -20,6 +20,7 @@ import com.cv.bellafen.qrgenratorpro.main_activity.QRMainActivity;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import unnamed.CameraFeature;
 import unnamed.ScannerDirectories;
 
 /**
@@ -85,6 +87,17 @@ public class CaptureScreensOnAPhoneTest {
         modeRow.scrollToPosition(document);
         window(camera);
         assertTrue(modes.contains(shownIn(window, modeRow.findViewHolderForAdapterPosition(document).itemView)));
+        // Two shots: their thumbnails sit side by side above the auto-crop toggle, inside the window.
+        for (int i = 0; i < 2; i++) {
+            CameraFeature.CaptureFile shot = TestDocuments.writeShot(camera, Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888));
+            camera.captureMode.saveImage(shot.file, shot);
+        }
+        camera.refreshCaptureState();
+        window(camera);
+        RecyclerView thumbnails = camera.findViewById(R.id.thumbnail_recycler);
+        Rect first = shownIn(window, thumbnails.findViewHolderForAdapterPosition(0).itemView);
+        Rect second = shownIn(window, thumbnails.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(first.right <= second.left && second.bottom <= shownIn(window, camera.findViewById(R.id.auto_crop)).top);
 
         // The QR generator (the drawer's Tools) opens on its home tab; its Templates tab lists the templates.
         AppMainActivity home = TestViews.startHome().get();
