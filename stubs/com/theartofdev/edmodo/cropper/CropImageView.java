@@ -149,9 +149,15 @@ public class CropImageView extends AppCompatImageView {
     }
 
     private void setBitmap(Bitmap newBitmap) {
-        bitmap = newBitmap;
-        cropRect = new Rect(0, 0, newBitmap.getWidth(), newBitmap.getHeight());
         setImageBitmap(newBitmap);
+    }
+
+    /** As the library's: the bitmap is the image to crop, its crop rectangle the whole image. */
+    @Override
+    public void setImageBitmap(Bitmap newBitmap) {
+        bitmap = newBitmap;
+        cropRect = newBitmap == null ? null : new Rect(0, 0, newBitmap.getWidth(), newBitmap.getHeight());
+        super.setImageBitmap(newBitmap);
     }
 
     /** Sets the crop rectangle in image pixels, kept inside the image. */

@@ -143,7 +143,16 @@ public class OcrActivity extends BaseActivity{
         sourceFrame = findViewById(R.id.sourceFrame);
 
         cropImageView = cropContainer.findViewById(R.id.crop_ImageView);
-        
+        // The area scan: the marked area of the page is read once the user confirms it.
+        cropImageView.setOnCropImageCompleteListener((view, result) -> {
+            if (result.isSuccessful()) {
+                runOcrOnBitmap(result.getBitmap(), document);
+            }
+        });
+        cropContainer.findViewById(R.id.crop_ocr_scan).setOnClickListener(v -> {
+            cropContainer.setVisibility(View.GONE);
+            cropImageView.getCroppedImageAsync(0, 0, CropImageView.RequestSizeOptions.NONE);
+        });
         
         recyclerView = findViewById(R.id.recycleview);
 

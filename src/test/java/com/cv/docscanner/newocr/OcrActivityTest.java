@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
 import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.collage.CollageActivity;
@@ -37,17 +42,19 @@ import unnamed.FolderListItem;
 /**
  * The OCR of a document's page (a document's page menu opens OcrActivity): the full-page choice reads
  * the page's image through the app's recognizer step and shows the text it holds in the result
- * sheet, and the text is stored for the page.
+ * sheet, and the text is stored for the page; the area choice reads only the area marked in the crop
+ * view once its button confirms it.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's text is drawn into its image
 public class OcrActivityTest {
 
-    @Test
-    public void aPageWithDrawnTextRunsThroughTheOcrToItsResultSheet() throws Exception {
+    private FileDataModel page;
+
+    /** The OCR screen on a new page holding the image, as a document's page menu opens it, with its scan choice shown. */
+    private OcrActivity open(Bitmap image) throws Exception {
         FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Letter");
-        FileDataModel page = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId);
-        Bitmap image = TestDocuments.textImage(400, 200, "Invoice 42", 48f);
+        page = CollageActivity.createImageEntry(DocScannerUtils2.uniqueId(), document.documentId);
         for (File file : new File[] {page.getFile(), page.getOriginalFile()}) {
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -61,14 +68,24 @@ public class OcrActivityTest {
         OcrActivity.start(documentScreen, pages);
         OcrActivity screen = Robolectric.buildActivity(OcrActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
 
-        // The scan choice: the full page.
-        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
-        choice.getActionButton(DialogAction.POSITIVE).performClick();
+    private void awaitText() throws InterruptedException {
         for (int i = 0; i < 100 && LocalDatabase.getInstance().getOcrText(page.id, "image_ocr_json_text") == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void aPageWithDrawnTextRunsThroughTheOcrToItsResultSheet() throws Exception {
+        OcrActivity screen = open(TestDocuments.textImage(400, 200, "Invoice 42", 48f));
+
+        // The scan choice: the full page.
+        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choice.getActionButton(DialogAction.POSITIVE).performClick();
+        awaitText();
 
         // The result sheet opens anchored over the page.
         assertEquals(View.VISIBLE, screen.bottomSheet.getVisibility());
@@ -76,5 +93,33 @@ public class OcrActivityTest {
         assertEquals("Invoice 42", screen.ocrTextView.getText().toString());
         assertEquals("Invoice 42", LocalDatabase.getInstance().getOcrText(page.id, "image_ocr_text"));
         assertTrue(LocalDatabase.getInstance().getOcrText(page.id, "image_ocr_json_text").contains("\"HAS_OCR_DONE\":true"));
+    }
+
+    @Test
+    public void theAreaScanReadsOnlyTheMarkedAreaOnceConfirmed() throws Exception {
+        Bitmap image = TestDocuments.textImage(400, 400, "Total 9", 48f);
+        new Canvas(image).drawText("Invoice 42", 24f, 80f, ink());
+        OcrActivity screen = open(image);
+        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choice.setSelectedIndex(1); // Select an area
+        choice.getActionButton(DialogAction.POSITIVE).performClick();
+        for (int i = 0; i < 50 && screen.cropContainer.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, screen.cropContainer.getVisibility());
+        int shown = screen.cropImageView.getDrawable().getIntrinsicWidth(); // the page as the crop view shows it
+        screen.cropImageView.setCropRect(new Rect(0, shown * 150 / 400, shown, shown * 260 / 400)); // the lower line only
+        screen.findViewById(R.id.crop_ocr_scan).performClick();
+        awaitText();
+        assertEquals(View.GONE, screen.cropContainer.getVisibility());
+        assertEquals("Total 9", screen.ocrTextView.getText().toString());
+    }
+
+    private static Paint ink() {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(48f);
+        return paint;
     }
 }
