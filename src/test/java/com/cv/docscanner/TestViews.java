@@ -15,13 +15,16 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.activity.CustomThemeActivity;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +36,8 @@ import java.util.List;
 import unnamed.BatchImageListFragment;
 import unnamed.FolderListItem;
 import unnamed.FolderViewHolder;
+import unnamed.FreeThemesFragment;
+import unnamed.ThemeItem;
 
 /** Finds and taps views of a screen as the tests read it: by their text, as a user sees them. */
 public final class TestViews {
@@ -141,6 +146,16 @@ public final class TestViews {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the home drawer's group, taps its entry and returns the intent of the screen the entry starts. */
+    public static Intent openFromDrawer(AppMainActivity home, int group, int entry) {
+        RecyclerView drawer = home.drawerHelper.drawer.getRecyclerView();
+        layout(drawer, 4000);
+        tap(drawer, home.getString(group));
+        layout(drawer, 4000);
+        tap(drawer, home.getString(entry));
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     /** Taps the action icon of the home list's row of the named document; returns its option sheet, laid out. */
     public static View openDocumentSheet(AppMainActivity home, String name) {
         RecyclerView list = home.findViewById(R.id.recycler_view);
@@ -197,5 +212,34 @@ public final class TestViews {
             out.append(text(child));
         }
         return out.toString();
+    }
+
+    /** The free themes' tab of Settings → Theme, its cards laid out. */
+    public static final class ThemeCards {
+        public final RecyclerView cards;
+
+        public ThemeCards() {
+            CustomThemeActivity themes = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = null;
+            for (Fragment tab : themes.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof FreeThemesFragment) {
+                    list = ((FreeThemesFragment) tab).recyclerView;
+                }
+            }
+            TestViews.layout(list, 8000);
+            cards = list;
+        }
+
+        public View card(String theme) {
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                View card = cards.getChildAt(i);
+                Object item = ((FastAdapter<?>) cards.getAdapter()).getItem(cards.getChildAdapterPosition(card));
+                if (item instanceof ThemeItem && theme.equals(((ThemeItem) item).name)) {
+                    return card;
+                }
+            }
+            throw new AssertionError(theme + " has no card");
+        }
     }
 }

@@ -83,13 +83,8 @@ public class AppMainActivityTest {
     @Test
     public void drawerItemOpensTheScreenItsHandlerNames() {
         AppMainActivity home = startHome();
-        RecyclerView drawerList = home.drawerHelper.drawer.getRecyclerView();
-        TestViews.layout(drawerList, 4000);
         // Trash is under the General group, which opens on a tap.
-        TestViews.tap(drawerList, home.getString(R.string.general));
-        TestViews.layout(drawerList, 4000);
-        TestViews.tap(drawerList, home.getString(R.string.trash));
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = TestViews.openFromDrawer(home, R.string.general, R.string.trash);
         assertEquals(TrashActivity.class.getName(), started.getComponent().getClassName());
     }
 

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -30,7 +29,6 @@ import com.cv.docscanner.model.ImageListBottomMenuModel;
 import com.cv.docscanner.model.ImageListMenuEnum;
 import com.cv.docscanner.model.TagsAddNewModel;
 import com.google.android.material.card.MaterialCardView;
-import com.mikepenz.fastadapter.FastAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +39,7 @@ import unnamed.BottomItemClickListener;
 import unnamed.BottomOption;
 import unnamed.CameraFeature;
 import unnamed.FolderViewHolder;
-import unnamed.FreeThemesFragment;
 import unnamed.TagLineItem;
-import unnamed.ThemeItem;
 
 /**
  * Screens reached from the home screen as a user sees them: a picked theme on the home list and in
@@ -57,22 +53,7 @@ public class HomeScreensTest {
     public void aPickedDarkThemeDrawsTheHomeListAndItsPreview() throws Exception {
         TestDocuments.scannedDocument("Invoices", 1, 30, 40);
         // The theme settings' free list: the dark default theme's card is tapped.
-        CustomThemeActivity themes = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView cards = null;
-        for (Fragment tab : themes.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof FreeThemesFragment) {
-                cards = ((FreeThemesFragment) tab).recyclerView;
-            }
-        }
-        TestViews.layout(cards, 8000);
-        View dark = null;
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            if ("Theme_4389_Dark".equals(((ThemeItem) ((FastAdapter<?>) cards.getAdapter()).getItem(cards.getChildAdapterPosition(cards.getChildAt(i)))).name)) {
-                dark = cards.getChildAt(i);
-            }
-        }
-        assertNotNull(dark);
+        View dark = new TestViews.ThemeCards().card("Theme_4389_Dark");
         dark.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AppMainActivity home = TestViews.startHome().get();

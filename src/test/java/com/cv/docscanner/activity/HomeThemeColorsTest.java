@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.HostTestRunner;
@@ -24,16 +23,12 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
 import com.google.android.material.tabs.TabLayout;
-import com.mikepenz.fastadapter.FastAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import unnamed.FreeThemesFragment;
-import unnamed.ThemeItem;
 
 /**
  * The theme's colours on the home screen, as a phone draws them: the icons of the starting theme,
@@ -65,7 +60,7 @@ public class HomeThemeColorsTest {
     @Test
     public void aPickedDarkThemeDrawsTheHomeTextsLight() throws Exception {
         TestDocuments.scannedDocument("Invoices", 1, 30, 40);
-        ThemeCards picker = new ThemeCards();
+        TestViews.ThemeCards picker = new TestViews.ThemeCards();
         picker.card("Theme_4389_Dark").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -89,7 +84,7 @@ public class HomeThemeColorsTest {
 
     @Test
     public void eachThemeCardDrawsItsThemesBarColour() {
-        ThemeCards picker = new ThemeCards();
+        TestViews.ThemeCards picker = new TestViews.ThemeCards();
         assertEquals(Color.parseColor("#F37A48"), barColour(picker.card("Theme_1121_Light")));
         assertEquals(Color.parseColor("#7E57C2"), barColour(picker.card("Blue_Theme_Light")));
         assertEquals(Color.parseColor("#1565C0"), barColour(picker.card("Theme_4389_Dark")));
@@ -114,34 +109,5 @@ public class HomeThemeColorsTest {
             }
         }
         return inked;
-    }
-
-    /** The free themes' tab of Settings → Theme, its cards laid out. */
-    private static class ThemeCards {
-        final RecyclerView cards;
-
-        ThemeCards() {
-            CustomThemeActivity themes = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = null;
-            for (Fragment tab : themes.getSupportFragmentManager().getFragments()) {
-                if (tab instanceof FreeThemesFragment) {
-                    list = ((FreeThemesFragment) tab).recyclerView;
-                }
-            }
-            TestViews.layout(list, 8000);
-            cards = list;
-        }
-
-        View card(String theme) {
-            for (int i = 0; i < cards.getChildCount(); i++) {
-                View card = cards.getChildAt(i);
-                Object item = ((FastAdapter<?>) cards.getAdapter()).getItem(cards.getChildAdapterPosition(card));
-                if (item instanceof ThemeItem && theme.equals(((ThemeItem) item).name)) {
-                    return card;
-                }
-            }
-            throw new AssertionError(theme + " has no card");
-        }
     }
 }

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.TestViews;
@@ -31,12 +29,7 @@ public class OurOtherAppTest {
     @Test
     public void iosRowSharesItsLinkFromItsShareButton() {
         AppMainActivity home = TestViews.startHome().get();
-        RecyclerView drawer = home.drawerHelper.drawer.getRecyclerView();
-        TestViews.layout(drawer, 4000);
-        TestViews.tap(drawer, home.getString(R.string.other));
-        TestViews.layout(drawer, 4000);
-        TestViews.tap(drawer, home.getString(R.string.discover_other_apps));
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = TestViews.openFromDrawer(home, R.string.other, R.string.discover_other_apps);
         assertEquals(OurOtherApp.class.getName(), started.getComponent().getClassName());
         OurOtherApp screen = Robolectric.buildActivity(OurOtherApp.class, started).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
