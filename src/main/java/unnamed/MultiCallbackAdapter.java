@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.android.volley.VolleyError;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.CustomThemeActivity;
 import com.cv.docscanner.activity.FAQActivity;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.collage.DocImages;
@@ -184,6 +185,13 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                 ThemePickerFragment fragment = (ThemePickerFragment) owner;
                 if (adapterItem instanceof ThemeItem) {
                     ThemeItem themeItem = (ThemeItem) adapterItem;
+                    FragmentActivity activity = fragment.getActivity();
+                    // A premium theme the user has not unlocked is not applied; the purchase screen
+                    // opens instead.
+                    if (themeItem.isPremium && !((AbstractCustomThemeActivity) activity).isThemeUnlocked(themeItem)) {
+                        ((CustomThemeActivity) activity).openInAppPurchase();
+                        return false;
+                    }
                     boolean sameMode = AbstractCustomThemeActivity.isDarkTheme(themeItem.name) == AbstractCustomThemeActivity.isDarkTheme(ApplyCustomTheme.getCurrentThemeColorScheme().name);
                     // When following the system theme, picking a theme whose light/dark mode
                     // differs turns that switch off, so the explicit choice is kept.
@@ -191,7 +199,6 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                         ((AbstractCustomThemeActivity) fragment.getActivity()).systemThemeSwitch.setChecked(false);
                     }
                     ModuleAppConfig.instance.getPreferenceHelper().putString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, themeItem.templateKey);
-                    FragmentActivity activity = fragment.getActivity();
                     RecyclerView recyclerView = fragment.recyclerView;
                     // The list scroll state is saved in a static field so it survives the activity
                     // being recreated by ThemeSettings.apply; a failed save leaves it null.

@@ -18,7 +18,7 @@ import java.util.LinkedHashSet;
 /**
  * One tab of the theme picker: a grid of theme cards, the free or the premium ones of
  * ThemeColors' lists. A tapped card is handled by MultiCallbackAdapter (stores the theme and
- * applies it).
+ * applies it, or opens the purchase screen for a premium theme that is not unlocked).
  */
 public abstract class ThemePickerFragment extends Fragment {
     /** The list's scroll state, kept across the recreate that applies a picked theme. */
