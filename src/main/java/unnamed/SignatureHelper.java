@@ -31,7 +31,8 @@ import bellafen.editor.signature.SignatureView;
 /**
  * Mode controller of the signature-import screen (SignatureImportActivity.modeController): a bar of
  * modes (ModelEnum) over one mode view at a time - the drawing pad (CREATE), the typed-signature input
- * (FROMTEXT), the saved signatures (EXISTING) - while CAPTURE opens the camera for result 101.
+ * (FROMTEXT), the saved signatures (EXISTING) - while CAPTURE opens the camera for result 101. The pad's
+ * bar clears it, opens the camera's signature capture or picks a picture from the gallery (ToolbarClickListener).
  * Written from its call sites (SignatureImportActivity, ActionDispatcher 13, TaskRunnable3 16/17,
  * KeyboardVisibilityListener, ViewTouchListener 0, ActionItemHandler default).
  */
@@ -45,6 +46,8 @@ public final class SignatureHelper {
     public RecyclerView recyclerView;
     public FastItemAdapter modeAdapter;
     public SignatureView signaturePad;
+    // The pad's bar: clear, the camera's signature capture, a picture from the gallery.
+    public View padBar;
     // The typed-signature input.
     public EditText inputView;
     // The saved signatures (EXISTING) and the view shown when there are none.
@@ -70,6 +73,10 @@ public final class SignatureHelper {
         View content = LayoutInflater.from(activity).inflate(R.layout.signature_helper, container, true);
         recyclerView = content.findViewById(R.id.signature_mode_list);
         signaturePad = content.findViewById(R.id.signature_pad);
+        padBar = content.findViewById(R.id.signature_pad_bar);
+        content.findViewById(R.id.signature_clear).setOnClickListener(new ToolbarClickListener(this, 0));
+        content.findViewById(R.id.signature_capture).setOnClickListener(new ToolbarClickListener(this, 1));
+        content.findViewById(R.id.signature_gallery).setOnClickListener(new ToolbarClickListener(this, 2));
         inputView = content.findViewById(R.id.signature_text_input);
         savedListView = content.findViewById(R.id.signature_saved_list);
         emptyView = content.findViewById(R.id.signature_saved_empty);
@@ -126,6 +133,7 @@ public final class SignatureHelper {
             return;
         }
         signaturePad.setVisibility(model == ModelEnum.CREATE ? View.VISIBLE : View.GONE);
+        padBar.setVisibility(signaturePad.getVisibility());
         inputView.setVisibility(model == ModelEnum.FROMTEXT ? View.VISIBLE : View.GONE);
         savedListView.setVisibility(model == ModelEnum.EXISTING ? View.VISIBLE : View.GONE);
         emptyView.setVisibility(View.GONE);

@@ -3,13 +3,17 @@ package com.theartofdev.edmodo.cropper;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -18,8 +22,10 @@ import java.io.InputStream;
 /**
  * Stand-in for CropImageView of ArthurHub's android-image-cropper (package com.theartofdev.edmodo.cropper),
  * which is not served. It shows the image and keeps a crop rectangle in image pixels (the whole image until
- * setCropRect sets one; there are no drag handles), rotates and flips the image with its rectangle, and crops
- * off the main thread, reporting to the crop-complete listener {@link #x} (the field the app's code reads).
+ * setCropRect sets one), draws it as a frame over the image with the rest dimmed, and lets a finger drag the
+ * frame's edges, its corners (two edges at once) or, from inside, the whole frame, kept inside the image. It
+ * rotates and flips the image with its rectangle, and crops off the main thread, reporting to the crop-complete
+ * listener {@link #x} (the field the app's code reads).
  */
 public class CropImageView extends AppCompatImageView {
 
@@ -87,12 +93,130 @@ public class CropImageView extends AppCompatImageView {
     /** The crop-complete listener; a crop is only started when it is set. */
     public OnCropImageCompleteListener x;
 
+    private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint dimPaint = new Paint();
+    // The drag under way: which edges (or the whole frame) move, from which image point and frame.
+    private boolean dragLeft, dragTop, dragRight, dragBottom, dragFrame;
+    private final float[] dragStart = new float[2];
+    private final RectF dragRect = new RectF();
+
     public CropImageView(Context context) {
         super(context);
+        initFrame();
     }
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initFrame();
+    }
+
+    private void initFrame() {
+        framePaint.setStyle(Paint.Style.STROKE);
+        // Amber shows on white paper, on dark pictures and on the dimmed rest.
+        framePaint.setColor(0xFFFFA000);
+        framePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
+        dimPaint.setColor(0x99000000);
+    }
+
+    /** Image pixels to view pixels: the bitmap's size to the drawable's, then the view's image matrix. */
+    private Matrix imageToView() {
+        Matrix matrix = new Matrix();
+        if (getDrawable() != null) {
+            matrix.setScale(getDrawable().getIntrinsicWidth() / (float) bitmap.getWidth(), getDrawable().getIntrinsicHeight() / (float) bitmap.getHeight());
+        }
+        matrix.postConcat(getImageMatrix());
+        matrix.postTranslate(getPaddingLeft(), getPaddingTop());
+        return matrix;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (bitmap == null || cropRect == null) {
+            return;
+        }
+        Matrix matrix = imageToView();
+        RectF image = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RectF frame = new RectF(cropRect);
+        matrix.mapRect(image);
+        matrix.mapRect(frame);
+        Path outside = new Path();
+        outside.setFillType(Path.FillType.EVEN_ODD);
+        outside.addRect(image, Path.Direction.CW);
+        outside.addRect(frame, Path.Direction.CW);
+        canvas.drawPath(outside, dimPaint);
+        canvas.drawRect(frame, framePaint);
+    }
+
+    /**
+     * A touch near an edge of the frame drags that edge (near a corner both of its edges), a touch inside it
+     * drags the whole frame; the frame stays inside the image and at least a finger's width wide and high.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (bitmap == null || cropRect == null || !isEnabled()) {
+            return false;
+        }
+        Matrix toView = imageToView();
+        Matrix toImage = new Matrix();
+        toView.invert(toImage);
+        float[] point = {event.getX(), event.getY()};
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN: {
+                RectF frame = new RectF(cropRect);
+                toView.mapRect(frame);
+                float reach = 24 * getResources().getDisplayMetrics().density;
+                boolean across = point[1] > frame.top - reach && point[1] < frame.bottom + reach;
+                boolean along = point[0] > frame.left - reach && point[0] < frame.right + reach;
+                dragLeft = across && Math.abs(point[0] - frame.left) < reach;
+                dragRight = across && !dragLeft && Math.abs(point[0] - frame.right) < reach;
+                dragTop = along && Math.abs(point[1] - frame.top) < reach;
+                dragBottom = along && !dragTop && Math.abs(point[1] - frame.bottom) < reach;
+                dragFrame = !(dragLeft || dragRight || dragTop || dragBottom) && frame.contains(point[0], point[1]);
+                if (!(dragLeft || dragRight || dragTop || dragBottom || dragFrame)) {
+                    return false;
+                }
+                toImage.mapPoints(point);
+                dragStart[0] = point[0];
+                dragStart[1] = point[1];
+                dragRect.set(cropRect);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                return true;
+            }
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP: {
+                toImage.mapPoints(point);
+                float dx = point[0] - dragStart[0];
+                float dy = point[1] - dragStart[1];
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+                float least = Math.min(48 * getResources().getDisplayMetrics().density / toView.mapRadius(1f), Math.min(width, height));
+                RectF rect = new RectF(dragRect);
+                if (dragFrame) {
+                    rect.offset(Math.max(-rect.left, Math.min(width - rect.right, dx)), Math.max(-rect.top, Math.min(height - rect.bottom, dy)));
+                }
+                if (dragLeft) {
+                    rect.left = Math.max(0, Math.min(rect.right - least, rect.left + dx));
+                }
+                if (dragRight) {
+                    rect.right = Math.min(width, Math.max(rect.left + least, rect.right + dx));
+                }
+                if (dragTop) {
+                    rect.top = Math.max(0, Math.min(rect.bottom - least, rect.top + dy));
+                }
+                if (dragBottom) {
+                    rect.bottom = Math.min(height, Math.max(rect.top + least, rect.bottom + dy));
+                }
+                Rect rounded = new Rect();
+                rect.round(rounded);
+                setCropRect(rounded);
+                return true;
+            }
+            default:
+                return true;
+        }
     }
 
     public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener listener) {
@@ -170,6 +294,7 @@ public class CropImageView extends AppCompatImageView {
             clamped.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
         }
         cropRect = clamped;
+        invalidate();
     }
 
     public Rect getCropRect() {
