@@ -50,9 +50,9 @@ public final class MenuTask implements Runnable {
                 String defaultFolderText = ModuleAppConfig.instance.getString(R.string.mark_default_folder_text);
                 CommunityMaterial.Icon2 navIcon = CommunityMaterial.Icon2.cmd_folder_outline;
 
-                // When selectedFlag is set, the DEFAULT entry offers the unmark text with a filled
+                // For the default folder, the DEFAULT entry offers the unmark text with a filled
                 // folder icon. Otherwise it offers the mark text with an outline icon.
-                if (item.selectedFlag) {
+                if (item.defaultBucket) {
                     navIcon = CommunityMaterial.Icon2.cmd_folder;
                     defaultFolderText = ModuleAppConfig.instance.getString(R.string.unmark_default_folder_text);
                 }

@@ -14,8 +14,8 @@ import com.cv.docscanner.activity.AppMainActivity;
 
 /**
  * "Add to home screen" for a document or a folder. The pinned shortcut opens the main screen with
- * the extras it reads on start: folderShortcutKey (a document) and bucketShortcutKey (a folder, or
- * the document's folder). The shortcut id is the document or folder id as a string.
+ * the extras it reads on start: isShortcut, folderShortcutKey (a document) and bucketShortcutKey (a
+ * folder, or the document's folder). The shortcut id is the document or folder id as a string.
  */
 public final class ShortcutHelper {
 
@@ -42,6 +42,7 @@ public final class ShortcutHelper {
         Intent intent = new Intent(activity, AppMainActivity.class);
         intent.setAction(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("isShortcut", true);
         String id;
         if (document != null) {
             id = String.valueOf(document.documentId);

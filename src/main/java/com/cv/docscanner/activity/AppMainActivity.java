@@ -1503,16 +1503,18 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             // row of the main list.
             listenerAdapter.withOnClickListener(this);
             listenerAdapter.withOnLongClickListener(this);
-            // A document row's action icon opens that document's option sheet (MenuTask kind 1).
+            // A row's action icon opens its option sheet: a folder's (MenuTask kind 0) or a
+            // document's (kind 1).
             listenerAdapter.withEventHook(new com.mikepenz.fastadapter.listeners.ClickEventHook<IItem>() {
                 @Override
                 public View onBind(RecyclerView.ViewHolder holder) {
-                    return holder instanceof unnamed.FolderViewHolder ? ((unnamed.FolderViewHolder) holder).actionIcon : null;
+                    return holder instanceof unnamed.FolderViewHolder ? ((unnamed.FolderViewHolder) holder).actionIcon
+                            : holder instanceof unnamed.CardStyler ? ((unnamed.CardStyler) holder).actionIcon : null;
                 }
 
                 @Override
                 public void onClick(View v, int position, FastAdapter<IItem> adapter, IItem item) {
-                    new unnamed.MenuTask(stateHelper, (com.mikepenz.fastadapter.items.AbstractItem) item, position, 1).run();
+                    new unnamed.MenuTask(stateHelper, (com.mikepenz.fastadapter.items.AbstractItem) item, position, item instanceof unnamed.BucketItem2 ? 0 : 1).run();
                 }
             });
             MainScreenController observerHelper = this.stateHelper;
