@@ -6,15 +6,21 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.cv.docscanner.SelectableOcrHelper.OCRTouchImageView;
+import com.cv.docscanner.SelectableOcrHelper.UntouchableWebViewLayout;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.PremiumDialogModal;
 import com.google.android.material.card.MaterialCardView;
@@ -42,7 +48,7 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
 
     /**
      * Loads a page image into the OCR view, preferring an in-memory bitmap over the file; with
-     * neither it does nothing.
+     * neither it does nothing. Once the picture is in, the page's OCR text layer is attached.
      */
     public void loadImage(Bitmap bitmap, File file, int targetMaxDimension, PageWrapper wrapper, File baseDataFile, File baseCacheFile) {
         OCRTouchImageView ocrTouchImageView = (OCRTouchImageView) this.contentView;
@@ -63,6 +69,21 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
             }
             glideRequest.override(targetMaxDimension, targetMaxDimension)
                 .signature(new com.bumptech.glide.signature.ObjectKey(wrapper.document.fileDataModel.getFile().lastModified()))
+                .listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    // The page's OCR text layer and copy button are attached over the picture at
+                    // the size it loaded at, the size the view's matrix maps from.
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        ocrTouchImageView.attachView(wrapper.document.fileDataModel, (UntouchableWebViewLayout) secondaryView,
+                            resource.getIntrinsicWidth(), resource.getIntrinsicHeight(), (Button) titleView);
+                        return false;
+                    }
+                })
                 .into(ocrTouchImageView);
             // Zoom is reset after each load so a recycled view does not keep the previous page's
             // zoom.

@@ -1,17 +1,16 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
+import com.cv.docscanner.R;
 import com.cv.docscanner.SelectableOcrHelper.OCRTouchImageView;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * One batch page shown full size in the batch editor's pager (BatchImageListFragment) and in the
- * page list (ImageListMenuHandler). The row is a single OCRTouchImageView built in code; it is
- * bound by MultiTypeViewHolder2's page case, which also stores the view here so the activity can
- * reach the page's image view.
+ * page list (ImageListMenuHandler). The row (batch_editor_pager_item) is the page's OCRTouchImageView
+ * with its OCR text layer and copy button; it is bound by MultiTypeViewHolder2's page case, which
+ * also stores the view here so the activity can reach the page's image view.
  */
 public final class PageWrapper extends AbstractItem {
     /** Set while the pager is in page-selection mode; cleared by BackPressHandler after a pop. */
@@ -28,17 +27,11 @@ public final class PageWrapper extends AbstractItem {
     }
 
     @Override
-    public View createView(Context context, ViewGroup parent) {
-        OCRTouchImageView view = new OCRTouchImageView(context, null);
-        view.setLayoutParams(new ViewGroup.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return view;
-    }
-
-    @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         MultiTypeViewHolder2 holder = new MultiTypeViewHolder2(view, 1);
-        holder.contentView = view;
+        holder.contentView = view.findViewById(R.id.page_image_view);
+        holder.secondaryView = view.findViewById(R.id.ocr_web_view);
+        holder.titleView = view.findViewById(R.id.ocr_copy_button);
         return holder;
     }
 
@@ -50,7 +43,6 @@ public final class PageWrapper extends AbstractItem {
 
     @Override
     public int getLayoutRes() {
-        // Not used: createView builds the row in code.
-        return 0;
+        return R.layout.batch_editor_pager_item;
     }
 }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.helper.AutoOCRWorker;
 import com.ortiz.touchview.TouchImageView;
 
 import java.text.DecimalFormat;
@@ -236,7 +237,8 @@ public class OCRTouchImageView extends TouchImageView {
 
     /**
      * OCR stored in the old format (no REFRESH_OCR_TEXT_KEY) is done again: the pages go into the
-     * automatic OCR queue (AUTO_OCR_QUEUE_TABLE, which AutoOCRWorker works through).
+     * automatic OCR queue (AUTO_OCR_QUEUE_TABLE, which AutoOCRWorker works through), and the worker
+     * is started.
      */
     public static void queueOcrRefresh(ArrayList pages) {
         if (pages == null) {
@@ -250,6 +252,9 @@ public class OCRTouchImageView extends TouchImageView {
                 db.insertWithOnConflict("AUTO_OCR_QUEUE_TABLE", null, values, android.database.sqlite.SQLiteDatabase.CONFLICT_IGNORE);
             }
         }
+        // The worker runs under the unique name the OCR progress card observes; one already queued is kept.
+        androidx.work.WorkManager.getInstance(ModuleAppConfig.instance).enqueueUniqueWork("AUTO_OCR_WORKER_ID", androidx.work.ExistingWorkPolicy.KEEP,
+                new androidx.work.OneTimeWorkRequest.Builder(AutoOCRWorker.class).build());
     }
 
     private void setUpGestureDetector(Context context) {
