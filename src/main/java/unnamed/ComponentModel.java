@@ -51,6 +51,14 @@ public abstract class ComponentModel extends AbstractItem {
     StateStackManager manager = getHistoryManager();
     if (manager != null) {
       manager.stacks.get(this.historyIndex).clear();
+      setupHistory();
+      // The tool's states as it opens: the first entry of its stack, which a cancel (popHistory)
+      // puts back.
+      HistoryEntry start = new HistoryEntry(manager);
+      for (Class cls : this.historyClasses) {
+        start.states.put(cls, ((LayerBase) manager.getStateModel(cls)).createSaveState());
+      }
+      manager.stacks.get(this.historyIndex).add(start);
     }
     if (this.component == null) {
       try {
@@ -149,6 +157,17 @@ public abstract class ComponentModel extends AbstractItem {
       if (cls != null) {
         manager.saveState(this.historyIndex, cls);
       }
+    }
+  }
+
+  /**
+   * Saves this tool's states as one step of the main history (slot historyIndex - 1), when they
+   * differ from its current entry: the tool's change was accepted.
+   */
+  public final void saveHistory() {
+    StateStackManager manager = getHistoryManager();
+    if (manager != null) {
+      manager.saveState(this.historyIndex - 1, this.historyClasses);
     }
   }
 

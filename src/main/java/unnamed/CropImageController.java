@@ -75,6 +75,7 @@ public final class CropImageController {
      * the same source image view.
      */
     public final void bindViews(View root) {
+        ImageView boundImageView = mSourceImageView;
         loadingView = root.findViewById(R.id.edge_loading_view);
         sourceFrame = root.findViewById(R.id.source_parent_frame);
         mSourceImageView = root.findViewById(R.id.sourceImageView);
@@ -83,7 +84,21 @@ public final class CropImageController {
         magnifier.imageView = mSourceImageView;
         polygonView.magnifier = magnifier;
         polygonView.imageView = mSourceImageView;
-
+        // The corners stand at view positions over the image: when a new layout moves or resizes
+        // the image, they move with it, so that OK crops the part of the page they show.
+        if (mSourceImageView != boundImageView) {
+            mSourceImageView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+                if (oldRight <= oldLeft || oldBottom <= oldTop) {
+                    return;
+                }
+                for (DragImageView corner : new DragImageView[]{polygonView.topLeftCorner, polygonView.topRightCorner,
+                        polygonView.bottomLeftCorner, polygonView.bottomRightCorner}) {
+                    corner.setCX((corner.getCX() - oldLeft) / (oldRight - oldLeft) * (right - left) + left);
+                    corner.setCY((corner.getCY() - oldTop) / (oldBottom - oldTop) * (bottom - top) + top);
+                }
+                polygonView.invalidate();
+            });
+        }
     }
 
     public final void rotateLeft() {

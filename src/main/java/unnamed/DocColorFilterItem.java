@@ -35,6 +35,11 @@ public class DocColorFilterItem extends ComponentModel {
         }
         return item;
     }
+    @Override
+    public final Class[] getHistoryClasses() {
+        return new Class[]{DocColorState.class};
+    }
+
     public final int getSpanSize() {
         return 1;
     }

@@ -239,7 +239,7 @@ public class EditMenuComponentView extends ComponentView {
                         } else {
                             redoUndo.selected = false;
                         }
-                    } else if (template.getClampedIndex(0) > 0) {
+                    } else if (template.getClampedIndex(0) >= 0) {
                         redoUndo.selected = true;
                     } else {
                         redoUndo.selected = false;
@@ -310,7 +310,7 @@ public class EditMenuComponentView extends ComponentView {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMassageEvent(SelectionChangedEvent event) {
+    public void onMassageEvent(HistoryChangedEvent event) {
         // Assumes a state handler exists; bindView does not guarantee it, so a null one throws
         // here.
         StateStackManager template = model.registry.getState(StateStackManager.class);

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.FieldEnum;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
@@ -28,6 +30,8 @@ public class EffectChain extends LayerBase implements Parcelable {
    public ReentrantLock lock;
    public Effect selectedEffect;
    public GlLayerHandle defaultLayer;
+   /** The layers in drawing order; undo puts the list (and each revertible layer's settings) back. */
+   @FieldChangeMarker(strategy = FieldEnum.LIST_INV_PROCESSOR)
    public ArrayList effects;
 
    public Throwable error;

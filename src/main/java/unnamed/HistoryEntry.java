@@ -15,10 +15,10 @@ public final class HistoryEntry {
         this.owner = owner;
     }
 
-    /** Puts every saved snapshot back into its state model. */
+    /** Puts every saved snapshot back into its state model, whose actions (its redraw) run when it changed. */
     public final void restore() {
         for (Map.Entry<Class, RevertibleSnapshot> entry : states.entrySet()) {
-            entry.getValue().restoreChanged((LayerBase) owner.getStateModel(entry.getKey()));
+            ((LayerBase) owner.getStateModel(entry.getKey())).revertState(entry.getValue());
         }
     }
 }

@@ -13,4 +13,19 @@ public final class RevertibleListItem {
         this.layer = layer;
         this.snapshot = layer instanceof LayerBase ? ((LayerBase) layer).createSaveState() : null;
     }
+
+    /** The same layer, with the same settings: two snapshots of an unchanged list compare equal. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof RevertibleListItem) || ((RevertibleListItem) other).layer != layer) {
+            return false;
+        }
+        RevertibleSnapshot otherSnapshot = ((RevertibleListItem) other).snapshot;
+        return snapshot == null ? otherSnapshot == null : otherSnapshot != null && !snapshot.differsFrom(otherSnapshot);
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(layer);
+    }
 }

@@ -177,7 +177,9 @@ public class ScreenStackController extends BindableSetting {
 
         model.releaseView(animated);
 
+        // A cancel puts the tool's states back as it opened; an accept saves them as a step.
         if (animated) model.popHistory();
+        else model.saveHistory();
 
         getEventBus().post(new ToolStackChangedEvent(this));
 

@@ -14,7 +14,7 @@ public final class StateStackArray {
     public final StateStackList get(int editorId) {
         StateStackList stack = stacks.get(editorId);
         if (stack == null) {
-            stack = new StateStackList(owner);
+            stack = new StateStackList(owner, editorId);
             stacks.put(editorId, stack);
         }
         return stack;

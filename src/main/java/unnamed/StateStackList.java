@@ -3,15 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The undo history of one editor: its entries in order and the selected one. A position outside
- * the list gives the manager's empty entry.
+ * The undo history of one editor (editorId, the key of its selected index in the manager): its
+ * entries in order. A position outside the list gives the manager's empty entry.
  */
 public final class StateStackList extends ArrayList<HistoryEntry> {
     public final StateStackManager owner;
-    public int currentIndex;
+    public final int editorId;
 
-    public StateStackList(StateStackManager owner) {
+    public StateStackList(StateStackManager owner, int editorId) {
         this.owner = owner;
+        this.editorId = editorId;
     }
 
     @Override

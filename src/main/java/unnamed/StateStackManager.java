@@ -16,12 +16,12 @@ public class StateStackManager extends BindableSetting {
   }
 
   /**
-   * A missing editor defaults to 0, and the result is clamped to 0..size-1, so an empty stack
-   * yields -1.
+   * A missing editor defaults to 0, and the result is clamped to -1..size-1: -1 is the start, before
+   * the first entry (the empty entry), where an empty stack always is.
    */
   public final int getClampedIndex(int editorId) {
     int index = selectedIndices.get(editorId, 0);
-    return Math.min(Math.max(index, 0), stacks.get(editorId).size() - 1);
+    return Math.min(Math.max(index, -1), stacks.get(editorId).size() - 1);
   }
 
   /**
@@ -51,7 +51,7 @@ public class StateStackManager extends BindableSetting {
    */
   public final void saveState(int editorId, Class... stateTypes) {
     StateStackList targetStack = stacks.get(editorId);
-    int selectedIndex = targetStack.currentIndex;
+    int selectedIndex = targetStack.editorId;
     StateStackManager owner = targetStack.owner;
     HistoryEntry newEntry = new HistoryEntry(owner);
 
@@ -89,7 +89,9 @@ public class StateStackManager extends BindableSetting {
 
     if (newIndex >= 0) {
       selectedIndices.append(editorId, newIndex);
-      getEventBus().post(new SelectionChangedEvent());
+      // A step after a save is not saved.
+      ((BitmapUtils) getStateModel(BitmapUtils.class)).saved = false;
+      getEventBus().post(new HistoryChangedEvent());
     }
 
     ((BitmapUtils) getStateModel(BitmapUtils.class)).dirty = false;
@@ -102,7 +104,7 @@ public class StateStackManager extends BindableSetting {
   public final void captureStates(int editorId, Class... stateTypes) {
     StateStackList targetStack = stacks.get(editorId);
     StateStackManager manager = targetStack.owner;
-    HistoryEntry currentEntry = targetStack.get(manager.getClampedIndex(targetStack.currentIndex));
+    HistoryEntry currentEntry = targetStack.get(manager.getClampedIndex(targetStack.editorId));
 
     for (Class stateType : stateTypes) {
       if (!currentEntry.states.containsKey(stateType)) {
@@ -111,10 +113,10 @@ public class StateStackManager extends BindableSetting {
         currentEntry.states.put(stateType, snapshot);
       }
     }
-    getEventBus().post(new SelectionChangedEvent());
+    getEventBus().post(new HistoryChangedEvent());
   }
 
-  /** Steps the main history (editor 0) one entry back and restores it; nothing at the first entry. */
+  /** Steps the main history (editor 0) one entry back and restores it, to the start (-1) after the first; nothing at the start. */
   public final void undo() {
     moveTo(0, getClampedIndex(0) - 1);
   }
@@ -126,11 +128,11 @@ public class StateStackManager extends BindableSetting {
 
   private void moveTo(int editorId, int index) {
     StateStackList stack = stacks.get(editorId);
-    if (index < 0 || index >= stack.size()) {
+    if (index < -1 || index >= stack.size()) {
       return;
     }
     selectedIndices.put(editorId, index);
     stack.get(index).restore();
-    getEventBus().post(new SelectionChangedEvent());
+    getEventBus().post(new HistoryRestoredEvent());
   }
 }

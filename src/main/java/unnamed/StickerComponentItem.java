@@ -38,6 +38,8 @@ public class StickerComponentItem extends StickerComponent {
             getLayerController().appendEffect(entity);
             getLayerController().setSelectedEffect(entity);
             component.refresh();
+            // The placed sticker is a step of the main history.
+            saveHistory();
             // Cleared so a later createViewHolder does not add the same layer again.
             pendingModel = null;
         }

@@ -397,8 +397,9 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         StateHandler handler = getStateHandler();
         // Warn before leaving when there are unsaved editing steps.
         if (!((BitmapUtils) handler.getState(BitmapUtils.class)).saved
-                && ((StateStackManager) handler.getState(StateStackManager.class)).getClampedIndex(0) > 0) {
-            // A prompt appears only when nothing is saved and at least one history step exists.
+                && ((StateStackManager) handler.getState(StateStackManager.class)).getClampedIndex(0) >= 0) {
+            // A prompt appears only when nothing is saved and the page is past the history's start
+            // (-1), at least one step.
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             builder.content(R.string.exit_warning);
             builder.positiveText(R.string.exit);

@@ -664,6 +664,8 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
                 text.setEventBus(component.registry.eventBus);
                 component.getLayerController().appendEffect(text);
                 component.getLayerController().setSelectedEffect(text);
+                // The added text is a step of the main history.
+                component.saveHistory();
                 // autoAdjust decides whether a new watermark or a plain text component is opened.
                 if(component.autoAdjust) {
                     component.getDrawingContext().showScreen(WatermarkComponent.class);
