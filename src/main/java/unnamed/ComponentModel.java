@@ -52,13 +52,7 @@ public abstract class ComponentModel extends AbstractItem {
     if (manager != null) {
       manager.stacks.get(this.historyIndex).clear();
       setupHistory();
-      // The tool's states as it opens: the first entry of its stack, which a cancel (popHistory)
-      // puts back.
-      HistoryEntry start = new HistoryEntry(manager);
-      for (Class cls : this.historyClasses) {
-        start.states.put(cls, ((LayerBase) manager.getStateModel(cls)).createSaveState());
-      }
-      manager.stacks.get(this.historyIndex).add(start);
+      saveStartState();
     }
     if (this.component == null) {
       try {
@@ -157,6 +151,22 @@ public abstract class ComponentModel extends AbstractItem {
       if (cls != null) {
         manager.saveState(this.historyIndex, cls);
       }
+    }
+  }
+
+  /**
+   * Makes the tool's states as they are now the only entry of its stack, the one a cancel
+   * (popHistory) puts back.
+   */
+  public final void saveStartState() {
+    StateStackManager manager = getHistoryManager();
+    if (manager != null) {
+      HistoryEntry start = new HistoryEntry(manager);
+      for (Class cls : this.historyClasses) {
+        start.states.put(cls, ((LayerBase) manager.getStateModel(cls)).createSaveState());
+      }
+      manager.stacks.get(this.historyIndex).clear();
+      manager.stacks.get(this.historyIndex).add(start);
     }
   }
 

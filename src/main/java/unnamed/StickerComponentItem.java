@@ -38,8 +38,9 @@ public class StickerComponentItem extends StickerComponent {
             getLayerController().appendEffect(entity);
             getLayerController().setSelectedEffect(entity);
             component.refresh();
-            // The placed sticker is a step of the main history.
+            // The placed sticker is a step of the main history, which a cancel keeps.
             saveHistory();
+            saveStartState();
             // Cleared so a later createViewHolder does not add the same layer again.
             pendingModel = null;
         }
