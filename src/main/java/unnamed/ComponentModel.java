@@ -51,6 +51,8 @@ public abstract class ComponentModel extends AbstractItem {
     StateStackManager manager = getHistoryManager();
     if (manager != null) {
       manager.stacks.get(this.historyIndex).clear();
+      setupHistory();
+      saveStartState();
     }
     if (this.component == null) {
       try {
@@ -149,6 +151,33 @@ public abstract class ComponentModel extends AbstractItem {
       if (cls != null) {
         manager.saveState(this.historyIndex, cls);
       }
+    }
+  }
+
+  /**
+   * Makes the tool's states as they are now the only entry of its stack, the one a cancel
+   * (popHistory) puts back.
+   */
+  public final void saveStartState() {
+    StateStackManager manager = getHistoryManager();
+    if (manager != null) {
+      HistoryEntry start = new HistoryEntry(manager);
+      for (Class cls : this.historyClasses) {
+        start.states.put(cls, ((LayerBase) manager.getStateModel(cls)).createSaveState());
+      }
+      manager.stacks.get(this.historyIndex).clear();
+      manager.stacks.get(this.historyIndex).add(start);
+    }
+  }
+
+  /**
+   * Saves this tool's states as one step of the main history (slot historyIndex - 1), when they
+   * differ from its current entry: the tool's change was accepted.
+   */
+  public final void saveHistory() {
+    StateStackManager manager = getHistoryManager();
+    if (manager != null) {
+      manager.saveState(this.historyIndex - 1, this.historyClasses);
     }
   }
 
