@@ -12,6 +12,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.model.ViewSourceMode;
 import com.cv.docscanner.R;
 import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.iconics.view.IconicsImageView;
 
@@ -43,6 +44,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       this.typeIcon = view.findViewById(R.id.folder_type_icon);
       this.pinIcon = view.findViewById(R.id.folder_pin_icon);
       this.actionIcon = view.findViewById(R.id.folder_action_icon);
+      this.actionIcon.setImageDrawable(IconFactory.create(CommunityMaterial.Icon.cmd_dots_vertical));
       this.selectedOverlay = view.findViewById(R.id.folder_selected_overlay);
       this.timeDetailsContainer = view.findViewById(R.id.folder_time_details_container);
       this.titleText = view.findViewById(R.id.folder_title_text);

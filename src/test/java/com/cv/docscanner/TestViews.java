@@ -168,6 +168,7 @@ public final class TestViews {
             }
         }
         assertNotNull(name, row);
+        assertNotNull("the row shows its action icon", row.actionIcon.getDrawable());
         row.actionIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
