@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
@@ -13,7 +16,7 @@ import java.util.List;
 /**
  * One colour of a colour list (the notes editor's font colours, a folder's colours): a round
  * swatch of `color`, ringed while selected. `custom` marks the entry that holds a colour outside
- * the preset list.
+ * the preset list; it shows a "+" and opens the colour picker.
  */
 public class ColorItem extends AbstractItem<ColorItem, ColorItem.ViewHolder> {
     /** Position in its palette (1-based for the notes palette); 0 when not given. */
@@ -56,14 +59,18 @@ public class ColorItem extends AbstractItem<ColorItem, ColorItem.ViewHolder> {
             swatch.setStroke(6, ThemeColors.secondaryColor);
         }
         holder.swatch.setBackground(swatch);
+        holder.customMark.setVisibility(custom ? View.VISIBLE : View.GONE);
+        holder.customMark.setTextColor(ColorUtils.calculateLuminance(color) > 0.5 ? Color.BLACK : Color.WHITE);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public final View swatch;
+        public final TextView customMark;
 
         public ViewHolder(View view) {
             super(view);
             swatch = view.findViewById(R.id.color_swatch);
+            customMark = view.findViewById(R.id.color_swatch_custom);
         }
     }
 }

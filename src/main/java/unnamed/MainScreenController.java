@@ -284,7 +284,7 @@ public final class MainScreenController {
                         }
                     }
                 }
-                colorAdapter.withOnClickListener((v, a, item, position) -> false);
+                colorAdapter.withOnClickListener(new ColorItemClickListener(tagHolder, activity, colorAdapter));
                 // Four columns, so the preset colors wrap into rows of four.
                 colorList.setLayoutManager(new GridLayoutManager(activity, 4));
                 colorList.setAdapter(colorAdapter);

@@ -33,6 +33,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.protection.activity.SetSecurityPasswordActivity;
+import com.jaredrummler.android.colorpicker.ColorPickerView;
 import com.mikepenz.iconics.IconicsDrawable;
 
 import org.junit.Test;
@@ -112,6 +113,27 @@ public class FolderOptionSheetTest {
         }
         assertNull(row(home, "Receipts"));
         assertNotNull(row(home, "Archive 2025"));
+    }
+
+    @Test
+    public void theCustomSwatchTakesAColourFromThePicker() {
+        addFolder(41, "Archive", 0);
+        AppMainActivity home = startHome().get();
+        tap(openFolderSheet(home, "Archive"), "Set bucket color");
+        AlertDialog colours = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView swatches = colours.findViewById(R.id.color_list_recyclerview);
+        layout(swatches, 1000);
+        swatches.findViewHolderForAdapterPosition(swatches.getAdapter().getItemCount() - 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        int picked = 0xFF336699;
+        ((ColorPickerView) picker.findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_picker_view)).setColor(picked, true);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        colours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(picked), CVDatabaseHandler.getInstance().getBucket(41).color);
+        assertEquals(picked, ((IconicsDrawable) row(home, "Archive").folderIcon.getDrawable()).getColor());
     }
 
     @Test
