@@ -184,6 +184,12 @@ public final class EditorSaveCallback implements ValueMapper {
                         cropItem.getEventBus().post(new CropModelChangedEvent());
                     }
 
+                    // The new document starts with an empty history: Undo goes back no further
+                    // than its first state.
+                    StateStackManager history = (StateStackManager) baseActivity.getStateHandler().getState(StateStackManager.class);
+                    history.stacks.get(0).clear();
+                    history.selectedIndices.clear();
+
                     // Reapplying the saved mode, then saveInitState, makes that mode the revert
                     // point for the new document.
                     colorState.setFilter(lastMode);

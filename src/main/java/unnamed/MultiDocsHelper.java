@@ -51,8 +51,8 @@ public final class MultiDocsHelper {
     }
 
     /**
-     * Before the next page is loaded: the previous page's layers (stickers, text, drawings) and its
-     * undo history are dropped, so they are not carried onto the next page.
+     * Before the next page is loaded: the previous page's layers (stickers, text, drawings) are
+     * dropped, so they are not carried onto the next page.
      */
     public void prepareNext() {
         StateHandler states = activity.getStateHandler();

@@ -54,6 +54,7 @@ import unnamed.TextSticker;
 @RunWith(HostTestRunner.class)
 public class EditorHistoryTest {
     private static final int RED = 0xffcc3020;
+    private static final int BLUE = 0xff2040d0;
 
     @Test
     public void filterOkThenUndoGivesThePageBackAndRedoFiltersAgain() throws Exception {
@@ -130,17 +131,30 @@ public class EditorHistoryTest {
         pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
         press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
         // The first of two pages is saved; the editor goes on to the second, its crop panel first.
-        long before = pages[0].lastModified();
-        editor.findViewById(R.id.save_layout).performClick();
-        for (int i = 0; i < 100 && pages[0].lastModified() == before; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(editor.isFinishing());
-        ready(editor, true);
+        saveAndGoOn(editor, pages[0]);
 
         assertNull(back(editor));
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void theNextPageStartsWithAnEmptyHistory() throws Exception {
+        File[] pages = new File[2];
+        PESEditActivity editor = openManualEdit(pages);
+        DocColorState colors = editor.getStateHandler().getState(DocColorState.class);
+        ColorOptionEnum start = colors.getCurrentMode();
+        // The red page: black and white, then its first filter again, each with OK; then Save.
+        pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
+        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        pickFilter(editor, start);
+        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        saveAndGoOn(editor, pages[0]);
+
+        // On the blue page Undo has nothing to take back: the red page's black and white stays off it.
+        quickOption(editor, 0);
+        assertEquals(start, colors.getCurrentMode());
+        int pixel = save(editor, pages[1]).getPixel(15, 20);
+        assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > Color.red(pixel) + 60);
     }
 
     @Test
@@ -208,7 +222,7 @@ public class EditorHistoryTest {
         return editor;
     }
 
-    /** The editor on both pages of a document of two red pages, opened by the document screen's Manual edit. */
+    /** The editor on both pages of a document of two pages (red, then blue), opened by the document screen's Manual edit. */
     private static PESEditActivity openManualEdit(File[] pages) throws Exception {
         TestViews.startHome();
         FolderListItem document = document(pages);
@@ -217,13 +231,13 @@ public class EditorHistoryTest {
         return ready(Robolectric.buildActivity(PESEditActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get(), true);
     }
 
-    /** A document of red 30x40 pages; pages gets their files. */
+    /** A document of 30x40 pages, red and blue in turn; pages gets their files. */
     private static FolderListItem document(File[] pages) throws Exception {
         FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
-        Bitmap red = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(RED);
+        Bitmap page = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
         for (int i = 0; i < pages.length; i++) {
-            pages[i] = TestDocuments.addPage(document, red).getFile();
+            page.eraseColor(i % 2 == 0 ? RED : BLUE);
+            pages[i] = TestDocuments.addPage(document, page).getFile();
         }
         return document;
     }
@@ -279,6 +293,18 @@ public class EditorHistoryTest {
         editor.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the editor's save on a page with a next one; returns once that next page is in place, its crop panel left by its X. */
+    private static void saveAndGoOn(PESEditActivity editor, File page) throws Exception {
+        long before = page.lastModified();
+        editor.findViewById(R.id.save_layout).performClick();
+        for (int i = 0; i < 100 && page.lastModified() == before; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(editor.isFinishing());
+        ready(editor, true);
     }
 
     /** Taps the editor's save; returns the page as written then (waits at most 10 s for the editor to close). */
