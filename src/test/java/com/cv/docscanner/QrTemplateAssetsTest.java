@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -40,8 +41,8 @@ import java.util.Collections;
 
 /**
  * The QR generator's templates from the home screen (Tools → QR generate): their tiles show the
- * templates' pictures, a template's code is drawn inside its frame, and a saved code, with a logo
- * too, reads back as the typed text.
+ * templates' pictures, a template's code is drawn inside its frame, a tapped logo's tile shows the
+ * selection mark, and a saved code, with a logo too, reads back as the typed text.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +72,14 @@ public class QrTemplateAssetsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError("no picture at " + position);
+    }
+
+    /** Whether the tile at position draws the selection mark in its frame's margin above the picture. */
+    private static boolean marked(RecyclerView list, int position) {
+        View frame = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.edit_dots_frame);
+        Bitmap drawn = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(drawn));
+        return Color.alpha(drawn.getPixel(frame.getWidth() / 2, frame.getPaddingTop() / 2)) > 0;
     }
 
     private static Result read(Bitmap bitmap) throws Exception {
@@ -143,14 +152,20 @@ public class QrTemplateAssetsTest {
         }
         assertTrue(!near(frames[0], frames[1]));
 
-        // Logo 2 on template 1: the saved code carries the logo's colour at its centre and still reads.
+        // Logo 2 on template 1: its tile takes the mark from the "no logo" tile; the saved code
+        // carries the logo's colour at its centre and still reads.
         EditQRActivity editor = createFromTemplate(generator, templates, 0, "Logo at the door");
         ((TabLayout) editor.findViewById(R.id.edit_qr_tab)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView logos = editor.findViewById(R.id.edit_qr_logo_recycler_view);
         Bitmap logoTile = tilePicture(logos, 2, R.id.edit_dots_img_view);
         int logo = logoTile.getPixel(logoTile.getWidth() / 2, logoTile.getHeight() / 2);
+        assertTrue(marked(logos, 0));
         logos.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // The tapped tile, and it alone, now shows the mark (the list laid out again at its size).
+        TestViews.layout(logos, 8000);
+        assertTrue(marked(logos, 2));
+        assertTrue(!marked(logos, 0));
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap saved = save(editor);
         // The code sits at 10% from the left and 8.33% from the top, 80% of the frame's width wide.

@@ -53,7 +53,7 @@ public class EditDotsQrCodeLayout extends LinearLayout implements EditQrOptions,
         // One style is selected at a time, and tapping a selected entry does not clear it.
         fastItemAdapter.withMultiSelect(false);
         fastItemAdapter.withAllowDeselection(false);
-        fastItemAdapter.withSelectOnLongClick(false);
+        fastItemAdapter.withSelectWithItemUpdate(true);
 
         List<EditDotsItem> editDotsItemList = new ArrayList<>();
         // Each entry gives circle, roundRect and scale. No two entries share all three values:

@@ -52,7 +52,7 @@ public class EditLogoQrCodeLayout extends LinearLayout implements EditQrOptions,
         fastItemAdapter.withSelectable(true);
         fastItemAdapter.withMultiSelect(false);
         fastItemAdapter.withAllowDeselection(false);
-        fastItemAdapter.withSelectOnLongClick(false);
+        fastItemAdapter.withSelectWithItemUpdate(true);
 
         List<EditLogoItem> editDotsItemList = new ArrayList<>();
         // The null-path entry must stay at index 0, because undoLogoSelection selects and
