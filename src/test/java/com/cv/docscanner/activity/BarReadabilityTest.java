@@ -1,0 +1,176 @@
+package com.cv.docscanner.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.R;
+import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.TestViews;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import unnamed.CropDialogFragment;
+
+/**
+ * The bars of the screens opened from home read as home's: their titles and back arrows stand out
+ * from the bar colour; Settings' search action shows a glyph; the signature crop dialog's actions show their icons.
+ */
+@RunWith(HostTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class BarReadabilityTest {
+
+    @Test
+    public void screenBarsReadLightAndTheCropActionsShowTheirIcons() throws Exception {
+        AppMainActivity home = TestViews.startHome().get();
+
+        Intent intent = TestViews.openFromDrawer(home, R.string.general, R.string.settings);
+        SettingsNativeActivity settings = Robolectric.buildActivity(SettingsNativeActivity.class, intent).setup().visible().get();
+        Bitmap drawn = draw(settings);
+        Toolbar bar = settings.toolbar;
+        int barColour = drawn.getPixel(bar.getWidth() / 2, bar.getBottom() - 3);
+        assertReadable(drawn, TestViews.findText(bar, settings.getString(R.string.settings)), barColour);
+        assertReadable(drawn, navigationButton(bar), barColour);
+        ActionMenuItemView search = TestViews.find(bar, ActionMenuItemView.class);
+        float inked = inkedShare(drawn, search, barColour);
+        assertTrue("the search action shows a glyph, not a filled square: " + inked, inked > 0.02f && inked < 0.5f);
+
+        TabLayout tabs = TestViews.find(home.getWindow().getDecorView(), TabLayout.class);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView text = tabs.getTabAt(i).getCustomView().findViewById(R.id.tool_text);
+            if (home.getString(R.string.signature).contentEquals(text.getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        SignatureActivity list = Robolectric.buildActivity(SignatureActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        drawn = draw(list);
+        bar = list.findViewById(R.id.signature_toolbar);
+        barColour = drawn.getPixel(bar.getWidth() / 2, bar.getBottom() - 3);
+        assertReadable(drawn, TestViews.findText(bar, list.getString(R.string.signature)), barColour);
+        assertReadable(drawn, navigationButton(bar), barColour);
+
+        // Add → Gallery → a picked picture opens the crop dialog; each action shows its own icon.
+        list.addSignatureButton.performClick();
+        SignatureImportActivity screen = Robolectric.buildActivity(SignatureImportActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.tap(screen.getWindow().getDecorView(), screen.getString(R.string.gallery));
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        File picked = new File(screen.getCacheDir(), "picked.png");
+        Bitmap picture = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Uri> selection = new ArrayList<>();
+        selection.add(Uri.fromFile(picked));
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", selection));
+        shadowOf(Looper.getMainLooper()).idle();
+        CropDialogFragment crop = (CropDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ExternalIntentPdfToImage");
+        assertNotNull(crop);
+        TestViews.layout(crop.getDialog().getWindow().getDecorView(), 2673);
+        RecyclerView actions = crop.actionsRecyclerView;
+        assertEquals(5, actions.getChildCount());
+        ArrayList<Bitmap> icons = new ArrayList<>();
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            View icon = actions.getChildAt(i).findViewById(R.id.bottom_action_image);
+            assertTrue("action " + i + " has room for its icon", icon.getWidth() > 0 && icon.getHeight() > 0);
+            Bitmap iconPixels = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+            icon.draw(new Canvas(iconPixels));
+            assertTrue("action " + i + " draws its icon", inkedShare(iconPixels, new Rect(0, 0, icon.getWidth(), icon.getHeight()), Color.TRANSPARENT) > 0.02f);
+            for (Bitmap other : icons) {
+                assertFalse("each action has its own icon", other.sameAs(iconPixels));
+            }
+            icons.add(iconPixels);
+        }
+    }
+
+    private static Bitmap draw(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = screen.getWindow().getDecorView();
+        TestViews.layout(root, 2673);
+        Bitmap drawn = Bitmap.createBitmap(1080, 2673, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        return drawn;
+    }
+
+    private static View navigationButton(Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                return bar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("the bar has no back arrow");
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The view's most contrasting pixel stands out from the bar colour as text should (4.5:1). */
+    private static void assertReadable(Bitmap drawn, View view, int barColour) {
+        assertNotNull(view);
+        Rect area = bounds(view);
+        double best = 1;
+        for (int x = area.left; x < area.right; x++) {
+            for (int y = area.top; y < area.bottom; y++) {
+                double l1 = Color.luminance(drawn.getPixel(x, y)) + 0.05;
+                double l2 = Color.luminance(barColour) + 0.05;
+                best = Math.max(best, Math.max(l1, l2) / Math.min(l1, l2));
+            }
+        }
+        assertTrue(view + " contrast " + best, best >= 4.5);
+    }
+
+    private static float inkedShare(Bitmap drawn, View view, int background) {
+        return inkedShare(drawn, bounds(view), background);
+    }
+
+    /** The share of the area's pixels that differ clearly from the background. */
+    private static float inkedShare(Bitmap drawn, Rect area, int background) {
+        int inked = 0;
+        for (int x = area.left; x < area.right; x++) {
+            for (int y = area.top; y < area.bottom; y++) {
+                int pixel = drawn.getPixel(x, y);
+                int difference = Math.abs(Color.red(pixel) - Color.red(background)) + Math.abs(Color.green(pixel) - Color.green(background))
+                        + Math.abs(Color.blue(pixel) - Color.blue(background)) + Math.abs(Color.alpha(pixel) - Color.alpha(background));
+                if (difference > 120) {
+                    inked++;
+                }
+            }
+        }
+        return inked / (float) (area.width() * area.height());
+    }
+}
