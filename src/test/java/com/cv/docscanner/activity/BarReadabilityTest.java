@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
 import com.google.android.material.tabs.TabLayout;
 
@@ -40,10 +41,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import unnamed.CropDialogFragment;
+import unnamed.FolderListItem;
 
 /**
  * The bars of the screens opened from home read as home's: their titles and back arrows stand out
- * from the bar colour; Settings' search action shows a glyph; the signature crop dialog's actions show their icons.
+ * from the bar colour (also on the bars kept blue under a white theme); Settings' search action shows a glyph; the
+ * signature crop dialog's actions show their icons.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +65,10 @@ public class BarReadabilityTest {
         assertReadable(drawn, TestViews.findText(bar, settings.getString(R.string.settings)), barColour);
         assertReadable(drawn, navigationButton(bar), barColour);
         ActionMenuItemView search = TestViews.find(bar, ActionMenuItemView.class);
-        float inked = inkedShare(drawn, search, barColour);
+        Bitmap glyph = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        search.getItemData().getIcon().setBounds(0, 0, 96, 96);
+        search.getItemData().getIcon().draw(new Canvas(glyph));
+        float inked = inkedShare(glyph, new Rect(0, 0, 96, 96), Color.TRANSPARENT);
         assertTrue("the search action shows a glyph, not a filled square: " + inked, inked > 0.02f && inked < 0.5f);
 
         TabLayout tabs = TestViews.find(home.getWindow().getDecorView(), TabLayout.class);
@@ -104,7 +110,8 @@ public class BarReadabilityTest {
         ArrayList<Bitmap> icons = new ArrayList<>();
         for (int i = 0; i < actions.getChildCount(); i++) {
             View icon = actions.getChildAt(i).findViewById(R.id.bottom_action_image);
-            assertTrue("action " + i + " has room for its icon", icon.getWidth() > 0 && icon.getHeight() > 0);
+            float dp = icon.getResources().getDisplayMetrics().density;
+            assertTrue("action " + i + " has room for its icon", icon.getWidth() >= 16 * dp && icon.getHeight() >= 16 * dp);
             Bitmap iconPixels = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
             icon.draw(new Canvas(iconPixels));
             assertTrue("action " + i + " draws its icon", inkedShare(iconPixels, new Rect(0, 0, icon.getWidth(), icon.getHeight()), Color.TRANSPARENT) > 0.02f);
@@ -113,6 +120,21 @@ public class BarReadabilityTest {
             }
             icons.add(iconPixels);
         }
+    }
+
+    @Test
+    public void aWhiteThemeKeepsTheDocumentScreensBlueBarLight() throws Exception {
+        FolderListItem document = TestDocuments.scannedDocument("Invoices", 1, 30, 40);
+        new TestViews.ThemeCards().card("Theme_4389_White").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.startHome();
+        ImageActivity screen = TestViews.openDocument(document, 1);
+        Bitmap drawn = draw(screen);
+        Toolbar bar = TestViews.find(screen.getWindow().getDecorView(), Toolbar.class);
+        int barColour = drawn.getPixel(bar.getWidth() / 2, bar.getBottom() - 3);
+        assertEquals(Color.parseColor("#1565C0"), barColour);
+        assertReadable(drawn, navigationButton(bar), barColour);
+        assertReadable(drawn, TestViews.find(bar, ActionMenuItemView.class), barColour);
     }
 
     private static Bitmap draw(Activity screen) {
@@ -152,10 +174,6 @@ public class BarReadabilityTest {
             }
         }
         assertTrue(view + " contrast " + best, best >= 4.5);
-    }
-
-    private static float inkedShare(Bitmap drawn, View view, int background) {
-        return inkedShare(drawn, bounds(view), background);
     }
 
     /** The share of the area's pixels that differ clearly from the background. */
