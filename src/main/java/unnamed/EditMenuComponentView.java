@@ -103,6 +103,8 @@ public class EditMenuComponentView extends ComponentView {
         if (this.model.registry != null) {
             viewport = this.model.registry.getState(CropController.class);
             currentComponent = this.model.registry.getState(ScreenStackController.class);
+            // Receives the history, page and zoom events below.
+            this.model.registry.register(this);
         }
 
         // Needs editor to be set first, since it reads the document's page count.
@@ -209,6 +211,7 @@ public class EditMenuComponentView extends ComponentView {
 
     @Override
     public final void onRelease() {
+        if (this.model.registry != null) this.model.registry.unregister(this);
     }
 
     /**

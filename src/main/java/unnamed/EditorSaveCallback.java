@@ -189,6 +189,8 @@ public final class EditorSaveCallback implements ValueMapper {
                     StateStackManager history = (StateStackManager) baseActivity.getStateHandler().getState(StateStackManager.class);
                     history.stacks.get(0).clear();
                     history.selectedIndices.clear();
+                    // The page counter and the OK button's arrow or check follow the new page.
+                    baseActivity.getEventBus().post(new PageChangedEvent());
 
                     // Reapplying the saved mode, then saveInitState, makes that mode the revert
                     // point for the new document.

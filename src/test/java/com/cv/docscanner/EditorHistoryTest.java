@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +45,7 @@ import unnamed.DocScannerUtils2;
 import unnamed.EditMenuComponentView;
 import unnamed.EffectChain;
 import unnamed.FolderListItem;
+import unnamed.RedoUndoOptionItem;
 import unnamed.StateStackManager;
 import unnamed.TextSticker;
 
@@ -148,9 +150,12 @@ public class EditorHistoryTest {
         press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
         pickFilter(editor, start);
         press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        assertTrue(undoShown(editor));
         saveAndGoOn(editor, pages[0]);
+        assertEquals("2/2", ((TextView) editor.findViewById(R.id.item_count)).getText().toString());
 
         // On the blue page Undo has nothing to take back: the red page's black and white stays off it.
+        assertFalse(undoShown(editor));
         quickOption(editor, 0);
         assertEquals(start, colors.getCurrentMode());
         int pixel = save(editor, pages[1]).getPixel(15, 20);
@@ -282,6 +287,13 @@ public class EditorHistoryTest {
     }
 
     /** Presses the main tool bar's quick option: 0 Undo, 1 Redo. */
+    /** Whether the root bar's Undo shows as available. */
+    private static boolean undoShown(PESEditActivity editor) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        EditMenuComponentView root = (EditMenuComponentView) topPanel(editor);
+        return ((RedoUndoOptionItem) root.quickOptionSection.getAdapterItem(0)).selected;
+    }
+
     private static void quickOption(PESEditActivity editor, int position) {
         EditMenuComponentView root = (EditMenuComponentView) topPanel(editor);
         pressRow(editor, root.quickOptionList, position);

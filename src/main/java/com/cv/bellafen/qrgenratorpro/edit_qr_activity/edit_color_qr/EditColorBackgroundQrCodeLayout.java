@@ -57,7 +57,7 @@ public class EditColorBackgroundQrCodeLayout extends LinearLayout implements Edi
         // change while observers are registered.
         backgroundFastAdapter.setHasStableIds(true);
         backgroundFastAdapter.withAllowDeselection(false);
-        backgroundFastAdapter.withSelectOnLongClick(false);
+        backgroundFastAdapter.withSelectWithItemUpdate(true);
 
         //add colors to color list
         List<String> backgroundColors = new ArrayList<>();

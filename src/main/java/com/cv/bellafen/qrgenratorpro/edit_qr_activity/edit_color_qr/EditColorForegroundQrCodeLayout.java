@@ -177,7 +177,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
         foregroundSolidColorFastAdapter.withSelectable(true);
         foregroundSolidColorFastAdapter.withMultiSelect(false);
         foregroundSolidColorFastAdapter.withAllowDeselection(false);
-        foregroundSolidColorFastAdapter.withSelectOnLongClick(false);
+        foregroundSolidColorFastAdapter.withSelectWithItemUpdate(true);
         foregroundSolidColorFastAdapter.setHasStableIds(true);
     }
     private void setupGradientColorFastAdapter() {
@@ -185,7 +185,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
         gradientColorFastAdapter.withSelectable(true);
         gradientColorFastAdapter.withMultiSelect(false);
         gradientColorFastAdapter.withAllowDeselection(false);
-        gradientColorFastAdapter.withSelectOnLongClick(false);
+        gradientColorFastAdapter.withSelectWithItemUpdate(true);
         gradientColorFastAdapter.setHasStableIds(true);
     }
     
