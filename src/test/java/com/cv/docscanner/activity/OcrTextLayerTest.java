@@ -89,8 +89,14 @@ public class OcrTextLayerTest {
     public void aPageReadWithOcrCarriesItsSelectableTextInThePageViewer() throws Exception {
         ImageActivity documentScreen = invoiceDocument();
 
-        // The page viewer's OCR, on the full page.
+        // Before its OCR, the viewer's page has its layer attached and shows no copy button.
         BatchEditorActivity viewer = TestViews.openPageViewer(documentScreen);
+        OCRTouchImageView before = shownPage(viewer);
+        assertEquals(page.id, before.fileData.id);
+        assertEquals(0, before.textBlocks.size());
+        assertEquals(View.GONE, before.copyButton.getVisibility());
+
+        // The page viewer's OCR, on the full page.
         TestViews.pageList(viewer).handleMenuAction(ImageListMenuEnum.OCR);
         // The host has no network: the prompt's Retry goes on.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -128,14 +134,6 @@ public class OcrTextLayerTest {
         bridge.onTextSelected("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Text not found", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aPageWithoutOcrShowsNoCopyButton() throws Exception {
-        OCRTouchImageView shown = shownPage(TestViews.openPageViewer(invoiceDocument()));
-        assertEquals(page.id, shown.fileData.id);
-        assertEquals(0, shown.textBlocks.size());
-        assertEquals(View.GONE, shown.copyButton.getVisibility());
     }
 
     /** A device with Google Play services, which the automatic OCR asks for. */
