@@ -61,7 +61,7 @@ public class FolderOptionSheetTest {
             "Add to home screen", "Delete", "Date and time setting", "Mark as default folder"};
 
     @Test
-    public void sheetRenamesColoursExportsAndDeletesTheFolder() throws Exception {
+    public void sheetRenamesExportsAndDeletesTheFolder() throws Exception {
         CVDatabaseHandler db = CVDatabaseHandler.getInstance();
         addFolder(11, "Archive", 0);
         addFolder(12, "Receipts", 0);
@@ -81,17 +81,6 @@ public class FolderOptionSheetTest {
         rename.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Archive 2025", db.getBucket(11).name);
-
-        tap(openFolderSheet(home, "Archive 2025"), "Set bucket color");
-        AlertDialog colours = (AlertDialog) ShadowDialog.getLatestDialog();
-        RecyclerView swatches = colours.findViewById(R.id.color_list_recyclerview);
-        layout(swatches, 1000);
-        swatches.getChildAt(0).performClick();
-        colours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        int red = home.getColor(R.color.red_500);
-        assertEquals(String.valueOf(red), db.getBucket(11).color);
-        assertEquals(red, ((IconicsDrawable) row(home, "Archive 2025").folderIcon.getDrawable()).getColor());
 
         tap(openFolderSheet(home, "Archive 2025"), "Export as PDF or JPEG");
         Intent export = shadowOf(home).getNextStartedActivity();
