@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
@@ -158,7 +159,7 @@ public class SettingsNativeActivity extends BaseActivity {
         // data then holds the color used for tinting.
         this.getTheme().resolveAttribute(R.attr.iconColorSecondary, typedValue, true);
         int color = typedValue.data;
-        Drawable svgDrawableMenu = IconFactory.create(CommunityMaterial.Icon3.cmd_magnify);
+        Drawable svgDrawableMenu = ContextCompat.getDrawable(this, R.drawable.ic_search_icon);
         if (svgDrawableMenu != null) {
             // SRC_IN keeps the icon's shape and replaces its color with the theme's secondary icon
             // color. If the drawable is null, the menu's own icon stays.

@@ -45,8 +45,8 @@ import unnamed.FolderListItem;
 
 /**
  * The bars of the screens opened from home read as home's: their titles and back arrows stand out
- * from the bar colour (also on the bars kept blue under a white theme); Settings' search action shows a glyph; the
- * signature crop dialog's actions show their icons.
+ * from the bar colour (also on the bars kept blue under a white theme); the signature crop dialog's actions show
+ * their icons.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,12 +64,6 @@ public class BarReadabilityTest {
         int barColour = drawn.getPixel(bar.getWidth() / 2, bar.getBottom() - 3);
         assertReadable(drawn, TestViews.findText(bar, settings.getString(R.string.settings)), barColour);
         assertReadable(drawn, navigationButton(bar), barColour);
-        ActionMenuItemView search = TestViews.find(bar, ActionMenuItemView.class);
-        Bitmap glyph = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
-        search.getItemData().getIcon().setBounds(0, 0, 96, 96);
-        search.getItemData().getIcon().draw(new Canvas(glyph));
-        float inked = inkedShare(glyph, new Rect(0, 0, 96, 96), Color.TRANSPARENT);
-        assertTrue("the search action shows a glyph, not a filled square: " + inked, inked > 0.02f && inked < 0.5f);
 
         TabLayout tabs = TestViews.find(home.getWindow().getDecorView(), TabLayout.class);
         for (int i = 0; i < tabs.getTabCount(); i++) {

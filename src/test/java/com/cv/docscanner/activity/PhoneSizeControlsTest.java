@@ -20,7 +20,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.bellafen.common.enums.BottomItemsEnum;
 import com.cv.bellafen.common.enums.DisplayDateFormatEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.cv.docscanner.HostTestRunner;
@@ -43,8 +42,6 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.BottomItemClickListener;
-import unnamed.BottomOption;
 import unnamed.FileInfo;
 import unnamed.FolderListItem;
 import unnamed.FolderViewHolder;
@@ -109,8 +106,7 @@ public class PhoneSizeControlsTest {
         assertFalse(editor.progressBar.isShown());
         assertTrue(editor.saveLayout.isShown());
 
-        new BottomItemClickListener(editor).onClick(null, null, new BottomOption(BottomItemsEnum.COLOR, editor), 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.tap(editor.optionListRecyclerView, editor.getString(R.string.color));
         RecyclerView filters = editor.filterPanel.filterRecyclerView;
         int position = 0;
         while (((FilterBatchModel) editor.filterPanel.adapter.getItem(position)).colorOptionEnum != ColorOptionEnum.NEW_BLACK_AND_WHITE) {
