@@ -45,9 +45,9 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
       Class<?> clazz2 = getClass();
       Field[] allFields = clazz2.getDeclaredFields();
 
-      // BrushState also tracks the fields declared by its superclass
+      // A brush state (the eraser's and highlighter's too) also tracks the fields BrushState declares
       if (this instanceof BrushState && clazz2.getSuperclass() != null) {
-         Field[] superFields = clazz2.getSuperclass().getDeclaredFields();
+         Field[] superFields = BrushState.class.getDeclaredFields();
          Object[] merged = (Object[]) Array.newInstance(Field.class, allFields.length + superFields.length);
          System.arraycopy(allFields, 0, merged, 0, allFields.length);
          System.arraycopy(superFields, 0, merged, allFields.length, superFields.length);

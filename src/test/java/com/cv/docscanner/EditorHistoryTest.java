@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +46,8 @@ import unnamed.DocScannerUtils2;
 import unnamed.EditMenuComponentView;
 import unnamed.EffectChain;
 import unnamed.FolderListItem;
+import unnamed.LayerContainerView;
+import unnamed.QuinaryModuleKey;
 import unnamed.RedoUndoOptionItem;
 import unnamed.StateStackManager;
 import unnamed.TextSticker;
@@ -196,6 +199,26 @@ public class EditorHistoryTest {
         assertTrue(saved.getWidth() + "x" + saved.getHeight(), saved.getHeight() > 30 && saved.getHeight() <= 40);
     }
 
+    @Test
+    public void aHighlightStrokeWithOkIsOneStepAndWithXIsCancelled() throws Exception {
+        PESEditActivity editor = openEditor(new File[1]);
+        QuinaryModuleKey marker = editor.getStateHandler().getState(QuinaryModuleKey.class);
+        ComponentView panel = pressTool(editor, 7);
+        stroke(editor);
+        press(editor, panel.content.findViewById(R.id.component_okbutton));
+        assertEquals(1, marker.painting.strokes.size());
+        quickOption(editor, 0);
+        assertEquals(0, marker.painting.strokes.size());
+        quickOption(editor, 1);
+        assertEquals(1, marker.painting.strokes.size());
+
+        panel = pressTool(editor, 7);
+        stroke(editor);
+        press(editor, panel.content.findViewById(R.id.component_closebutton));
+        assertEquals(1, marker.painting.strokes.size());
+        assertEquals(1, history(editor).stacks.get(0).size());
+    }
+
     /** The editor on the first page of a document of red 30x40 pages, opened from the page viewer's Edit; its start-up crop panel is left by its X. */
     private static PESEditActivity openEditor(File[] pages) throws Exception {
         return openEditor(pages, true);
@@ -286,7 +309,6 @@ public class EditorHistoryTest {
         }
     }
 
-    /** Presses the main tool bar's quick option: 0 Undo, 1 Redo. */
     /** Whether the root bar's Undo shows as available. */
     private static boolean undoShown(PESEditActivity editor) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -294,9 +316,22 @@ public class EditorHistoryTest {
         return ((RedoUndoOptionItem) root.quickOptionSection.getAdapterItem(0)).selected;
     }
 
+    /** Presses the main tool bar's quick option: 0 Undo, 1 Redo. */
     private static void quickOption(PESEditActivity editor, int position) {
         EditMenuComponentView root = (EditMenuComponentView) topPanel(editor);
         pressRow(editor, root.quickOptionList, position);
+    }
+
+    /** A finger drawn across the middle of the page. */
+    private static void stroke(PESEditActivity editor) {
+        LayerContainerView page = TestViews.find(editor.getWindow().getDecorView(), LayerContainerView.class);
+        float x = page.getWidth() / 2f - 100, y = page.getHeight() / 2f;
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, MotionEvent.ACTION_MOVE, x + i * 20, y + i * 10, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, x + 200, y + 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses Back; returns the warning shown then, or null. */
