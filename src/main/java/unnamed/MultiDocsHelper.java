@@ -3,6 +3,7 @@ package unnamed;
 import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.common.model.EditorSourceDataModel;
 import com.cv.bellafen.editor.activity.BaseEditorActivity;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.BrushState;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
@@ -63,6 +64,8 @@ public final class MultiDocsHelper {
             for (int i = chain.effects.size() - 1; i >= 0; i--) {
                 if (chain.effects.get(i) instanceof StickerEditor) {
                     chain.effects.remove(i);
+                } else if (chain.effects.get(i) instanceof BrushState) {
+                    ((BrushState) chain.effects.get(i)).painting.clear();
                 }
             }
         } finally {

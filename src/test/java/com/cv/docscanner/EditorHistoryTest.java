@@ -38,6 +38,7 @@ import java.io.File;
 
 import unnamed.AttachedComponent;
 import unnamed.BackupManager;
+import unnamed.BrushLayerState;
 import unnamed.ColorFilterFragment;
 import unnamed.ColorModelItem;
 import unnamed.ComponentView;
@@ -148,14 +149,20 @@ public class EditorHistoryTest {
         PESEditActivity editor = openManualEdit(pages);
         DocColorState colors = editor.getStateHandler().getState(DocColorState.class);
         ColorOptionEnum start = colors.getCurrentMode();
-        // The red page: black and white, then its first filter again, each with OK; then Save.
+        // The red page: black and white, then its first filter again, each with OK,
         pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
         press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
         pickFilter(editor, start);
         press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        // and a doodle stroke, kept with OK; then Save. The blue page starts without the stroke.
+        BrushLayerState doodle = editor.getStateHandler().getState(BrushLayerState.class);
+        ComponentView panel = pressTool(editor, 8);
+        stroke(editor);
+        press(editor, panel.content.findViewById(R.id.component_okbutton));
         assertTrue(undoShown(editor));
         saveAndGoOn(editor, pages[0]);
         assertEquals("2/2", ((TextView) editor.findViewById(R.id.item_count)).getText().toString());
+        assertEquals(0, doodle.painting.strokes.size());
 
         // On the blue page Undo has nothing to take back: the red page's black and white stays off it.
         assertFalse(undoShown(editor));
