@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import java.io.File;
 
 import unnamed.AttachedComponent;
 import unnamed.BackupManager;
+import unnamed.BrushLayerState;
 import unnamed.ColorFilterFragment;
 import unnamed.ColorModelItem;
 import unnamed.ComponentView;
@@ -45,6 +47,8 @@ import unnamed.DocScannerUtils2;
 import unnamed.EditMenuComponentView;
 import unnamed.EffectChain;
 import unnamed.FolderListItem;
+import unnamed.LayerContainerView;
+import unnamed.QuinaryModuleKey;
 import unnamed.RedoUndoOptionItem;
 import unnamed.StateStackManager;
 import unnamed.TextSticker;
@@ -145,14 +149,20 @@ public class EditorHistoryTest {
         PESEditActivity editor = openManualEdit(pages);
         DocColorState colors = editor.getStateHandler().getState(DocColorState.class);
         ColorOptionEnum start = colors.getCurrentMode();
-        // The red page: black and white, then its first filter again, each with OK; then Save.
+        // The red page: black and white, then its first filter again, each with OK,
         pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
         press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
         pickFilter(editor, start);
         press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        // and a doodle stroke, kept with OK; then Save. The blue page starts without the stroke.
+        BrushLayerState doodle = editor.getStateHandler().getState(BrushLayerState.class);
+        ComponentView panel = pressTool(editor, 8);
+        stroke(editor);
+        press(editor, panel.content.findViewById(R.id.component_okbutton));
         assertTrue(undoShown(editor));
         saveAndGoOn(editor, pages[0]);
         assertEquals("2/2", ((TextView) editor.findViewById(R.id.item_count)).getText().toString());
+        assertEquals(0, doodle.painting.strokes.size());
 
         // On the blue page Undo has nothing to take back: the red page's black and white stays off it.
         assertFalse(undoShown(editor));
@@ -194,6 +204,26 @@ public class EditorHistoryTest {
         Bitmap saved = save(editor, pages[0]);
         assertTrue(saved.getWidth() + "x" + saved.getHeight(), saved.getWidth() > 20 && saved.getWidth() <= 30);
         assertTrue(saved.getWidth() + "x" + saved.getHeight(), saved.getHeight() > 30 && saved.getHeight() <= 40);
+    }
+
+    @Test
+    public void aHighlightStrokeWithOkIsOneStepAndWithXIsCancelled() throws Exception {
+        PESEditActivity editor = openEditor(new File[1]);
+        QuinaryModuleKey marker = editor.getStateHandler().getState(QuinaryModuleKey.class);
+        ComponentView panel = pressTool(editor, 7);
+        stroke(editor);
+        press(editor, panel.content.findViewById(R.id.component_okbutton));
+        assertEquals(1, marker.painting.strokes.size());
+        quickOption(editor, 0);
+        assertEquals(0, marker.painting.strokes.size());
+        quickOption(editor, 1);
+        assertEquals(1, marker.painting.strokes.size());
+
+        panel = pressTool(editor, 7);
+        stroke(editor);
+        press(editor, panel.content.findViewById(R.id.component_closebutton));
+        assertEquals(1, marker.painting.strokes.size());
+        assertEquals(1, history(editor).stacks.get(0).size());
     }
 
     /** The editor on the first page of a document of red 30x40 pages, opened from the page viewer's Edit; its start-up crop panel is left by its X. */
@@ -286,7 +316,6 @@ public class EditorHistoryTest {
         }
     }
 
-    /** Presses the main tool bar's quick option: 0 Undo, 1 Redo. */
     /** Whether the root bar's Undo shows as available. */
     private static boolean undoShown(PESEditActivity editor) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -294,9 +323,22 @@ public class EditorHistoryTest {
         return ((RedoUndoOptionItem) root.quickOptionSection.getAdapterItem(0)).selected;
     }
 
+    /** Presses the main tool bar's quick option: 0 Undo, 1 Redo. */
     private static void quickOption(PESEditActivity editor, int position) {
         EditMenuComponentView root = (EditMenuComponentView) topPanel(editor);
         pressRow(editor, root.quickOptionList, position);
+    }
+
+    /** A finger drawn across the middle of the page. */
+    private static void stroke(PESEditActivity editor) {
+        LayerContainerView page = TestViews.find(editor.getWindow().getDecorView(), LayerContainerView.class);
+        float x = page.getWidth() / 2f - 100, y = page.getHeight() / 2f;
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, MotionEvent.ACTION_MOVE, x + i * 20, y + i * 10, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, x + 200, y + 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses Back; returns the warning shown then, or null. */
