@@ -369,7 +369,8 @@ public abstract class CoroutineContextCheck {
                     helper.getWritableDatabase().insertWithOnConflict("LOCAL_OCR_DATA_TABLE", null, values, 5);
                 }
             }
-            EventBus.getDefault().post(new UtilBusEvent.RefreshWebView());
+            // Sticky: the page viewer, stopped behind the OCR screen, takes it when it starts again.
+            EventBus.getDefault().postSticky(new UtilBusEvent.RefreshWebView());
         } catch (Throwable throwable) {
             // Checked errors such as JSONException leave unwrapped through sneakyThrow.
             throw sneakyThrow(throwable);

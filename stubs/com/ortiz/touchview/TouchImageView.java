@@ -33,6 +33,7 @@ public class TouchImageView extends AppCompatImageView {
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
     private GestureDetector.OnDoubleTapListener doubleTapListener;
+    private OnTouchListener userTouchListener;
 
     public TouchImageView(Context context) {
         this(context, null);
@@ -122,6 +123,12 @@ public class TouchImageView extends AppCompatImageView {
         doubleTapListener = listener;
     }
 
+    /** The view's own pinch, drag and taps always run; a listener set here sees each event after them. */
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        userTouchListener = listener;
+    }
+
     /** Zooms to the given scale (1 = fitted) about the view's centre. */
     public void setZoom(float scale) {
         zoomMatrix.reset();
@@ -140,6 +147,9 @@ public class TouchImageView extends AppCompatImageView {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             state = ImageActionState.NONE;
+        }
+        if (userTouchListener != null) {
+            userTouchListener.onTouch(this, event);
         }
         return true;
     }

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -70,10 +71,13 @@ public class OCRTouchImageView extends TouchImageView {
     public OCRTouchImageView(Context context, AttributeSet attr) {
         super(context, attr);
         this.context = context;
-        // A long press hands the text selected in the overlay to the copy button.
+        // A long press hands the page to the text layer over it: the layer takes touches from now
+        // on and gets the press where it went down, so the text there is selected.
         this.setOnLongClickListener(v -> {
             if (webView != null) {
-                webView.evaluateJavascript("(function() { return window.getSelection().toString(); })();", value -> showSelectedText(this, value));
+                webView.setTouchable(true);
+                long now = SystemClock.uptimeMillis();
+                webView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, touchDownX, touchDownY, 0));
             }
             return true;
         });

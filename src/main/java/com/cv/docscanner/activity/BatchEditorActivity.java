@@ -516,10 +516,11 @@ public class BatchEditorActivity extends BaseActivity {
         // view and a file.
         try {
             EventBus.getDefault().removeStickyEvent(refreshWebView);
-            FastItemAdapter thumbAdapter = viewerController.thumbAdapter;
-            if (thumbAdapter != null) {
-                ArrayList pages = new ArrayList(thumbAdapter.getAdapterItems());
-                int currentItem = viewerController.pager.getCurrentItem();
+            // The page on screen is the page list's (found as getCurrentItemData finds it).
+            BatchImageListFragment pageList = (BatchImageListFragment) getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName());
+            if (pageList != null && pageList.pagerItems != null) {
+                ArrayList pages = pageList.pagerItems;
+                int currentItem = pageList.viewPager.getCurrentItem();
                 if (DocScannerUtils2.isValidIndex(currentItem, pages)) {
                     OCRTouchImageView imageView = ((PageWrapper) pages.get(currentItem)).imageView;
                     if (imageView != null) {

@@ -1,6 +1,7 @@
 package com.cv.docscanner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -40,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -74,6 +80,29 @@ public class OcrTextLayerTest {
         return TestViews.openDocument(document, 1);
     }
 
+    /** The page viewer that a tap on the document screen's first page opens, kept to take it behind another screen and back. */
+    private static ActivityController<BatchEditorActivity> pageViewer(ImageActivity documentScreen) throws InterruptedException {
+        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
+        ActivityController<BatchEditorActivity> viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup();
+        for (int i = 0; i < 50 && TestViews.pageList(viewer.get()) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return viewer;
+    }
+
+    /** A press of the given length at (x, y) in the page, as the screen hands it to the viewer's window. */
+    private static void press(BatchEditorActivity viewer, View page, float x, float y, long millis) {
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        View window = viewer.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
     /** The page the viewer shows, once its pager binds it and its picture is in. */
     private static OCRTouchImageView shownPage(BatchEditorActivity viewer) throws InterruptedException {
         TestViews.layout(viewer.getWindow().getDecorView(), 2000);
@@ -90,17 +119,20 @@ public class OcrTextLayerTest {
         ImageActivity documentScreen = invoiceDocument();
 
         // Before its OCR, the viewer's page has its layer attached and shows no copy button.
-        BatchEditorActivity viewer = TestViews.openPageViewer(documentScreen);
-        OCRTouchImageView before = shownPage(viewer);
-        assertEquals(page.id, before.fileData.id);
-        assertEquals(0, before.textBlocks.size());
-        assertEquals(View.GONE, before.copyButton.getVisibility());
+        ActivityController<BatchEditorActivity> viewerScreen = pageViewer(documentScreen);
+        BatchEditorActivity viewer = viewerScreen.get();
+        OCRTouchImageView shown = shownPage(viewer);
+        assertEquals(page.id, shown.fileData.id);
+        assertEquals(0, shown.textBlocks.size());
+        assertEquals(View.GONE, shown.copyButton.getVisibility());
 
         // The page viewer's OCR, on the full page.
         TestViews.pageList(viewer).handleMenuAction(ImageListMenuEnum.OCR);
         // The host has no network: the prompt's Retry goes on.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The OCR screen goes over the viewer.
+        viewerScreen.pause().stop();
         Robolectric.buildActivity(OcrActivity.class, shadowOf(viewer).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -109,8 +141,9 @@ public class OcrTextLayerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        // The page opened again: its layer holds the page's blocks and loads the page file.
-        OCRTouchImageView shown = shownPage(TestViews.openPageViewer(documentScreen));
+        // Back in the viewer, its page's layer holds the page's blocks and loads the page file.
+        viewerScreen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page.id, shown.fileData.id);
         assertEquals(1, shown.textBlocks.size());
         assertEquals("INVOICE 2024", ((OcrTextBlock) shown.textBlocks.get(0)).text);
@@ -134,6 +167,25 @@ public class OcrTextLayerTest {
         bridge.onTextSelected("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Text not found", ShadowToast.getTextOfLatestToast());
+
+        // A double tap on the page zooms its picture; the layer takes no touch of it. A long press
+        // hands the page to the layer, with the press where it went down.
+        View.OnTouchListener layerOwn = shadowOf(shown.webView).getOnTouchListener();
+        ArrayList<MotionEvent> handed = new ArrayList<>();
+        shown.webView.setOnTouchListener((v, e) -> handed.add(MotionEvent.obtain(e)) && layerOwn.onTouch(v, e));
+        float x = shown.getWidth() / 2f, y = shown.getHeight() / 2f;
+        press(viewer, shown, x, y, 30);
+        press(viewer, shown, x, y, 30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2.5f, shown.getCurrentZoom(), 0.01f);
+        assertFalse(shown.webView.touchable);
+        assertTrue(handed.isEmpty());
+        press(viewer, shown, x, y, 800);
+        assertTrue(shown.webView.touchable);
+        assertEquals(1, handed.size());
+        assertEquals(MotionEvent.ACTION_DOWN, handed.get(0).getActionMasked());
+        assertEquals(x, handed.get(0).getX(), 0.5f);
+        assertEquals(y, handed.get(0).getY(), 0.5f);
     }
 
     /** A device with Google Play services, which the automatic OCR asks for. */
