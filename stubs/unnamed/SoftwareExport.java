@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
+import android.graphics.Rect;
 
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.misc.ExportModeEnum;
@@ -16,7 +17,8 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.Doc
  * (BitmapLoader), the document colour filter in the Java the app already has
  * (AppUtils2Kt.applyColorFilter) and the adjust values that the adjust step's colour matrix carries
  * (LayerRenderer.buildColorMatrix: exposure, contrast, saturation, temperature, tint colour), applied
- * to each pixel. The steps that only a GL program draws (gamma, shadow and brightness
+ * to each pixel; then the page is turned and mirrored as the crop state says (CropEditorItem) into
+ * its crop frame. The steps that only a GL program draws (gamma, shadow and brightness
  * curves, the focus blur, stickers, text and brush layers) are not drawn. On a device the GL path runs.
  */
 public final class SoftwareExport {
@@ -46,9 +48,28 @@ public final class SoftwareExport {
             float r = Color.red(c), g = Color.green(c), b = Color.blue(c), a = Color.alpha(c);
             pixels[i] = Color.argb(channel(m, 15, r, g, b, a), channel(m, 0, r, g, b, a), channel(m, 5, r, g, b, a), channel(m, 10, r, g, b, a));
         }
-        Bitmap exported = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         filtered.recycle();
-        return exported;
+        // The frame is laid on the page as the crop view lays it; each of its pixels takes the page's
+        // pixel that the turn and mirror about the page's centre bring there.
+        CropEditorItem crop = stateHandler.getState(CropEditorItem.class);
+        Rect page = new Rect(0, 0, width, height);
+        ScreenBounds frame = ScreenBounds.obtain();
+        crop.layoutCropBounds(frame, page);
+        ViewTransform toPage = CompatUtils.buildRotationMatrix(crop, page);
+        int frameWidth = Math.round(frame.width());
+        int frameHeight = Math.round(frame.height());
+        int[] turned = new int[frameWidth * frameHeight];
+        float[] point = new float[2];
+        for (int i = 0; i < turned.length; i++) {
+            point[0] = frame.left + i % frameWidth + 0.5f;
+            point[1] = frame.top + i / frameWidth + 0.5f;
+            toPage.mapPoints(point);
+            int x = Math.max(0, Math.min(width - 1, (int) Math.floor(point[0])));
+            int y = Math.max(0, Math.min(height - 1, (int) Math.floor(point[1])));
+            turned[i] = pixels[y * width + x];
+        }
+        frame.recycle();
+        return Bitmap.createBitmap(turned, frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
     }
 
     private static int channel(float[] m, int row, float r, float g, float b, float a) {

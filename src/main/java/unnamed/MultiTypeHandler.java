@@ -198,9 +198,16 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
     /**
      * CropEditorItem has no rotate: one quarter turn of the crop,
      * as RotationController.rotate steps its model: left adds 90 degrees, right takes 90 away,
-     * the other way round while flipped; then the crop controller fits the image again.
+     * the other way round while flipped; the crop frame's sides swap about its centre, so the turned
+     * page keeps its whole frame; then the crop controller fits the image again.
      */
     private static void rotateQuarter(CropEditorItem cropItem, boolean left) {
+        ScreenBounds frame = ScreenBounds.obtain();
+        cropItem.layoutCropBounds(frame, cropItem.imageBounds);
+        float centerX = frame.centerX(), centerY = frame.centerY(), halfWidth = frame.width() / 2.0f, halfHeight = frame.height() / 2.0f;
+        frame.set(centerX - halfHeight, centerY - halfWidth, centerX + halfHeight, centerY + halfWidth);
+        cropItem.cropBounds.update(cropItem.imageBounds, frame);
+        frame.recycle();
         int step = left != cropItem.flipped ? 90 : -90;
         cropItem.rotation = Math.floorMod(cropItem.rotation + step, 360);
         cropItem.getEventBus().post(new RotationChangedEvent());

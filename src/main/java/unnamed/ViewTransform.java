@@ -42,8 +42,16 @@ public class ViewTransform extends Matrix {
         return degrees;
     }
 
-    /** Maps the rectangle in place to the bounds of its transformed corners. */
+    /**
+     * Maps the rectangle in place: its centre is mapped and each side is scaled as the transform
+     * scales it, so a crop frame keeps its own shape under the image's turn (as
+     * CropEditorItem.layoutCropBounds places the frame).
+     */
     public void mapBounds(RectF bounds) {
-        mapRect(bounds);
+        float[] points = {bounds.centerX(), bounds.centerY(), bounds.right, bounds.centerY(), bounds.centerX(), bounds.bottom};
+        mapPoints(points);
+        float halfWidth = (float) Math.hypot(points[2] - points[0], points[3] - points[1]);
+        float halfHeight = (float) Math.hypot(points[4] - points[0], points[5] - points[1]);
+        bounds.set(points[0] - halfWidth, points[1] - halfHeight, points[0] + halfWidth, points[1] + halfHeight);
     }
 }
