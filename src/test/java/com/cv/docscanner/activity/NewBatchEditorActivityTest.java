@@ -11,12 +11,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.BottomItemsEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.FilterStrengthEnum;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
@@ -55,6 +58,9 @@ public class NewBatchEditorActivityTest {
         new BottomItemClickListener(editor).onClick(null, null, new BottomOption(BottomItemsEnum.COLOR, editor), 1);
         shadowOf(Looper.getMainLooper()).idle();
         File page = CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).get(0).getFile();
+        // The page's Vivid light offers its strengths, each named once under its preset.
+        TestViews.layout(editor.filterPanel.applyFilterLayout, 1200);
+        assertEquals(1, named(editor.filterPanel.applyFilterLayout, FilterStrengthEnum.LOW.getName()));
 
         tapFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
         int grey = stripe(page);
@@ -126,6 +132,18 @@ public class NewBatchEditorActivityTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         awaitEditor(editor);
+    }
+
+    /** How many shown texts under view read text. */
+    private static int named(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int count = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += named(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
     }
 
     private static void awaitEditor(NewBatchEditorActivity editor) throws InterruptedException {
