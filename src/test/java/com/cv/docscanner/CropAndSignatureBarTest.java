@@ -157,6 +157,8 @@ public class CropAndSignatureBarTest {
         SignatureImportActivity screen = Robolectric.buildActivity(SignatureImportActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = screen.getWindow().getDecorView();
+        assertTrue("Close and Next carry their words", TestViews.findText(screen.closeLayout, screen.getString(R.string.close)) != null
+                && TestViews.findText(screen.nextLayout, screen.getString(R.string.next)) != null);
 
         // Clear empties a drawn pad: Next then says the field is empty.
         drag(screen.modeController.signaturePad, 20, 20, 170, 100);
