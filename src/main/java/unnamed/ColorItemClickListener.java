@@ -9,8 +9,8 @@ import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
 
 /**
- * A tap on a colour of a colour list. The watermark kind (WatermarkMenuClickListener's COLOR menu;
- * written from the call site): the watermark takes that colour and the editor redraws it. The folder
+ * A tap on a colour of a colour list. The watermark kind (WatermarkMenuClickListener's COLOR menu):
+ * the watermark takes that colour and the editor redraws it. The folder
  * kind (MainScreenController's BUCKET_COLOR dialog): a preset is only selected; the custom swatch
  * opens the colour picker and takes the picked colour, and Apply stores the selected colour.
  */
