@@ -20,7 +20,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,12 +28,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.AppMainActivityTest;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.activity.SignatureImportActivity;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.newocr.OcrActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import org.junit.Test;
@@ -49,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import unnamed.BackupManager;
@@ -91,6 +91,23 @@ public class CropAndSignatureBarTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Answers the gallery request with one picked grey picture of the size; returns the crop dialog it opens. */
+    public static CropDialogFragment pick(SignatureImportActivity screen, ShadowActivity.IntentForResult gallery, int width, int height) throws IOException {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        File picked = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Uri> selection = new ArrayList<>();
+        selection.add(Uri.fromFile(picked));
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", selection));
+        shadowOf(Looper.getMainLooper()).idle();
+        CropDialogFragment crop = (CropDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ExternalIntentPdfToImage");
+        assertNotNull(crop);
+        return crop;
     }
 
     @Test
@@ -144,14 +161,7 @@ public class CropAndSignatureBarTest {
     @Test
     public void thePadBarClearsCapturesAndCropsAGalleryPictureIntoASignature() throws Exception {
         AppMainActivity home = TestViews.startHome().get();
-        TabLayout tabs = TestViews.find(home.getWindow().getDecorView(), TabLayout.class);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView text = tabs.getTabAt(i).getCustomView().findViewById(R.id.tool_text);
-            if (home.getString(R.string.signature).contentEquals(text.getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppMainActivityTest.selectTool(home, R.string.signature);
         SignatureActivity list = Robolectric.buildActivity(SignatureActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         list.addSignatureButton.performClick();
         SignatureImportActivity screen = Robolectric.buildActivity(SignatureImportActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
@@ -182,18 +192,7 @@ public class CropAndSignatureBarTest {
         assertEquals(4, gallery.requestCode);
         assertEquals(NewGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         assertEquals(1, gallery.intent.getIntExtra("MAX_IMAGE_SELECTION", 0));
-        Bitmap picture = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        File picked = new File(screen.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<Uri> selection = new ArrayList<>();
-        selection.add(Uri.fromFile(picked));
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", selection));
-        shadowOf(Looper.getMainLooper()).idle();
-        CropDialogFragment crop = (CropDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ExternalIntentPdfToImage");
-        assertNotNull(crop);
+        CropDialogFragment crop = pick(screen, gallery, 800, 400);
         idleUntil(() -> crop.cropImageView.getDrawable() != null);
         View dialogRoot = crop.getDialog().getWindow().getDecorView();
         TestViews.layout(dialogRoot, 2000);

@@ -241,7 +241,7 @@ public class EditorHistoryTest {
     }
 
     /** The editor once its image layer and start-up crop panel are in place; leaveCrop presses the crop panel's X. */
-    private static PESEditActivity ready(PESEditActivity editor, boolean leaveCrop) throws Exception {
+    static PESEditActivity ready(PESEditActivity editor, boolean leaveCrop) throws Exception {
         EffectChain chain = editor.getStateHandler().getState(EffectChain.class);
         for (int i = 0; i < 50 && (!(topPanel(editor) instanceof CropFragment) || chain.defaultLayer.getLayer() == null
                 || !((CropFragment) topPanel(editor)).cropState.isLoaded); i++) {
@@ -293,14 +293,14 @@ public class EditorHistoryTest {
         TestViews.layout(editor.getWindow().getDecorView(), 1920);
     }
 
-    private static void pressRow(PESEditActivity editor, RecyclerView list, int position) {
+    static void pressRow(PESEditActivity editor, RecyclerView list, int position) {
         list.scrollToPosition(position);
         TestViews.layout(editor.getWindow().getDecorView(), 1920);
         press(editor, list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Presses the tool bar's entry at position; returns the panel on top then. */
-    private static ComponentView pressTool(PESEditActivity editor, int position) {
+    static ComponentView pressTool(PESEditActivity editor, int position) {
         TestViews.layout(editor.getWindow().getDecorView(), 1920);
         pressRow(editor, TestViews.findList(editor.findViewById(R.id.editor_main_toolbar)), position);
         return topPanel(editor);
@@ -362,7 +362,7 @@ public class EditorHistoryTest {
     }
 
     /** Taps the editor's save; returns the page as written then (waits at most 10 s for the editor to close). */
-    private static Bitmap save(PESEditActivity editor, File page) throws InterruptedException {
+    static Bitmap save(PESEditActivity editor, File page) throws InterruptedException {
         long before = page.lastModified();
         editor.findViewById(R.id.save_layout).performClick();
         for (int i = 0; i < 100 && !editor.isFinishing(); i++) {

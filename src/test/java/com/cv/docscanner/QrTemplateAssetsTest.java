@@ -48,8 +48,7 @@ import java.util.Collections;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrTemplateAssetsTest {
 
-    private static Activity follow(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    private static Activity follow(Intent intent, Class<? extends Activity> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(type, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,10 +97,10 @@ public class QrTemplateAssetsTest {
     private static EditQRActivity createFromTemplate(QRMainActivity generator, RecyclerView templates, int position, String text) {
         TestViews.layout(templates, 8000);
         templates.findViewHolderForAdapterPosition(position).itemView.performClick();
-        CreateQRActivity form = (CreateQRActivity) follow(generator, CreateQRActivity.class);
+        CreateQRActivity form = (CreateQRActivity) follow(shadowOf(generator).getNextStartedActivity(), CreateQRActivity.class);
         ((EditText) form.findViewById(R.id.qr_type_text)).setText(text);
         form.findViewById(R.id.create_qr_btn).performClick();
-        return (EditQRActivity) follow(form, EditQRActivity.class);
+        return (EditQRActivity) follow(shadowOf(form).getNextStartedActivity(), EditQRActivity.class);
     }
 
     /** Save; returns the saved PNG, decoded. */
@@ -117,12 +116,7 @@ public class QrTemplateAssetsTest {
     @Test
     public void templatesShowTheirPicturesAndFrameTheCodeTheSavedCodesRead() throws Exception {
         AppMainActivity home = TestViews.startHome().get();
-        RecyclerView drawer = home.drawerHelper.drawer.getRecyclerView();
-        TestViews.layout(drawer, 4000);
-        TestViews.tap(drawer, home.getString(R.string.tools));
-        TestViews.layout(drawer, 4000);
-        TestViews.tap(drawer, home.getString(R.string.qr_generate));
-        QRMainActivity generator = (QRMainActivity) follow(home, QRMainActivity.class);
+        QRMainActivity generator = (QRMainActivity) follow(TestViews.openFromDrawer(home, R.string.tools, R.string.qr_generate), QRMainActivity.class);
         ((TabLayout) generator.findViewById(R.id.tabs)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView templates = generator.findViewById(R.id.template_recycler_view);

@@ -2,6 +2,7 @@ package com.cv.docscanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -36,8 +38,8 @@ import java.util.List;
 import unnamed.BatchImageListFragment;
 import unnamed.FolderListItem;
 import unnamed.FolderViewHolder;
-import unnamed.FreeThemesFragment;
 import unnamed.ThemeItem;
+import unnamed.ThemePickerFragment;
 
 /** Finds and taps views of a screen as the tests read it: by their text, as a user sees them. */
 public final class TestViews {
@@ -135,6 +137,24 @@ public final class TestViews {
         return null;
     }
 
+    /** Waits (at most 10 s) until each of the list's rows shows the picture it loads in the background. */
+    public static void waitForPictures(RecyclerView list, int image) throws InterruptedException {
+        for (int i = 0; i < 100 && !picturesShown(list, image); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(picturesShown(list, image));
+    }
+
+    private static boolean picturesShown(RecyclerView list, int image) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((ImageView) list.getChildAt(i).findViewById(image)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return list.getChildCount() > 0;
+    }
+
     /** Clicks the clickable view that holds the text, then runs the main looper. */
     public static void tap(View root, String text) {
         View view = findText(root, text);
@@ -220,12 +240,16 @@ public final class TestViews {
         public final RecyclerView cards;
 
         public ThemeCards() {
-            CustomThemeActivity themes = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+            this(Robolectric.buildActivity(CustomThemeActivity.class).setup().get(), false);
+        }
+
+        /** The premium or the free tab of the theme screen, its cards laid out. */
+        public ThemeCards(CustomThemeActivity themes, boolean premium) {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView list = null;
             for (Fragment tab : themes.getSupportFragmentManager().getFragments()) {
-                if (tab instanceof FreeThemesFragment) {
-                    list = ((FreeThemesFragment) tab).recyclerView;
+                if (tab instanceof ThemePickerFragment && ((ThemePickerFragment) tab).isPremiumList() == premium) {
+                    list = ((ThemePickerFragment) tab).recyclerView;
                 }
             }
             TestViews.layout(list, 8000);

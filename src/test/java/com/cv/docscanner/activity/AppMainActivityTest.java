@@ -97,7 +97,7 @@ public class AppMainActivityTest {
     }
 
     /** Selects the home screen's tools tab of the given name. */
-    static void selectTool(AppMainActivity home, int name) {
+    public static void selectTool(AppMainActivity home, int name) {
         TabLayout tabs = TestViews.find(home.getWindow().getDecorView(), TabLayout.class);
         assertNotNull(tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {

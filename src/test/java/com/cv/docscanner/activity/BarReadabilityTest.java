@@ -12,22 +12,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cv.docscanner.CropAndSignatureBarTest;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import unnamed.CropDialogFragment;
@@ -65,14 +61,7 @@ public class BarReadabilityTest {
         assertReadable(drawn, TestViews.findText(bar, settings.getString(R.string.settings)), barColour);
         assertReadable(drawn, navigationButton(bar), barColour);
 
-        TabLayout tabs = TestViews.find(home.getWindow().getDecorView(), TabLayout.class);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView text = tabs.getTabAt(i).getCustomView().findViewById(R.id.tool_text);
-            if (home.getString(R.string.signature).contentEquals(text.getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppMainActivityTest.selectTool(home, R.string.signature);
         SignatureActivity list = Robolectric.buildActivity(SignatureActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         drawn = draw(list);
         bar = list.findViewById(R.id.signature_toolbar);
@@ -86,18 +75,7 @@ public class BarReadabilityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestViews.tap(screen.getWindow().getDecorView(), screen.getString(R.string.gallery));
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        File picked = new File(screen.getCacheDir(), "picked.png");
-        Bitmap picture = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.GRAY);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<Uri> selection = new ArrayList<>();
-        selection.add(Uri.fromFile(picked));
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", selection));
-        shadowOf(Looper.getMainLooper()).idle();
-        CropDialogFragment crop = (CropDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ExternalIntentPdfToImage");
-        assertNotNull(crop);
+        CropDialogFragment crop = CropAndSignatureBarTest.pick(screen, gallery, 400, 200);
         TestViews.layout(crop.getDialog().getWindow().getDecorView(), 2673);
         RecyclerView actions = crop.actionsRecyclerView;
         assertEquals(5, actions.getChildCount());

@@ -39,7 +39,6 @@ import unnamed.BottomItemClickListener;
 import unnamed.BottomOption;
 import unnamed.CameraFeature;
 import unnamed.FolderViewHolder;
-import unnamed.TagLineItem;
 
 /**
  * Screens reached from the home screen as a user sees them: a picked theme on the home list and in

@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
@@ -19,15 +15,11 @@ import com.cv.docscanner.TestViews;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.proApp.BillingEntitlementManager;
 import com.cv.docscanner.proApp.InAppActivity;
-import com.mikepenz.fastadapter.FastAdapter;
 
 import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-
-import unnamed.ThemeItem;
-import unnamed.ThemePickerFragment;
 
 /**
  * A premium theme card opens the purchase screen and changes nothing until the premium themes are
@@ -45,12 +37,12 @@ public class PremiumThemeTest {
                 TestViews.openFromDrawer(home, R.string.general, R.string.settings)).setup().get();
 
         CustomThemeActivity themes = openThemes(settings);
-        card(themes, true, "Theme_1901_Dark").performClick();
+        new TestViews.ThemeCards(themes, true).card("Theme_1901_Dark").performClick();
         assertEquals(InAppActivity.class.getName(), shadowOf(themes).getNextStartedActivity().getComponent().getClassName());
         assertEquals(stored, storedTheme());
         assertEquals(bar, barColour(TestViews.startHome().get()));
 
-        card(openThemes(settings), false, "Theme_4389_Dark").performClick();
+        new TestViews.ThemeCards(openThemes(settings), false).card("Theme_4389_Dark").performClick();
         assertEquals("Theme_4389_Dark", storedTheme());
 
         // The store reports a purchase of the premium themes.
@@ -58,7 +50,7 @@ public class PremiumThemeTest {
                 + "\"productId\":\"com.cv.docscanner.premium_theme\",\"purchaseState\":0,\"purchaseToken\":\"token-1\","
                 + "\"acknowledged\":true}", ""), false);
         themes = openThemes(settings);
-        card(themes, true, "Theme_1901_Dark").performClick();
+        new TestViews.ThemeCards(themes, true).card("Theme_1901_Dark").performClick();
         assertEquals("Theme_1901_Dark", storedTheme());
         assertEquals(Color.parseColor("#1CA9C9"), barColour(TestViews.startHome().get()));
     }
@@ -70,23 +62,6 @@ public class PremiumThemeTest {
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return themes;
-    }
-
-    /** The card of the named theme in the premium or the free tab, laid out. */
-    private static View card(CustomThemeActivity themes, boolean premium, String theme) {
-        for (Fragment tab : themes.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof ThemePickerFragment && ((ThemePickerFragment) tab).isPremiumList() == premium) {
-                RecyclerView cards = ((ThemePickerFragment) tab).recyclerView;
-                TestViews.layout(cards, 8000);
-                for (int i = 0; i < cards.getChildCount(); i++) {
-                    Object item = ((FastAdapter<?>) cards.getAdapter()).getItem(cards.getChildAdapterPosition(cards.getChildAt(i)));
-                    if (item instanceof ThemeItem && theme.equals(((ThemeItem) item).name)) {
-                        return cards.getChildAt(i);
-                    }
-                }
-            }
-        }
-        throw new AssertionError(theme + " has no card");
     }
 
     private static String storedTheme() {

@@ -22,7 +22,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.ImageCapture;
@@ -128,20 +127,8 @@ public class CameraMenuJobTest {
         assertEquals(NewBatchEditorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getLongArrayExtra("BATCH_MODE_FILE_LIST_IDS").length);
         // The row shows both shots' pictures, which it loads in the background (waits at most 10 s).
-        for (int i = 0; i < 100 && !picturesShown(thumbnails); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(picturesShown(thumbnails));
-    }
-
-    private static boolean picturesShown(RecyclerView thumbnails) {
-        for (int i = 0; i < thumbnails.getChildCount(); i++) {
-            if (((ImageView) thumbnails.getChildAt(i).findViewById(R.id.page_item_image)).getDrawable() == null) {
-                return false;
-            }
-        }
-        return thumbnails.getChildCount() == 2;
+        TestViews.waitForPictures(thumbnails, R.id.page_item_image);
+        assertEquals(2, thumbnails.getChildCount());
     }
 
     @Test

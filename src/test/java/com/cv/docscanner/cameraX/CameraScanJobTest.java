@@ -14,17 +14,16 @@ import android.graphics.Rect;
 import android.media.Image;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.TestDocuments;
+import com.cv.docscanner.TestViews;
 import com.cv.docscanner.R;
 import com.cv.docscanner.cameraview.CameraViewOCRPagerActivity;
 
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.zxing.BarcodeFormat;
@@ -246,13 +245,8 @@ public class CameraScanJobTest {
         dialog.getView().findViewById(R.id.continue_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The camera crops and saves the page in the background, then its thumbnails row shows the page (waits at most 10 s).
-        RecyclerView thumbnails = screen.findViewById(R.id.thumbnail_recycler);
-        for (int i = 0; i < 100 && (thumbnails.getChildCount() == 0 || ((ImageView) thumbnails.getChildAt(0).findViewById(R.id.page_item_image)).getDrawable() == null); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestViews.waitForPictures(screen.findViewById(R.id.thumbnail_recycler), R.id.page_item_image);
         assertEquals(View.GONE, screen.captureProgress.getVisibility());
-        assertNotNull(((ImageView) thumbnails.getChildAt(0).findViewById(R.id.page_item_image)).getDrawable());
         assertNotNull(CVDatabaseHandler.getInstance().getImage(page.id, false).edgePoints);
         assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("MagnifierImageCropHelper"));
     }

@@ -12,7 +12,6 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,24 +63,6 @@ public class CaptureScreensOnAPhoneTest {
         return bounds;
     }
 
-    /** Waits (at most 10 s) until each of the list's rows shows the picture it loads in the background. */
-    private static void waitForPictures(RecyclerView list, int image) throws InterruptedException {
-        for (int i = 0; i < 100 && !picturesShown(list, image); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(picturesShown(list, image));
-    }
-
-    private static boolean picturesShown(RecyclerView list, int image) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((ImageView) list.getChildAt(i).findViewById(image)).getDrawable() == null) {
-                return false;
-            }
-        }
-        return list.getChildCount() > 0;
-    }
-
     private static Activity follow(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -117,7 +98,7 @@ public class CaptureScreensOnAPhoneTest {
         Rect first = shownIn(window, thumbnails.findViewHolderForAdapterPosition(0).itemView);
         Rect second = shownIn(window, thumbnails.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(first.right <= second.left && second.bottom <= shownIn(window, camera.findViewById(R.id.auto_crop)).top);
-        waitForPictures(thumbnails, R.id.page_item_image);
+        TestViews.waitForPictures(thumbnails, R.id.page_item_image);
 
         // The QR generator (the drawer's Tools) opens on its home tab; its Templates tab lists the templates.
         AppMainActivity home = TestViews.startHome().get();
@@ -166,6 +147,6 @@ public class CaptureScreensOnAPhoneTest {
         shownIn(window, saved.getChildAt(0));
         shownIn(window, saved.getChildAt(1));
         shownIn(window, list.findViewById(R.id.signature_card_view));
-        waitForPictures(saved, R.id.signature_image);
+        TestViews.waitForPictures(saved, R.id.signature_image);
     }
 }
