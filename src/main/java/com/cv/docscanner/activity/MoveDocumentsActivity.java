@@ -254,7 +254,6 @@ public class MoveDocumentsActivity extends BaseActivity {
             ArrayList<BucketItem2> tmpBuckets = new ArrayList<>();
             for (BucketItem2 properties : buckets) {
                 if (properties.bucketId != transferModel.sourceFolder.bucketId) {
-                    properties.withEnabled(false);
                     properties.withSelectable(true);
                     tmpBuckets.add(properties);
                 }

@@ -172,7 +172,6 @@ public class SavePathDialogFragment extends DialogFragment {
         while (doc_categoryArrayList.hasNext()) {
             BucketItem2 folderItem = (BucketItem2) doc_categoryArrayList.next();
             //Folder items are not selectable
-            folderItem.withEnabled(false);
             folderItem.withSelectable(false);
             folderList.add(folderItem);
         }
@@ -198,14 +197,14 @@ public class SavePathDialogFragment extends DialogFragment {
             for (FolderListItem item : documentList) {
                 if ((item.getCategory() == DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY && CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId).isEmpty()) ||
                         (item.getCategory() != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY && item.subType != DocumentSubTypeEnum.PDF)) {
-                    item.withEnabled(false);
+                    item.locked = true;
                 }
             }
         }
         if (enableDocs == EnableDocs.ONLY_IMAGE_ENABLE) {
             for (FolderListItem item : documentList) {
                 if (item.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY) {
-                    item.withEnabled(false);
+                    item.locked = true;
                 }
             }
         }
@@ -214,7 +213,7 @@ public class SavePathDialogFragment extends DialogFragment {
         if (enableDocs == EnableDocs.IMAGE_AND_PDF_ENABLE) {
             for (FolderListItem item : documentList) {
                 if ((item.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY && item.subType != DocumentSubTypeEnum.PDF)) {
-                    item.withEnabled(false);
+                    item.locked = true;
                 }
             }
         }

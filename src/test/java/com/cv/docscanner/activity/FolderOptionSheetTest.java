@@ -140,6 +140,19 @@ public class FolderOptionSheetTest {
     }
 
     @Test
+    public void moveOpensTheChosenFolderAndMovesTheFolderThere() {
+        addFolder(51, "Archive", 0);
+        addFolder(52, "Receipts", 0);
+        AppMainActivity home = startHome().get();
+        tap(openFolderSheet(home, "Receipts"), "Move");
+        MoveDocumentsActivity move = Robolectric.buildActivity(MoveDocumentsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        layout(move.folderRecyclerView, 2000);
+        tap(move.folderRecyclerView, "Archive");
+        move.moveHereView.performClick();
+        assertEquals(51, CVDatabaseHandler.getInstance().getBucket(52).parentId);
+    }
+
+    @Test
     public void aLockedFolderAsksItsPasswordBeforeAnEntry() {
         SetSecurityPasswordActivity password = Robolectric.buildActivity(SetSecurityPasswordActivity.class).setup().get();
         password.passwordInput.setText("1234");

@@ -1,6 +1,9 @@
 package com.cv.docscanner.intents;
 
+import static com.cv.docscanner.TestViews.layout;
+import static com.cv.docscanner.TestViews.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
@@ -24,12 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
+import unnamed.BucketItem2;
+import unnamed.FileInfo;
 import unnamed.FolderListItem;
+import unnamed.MiscHelper;
 
 /**
  * Images shared from another app (Import/Export settings' "import from other app", or a share of
@@ -48,12 +60,52 @@ public class ExternalIntentImportImageTest {
         assertEquals(2, CVDatabaseHandler.getInstance().getImagesInFolder(document.documentId).size());
     }
 
+    @Test
+    public void aSharedImageIsImportedIntoAFolderOpenedInTheDialog() throws Exception {
+        BucketItem2 archive = new BucketItem2();
+        archive.bucketId = 61;
+        archive.name = "Archive";
+        CVDatabaseHandler.getInstance().insertBucket(archive);
+        ExternalIntentHelper screen = share(ExternalIntentImportImage.class, "receipt.jpg");
+        RecyclerView folders = dialogView(screen).findViewById(R.id.folder_recycler_view);
+        layout(folders, 2000);
+        tap(folders, "Archive");
+
+        Intent next = importHere(screen);
+        FolderListItem document = next.getParcelableExtra("folderDataModalKey");
+        assertEquals(61, CVDatabaseHandler.getInstance().getFolder(document.documentId).parentId);
+    }
+
+    @Test
+    public void aDocumentThatCannotTakeImagesIsNotTakenAndSaysSo() throws Exception {
+        File text = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "notes.txt");
+        Files.write(text.toPath(), "notes".getBytes());
+        MiscHelper.registerFile(0, new FileInfo(text, "Notes", 62));
+        CVDatabaseHandler.getInstance().setFolderFavorite(1, 62L);
+        ExternalIntentHelper screen = share(ExternalIntentImportImage.class, "receipt.jpg");
+        View dialog = dialogView(screen);
+        RecyclerView list = dialog.findViewById(R.id.folder_recycler_view);
+        layout(list, 2000);
+        // No "Save into Notes?" question.
+        tap(list, "Notes.txt");
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+
+        // The star of the favourite's row (the last row).
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.folder_star_container).performClick();
+        assertEquals(screen.getString(R.string.can_not_save_here), ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * Another app shares JPEGs (content Uris) with SEND_MULTIPLE to the given entry screen; the user
      * taps "Import here" in the save-path dialog's first folder (the top level). The screen closes;
      * what it started next is returned.
      */
     public static Intent shareAndImportAtTheTopLevel(Class<? extends ExternalIntentHelper> entry, String... names) throws Exception {
+        return importHere(share(entry, names));
+    }
+
+    /** Another app shares JPEGs (content Uris) with SEND_MULTIPLE to the given entry screen, which shows the save-path dialog. */
+    private static ExternalIntentHelper share(Class<? extends ExternalIntentHelper> entry, String... names) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ArrayList<Uri> shared = new ArrayList<>();
         for (String name : names) {
@@ -63,9 +115,18 @@ public class ExternalIntentImportImageTest {
                 .setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM, shared);
         ExternalIntentHelper screen = Robolectric.buildActivity(entry, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static View dialogView(ExternalIntentHelper screen) {
         Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("ExternalIntentPdfToImage");
         assertNotNull(dialog);
-        dialog.getView().findViewById(R.id.move_here).performClick();
+        return dialog.getView();
+    }
+
+    /** The user taps "Import here" in the folder the save-path dialog shows. The screen closes; what it started next is returned. */
+    private static Intent importHere(ExternalIntentHelper screen) throws Exception {
+        dialogView(screen).findViewById(R.id.move_here).performClick();
         // The Uris are read and the images copied on background threads; the next screen starts on the main thread.
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             Thread.sleep(100);
