@@ -5,7 +5,10 @@ import android.widget.Toast;
 
 import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.docscanner.activity.MoveDocumentsActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -38,11 +41,11 @@ public final class ViewClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs the screen's transfer in the background, then shows the success message and closes the
-     * screen (a failure is shown as a toast). With a target document the pages (fileIds) go into it;
-     * without one everything goes into the folder shown: a folder moved as a whole gets it as
-     * parent, documents (folderIds) are moved there or copied under a free name, and loose pages
-     * become a new document there.
+     * Runs the screen's transfer in the background, then asks the home list to reload, shows the
+     * success message and closes the screen (a failure is shown as a toast). With a target document
+     * the pages (fileIds) go into it; without one everything goes into the folder shown: a folder
+     * moved as a whole gets it as parent, documents (folderIds) are moved there or copied under a
+     * free name, and loose pages become a new document there.
      */
     public static void runTransfer(MoveDocumentsActivity activity, FolderListItem targetDocument) {
         TransferModel model = activity.transferModel;
@@ -90,6 +93,7 @@ public final class ViewClickListener implements View.OnClickListener {
             if (result.isFaulted()) {
                 Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
             } else {
+                EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList());
                 activity.showMoveSuccess();
             }
             return null;

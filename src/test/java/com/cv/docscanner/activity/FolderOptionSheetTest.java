@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,16 +141,26 @@ public class FolderOptionSheetTest {
     }
 
     @Test
-    public void moveOpensTheChosenFolderAndMovesTheFolderThere() {
+    public void moveOpensTheChosenFolderAndMovesTheFolderThere() throws InterruptedException {
         addFolder(51, "Archive", 0);
         addFolder(52, "Receipts", 0);
-        AppMainActivity home = startHome().get();
+        ActivityController<AppMainActivity> controller = startHome();
+        AppMainActivity home = controller.get();
         tap(openFolderSheet(home, "Receipts"), "Move");
+        controller.pause().stop();
         MoveDocumentsActivity move = Robolectric.buildActivity(MoveDocumentsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         layout(move.folderRecyclerView, 2000);
         tap(move.folderRecyclerView, "Archive");
         move.moveHereView.performClick();
+        for (int i = 0; i < 250 && !move.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(51, CVDatabaseHandler.getInstance().getBucket(52).parentId);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(row(home, "Receipts"));
+        assertNotNull(row(home, "Archive"));
     }
 
     @Test
