@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -137,6 +138,29 @@ public class FolderOptionSheetTest {
         assertTrue(home.onOptionsItemSelected(new RoboMenuItem(R.id.import_from_gallary)));
         HomeImportTest.pickAndImport(home, contentUriOfJpeg(RuntimeEnvironment.getApplication(), "a.jpg"));
         assertEquals(1, CVDatabaseHandler.getInstance().getFolders(new DocumentQuery(22, 0)).size());
+    }
+
+    @Test
+    public void moveOpensTheChosenFolderAndMovesTheFolderThere() throws InterruptedException {
+        addFolder(51, "Archive", 0);
+        addFolder(52, "Receipts", 0);
+        ActivityController<AppMainActivity> controller = startHome();
+        AppMainActivity home = controller.get();
+        tap(openFolderSheet(home, "Receipts"), "Move");
+        controller.pause().stop();
+        MoveDocumentsActivity move = Robolectric.buildActivity(MoveDocumentsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        layout(move.folderRecyclerView, 2000);
+        tap(move.folderRecyclerView, "Archive");
+        move.moveHereView.performClick();
+        for (int i = 0; i < 250 && !move.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(51, CVDatabaseHandler.getInstance().getBucket(52).parentId);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(row(home, "Receipts"));
+        assertNotNull(row(home, "Archive"));
     }
 
     @Test
