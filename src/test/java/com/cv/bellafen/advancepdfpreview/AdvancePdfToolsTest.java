@@ -91,7 +91,7 @@ public class AdvancePdfToolsTest {
         return file;
     }
 
-    private static AdvancePDFActivity openThreePagePdf() throws Throwable {
+    public static AdvancePDFActivity openThreePagePdf() throws Throwable {
         ArrayList<File> pages = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             pages.add(picture("scan" + i + ".jpg", 900, 900, i));

@@ -3,6 +3,7 @@ package com.cv.docscanner.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,17 +16,23 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.bellafen.advancepdfpreview.AdvancePdfToolsTest;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.docscanner.CropAndSignatureBarTest;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.TestViews;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -42,7 +50,8 @@ import unnamed.FolderListItem;
 /**
  * The bars of the screens opened from home read as home's: their titles and back arrows stand out
  * from the bar colour (also on the bars kept blue under a white theme); the signature crop dialog's actions show
- * their icons.
+ * their icons. The home's selection bar reads on its bar in the starting, a dark and a white theme, and its
+ * Select all and Delete act; the PDF viewer's page counter reads over its pages.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,6 +116,54 @@ public class BarReadabilityTest {
         assertEquals(Color.parseColor("#1565C0"), barColour);
         assertReadable(drawn, navigationButton(bar), barColour);
         assertReadable(drawn, TestViews.find(bar, ActionMenuItemView.class), barColour);
+    }
+
+    @Test
+    public void theSelectionBarReadsInEachThemeAndItsActionsAct() throws Exception {
+        TestDocuments.scannedDocument("Receipts", 1, 30, 40);
+        TestDocuments.scannedDocument("Invoices", 1, 30, 40);
+        AppMainActivity home = null;
+        for (String theme : new String[] {null, "Theme_4389_Dark", "Theme_4389_White"}) {
+            if (theme != null) {
+                new TestViews.ThemeCards().card(theme).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            home = TestViews.startHome().visible().get();
+            PhoneSizeControlsTest.rowOf(home.findViewById(R.id.recycler_view), "Receipts").performLongClick();
+            Bitmap drawn = draw(home);
+            View bar = home.findViewById(R.id.action_mode_bar);
+            int barColour = drawn.getPixel(bar.getWidth() / 2, bar.getBottom() - 3);
+            assertReadable(drawn, TestViews.findText(bar, "1"), barColour);
+            assertReadable(drawn, bar.findViewById(R.id.action_mode_close_button), barColour);
+            for (int word : new int[] {R.string.select_all, R.string.share, R.string.delete}) {
+                assertReadable(drawn, TestViews.findText(bar, home.getString(word)), barColour);
+            }
+        }
+
+        View bar = home.findViewById(R.id.action_mode_bar);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestViews.tap(bar, home.getString(R.string.select_all));
+        assertEquals(list.getAdapter().getItemCount(), ((SelectExtension<?>) home.selectionController.selectExtension).getSelectedItems().size());
+        TestViews.tap(bar, home.getString(R.string.delete));
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.delete_confirm), ask.getContentView().getText().toString());
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        for (int i = 0; i < 50 && TestViews.findText(list, "Receipts") != null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(TestViews.findText(list, "Receipts"));
+        assertNull(TestViews.findText(list, "Invoices"));
+    }
+
+    @Test
+    public void thePdfViewersPageCounterReadsOverItsPages() throws Throwable {
+        AdvancePDFActivity screen = AdvancePdfToolsTest.openThreePagePdf();
+        Bitmap drawn = draw(screen);
+        TextView counter = screen.findViewById(R.id.page_no_textview);
+        assertEquals("1/3", counter.getText().toString());
+        Rect area = bounds(counter);
+        assertReadable(drawn, counter, drawn.getPixel(area.left + 2, area.top + 2));
     }
 
     private static Bitmap draw(Activity screen) {

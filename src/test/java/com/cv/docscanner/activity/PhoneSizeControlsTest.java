@@ -202,7 +202,7 @@ public class PhoneSizeControlsTest {
     }
 
     /** The home list's row that shows the name. */
-    private static View rowOf(RecyclerView list, String name) {
+    static View rowOf(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (TestViews.findText(list.getChildAt(i), name) != null) {
                 return list.getChildAt(i);
