@@ -290,7 +290,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                         }
                         // Listeners get a full refresh, then the tag list reloads before the
                         // dialog closes.
-                        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                        EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
                         activity.refreshTags();
                         activity.dragCallback.hideKeyboard(nameField);
                         dialog.dismiss();

@@ -112,7 +112,7 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
                     ScanUtils.insertDeleteRecord(CategoryDbUtils.getDatabase(), dbLogEntry);
                     CategoryDbUtils.deleteItemsForCategory(selection2);
                 }
-                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
                 tagActivity.refreshTags();
                 // A deleted tag that was the current selection is reset to NONE.
                 if (tagRow.tag.id == UsageValidator.limits.id) {

@@ -108,15 +108,15 @@ public final class RsaSsaKeyHandler
     public boolean onPreferenceChange(Preference preference, Object input) {
         switch (kind) {
             case 21: {
-                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
                 return true;
             }
             case 22: {
-                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
                 return true;
             }
             default: {
-                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
                 return true;
             }
 

@@ -109,7 +109,7 @@ public final class TrashItemBinder extends ClickEventHook<IItem> {
                 }
                 // The refresh event and list reload run for every data type, including data that
                 // matched no branch.
-                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+                EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList());
                 this.activity.refreshList();
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.activity, str + " " + "Restored Successfully", 0).show();

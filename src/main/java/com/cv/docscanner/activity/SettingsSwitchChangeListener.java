@@ -33,7 +33,7 @@ public final class SettingsSwitchChangeListener implements Preference.OnPreferen
         boolean enabled = (Boolean) obj;
         // The document filter resets to all documents and the main list gets a full refresh.
         UsageValidator.limits = DocumentFolderType.ALL_DOCS;
-        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+        EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
         Preference preference = this.historyPref;
         preference.setVisible(enabled);
         Preference favoritePreference = this.favoritePref;

@@ -173,7 +173,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         }
 
         // A full refresh makes the main list pick up the new sequence.
-        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+        EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ThemePreviewActivity extends BaseActivity {
         initialDateFormat = currentDateFormat;
         if (currentDateFormat != null)
             ModuleAppConfig.instance.getPreferenceHelper().putString("DATE_FORMAT_KEY", currentDateFormat.name());
-        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+        EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList());
         finish();
     }
 

@@ -359,7 +359,7 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
                         BillingUtils.logEvent("Restore Deleted Document");
                     }
                     MyQRDbHandler.getInstance().unTrashAllQR();
-                    EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+                    EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList());
                     // The adapter still holds the pre-restore items here. They are used to refresh
                     // each restored folder before refreshList rebuilds the list. A failure is
                     // logged and the restore is kept.

@@ -1,6 +1,7 @@
 package com.cv.docscanner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,23 +22,30 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.common.enums.DisplayDateFormatEnum;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
+import com.cv.docscanner.TestDocuments;
+import com.cv.docscanner.TestViews;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.helper.VersionNameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 import unnamed.DateFormatItem;
+import unnamed.FolderViewHolder;
 
 /**
  * The settings screen opens (from the drawer and the tools tab), and its search lists every titled
  * entry of the screen, one line per entry; the app version row asks for the internal settings'
  * password, and a wrong one is refused; a date format chosen in the date and time preview is
- * the one stored.
+ * the one stored, and the home, stopped under Settings, dates its rows in it once back in front.
  */
 @RunWith(HostTestRunner.class)
 public class SettingsNativeActivityTest {
@@ -97,5 +105,40 @@ public class SettingsNativeActivityTest {
         DisplayDateFormatEnum chosen = ((DateFormatItem) preview.itemAdapter.getAdapterItem(1)).format;
         assertEquals(chosen.name(), ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DATE_FORMAT_KEY", ""));
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void theHomeBackFromSettingsDatesItsRowsInTheFormatApplied() throws Exception {
+        TestDocuments.scannedDocument("Receipts", 1, 300, 400);
+        ActivityController<AppMainActivity> home = TestViews.startHome();
+        Intent settings = TestViews.openFromDrawer(home.get(), R.string.general, R.string.settings);
+        String iso = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        assertNotEquals(iso, rowDate(home.get(), "Receipts"));
+        applyFromSettings(home, settings, "YYYY-MM-DD (ISO)");
+        assertEquals(iso, rowDate(home.get(), "Receipts"));
+        applyFromSettings(home, settings, "DD/MM/YYYY");
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()), rowDate(home.get(), "Receipts"));
+    }
+
+    /** Settings covers the home, which stops as on a device; the named format is applied, then Settings goes back to the home. */
+    private static void applyFromSettings(ActivityController<AppMainActivity> home, Intent started, String format) {
+        home.pause();
+        ActivityController<SettingsNativeActivity> settings = Robolectric.buildActivity(SettingsNativeActivity.class, started).setup();
+        home.stop();
+        settings.get().settingsFragment.findPreference("date_and_time_setting").performClick();
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class, shadowOf(settings.get()).getNextStartedActivity()).setup().visible().get();
+        RecyclerView formats = preview.findViewById(R.id.date_format_preview_recyclerview);
+        TestViews.layout(formats, 4000);
+        TestViews.tap(formats, format);
+        preview.applyButton.performClick();
+        settings.pause().stop().destroy();
+        home.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String rowDate(AppMainActivity home, String name) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestViews.layout(list, 4000);
+        return ((FolderViewHolder) list.findContainingViewHolder(TestViews.findText(list, name))).timeText.getText().toString();
     }
 }
