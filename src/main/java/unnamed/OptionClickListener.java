@@ -24,7 +24,8 @@ public final class OptionClickListener implements OnClickListener<IItem> {
             }
             return true;
         }
-        if (item instanceof ComponentModel && menu.currentComponent != null) {
+        // A tool that names no panel (More) opens nothing.
+        if (item instanceof ComponentModel && ((ComponentModel) item).viewClass != null && menu.currentComponent != null) {
             menu.currentComponent.pushScreen((ComponentModel) item);
             return true;
         }

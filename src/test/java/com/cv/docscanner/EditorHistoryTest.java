@@ -50,6 +50,7 @@ import unnamed.FolderListItem;
 import unnamed.LayerContainerView;
 import unnamed.QuinaryModuleKey;
 import unnamed.RedoUndoOptionItem;
+import unnamed.ScreenStackController;
 import unnamed.StateStackManager;
 import unnamed.TextSticker;
 
@@ -83,6 +84,23 @@ public class EditorHistoryTest {
         // Saved after the undo, the page keeps its colour; the filter would have greyed it.
         int pixel = save(editor, pages[0]).getPixel(15, 20);
         assertTrue(Color.red(pixel) > Color.green(pixel) + 60);
+    }
+
+    @Test
+    public void moreLeavesTheToolsAsTheyAreAndTheColourFilterStillOpensAfterIt() throws Exception {
+        PESEditActivity editor = openEditor(new File[2]);
+        DocColorState colors = editor.getStateHandler().getState(DocColorState.class);
+        ColorOptionEnum start = colors.getCurrentMode();
+        ScreenStackController tools = editor.getStateHandler().getState(ScreenStackController.class);
+        // More, the tool bar's last entry, opens nothing.
+        assertTrue(pressTool(editor, 10) instanceof EditMenuComponentView);
+        assertEquals(1, tools.stack.size());
+
+        pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
+        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        assertEquals(ColorOptionEnum.NEW_BLACK_AND_WHITE, colors.getCurrentMode());
+        quickOption(editor, 0);
+        assertEquals(start, colors.getCurrentMode());
     }
 
     @Test
