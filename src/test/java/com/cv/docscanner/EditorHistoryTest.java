@@ -2,13 +2,11 @@ package com.cv.docscanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -20,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.editor.activity.PESEditActivity;
+import com.cv.bellafen.editor.activity.PESEditActivityTest;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TextMenuComponentView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.EditorMainToolbarLayout;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.DocColorState;
@@ -70,8 +69,7 @@ public class EditorHistoryTest {
         DocColorState colors = editor.getStateHandler().getState(DocColorState.class);
         ColorOptionEnum start = colors.getCurrentMode();
 
-        pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
-        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        filterWithOk(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
         assertEquals(1, history(editor).stacks.get(0).size());
 
         quickOption(editor, 0);
@@ -82,7 +80,7 @@ public class EditorHistoryTest {
         assertEquals(start, colors.getCurrentMode());
 
         // Saved after the undo, the page keeps its colour; the filter would have greyed it.
-        int pixel = save(editor, pages[0]).getPixel(15, 20);
+        int pixel = PESEditActivityTest.save(editor, pages[0]).getPixel(15, 20);
         assertTrue(Color.red(pixel) > Color.green(pixel) + 60);
     }
 
@@ -96,8 +94,7 @@ public class EditorHistoryTest {
         assertTrue(pressTool(editor, 10) instanceof EditMenuComponentView);
         assertEquals(1, tools.stack.size());
 
-        pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
-        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        filterWithOk(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
         assertEquals(ColorOptionEnum.NEW_BLACK_AND_WHITE, colors.getCurrentMode());
         quickOption(editor, 0);
         assertEquals(start, colors.getCurrentMode());
@@ -109,8 +106,7 @@ public class EditorHistoryTest {
         DocColorState colors = editor.getStateHandler().getState(DocColorState.class);
         EffectChain chain = editor.getStateHandler().getState(EffectChain.class);
         ColorOptionEnum start = colors.getCurrentMode();
-        pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
-        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        filterWithOk(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
 
         // Text: Add places a text layer; its panel is left with Back.
         TextMenuComponentView text = (TextMenuComponentView) pressTool(editor, 6);
@@ -134,8 +130,7 @@ public class EditorHistoryTest {
     @Test
     public void backAfterAnAcceptedStepWarnsExitClosesCancelStays() throws Exception {
         PESEditActivity editor = openEditor(new File[1]);
-        pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
-        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        filterWithOk(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
 
         MaterialDialog warning = back(editor);
         assertEquals(editor.getString(R.string.exit_warning), warning.getContentView().getText().toString());
@@ -152,8 +147,7 @@ public class EditorHistoryTest {
     public void afterSaveBackClosesWithoutTheWarning() throws Exception {
         File[] pages = new File[2];
         PESEditActivity editor = openManualEdit(pages);
-        pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
-        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        filterWithOk(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
         // The first of two pages is saved; the editor goes on to the second, its crop panel first.
         saveAndGoOn(editor, pages[0]);
 
@@ -168,10 +162,8 @@ public class EditorHistoryTest {
         DocColorState colors = editor.getStateHandler().getState(DocColorState.class);
         ColorOptionEnum start = colors.getCurrentMode();
         // The red page: black and white, then its first filter again, each with OK,
-        pickFilter(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
-        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
-        pickFilter(editor, start);
-        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+        filterWithOk(editor, ColorOptionEnum.NEW_BLACK_AND_WHITE);
+        filterWithOk(editor, start);
         // and a doodle stroke, kept with OK; then Save. The blue page starts without the stroke.
         BrushLayerState doodle = editor.getStateHandler().getState(BrushLayerState.class);
         ComponentView panel = pressTool(editor, 8);
@@ -186,7 +178,7 @@ public class EditorHistoryTest {
         assertFalse(undoShown(editor));
         quickOption(editor, 0);
         assertEquals(start, colors.getCurrentMode());
-        int pixel = save(editor, pages[1]).getPixel(15, 20);
+        int pixel = PESEditActivityTest.save(editor, pages[1]).getPixel(15, 20);
         assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > Color.red(pixel) + 60);
     }
 
@@ -203,7 +195,7 @@ public class EditorHistoryTest {
         assertTrue(topPanel(editor) instanceof EditMenuComponentView);
         assertEquals(start, colors.getCurrentMode());
         assertEquals(0, history(editor).stacks.get(0).size());
-        int pixel = save(editor, pages[0]).getPixel(15, 20);
+        int pixel = PESEditActivityTest.save(editor, pages[0]).getPixel(15, 20);
         assertTrue(Color.red(pixel) > Color.green(pixel) + 60);
     }
 
@@ -219,7 +211,7 @@ public class EditorHistoryTest {
         }
         assertTrue(topPanel(editor) instanceof EditMenuComponentView);
 
-        Bitmap saved = save(editor, pages[0]);
+        Bitmap saved = PESEditActivityTest.save(editor, pages[0]);
         assertTrue(saved.getWidth() + "x" + saved.getHeight(), saved.getWidth() > 20 && saved.getWidth() <= 30);
         assertTrue(saved.getWidth() + "x" + saved.getHeight(), saved.getHeight() > 30 && saved.getHeight() <= 40);
     }
@@ -334,6 +326,12 @@ public class EditorHistoryTest {
         }
     }
 
+    /** Picks the filter in the colour filter panel and keeps it with OK. */
+    private static void filterWithOk(PESEditActivity editor, ColorOptionEnum filter) {
+        pickFilter(editor, filter);
+        press(editor, topPanel(editor).content.findViewById(R.id.component_okbutton));
+    }
+
     /** Whether the root bar's Undo shows as available. */
     private static boolean undoShown(PESEditActivity editor) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -377,17 +375,5 @@ public class EditorHistoryTest {
         }
         assertFalse(editor.isFinishing());
         ready(editor, true);
-    }
-
-    /** Taps the editor's save; returns the page as written then (waits at most 10 s for the editor to close). */
-    static Bitmap save(PESEditActivity editor, File page) throws InterruptedException {
-        long before = page.lastModified();
-        editor.findViewById(R.id.save_layout).performClick();
-        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotEquals(before, page.lastModified());
-        return BitmapFactory.decodeFile(page.getPath());
     }
 }

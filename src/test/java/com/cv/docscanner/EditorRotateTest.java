@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.os.Looper;
 
 import com.cv.bellafen.editor.activity.PESEditActivity;
+import com.cv.bellafen.editor.activity.PESEditActivityTest;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.surface.CropOverlaySurface;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.model.ImageListMenuEnum;
@@ -56,7 +57,7 @@ public class EditorRotateTest {
         RectF shown = frame.mapCropRect(frame.transformation);
         assertEquals(shown.toString(), 4 / 3f, shown.width() / shown.height(), 0.05f);
 
-        Bitmap saved = EditorHistoryTest.save(editor, file);
+        Bitmap saved = PESEditActivityTest.save(editor, file);
         assertEquals(40, saved.getWidth());
         assertEquals(30, saved.getHeight());
         int right = saved.getPixel(35, 15);

@@ -154,7 +154,7 @@ public class PESEditActivityTest {
     }
 
     /** Taps the editor's save; returns the page as written then (waits at most 5 s for the file to change). */
-    private static Bitmap save(PESEditActivity editor, File page) throws InterruptedException {
+    public static Bitmap save(PESEditActivity editor, File page) throws InterruptedException {
         long before = page.lastModified();
         editor.findViewById(R.id.save_layout).performClick();
         // The save's last step closes the editor, once the page's file is written whole.
