@@ -257,12 +257,12 @@ public class SavePathDialogFragment extends DialogFragment {
                 else
                     toolbar.setSubtitle(R.string.select_document_for_compress);
             }
-            toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
+            IconFactory.setToolbarNavigationIcon(toolbar, CommunityMaterial.Icon.cmd_close);
         } else {
             BucketItem2 bucketProperties = CVDatabaseHandler.getInstance().getBucket(folderId);
             if (bucketProperties != null)
                 toolbar.setSubtitle(bucketProperties.name);
-            toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_arrow_left));
+            IconFactory.setToolbarNavigationIcon(toolbar, CommunityMaterial.Icon.cmd_arrow_left);
         }
     }
 
@@ -369,7 +369,7 @@ public class SavePathDialogFragment extends DialogFragment {
                     view.findViewById(R.id.move_bucket_bottom_layout).setVisibility(View.VISIBLE);
                 }
             }
-            toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
+            toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close).colorRes(R.color.white));
             toolbar.setNavigationOnClickListener(v -> goBack());
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -1,5 +1,6 @@
 package com.cv.docscanner.intents;
 
+import static com.cv.docscanner.TestViews.find;
 import static com.cv.docscanner.TestViews.layout;
 import static com.cv.docscanner.TestViews.tap;
 import static org.junit.Assert.assertEquals;
@@ -12,10 +13,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +30,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +52,8 @@ import unnamed.MiscHelper;
 /**
  * Images shared from another app (Import/Export settings' "import from other app", or a share of
  * several images): the user imports them into the folder the save-path dialog shows; they become
- * the pages of a new document, which opens, and the import screen closes.
+ * the pages of a new document, which opens, and the import screen closes. The dialog's close and
+ * back buttons show on its bar: back opens the top level, close there asks before leaving.
  */
 @RunWith(HostTestRunner.class)
 public class ExternalIntentImportImageTest {
@@ -62,10 +69,7 @@ public class ExternalIntentImportImageTest {
 
     @Test
     public void aSharedImageIsImportedIntoAFolderOpenedInTheDialog() throws Exception {
-        BucketItem2 archive = new BucketItem2();
-        archive.bucketId = 61;
-        archive.name = "Archive";
-        CVDatabaseHandler.getInstance().insertBucket(archive);
+        addArchive();
         ExternalIntentHelper screen = share(ExternalIntentImportImage.class, "receipt.jpg");
         RecyclerView folders = dialogView(screen).findViewById(R.id.folder_recycler_view);
         layout(folders, 2000);
@@ -74,6 +78,26 @@ public class ExternalIntentImportImageTest {
         Intent next = importHere(screen);
         FolderListItem document = next.getParcelableExtra("folderDataModalKey");
         assertEquals(61, CVDatabaseHandler.getInstance().getFolder(document.documentId).parentId);
+    }
+
+    @Test
+    public void theDialogsCloseAndBackButtonsShowOnItsBarAndAct() throws Exception {
+        addArchive();
+        ExternalIntentHelper screen = share(ExternalIntentImportImage.class, "receipt.jpg");
+        Toolbar bar = dialogView(screen).findViewById(R.id.toolbar);
+        assertShowsOnTheBar(bar);
+        RecyclerView folders = dialogView(screen).findViewById(R.id.folder_recycler_view);
+        layout(folders, 2000);
+        tap(folders, "Archive");
+        assertEquals("Archive", bar.getSubtitle().toString());
+        assertShowsOnTheBar(bar);
+
+        find(bar, ImageButton.class).performClick();
+        assertEquals(screen.getString(R.string.select_a_target_Folder), bar.getSubtitle().toString());
+        find(bar, ImageButton.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView ask = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(screen.getString(R.string.are_you_sure_you_want_to_exit_target_directory_dialog), ask.getText().toString());
     }
 
     @Test
@@ -104,6 +128,14 @@ public class ExternalIntentImportImageTest {
         return importHere(share(entry, names));
     }
 
+    /** The folder "Archive" (id 61) at the top level. */
+    private static void addArchive() {
+        BucketItem2 archive = new BucketItem2();
+        archive.bucketId = 61;
+        archive.name = "Archive";
+        CVDatabaseHandler.getInstance().insertBucket(archive);
+    }
+
     /** Another app shares JPEGs (content Uris) with SEND_MULTIPLE to the given entry screen, which shows the save-path dialog. */
     private static ExternalIntentHelper share(Class<? extends ExternalIntentHelper> entry, String... names) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -122,6 +154,15 @@ public class ExternalIntentImportImageTest {
         Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("ExternalIntentPdfToImage");
         assertNotNull(dialog);
         return dialog.getView();
+    }
+
+    /** The bar's close or back button is drawn opaque in a colour clearly apart from the bar's. */
+    private static void assertShowsOnTheBar(Toolbar bar) {
+        int icon = ((IconicsDrawable) bar.getNavigationIcon()).getColor();
+        int background = ((ColorDrawable) bar.getBackground()).getColor();
+        assertEquals(255, Color.alpha(icon));
+        assertTrue(Math.abs(Color.red(icon) - Color.red(background)) + Math.abs(Color.green(icon) - Color.green(background))
+                + Math.abs(Color.blue(icon) - Color.blue(background)) > 120);
     }
 
     /** The user taps "Import here" in the folder the save-path dialog shows. The screen closes; what it started next is returned. */
