@@ -241,6 +241,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
             if (item.getItemId() == R.id.select_all) {
                 ((SelectExtension) selectionState.selectExtension).select();
+                ((ActionMode) selectionState.actionMode).setTitle(String.valueOf(CollectionsKt.filterIsInstance(((SelectExtension) selectionState.selectExtension).getSelectedItems(), FolderListItem.class).size()));
 
             } else if (item.getItemId() == R.id.resize_compress) {
                 ArrayList filteredList = filterValid(selectedItems);
@@ -745,6 +746,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
         if (item.getItemId() == R.id.select_all) {
             ((SelectExtension) selectionState.selectExtension).select();
+            mode.setTitle(String.valueOf(CollectionsKt.filterIsInstance(((SelectExtension) selectionState.selectExtension).getSelectedItems(), FolderListItem.class).size()));
         } else if (item.getItemId() == R.id.dots_more_items) {
 
             // The overflow menu is rebuilt for every open. With a single item the PDF, non-PDF

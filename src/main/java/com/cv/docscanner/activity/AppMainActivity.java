@@ -2252,8 +2252,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         ActionMode actionMode = ((ActionModeHelper) controller.actionModeHelper).getActionMode();
         BucketItem2 lockedBucket = null;
         if (actionMode != null) {
-            // update the selection count while in selection mode
-            String selectedCount = String.valueOf(((FastItemAdapter) controller.adapter).getSelections().size());
+            // update the count of selected documents while in selection mode
+            String selectedCount = String.valueOf(kotlin.collections.CollectionsKt.filterIsInstance(((SelectExtension) controller.selectExtension).getSelectedItems(), FolderListItem.class).size());
             ((ActionModeHelper) controller.actionModeHelper).getActionMode().setTitle(selectedCount);
             if (((SelectExtension) controller.selectExtension).getSelections().size() == 0) {
                 ActionMode modeHolder = (ActionMode) controller.actionMode;

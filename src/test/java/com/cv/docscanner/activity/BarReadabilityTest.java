@@ -51,7 +51,7 @@ import unnamed.FolderListItem;
  * The bars of the screens opened from home read as home's: their titles and back arrows stand out
  * from the bar colour (also on the bars kept blue under a white theme); the signature crop dialog's actions show
  * their icons. The home's selection bar reads on its bar in the starting, a dark and a white theme, and its
- * Select all and Delete act; the PDF viewer's page counter reads over its pages.
+ * Select all (the bar then counting the selected documents) and Delete act; the PDF viewer's page counter reads over its pages.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +122,7 @@ public class BarReadabilityTest {
     public void theSelectionBarReadsInEachThemeAndItsActionsAct() throws Exception {
         TestDocuments.scannedDocument("Receipts", 1, 30, 40);
         TestDocuments.scannedDocument("Invoices", 1, 30, 40);
+        TestDocuments.scannedDocument("Letters", 1, 30, 40);
         AppMainActivity home = null;
         for (String theme : new String[] {null, "Theme_4389_Dark", "Theme_4389_White"}) {
             if (theme != null) {
@@ -144,6 +145,10 @@ public class BarReadabilityTest {
         RecyclerView list = home.findViewById(R.id.recycler_view);
         TestViews.tap(bar, home.getString(R.string.select_all));
         assertEquals(list.getAdapter().getItemCount(), ((SelectExtension<?>) home.selectionController.selectExtension).getSelectedItems().size());
+        assertNotNull(TestViews.findText(bar, "3"));
+        PhoneSizeControlsTest.rowOf(list, "Letters").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(TestViews.findText(bar, "2"));
         TestViews.tap(bar, home.getString(R.string.delete));
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.delete_confirm), ask.getContentView().getText().toString());
@@ -154,6 +159,7 @@ public class BarReadabilityTest {
         }
         assertNull(TestViews.findText(list, "Receipts"));
         assertNull(TestViews.findText(list, "Invoices"));
+        assertNotNull(TestViews.findText(list, "Letters"));
     }
 
     @Test
