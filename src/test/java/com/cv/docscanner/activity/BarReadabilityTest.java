@@ -51,7 +51,8 @@ import unnamed.FolderListItem;
  * The bars of the screens opened from home read as home's: their titles and back arrows stand out
  * from the bar colour (also on the bars kept blue under a white theme); the signature crop dialog's actions show
  * their icons. The home's selection bar reads on its bar in the starting, a dark and a white theme, and its
- * Select all (the bar then counting the selected documents) and Delete act; the PDF viewer's page counter reads over its pages.
+ * Select all (the bar then counting the selected documents) and Delete act; the PDF viewer's page counter
+ * reads over its pages.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
