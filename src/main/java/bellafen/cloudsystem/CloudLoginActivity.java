@@ -58,7 +58,7 @@ public class CloudLoginActivity extends GlobalBaseActivity {
      */
     public void showLoggedIn(String name) {
         loginButton.setText(getString(R.string.done_button));
-        progressDialog.hide();
+        progressDialog.dismiss();
         progressText.setText(getString(R.string.account) + " : " + name);
         loginState = 100;
     }
