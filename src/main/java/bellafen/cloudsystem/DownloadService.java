@@ -168,8 +168,8 @@ public class DownloadService extends IntentService {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        // The builder uses channel id "failed", but only channelId is created above.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "failed");
+        // The builder uses channelId, the channel created above.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setSmallIcon(R.drawable.ic_report_problem_white_24dp).setContentTitle((CharSequence) getResources().getString(R.string.file_download_error))
                 .setContentText(error.message).b(true).c(true);
         builder.setContentIntent(errorIntent);

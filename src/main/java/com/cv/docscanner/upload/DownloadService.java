@@ -187,9 +187,8 @@ public class DownloadService extends IntentService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        // Posted on channel "failed", which this class never creates, so on API 26+ the notice
-        // relies on that channel existing already.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "failed");
+        // Posted on CHANNEL_ID, the channel created above.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
         builder.a(R.drawable.ic_report_problem_white_24dp)
                 .a((CharSequence) getResources().getString(R.string.file_download_error))
