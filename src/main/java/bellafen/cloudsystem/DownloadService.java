@@ -90,8 +90,8 @@ public class DownloadService extends IntentService {
         notificationBuilder.setSmallIcon(R.drawable.ic_cloud_download_white_24dp)
                 .setContentTitle((CharSequence) title)
                 .setContentText(message)
-                .a(true)
-                .b(true)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
                 .setProgress(max, progress, false);
         notificationBuilder.setContentIntent(contentIntent);
         return notificationBuilder.build();
@@ -171,7 +171,7 @@ public class DownloadService extends IntentService {
         // The builder uses channelId, the channel created above.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setSmallIcon(R.drawable.ic_report_problem_white_24dp).setContentTitle((CharSequence) getResources().getString(R.string.file_download_error))
-                .setContentText(error.message).b(true).c(true);
+                .setContentText(error.message).setOnlyAlertOnce(true).setAutoCancel(true);
         builder.setContentIntent(errorIntent);
         // This reuses the progress notification id, so the error replaces the removed progress
         // entry.

@@ -96,8 +96,8 @@ public class UpLoadService extends IntentService {
         notificationBuilder.setSmallIcon(R.drawable.ic_cloud_upload_white_24dp)
                 .setContentTitle((CharSequence) title)
                 .setContentText(message)
-                .a(true)
-                .b(true)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
                 .setProgress(max, progress, false);
 
         notificationBuilder.setContentIntent(contentIntent);
@@ -200,10 +200,10 @@ public class UpLoadService extends IntentService {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        // Channel "failed" is not created here; only channelId is.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "failed");
+        // The failure notification uses channelId, which is created above.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setSmallIcon(R.drawable.ic_report_problem_white_24dp).setContentTitle((CharSequence) getResources().getString(R.string.failed_to_upload_document_to_cloud))
-                .setContentText(error.message).b(true).c(true);
+                .setContentText(error.message).setOnlyAlertOnce(true).setAutoCancel(true);
         builder.setContentIntent(errorIntent);
         notificationManager.notify(notificationId, builder.build());
     }
