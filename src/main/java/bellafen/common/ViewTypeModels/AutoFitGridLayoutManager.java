@@ -9,7 +9,7 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     private int minColumnWidth;
 
     protected AutoFitGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
     @Override
