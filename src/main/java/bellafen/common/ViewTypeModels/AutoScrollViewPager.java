@@ -87,9 +87,10 @@ public class AutoScrollViewPager extends ViewPager {
                 stopAutoScroll();
             } else if (ev.getAction() == MotionEvent.ACTION_UP
                     || ev.getAction() == MotionEvent.ACTION_CANCEL) {
-                // The flag is never cleared, so after one pause every later release restarts
-                // scrolling even if stopAutoScroll was called meanwhile.
+                // The flag is cleared on release, so only the release that ends the pausing touch
+                // restarts scrolling.
                 if (pausedByTouch) {
+                    pausedByTouch = false;
                     startAutoScroll();
                 }
             }
