@@ -81,7 +81,7 @@ public abstract class AbstractSyncDatabase extends SQLiteOpenHelper {
     try {
       // If several rows match, only the first is copied; with no match the returned values are
       // empty, never null.
-      c = getWritableDatabase().query(tableName, null, columnName + "=?", new String[]{columnValue}, null, null, null);
+      c = getWritableDatabase().query(tableName, null, columnName + "=?", new String[]{columnValue}, null, null, orderby);
       while (c.moveToNext()) {
         DatabaseUtils.cursorRowToContentValues(c, contentValues);
         break;
