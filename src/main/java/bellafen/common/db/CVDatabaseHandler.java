@@ -742,16 +742,20 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                 " WHERE bucket_id = ?";
 
         SQLiteStatement statement = db.compileStatement(sql);
-        for (int i = 0; i < list.size(); i++) {
-            Bucket item = list.get(i);
-            statement.bindLong(1, i);
-            statement.bindLong(2, item.getBucketId());
-            statement.execute();
+        try {
+            for (int i = 0; i < list.size(); i++) {
+                Bucket item = list.get(i);
+                statement.bindLong(1, i);
+                statement.bindLong(2, item.getBucketId());
+                statement.execute();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            statement.close();
+            // endTransaction commits only because setTransactionSuccessful ran. An exception in the
+            // loop skips it, so the transaction is rolled back.
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        // endTransaction commits only because setTransactionSuccessful ran. An exception in the
-        // loop would leave the transaction open.
-        db.endTransaction();
     }
 
     /**
@@ -765,19 +769,23 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                 " WHERE image_id = ?";
 
         SQLiteStatement statement = db.compileStatement(sql);
-        for (int i = 0; i < itemModels.size(); i++) {
-            ListEntry entry = itemModels.get(i);
-            ImageItem imageItem = entry.imageItem;
+        try {
+            for (int i = 0; i < itemModels.size(); i++) {
+                ListEntry entry = itemModels.get(i);
+                ImageItem imageItem = entry.imageItem;
 
-            // Entries without an image keep their position but are not stored
-            if (imageItem != null) {
-                statement.bindLong(1, i);
-                statement.bindLong(2, imageItem.getImageId());
-                statement.execute();
+                // Entries without an image keep their position but are not stored
+                if (imageItem != null) {
+                    statement.bindLong(1, i);
+                    statement.bindLong(2, imageItem.getImageId());
+                    statement.execute();
+                }
             }
+            db.setTransactionSuccessful();
+        } finally {
+            statement.close();
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
     }
 
     /**
@@ -790,15 +798,19 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                 " WHERE image_id = ?";
 
         SQLiteStatement statement = db.compileStatement(sql);
-        for (int i = 0; i < itemModels.size(); i++) {
-            ImageItem imageItem = itemModels.get(i);
-            statement.bindLong(1, i);
-            statement.bindLong(2, imageItem.getImageId());
-            statement.execute();
+        try {
+            for (int i = 0; i < itemModels.size(); i++) {
+                ImageItem imageItem = itemModels.get(i);
+                statement.bindLong(1, i);
+                statement.bindLong(2, imageItem.getImageId());
+                statement.execute();
 
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            statement.close();
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
     }
 
     public synchronized void updateImageNotes(ImageItem imageItem, String notes) {
@@ -920,8 +932,9 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         String sql = "UPDATE folder SET item_sequence=?" +
                 " WHERE folder_id = ?";
 
+        SQLiteStatement statement = null;
         try {
-            SQLiteStatement statement = db.compileStatement(sql);
+            statement = db.compileStatement(sql);
             for (int i = 0; i < collection.size(); i++) {
                 FolderModel folderModel = collection.get(i);
 
@@ -934,6 +947,9 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         } catch (Exception e) {
             ExceptionLogger.logException(e);
         } finally {
+            if (statement != null) {
+                statement.close();
+            }
             db.endTransaction();
         }
     }
@@ -1176,11 +1192,15 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     // Getting image count
     public synchronized int countImages(ImageQuery imageQuery) {
         StringBuilder whereCondition = buildImageWhere(imageQuery);
+        String[] searchText = null;
+        if (!TextUtils.isEmpty(imageQuery.searchText)) {
+            searchText = new String[]{"%" + imageQuery.searchText + "%", "%" + imageQuery.searchText + "%", "%" + imageQuery.searchText + "%"};
+        }
         Cursor cursor = null;
         int count = 0;
         try {
             String countQuery = "SELECT count(*) AS RECORD_COUNT FROM image_items" + whereCondition;
-            cursor = getDatabase().rawQuery(countQuery, null);
+            cursor = getDatabase().rawQuery(countQuery, searchText);
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(cursor.getColumnIndex("RECORD_COUNT"));
             }
