@@ -72,8 +72,7 @@ public class DSException extends Exception {
                         return networkTimeout(t);
                     }
                     case 409: {
-                        // No etag is passed, so the message ends with a newline and the text
-                        // "null".
+                        // No etag is passed, so the message is only the localized text.
                         return fileAlreadyExist(t, null);
                     }
                 }
@@ -167,9 +166,12 @@ public class DSException extends Exception {
     }
 
     public static DSException fileAlreadyExist(Exception t, String expectedEtag) {
-        // The message is the localized text, a newline, then expectedEtag, which reads "null" when
-        // none is given.
-        return new FileAlreadyExist(ResourceHelper.getString(R.string.fileexist) + "\n" + expectedEtag, t);
+        // The message is the localized text, then a newline and expectedEtag when one is given.
+        String msg = ResourceHelper.getString(R.string.fileexist);
+        if (expectedEtag != null) {
+            msg = msg + "\n" + expectedEtag;
+        }
+        return new FileAlreadyExist(msg, t);
     }
 
     public static DSException notFound(Exception t) {
