@@ -204,7 +204,7 @@ public class ImageMagnifier extends androidx.appcompat.widget.AppCompatImageView
                 logErrors = false;
             }
             // Log.e throws on a null message, and e.getMessage() may be null.
-            Log.e("Error : ", e.getMessage());
+            Log.e("Error : ", String.valueOf(e.getMessage()));
 
         }
     }

@@ -266,7 +266,7 @@ public class ImageMagnifier extends AppCompatImageView {
                 ErrorLogger.log(e);
                 logErrors = false; // don't log error again for subsequent draw events
             }
-            Log.e("Error : ", e.getMessage());
+            Log.e("Error : ", String.valueOf(e.getMessage()));
         }
 
     }
