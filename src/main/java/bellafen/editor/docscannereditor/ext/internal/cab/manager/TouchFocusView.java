@@ -55,7 +55,10 @@ public class TouchFocusView extends View implements CameraFocusManager.FocusCall
             focusAnimator.cancel();
         }
 
-        focusRegion = area;
+        if (focusRegion != null) {
+            focusRegion.recycle();
+        }
+        focusRegion = PooledRect.obtain(area.getLeft(), area.getTop(), area.getRight(), area.getBottom());
         focusAlpha = 1.0f;
         focusColor = Color.WHITE;
 
@@ -100,8 +103,8 @@ public class TouchFocusView extends View implements CameraFocusManager.FocusCall
             cameraFocusManager.setFocusCallback(this);
             cameraFocusManager.setFocusAreas(meteringAreas);
         }
-        // Recycled after resetFocus stored focusArea in focusRegion, so that field can point at a
-        // pooled rectangle that is reused.
+        // Recycled after resetFocus copied focusArea into focusRegion, so that field keeps its own
+        // pooled rectangle.
         focusArea.recycle();
         meteringArea.recycle();
 
@@ -110,9 +113,10 @@ public class TouchFocusView extends View implements CameraFocusManager.FocusCall
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean result = super.onTouchEvent(event);
-        // Runs for every touch action, including moves and ups, so a drag keeps resending focus
-        // areas.
-        focusAt(event, getMeasuredWidth(), getMeasuredHeight());
+        // Runs only when the finger goes down, so a drag does not keep resending focus areas.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            focusAt(event, getMeasuredWidth(), getMeasuredHeight());
+        }
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             float x = event.getX();
