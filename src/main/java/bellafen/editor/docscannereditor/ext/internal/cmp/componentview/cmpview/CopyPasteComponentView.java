@@ -65,7 +65,10 @@ public class CopyPasteComponentView extends ComponentViewBase<CanvasComponent> {
 
         ArrayList<CopiedFileItem> list = new ArrayList<>();
         File[] files = AppUtils.getCopiedFilesDir(AppContext.get()).listFiles();
-        // files.length is read here before the null check further down.
+        if (files == null) {
+            files = new File[0];
+        }
+        // files is never null from here on, so files.length can be read directly.
         if (files.length == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
