@@ -88,7 +88,7 @@ public class TextMenuComponentView extends BaseComponentView<EditableTextCompone
   private void postColorEvent() {
     // Watermark text gets no picker event. For watermark text, COLOR shows the quick colour list
     // in applySelectedOption instead.
-    if (!textDrawModel.isWaterMark()) {
+    if (textDrawModel == null || !textDrawModel.isWaterMark()) {
       getEventBus().post(new ShowColorPickerEvent(this, textColor));
 
     }
@@ -690,7 +690,7 @@ public class TextMenuComponentView extends BaseComponentView<EditableTextCompone
 
     // The quick colour list changes visibility here only for watermark text. For other text it
     // keeps the GONE state set in bind, so COLOR opens the posted colour picker instead.
-    if (textDrawModel.isWaterMark()) {
+    if (textDrawModel != null && textDrawModel.isWaterMark()) {
       if (showQuickList) {
         quickOptionList.setVisibility(View.VISIBLE);
       } else {
