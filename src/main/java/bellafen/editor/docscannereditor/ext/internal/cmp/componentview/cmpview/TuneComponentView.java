@@ -96,9 +96,19 @@ public class TuneComponentView extends ComponentViewBase<EditableComponent> impl
         colorSeekBarOne.setOnColorChangeListener(new ColorSeekBar.ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int alphaBarPosition, int color) {
-                // The color is merged with the alpha bar position and passed as the value, so it
-                // reaches the TINT or DUO_TONE branch of onValueChanged as an int cast from float.
-                onValueChanged(null, androidx.core.graphics.a.d(color, alphaBarPosition));
+                // The color is merged with the alpha bar position and written to the state as an
+                // int for TINT or DUO_TONE; other options still receive it through onValueChanged.
+                int merged = androidx.core.graphics.a.d(color, alphaBarPosition);
+                final ImageEditState state = TuneComponentView.this.component.getImageEditState();
+                if (selectedOption == AdjustOptionEnum.TINT) {
+                    state.setTintColor(merged);
+                    state.callPreviewDirty();
+                } else if (selectedOption == AdjustOptionEnum.DUO_TONE) {
+                    state.setDuoToneColorOne(merged);
+                    state.callPreviewDirty();
+                } else {
+                    onValueChanged(null, merged);
+                }
             }
         });
 
