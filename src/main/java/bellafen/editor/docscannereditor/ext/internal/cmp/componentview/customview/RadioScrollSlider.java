@@ -137,16 +137,16 @@ public class RadioScrollSlider extends AppCompatTextView {
                     // the centre marker
                     tickPaint.setColor(markerColor);
                     CropRect markerRect = CropRect.obtain(pos, centerY - markerHeight / 2 * density,
-                            markerWidth * density + pos, markerHeight * density + centerY);
+                            markerWidth * density + pos, centerY + markerHeight / 2 * density);
                     canvas.drawRect(markerRect, tickPaint);
                     markerRect.recycle();
                 } else if (i % 5 == 0) {
                     tickPaint.setColor(majorTickColor);
-                    majorTickBounds.offsetTo(pos, centerY - (tickStrokeWidth + 2) / 2 * density);
+                    majorTickBounds.offsetTo(pos, centerY - (tickHeight + 2) / 2 * density);
                     canvas.drawRect(majorTickBounds, tickPaint);
                 } else {
                     tickPaint.setColor(tickColor);
-                    tickBounds.offsetTo(pos, centerY - tickStrokeWidth / 2 * density);
+                    tickBounds.offsetTo(pos, centerY - tickHeight / 2 * density);
                     canvas.drawRect(tickBounds, tickPaint);
                 }
             }
