@@ -36,6 +36,7 @@ public class SPEGridRecycler extends RecyclerView{
         int columnWidth = -1;
         if (a != null) {
             columnWidth = a.getDimensionPixelSize(R.styleable.SPEGridRecycler_spanSize, -1);
+            a.recycle();
         }
 
         setHasFixedSize(true);
