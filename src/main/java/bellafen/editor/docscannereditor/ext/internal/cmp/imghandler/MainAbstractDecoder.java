@@ -156,9 +156,10 @@ public abstract class MainAbstractDecoder {
       memoryFile = fc.get(getPath2());
       fc.unlockAccess();
 
-      // Reading goes ahead only if the cache already holds an entry for this path. A cache miss
-      // returns here, and loadingFile is left true.
-      if (memoryFile == null) {
+      // Reading goes ahead only if the cache holds no entry for this path. A cache hit is used as
+      // is, and loadingFile is cleared before returning.
+      if (memoryFile != null) {
+        loadingFile = false;
         return;
       }
       try {
