@@ -98,8 +98,9 @@ public class ImgInputSrc implements Parcelable {
 
   public static FileMimeType detectResourceMimeType(int resource) throws IOException {
     Uri rxUri = MainAbstractDecoder.resourceUri(getResources(), resource);
-    InputStream is = MainAbstractDecoder.openStream2(rxUri);
-    return detectMimeType(is);
+    try (InputStream is = MainAbstractDecoder.openStream2(rxUri)) {
+      return detectMimeType(is);
+    }
   }
 
   /**
@@ -223,9 +224,10 @@ public class ImgInputSrc implements Parcelable {
       try {
         switch (sourceType) {
           case URI:
-            // The detection stream is not closed here.
-            InputStream is = MainAbstractDecoder.openStream2(uri);
-            mimeType = detectMimeType(is);
+            // The detection stream is closed once the type is read.
+            try (InputStream is = MainAbstractDecoder.openStream2(uri)) {
+              mimeType = detectMimeType(is);
+            }
             break;
           case RESOURCE:
             mimeType = detectResourceMimeType(resourceId);
