@@ -304,8 +304,7 @@ public class TextDrawModel implements StickerConfigInterface {
     }
 
     /**
-     * isWaterMark is not written, so an unparcelled model is always plain text and uses the text
-     * state key.
+     * isWaterMark is written last, so an unparcelled model keeps its kind and state key.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -325,6 +324,7 @@ public class TextDrawModel implements StickerConfigInterface {
         dest.writeByte(this.underline ? (byte) 1 : (byte) 0);
         dest.writeByte(this.bold ? (byte) 1 : (byte) 0);
         dest.writeByte(this.italic ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isWaterMark ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -347,6 +347,7 @@ public class TextDrawModel implements StickerConfigInterface {
         this.underline = in.readByte() != 0;
         this.bold = in.readByte() != 0;
         this.italic = in.readByte() != 0;
+        this.isWaterMark = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<TextDrawModel> CREATOR = new Parcelable.Creator<TextDrawModel>() {
