@@ -739,6 +739,11 @@ public class CropRotateSurface extends SurfaceBase {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return CropRotateSurface.class.hashCode();
+    }
+
     /**
      * The four sides of imageRect. setLimit moves the first point of a two-point line onto the
      * side, sliding it along the line.
