@@ -32,6 +32,7 @@ public class Native extends AppNative {
 
         if (compileStatus == GLES20.GL_FALSE) {
             DSLog.logError("NativeError", "PGM compilation error \n" + GLES20.glGetShaderInfoLog(shader) + "\n" + source);
+            GLES20.glDeleteShader(shader);
             return 0;
         }
         return shader;
@@ -181,7 +182,7 @@ public class Native extends AppNative {
             GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, 0, src.capacity() * 4, src);
         }
 
-        GLES20.glDisable(GLES20.GL_ARRAY_BUFFER);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 
     /**
@@ -200,7 +201,7 @@ public class Native extends AppNative {
     }
 
     /**
-     * Same layout as uploadVertexBuffer, but it leaves GL_ARRAY_BUFFER unbound afterwards.
+     * Same layout as uploadVertexBuffer, and it also leaves GL_ARRAY_BUFFER unbound afterwards.
      */
     public static void uploadBuffer(int buffer, boolean transparent, FloatBuffer src, boolean extraLarge) {
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, buffer);
