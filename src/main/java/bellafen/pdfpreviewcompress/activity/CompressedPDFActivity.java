@@ -784,7 +784,9 @@ public class CompressedPDFActivity extends BaseActivity implements com.afollesta
             pdfView.setVisibility(View.VISIBLE);
             // Reads the current page before the reset below, so a rebuild keeps the reader on the
             // same page.
-            currentPage = pdfView.getCurrentPage();
+            if (compressedPdfPath != null) {
+                currentPage = pdfView.getCurrentPage();
+            }
             pdfView.T();
             // Set only after the existence check, so share, print and save never get a path to an
             // empty file.
@@ -1012,8 +1014,8 @@ public class CompressedPDFActivity extends BaseActivity implements com.afollesta
             public boolean i(View v, c adapter, com.mikepenz.fastadapter.l item, int position) {
                 com.mikepenz.fastadapter.u.a selectExtension = collageAdapter.x(com.mikepenz.fastadapter.u.a.class);
                 if (selectExtension != null) {
-                    // The count is checked before the new selection takes effect. When 10 or more
-                    // are already selected, the tap is undone and consumed.
+                    // The selection extension runs before this click listener, so the count
+                    // includes the tapped item. Past 9, the tap is undone and consumed.
                     if (selectExtension.u().size() > 9) {
                         Toast.makeText(CompressedPDFActivity.this, ResourceHelper.getString(bellafen.common.R.string.maximum_collage_item), Toast.LENGTH_SHORT).show();
                         if (item.isSelected()) {
