@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProductDetails;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.cv.bellafen.common.helper.ResourceHelper;
@@ -295,6 +296,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
     public ArrayList productItems;
     public String helpArticlesUrl;
     public boolean helpLoaded;
+    private RequestQueue helpRequestQueue;
 
     /** The product ids, offers and purchase state that a concrete premium screen supplies. */
     public abstract ArrayList<String> getSubscriptionIds();
@@ -493,7 +495,8 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
 
         try {
             // A registration failure is only logged and does not stop the screen.
-            Volley.newRequestQueue(this).add(new JsonObjectRequest(helpArticlesUrl, null, new ItemSelectListener(this), new AccessibilityActionHelper(this)));
+            helpRequestQueue = Volley.newRequestQueue(this);
+            helpRequestQueue.add(new JsonObjectRequest(helpArticlesUrl, null, new ItemSelectListener(this), new AccessibilityActionHelper(this)));
         } catch (final Exception ex2) {
             ErrorLogger.log(ex2);
         }
@@ -502,6 +505,9 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (helpRequestQueue != null) {
+            helpRequestQueue.stop();
+        }
         // The presenter or its helper may be null here, so release runs only when both exist.
         if (billingPresenter != null && ((BillingHelper) billingPresenter.billingHelper) != null) {
             ((BillingHelper) billingPresenter.billingHelper).release();
