@@ -167,7 +167,7 @@ public static int getThemeIntSafe() {
                     }
                     break;
                 default:
-                    newThemeName = null;
+                    newThemeName = currentThemeName;
                     break;
             }
             // Resetting only on a changed name avoids a recreate on every configuration change.
