@@ -102,7 +102,10 @@ public class YoutubeVideoListActivity extends BaseActivity {
             @Override
             public void a(d call, Response response) {
                 try {
-                    if (!response.r()) throw new IOException("Unexpected code " + response);
+                    if (!response.r()) {
+                        response.close();
+                        throw new IOException("Unexpected code " + response);
+                    }
                     String responseBody = response.b().s();
                     List<VideoItemModel> videos = new ArrayList<>();
 
@@ -169,14 +172,19 @@ public class YoutubeVideoListActivity extends BaseActivity {
             // message to the user. It is called off the main thread.
             @Override
             public void b(d call, IOException e) {
-                try {
-                    if (swipeRefresh != null) {
-                        swipeRefresh.setRefreshing(false);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            if (swipeRefresh != null) {
+                                swipeRefresh.setRefreshing(false);
+                            }
+                            updateEmptyView();
+                        } catch (Exception ex) {
+                            // ignored
+                        }
                     }
-                    updateEmptyView();
-                } catch (Exception ex) {
-                    // ignored
-                }
+                });
 
             }
         });
