@@ -871,7 +871,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
 
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onMessageEvent(UtilBusEvent.EventForClose event) {
-    EventBus.getDefault().post(event);
+    EventBus.getDefault().removeStickyEvent(event);
     finish();
   }
 
@@ -927,9 +927,9 @@ public class AdvancePDFActivity extends ExternalIntentHelper
 
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onRefreshView(String message) {
-    // The message is posted again, and then the viewer reopens through openViewer, which makes any
-    // earlier open stale.
-    EventBus.getDefault().post(message);
+    // The sticky message is consumed, and then the viewer reopens through openViewer, which makes
+    // any earlier open stale.
+    EventBus.getDefault().removeStickyEvent(message);
     openViewer();
   }
 
