@@ -289,7 +289,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
    */
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onMessageEvent(UtilBusEvent.Refreshfile event) {
-    EventBus.getDefault().post(event);
+    EventBus.getDefault().removeStickyEvent(event);
     reloadPages();
   }
 
