@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
@@ -37,17 +39,18 @@ import unnamed.ScannerDirectories;
 @RunWith(HostTestRunner.class)
 public class AdvancePdfPageAdjustmentTest {
 
-    @Test
-    public void rotateThenOkRotatesTheDocumentsPage() throws Exception {
+    private static AdvancePDFActivity openPdf() throws Exception {
         FolderListItem item = TestDocuments.registeredPdf(40, "Scan", "Page one");
-        File pdf = new File(ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance), "40.pdf");
-
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         MiscHelper.launchPdfTool(home, item, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, intent).setup().get();
         // The viewer opens the PDF; the wait also runs past its slow-load timeout.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        return screen;
+    }
+
+    private static PdfPageAdjustmentDialog openPageAdjustment(AdvancePDFActivity screen) throws Exception {
         FastAdapter menu = (FastAdapter) findList(screen.pdfViewComponents.sizeLabel.menuView).getAdapter();
         for (int i = 0; i < menu.getItemCount(); i++) {
             EnumOptionItem entry = (EnumOptionItem) menu.getItem(i);
@@ -61,6 +64,14 @@ public class AdvancePdfPageAdjustmentTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return dialog;
+    }
+
+    @Test
+    public void rotateThenOkRotatesTheDocumentsPage() throws Exception {
+        File pdf = new File(ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance), "40.pdf");
+        AdvancePDFActivity screen = openPdf();
+        PdfPageAdjustmentDialog dialog = openPageAdjustment(screen);
         View view = dialog.getView();
         view.findViewById(R.id.rotate_layout).performClick();
         view.findViewById(R.id.ok_icon).performClick();
@@ -77,5 +88,13 @@ public class AdvancePdfPageAdjustmentTest {
         com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(current.getPath());
         assertEquals(90, reader.getPageRotation(1));
         reader.close();
+    }
+
+    @Test
+    public void theGridToggleChangesTheColumnCount() throws Exception {
+        PdfPageAdjustmentDialog dialog = openPageAdjustment(openPdf());
+        assertEquals(2, ((GridLayoutManager) dialog.recyclerView.getLayoutManager()).getSpanCount());
+        dialog.getView().findViewById(R.id.view_layout).performClick();
+        assertEquals(3, ((GridLayoutManager) dialog.recyclerView.getLayoutManager()).getSpanCount());
     }
 }

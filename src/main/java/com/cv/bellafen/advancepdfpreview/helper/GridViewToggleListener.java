@@ -20,7 +20,7 @@ public final class GridViewToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PdfPageAdjustmentDialog dialog = this.dialog;
-        if (!dialog.processing) {
+        if (dialog.processing) {
             Toast.makeText(v.getContext(), R.string.please_wait_processing, Toast.LENGTH_LONG).show();
             return;
         }
