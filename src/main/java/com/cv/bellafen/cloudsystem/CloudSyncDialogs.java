@@ -59,8 +59,8 @@ public abstract class CloudSyncDialogs {
             return;
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
-        builder.setMessage(R.string.sync_now);
-        builder.setTitle(R.string.cloud_switch_account_message);
+        builder.setMessage(R.string.cloud_switch_account_message);
+        builder.setTitle(R.string.sync_now);
         // The "sync now" button starts a manual sync with the new account.
         builder.setNeutralButton(R.string.sync_now, (dialog, which) -> com.cv.bellafen.cloudsystem.sync.SyncScheduler.runManualSync(activity, true));
         builder.setPositiveButton(android.R.string.cancel, new DialogClickAction(13));
