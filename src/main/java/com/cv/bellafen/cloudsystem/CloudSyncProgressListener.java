@@ -74,7 +74,7 @@ public final class CloudSyncProgressListener implements CloudSyncStateListener {
 
                 // A max of 0 makes the indeterminate state follow SYNC_PROGRESS_ACTIVE, overriding
                 // the true set above. A negative max stays indeterminate.
-                if (max == 0) {
+                if (max == 0 && svc.syncProgressBar != null) {
                     svc.syncProgressBar.setIndeterminate(event.getBoolean("SYNC_PROGRESS_ACTIVE", false));
                 }
             }
