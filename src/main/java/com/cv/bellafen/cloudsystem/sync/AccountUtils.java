@@ -64,6 +64,7 @@ public final class AccountUtils {
         // recorded without wiping anything.
         if (hash.equals(getStoredValue("owner"))) return;
         if (getStoredValue("owner") == null) { putStoredValue("owner", hash); return; }
+        String previousOwner = getStoredValue("owner");
         // All tables are cleared in one transaction, so either every table is emptied or none is.
         synchronized (database) {
             SQLiteDatabase d = database.getWritableDatabase();
@@ -75,6 +76,8 @@ public final class AccountUtils {
         }
         // The cache is cleared after the wipe so it cannot return values from the previous owner.
         cache.clear();
+        // The previous owner is kept until the reset completes.
+        putStoredValue("owner", previousOwner);
         for (SType s : new SType[]{SType.GOOGLE_DRIVE, SType.DROP_BOX, SType.BOX_DRIVE, SType.ONE_DRIVE}) BaseCloudFileSystem.clearSettings(s);
         java.io.File db = ModuleAppConfig.instance.getDatabasePath("SnapshotDB");
         // The new owner is stored only at the end. If any step here fails or throws, the old owner
