@@ -617,13 +617,17 @@ public final class CloudSyncEngine {
      */
     /**
      * Closes and removes this pass's downloaded cloud database (BackupDb) and the exported copy in
-     * database-export; the worker calls it when a pass ends or is retried. The SnapshotDB baseline
-     * stays for the next pass.
+     * database-export; the worker calls it when a pass ends or is retried. The SnapshotDB handle is
+     * closed, but its file stays as the baseline for the next pass.
      */
     public final void clearTemporaryDatabaseFiles() {
         if (backupDatabase != null) {
             backupDatabase.close();
             backupDatabase = null;
+        }
+        if (snapshotDatabase != null) {
+            snapshotDatabase.close();
+            snapshotDatabase = null;
         }
         ModuleAppConfig.instance.deleteDatabase("BackupDb");
         File syncDir = ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance);
@@ -1146,7 +1150,7 @@ public final class CloudSyncEngine {
                 }
             } finally {
                 // Only a handle opened here is closed. The snapshotDatabase handle belongs to the
-                // engine and is closed in publishSnapshot.
+                // engine and is closed in publishSnapshot or clearTemporaryDatabaseFiles.
                 if (ownsSnapshot && cvDb != null) {
                     cvDb.close();
                 }
@@ -1986,6 +1990,7 @@ public final class CloudSyncEngine {
                                 new String[]{String.valueOf(deletion.primaryId)});
                 continue;
             }
+            int queuedFiles = filesToDelete.size();
             if (TextUtils.equals(tableName,
                     "image_items")) {
                 collectDeletedFile(
@@ -2007,6 +2012,7 @@ public final class CloudSyncEngine {
                 }
             } catch (Exception e) {
                 ErrorLogger.log("Cannot save sync deletion", e);
+                filesToDelete.subList(queuedFiles, filesToDelete.size()).clear();
                 return;
             }
             removeDeletionRecord(deletion);
