@@ -172,8 +172,8 @@ public abstract class BoxErrorMapper {
          provider = CloudProviderErrors.Provider.BOX;
          // 202: Box accepted the request but the file is not ready yet.
          if (statusCode == 202) {
-            // Retry-after is at least 1, so a 202 with retryAfter 0 still waits before retrying.
-            DSException notReady = new CloudProviderErrors.Failure(provider, SyncFailure.Kind.SERVER, "Box is preparing this file. Sync will retry later.", cause, statusCode, "file_not_ready", Math.max(1L, retryAfter), false);
+            // Retry-after is at least 1000 ms, so a 202 with retryAfter 0 still waits before retrying.
+            DSException notReady = new CloudProviderErrors.Failure(provider, SyncFailure.Kind.SERVER, "Box is preparing this file. Sync will retry later.", cause, statusCode, "file_not_ready", Math.max(1000L, retryAfter), false);
             return notReady;
          }
 

@@ -44,11 +44,11 @@ public abstract class DriveErrorMapper {
             case "cannotdownloadabusivefile":
                 return new SyncFailureWithPayload(SyncFailure.Kind.PERMISSION, "Google Drive does not allow this file to be downloaded.", source, httpCode, 0, reason, false);
 
-            // Daily quota errors hold off for at least an hour (3600) even when Retry-After is
-            // shorter or absent, e.g. a Retry-After of 60 still yields 3600.
+            // Daily quota errors hold off for at least an hour (3,600,000 ms) even when Retry-After is
+            // shorter or absent, e.g. a Retry-After of 60 still yields 3,600,000.
             case "dailylimitexceeded":
             case "quotaexceeded":
-                return new SyncFailureWithPayload(SyncFailure.Kind.THROTTLED, "Google Drive’s request limit was reached. Sync will retry later.", source, httpCode, Math.max(3600L, retryAfter), reason, true);
+                return new SyncFailureWithPayload(SyncFailure.Kind.THROTTLED, "Google Drive’s request limit was reached. Sync will retry later.", source, httpCode, Math.max(3_600_000L, retryAfter), reason, true);
 
             case "userratelimitexceeded":
             case "sharingratelimitexceeded":
@@ -99,7 +99,7 @@ public abstract class DriveErrorMapper {
             // Download quota hold-off is also at least an hour, but unlike the daily quota case
             // its last flag is false.
             case "downloadquotaexceeded":
-                return new SyncFailureWithPayload(SyncFailure.Kind.THROTTLED, "Google Drive’s download limit was reached. Try syncing later.", source, httpCode, Math.max(3600L, retryAfter), reason, false);
+                return new SyncFailureWithPayload(SyncFailure.Kind.THROTTLED, "Google Drive’s download limit was reached. Try syncing later.", source, httpCode, Math.max(3_600_000L, retryAfter), reason, false);
 
             case "uploadsizeexceeded":
             case "filesizelimitexceeded":

@@ -468,12 +468,12 @@ public class CloudSyncWorker extends Worker {
                 "reason", SyncErrors.findCloudHttpError(e) == null ? "none" : SyncErrors.findCloudHttpError(e).getReason());
 
         if (summary != null && summary.retryDelayMillis > 0L) {
-            // Capped at 604,800 (7*24*60*60). The stored deadline is the capped value times 1000
+            // Capped at 604,800,000 ms (7*24*60*60*1000). The stored deadline is the capped value
             // plus the current epoch millis; prepareSync checks it before the next run.
-            long retryAt = Math.min(summary.retryDelayMillis, 7L * 24L * 60L * 60L);
+            long retryAt = Math.min(summary.retryDelayMillis, 7L * 24L * 60L * 60L * 1000L);
             try {
                 if (stateStore != null) {
-                    stateStore.putStoredValue("retryAt", String.valueOf(retryAt * 1000L + System.currentTimeMillis()));
+                    stateStore.putStoredValue("retryAt", String.valueOf(retryAt + System.currentTimeMillis()));
                 }
             } catch (RuntimeException x) {
                 syncLogger.logError(super.getRunAttemptCount(), "cooldown_save_failed", x);

@@ -105,6 +105,38 @@ public class CloudSyncWorkerTest {
     }
 
     @Test
+    public void driveRetryAfterHoldsTheNextSyncForThatManySeconds() throws Exception {
+        DriveStorageServer server = new DriveStorageServer(folder.newFolder("drive"), 0);
+        try {
+            ModuleAppConfig.instance.getPreferenceHelper().putString("DRIVE_SERVER_URL", server.rootUrl());
+            WorkManagerImpl workManager = BackupTestDocuments.startWorkManager(worker);
+            new BackupTestDocuments();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudLoginActivity.class).putExtra("CLOUD_SELECTED", "GOOGLE_DRIVE");
+            CloudLoginActivity login = Robolectric.buildActivity(CloudLoginActivity.class, intent).setup().get();
+            CloudAccount account = new CloudAccount(SType.GOOGLE_DRIVE, "", "reader@example.org");
+            account.suffix = "reader@example.org";
+            account.title = "root";
+            account.displayName = "Reader";
+            login.showAccountDetails(account);
+            login.loginButton.performClick();
+
+            // Drive is busy and asks to retry after 60 seconds; the next sync waits that long, not more.
+            server.server.removeContext("/");
+            server.server.createContext("/", exchange -> {
+                exchange.getResponseHeaders().set("Retry-After", "60");
+                DriveStorageServer.send(exchange, 429, DriveStorageServer.error(429, "rateLimitExceeded", "Busy"));
+                exchange.close();
+            });
+            long before = System.currentTimeMillis();
+            runQueuedSync(workManager);
+            long retryAt = new AccountUtils().getStoredLong("retryAt");
+            assertTrue(retryAt >= before + 60_000L && retryAt <= System.currentTimeMillis() + 60_000L);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void dropboxAccountConnectedOnTheLoginScreenSyncsBothWays() throws Exception {
         DropboxStorageServer server = new DropboxStorageServer(folder.newFolder("dropbox"), 0, "reader@example.org", "Reader");
         try {
