@@ -579,6 +579,7 @@ public class LocalBackupDBSync {
                 callback.onError(new DSException("This feature is disabled by Developer", true));
                 return;
             }
+            busy = true;
             callback.onStart();
             AtomicLong lastBackupTime = new AtomicLong();
             // The AtomicLong carries the time captured on the background thread over to the
@@ -839,13 +840,15 @@ public class LocalBackupDBSync {
                 // An empty copy is removed so it does not count as a restored file.
                 if (backupFile.length() == 0)
                     backupFile.delete();
-                else
+                else {
                     LocalBackupUtils.applyRestoredFile(temp, backupFile, backupDir);
+                    if (temp.getName().endsWith(".jpg"))
+                        callback.restoredCount++;
+                }
             }
         }
 
-        // restoredCount is only updated when migration is needed, otherwise it stays 0 in the
-        // success message.
+        // When migration is needed, restoredCount is replaced by the resolver's result.
         if (MediaHelper.isMigrationNeeded()) {
             MediaHelper mediaHelper = new MediaHelper(ModuleAppConfig.instance);
             ConflictResolver resolver = new ConflictResolver(mediaHelper);
@@ -961,6 +964,7 @@ public class LocalBackupDBSync {
                 if (!folderIds.contains(info.folderId)) {
                     try {
                         DocumentHelper.createDocument(info.folderId, 0L, 0, null);
+                        folderIds.add(info.folderId);
                     } catch (Exception e) {
                         ErrorLogger.log(e);
                     }
