@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -172,7 +173,7 @@ public final class LocalBackupStore {
                 // The checker in the public Documents folder is tried first; the backup folder
                 // gets one only if that file cannot be created.
                 if (!filesByName.containsKey(".dsbackup") && !legacyChecker.exists() && !legacyChecker.createNewFile()) {
-                    createFile(".dsbackup", "application/octet-stream");
+                    filesByName.put(".dsbackup", createFile(".dsbackup", "application/octet-stream"));
                 }
             } else {
                 DocumentFile checker = filesByName.get(".dsbackup");
@@ -180,6 +181,8 @@ public final class LocalBackupStore {
                     try {
                         if (!checker.delete()) {
                             Log.w("LocalBackup", "backup_cleanup_pending");
+                        } else {
+                            filesByName.remove(".dsbackup");
                         }
                     } catch (RuntimeException ignored) {
                         Log.w("LocalBackup", "backup_cleanup_pending");
@@ -192,7 +195,7 @@ public final class LocalBackupStore {
             boolean recreated = false;
             if (createdChecker && !filesByName.containsKey(".dsbackup")) {
                 try {
-                    createFile(".dsbackup", "application/octet-stream");
+                    filesByName.put(".dsbackup", createFile(".dsbackup", "application/octet-stream"));
                     recreated = true;
                 } catch (IOException | RuntimeException ignored) {
                     // Reported by the warning below.
@@ -212,7 +215,8 @@ public final class LocalBackupStore {
         // Deletes every other manifest, every data file the new manifest does not reference, and
         // every reserved name; legacy files go only when a legacy marker is present. Failed
         // deletes are logged and retried on the next write.
-        for (Map.Entry<String, DocumentFile> entry : filesByName.entrySet()) {
+        for (Iterator<Map.Entry<String, DocumentFile>> it = filesByName.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, DocumentFile> entry = it.next();
             String name = entry.getKey();
             if (Arrays.asList(RESERVED_NAMES).contains(name)
                     || isManifestName(name) && !name.equals(fileName)
@@ -221,6 +225,8 @@ public final class LocalBackupStore {
                 try {
                     if (!entry.getValue().delete()) {
                         Log.w("LocalBackup", "backup_cleanup_pending");
+                    } else {
+                        it.remove();
                     }
                 } catch (RuntimeException ignored) {
                     Log.w("LocalBackup", "backup_cleanup_pending");
