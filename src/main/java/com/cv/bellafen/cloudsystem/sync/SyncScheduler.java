@@ -118,8 +118,7 @@ public abstract class SyncScheduler {
         synchronized (cloudSyncWorker) {
             // only one follow-up per running worker
             if (!cloudSyncWorker.flag) {
-                enqueueSync(10000L, ExistingWorkPolicy.APPEND_OR_REPLACE, CloudSyncWorkManager.Trigger.FOLLOW_UP);
-                cloudSyncWorker.flag = true;
+                cloudSyncWorker.flag = enqueueSync(10000L, ExistingWorkPolicy.APPEND_OR_REPLACE, CloudSyncWorkManager.Trigger.FOLLOW_UP) != null;
             }
         }
     }
