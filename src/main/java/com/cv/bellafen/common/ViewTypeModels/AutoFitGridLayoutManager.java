@@ -7,6 +7,6 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
      * Protected, so only subclasses or this package can construct it.
      */
     protected AutoFitGridLayoutManager(){
-        super(null,0);
+        super(null,1);
     }
 }
