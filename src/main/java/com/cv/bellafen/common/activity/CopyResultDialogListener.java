@@ -21,6 +21,9 @@ public final class CopyResultDialogListener implements OnCompleteListener<String
 
     @Override
     public final void onComplete(Task<String> completedTask) {
+        if (!completedTask.isSuccessful()) {
+            return;
+        }
         final String result = completedTask.getResult();
         new MaterialDialog.Builder(fragment.getActivity()).content(result).cancelable(true).canceledOnTouchOutside(true).
                 positiveText(ModuleAppConfig.instance.getString(R.string.copy)).onPositive(new ActionHandler2(5, this, result)).show();
