@@ -897,7 +897,9 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                 if (id == 0) continue;
                 if (idSet.contains(id)) continue;
                 if (TextUtils.equals(tableName, "folder")) {
-                    ArrayList<FolderListItem> folderItems = this.getFolders(new DocumentQuery(id, -1));
+                    DocumentQuery orphanQuery = new DocumentQuery(id, -1);
+                    orphanQuery.includeEmpty = true;
+                    ArrayList<FolderListItem> folderItems = this.getFolders(orphanQuery);
                     for (FolderListItem folderItem : folderItems) {
                         folderItem.parentId = 0;
                         this.updateFolderBucket(folderItem);
@@ -1196,7 +1198,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         // match wins.
         String schema = "SELECT * FROM image_items WHERE UPPER(image_name) = ? AND image_id != " + imageId;
 
-        Cursor cursor = db.rawQuery(schema, new String[]{imageName.toUpperCase()});
+        Cursor cursor = db.rawQuery(schema, new String[]{imageName.toUpperCase(Locale.ROOT)});
         if (cursor.moveToFirst()) {
             do {
                 fileDataModel = BannerFetchCallback.createDisplayConfig("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
@@ -1545,7 +1547,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             String ocrIdString = "image_id IN (" + TextUtils.join(", ", ocrResult.imageIds) + ")";
 
             Locale usLocale = Locale.US;
-            String sql = "SELECT * FROM image_items WHERE " + ocrIdString;
+            String sql = "SELECT * FROM image_items WHERE " + ocrIdString
+                    + (params.trashed != null ? " AND " + imageTrashedClause(params.trashed.booleanValue()) : "");
 
             SQLiteDatabase db = this.getDatabase();
             cursor = db.rawQuery(sql, null);

@@ -11,10 +11,13 @@ import com.cv.docscanner.HostTestRunner;
 
 import java.util.ArrayList;
 
+import unnamed.CoroutineContextCheck;
 import unnamed.DocumentQuery;
 import unnamed.FileDataModel;
 import unnamed.FileGridItem;
 import unnamed.FolderListItem;
+import unnamed.NumberFormats;
+import unnamed.PlacementOptions;
 
 @RunWith(HostTestRunner.class)
 public class CVDatabaseHandlerTest {
@@ -85,6 +88,20 @@ public class CVDatabaseHandlerTest {
         v.put("image_trashed", "false");
         db.getDatabase().update("image_items", v, "image_id = ?", new String[] {"100"});
         assertEquals(java.util.Arrays.asList(10L), homeIds(0));
+    }
+
+    @Test
+    public void folderSearchLeavesOutATrashedPageFoundByItsOcrText() {
+        folder(10, 0, "Doc");
+        page(100, 10, "p1");
+        FileDataModel p = page(101, 10, "p2");
+        NumberFormats ocr = new NumberFormats();
+        ocr.text = "Invoice total";
+        CoroutineContextCheck.saveOcrResult(101, 10, ocr, true);
+        db.trashImage(p);
+        PlacementOptions query = new PlacementOptions(10, false);
+        query.query = "invoice";
+        assertTrue(db.getImages(query).isEmpty());
     }
 
     @Test
