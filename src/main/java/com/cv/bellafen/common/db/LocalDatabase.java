@@ -510,7 +510,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
      * Matches any search word as a case-insensitive substring. With no words, every row in scope
      * is returned. imageIds and folderIds are parallel lists filled at the same index.
      */
-    public final OcrSearchResult searchOcrResults(String searchTerm, Long folderId) {
+    public final synchronized OcrSearchResult searchOcrResults(String searchTerm, Long folderId) {
         String[] words = DocScannerUtils2.splitWhitespace(searchTerm);
         if (words == null) {
             words = new String[0];
