@@ -31,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -118,6 +120,18 @@ public class SettingsNativeActivityTest {
         assertEquals(iso, rowDate(home.get(), "Receipts"));
         applyFromSettings(home, settings, "DD/MM/YYYY");
         assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()), rowDate(home.get(), "Receipts"));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void theTwelveHourLocalizedFormatShowsAnAmPmMarkWhereTheLanguageCountsTwentyFourHours() throws Exception {
+        TestDocuments.scannedDocument("Receipts", 1, 300, 400);
+        ActivityController<AppMainActivity> home = TestViews.startHome();
+        Intent settings = TestViews.openFromDrawer(home.get(), R.string.general, R.string.settings);
+        applyFromSettings(home, settings, home.get().getString(R.string.localized_date_time_12h));
+        String[] marks = DateFormatSymbols.getInstance(Locale.GERMANY).getAmPmStrings();
+        String shown = rowDate(home.get(), "Receipts");
+        assertTrue(shown, shown.contains(marks[0]) || shown.contains(marks[1]));
     }
 
     /** Settings covers the home, which stops as on a device; the named format is applied, then Settings goes back to the home. */

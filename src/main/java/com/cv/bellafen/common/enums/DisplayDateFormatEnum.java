@@ -35,9 +35,9 @@ public enum DisplayDateFormatEnum {
     LOCALE_LONG_DATE(R.string.long_date_format, "yMMMMd", "yMd", null, null, false),
     LOCALE_EXTRA_LONG_DATE(R.string.extra_long_date_format, "yMMMMEEEEd", "yMd", null, null, false),
 
-    LOCALE_MEDIUM_DATE_TIME_12(R.string.localized_medium_date_time_12h, "yMMMdjm", "yMd", null, null, false),
+    LOCALE_MEDIUM_DATE_TIME_12(R.string.localized_medium_date_time_12h, "yMMMdhm", "yMd", null, null, false),
     LOCALE_MEDIUM_DATE_TIME_24(R.string.localized_medium_date_time_24h, "yMMMdHm", "yMd", null, null, false),
-    LOCALE_LONG_DATE_TIME_12(R.string.localized_long_date_time_12h, "yMMMMdjm", "yMd", null, null, false),
+    LOCALE_LONG_DATE_TIME_12(R.string.localized_long_date_time_12h, "yMMMMdhm", "yMd", null, null, false),
     LOCALE_LONG_DATE_TIME_24(R.string.localized_long_date_time_24h, "yMMMMdHm", "yMd", null, null, false),
 
     DD_MM_YYYY(R.string.dd_mm_yyy_slash, null, null, "dd/MM/yyyy", "dd/MM/yy", false),
@@ -47,7 +47,7 @@ public enum DisplayDateFormatEnum {
     DD_MMM_YYYY(R.string.dd_mmm_yyyy, null, null, "dd MMM yyyy", "dd MMM yy", false),
     MMM_DD_YYYY(R.string.mmm_dd_yyyy, null, null, "MMM dd, yyyy", "MMM dd, yy", false),
 
-    LOCALE_DATE_TIME_12(R.string.localized_date_time_12h, "yMdjm", "yMd", null, null, false),
+    LOCALE_DATE_TIME_12(R.string.localized_date_time_12h, "yMdhm", "yMd", null, null, false),
     LOCALE_DATE_TIME_24(R.string.localized_date_time_24h, "yMdHm", "yMd", null, null, false),
 
     DD_MM_YYYY_TIME_12(R.string.dd_mm_yyyy_time_12h, null, null, "dd/MM/yyyy, hh:mm a", "dd/MM/yy, h:mm a", false),
