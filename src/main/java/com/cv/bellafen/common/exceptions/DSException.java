@@ -281,7 +281,7 @@ public class DSException extends Exception {
     }
 
     public static DSException fileAlreadyExists(Exception e, String fileName) {
-        String msg = ResourceHelper.getString(R.string.ds_file_exists) + "\n" + fileName;
+        String msg = ResourceHelper.getString(R.string.ds_file_exists) + (fileName != null ? "\n" + fileName : "");
         return new FileAlreadyExist(msg, e);
     }
 
