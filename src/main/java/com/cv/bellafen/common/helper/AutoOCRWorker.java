@@ -65,7 +65,20 @@ public class AutoOCRWorker extends Worker {
                 }
 
                 FileDataModel models = CVDatabaseHandler.getInstance().getImage(ocrImageId, false);
-                if (models == null) continue;
+                if (models == null) {
+                    SQLiteOpenHelper staleDatabase = LocalDatabase.getInstance();
+                    synchronized (staleDatabase) {
+                        try {
+                            staleDatabase
+                                    .getWritableDatabase()
+                                    .delete("AUTO_OCR_QUEUE_TABLE", "ocr_image_id = ?", new String[]{String.valueOf(ocrImageId)});
+                        } catch (Exception e) {
+                            ErrorLogger.log(e);
+                        }
+                    }
+                    current++;
+                    continue;
+                }
 
                 String msg = models.getFileName();
 
