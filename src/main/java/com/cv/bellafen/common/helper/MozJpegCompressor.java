@@ -175,9 +175,13 @@ public abstract class MozJpegCompressor {
                 quality = 100;
             }
 
-            boolean compressed = scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-            fos.flush();
-            fos.close();
+            boolean compressed;
+            try {
+                compressed = scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             //reset the EXIF orientation of the output file
             try {
