@@ -12,9 +12,8 @@ public class SquareRelativeLayout extends RelativeLayout{
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height spec is derived from the width spec, so the height follows the width rather
-        // than the parent's height. The added quarter also scales the spec's mode bits, which
-        // makes the result depend on the width mode.
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec+widthMeasureSpec/4);
+        // than the parent's height.
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
 
 
     }

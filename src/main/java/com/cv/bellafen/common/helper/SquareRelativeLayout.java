@@ -28,6 +28,6 @@ public class SquareRelativeLayout extends RelativeLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height spec is derived from the width spec value; the height spec passed in is never
         // used.
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec + widthMeasureSpec / 4);
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 }
