@@ -604,9 +604,9 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
 
     /**
      * Scales to the document's stored size. The input is returned unchanged if either dimension is
-     * not positive or no crop model exists. After scaling, the input bitmap is recycled, so
-     * callers must use only the result. Example: a 1000x2000 document whose crop orientation
-     * equals 121322 gives a 2000x1000 bitmap.
+     * not positive or no crop model exists. After scaling, the input bitmap is recycled unless it
+     * is the result, so callers must use only the result. Example: a 1000x2000 document whose
+     * crop orientation equals 121322 gives a 2000x1000 bitmap.
      */
     public final Bitmap scaleBitmap(Bitmap bitmap) {
         int width = this.editorState.document.getWidth();
@@ -628,7 +628,9 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
 
             // filter=false gives nearest-neighbour scaling without smoothing.
             Bitmap result = Bitmap.createScaledBitmap(bitmap, width, height, false);
-            ActivityUtils.recycleQuietly(bitmap);
+            if (result != bitmap) {
+                ActivityUtils.recycleQuietly(bitmap);
+            }
 
             return result;
 
