@@ -23,7 +23,7 @@ public enum CropAdjustEdge {
             // or centerY.
             return new float[]{cropRect.centerX(),cropRect.getTop()};
         }
-        public CropAdjustEdge opposite() {return R;}
+        public CropAdjustEdge opposite() {return B;}
         public CropAdjustEdge horizontalNeighborEdge() {return R;}
         public CropAdjustEdge verticalNeighborEdge() {return L;}
     },
@@ -47,7 +47,7 @@ public enum CropAdjustEdge {
         public float[] getPos(CropRect cropRect) {
             return new float[]{cropRect.centerX(),cropRect.getBottom()};
         }
-        public CropAdjustEdge opposite() {return L;}
+        public CropAdjustEdge opposite() {return T;}
         public CropAdjustEdge horizontalNeighborEdge() {return R;}
         public CropAdjustEdge verticalNeighborEdge() {return L;}
     },
