@@ -97,9 +97,9 @@ public class StickerModel extends AbstractItem implements StickerConfigInterface
     }
 
     /**
-     * The write order must match CREATOR's read order exactly. Only the two indices, the image
-     * source and the option mode are written, so enabled, visible and prSticker come back as true,
-     * true and false after unparceling.
+     * The write order must match CREATOR's read order exactly. The two indices, the image source,
+     * the option mode and the fromAssets, addEnabled, colorEnabled, editable and removable flags are
+     * written, so enabled, visible and prSticker come back as true, true and false after unparceling.
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
@@ -109,6 +109,11 @@ public class StickerModel extends AbstractItem implements StickerConfigInterface
         // The option mode is stored by ordinal, with -1 standing for null. Reordering OPTION_MODE
         // constants changes how existing parcels decode.
         dest.writeInt(this.optionMode == null ? -1 : this.optionMode.ordinal());
+        dest.writeByte(this.fromAssets ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.addEnabled ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.colorEnabled ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.editable ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.removable ? (byte) 1 : (byte) 0);
     }
 
     public static final Parcelable.Creator<StickerModel> CREATOR = new Parcelable.Creator<StickerModel>() {
@@ -122,6 +127,11 @@ public class StickerModel extends AbstractItem implements StickerConfigInterface
             // The ordinal must still be within range of OPTION_MODE.values(), or an
             // ArrayIndexOutOfBoundsException is thrown.
             model.optionMode = tmpOptionMode == -1 ? null : OPTION_MODE.values()[tmpOptionMode];
+            model.fromAssets = source.readByte() != 0;
+            model.addEnabled = source.readByte() != 0;
+            model.colorEnabled = source.readByte() != 0;
+            model.editable = source.readByte() != 0;
+            model.removable = source.readByte() != 0;
             return model;
         }
 
