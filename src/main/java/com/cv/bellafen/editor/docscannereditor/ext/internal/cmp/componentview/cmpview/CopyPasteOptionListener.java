@@ -88,7 +88,11 @@ public final class CopyPasteOptionListener implements com.mikepenz.fastadapter.l
 
             File savedCopyPasteFolder = DocScannerUtils2.getCopiedDirOrNull(ModuleAppConfig.instance);
 
-            File[] files = savedCopyPasteFolder.listFiles();
+            File[] files = savedCopyPasteFolder == null ? null : savedCopyPasteFolder.listFiles();
+
+            if (files == null) {
+                files = new File[0];
+            }
 
             if (files.length == 0) {
                 componentView.emptyView.setVisibility(View.VISIBLE);
