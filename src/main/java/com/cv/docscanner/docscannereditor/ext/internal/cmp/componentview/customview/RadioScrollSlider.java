@@ -119,16 +119,16 @@ public class RadioScrollSlider extends x {
                 float offset = (i - leftEdge) * tickSpacing * this.density;
                 if(i == 0) {
                     this.tickPaint.setColor(zeroTickColor);
-                    PooledRect lineRect = PooledRect.obtain(offset, y - zeroTickHeight / 2.0F * this.density, zeroTickInset * this.density + offset, zeroTickHeight * this.density + y);
+                    PooledRect lineRect = PooledRect.obtain(offset, y - zeroTickHeight / 2.0F * this.density, zeroTickInset * this.density + offset, y + zeroTickHeight / 2.0F * this.density);
                     canvas.drawRect(lineRect, this.tickPaint);
                     lineRect.recycle();
                 } else if(i % 5 == 0) {
                     this.tickPaint.setColor(majorTickColor);
-                    zeroTickRect.offsetTo(offset, y - (strokeWidth + 2.0F) / 2.0F * this.density);
+                    zeroTickRect.offsetTo(offset, y - (tickHeight + 2.0F) / 2.0F * this.density);
                     canvas.drawRect(zeroTickRect, this.tickPaint);
                 } else {
                     this.tickPaint.setColor(tickColor);
-                    tickRect.offsetTo(offset, y - strokeWidth / 2.0F * this.density);
+                    tickRect.offsetTo(offset, y - tickHeight / 2.0F * this.density);
                     canvas.drawRect(tickRect, this.tickPaint);
                 }
             }

@@ -184,16 +184,16 @@ public class RadioScrollSlider extends AppCompatTextView {
             if (i == 0) {
                 p.setColor(centerTickColor);
                 final ScreenBounds indicator;
-                indicator = ScreenBounds.obtain(x, cy - indicatorHeight / 2f * density, x + indicatorWidth * density, cy + indicatorHeight * density);
+                indicator = ScreenBounds.obtain(x, cy - indicatorHeight / 2f * density, x + indicatorWidth * density, cy + indicatorHeight / 2f * density);
                 canvas.drawRect(indicator, p);
                 indicator.recycle();
             } else if (i % 5 == 0) {
                 p.setColor(majorTickColor);
-                majorTick.offsetTo(x, cy - (tickWidth + 2) / 2 * density);
+                majorTick.offsetTo(x, cy - (tickHeight + 2) / 2 * density);
                 canvas.drawRect(majorTick, p);
             } else {
                 p.setColor(minorTickColor);
-                tick.offsetTo(x, cy - tickWidth / 2 * density);
+                tick.offsetTo(x, cy - tickHeight / 2 * density);
                 canvas.drawRect(tick, p);
             }
         }
