@@ -39,6 +39,7 @@ public class SPEGridRecycler extends RecyclerView {
         if (a != null) {
             // Despite its name, spanSizeDp holds pixels; it is -1 when the attribute is absent.
             spanSizeDp = a.getDimensionPixelSize(R.styleable.SPEGridRecycler_spanSize, -1);
+            a.recycle();
         }
 
         setHasFixedSize(true);
