@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cm
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.MarkerComponentView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TextMenuComponentView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.EditorMainToolbarLayout;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SeekSlider;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.DocColorState;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.TextDrawModel;
 import com.cv.docscanner.HostTestRunner;
@@ -332,6 +334,40 @@ public class PESEditActivityTest {
         shown.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Paid 12 May", ((TextDrawModel) layer.config).getText());
+    }
+
+    @Test
+    public void theOpacitySliderFollowsTheFingerThatLandsAfterTheFirstLifts() throws Exception {
+        PESEditActivity editor = editFromThePageViewer();
+        TextMenuComponentView text = (TextMenuComponentView) pressTool(editor, 6);
+        pressRow(editor, text, R.id.titlebar_tool_list, 0);
+        pressRow(editor, text, R.id.optionList, rowLabels(editor, text, R.id.optionList).indexOf("Opacity"));
+        SeekSlider slider = text.seekBar;
+        assertEquals(View.VISIBLE, slider.getVisibility());
+
+        // One finger on the thumb, a second at a quarter; the first lifts, and a new finger (given
+        // the freed pointer id 0) lands and moves to the middle: the slider (0..255) follows it there.
+        float y = slider.getHeight() / 2f, quarter = slider.getWidth() / 4f, thumb = slider.valueToPosition(slider.percentageProgress);
+        slider.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, new int[]{0}, thumb, y));
+        slider.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new int[]{0, 1}, thumb, y, quarter, y));
+        slider.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, new int[]{0, 1}, thumb, y, quarter, y));
+        slider.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN, new int[]{0, 1}, 3 * quarter, y, quarter, y));
+        slider.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, new int[]{0, 1}, 2 * quarter, y, quarter, y));
+        assertEquals(128, slider.getValue(), 20);
+    }
+
+    /** A touch event of the given pointer ids, each with its x and y in turn. */
+    private static MotionEvent touch(int action, int[] ids, float... xy) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ids.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = ids[i];
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, ids.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /** The labels of the rows of the panel's list with the given id. */

@@ -367,7 +367,7 @@ public class SeekSlider extends AbstractSlider {
             }
 
             case MotionEvent.ACTION_POINTER_DOWN: {
-                pointerIndex = ev.getPointerCount() - 1;
+                pointerIndex = ev.getActionIndex();
 
                 lastTouchX = ev.getX(pointerIndex);
                 activePointerId = ev.getPointerId(pointerIndex);

@@ -282,7 +282,7 @@ public class SeekSlider extends View {
             }
             // The newest finger becomes the active pointer.
             case MotionEvent.ACTION_POINTER_DOWN: {
-                final int index = event.getPointerCount() - 1;
+                final int index = event.getActionIndex();
                 touchDownX = event.getX(index);
                 activePointerId = event.getPointerId(index);
                 invalidate();
