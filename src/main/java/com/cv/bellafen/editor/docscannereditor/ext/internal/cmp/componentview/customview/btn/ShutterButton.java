@@ -31,7 +31,9 @@ public class ShutterButton extends BaseShutterButton implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        this.clickListener.onClick(v);
+        if (this.clickListener != null) {
+            this.clickListener.onClick(v);
+        }
     }
 
     // clicks are always routed through this view to the given listener
