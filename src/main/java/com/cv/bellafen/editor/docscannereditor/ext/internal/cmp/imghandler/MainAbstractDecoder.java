@@ -81,6 +81,10 @@ public abstract class MainAbstractDecoder {
     }
 
     public void recycle() {
+        if (memoryFile != null) {
+            memoryFile.close();
+            memoryFile = null;
+        }
     }
 
     /**
@@ -101,9 +105,8 @@ public abstract class MainAbstractDecoder {
             return;
         }
 
-        try {
-            // memoryFile is still null here, so this opens the Uri itself.
-            InputStream in = getInputStream();
+        // memoryFile is still null here, so this opens the Uri itself.
+        try (InputStream in = getInputStream()) {
             ByteArrayOutputStream outBytes = new ByteArrayOutputStream();
             // Reads in 16 KiB chunks (0x4000 = 16384).
             byte[] buf = new byte[0x4000];
