@@ -106,8 +106,8 @@ public final class ExecutorTask implements Callable<Object> {
                 } else {
                     rotate = PdfExportUtils.getExifRotationDegrees(BitmapUtils.imagePath);
                     File file = new File(BitmapUtils.imagePath);
-                    try {
-                        bitmapUtils.mimeType = ImgInputSrc.detectMimeType(new FileInputStream(file));
+                    try (FileInputStream in = new FileInputStream(file)) {
+                        bitmapUtils.mimeType = ImgInputSrc.detectMimeType(in);
                     } catch (Exception ex) {
                         ErrorLogger.log(ex);
                     }

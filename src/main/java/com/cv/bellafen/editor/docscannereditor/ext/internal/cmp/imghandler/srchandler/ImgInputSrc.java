@@ -260,13 +260,22 @@ public class ImgInputSrc implements Parcelable {
                     final Resources resources = ModuleAppConfig.instance.getResources();
                     final Uri uri = AbstractBitmapDecoder.getResourceUri(resources, resourceId);
 
-                    // Only the header is read here; the stream is not closed.
+                    // Only the header is read here; the stream is closed afterwards.
                     InputStream in = AbstractBitmapDecoder.openUriStream(uri);
-                    mimeType = detectMimeType(in);
+                    try {
+                        mimeType = detectMimeType(in);
+                    } finally {
+                        DocScannerUtils2.closeQuietly(in);
+                    }
                     break;
                 }
                 case URI:
-                    mimeType = detectMimeType(AbstractBitmapDecoder.openUriStream(this.uri));
+                    InputStream uriIn = AbstractBitmapDecoder.openUriStream(this.uri);
+                    try {
+                        mimeType = detectMimeType(uriIn);
+                    } finally {
+                        DocScannerUtils2.closeQuietly(uriIn);
+                    }
                     break;
                 case STATE_SET:
                     break;
