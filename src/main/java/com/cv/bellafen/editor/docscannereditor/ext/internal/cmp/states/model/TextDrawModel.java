@@ -88,7 +88,7 @@ public class TextDrawModel implements StickerConfigInterface {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Any reorder on one side alone
-     * corrupts every field after it. isWaterMark is not parcelled and comes back false.
+     * corrupts every field after it. isWaterMark is parcelled last.
      */
     public TextDrawModel(Parcel in) {
         text = in.readString();
@@ -110,6 +110,7 @@ public class TextDrawModel implements StickerConfigInterface {
         underline = in.readByte() != 0;
         bold = in.readByte() != 0;
         italic = in.readByte() != 0;
+        isWaterMark = in.readByte() != 0;
     }
 
     @Override
@@ -134,6 +135,7 @@ public class TextDrawModel implements StickerConfigInterface {
         dest.writeByte(underline ? (byte) 1 : (byte) 0);
         dest.writeByte(bold ? (byte) 1 : (byte) 0);
         dest.writeByte(italic ? (byte) 1 : (byte) 0);
+        dest.writeByte(isWaterMark ? (byte) 1 : (byte) 0);
     }
 
     public Paint.Align getAlign() {
