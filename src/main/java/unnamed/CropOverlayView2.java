@@ -272,7 +272,7 @@ public final class CropOverlayView2 extends TransformableView {
 
     @Override
     public final boolean equals(Object o) {
-        return o != null && CropOverlayView2.class == o.getClass();
+        return this == o;
     }
 
     /**

@@ -573,7 +573,7 @@ public final class CropOverlaySurface extends TransformableView {
   @Override public final boolean equals(Object o) {
     if (o != null) {
       Class<?> classA = o.getClass();
-      if (CropOverlaySurface.class == classA) return true;
+      if (CropOverlaySurface.class == classA) return this == o;
     }
     return false;
   }
