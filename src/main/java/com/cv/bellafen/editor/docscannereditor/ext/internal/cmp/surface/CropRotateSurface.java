@@ -766,7 +766,7 @@ public class CropRotateSurface extends AbstractSurface {
 
     @Override
     public boolean equals(Object obj) {
-        // Any two instances of this class compare equal, whatever their state.
-        return obj != null && getClass() == obj.getClass();
+        // An instance compares equal only to itself.
+        return this == obj;
     }
 }
