@@ -43,6 +43,7 @@ public class PlayerViewActivity extends BaseActivity {
         // A missing or empty id shows a message and stops setup before any player is bound.
         if (TextUtils.isEmpty(videoId)) {
             Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
+            this.finish();
             return;
         } else if (!DocScannerUtils2.isNetworkConnected()) {
             Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.network_not_available), Toast.LENGTH_SHORT).show();
