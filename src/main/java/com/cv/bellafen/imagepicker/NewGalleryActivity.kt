@@ -373,7 +373,6 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
         if (selectedImagesAdapter.adapterItems.size < maxImageSelection) {
             selectedImagesAdapter.add(SelectedImageItem(image))
             val itemCount: Int = selectedImagesAdapter.adapterItems.size
-            selectedImagesAdapter.notifyItemInserted(itemCount)
             val count: Int = selectedImagesAdapter.adapterItems.size
             // Scrolls the strip to the image just added, the last index.
             gallerySelectedRecycleView.scrollToPosition(count - 1)
