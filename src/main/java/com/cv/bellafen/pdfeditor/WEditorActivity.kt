@@ -216,6 +216,11 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             // used.
             val fileName = if (TextUtils.isEmpty(pdf_json)) data[0].name else pdf_json!!
             val inAppPdfPath = copyToEditableDir(s, "editable.pdf") ?: ""
+            if (inAppPdfPath.isEmpty()) {
+                Toast.makeText(this, "Failed to select file. Please, try again.", Toast.LENGTH_LONG).show()
+                webView.evaluateJavascript("ea.appController.closeCustomTemplateLoadingBar();", null)
+                return
+            }
 
             // Trim the in app path to abs path so webview can load it with virtual domain
             val cacheDirVirtualPath =  "/w_asset_dir_cache/" +inAppPdfPath.substring(inAppPdfPath.indexOf("editable_pdf"))
@@ -353,17 +358,19 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                 }
             }
             // The PDF at pdfPath is written to the document the user chose. The exit dialog opens
-            // whether the export threw or not.
+            // only when the export succeeded.
             444 -> {
                 if (resultCode == RESULT_OK) {
                     try {
                         val dest = data?.data?.let { contentResolver.openOutputStream(it) }
                         ItemClickListener.saveDocument(saveFileToInternals, dest!!, pdfPath)
+                        webView.evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null)
+                        webView.evaluateJavascript("ea.appController.openExitDialog();", null)
                     } catch (e: Exception) {
-                        // the loading bar is closed below either way
+                        // the loading bar is closed as failed
+                        ErrorLogger.log(e)
+                        webView.evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null)
                     }
-                    webView.evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null)
-                    webView.evaluateJavascript("ea.appController.openExitDialog();", null)
                 } else {
                     webView.evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null)
                 }

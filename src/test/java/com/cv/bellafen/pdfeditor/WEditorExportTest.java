@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.cv.docscanner.HostTestRunner;
@@ -47,5 +49,12 @@ public class WEditorExportTest {
         String content = new String(reader.getPageContent(1), StandardCharsets.ISO_8859_1);
         assertTrue(content, content.contains("1 0 0 rg"));
         reader.close();
+    }
+
+    @Test
+    public void aSaveToTheDeviceWithNoDocumentIsToldItFailed() {
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
+        editor.onActivityResult(444, Activity.RESULT_OK, new Intent());
+        assertEquals("ea.appController.closeSaveShareLoadingBar(false);", shadowOf(editor.getWebView()).getLastEvaluatedJavascript());
     }
 }
