@@ -27,8 +27,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PositionLayout extends BaseToolPanel implements PositionPagerItem.OnPositionSelectedListener {
     /**
-     * Never assigned in the shown code, so getActivity() returns null unless it is set elsewhere
-     * before a position is applied.
+     * Assigned from the panel's context in onViewCreated when that context is the editor activity.
      */
     private MainActivityPdfeditor activity;
 
@@ -393,6 +392,9 @@ public final class PositionLayout extends BaseToolPanel implements PositionPager
     @Override
     protected void onViewCreated(Context context, View panelView) {
         super.onViewCreated(context, panelView);
+        if (context instanceof MainActivityPdfeditor) {
+            this.activity = (MainActivityPdfeditor) context;
+        }
         this.initPanelViews();
         this.initPanelListeners();
         // The trailing 2 is the default mask for the omitted second argument; the false passed
