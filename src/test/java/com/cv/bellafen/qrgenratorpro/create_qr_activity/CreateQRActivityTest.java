@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.qrgeneratorpro.util.QRTypes;
@@ -27,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.TimeZone;
 
 /**
  * The QR generator's form (its home's Create): a text code is made from the typed text, styled and
@@ -41,6 +48,15 @@ public class CreateQRActivityTest {
         CreateQRActivity form = Robolectric.buildActivity(CreateQRActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return form;
+    }
+
+    private static void selectType(CreateQRActivity form, QRTypes type) {
+        for (int i = 0; i < form.fastItemAdapter.getAdapterItemCount(); i++) {
+            if (((QRTypeItem) form.fastItemAdapter.getAdapterItem(i)).qrType == type) {
+                form.fastItemAdapter.select(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -80,6 +96,17 @@ public class CreateQRActivityTest {
     }
 
     @Test
+    public void theSavedCodesScreenKeepsOneHistoryListWhenRecreated() {
+        SavedQRActivity saved = Robolectric.buildActivity(SavedQRActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int lists = 0;
+        for (Fragment fragment : saved.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.history_screen) lists++;
+        }
+        assertEquals(1, lists);
+    }
+
+    @Test
     public void aWebsiteCodeIsRefusedWhileItsFieldIsEmpty() {
         CreateQRActivity form = openForm();
         ((EditText) form.findViewById(R.id.qr_type_text)).setText("some text");
@@ -95,5 +122,53 @@ public class CreateQRActivityTest {
         ((EditText) form.findViewById(R.id.qr_website_type_url)).setText("https://example.org/menu");
         form.findViewById(R.id.create_qr_btn).performClick();
         assertEquals("https://example.org/menu", shadowOf(form).getNextStartedActivity().getStringExtra("QR_DATA"));
+    }
+
+    @Test
+    public void anEmailCodeEncodesItsSubjectAndBody() {
+        CreateQRActivity form = openForm();
+        selectType(form, QRTypes.EMAIL);
+        ((EditText) form.findViewById(R.id.qr_type_email)).setText("ann@example.com");
+        ((EditText) form.findViewById(R.id.qr_type_email_subject)).setText("Q&A");
+        ((EditText) form.findViewById(R.id.qr_type_email_content)).setText("Tea & cake at 5");
+        form.findViewById(R.id.create_qr_btn).performClick();
+        assertEquals("mailto:ann@example.com?subject=Q%26A&body=Tea%20%26%20cake%20at%205", shadowOf(form).getNextStartedActivity().getStringExtra("QR_DATA"));
+    }
+
+    @Test
+    public void aWifiCodeEscapesTheNameAndPassword() {
+        CreateQRActivity form = openForm();
+        selectType(form, QRTypes.WIFI);
+        ((EditText) form.findViewById(R.id.qr_wifi_type_name)).setText("Home;Net");
+        ((EditText) form.findViewById(R.id.qr_wifi_type_password)).setText("a;b:c");
+        form.findViewById(R.id.create_qr_btn).performClick();
+        assertEquals("WIFI:S:Home\\;Net;T:WPA;P:a\\;b\\:c;;", shadowOf(form).getNextStartedActivity().getStringExtra("QR_DATA"));
+    }
+
+    @Test
+    public void aCalendarEventGivesThePickedLocalTimeInUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            CreateQRActivity form = openForm();
+            selectType(form, QRTypes.CALENDER);
+            ((EditText) form.findViewById(R.id.qr_calender_title)).setText("Lunch, team");
+            form.findViewById(R.id.qr_calender_start_time).performClick();
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.updateDate(2020, 2, 5);
+            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(14, 30);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            form.findViewById(R.id.create_qr_btn).performClick();
+            String event = shadowOf(form).getNextStartedActivity().getStringExtra("QR_DATA");
+            assertTrue(event, event.contains("SUMMARY:Lunch\\, team\r"));
+            assertTrue(event, event.contains("DTSTART:20200305T0900"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

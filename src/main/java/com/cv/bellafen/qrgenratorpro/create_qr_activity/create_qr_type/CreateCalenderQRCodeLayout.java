@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Builds a calendar event from a title, location, notes and start/end times; valid only when there
@@ -46,20 +47,17 @@ public class CreateCalenderQRCodeLayout extends LinearLayout implements QRGenera
      * row is clicked, and both pickers read it.
      */
     Boolean isCalenderOfStartTime;
+    private int pendingYear;
+    private int pendingMonth;
+    private int pendingDayOfMonth;
 
     DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 
-            if(isCalenderOfStartTime){
-                startCalendar.set(Calendar.YEAR,year);
-                startCalendar.set(Calendar.MONTH,month);
-                startCalendar.set(Calendar.DAY_OF_MONTH,dayOfMonth);
-            } else {
-                endCalendar.set(Calendar.YEAR,year);
-                endCalendar.set(Calendar.MONTH,month);
-                endCalendar.set(Calendar.DAY_OF_MONTH,dayOfMonth);
-            }
+            pendingYear = year;
+            pendingMonth = month;
+            pendingDayOfMonth = dayOfMonth;
 
             // Choosing a date opens the time picker right away, so a date change counts only after
             // a time is picked.
@@ -73,11 +71,13 @@ public class CreateCalenderQRCodeLayout extends LinearLayout implements QRGenera
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
             if(isCalenderOfStartTime){
+                startCalendar.set(pendingYear,pendingMonth,pendingDayOfMonth);
                 startCalendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
                 startCalendar.set(Calendar.MINUTE,minute);
                 qrTypeStartTime.setText(formatDate(startCalendar));
             }
             else {
+                endCalendar.set(pendingYear,pendingMonth,pendingDayOfMonth);
                 endCalendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
                 endCalendar.set(Calendar.MINUTE,minute);
                 qrTypeEndTime.setText(formatDate(endCalendar));
@@ -259,21 +259,17 @@ public class CreateCalenderQRCodeLayout extends LinearLayout implements QRGenera
         String END_VCALENDAR = "END:VEVENT\r";
         String eventTitle = qrTypeCalenderTitle.getText().toString();
         // yyyyMMdd'T'HHmmss'Z'
-        String eventStartDate = String.format(Locale.US, "%04d%02d%02dT%02d%02d%02dZ",
-                startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH)+1,
-                startCalendar.get(Calendar.DAY_OF_MONTH), startCalendar.get(Calendar.HOUR_OF_DAY),
-                startCalendar.get(Calendar.MINUTE), startCalendar.get(Calendar.SECOND));
-        String eventEndDate = String.format(Locale.US, "%04d%02d%02dT%02d%02d%02dZ",
-                endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH)+1,
-                endCalendar.get(Calendar.DAY_OF_MONTH), endCalendar.get(Calendar.HOUR_OF_DAY),
-                endCalendar.get(Calendar.MINUTE), endCalendar.get(Calendar.SECOND));
+        SimpleDateFormat utcFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String eventStartDate = utcFormat.format(startCalendar.getTime());
+        String eventEndDate = utcFormat.format(endCalendar.getTime());
         String eventLocation = qrTypeCalenderLocation.getText().toString();
         String note = qrTypeCalenderNotes.getText().toString();
-        String eventTitleLine = "SUMMARY:" + eventTitle + "\r";
-        String eventStartDateLine = "DTSTART;VALUE=DATE:" + eventStartDate + "\r";
-        String eventEndDateLine = "DTEND;VALUE=DATE:" + eventEndDate + "\r";
-        String LocationLine = "LOCATION:" + eventLocation + "\r";
-        String DescriptionLine = "DESCRIPTION:" + note + "\r";
+        String eventTitleLine = "SUMMARY:" + escapeText(eventTitle) + "\r";
+        String eventStartDateLine = "DTSTART:" + eventStartDate + "\r";
+        String eventEndDateLine = "DTEND:" + eventEndDate + "\r";
+        String LocationLine = "LOCATION:" + escapeText(eventLocation) + "\r";
+        String DescriptionLine = "DESCRIPTION:" + escapeText(note) + "\r";
         String EventTitleSubject = "Subject: "+eventTitle;
         // Each line already ends in \r, and %n adds the platform line separator, which gives \r\n
         // on Android.
@@ -285,6 +281,11 @@ public class CreateCalenderQRCodeLayout extends LinearLayout implements QRGenera
         return new QRDetail(EventFormat,"Calendar",EventTitleSubject);
     }
 
+
+    private static String escapeText(String text) {
+        return text.replace("\\", "\\\\").replace(";", "\\;").replace(",", "\\,")
+                .replace("\r\n", "\\n").replace("\n", "\\n").replace("\r", "\\n");
+    }
 
     public String formatDate(Calendar date) {
         // This is a two-digit year and 12-hour time in the default locale, e.g. "05/03/24 02:30
