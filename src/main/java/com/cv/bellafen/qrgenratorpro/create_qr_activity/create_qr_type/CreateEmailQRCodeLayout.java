@@ -1,6 +1,7 @@
 package com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -137,16 +138,16 @@ public class CreateEmailQRCodeLayout extends LinearLayout implements QRGenerator
     public QRDetail createQr() {
         if (validateEmail()) {
             StringBuilder qrCode = new StringBuilder();
-            // Address, subject and body are appended without URL encoding, so characters such as
-            // '&', '?' or spaces pass through as typed.
+            // Subject and body are percent-encoded, so characters such as '&', '?' or spaces
+            // cannot break the link; the validated address is appended as typed.
             qrCode.append("mailto:" + email);
             qrCode.append("?subject=");
             if (!emailSubject.isEmpty()) {
                 // Reads the subject view again instead of the emailSubject member filled by
                 // validateEmail.
-                qrCode.append(qrTypeEmailSubject.getText().toString());
+                qrCode.append(Uri.encode(qrTypeEmailSubject.getText().toString()));
             }
-            qrCode.append("&body=" + emailContent);
+            qrCode.append("&body=" + Uri.encode(emailContent));
             return new QRDetail(qrCode.toString(), "E-mail", "E-mail: " + email);
         } else {
             return null;

@@ -1,6 +1,7 @@
 package com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -159,12 +160,12 @@ public class CreateGeoLocationQRCodeLayout extends LinearLayout implements QRGen
     /**
      * Builds a geo URI from the last validated values. For example, 40.7, -74.0 and query "cafe"
      * give "geo:40.7,-74.0?q=cafe". An empty query drops the "?q=" part, and the query is appended
-     * as typed.
+     * URL encoded.
      */
     private String getLocation(){
         query = ToastHelper.getText(qrTypeGeoQuery);
         if(!query.isEmpty()){
-            return "geo:"+latitude+","+longitude+"?q="+query;
+            return "geo:"+latitude+","+longitude+"?q="+Uri.encode(query);
         } else {
             return "geo:"+latitude+","+longitude;
         }
