@@ -1,6 +1,7 @@
 package com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -102,7 +103,7 @@ public class CreateGooglePayQRCodeLayout extends LinearLayout implements QRGener
     @Override
     public QRDetail createQr() {
         if(validateUpiId()){
-            return new QRDetail("upi://pay?pa="+upiId+"&pn="+name,"GooglePay" , "upi://pay?pa="+upiId+"&pn="+name);
+            return new QRDetail("upi://pay?pa="+Uri.encode(upiId, "@")+"&pn="+Uri.encode(name),"GooglePay" , "upi://pay?pa="+Uri.encode(upiId, "@")+"&pn="+Uri.encode(name));
         }
         else {
             return null;
