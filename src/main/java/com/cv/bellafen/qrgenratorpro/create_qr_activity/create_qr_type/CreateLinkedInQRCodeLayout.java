@@ -114,7 +114,7 @@ public class CreateLinkedInQRCodeLayout extends LinearLayout implements QRGenera
     @Override
     public QRDetail createQr() {
         if(validateLinkedInUrl()){
-            return new QRDetail("url:http://"+linkedInUrl,"LinkedIn", linkedInUrl);
+            return new QRDetail((linkedInUrl.matches("(?is)[a-z][a-z0-9+.-]*://.*") ? "url:" : "url:http://") + linkedInUrl,"LinkedIn", linkedInUrl);
         } else {
             return null;
         }
