@@ -1,6 +1,7 @@
 package com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -141,8 +142,8 @@ public class CreateBhimUpiQRCodeLayout extends LinearLayout implements QRGenerat
         // "@upi" handle replaces it. The substring is used as a regex, so special characters in it
         // change what gets removed.
         if(upiId.contains("@")) upiId = upiId.replaceAll(upiId.substring(upiId.indexOf("@")),"");
-        // The name goes in unescaped, so spaces or an ampersand end up verbatim in the link.
-        return "upi://pay?pa="+upiId+"@upi&pn="+name;
+        // The name is URL encoded, so spaces or an ampersand cannot split the link.
+        return "upi://pay?pa="+upiId+"@upi&pn="+Uri.encode(name);
 
     }
 

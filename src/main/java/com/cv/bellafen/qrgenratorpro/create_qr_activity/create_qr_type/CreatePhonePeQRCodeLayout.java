@@ -1,6 +1,7 @@
 package com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -149,13 +150,13 @@ public class CreatePhonePeQRCodeLayout extends LinearLayout implements QRGenerat
             upiId = upiId.replaceAll(upiId.substring(upiId.indexOf("@")), "");
         }
         // Whatever handle was typed, the link always ends in "@ybl", e.g. pa=alice@ybl&pn=Bob; the
-        // name is appended without URL encoding.
+        // name is appended URL encoded.
         return "upi://pay?" +
                 "pa=" +
                 upiId +
                 "@ybl" +
                 "&pn=" +
-                name;
+                Uri.encode(name);
     }
 
     /**
