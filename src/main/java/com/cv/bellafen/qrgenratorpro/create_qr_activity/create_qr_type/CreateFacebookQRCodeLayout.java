@@ -53,7 +53,7 @@ public class CreateFacebookQRCodeLayout extends LinearLayout implements QRGenera
     }
 
     private void addListenerToViews(View view) {
-        // Tapping the card focuses it and forces the soft keyboard open.
+        // Tapping the card focuses the id field and forces the soft keyboard open.
         qrFacebook.setOnClickListener(this::showKeyboardOnCardClick);
 
         qrTypeFacebookId.addTextChangedListener(new TextWatcher() {
@@ -81,7 +81,7 @@ public class CreateFacebookQRCodeLayout extends LinearLayout implements QRGenera
     }
 
     private void showKeyboardOnCardClick(View view) {
-        qrFacebook.requestFocus();
+        qrTypeFacebookId.requestFocus();
         InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, which the focus-loss
         // handler on the id field does.

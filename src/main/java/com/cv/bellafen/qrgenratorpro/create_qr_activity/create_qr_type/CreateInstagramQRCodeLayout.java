@@ -68,9 +68,9 @@ public class CreateInstagramQRCodeLayout extends LinearLayout implements QRGener
     }
 
     private void focusInstagramAndShowKeyboard(View v) {
-        // Focus goes to the card, not the EditText, and the keyboard is then forced open. A forced
-        // keyboard stays shown until something hides it.
-        qrInstagram.requestFocus();
+        // Focus goes to the EditText, and the keyboard is then forced open. A forced keyboard stays
+        // shown until something hides it.
+        qrTypeInstagramId.requestFocus();
         InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
     }

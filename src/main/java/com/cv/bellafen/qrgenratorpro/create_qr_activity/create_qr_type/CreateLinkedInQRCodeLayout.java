@@ -97,9 +97,9 @@ public class CreateLinkedInQRCodeLayout extends LinearLayout implements QRGenera
     }
 
     private void focusLinkedInAndShowKeyboard(View v) {
-        // Focus goes to the card, not the URL field, and the keyboard is then forced open until
-        // something hides it.
-        qrLinkedIn.requestFocus();
+        // Focus goes to the URL field, and the keyboard is then forced open until something hides
+        // it.
+        qrTypeLinkedInUrl.requestFocus();
         InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
     }

@@ -86,11 +86,10 @@ public class CreatePhoneQRCodeLayout extends LinearLayout implements QRGenerator
     }
 
     /**
-     * Focus goes to the card, not to the phone field, while SHOW_FORCED toggles the soft keyboard
-     * on regardless.
+     * Focus goes to the phone field, and SHOW_FORCED toggles the soft keyboard on.
      */
     private void focusPhoneAndShowKeyboard(View v) {
-        qrPhone.requestFocus();
+        qrTypePhone.requestFocus();
         InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }

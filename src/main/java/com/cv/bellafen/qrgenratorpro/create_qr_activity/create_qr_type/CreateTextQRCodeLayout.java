@@ -90,8 +90,7 @@ public class CreateTextQRCodeLayout extends LinearLayout implements QRGeneratorL
     }
 
     /**
-     * Unlike the phone and Twitter forms, focus goes straight to the EditText before the keyboard
-     * is forced on.
+     * Focus goes straight to the EditText before the keyboard is forced on.
      */
     private void focusTextAndShowKeyboard(View v) {
         qrTypeText.requestFocus();

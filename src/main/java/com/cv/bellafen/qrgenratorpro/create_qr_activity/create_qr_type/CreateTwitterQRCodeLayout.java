@@ -90,7 +90,7 @@ public class CreateTwitterQRCodeLayout extends LinearLayout implements QRGenerat
     }
 
     private void focusTwitterAndShowKeyboard(View v) {
-        qrTwitter.requestFocus();
+        qrTypeTwitterId.requestFocus();
         InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }

@@ -106,7 +106,7 @@ public class CreateWebsiteQRCodeLayout extends LinearLayout implements QRGenerat
     }
 
     private void showKeyboard(View view) {
-        qrUrl.requestFocus();
+        qrTypeUrl.requestFocus();
         InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
