@@ -97,7 +97,7 @@ public class CreateWhatsappQRCodeLayout extends LinearLayout implements QRGenera
     }
 
     private void showKeyboard(View view) {
-        qrWhatsapp.requestFocus();
+        qrTypePhone.requestFocus();
         InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
