@@ -166,6 +166,20 @@ public class CreateWifiQRCodeLayout extends LinearLayout implements QRGeneratorL
         }
     }
 
+    private static String escapeWifiValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder escaped = new StringBuilder(value.length());
+        for (char c : value.toCharArray()) {
+            if (c == '\\' || c == ';' || c == ',' || c == ':') {
+                escaped.append('\\');
+            }
+            escaped.append(c);
+        }
+        return escaped.toString();
+    }
+
 
     private Boolean validateWifi() {
         wifiName = ToastHelper.getText(qrTypeWifiName);
@@ -190,14 +204,14 @@ public class CreateWifiQRCodeLayout extends LinearLayout implements QRGeneratorL
             StringBuilder payloadToEncode = new StringBuilder(100);
 
             payloadToEncode.append("WIFI:S:")
-                    .append(wifiName)
+                    .append(escapeWifiValue(wifiName))
                     .append(';');
 
             // With "nopass" the T: field is omitted altogether.
             if (wifiNetworkType != null && !wifiNetworkType.isEmpty() && !"nopass".equals(wifiNetworkType)) {
                 maybeAppend(payloadToEncode, "T:", wifiNetworkType);
             }
-            maybeAppend(payloadToEncode, "P:", wifiPassword);
+            maybeAppend(payloadToEncode, "P:", escapeWifiValue(wifiPassword));
 
             // validateWifi() has just assigned wifiHidden, so it is non-null when unboxed here.
             if (wifiHidden) {
@@ -205,7 +219,7 @@ public class CreateWifiQRCodeLayout extends LinearLayout implements QRGeneratorL
             }
             // This extra ';' closes the payload with ";;". For example, name "Home", WPA, password
             // "pw" and hidden network give "WIFI:S:Home;T:WPA;P:pw;H:true;;". Name and password
-            // are appended unchanged.
+            // have their special characters escaped with a backslash.
             payloadToEncode.append(';');
             // The label shows only the SSID, never the password.
             return new QRDetail(payloadToEncode.toString(), "Wi-Fi", "SSID: " + wifiName);
