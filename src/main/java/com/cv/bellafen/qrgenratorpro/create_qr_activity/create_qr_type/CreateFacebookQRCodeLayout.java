@@ -107,7 +107,7 @@ public class CreateFacebookQRCodeLayout extends LinearLayout implements QRGenera
     @Override
     public QRDetail createQr() {
         if(validateFacebookUrl()) {
-            return new QRDetail("url:http://" + facebookUrl, "Facebook", facebookUrl);
+            return new QRDetail((facebookUrl.matches("(?is)https?://.*") ? "url:" : "url:http://") + facebookUrl, "Facebook", facebookUrl);
         } else {
             return null;
         }

@@ -86,7 +86,7 @@ public class CreateYoutubeQRCodeLayout extends LinearLayout implements QRGenerat
     }
 
     private void showKeyboard(View view) {
-        qrYoutube.requestFocus();
+        qrTypeYoutubeUrl.requestFocus();
         InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
@@ -105,7 +105,7 @@ public class CreateYoutubeQRCodeLayout extends LinearLayout implements QRGenerat
     @Override
     public QRDetail createQr() {
         if (validateYoutubeUrl()) {
-            String url = "url:http://" + youtubeUrl;
+            String url = youtubeUrl.matches("(?is)https?://.*") ? "url:" + youtubeUrl : "url:http://" + youtubeUrl;
             return new QRDetail(url, "YouTube", youtubeUrl);
         } else {
             return null;
