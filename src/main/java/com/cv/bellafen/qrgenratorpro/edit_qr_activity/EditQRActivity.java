@@ -100,6 +100,13 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
         setToolbar();
 
         currentTimeForQRCodeName = System.currentTimeMillis();
+        if (savedInstanceState != null) {
+            selectedTabIndex = savedInstanceState.getInt(SELECTED_TAB_INDEX, 0);
+            currentTimeForQRCodeName = savedInstanceState.getLong(TIME_OF_IMAGE_CREATED, currentTimeForQRCodeName);
+            ArrayList<QRTemplateModel> restoredList = savedInstanceState.getParcelableArrayList(UNDO_LIST);
+            if (restoredList != null)
+                qrTemplateModelList = restoredList;
+        }
 
         Intent intent = getIntent();
         qrData = intent.getStringExtra("QR_DATA");
@@ -121,6 +128,8 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
         // give the same frame or no-frame decision.
         jsonName = qrTemplateModel.jsonName = jsonName;
         qrTemplateModel.content = qrData;
+        if (savedInstanceState != null && savedInstanceState.containsKey("template_key"))
+            qrTemplateModel = QRTemplateModel.restoreFromInstanceState(savedInstanceState);
 
         if (!TextUtils.isEmpty(jsonName) && !qrTemplateModel.jsonName.equals("frame_00000.json"))
             qrBitmap = QRUtils.addQRCodeInFrame(this, qrTemplateModel);
@@ -445,7 +454,9 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
             else {
                 // The model is restored from the remaining snapshots, and the frame or plain
                 // renderer is chosen from that snapshot's template name.
-                qrTemplateModel = qrTemplateModelList.get(qrTemplateModelList.size() - 1);
+                QRTemplateModel snapshot = qrTemplateModelList.get(qrTemplateModelList.size() - 1);
+                QRTemplateModel snapshotCopy = snapshot.getCopyModel();
+                qrTemplateModel = snapshotCopy != null ? snapshotCopy : snapshot;
                 if (!TextUtils.isEmpty(qrTemplateModel.jsonName) && !qrTemplateModel.jsonName.equals("frame_00000.json")) qrBitmap = QRUtils.addQRCodeInFrame(activity, qrTemplateModel);
                 else qrBitmap = QRUtils.renderQRCode(this, qrTemplateModel);
                 undoBtn.setVisible(true);
@@ -474,6 +485,14 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
     public void onConfigurationChanged(Configuration newConfig) {
         setLayoutWithConfig(newConfig);
         inflateEditOptionLayout(selectedTabIndex);
+        if (selectedTabIndex == 0)
+            ((EditColorQrCodeLayout) editQrOptions).undoColorSelection(qrTemplateModel.foreground.color, qrTemplateModel.background.color, qrTemplateModel.gradientColor);
+        else if (selectedTabIndex == 1)
+            ((EditTemplatesQrCodeLayout) editQrOptions).undoTemplateSelection(qrTemplateModel.jsonName);
+        else if (selectedTabIndex == 2)
+            ((EditDotsQrCodeLayout) editQrOptions).undoDotsSelection(qrTemplateModel.roundedPatterns, qrTemplateModel.roundedRect, qrTemplateModel.patternScale);
+        else if (selectedTabIndex == 3)
+            ((EditLogoQrCodeLayout) editQrOptions).undoLogoSelection(qrTemplateModel.logo.logoPath);
         applyEditQRInsets();
         super.onConfigurationChanged(newConfig);
     }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,6 +32,22 @@ import java.util.ArrayList;
  */
 @RunWith(HostTestRunner.class)
 public class EditQRActivityTest {
+
+    private static Intent plainCode() {
+        return new Intent(RuntimeEnvironment.getApplication(), EditQRActivity.class)
+                .putExtra("QR_DATA", "https://example.com/menu")
+                .putExtra("QR_TYPE_TITLE", "Url")
+                .putExtra("QR_CONTENT", "https://example.com/menu")
+                .putExtra("QR_JSON_TEMPLATE_DATA", "frame_00000.json");
+    }
+
+    private static void pickForeground(EditQRActivity editor, int position) {
+        RecyclerView colours = editor.findViewById(R.id.foreground_solid_color_recycler_view);
+        colours.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 1080, 200);
+        colours.getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void savedCodeIsWrittenAndRecorded() {
@@ -49,5 +69,33 @@ public class EditQRActivityTest {
         ArrayList<MyQRData> history = MyQRDbHandler.getInstance().getAllMyQR(0);
         assertEquals(1, history.size());
         assertTrue(MyQRDbHandler.getInstance().checkIfFilePathExist(image.getPath()));
+    }
+
+    @Test
+    public void savingAgainAfterTheScreenIsRecreatedKeepsOneCode() {
+        ActivityController<EditQRActivity> controller = Robolectric.buildActivity(EditQRActivity.class, plainCode()).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickForeground(controller.get(), 1);
+        String picked = controller.get().qrTemplateModel.foreground.color;
+        assertTrue(shadowOf(controller.get()).clickMenuItem(R.id.save_qr));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picked, controller.get().qrTemplateModel.foreground.color);
+        assertTrue(shadowOf(controller.get()).clickMenuItem(R.id.save_qr));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, MyQRDbHandler.getInstance().getAllMyQR(0).size());
+    }
+
+    @Test
+    public void eachUndoGoesBackOneEdit() {
+        EditQRActivity editor = Robolectric.buildActivity(EditQRActivity.class, plainCode()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickForeground(editor, 1);
+        String first = editor.qrTemplateModel.foreground.color;
+        pickForeground(editor, 2);
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.undo_qr));
+        pickForeground(editor, 3);
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.undo_qr));
+        assertEquals(first, editor.qrTemplateModel.foreground.color);
     }
 }
