@@ -65,7 +65,9 @@ public class EditColorBackgroundQrCodeLayout extends LinearLayout implements Edi
 
         List<ColorItem> colorItems = new ArrayList<>();
         for(int i=0;i<backgroundColors.size();i++){
-            colorItems.add(new ColorItem().withSolidColor(backgroundColors.get(i)));
+            if(backgroundColors.indexOf(backgroundColors.get(i)) == i){
+                colorItems.add(new ColorItem().withSolidColor(backgroundColors.get(i)));
+            }
         }
 
         backgroundItemAdapter.set(colorItems);
@@ -76,8 +78,8 @@ public class EditColorBackgroundQrCodeLayout extends LinearLayout implements Edi
 
         //check for already selected colors
         for(int i=0;i<colorItems.size();i++){
-            // Restores the activity's current color as the selection; "#B3E5FC" is listed twice,
-            // so both copies get selected.
+            // Restores the activity's current color as the selection; a color listed more than
+            // once is shown only once, so at most one swatch gets selected.
             if(((ColorItem) backgroundFastAdapter.getItem(i)).color.equals(editQRActivity.backgroundColor)){
                 backgroundFastAdapter.select(i);
             }
