@@ -95,10 +95,9 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
         //check for gradient previous selection
         if(editQRActivity.gradientColor!=null){
             for(int i=0;i<gradientColorItems.size();i++){
-                // Compares with ==, which matches on object identity for the color strings and not
-                // on their text.
-                if(((ColorItem) gradientColorFastAdapter.getItem(i)).gradientColor.gradientColorOne == editQRActivity.gradientColor.gradientColorOne &&
-                        ((ColorItem) gradientColorFastAdapter.getItem(i)).gradientColor.gradientColorTwo == editQRActivity.gradientColor.gradientColorTwo &&
+                // Compares the color strings with equals, so they match on their text.
+                if(((ColorItem) gradientColorFastAdapter.getItem(i)).gradientColor.gradientColorOne.equals(editQRActivity.gradientColor.gradientColorOne) &&
+                        ((ColorItem) gradientColorFastAdapter.getItem(i)).gradientColor.gradientColorTwo.equals(editQRActivity.gradientColor.gradientColorTwo) &&
                         ((ColorItem) gradientColorFastAdapter.getItem(i)).gradientColor.direction== editQRActivity.gradientColor.direction){
                     gradientColorItems.get(i).withSetSelected(true);
                     break;
@@ -194,9 +193,11 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
         //means solid colors used
         if(solidColor!=null){
             gradientColorFastAdapter.deselect();
+            boolean found = false;
             for (int i = 0; i < foregroundSolidColorFastAdapter.getItemCount(); i++) {
-                if(((ColorItem) foregroundSolidColorFastAdapter.getItem(i)).color.equals(solidColor)){
+                if(!found && ((ColorItem) foregroundSolidColorFastAdapter.getItem(i)).color.equals(solidColor)){
                     foregroundSolidColorFastAdapter.select(i);
+                    found = true;
                 }else{
                     foregroundSolidColorFastAdapter.deselect(i);
                 }
