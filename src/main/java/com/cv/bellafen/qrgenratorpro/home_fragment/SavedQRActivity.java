@@ -42,11 +42,13 @@ public class SavedQRActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 26));
 
         toolbar.setTitle("My QR Code");
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // HistoryFragment is placed in the history_screen container padded above.
-        fragmentTransaction.add(R.id.history_screen, new HistoryFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // HistoryFragment is placed in the history_screen container padded above.
+            fragmentTransaction.add(R.id.history_screen, new HistoryFragment());
+            fragmentTransaction.commit();
+        }
     }
 
     public static void onNavigationClick(SavedQRActivity activity, View view) {
