@@ -55,7 +55,7 @@ public class MyQRDbHandler extends SQLiteOpenHelper {
      * Only the type, content, path and time are written. The trash flag takes its column default
      * of 0, and the name is left null. Returns the new row id, or -1 if the insert fails.
      */
-    public long addMyQR(MyQRData myQRData) {
+    public synchronized long addMyQR(MyQRData myQRData) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(QRContract.Columns.QR_TYPE_TITLE, myQRData.getQrTypeTitle());
         contentValues.put(QRContract.Columns.QR_CONTENT, myQRData.getQrContent());
@@ -70,11 +70,15 @@ public class MyQRDbHandler extends SQLiteOpenHelper {
     /**
      * True when at least one row already records this image path.
      */
-    public boolean checkIfFilePathExist(String filePathTemp) {
+    public synchronized boolean checkIfFilePathExist(String filePathTemp) {
         SQLiteDatabase db = this.getDatabase();
         final String query = "SELECT * FROM " + QRContract.TABLE_NAME + " WHERE " + QRContract.Columns.QR_IMAGE_PATH + "=?";
         final Cursor cursor = db.rawQuery(query, new String[]{filePathTemp});
-        return cursor.moveToFirst();
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
     }
 
 
@@ -85,7 +89,7 @@ public class MyQRDbHandler extends SQLiteOpenHelper {
         }
     }
 
-    public int deleteMyQR(long qrId) {
+    public synchronized int deleteMyQR(long qrId) {
         int rowDeleted = getDatabase().delete(QRContract.TABLE_NAME, QRContract.Columns._ID + "=?", new String[]{String.valueOf(qrId)});
         getDatabase().close();
         return rowDeleted;
@@ -113,17 +117,21 @@ public class MyQRDbHandler extends SQLiteOpenHelper {
  * The filter is compared directly with the trash flag. 1 returns only trashed rows. 0 returns rows
  * not trashed, not all data.
  */
-public ArrayList<MyQRData> getAllMyQR(int filterQR) {
+public synchronized ArrayList<MyQRData> getAllMyQR(int filterQR) {
     SQLiteDatabase db = this.getReadableDatabase();
     // 1 -> trashed data, 0 -> all data except trashed data
     final String query = "SELECT * FROM " + QRContract.TABLE_NAME + " WHERE " + QRContract.Columns.QR_IS_TRASHED + "= " + filterQR;
     final Cursor cursor = db.rawQuery(query, null);
     ArrayList<MyQRData> myQrData = new ArrayList<>();
-    if (cursor.moveToFirst()) {
-        do {
-            final MyQRData model = getQRModel(cursor);
-            myQrData.add(model);
-        } while (cursor.moveToNext());
+    try {
+        if (cursor.moveToFirst()) {
+            do {
+                final MyQRData model = getQRModel(cursor);
+                myQrData.add(model);
+            } while (cursor.moveToNext());
+        }
+    } finally {
+        cursor.close();
     }
     return myQrData;
 }
