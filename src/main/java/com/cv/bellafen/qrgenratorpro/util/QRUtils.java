@@ -112,10 +112,14 @@ public class QRUtils {
     }
     public static Bitmap addQRCodeInFrame(Context context, QRTemplateModel qrTemplateModel) {
         Bitmap bm = null;
+        InputStream frameStream = null;
         try {
-            bm = BitmapFactory.decodeStream(ModuleAppConfig.instance.getAssets().open(qrTemplateModel.frame.picName));
+            frameStream = ModuleAppConfig.instance.getAssets().open(qrTemplateModel.frame.picName);
+            bm = BitmapFactory.decodeStream(frameStream);
         } catch (IOException e) {
             ErrorLogger.log(e);
+        } finally {
+            DocScannerUtils2.closeQuietly(frameStream);
         }
         double frameWidth = qrTemplateModel.frame.frameRight - qrTemplateModel.frame.frameLeft;
         double fromTop = qrTemplateModel.frame.frameTop;
@@ -232,7 +236,7 @@ public class QRUtils {
                             } else if (data.roundedPatterns && !data.roundedRect) {
                                 canvas.drawCircle(data.borderWidth + ((y + 0.5f) * rectWidth), data.borderWidth + ((x + 0.5f) * rectWidth), rectWidth * data.patternScale * .5f, foreGround);
                             } else if (data.roundedRect && !data.roundedPatterns) {
-                                canvas.drawRoundRect(data.borderWidth + (((1 - data.patternScale) * 0.5f + y) * rectWidth), data.borderWidth + (((1 - data.patternScale) * 0.5f + x) * rectWidth), data.borderWidth + (((data.patternScale + 1) * 0.5f + y) * rectWidth), data.borderWidth * 1.25f + (((data.patternScale + 1) * 0.5f + x) * rectWidth), 5f, 5f, foreGround);
+                                canvas.drawRoundRect(data.borderWidth + (((1 - data.patternScale) * 0.5f + y) * rectWidth), data.borderWidth + (((1 - data.patternScale) * 0.5f + x) * rectWidth), data.borderWidth + (((data.patternScale + 1) * 0.5f + y) * rectWidth), data.borderWidth + (((data.patternScale + 1) * 0.5f + x) * rectWidth), 5f, 5f, foreGround);
                             } else {
                                 canvas.drawRect(data.borderWidth + (((1 - data.patternScale) * 0.5f + y) * rectWidth), data.borderWidth + (((1 - data.patternScale) * 0.5f + x) * rectWidth), data.borderWidth + (((data.patternScale + 1) * 0.5f + y) * rectWidth), data.borderWidth + (((data.patternScale + 1) * 0.5f + x) * rectWidth), foreGround);
                             }
@@ -439,13 +443,15 @@ public class QRUtils {
      * Returns null when the asset cannot be opened or decoded.
      */
     public static Bitmap imageFromAssetsImagePath(Context context, String path) {
-        InputStream istr;
+        InputStream istr = null;
         Bitmap bitmap = null;
         try {
             istr = context.getAssets().open(path);
             bitmap = BitmapFactory.decodeStream(istr);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            DocScannerUtils2.closeQuietly(istr);
         }
         return bitmap;
     }
