@@ -68,7 +68,7 @@ public class GoogleIcons extends AppCompatTextView implements View.OnLongClickLi
     public boolean onLongClick(View view) {
         if (longClickListener != null) {
             if (longClickListener.onLongClick(view)) {
-                return false;
+                return true;
             } else {
                 checkContentDescription();
                 return true;
@@ -82,10 +82,9 @@ public class GoogleIcons extends AppCompatTextView implements View.OnLongClickLi
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The parent still processes the event, but returning false reports it as not consumed by
-        // this view.
-        super.onTouchEvent(event);
-        return false;
+        // The parent processes the event and its result is reported as whether this view consumed
+        // it.
+        return super.onTouchEvent(event);
     }
 
     @Override
