@@ -50,6 +50,7 @@ import items.ItemFilter;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import adapters.DocumentItemAdapter;
@@ -309,7 +310,11 @@ public class DMDocumentManagerActivity extends BaseActivity implements ItemLongC
                 // keeps the order returned by the query. Buckets are never reordered and always
                 // stay ahead of documents.
                 if (PreferenceHelper.getSortBy("DM_DOCUMENT_SORTING") == SORTBY.DM_TYPE_ASCENDING || PreferenceHelper.getSortBy("DM_DOCUMENT_SORTING") == SORTBY.DM_TYPE_DESCENDING) {
-                    Collections.sort(dmDocuments, DMDocumentManagerActivity::compareDocumentTypes);
+                    Comparator<DMDocument> typeComparator = DMDocumentManagerActivity::compareDocumentTypes;
+                    if (PreferenceHelper.getSortBy("DM_DOCUMENT_SORTING") == SORTBY.DM_TYPE_DESCENDING) {
+                        typeComparator = typeComparator.reversed();
+                    }
+                    Collections.sort(dmDocuments, typeComparator);
                 }
             }
         } catch (Exception e) {
