@@ -67,6 +67,8 @@ public class OCRTouchImageView extends TouchImageView {
 
     public long currentId;
 
+    private TextToSpeech textToSpeech;
+
 
     public OCRTouchImageView(Context context, AttributeSet attr) {
         super(context, attr);
@@ -148,6 +150,15 @@ public class OCRTouchImageView extends TouchImageView {
             copyButton.setVisibility(GONE);
         }
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
     }
 
     @Override
@@ -297,7 +308,10 @@ public class OCRTouchImageView extends TouchImageView {
             if (webView != null) {
                 webView.setVisibility(VISIBLE);
 
-                new TextToSpeech(context, new TtsInitListener());
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
+                textToSpeech = new TextToSpeech(context, new TtsInitListener());
                 webView.setFocusable(false);
                 webView.setBackgroundColor(Color.TRANSPARENT);
                 webView.getSettings().setBuiltInZoomControls(false);
