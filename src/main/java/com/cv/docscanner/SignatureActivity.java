@@ -184,7 +184,7 @@ public class SignatureActivity extends BaseActivity
     public final boolean onLongClick(View view, IAdapter v, IItem item, int position) {
         // Only a long press in normal mode starts multi-select. A long press while already
         // selecting changes nothing, but the event is still consumed.
-        if (actionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
+        if (actionMode == IMAGE_ACTION_MODE.NORMAL_MODE && !hideSignatureButton) {
             actionMode = IMAGE_ACTION_MODE.MULTI_SELECT_MODE;
             selectionExtension.withSelectable(true);
             actionModeHandle = deleteActionBar.refreshActionMode(this);
@@ -301,6 +301,7 @@ public class SignatureActivity extends BaseActivity
     public void onMessageEvent(UtilBusEvent.RefreshSignatureList event) {
         // Removed so the same sticky event is not delivered again when onStart registers again.
         EventBus.getDefault().removeStickyEvent(event);
+        resetActionMode();
         updateEmptyState();
         setupRecyclerView();
     }
