@@ -415,7 +415,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                             int fileCount = 0;
                             while (iterator.hasNext()) {
                                 FileDataModel imageFile = (FileDataModel) iterator.next();
-                                if (imageFile != null && CVDatabaseHandler.getInstance().getFolder(imageFile.folderId).pageCount == 0) {
+                                FolderListItem parentFolder = imageFile != null ? CVDatabaseHandler.getInstance().getFolder(imageFile.folderId) : null;
+                                if (parentFolder != null && parentFolder.pageCount == 0) {
                                     visibleFiles.add(imageFile);
                                     // Marks the file as opened from favourites, so the editor
                                     // opened from openItem knows where it came from.
@@ -662,7 +663,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         if (openCountIndex != -1) {
                             tempFilteredItems.remove(openCountIndex);
                         }
-                    } else {
+                    } else if (openDocumentCounterItem != null) {
                         openDocumentCounterItem.count = openCount;
                     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
@@ -142,6 +143,20 @@ public class AppMainActivityTest {
         TestViews.layout(list, 4000);
         assertNotNull(findText(list, "Invoices"));
         assertNull(findText(list, "Receipts"));
+    }
+
+    @Test
+    public void aTagWhoseDocumentsAreAllPinnedListsThem() throws Exception {
+        FolderListItem invoices = TestDocuments.scannedDocument("Invoices", 1, 40, 60);
+        CVDatabaseHandler.getInstance().setFolderPinned(invoices.documentId, true);
+        CategoryDbUtils.insertCategory(500L, "Work");
+        CategoryDbUtils.insertCategoryItem(500L, invoices.documentId, "folder");
+        AppMainActivity home = startHome();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestViews.layout(list, 4000);
+        TestViews.tap(list, "Work");
+        TestViews.layout(list, 4000);
+        assertNotNull(findText(list, "Invoices"));
     }
 
     @Test
