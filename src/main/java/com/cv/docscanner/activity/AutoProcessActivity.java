@@ -144,7 +144,7 @@ public class AutoProcessActivity extends AppCompatActivity implements ProcessorH
             // bitmap.
             processor.autoProcess = true;
             Bitmap result = surfaceView.renderBitmap(quality, processedBitmap);
-            originalImage.recycle();
+            if (processedBitmap != result) processedBitmap.recycle();
             DeviceUtils.saveBitmap("Auto", result);
             result.recycle();
         }
