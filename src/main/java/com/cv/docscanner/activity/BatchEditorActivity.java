@@ -246,7 +246,9 @@ public class BatchEditorActivity extends BaseActivity {
         AppLog.log("ImageListFragment Edit menu click");
         // The editor opens only if the current file still exists on disk. It receives a
         // one-element id list.
-        FileDataModel currentFileData = getCurrentItemData().fileDataModel;
+        BatchItem currentItem = getCurrentItemData();
+        if (currentItem == null) return;
+        FileDataModel currentFileData = currentItem.fileDataModel;
         if (currentFileData != null) {
             if (currentFileData.getFile().exists()) {
                 ArrayList<FileDataModel> cFiles = new ArrayList<>();
