@@ -112,8 +112,8 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements ItemT
     }
 
     private void saveAndClose() {
-        // Only onItemClicked sets modified. Resetting it stops a second write when onDismiss calls
-        // this again after dismiss.
+        // Only onItemClicked sets modified. Resetting it stops a second write if this is called
+        // again.
         if (modified) {
             ArrayList<FileDataModel> rearrangedPages = toPageList(adapter.getAdapterItems());
             editorActivity.reorderItems(rearrangedPages);
@@ -123,7 +123,9 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements ItemT
         //notify the calling activity
         org.greenrobot.eventbus.EventBus.getDefault().post(new PageAdjustmentClosedEvent());
         if (this.dialog != null) {
-            this.dialog.dismiss();
+            Dialog shownDialog = this.dialog;
+            this.dialog = null;
+            shownDialog.dismiss();
         }
     }
 
