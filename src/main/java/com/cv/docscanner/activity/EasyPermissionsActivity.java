@@ -125,6 +125,18 @@ public class EasyPermissionsActivity extends BaseActivity implements EasyPermiss
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
+            if (EasyPermissions.hasPermissions(this, AppUtils.getStoragePermissions()) && permissionCallback != null) {
+                permissionCallback.onPermissionGranted();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Permanently denied permissions can only be granted from the app settings screen
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
