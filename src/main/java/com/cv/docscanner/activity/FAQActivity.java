@@ -63,6 +63,7 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
     public ArrayList articles;
     public FastItemAdapter adapter;
     public Snackbar snackbar;
+    private RequestQueue requestQueue;
 
     // The help center's root is the setting HELP_SERVER_URL (the help center's own by default).
     public final String faqUrl = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("HELP_SERVER_URL", "https://help.example/") + "api/v2/help_center/en-us/sections/115000437991-Doc-Scanner/articles.json";
@@ -136,14 +137,16 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
                     ModuleAppConfig.instance.getString(R.string.loading_with_dots)
             );
 
-            // Each load builds a new queue, so repeated refreshes each get their own.
-            RequestQueue requestQueue = Volley.newRequestQueue(activity);
-            // The loading dialog goes only to the success handler; the error handler gets no
-            // reference to it.
+            // One queue is built on the first load and reused by every refresh.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(activity);
+            }
+            // The loading dialog goes to the success handler, and the error handler dismisses it.
             JsonObjectRequest arclstReq = new JsonObjectRequest(faqUrl,
                     null,
                     response -> onArticlesLoaded(response, dialog),
                     error -> {
+                        DocScannerUtils2.dismissSafely(dialog);
                         ErrorLogger.log(error.getCause());
                         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -192,11 +195,15 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
             return;
         }
         try {
-            articles.addAll(readArticles(results));
+            ArrayList<FaqListItem> loaded = readArticles(results);
+            articles.clear();
+            articles.addAll(loaded);
             DocScannerUtils2.dismissSafely(dialog);
             setupRecyclerView();
         } catch (Exception e) {
             ErrorLogger.log(e);
+            DocScannerUtils2.dismissSafely(dialog);
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -219,7 +226,7 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
      * load listener.
      */
     public final void setupRecyclerView() {
-        adapter.add(articles);
+        adapter.set(articles);
         adapter.withOnClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -227,6 +234,14 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
         // The search keeps the articles whose title contains the query, ignoring case.
         adapter.getItemFilter().withFilterPredicate((item, constraint) -> ((FaqListItem) item).faq.title.toLowerCase().contains(constraint.toString().toLowerCase()));
         adapter.getItemFilter().withItemFilterListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
