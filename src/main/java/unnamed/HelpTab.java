@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.cv.docscanner.R;
@@ -22,6 +23,9 @@ public class HelpTab extends HelpListTab {
     /** The help center's root is the setting HELP_SERVER_URL (the help center's own by default). */
     public String articlesUrl = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("HELP_SERVER_URL", "https://help.example/") + "api/v2/help_center/en-us/sections/4405689040397-Doc-Scanner/articles.json";
 
+    /** One queue for every load of this tab, stopped with the tab. */
+    private RequestQueue requestQueue;
+
     @Override
     public void load() {
         if (getActivity() == null) {
@@ -31,7 +35,10 @@ public class HelpTab extends HelpListTab {
             showOffline();
             return;
         }
-        Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(articlesUrl, null, response -> {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(new JsonObjectRequest(articlesUrl, null, response -> {
             try {
                 showItems(FAQActivity.readArticles(response));
             } catch (Exception e) {
@@ -46,6 +53,14 @@ public class HelpTab extends HelpListTab {
                 Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /** The empty list with the offline bar, as FAQActivity shows it; its retry loads again. */

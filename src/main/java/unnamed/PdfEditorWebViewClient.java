@@ -60,7 +60,7 @@ public final class PdfEditorWebViewClient extends WebViewClientCompat {
          // or it is not intercepted.
          if (lowerCaseUrl.contains(".json")) {
             new String();
-            // A new request queue is created for every JSON request and is never reused.
+            // A new request queue is created for every JSON request and stopped once it has answered.
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
             com.android.volley.toolbox.RequestFuture<String> jsonFuture = com.android.volley.toolbox.RequestFuture.newFuture();
             com.android.volley.toolbox.StringRequest jsonRequest = new com.android.volley.toolbox.StringRequest(url, jsonFuture, jsonFuture);
@@ -94,6 +94,8 @@ public final class PdfEditorWebViewClient extends WebViewClientCompat {
                   // A non-Volley failure yields a 404 with no body or headers.
                   webResponse = new WebResourceResponse((String)null, (String)null, 404, "Unknown error", (Map)null, (InputStream)null);
                }
+            } finally {
+               requestQueue.stop();
             }
          } else {
             try {

@@ -57,6 +57,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
     public ArrayList articles;
     public FastItemAdapter adapter;
     public Snackbar snackbar;
+    private RequestQueue requestQueue;
 
     // The help center's root is the setting HELP_SERVER_URL (the help center's own by default).
     public final String helpUrl = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("HELP_SERVER_URL", "https://help.example/") + "api/v2/help_center/en-us/sections/4405689040397-Doc-Scanner/articles.json";
@@ -110,12 +111,15 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
             );
 
             //fetching articles
-            RequestQueue requestQueue = Volley.newRequestQueue(activity);
-            // The dialog goes only to the success handler; the error handler is built without it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(activity);
+            }
+            // The dialog goes to both the success and the error handler.
             JsonObjectRequest arclstReq = new JsonObjectRequest(helpUrl,
                     null,
                     response -> onArticlesLoaded(response, dialog),
                     error -> {
+                        DocScannerUtils2.dismissSafely(dialog);
                         ErrorLogger.log(error.getCause());
                         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -141,12 +145,23 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
             return;
         }
         try {
+            articles.clear();
             articles.addAll(FAQActivity.readArticles(results));
             DocScannerUtils2.dismissSafely(dialog);
             setupRecyclerView();
         } catch (Exception e) {
             ErrorLogger.log(e);
+            DocScannerUtils2.dismissSafely(dialog);
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public final void setupRecyclerView() {
