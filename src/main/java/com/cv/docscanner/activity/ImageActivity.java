@@ -838,7 +838,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                 // is SPAN_EXCLUSIVE_EXCLUSIVE. If building the span fails, the title falls back to
                 // the plain PDF string.
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.85714287F);
-                name1.setSpan(sizeSpan, name.length(), name.length() + compress.length(), 33);
+                name1.setSpan(sizeSpan, name.length() + 1, s.length(), 33);
             } catch (Exception ex) {
                 name1 = new SpannableString(ModuleAppConfig.instance.getString(R.string.pdf));
             }
