@@ -105,8 +105,8 @@ public class MoveDocumentsActivity extends BaseActivity {
             return;
         }
 
-        if (transferModel.getFileIds() == null &&
-                transferModel.getFileIds().isEmpty() &&
+        if ((transferModel.getFileIds() == null ||
+                transferModel.getFileIds().isEmpty()) &&
                 transferModel.getFolderIds().isEmpty()) {
             Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
             finish();
