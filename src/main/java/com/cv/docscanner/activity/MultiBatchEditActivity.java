@@ -118,10 +118,13 @@ public class MultiBatchEditActivity extends BaseActivity implements OnClickListe
     }
 
     /**
-     * editedStates is not checked, so crop edits alone do not trigger the discard dialog on back.
+     * editedStates is checked too, so crop edits alone trigger the discard dialog on back.
      */
     private boolean hasChanges() {
         if (rotation != 0) {
+            return true;
+        }
+        if (editedStates.size() > 0) {
             return true;
         }
         if (colorOption != null) {
@@ -458,11 +461,12 @@ public class MultiBatchEditActivity extends BaseActivity implements OnClickListe
             fileList = (ArrayList<FileDataModel>) fileListObj;
         }
 
-        // The activity stays open with no views initialised, so later handlers must not assume the
-        // adapters exist.
+        // The activity closes with no views initialised, so later handlers are never reached
+        // without the adapters.
         if (fileList == null || fileList.size() == 0) {
             //Some error occurred.
             Toast.makeText(this, ResourceHelper.getString(2131821219), Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
 
