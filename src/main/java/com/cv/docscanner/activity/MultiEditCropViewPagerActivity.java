@@ -212,6 +212,7 @@ public class MultiEditCropViewPagerActivity extends BaseActivity {
         if (fileList == null || fileList.size() == 0) {
             //Some error occurred.
             Toast.makeText(this, ResourceHelper.getString(2131821219), Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
 
