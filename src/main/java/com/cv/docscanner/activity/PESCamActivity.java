@@ -107,6 +107,7 @@ public class PESCamActivity extends BaseCameraActivity implements
     public int timelapseMode = 1;
     private long timelapseDelayMs = 3000;
     boolean timelapseRunning = false;
+    private CountDownTimer timelapseTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +118,7 @@ public class PESCamActivity extends BaseCameraActivity implements
 
             Toast.makeText(this, R.string.external_permission, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         initViews();
@@ -357,12 +359,16 @@ public class PESCamActivity extends BaseCameraActivity implements
     public void startTimelapse() {
         // Ticks every 1000 ms and captures in onFinish, so the photo is taken only after the full
         // delay.
-        new CountDownTimer(timelapseDelayMs, 1000) {
+        if (timelapseTimer != null) {
+            timelapseTimer.cancel();
+        }
+        timelapseTimer = new CountDownTimer(timelapseDelayMs, 1000) {
             public void onTick(long millisUntilFinished) {
                 counterText.setText("" + millisUntilFinished / 1000);
             }
 
             public void onFinish() {
+                timelapseTimer = null;
                 counterText.setText("");
                 takePicture();
             }
@@ -460,6 +466,10 @@ public class PESCamActivity extends BaseCameraActivity implements
             cameraView.setOnStateChangeListener(this);
             cameraView.start();
         }
+        // A countdown cancelled by onPause starts again with the camera.
+        if (timelapseTimer != null) {
+            startTimelapse();
+        }
 
         FilterStateHolder instance = FilterStateHolder.getInstance();
         instance.setCurrentFilter(getFilterState().getCurrentFilter());
@@ -470,6 +480,9 @@ public class PESCamActivity extends BaseCameraActivity implements
 
         // Stops the preview and detaches the listener, so camera state callbacks do not reach a
         // paused activity. onResume re-attaches both.
+        if (timelapseTimer != null) {
+            timelapseTimer.cancel();
+        }
         if (cameraView != null) {
             cameraView.stop();
             cameraView.setOnStateChangeListener(null);
