@@ -72,6 +72,7 @@ public class PESEditActivity extends BaseCameraActivity
         if (!DeviceUtils.hasPermissions(getApplicationContext(), DeviceUtils.getCameraPermissions())) {
             Toast.makeText(this, R.string.camera_permission, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         initViews();
