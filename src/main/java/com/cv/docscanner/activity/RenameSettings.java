@@ -251,7 +251,7 @@ public class RenameSettings extends BaseActivity {
                                 }
                             })
                             .P();
-                    hideInput();
+                    inputHelper.showKeyboard(folderNameInput);
                     return false;
                 }
             });
