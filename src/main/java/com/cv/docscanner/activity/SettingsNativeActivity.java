@@ -285,17 +285,17 @@ public class SettingsNativeActivity extends BaseActivity {
             // looks dimmed along with the disabled entries.
             recentIcon.setAlpha(tabVisibility ? 0xA0 : 0x50);
             homeScreenRecentNumberCheckbox.setIcon(recentIcon);
-            homeScreenRecentNumberCheckbox.setVisible(tabVisibility);
+            homeScreenRecentNumberCheckbox.setEnabled(tabVisibility);
             homeScreenRecentNumberCheckbox.setOnPreferenceChangeListener(new RsaSsaKeyHandler(21));
 
 
             SwitchPreference homeScreenFavouriteCheckbox = (SwitchPreference) findPreference(FAV_KEY);
-            homeScreenFavouriteCheckbox.setVisible(tabVisibility);
+            homeScreenFavouriteCheckbox.setEnabled(tabVisibility);
             homeScreenFavouriteCheckbox.setOnPreferenceChangeListener(new RsaSsaKeyHandler(22));
 
 
             Preference numberPrefHomeScreen = findPreference("recent_number");
-            numberPrefHomeScreen.setVisible(tabVisibility);
+            numberPrefHomeScreen.setEnabled(tabVisibility);
             // Shows the saved recent-item count as text, falling back to 50 when nothing is
             // stored.
             numberPrefHomeScreen.setSummary(String.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50)));

@@ -35,11 +35,11 @@ public final class SettingsSwitchChangeListener implements Preference.OnPreferen
         UsageValidator.limits = DocumentFolderType.ALL_DOCS;
         EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
         Preference preference = this.historyPref;
-        preference.setVisible(enabled);
+        preference.setEnabled(enabled);
         Preference favoritePreference = this.favoritePref;
-        favoritePreference.setVisible(enabled);
+        favoritePreference.setEnabled(enabled);
         Preference preference2 = this.documentsPref;
-        preference2.setVisible(enabled);
+        preference2.setEnabled(enabled);
         IconDrawable historyIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_history);
         // Icons use alpha 160 when enabled and 80 when disabled, so disabled rows look dimmed.
         historyIcon.setAlpha(enabled ? 160 : 80);
