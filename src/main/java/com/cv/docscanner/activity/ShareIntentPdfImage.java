@@ -176,6 +176,7 @@ public class ShareIntentPdfImage extends AppCompatActivity implements EasyPermis
     public void openMainActivity() {
         Toast.makeText(this, ResourceHelper.getString(R.string.open_from_app_msg), Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, AppMainActivity.class));
+        finish();
     }
 
 }

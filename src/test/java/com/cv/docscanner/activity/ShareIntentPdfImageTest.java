@@ -57,4 +57,18 @@ public class ShareIntentPdfImageTest {
         assertEquals(1, data.fileList.size());
         assertEquals("invoice.pdf", ((File) data.fileList.get(0)).getName());
     }
+
+    @Test
+    public void aSharedFileThatIsNoPdfOpensHomeAndCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(AppUtils.getStoragePermissions());
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("application/pdf")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/Documents/notes.txt"));
+
+        ShareIntentPdfImage screen = Robolectric.buildActivity(ShareIntentPdfImage.class, intent).setup().get();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AppMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
 }
