@@ -153,6 +153,18 @@ public class ShareIntentPdfImage extends AppCompatActivity implements EasyPermis
         // the annotated method.
         EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
     }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
+            if (EasyPermissions.hasPermissions(this, AppUtils.getStoragePermissions()) && permissionCallback != null) {
+                permissionCallback.run();
+            } else {
+                finish();
+            }
+        }
+    }
     public void runWhenPermitted(final PermissionCallback permissionCallback) {
         // Use EasyPermissions to request the permissions if they are not granted yet.
         this.permissionCallback = permissionCallback;

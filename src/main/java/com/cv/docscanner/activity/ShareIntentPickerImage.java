@@ -107,6 +107,7 @@ public class ShareIntentPickerImage extends AppCompatActivity implements EasyPer
             finish();
         } else {
             openMainActivity();
+            finish();
         }
     }
 
@@ -159,6 +160,18 @@ public class ShareIntentPickerImage extends AppCompatActivity implements EasyPer
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
+            if (EasyPermissions.hasPermissions(this, AppUtils.getStoragePermissions()) && permissionCallback != null) {
+                permissionCallback.run();
+            } else {
+                finish();
+            }
+        }
     }
 
     /**
