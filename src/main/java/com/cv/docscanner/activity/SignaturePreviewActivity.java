@@ -233,7 +233,7 @@ public class SignaturePreviewActivity extends BaseActivity {
         iconAdapter.withOnClickListener((v, a, item, position) -> onEditOptionClick((SignaturePreviewIconModel) item));
         previousImageButton.setOnClickListener(v -> viewPager.setCurrentItem(viewPager.getCurrentItem() - 1));
         nextImageButton.setOnClickListener(v -> viewPager.setCurrentItem(viewPager.getCurrentItem() + 1));
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() { @Override public void onPageSelected(int position) { updatePageNumber(position + 1); } });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() { @Override public void onPageSelected(int position) { if (!singleImageMode) { selectedPosition = position; } updatePageNumber(position + 1); } });
         saveButton.setOnClickListener(v -> showSaveShareDialog(true));
         shareButton.setOnClickListener(v -> showSaveShareDialog(false));
         // The darken value is applied when the finger lifts, then the edits are exported again (as a colour change does).
@@ -514,7 +514,7 @@ public class SignaturePreviewActivity extends BaseActivity {
 
         // Only the current image's edits were saved, so they are restored onto whichever image is
         // current after setCurrentItem.
-        if(savedInstanceState != null){
+        if(savedInstanceState != null && savedInstanceState.containsKey("rotation") && getCurrentImageModel() != null){
             String color = savedInstanceState.getString("color");
             getCurrentImageModel().setColor(color);
             getCurrentImageModel().setRotationDegree(savedInstanceState.getInt("rotation"));
@@ -661,10 +661,13 @@ public class SignaturePreviewActivity extends BaseActivity {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putStringArrayList("signEditedImageList", editedImagePaths);
-        outState.putString("color",getCurrentImageModel().getColor());
-        outState.putInt("rotation",getCurrentImageModel().getRotationDegree());
-        outState.putInt("height",getCurrentImageModel().getHeight());
-        outState.putInt("width",getCurrentImageModel().getWidth());
+        SignatureEditImageModal model = getCurrentImageModel();
+        if (model != null) {
+            outState.putString("color",model.getColor());
+            outState.putInt("rotation",model.getRotationDegree());
+            outState.putInt("height",model.getHeight());
+            outState.putInt("width",model.getWidth());
+        }
         outState.putInt("position",selectedPosition);
     }
 

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.SignatureImportActivity;
 import com.cv.docscanner.activity.SignaturePreviewActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.SignatureEditImageModal;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -44,11 +46,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.Collections;
@@ -188,6 +192,27 @@ public class WEditorPageTest {
         layout(screen.getWindow().getDecorView(), 2000);
         Bitmap shown = ((BitmapDrawable) screen.pagerAdapter.currentImageView.getDrawable()).getBitmap();
         assertTrue("ink", pixels(shown, 0, shown.getHeight(), true) > 50);
+    }
+
+    @Test
+    public void aRecreatedPreviewKeepsTheEditsOfThePageMovedTo() throws Exception {
+        for (String name : new String[]{"a.png", "b.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(ScannerDirectories.getSignatureDir(ModuleAppConfig.instance), name))) {
+                Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Intent open = new Intent(ModuleAppConfig.instance, SignaturePreviewActivity.class).putExtra("SIGNATURE_POSITION_FOR_VIEW_PAGER_ACTIVITY", 0);
+        ActivityController<SignaturePreviewActivity> screen = Robolectric.buildActivity(SignaturePreviewActivity.class, open).setup();
+        screen.get().viewPager.setCurrentItem(1);
+        screen.get().getCurrentImageModel().setRotationDegree(90);
+        screen.recreate();
+        assertEquals(90, ((SignatureEditImageModal) screen.get().images.get(1)).getRotationDegree());
+    }
+
+    @Test
+    public void aPreviewWithNoSignaturesCanGoToTheBackground() {
+        Intent open = new Intent(ModuleAppConfig.instance, SignaturePreviewActivity.class).putExtra("SIGNATURE_POSITION_FOR_VIEW_PAGER_ACTIVITY", 0);
+        Robolectric.buildActivity(SignaturePreviewActivity.class, open).setup().pause().stop().saveInstanceState(new Bundle());
     }
 
     @Test
