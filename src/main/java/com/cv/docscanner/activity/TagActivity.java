@@ -156,20 +156,27 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         synchronized (CVDatabaseHandler.getInstance()) {
             SQLiteDatabase db = CategoryDbUtils.getDatabase();
             db.beginTransaction();
-            String sql = "UPDATE category_table SET category_item_sequence=? WHERE category_id = ?";
-            SQLiteStatement stmt = db.compileStatement(sql);
+            SQLiteStatement stmt = null;
+            try {
+                String sql = "UPDATE category_table SET category_item_sequence=? WHERE category_id = ?";
+                stmt = db.compileStatement(sql);
 
-            // Each row's sequence becomes its list index, so the default entries at 0 and 1 are
-            // written too. An id with no matching row updates nothing.
-            for (int i = 0; i < list.size(); i++) {
-                CategoryViewItem category = list.get(i);
-                stmt.bindLong(1, i);
-                stmt.bindLong(2, category.tag.id);
-                stmt.execute();
+                // Each row's sequence becomes its list index, so the default entries at 0 and 1 are
+                // written too. An id with no matching row updates nothing.
+                for (int i = 0; i < list.size(); i++) {
+                    CategoryViewItem category = list.get(i);
+                    stmt.bindLong(1, i);
+                    stmt.bindLong(2, category.tag.id);
+                    stmt.execute();
+                }
+                // All sequence updates commit together in this one transaction.
+                db.setTransactionSuccessful();
+            } finally {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                db.endTransaction();
             }
-            // All sequence updates commit together in this one transaction.
-            db.setTransactionSuccessful();
-            db.endTransaction();
         }
 
         // A full refresh makes the main list pick up the new sequence.
