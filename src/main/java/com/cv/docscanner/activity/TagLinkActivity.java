@@ -136,7 +136,7 @@ public class TagLinkActivity extends BaseActivity {
     private void setupToolbar() {
         toolbar.setTitle(R.string.select_tags);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onCancel(v));
     }
 
