@@ -185,12 +185,11 @@ public class ThemePreviewActivity extends BaseActivity {
             List<String> pathList = new ArrayList<>();
             // Each call copies the demo asset into a newly generated file. This runs from both
             // onCreate and onRestoreInstanceState.
-            InputStream is = activity.getResources().getAssets().open("doc_demo.jpg");
             File destFile = new File(ScannerDirectories.getCacheDirectory(ModuleAppConfig.instance), DocScannerUtils2.newImageName());
-            FileOutputStream os = new FileOutputStream(destFile);
-            IOUtils.copy(is, os);
-            is.close();
-            os.close();
+            try (InputStream is = activity.getResources().getAssets().open("doc_demo.jpg");
+                 FileOutputStream os = new FileOutputStream(destFile)) {
+                IOUtils.copy(is, os);
+            }
             pathList.add(destFile.getAbsolutePath());
 
             String[] docFileNames = new String[]{ResourceHelper.getString(R.string.document_name),
