@@ -149,8 +149,9 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     public final Object cropLock = new Object();
     boolean destroyed = false;
     /**
-     * Number of capture and crop saves in flight. Each save increments it inside its lock and
-     * decrements it in finally, so a save waiting for the lock is not counted yet. Progress bars
+     * Number of capture and crop saves in flight. A capture save increments it when it is queued
+     * and a crop save inside its lock; each decrements it in finally, so a crop save waiting for
+     * the lock is not counted yet. Progress bars
      * are hidden only when it is back to zero.
      */
     AtomicInteger pendingTasks = new AtomicInteger(0);
@@ -367,7 +368,6 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         synchronized (captureLock) {
             try {
                 long start = System.currentTimeMillis();
-                pendingTasks.incrementAndGet();
                 runOnUiThread(this::showCaptureProgress);
 
                 if (unnamed.ActivityUtils.isActivityDestroyed(NewCameraXActivity.this))
@@ -387,9 +387,6 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
                     CommonUtils.logBreadcrumb("CameraX: Captured Img resize completed");
                     FileDataModel imageModel = captureMode.saveImage(currentCaptureMode.file, currentCaptureMode);
-                    // A retake replaces only one image, so the id is cleared once it has been
-                    // saved and the next shot is a new image.
-                    clearRetakeImageId();
 
                     if (imageModel != null && unnamed.CropSelection.getCropDialogOption().isBGCropFilterProcess()) {
                         CommonUtils.logBreadcrumb("CameraX: Captured Img applying auto crop and filter");
@@ -919,12 +916,20 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     private void completeImageProcessing(CameraFeature.CaptureFile currentCaptureMode) {
         Log.e("mytag", "completeImageProcessing: called");
         int lensFacing = CameraConfig.lensFacing;
-        // Read the retake state and lens now, on the UI thread, because the background save clears
-        // the retake id and a later lens switch must not change how this file's orientation is
+        // Read the retake state and lens now, on the UI thread, because the retake id is cleared
+        // after the save and a later lens switch must not change how this file's orientation is
         // fixed.
         boolean addToFolder = hasRetakeImage();
+        Long retakeId = retakeImageId;
+        pendingTasks.incrementAndGet();
         Task.callInBackground(() -> saveCapturedImage(currentCaptureMode, lensFacing))
-                .continueWith(results -> onCaptureResult(addToFolder, results), Task.UI_THREAD_EXECUTOR);
+                .continueWith(results -> {
+                    // A retake replaces only one image, so the id is cleared once it has been
+                    // saved and the next shot is a new image.
+                    if (!results.isFaulted() && retakeId != null && retakeId.equals(retakeImageId))
+                        clearRetakeImageId();
+                    return onCaptureResult(addToFolder, results);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void showCropDialog(FileDataModel imageModel, boolean addToFolder) {
@@ -1266,6 +1271,8 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                     captureMode.saveImage(lastImageFile, captureFile);
                 }
             } catch (Throwable t) {
+                Toast.makeText(this, unnamed.ErrorLogger.log(t), Toast.LENGTH_SHORT).show();
+                return;
             }
 
             SignatureCaptureMode.openSignatureEditor(this, lastImageFile, true);
@@ -1295,6 +1302,10 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
     @Override
     public void onBackPressed() {
+        if (isBusy()) {
+            Toast.makeText(context, ResourceHelper.getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (captureMode.capturedItems.size() > 0) {
             //ask before leaving with captured images
             dialogHelper.showExitDialog();

@@ -232,6 +232,26 @@ public class CameraScanJobTest {
     }
 
     @Test
+    public void backWhileAShotIsStillQueuedForSavingWaits() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("bucketid", 0L);
+        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        CameraFeature.CaptureFile shot = writeShot(screen, 40, 30);
+        Method written = NewCameraXActivity.class.getDeclaredMethod("completeImageProcessing", CameraFeature.CaptureFile.class);
+        written.setAccessible(true);
+        // An earlier shot's save still holds the lock, so this one waits in the queue.
+        synchronized (screen.captureLock) {
+            written.invoke(screen, shot);
+            screen.onBackPressed();
+        }
+        assertFalse(screen.isFinishing());
+        for (int i = 0; i < 100 && screen.isBusy(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void theCameraCropDialogStoresTheConfirmedCrop() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
         intent.putExtra("bucketid", 0L);
