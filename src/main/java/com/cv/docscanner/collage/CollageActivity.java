@@ -93,6 +93,9 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
     //declare collage view
     public CollageView collageView;
 
+    //incremented on each reload so children from an older draw are not added
+    private volatile int drawGeneration;
+
     /**
      * This method creates an image entry in the Database and returns it.
      *
@@ -378,9 +381,10 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
     /**
      * Draws the collage (on a worker thread): each selected image is decoded to its cell of the
      * view's grid (lastSelectedIndex columns by selectionIndex rows, row by row) and added as a
-     * CollageImageView on the UI thread; scaling is cleared once all are placed.
+     * CollageImageView on the UI thread, unless a later reload has begun; scaling is cleared once
+     * all are placed.
      */
-    public final void drawCollage(CollageView view) {
+    public final void drawCollage(CollageView view, int generation) {
         int columns = Math.max(1, view.lastSelectedIndex);
         int rows = Math.max(1, view.selectionIndex);
         int width = view.getWidth() > 0 ? view.getWidth() : view.lastWidth;
@@ -401,6 +405,9 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
             int left = (i % columns) * cellWidth;
             int top = (i / columns) * cellHeight;
             runOnUiThread(() -> {
+                if (generation != drawGeneration) {
+                    return;
+                }
                 CollageImageView child = new CollageImageView(this, null, 0);
                 child.setImageBitmap(bitmap);
                 child.setImagePath(path);
@@ -412,7 +419,11 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
                 view.addView(child, params);
             });
         }
-        runOnUiThread(() -> view.scaling = false);
+        runOnUiThread(() -> {
+            if (generation == drawGeneration) {
+                view.scaling = false;
+            }
+        });
     }
 
     /**
@@ -421,13 +432,14 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
     public final void reloadCollageView() {
         // Clearing the views and resetting scaling lets a new draw start even when an earlier one
         // left the flag set.
+        final int generation = ++drawGeneration;
         collageView.removeAllViews();
         collageView.scaling = false;
         CollageView collageView2 = collageView;
         // The view's context must be a CollageActivity for this cast. An empty selection leaves
         // the view blank and starts no thread.
         if (!((CollageActivity) collageView2.getContext()).selectedImages.isEmpty() && !collageView2.scaling) {
-            Thread th = new Thread(() -> drawCollage(collageView2));
+            Thread th = new Thread(() -> drawCollage(collageView2, generation));
             th.start();
             collageView2.scaling = true;
         }

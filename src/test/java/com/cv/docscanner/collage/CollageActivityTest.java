@@ -66,4 +66,23 @@ public class CollageActivityTest {
         }
         assertEquals(BatchEditorActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aReloadDuringAnEarlierDrawShowsEachPageOnce() throws Exception {
+        FolderListItem document = BackupManager.createFolder(DocScannerUtils2.uniqueId(), 0L, "Receipts");
+        ArrayList<FileDataModel> pages = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            pages.add(TestDocuments.addPage(document, Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)));
+        }
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        com.cv.docscanner.activity.ImageActivity.startCollage(caller, pages, document.documentId);
+        CollageActivity screen = Robolectric.buildActivity(CollageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+        screen.reloadCollageView();
+        screen.reloadCollageView();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, screen.collageView.getChildCount());
+    }
 }
