@@ -4,8 +4,8 @@ package com.cv.docscanner.collage;
  * Constructor arguments are width then height; for example, R4 is 1200 wide and 1800 tall.
  */
 public enum PhotoEnum {
-    R2(750, 2450),
-    R3(2450, 1500),
+    R2(750, 1050),
+    R3(1050, 1500),
     R4(1200, 1800),
     R5(1500, 2100),
     R6(1800, 2400),
