@@ -212,9 +212,9 @@ public class ConversionListActivity extends BaseActivity {
     }
 
     /**
-     * If the folder can't be written before copying, a DSException is thrown and only logged,
-     * so nothing is copied and no toast shows. A failure partway through the loop also skips the
-     * remaining files and the toast.
+     * If the folder can't be written before copying, a DSException is thrown, so nothing is
+     * copied and the error message is shown. A failure partway through the loop also skips the
+     * remaining files and shows the error message instead of the success toast.
      */
     private void saveFilesTo(ArrayList<File> finalFilesToProcess, UriFilePair folder_model) {
         try {
@@ -232,6 +232,7 @@ public class ConversionListActivity extends BaseActivity {
 
         } catch (Exception e) {
             unnamed.ErrorLogger.log(e);
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
