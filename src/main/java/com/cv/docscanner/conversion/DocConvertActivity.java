@@ -162,7 +162,12 @@ public class DocConvertActivity extends BaseActivity {
             showProgress(true, ResourceHelper.getString(2131952539), ResourceHelper.getString(2131954369));
             InputStream inputStream = getContentResolver().openInputStream(Uri.fromFile(new File(filePath)));
             // The whole file is held in memory before the request is built.
-            final byte[] bytes = readAllBytes(inputStream);
+            final byte[] bytes;
+            try {
+                bytes = readAllBytes(inputStream);
+            } finally {
+                inputStream.close();
+            }
             MultipartUploadRequest request = new MultipartUploadRequest(Request.Method.POST, uploadUrl,
                     response -> handleUploadResponse(response),
                     error -> handleUploadError(error)) {
@@ -214,7 +219,9 @@ public class DocConvertActivity extends BaseActivity {
     public void checkConversionStatus(final String uploadID) {
         try {
             showProgress(true, ResourceHelper.getString(2131952536), ResourceHelper.getString(2131952140));
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             StringRequest request = new StringRequest(Request.Method.POST, downloadUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -298,10 +305,12 @@ public class DocConvertActivity extends BaseActivity {
             String extension = org.apache.commons.io.FilenameUtils.getExtension(pathUrl);
             File file = new File(externalFilesDir,  new File(CommonUtils.removeExtension(fileName)).getName()+
                     "." + extension);
+            BufferedInputStream inputStream = null;
+            FileOutputStream outputStream = null;
             try {
                 URL url = new URL(strArr[0]);
-                BufferedInputStream inputStream = new BufferedInputStream(url.openStream());
-                FileOutputStream outputStream = new FileOutputStream(file);
+                inputStream = new BufferedInputStream(url.openStream());
+                outputStream = new FileOutputStream(file);
                 byte[] bArr = new byte[1024];
                 while (true) {
                     int read = inputStream.read(bArr, 0, 1024);
@@ -314,6 +323,9 @@ public class DocConvertActivity extends BaseActivity {
                 inputStream.close();
             } catch (Exception e) {
                 Log.e("conversion_error", e.getMessage());
+            } finally {
+                org.apache.commons.io.IOUtils.closeQuietly(outputStream);
+                org.apache.commons.io.IOUtils.closeQuietly(inputStream);
             }
             return file.getPath();
         }
