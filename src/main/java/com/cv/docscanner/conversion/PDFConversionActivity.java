@@ -288,8 +288,17 @@ public class PDFConversionActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CONVERSION_TYPE", conversionType.name());
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("CONVERSION_TYPE") != null) {
+            conversionType = ConversionEnum.valueOf(savedInstanceState.getString("CONVERSION_TYPE"));
+        }
         setContentView(R.layout.activity_pdf_conversion);
 
         initViews();
