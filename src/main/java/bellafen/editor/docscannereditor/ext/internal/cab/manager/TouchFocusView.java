@@ -83,10 +83,10 @@ public class TouchFocusView extends View implements CameraFocusManager.FocusCall
                 (int) (event.getY() + (areaWidth / 6)));
         // map view coordinates to the camera's -1000..1000 area space
         PooledRect meteringArea = PooledRect.obtain(
-                (focusArea.getLeft() * 2000.0f) / width - 1000.0f,
-                (focusArea.getTop() * 2000.0f) / height - 1000.0f,
-                (focusArea.getRight() * 2000.0f) / width - 1000.0f,
-                (focusArea.getBottom() * 2000.0f) / height - 1000.0f
+                Math.max(-1000.0f, Math.min(1000.0f, (focusArea.getLeft() * 2000.0f) / width - 1000.0f)),
+                Math.max(-1000.0f, Math.min(1000.0f, (focusArea.getTop() * 2000.0f) / height - 1000.0f)),
+                Math.max(-1000.0f, Math.min(1000.0f, (focusArea.getRight() * 2000.0f) / width - 1000.0f)),
+                Math.max(-1000.0f, Math.min(1000.0f, (focusArea.getBottom() * 2000.0f) / height - 1000.0f))
         );
 
         // Weight 1000 is the largest the camera area API accepts, and this is the only area in the

@@ -98,7 +98,10 @@ public class TouchFocusView extends View implements FocusController.FocusListene
             focusAnimator.cancel();
         }
 
-        focusArea = area;
+        if (focusArea != null) {
+            focusArea.recycle();
+        }
+        focusArea = PooledRect.obtain(area.getLeftEdge(), area.getTopEdge(), area.getRightEdge(), area.getBottomEdge());
         focusAlpha = 1.0F;
         focusColor = Color.WHITE;
         invalidate();
@@ -106,11 +109,13 @@ public class TouchFocusView extends View implements FocusController.FocusListene
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The super result is returned unchanged. Every touch action, including moves and ups,
-        // starts a new focus request.
+        // The super result is returned unchanged. Only a finger going down starts a new focus
+        // request.
         boolean result = super.onTouchEvent(event);
 
-        focusAt(event, getMeasuredWidth(), getMeasuredHeight());
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            focusAt(event, getMeasuredWidth(), getMeasuredHeight());
+        }
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touchX = event.getX();
@@ -143,10 +148,10 @@ public class TouchFocusView extends View implements FocusController.FocusListene
 
         // Maps the touched rectangle into the camera's -1000..1000 coordinate space.
         canvasRect = PooledRect.obtain(
-                rect.getLeftEdge() * 2000F / viewWidth - 1000F,
-                rect.getTopEdge() * 2000F / viewHeight - 1000F,
-                rect.getRightEdge() * 2000F / viewWidth - 1000F,
-                rect.getBottomEdge() * 2000F / viewHeight - 1000F
+                Math.max(-1000F, Math.min(1000F, rect.getLeftEdge() * 2000F / viewWidth - 1000F)),
+                Math.max(-1000F, Math.min(1000F, rect.getTopEdge() * 2000F / viewHeight - 1000F)),
+                Math.max(-1000F, Math.min(1000F, rect.getRightEdge() * 2000F / viewWidth - 1000F)),
+                Math.max(-1000F, Math.min(1000F, rect.getBottomEdge() * 2000F / viewHeight - 1000F))
         );
 
         // Weight 1000 is the highest weight the camera area API allows. The area is the only entry
