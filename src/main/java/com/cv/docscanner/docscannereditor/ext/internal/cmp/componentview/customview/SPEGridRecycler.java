@@ -28,6 +28,7 @@ public class SPEGridRecycler extends RecyclerView {
         int minColumnWidth = -1;
         if (styledAttributes != null) {
             minColumnWidth = styledAttributes.getDimensionPixelSize(0, -1);
+            styledAttributes.recycle();
         }
 
         setHasFixedSize(true);
