@@ -40,7 +40,8 @@ public class SPEShowHideRelativeLayout extends RelativeLayout{
     public void show(){
         // Measures the collapsed view to learn the height to grow to. For example, a startHeight
         // of 120 gives 60px at half time.
-        measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        measure(View.MeasureSpec.makeMeasureSpec(((View) getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int startHeight = getMeasuredHeight();
         // Starts from 1px, not 0, so the layout is never given a zero height.
         setHeight(1);
