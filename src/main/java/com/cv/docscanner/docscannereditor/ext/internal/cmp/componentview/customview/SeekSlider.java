@@ -223,7 +223,7 @@ public class SeekSlider extends BaseComponentView {
                     break;
                 }
                 case MotionEvent.ACTION_POINTER_DOWN: {
-                    int index = ev.getPointerCount() - 1;
+                    int index = ev.getActionIndex();
                     touchX = ev.getX(index);
                     activePointerId = ev.getPointerId(index);
                     invalidate();
