@@ -276,7 +276,9 @@ public class ImgInputSrc implements Parcelable {
                         format = detectResourceFormat(resourceId);
                         break;
                     case URI:
-                        format = detectFormat(ImageProvider.openUri(uri));
+                        try (InputStream uriStream = ImageProvider.openUri(uri)) {
+                            format = detectFormat(uriStream);
+                        }
                         break;
                     case NON:
                         format = ImageFormat.UNSUPPORTED;
@@ -361,9 +363,10 @@ public class ImgInputSrc implements Parcelable {
      * @return the format of the resource
      */
     public static ImageFormat detectResourceFormat(int id) throws IOException {
-        return detectFormat(
-                ImageProvider.openUri(ImageProvider.openResource(getResources(), id))
-        );
+        try (InputStream resourceStream =
+                     ImageProvider.openUri(ImageProvider.openResource(getResources(), id))) {
+            return detectFormat(resourceStream);
+        }
     }
 
     /**
