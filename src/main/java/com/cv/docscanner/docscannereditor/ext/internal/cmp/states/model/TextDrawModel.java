@@ -89,7 +89,7 @@ public class TextDrawModel implements StickerModel {
 
     /**
      * Reads in exactly the order writeToParcel writes; any change to one side must be mirrored in
-     * the other. isWaterMark is not in the Parcel, so it comes back false here.
+     * the other.
      */
     protected TextDrawModel(Parcel in) {
         text = in.readString();
@@ -111,6 +111,7 @@ public class TextDrawModel implements StickerModel {
         underline = in.readByte() != 0;
         bold = in.readByte() != 0;
         italic = in.readByte() != 0;
+        isWaterMark = in.readByte() != 0;
     }
 
     public StickerType getStickerType() {
@@ -377,5 +378,6 @@ public class TextDrawModel implements StickerModel {
         dest.writeByte((byte) (underline ? 1 : 0));
         dest.writeByte((byte) (bold ? 1 : 0));
         dest.writeByte((byte) (italic ? 1 : 0));
+        dest.writeByte((byte) (isWaterMark ? 1 : 0));
     }
 }
