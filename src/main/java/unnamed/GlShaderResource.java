@@ -36,6 +36,7 @@ public abstract class GlShaderResource extends BaseGlDrawable {
       // On failure the handle stays 0, so the next call tries compiling again.
       if (arrayOfInt[0] == 0) {
         AppLog.log("Shader compile failed: " + GLES20.glGetShaderInfoLog(i));
+        GLES20.glDeleteShader(i);
       } else {
         result = i;
       } 

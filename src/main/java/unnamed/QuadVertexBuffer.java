@@ -50,7 +50,7 @@ public class QuadVertexBuffer extends BaseGlDrawable {
             GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, 4 * buffer.capacity(), buffer, GLES20.GL_DYNAMIC_DRAW);
         else
             GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, 0, 4 * buffer.capacity(), buffer);
-        GLES20.glDisable(GLES20.GL_ARRAY_BUFFER);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         bufferDirty = false;
     }
 

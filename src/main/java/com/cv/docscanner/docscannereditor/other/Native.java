@@ -158,9 +158,9 @@ public class Native {
         GLES20.glGetShaderiv(obj, 35713, info, 0);
         if (info[0] == 0) {
             String error = GLES20.glGetShaderInfoLog(obj);
-            // A failed shader object is not deleted here; it is only logged together with its
-            // source.
+            // A failed shader object is logged together with its source and then deleted.
             AppLogger.error("NativeError", "PGM compilation error " + "\n" + error + "\n" + source);
+            GLES20.glDeleteShader(obj);
         } else {
             object = obj;
         }
@@ -291,7 +291,6 @@ public class Native {
         GLES20.glBindBuffer(34962, 0);
     }
 
-    // glDisable is called on the array buffer target here, so the buffer stays bound.
     public static void uploadFloatBuffer(int vbo, boolean reallocate, FloatBuffer data, boolean staticDraw) {
         GLES20.glBindBuffer(34962, vbo);
         if (reallocate) {
@@ -303,7 +302,7 @@ public class Native {
             // bytes.
             GLES20.glBufferSubData(34962, 0, data.capacity() * 4, data);
         }
-        GLES20.glDisable(34962);
+        GLES20.glBindBuffer(34962, 0);
     }
 
     public static void uploadFloatBufferAndResetBinding(int vbo, boolean reallocate, FloatBuffer data, boolean staticDraw) {
@@ -313,7 +312,7 @@ public class Native {
         } else {
             GLES20.glBufferSubData(34962, 0, data.capacity() * 4, data);
         }
-        // Leaves no array buffer bound, unlike uploadFloatBuffer.
+        // Leaves no array buffer bound, like uploadFloatBuffer.
         GLES20.glBindBuffer(34962, 0);
     }
 
