@@ -103,8 +103,8 @@ public class DSException extends Exception {
             case 408:
                 return networkTimeout(e);
             case 409:
-                // Builds the message with a null detail, so it ends in "\nnull".
-                return fileAlreadyExists(e, null);
+                // Builds the message without a detail line.
+                return new FileAlreadyExist(ResourceStrings.getString(R.string.fileexist), e);
             default:
                 return unableToProcessRequest(e);
         }
