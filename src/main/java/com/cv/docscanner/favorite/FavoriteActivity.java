@@ -353,7 +353,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         @Override
         public void onDestroyActionMode(ActionMode mode) {
             selectionExtension.deselect();
-            selectionExtension.withSelectOnLongClick(true);
+            selectionExtension.withSelectOnLongClick(false);
             selectionActionHelper.actionMode = null;
             actionMode = null;
             normalMode = true;
