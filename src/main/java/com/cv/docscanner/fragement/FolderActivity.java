@@ -576,7 +576,7 @@ public class FolderActivity extends BaseActivity implements h_2, k, f.e.a.b.b {
             }
         } catch (Exception e) {
             ExceptionLogger.log(e);
-            Toast.makeText(appMainActivity, ResourceHelper.getString(R.string.error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(FolderActivity.this, ResourceHelper.getString(R.string.error), Toast.LENGTH_SHORT).show();
         }
 
     }
