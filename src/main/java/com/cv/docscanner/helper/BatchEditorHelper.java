@@ -86,7 +86,7 @@ public final class BatchEditorHelper {
         CropFilterComputerModel model = new CropFilterComputerModel();
         model.detectEdge = detectEdge;
         model.detectionPoints = states.cropData.getPreviewPoints();
-        model.applyCropping = model.detectionPoints != null && model.detectionPoints.size() == 4;
+        model.applyCropping = detectEdge || (model.detectionPoints != null && model.detectionPoints.size() == 4);
         model.rotation = states.cropData.getPreviewRotation();
         this.loading = true;
         actEditor.showProgress();
