@@ -42,7 +42,7 @@ class SliderLayoutManager(
         super.onScrollStateChanged(state)
         if (state != RecyclerView.SCROLL_STATE_IDLE || rv == null) return
 
-        val screenCenter = rv.left + (rv.right - rv.left) / 2
+        val screenCenter = (rv.right - rv.left) / 2
         var bestPos = -1
         // Starting at the full width means only children whose centre lies within one width of the
         // middle can be picked; if none do, bestPos stays -1 and nothing is selected.
