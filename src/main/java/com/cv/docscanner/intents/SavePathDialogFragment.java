@@ -251,6 +251,8 @@ public class SavePathDialogFragment extends DialogFragment {
             if (action == Action.FOR_PDF_EDITOR) {
                 if (!toolbarSubTitle.trim().isEmpty())
                     toolbar.setSubtitle(toolbarSubTitle);
+                else
+                    toolbar.setSubtitle(null);
             } else {
                 if (openForImport)
                     toolbar.setSubtitle(R.string.select_a_target_Folder);
