@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.max
 import kotlin.math.min
 
@@ -52,7 +53,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // Dominant colors of banner images, keyed by image URL
-    private val dominantColorCache = mutableMapOf<String, Color>()
+    private val dominantColorCache = ConcurrentHashMap<String, Color>()
 
     private val _ourApps = MutableStateFlow<List<OurAppNewModel>>(emptyList())
     val ourApps: StateFlow<List<OurAppNewModel>> = _ourApps
@@ -137,6 +138,8 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
                 "getDominantColorFromUrl() for $imageUrl took ${System.currentTimeMillis() - startTime}ms"
             )
             dominantColor
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorLogger.log(e)
             Log.d(
@@ -183,7 +186,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 val jsonLoadStartTime = System.currentTimeMillis()
                 val inputStream = context.resources.openRawResource(R.raw.slider_data)
-                val jsonString = BufferedReader(InputStreamReader(inputStream)).readText()
+                val jsonString = BufferedReader(InputStreamReader(inputStream)).use { it.readText() }
 
                 val jsonArray = JSONArray(jsonString)
                 Log.d(
