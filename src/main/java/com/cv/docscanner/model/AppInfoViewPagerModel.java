@@ -33,6 +33,7 @@ public class AppInfoViewPagerModel extends AbstractItem {
 
     public AppInfoViewPagerModel(Context mcontext, OtherAppsInfoModel otherAppsInfoModel, AppsInfoLayout appsInfoLayout) {
         this.otherAppsInfoModel = otherAppsInfoModel;
+        this.appsInfoLayout = appsInfoLayout;
         this.context = mcontext;
     }
 
