@@ -71,10 +71,12 @@ public class BreadCrumbModal extends AbstractItem {
         }
 
         public void bindView(BreadCrumbModal item, List payloads) {
-            // A null or empty name leaves the previous text, so a recycled holder can keep showing
+            // A null or empty name clears the text, so a recycled holder does not keep showing
             // another crumb's name.
             if (!TextUtils.isEmpty(item.bucketName)) {
                 titleTxt.setText(item.bucketName);
+            } else {
+                titleTxt.setText("");
             }
             try {
                 // The open folder hides its chevron and uses the highlight color. Every other
