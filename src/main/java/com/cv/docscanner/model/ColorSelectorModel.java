@@ -85,6 +85,7 @@ public class ColorSelectorModel extends AbstractItem {
                 IconDrawable iconDrawable =IconFactory.createColoredIcon(model.colorSubMenuOptionEnum.color,iconSource);
                 iconDrawable.sizeDp(48);
                 imageSourceView.setImageDrawable(iconDrawable);
+                materialCardView.setStrokeWidth(0);
             }
             // The check mark appears only for a selected option that has a color. The zero-color
             // option never shows it, even when selected.
