@@ -40,6 +40,7 @@ public class CustomPaidThemeModel extends AbstractItem {
     TypedArray typedArray = activity.obtainStyledAttributes(themeID, templateAttrs);
     priColor = typedArray.getColor(0, 0);
     backColor = typedArray.getColor(1, 0);
+    typedArray.recycle();
     }
 
     @Override
