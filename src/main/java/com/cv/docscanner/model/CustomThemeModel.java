@@ -42,6 +42,7 @@ public class CustomThemeModel extends AbstractItem {
     priColor = typedArray.getColor(0, 0);
     secColor = typedArray.getColor(1, 0);
     backColor = typedArray.getColor(2, 0);
+    typedArray.recycle();
     }
 
     @Override
