@@ -87,6 +87,7 @@ public class FilterBatchModel extends AbstractItem {
         public LinearLayout seekbarLayout;
         View proCardView;
         View proLayoutHeightAdjuster;
+        private File currentThumbPath;
 
 
         public Viewholder(View itemView) {
@@ -134,6 +135,7 @@ public class FilterBatchModel extends AbstractItem {
             // with the same file name in different folders map to the same cache file.
             String imageNm = item.colorOptionEnum.getName() + "_thumb_filter_" + (new File(item.imageSrc)).getName();
             File imgFile = new File(ScannerDirectories.getCacheDirectory(ModuleAppConfig.instance), imageNm);
+            currentThumbPath = imgFile;
             // The file signature makes Glide reload when the cached file's contents change,
             // instead of serving a stale cached image.
             if (imgFile.exists()) {
@@ -211,7 +213,7 @@ public class FilterBatchModel extends AbstractItem {
             if (!task.isFaulted()) {
                 // storeBitmap logs write errors instead of throwing, so a successful task does not
                 // guarantee the file exists.
-                if (newPath.exists()) {
+                if (newPath.exists() && newPath.equals(currentThumbPath)) {
                     Glide.with(imageView.getContext()).load(newPath).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);
                 }
             } else {
