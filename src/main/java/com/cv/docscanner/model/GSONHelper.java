@@ -63,6 +63,10 @@ public class GSONHelper {
 
         @Override
         public void write(JsonWriter out, AbstractDocFilterConfig value) throws IOException {
+            if (value == null) {
+                out.nullValue();
+                return;
+            }
             out.beginObject();
             out.name("class_name");
             out.value(value.getClass().getName());
