@@ -139,8 +139,8 @@ public class ImageListBottomMenuModel extends AbstractItem {
                 }
             }
             if (item.imageListMenuEnum == ImageListMenuEnum.NOTE) {
-                // Reads noteStr of the model that created this holder, not of item.
-                if (!TextUtils.isEmpty(noteStr)) {
+                // Reads noteStr of the bound item.
+                if (!TextUtils.isEmpty(item.noteStr)) {
                     IconDrawable iconDrawable = IconFactory.create(item.imageListMenuEnum.getIcon());
                     iconDrawable.color(ThemeColors.primaryColor);
                     this.imageSourceView.setImageDrawable(iconDrawable);
