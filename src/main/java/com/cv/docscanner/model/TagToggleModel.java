@@ -77,6 +77,7 @@ public class TagToggleModel extends BaseTagModel {
             // Both sections default to shown when the preference has never been written.
             boolean showRecent = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("recent_item_key", true);
             boolean favourite = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("favourite_item_key", true);
+            tagSwitch.setOnCheckedChangeListener(null);
             // For any other id, the switch keeps whatever checked state the recycled view already
             // had.
             if (toggleModel.tagId == 1) {
