@@ -114,6 +114,7 @@ public class TagToggleOptionModel extends AbstractItem<TagToggleOptionModel, Tag
         public void bindView(@NonNull TagToggleOptionModel o, @NonNull List<Object> payloads) {
             // The checked state is applied before the listener is set. A leftover listener from
             // recycling would otherwise toggle the database during bind.
+            tagSwitch.setOnCheckedChangeListener(null);
             CategoryItemRecord categoryItemRecord = CategoryDbUtils.findCategoryItem(o.categoryModel.id, documentId, tableName);
             if (categoryItemRecord != null) {
                 tagSwitch.setChecked(true);
