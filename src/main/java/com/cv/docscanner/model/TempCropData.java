@@ -18,6 +18,7 @@ public class TempCropData {
         CROP_POINTS.clear();
         CROP_POINTS.putAll(MultiBatchEditActivity.editedStates);
 
+        ROTATION.clear();
         ROTATION.putAll(MultiBatchEditActivity.rotations);
 
     }
