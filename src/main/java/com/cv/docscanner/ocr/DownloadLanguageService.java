@@ -36,7 +36,7 @@ import unnamed.Utils2;
  */
 public class DownloadLanguageService extends IntentService {
 
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
     public String childName;
     public String languageName;
 
@@ -83,6 +83,7 @@ public class DownloadLanguageService extends IntentService {
     public final void onHandleIntent(Intent intent) {
         // Both extras are required. If either is missing, the request is dropped without posting
         // any event.
+        cancelled = false;
         childName = intent.getStringExtra("childName");
         languageName = intent.getStringExtra("oName");
 
@@ -94,7 +95,9 @@ public class DownloadLanguageService extends IntentService {
             // DownloadFinishedEvent is posted on success and on every failure, so listeners can
             // always end their progress state.
             EventBus.getDefault().post(new DownloadFinishedEvent());
-            EventBus.getDefault().post(new DownloadMessageEvent(ModuleAppConfig.instance.getString(R.string.download_successful)));
+            if (!cancelled) {
+                EventBus.getDefault().post(new DownloadMessageEvent(ModuleAppConfig.instance.getString(R.string.download_successful)));
+            }
 
         } catch (Throwable e) {
             EventBus.getDefault().post(new DownloadFinishedEvent());
