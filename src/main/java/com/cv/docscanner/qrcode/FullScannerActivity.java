@@ -10,6 +10,7 @@ import android.text.util.Linkify;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -109,7 +110,8 @@ public class FullScannerActivity extends BaseActivity implements ScanResultHandl
             scannerView.setFlash(flashOn);
             scannerView.setAutoFocus(autoFocus);
         } catch (Exception e) {
-
+            ErrorLogger.log(e);
+            Toast.makeText(this, "Unable to open the camera", Toast.LENGTH_LONG).show();
         }
 
     }
