@@ -62,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener, DialogIn
         } else if (this.kind == 14) {
             // Confirmed "empty trash": every trashed item is deleted for good.
             TrashActivity trash = (TrashActivity) this.target;
-            for (Object item : new ArrayList<Object>(trash.adapter.getAdapterItems())) {
+            for (Object item : new ArrayList<Object>(trash.trashItems)) {
                 if (item instanceof TrashItem) trash.deleteItem((TrashItem) item);
             }
             EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());

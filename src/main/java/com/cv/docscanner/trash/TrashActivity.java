@@ -73,6 +73,8 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
     public SearchView.OnQueryTextListener searchListener;
     public int sectionCount = 0;
     public SearchView searchView;
+    /** Every entry of the bin, also those that an open search hides from the adapter. */
+    public ArrayList trashItems = new ArrayList();
 
 
     /**
@@ -88,6 +90,7 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
             fileItem.host = this;
             trashItemArrayList.add(fileItem);
         }
+        this.trashItems.addAll(trashItemArrayList);
         HeaderItem sectionHeader1 = new HeaderItem();
         sectionHeader1.title = header;
         sectionHeader1.subtitle = "";
@@ -96,6 +99,10 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
     }
 
 
+
+    private boolean hasTrashItems() {
+        return !this.trashItems.isEmpty();
+    }
 
     public final void applyInsetPadding() {
         applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true,//left
@@ -127,6 +134,7 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
         adapter.clear();
         this.adapter.filter("");
         this.sectionCount = 0;
+        this.trashItems.clear();
         FolderQuery folderQuery = new FolderQuery(-1L, 1);
         List folders = CVDatabaseHandler.getInstance().getBuckets(folderQuery);
         if (folders.size() > 0) {
@@ -333,7 +341,7 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
             // is null. It sets image rows marked 'true' to 'false' with a new trash date, then
             // untrashes all QR codes. Each table update holds the handler's lock.
             case R.id.menu_trash_trash:
-                if (this.adapter.getItemCount() > 0) {
+                if (hasTrashItems()) {
                     CVDatabaseHandler trash = CVDatabaseHandler.getInstance();
                     synchronized (trash) {
                         ContentValues cv = new ContentValues();
@@ -360,10 +368,10 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
                     }
                     MyQRDbHandler.getInstance().unTrashAllQR();
                     EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList());
-                    // The adapter still holds the pre-restore items here. They are used to refresh
-                    // each restored folder before refreshList rebuilds the list. A failure is
-                    // logged and the restore is kept.
-                    ArrayList items = new ArrayList(this.adapter.getAdapterItems());
+                    // The bin's items still hold the pre-restore entries here, also those a search
+                    // hides. They are used to refresh each restored folder before refreshList
+                    // rebuilds the list. A failure is logged and the restore is kept.
+                    ArrayList items = new ArrayList(this.trashItems);
 
                     try {
                         for (Object o : items) {
@@ -388,7 +396,7 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
                 return true;
             case R.id.menu_trash_delete:
                 // This only asks for confirmation. Nothing is deleted in this method.
-                if (this.adapter.getItemCount() > 0) {
+                if (hasTrashItems()) {
                     androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this, 0);
                     dialog.setTitle(R.string.confirmation);
                     dialog.setMessage(R.string.delete_confirm);
