@@ -71,7 +71,7 @@ public class CloudLoginActivity extends AppCompatActivity {
                     // at the prompt) restarts the login instead of finishing.
                     if(loginState == 100){
                         // If the stored account is incomplete, nothing is saved and the activity
-                        // stays open, with the loading dialog still showing.
+                        // stays open, showing an error so the login can be retried.
                         if(isValidStorage(cloudStorage)){
                             ImageStore imageStore = new ImageStore(AppConfig.getInstance());
                             imageStore.saveCloudStorage(cloudStorage);
@@ -80,6 +80,11 @@ public class CloudLoginActivity extends AppCompatActivity {
                             // be replayed by this intent.
                             clearIntent();
                             finish();
+                        } else {
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
+                            showError(getString(R.string.unable_to_process_request));
                         }
                     } else {
                         // The state is reset before the delayed retry, so a second tap during the
@@ -181,6 +186,9 @@ public class CloudLoginActivity extends AppCompatActivity {
         if(progressDialog != null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
+        if(loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
+        }
     }
 
     /**
@@ -199,7 +207,7 @@ public class CloudLoginActivity extends AppCompatActivity {
      */
     public void showLoggedIn(String userEmail) {
         loginButton.setText("done");
-        progressDialog.hide();
+        progressDialog.dismiss();
         progressText.setText("You are logged in as : " + userEmail);
         loginState = 100;
     }
