@@ -213,7 +213,7 @@ public class UpLoadService extends IntentService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "failed");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
         builder.a(R.drawable.ic_report_problem_white_24dp)
                 .a((CharSequence) getResources().getString(R.string.failed_to_upload_document_to_cloud))
