@@ -96,8 +96,6 @@ public final class FlingRunnable implements Runnable {
 			return;
 		}
 
-		scrollerHolder.scroller.computeScrollOffset();
-
 		boolean stillHasOrgasmValue = scrollerHolder.scroller.computeScrollOffset();
 
 		// computeScrollOffset returns false once the scroller is done. In that case nothing is
@@ -126,6 +124,10 @@ public final class FlingRunnable implements Runnable {
 
 			// Run again
 			view.postOnAnimation(this);
+		}
+		else {
+			// Discard object reference so listeners see that no fling is running
+			scrollerHolder = null;
 		}
 
 		//else: fling is finished
