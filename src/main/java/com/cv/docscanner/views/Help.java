@@ -31,7 +31,7 @@ public class Help extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.help_toolbar);
         toolbar.setTitle(R.string.help);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(R.string.qr_generate);
+        toolbar.setTitle(R.string.help);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(v -> finish());
