@@ -47,6 +47,7 @@ public class MDLabelSlider extends FrameLayout {
 
     public final ArrayList<java.lang.Float> markerValues = new ArrayList<>();
     public MarkerOverlayView markerOverlay;
+    private View.OnLayoutChangeListener markerLayoutListener;
 
     public float pendingValue;
     /**
@@ -250,7 +251,11 @@ public class MDLabelSlider extends FrameLayout {
 
         markerOverlay.setVisibility(VISIBLE);
         markerOverlay.slider = slider;
-        slider.addOnLayoutChangeListener(new LayoutChangeDispatcher(markerOverlay, 1));
+        if (markerLayoutListener != null) {
+            slider.removeOnLayoutChangeListener(markerLayoutListener);
+        }
+        markerLayoutListener = new LayoutChangeDispatcher(markerOverlay, 1);
+        slider.addOnLayoutChangeListener(markerLayoutListener);
         markerOverlay.invalidate();
         markerOverlay.setMarkerValues(markers);
         // Refreshes the label because the map of labels has just changed.
