@@ -2,7 +2,6 @@ package com.cv.docscanner.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -33,6 +32,7 @@ public class MarkerOverlayView extends View {
 
     public float markerRadius = DocUtils.dpToPx(4, ModuleAppConfig.instance);
     public float markerYOffset = 0f;
+    private int markerColor = 0xFFFFFFFF;
 
     public MarkerOverlayView(Context context) {
         super(context);
@@ -66,6 +66,7 @@ public class MarkerOverlayView extends View {
     }
 
     public void setMarkerColor(int color) {
+        markerColor = color;
         paint.setColor(color);
         invalidate();
     }
@@ -110,10 +111,10 @@ public class MarkerOverlayView extends View {
                 //========== MARKER CODE HERE ===============
                 TypedValue typedValue = new TypedValue();
                 getContext().getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, typedValue, true);
-                // The larger tinted circle is drawn first so the white dot stays on top of it.
+                // The larger tinted circle is drawn first so the marker dot stays on top of it.
                 paint.setColor(androidx.core.graphics.ColorUtils.setAlphaComponent(typedValue.data, 61));
                 canvas.drawCircle(x, y, markerRadius + dotTopPadding, paint);
-                paint.setColor(Color.WHITE);
+                paint.setColor(markerColor);
                 canvas.drawCircle(x, y, markerRadius, paint);
                 //========== MARKER CODE HERE ===========
             }
