@@ -40,9 +40,11 @@ public class BMHeaderSaveHistoryView extends LinearLayout {
 	}
 
 	public BMHeaderSaveHistoryView(Context context) {
-		// Only the other constructors inflate the layout. With this one, the icon fields stay null
-		// until initViews is called.
+		// Like the other constructors, this one inflates the layout, so the icon fields are set
+		// once it returns.
 		super(context);
+
+		initViews(context);
 	}
 
 	public final void initViews(Context context) {
