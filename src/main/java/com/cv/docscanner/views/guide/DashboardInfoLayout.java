@@ -113,9 +113,9 @@ public class DashboardInfoLayout extends LinearLayout {
                     break;
                 }
                 AdCardData rangedItem = (AdCardData) candidates.get(index);
-                // Bounds are inclusive and the first match wins, so a draw on a shared boundary (3
-                // in [0,3],[3,5]) goes to the earlier item.
-                if (random >= rangedItem.rangeStart && random <= rangedItem.rangeEnd) {
+                // The end bound is exclusive, so a draw on a shared boundary (3 in [0,3],[3,5])
+                // goes to the later item and zero-weight items match only when all weights are zero.
+                if (random >= rangedItem.rangeStart && (random < rangedItem.rangeEnd || totalWeight == 0)) {
                     break;
                 }
                 index++;
