@@ -20,7 +20,7 @@ public final class WebViewCheckTask extends Task {
         String str = this.tag;
         String str2 = WebViewClientFactory.TAG;
         // Only proceeds while the WebView is still attached
-        if (webView != null && (webView.getHandler() != null || webView.getRootView() != null)) {
+        if (webView != null && (webView.getHandler() != null || webView.getWindowToken() != null)) {
             DecryptHelper.appendDecrypted("", "", new StringBuilder(), str).append(StringFog.decrypt("", "")).toString();
             PinkiePie.DianePie();
         }
