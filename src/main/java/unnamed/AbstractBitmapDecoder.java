@@ -150,13 +150,13 @@ public abstract class AbstractBitmapDecoder {
                 sharedCache.lock.lock();
                 this.memoryFile = (MemoryFile) sharedCache.get(this.getPath2());
                 sharedCache.lock.unlock();
-                // A cache miss returns early, and loading stays true in that case.
-                if (this.memoryFile == null) {
+                // A cache hit needs no new copy, so it returns early.
+                if (this.memoryFile != null) {
+                    this.loading = false;
                     return;
                 }
 
-                try {
-                    InputStream stream = this.openInputStream3();
+                try (InputStream stream = this.openInputStream3()) {
                     ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
                     byte[] buff = new byte[16384];
 
@@ -171,6 +171,9 @@ public abstract class AbstractBitmapDecoder {
                             file.allowPurging(false);
                             file.writeBytes(bytes, 0, 0, bytes.length);
                             this.memoryFile = file;
+                            sharedCache.lock.lock();
+                            sharedCache.put(this.getPath2(), file);
+                            sharedCache.lock.unlock();
                             break;
                         }
 

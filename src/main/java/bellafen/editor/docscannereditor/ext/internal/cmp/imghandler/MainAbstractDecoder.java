@@ -162,8 +162,7 @@ public abstract class MainAbstractDecoder {
         loadingFile = false;
         return;
       }
-      try {
-        InputStream is = openInputStream2();
+      try (InputStream is = openInputStream2()) {
         byte buffer[] = new byte[16 * 1024];
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int read = 0;
