@@ -77,9 +77,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     View inflate = imageActivity.getLayoutInflater().inflate(R.layout.inflate_jump_to_layout, null);
                     TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.page_number_input);
                     TextView textView = (TextView) inflate.findViewById(R.id.total_page_txt);
-                    // The total shown is one less than the size of the page list, so a list of 10
-                    // pages shows 9. Case 4 shows the full size of pagerItems instead.
-                    int size = ((ArrayList) imageActivity.imageAdapter.getAdapterItems()).size() - 1;
+                    // The total shown is the size of the page list, so a list of 10 pages shows
+                    // 10. Case 4 likewise shows the full size of pagerItems.
+                    int size = ((ArrayList) imageActivity.imageAdapter.getAdapterItems()).size();
                     textView.setText(ModuleAppConfig.instance.getString(R.string.total_page_number) + " " + size);
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(imageActivity);
                     dialogBuilder.customView(inflate, true);

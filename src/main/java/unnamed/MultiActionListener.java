@@ -205,9 +205,8 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 }
                 if (imagePageNumber <= position && imagePageNumber >= 1 && !imageText.startsWith("0")) {
                     imageActivity.recyclerView.scrollToPosition(imagePageNumber - 1);
-                    // Label total is the page list size minus one, e.g. 11 stored entries show as
-                    // "n/10".
-                    imageActivity.chipCount.setText(imagePageNumber + "/" + (((ArrayList) imageActivity.imageAdapter.getAdapterItems()).size() - 1));
+                    // Label total is the page list size, e.g. 10 pages show as "n/10".
+                    imageActivity.chipCount.setText(imagePageNumber + "/" + ((ArrayList) imageActivity.imageAdapter.getAdapterItems()).size());
                     dialog.dismiss();
                     return;
                 }

@@ -49,8 +49,8 @@ public final class PageIndicatorScrollListener extends RecyclerView.OnScrollList
         StringBuilder text = new StringBuilder();
         text.append(position + 1);
         text.append("/");
-        // The total shown is the item count minus one. For example, 11 items display as "x/10".
-        text.append(((ArrayList)indicatorActivity.imageAdapter.getAdapterItems()).size() - 1);
+        // The total shown is the item count. For example, 10 items display as "x/10".
+        text.append(((ArrayList)indicatorActivity.imageAdapter.getAdapterItems()).size());
         pageText.setText(text.toString());
     }
 }

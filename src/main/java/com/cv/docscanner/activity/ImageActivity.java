@@ -712,8 +712,8 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.presenter.updateFooterVisibility(false);
         BsMenuHandler pageChipPresenter = this.presenter;
         ImageActivity activity = this;
-        // page indicator, the last list entry is not a page
-        activity.chipCount.setText("1/" + (((ArrayList) activity.imageAdapter.getAdapterItems()).size() - 1));
+        // page indicator
+        activity.chipCount.setText("1/" + ((ArrayList) activity.imageAdapter.getAdapterItems()).size());
         activity.recyclerView.addOnScrollListener(new PageIndicatorScrollListener(pageChipPresenter));
         activity.chipCount.setOnClickListener(new ActionClickListener(pageChipPresenter, 3));
         // With IMPORT_IMAGE_TOOLTIP set, task 1 runs 500 ms after creation. onCreateOptionsMenu

@@ -1,6 +1,7 @@
 package com.cv.docscanner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.TestDocuments;
@@ -49,6 +53,23 @@ public class ImageActivityTest {
         assertTrue(sheet.isShowing());
         TextView pages = sheet.findViewById(R.id.bsm_footer_summary);
         assertEquals("2 " + screen.getString(R.string.pages), pages.getText().toString());
+    }
+
+    @Test
+    public void jumpToPageCountsAndReachesTheLastPage() throws Exception {
+        ImageActivity screen = openTwoPageDocument();
+        screen.chipCount.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MaterialDialog jump = (MaterialDialog) ShadowDialog.getLatestDialog();
+        TextView total = (TextView) jump.findViewById(R.id.total_page_txt);
+        assertEquals(screen.getString(R.string.total_page_number) + " 2", total.getText().toString());
+        ((EditText) jump.findViewById(R.id.page_number_input)).setText("2");
+        jump.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(jump.isShowing());
+        assertEquals("2/2", screen.chipCount.getText().toString());
     }
 
     @Test
