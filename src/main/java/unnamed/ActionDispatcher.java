@@ -160,10 +160,10 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                     java.util.Set selectedItems = signatureActivity.selectionExtension.getSelectedItems();
                     java.util.Iterator selectionIterator = selectedItems.iterator();
                     // With nothing selected, z stays false and the failure toast is shown.
-                    z = false;
+                    z = !selectedItems.isEmpty();
                     while (selectionIterator.hasNext()) {
                         SignatureItem signatureItem = (SignatureItem) selectionIterator.next();
-                        z = new File(signatureItem.path).delete();
+                        z &= new File(signatureItem.path).delete();
                     }
                 } catch (Exception e) {
                     // If reading the selection or deleting throws, the toast, reload and toolbar
