@@ -712,8 +712,8 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.presenter.updateFooterVisibility(false);
         BsMenuHandler pageChipPresenter = this.presenter;
         ImageActivity activity = this;
-        // page indicator, the last list entry is not a page
-        activity.chipCount.setText("1/" + (((ArrayList) activity.imageAdapter.getAdapterItems()).size() - 1));
+        // page indicator
+        activity.chipCount.setText("1/" + ((ArrayList) activity.imageAdapter.getAdapterItems()).size());
         activity.recyclerView.addOnScrollListener(new PageIndicatorScrollListener(pageChipPresenter));
         activity.chipCount.setOnClickListener(new ActionClickListener(pageChipPresenter, 3));
         // With IMPORT_IMAGE_TOOLTIP set, task 1 runs 500 ms after creation. onCreateOptionsMenu
@@ -838,7 +838,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                 // is SPAN_EXCLUSIVE_EXCLUSIVE. If building the span fails, the title falls back to
                 // the plain PDF string.
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.85714287F);
-                name1.setSpan(sizeSpan, name.length(), name.length() + compress.length(), 33);
+                name1.setSpan(sizeSpan, name.length() + 1, s.length(), 33);
             } catch (Exception ex) {
                 name1 = new SpannableString(ModuleAppConfig.instance.getString(R.string.pdf));
             }

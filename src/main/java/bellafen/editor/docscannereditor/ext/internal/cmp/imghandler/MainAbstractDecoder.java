@@ -156,13 +156,13 @@ public abstract class MainAbstractDecoder {
       memoryFile = fc.get(getPath2());
       fc.unlockAccess();
 
-      // Reading goes ahead only if the cache already holds an entry for this path. A cache miss
-      // returns here, and loadingFile is left true.
-      if (memoryFile == null) {
+      // Reading goes ahead only if the cache holds no entry for this path. A cache hit is used as
+      // is, and loadingFile is cleared before returning.
+      if (memoryFile != null) {
+        loadingFile = false;
         return;
       }
-      try {
-        InputStream is = openInputStream2();
+      try (InputStream is = openInputStream2()) {
         byte buffer[] = new byte[16 * 1024];
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int read = 0;
