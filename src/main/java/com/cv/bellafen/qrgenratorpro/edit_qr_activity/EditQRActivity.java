@@ -208,19 +208,12 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // inflateEditOptionLayout updates selectedTabIndex, so the checks below see the
-                // newly chosen tab and sync its fresh panel with the model.
+                // inflateEditOptionLayout updates selectedTabIndex, so syncOptionPanel sees the
+                // newly chosen tab and syncs its fresh panel with the model.
                 inflateEditOptionLayout(tab.getPosition());
                 TextView textView = tab.getCustomView().findViewById(R.id.tab_name);
                 textView.setTextColor(ThemeColors.secondaryColor);
-                if (selectedTabIndex == 0)
-                    ((EditColorQrCodeLayout) editQrOptions).undoColorSelection(qrTemplateModel.foreground.color, qrTemplateModel.background.color, qrTemplateModel.gradientColor);
-                else if (selectedTabIndex == 1)
-                    ((EditTemplatesQrCodeLayout) editQrOptions).undoTemplateSelection(qrTemplateModel.jsonName);
-                else if (selectedTabIndex == 2)
-                    ((EditDotsQrCodeLayout) editQrOptions).undoDotsSelection(qrTemplateModel.roundedPatterns, qrTemplateModel.roundedRect, qrTemplateModel.patternScale);
-                else if (selectedTabIndex == 3)
-                    ((EditLogoQrCodeLayout) editQrOptions).undoLogoSelection(qrTemplateModel.logo.logoPath);
+                syncOptionPanel();
 
             }
 
@@ -477,14 +470,8 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
         } else return super.onOptionsItemSelected(item);
     }
 
-    /**
-     * The layout, option panel and insets are rebuilt for the new configuration before the
-     * superclass is notified.
-     */
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        setLayoutWithConfig(newConfig);
-        inflateEditOptionLayout(selectedTabIndex);
+    /** Shows the model's current choice in the open tab's option panel. */
+    private void syncOptionPanel() {
         if (selectedTabIndex == 0)
             ((EditColorQrCodeLayout) editQrOptions).undoColorSelection(qrTemplateModel.foreground.color, qrTemplateModel.background.color, qrTemplateModel.gradientColor);
         else if (selectedTabIndex == 1)
@@ -493,6 +480,17 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
             ((EditDotsQrCodeLayout) editQrOptions).undoDotsSelection(qrTemplateModel.roundedPatterns, qrTemplateModel.roundedRect, qrTemplateModel.patternScale);
         else if (selectedTabIndex == 3)
             ((EditLogoQrCodeLayout) editQrOptions).undoLogoSelection(qrTemplateModel.logo.logoPath);
+    }
+
+    /**
+     * The layout, option panel and insets are rebuilt for the new configuration before the
+     * superclass is notified.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        setLayoutWithConfig(newConfig);
+        inflateEditOptionLayout(selectedTabIndex);
+        syncOptionPanel();
         applyEditQRInsets();
         super.onConfigurationChanged(newConfig);
     }
