@@ -296,11 +296,12 @@ implements
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                // Export names follow "<name>_<n>.txt". An existing file for this page is renamed
-                // to n+1, otherwise "<name>_1.txt" is written; e.g. "Doc_3.txt" becomes
-                // "Doc_4.txt".
+                // Export names follow "<name>_<n>.txt". When files for this page exist the text is
+                // written as the highest n plus one, otherwise "<name>_1.txt" is written; e.g. with
+                // "Doc_3.txt" present the text goes to "Doc_4.txt".
                 File[] listFiles = new File(String.valueOf(file)).listFiles();
                 boolean exportStatus = false;
+                int lastExportNo = 0;
                 if (listFiles.length > 0) {
                     for (int i = 0; i < listFiles.length; i++) {
                         if (listFiles[i].isFile()) {
@@ -312,16 +313,7 @@ implements
                                 String itemNo = filename.substring(0, filename.indexOf("_"));
                                 String itemExtension = filename.substring(filename.indexOf("_") + 1);
                                 if (itemNo.equals(exportFileName)) {
-                                    String checkFileName =
-                                            exportFileName +
-                                                    "_" +
-                                                    (Integer.parseInt(itemExtension) + 1) +
-                                                    ".txt";
-                                    File exportdir = new File(file, name);
-                                    File checkfilename = new File(file, checkFileName);
-                                    if (exportdir.renameTo(checkfilename)) {
-                                        controller.showSavedDialog(ModuleAppConfig.instance.getString(R.string.saved_successfully), checkfilename.getPath());
-                                    }
+                                    lastExportNo = Math.max(lastExportNo, Integer.parseInt(itemExtension));
                                     exportStatus = true;
                                 }
                             }
@@ -330,6 +322,8 @@ implements
                 }
                 if (!exportStatus) {
                     controller.writeTextFile(file, exportFileName + "_1.txt", text);
+                } else {
+                    controller.writeTextFile(file, exportFileName + "_" + (lastExportNo + 1) + ".txt", text);
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
