@@ -81,7 +81,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 }
                 break;
             }
-            // Cases 1, 2, 4 and 5 differ only in the target type. Each opens the FAQ's html_url in
+            // Cases 1, 2, 4 and 5 differ only in the context used. Each opens the FAQ's html_url in
             // the web view screen under the WEB_VIEW_ACTIVITY_URL extra.
             case 1: {
                 FaqListItem faqListItem = (FaqListItem) item;
@@ -90,6 +90,15 @@ public final class ActionItemHandler extends ClickEventHook {
                 Intent intent = new Intent(activity, HelpOrFAQWebViewActivity.class);
                 intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
                 activity.startActivity(intent);
+                break;
+            }
+            case 2:
+            case 5: {
+                FaqListItem faqListItem = (FaqListItem) item;
+                FAQModel faq = faqListItem.faq;
+                Intent intent = new Intent(v.getContext(), HelpOrFAQWebViewActivity.class);
+                intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
+                v.getContext().startActivity(intent);
                 break;
             }
             case 3: {
