@@ -617,6 +617,9 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         menu.listener = toolsHelper;
 
         menu.build().show();
+
+        // Once the sheet is closed, option changes no longer refresh it.
+        menu.dialog.setOnDismissListener(dialogInterface -> share.onUpdate = null);
     }
 
 
