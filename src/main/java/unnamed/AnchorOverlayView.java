@@ -124,8 +124,9 @@ public final class AnchorOverlayView extends View {
 
     public void setAnchorView(View anchorView) {
         this.anchorView = anchorView;
-        // The hole position is baked into the cached bitmap, and this call leaves dirty untouched,
-        // so a redraw rebuilds only if a layout pass has set the flag.
+        // The hole position is baked into the cached bitmap, so this call marks it dirty and the
+        // next redraw rebuilds it.
+        dirty = true;
         invalidate();
     }
 
