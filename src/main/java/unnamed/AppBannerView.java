@@ -300,7 +300,7 @@ public final class AppBannerView extends RelativeLayout {
 
             // Each click uses the next entry of clickDayGaps as the wait before reappearing. Once
             // the clicks outnumber the entries, the banner is retired permanently.
-            if (currentClickCounter < rc.clickDayGaps.length) {
+            if (rc.clickDayGaps != null && currentClickCounter < rc.clickDayGaps.length) {
                 appPrefs.putLong(
                         Utils2.concatTwo(bannerPrefKey,
                                 "CLICK_TIME_KEY"),
