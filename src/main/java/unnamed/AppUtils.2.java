@@ -946,7 +946,7 @@ public abstract class AppUtils {
         if (databasePath.exists()) {
             WorkLogger.get().debug(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory");
             File databaseFile = context.getDatabasePath("androidx.work.workdb");
-            File noBackupFilesDir = context.getNoBackupFilesDir();
+            File noBackupFilesDir = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
             String[] extraFiles = WorkDatabasePaths.DATABASE_EXTRA_FILES;
             int capacity = MapUtils.mapCapacity(extraFiles.length);
             // The map capacity is at least 16.
