@@ -609,7 +609,11 @@ public abstract class AppUtils {
         // Add clipData items if clipData is not null
         if (clipData != null) {
             for (int i = 0; i < clipData.getItemCount(); i++) {
-                listData.add(clipData.getItemAt(i).getUri());
+                Uri clipUri = clipData.getItemAt(i).getUri();
+                // Skip the item already added as uriData
+                if (uriData == null || !uriData.equals(clipUri)) {
+                    listData.add(clipUri);
+                }
             }
         }
         return listData;
