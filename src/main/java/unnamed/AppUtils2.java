@@ -486,8 +486,7 @@ public abstract class AppUtils2 {
             // Colons and underscores in the formatted time become dashes.
             String result = timeFormatter.format(new Date()).replaceAll(":", "-");
             result = result.replaceAll("_", "-");
-            DocScannerUtils2.sanitizeFileName(result, false);
-            return result;
+            return DocScannerUtils2.sanitizeFileName(result, false);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
