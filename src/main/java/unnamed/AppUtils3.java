@@ -130,7 +130,7 @@ public abstract class AppUtils3 {
             // Signum 1 reads the digest bytes as an unsigned number, so the result is never
             // negative; the format gives uppercase hex.
             objArr[0] = new BigInteger(1, messageDigest.digest());
-            return String.format(locale, "%032X", Arrays.copyOf(objArr, 1));
+            return String.format(locale, "%064X", Arrays.copyOf(objArr, 1));
         } catch (Exception unused) {
             // Any failure, including an unknown algorithm or charset, yields null rather than an
             // exception.
