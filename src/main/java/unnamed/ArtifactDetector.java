@@ -262,6 +262,8 @@ public class ArtifactDetector {
         Mat srgb = new Mat();
         if (gray.channels() == 4) {
             Imgproc.cvtColor(gray, srgb, 1);
+        } else if (gray.channels() == 1) {
+            Imgproc.cvtColor(gray, srgb, Imgproc.COLOR_GRAY2BGR);
         } else {
             gray.copyTo(srgb);
         }
