@@ -58,7 +58,7 @@ public final class AsymmetricKeyFactory extends BaseKeyFactorySpi {
                 return this.createPrivateKey(PrivateKeyInfo.getInstance(AsnPrimitive.fromByteArray(encoded)));
             } catch (Exception e) {
                 CrashLogger.handleException(e);
-                return null;
+                throw new InvalidKeySpecException("Encoded private key could not be decoded.", e);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -67,7 +67,7 @@ public final class AsymmetricKeyFactory extends BaseKeyFactorySpi {
 
     @Override
     public PublicKey engineGeneratePublic(KeySpec spec) {
-        // Only X.509 input is decoded; other specs are logged and null is returned.
+        // Only X.509 input is decoded; other specs are logged and rejected with InvalidKeySpecException.
         if (spec instanceof X509EncodedKeySpec) {
             byte[] encoded = ((X509EncodedKeySpec) spec).getEncoded();
 
@@ -75,11 +75,11 @@ public final class AsymmetricKeyFactory extends BaseKeyFactorySpi {
                 return this.createPublicKey(SubjectPublicKeyInfo.getInstance(encoded));
             } catch (Exception e) {
                 CrashLogger.handleException(e);
-                return null;
+                throw sneakyThrow(new InvalidKeySpecException("Encoded public key could not be decoded.", e));
             }
         } else {
             CrashLogger.handleUnknown(spec, "Unknown key specification: ");
-            return null;
+            throw sneakyThrow(new InvalidKeySpecException("Unknown key specification: " + spec + "."));
         }
     }
 
