@@ -215,7 +215,7 @@ public final class AsyncImagePainter extends BasePainter implements SpanOwner {
         if (scope != null && previousState.getPainter() != state.getPainter()) {
             BasePainter previewPainter = previousState.getPainter();
             if (previewPainter instanceof SpanOwner) {
-                ((SpanOwner) previewPainter).onAbandoned();
+                ((SpanOwner) previewPainter).onForgotten();
             }
             BasePainter currentPainter2 = state.getPainter();
             if (currentPainter2 instanceof SpanOwner) {
