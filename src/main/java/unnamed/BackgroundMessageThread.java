@@ -30,7 +30,7 @@ public abstract class BackgroundMessageThread extends HandlerThread implements H
      * Posts an internal marker message onto the processing queue.
      */
     public void postDelayMarker() {
-        sendMessage(Integer.MIN_VALUE + 1, 0, this);
+        sendMessage(Integer.MIN_VALUE, 0, this);
     }
 
     /**
