@@ -631,7 +631,9 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
                 Uri zipUri = model.pickerData.uri;
                 long itemSize = 0;
                 try {
-                    itemSize = ModuleAppConfig.instance.getContentResolver().openAssetFileDescriptor(zipUri, "r").getLength();
+                    try (android.content.res.AssetFileDescriptor zipFd = ModuleAppConfig.instance.getContentResolver().openAssetFileDescriptor(zipUri, "r")) {
+                        itemSize = zipFd.getLength();
+                    }
                 } catch (Throwable t) {
                     ErrorLogger.log(t);
                 }
