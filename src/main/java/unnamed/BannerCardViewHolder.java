@@ -413,7 +413,7 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
             int gravityStart;
             // Any gravity other than "LEFT" or "RIGHT", including null, centres the text. A null
             // styleData throws into the catch below.
-            switch (styleData.gravity) {
+            switch (styleData.gravity == null ? "" : styleData.gravity) {
                 case "LEFT":
                     gravityStart = Gravity.LEFT;
                     break;
