@@ -1244,7 +1244,7 @@ public final class BannerFetchCallback {
          FileDataModel model = pending.metadata;
          if (model != null && !TextUtils.isEmpty(model.name)) {
             name = model.name + getFileExtension(pending.file);
-         } else if (!TextUtils.isEmpty(fileName)) {
+         } else if (model != null && !TextUtils.isEmpty(fileName)) {
             name = BuilderUtils.startWith(fileName, "_").append(model.position + 1).append(getFileExtension(pending.file)).toString();
          } else if (model != null && !TextUtils.isEmpty(defaultName)) {
             name = BuilderUtils.startWith(defaultName, "_").append(model.position + 1).append(getFileExtension(pending.file)).toString();
