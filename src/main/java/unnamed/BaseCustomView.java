@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 public abstract class BaseCustomView extends View implements StateHolder {
@@ -10,5 +11,9 @@ public abstract class BaseCustomView extends View implements StateHolder {
 
         // The created token is not kept; only the constructor call has any effect.
         new StateToken(1);
+    }
+
+    public BaseCustomView(Context context) {
+        super(context);
     }
 }
