@@ -105,9 +105,9 @@ public abstract class BaseGlRenderView extends GlSurfaceViewBase implements Over
   @Override
   public final void onSurfaceChanged(GL10 gl, int width, int height) {
     runOnGlThread(new ViewportTask(this, width, height, 1));
-    // Integer division here, so 1080 by 1920 yields 0; the value is taken only while aspectRatio
+    // Float division here, so 1080 by 1920 yields 0.5625; the value is taken only while aspectRatio
     // still holds Float.MIN_VALUE.
-    aspectRatio = (aspectRatio == Float.MIN_VALUE) ? (width / height) : aspectRatio;
+    aspectRatio = (aspectRatio == Float.MIN_VALUE) ? ((float) width / height) : aspectRatio;
   }
   
   @Override
