@@ -57,7 +57,7 @@ public abstract class BaseRenderer {
 
     /** Redraws the marked region with the next frame. */
     public void refreshRegion() {
-        regionDirty = false;
+        regionDirty = true;
         requestRender();
     }
 
