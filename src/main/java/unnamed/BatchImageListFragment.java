@@ -562,6 +562,7 @@ public class BatchImageListFragment extends Fragment {
                 // Cancel the pending hide and show the chip again
                 handler.removeCallbacksAndMessages(null);
                 documentCountChip.setVisibility(View.VISIBLE);
+                handler.postDelayed(() -> documentCountChip.setVisibility(View.GONE), 3000);
             }
         });
 
