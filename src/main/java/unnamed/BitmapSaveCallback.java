@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 /**
- * Retries loading the image when the task did not succeed; the result is always null.
+ * Loads the image when the task succeeded; the result is always null.
  */
 public final class BitmapSaveCallback implements ValueMapper
 {
@@ -25,8 +25,8 @@ public final class BitmapSaveCallback implements ValueMapper
     
     @Override
     public final Object map(final TaskResult taskResult) {
-        if (!taskResult.isSuccessful()) {
-            // getValue is read even though the task failed, so the bitmap may be missing.
+        if (taskResult.isSuccessful()) {
+            // The result is read only once the task has succeeded, so the bitmap is present.
             this.cache.loadImage((Bitmap)taskResult.getResult(), null, this.quality, this.format, this.file, this.tempFile);
         }
         return null;
