@@ -144,14 +144,14 @@ public final class BlockEncoder {
             return blockTotalSize;
         }
 
-        // Eight bytes: a 16-bit count of 1, lastSize as 16 bits (low byte only, so values above
-        // 255 lose bits), then timestamp as a big-endian 32-bit int.
+        // Eight bytes: a 16-bit count of 1, lastSize as a big-endian 16-bit value, then
+        // timestamp as a big-endian 32-bit int.
         if (!chunked) {
             buffer.resize(8);
             byte[] a = buffer.data;
             a[0] = 0;
             a[1] = 1;
-            a[2] = 0;
+            a[2] = (byte) ((lastSize >> 8) & 0xFF);
             a[3] = (byte) (lastSize & 0xFF);
             a[4] = (byte) ((timestamp >> 24) & 0xFF);
             a[5] = (byte) ((timestamp >> 16) & 0xFF);
