@@ -65,29 +65,32 @@ public final class BookCaptureController extends AutoCaptureController {
 		}
 		File scannedImageFile = ActivityUtils.getScannedImageFile(folderListItem.documentId, nowMillis);
 		FileOutputStream fileOutputStream2 = new FileOutputStream(scannedImageFile);
-		AutoCropAndFilterEnum autoCropAndFilterMode = CameraCaptureHelper.getAutoCropAndFilterMode();
-		AutoCropAndFilterEnum autoCropWithFilter = AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER;
-		NewCameraXActivity cameraActivity = this.activity;
-		// The mode picks crop plus filter, filter only, or a plain MozJpeg compress.
-		if (autoCropAndFilterMode == autoCropWithFilter) {
-			ColorOptionEnum colorOptionEnum = cameraActivity.colorOption;
-			HashMap map = MediaUtilityBase.detectDocumentEdges(bitmap, i, false);
-			int width = bitmap.getWidth();
-			int height = bitmap.getHeight();
-			Bitmap cropped = MediaUtilityBase.warpBitmapToCorners(bitmap, map);
+		try {
+			AutoCropAndFilterEnum autoCropAndFilterMode = CameraCaptureHelper.getAutoCropAndFilterMode();
+			AutoCropAndFilterEnum autoCropWithFilter = AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER;
+			NewCameraXActivity cameraActivity = this.activity;
+			// The mode picks crop plus filter, filter only, or a plain MozJpeg compress.
+			if (autoCropAndFilterMode == autoCropWithFilter) {
+				ColorOptionEnum colorOptionEnum = cameraActivity.colorOption;
+				HashMap map = MediaUtilityBase.detectDocumentEdges(bitmap, i, false);
+				int width = bitmap.getWidth();
+				int height = bitmap.getHeight();
+				Bitmap cropped = MediaUtilityBase.warpBitmapToCorners(bitmap, map);
+				ActivityUtils.recycleQuietly(bitmap);
+				CameraCaptureHelper.saveFilteredBitmap(cropped, fileOutputStream2, colorOptionEnum);
+			} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == AutoCropAndFilterEnum.APPLY_COLOR_FILTER_ONLY) {
+				CameraCaptureHelper.saveFilteredBitmap(bitmap, fileOutputStream2, cameraActivity.colorOption);
+			} else {
+				CoroutineContextCheck.compressBitmapMozJpeg(bitmap, fileOutputStream2);
+			}
+			// The session uses the same timestamp as both files, which ties them together.
+			FileDataModel createSession = BackupManager.addImage(CaptureTypeMenuEnum.BOOK.name(), folderListItem.documentId, nowMillis, 1);
 			ActivityUtils.recycleQuietly(bitmap);
-			CameraCaptureHelper.saveFilteredBitmap(cropped, fileOutputStream2, colorOptionEnum);
-		} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == AutoCropAndFilterEnum.APPLY_COLOR_FILTER_ONLY) {
-			CameraCaptureHelper.saveFilteredBitmap(bitmap, fileOutputStream2, cameraActivity.colorOption);
-		} else {
-			CoroutineContextCheck.compressBitmapMozJpeg(bitmap, fileOutputStream2);
+			fileOutputStream2.flush();
+			return createSession;
+		} finally {
+			DocScannerUtils2.closeQuietly(fileOutputStream2);
 		}
-		// The session uses the same timestamp as both files, which ties them together.
-		FileDataModel createSession = BackupManager.addImage(CaptureTypeMenuEnum.BOOK.name(), folderListItem.documentId, nowMillis, 1);
-		ActivityUtils.recycleQuietly(bitmap);
-		fileOutputStream2.flush();
-		DocScannerUtils2.closeQuietly(fileOutputStream2);
-		return createSession;
 	}
 
 	@Override
