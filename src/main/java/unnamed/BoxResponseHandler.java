@@ -59,14 +59,14 @@ public class BoxResponseHandler extends BoxRequestHandlerBase {
                 if (object instanceof BoxJsonObject && contentType.contains(BoxRequest.ContentTypes.JSON.toString())) {
                     String json = response.readBody();
 
-                    // Throws when "event" or "user" is missing or starts the body
+                    // A missing "event" or "user" key, or one that starts the body, gives '\0'
                     int startIndex = json.indexOf("event");
-                    // indexOf returns -1 when the key is missing, and -1 - 1 is an index out of
-                    // range, so charAt throws. A body starting with the key throws the same way.
-                    char prev = json.charAt(startIndex - 1);
+                    // indexOf returns -1 when the key is missing, so the preceding character is
+                    // read only when the key is found after the start of the body.
+                    char prev = startIndex > 0 ? json.charAt(startIndex - 1) : '\0';
 
                     int startIndex2 = json.indexOf("user");
-                    char prev2 = json.charAt(startIndex2 - 1);
+                    char prev2 = startIndex2 > 0 ? json.charAt(startIndex2 - 1) : '\0';
 
                     ((BoxJsonObject) object).createFromJson(json);
                 }
