@@ -141,6 +141,14 @@ public abstract class BoxUploadRequest extends BoxFileInfoRequest {
                         // ignore
                     }
                 }
+                InputStream input = multipartRequest.inputStream;
+                if (input != null && input != this.inputStream) {
+                    try {
+                        input.close();
+                    } catch (Exception e) {
+                        // ignore
+                    }
+                }
             }
         }
 
