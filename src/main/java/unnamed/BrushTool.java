@@ -17,6 +17,7 @@ public final class BrushTool extends BrushLayerBase {
 
     public BrushTool(Context context, BrushState brushState, int kind) {
         super(context, brushState);
+        this.brushState = brushState;
         this.kind = kind;
     }
 
