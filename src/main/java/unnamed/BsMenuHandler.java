@@ -253,10 +253,12 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.DATE_CREATED_ASC_DATE) {
-            // The sort runs in the background while the refresh event is posted at once, so the
-            // first refresh may see the old order.
-            TaskResult.BACKGROUND_EXECUTOR.execute(new DispatchRunnable(item, 25));
-            EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+            // The sort runs in the background and the refresh event is posted on the UI thread
+            // once it has finished, so the refresh sees the new order.
+            TaskResult.BACKGROUND_EXECUTOR.execute(() -> {
+                new DispatchRunnable(item, 25).run();
+                activity.runOnUiThread(() -> EventBus.getDefault().post(new UtilBusEvent.Refreshfile()));
+            });
             return;
         }
         if (menu == BSMenu.MANUAL_ORDERING) {
