@@ -156,7 +156,7 @@ public class BucketItem2 extends AbstractItem implements Record, DraggableItem, 
 
         if (this.viewLayout == ViewLayout.GRID_VIEW) {
             return R.layout.bucket_grid;
-        } else if (this.viewLayout == ViewLayout.GRID_VIEW_COMPAT) {
+        } else if (this.viewLayout == ViewLayout.GRID_VIEW_COMPAT || this.viewLayout == ViewLayout.GRID_VIEW_3X3) {
             return R.layout.bucket_grid_compact;
         } else if (this.viewLayout == ViewLayout.LIST_VIEW_COMPACT) {
             return R.layout.bucket_list_compact;
