@@ -30,10 +30,10 @@ public final class BufferedEndianWriter extends FilterOutputStream {
     }
 
     /**
-     * Casts to DataOutputStream, so it works only for kind 1.
+     * Writes one byte to the stream; works for both kinds.
      */
     public void writeByte(int b) throws IOException {
-        ((DataOutputStream) this.stream).write(b);
+        this.stream.write(b);
     }
 
     public final void writeInt(final int val) throws IOException {
