@@ -359,8 +359,8 @@ public final class ByteStringBuilder extends OutputStream {
     }
 
     public final String toString() {
-        // Decodes the bytes with the platform default charset.
-        return new String(buffer, 0, count);
+        // Decodes the bytes as ISO-8859-1, matching appendString.
+        return new String(buffer, 0, count, java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     @Override
