@@ -124,8 +124,8 @@
             if (doFinal == outLength) {
                 return bArr;
             }
-        } catch (Exception unused) {
-            return bArr;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         // Fewer bytes than estimated are written when decrypting strips padding, so the result is
         // cut down.
