@@ -163,9 +163,10 @@ public final class CameraCaptureHelper
                 ErrorLogger.log(new DSException("Captured file size mismatch after optimization.", false));
             }
         } catch (Throwable e) {
-            // Any failure is swallowed as long as finalOut still decodes, so a partly copied file
-            // that happens to have a valid header is accepted.
-            if (!isValidImageFile(finalOut)) {
+            // A failure is swallowed only when finalOut still decodes and is no shorter than the
+            // copy (the capture left as it was, or copied whole), so a partly copied file is never
+            // accepted.
+            if (!isValidImageFile(finalOut) || finalOut.length() < expectedBytes) {
                 throw e;
             }
             ErrorLogger.log(new DSException("Unable to optimize captured file.", e, false));
@@ -356,11 +357,11 @@ public final class CameraCaptureHelper
                 String err = ErrorLogger.log(e);
                 DocScannerUtils2.logCrashlytics("NewCameraXActivity playCaptureSound method = " + err);
                 Toast.makeText(ModuleAppConfig.instance, err, Toast.LENGTH_SHORT).show();
-                // After a failure the player is released, and later calls to start on it will
-                // throw into this same handler.
+                // After a failure the player is released and cleared, so later calls skip it.
                 try {
                     if (captureSoundPlayer != null) {
                         captureSoundPlayer.release();
+                        captureSoundPlayer = null;
                     }
                 } catch (Exception e1) {
 
