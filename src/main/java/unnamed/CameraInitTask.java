@@ -98,7 +98,7 @@ public final class CameraInitTask implements ValueSupplier {
                     if (LogConfig.isDebugLoggable("CXCP")) {
                         // Nanoseconds divided by 1e6 give milliseconds: 2,500,000 ns logs as 2.500
                         // ms.
-                        Log.d("CXCP", "Created CameraFactoryAdapter in ".concat(String.format((String) null, "%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf(((double) (SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos)) / 1000000.0d)}, 1))));
+                        Log.d("CXCP", "Created CameraFactoryAdapter in ".concat(String.format("%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf(((double) (SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos)) / 1000000.0d)}, 1))));
                     }
                     Trace.endSection();
                     return component;
@@ -125,7 +125,7 @@ public final class CameraInitTask implements ValueSupplier {
                         PipeCameraOptions cameraOptions = new PipeCameraOptions((CameraPipeOptions) cropSelection.left, (CropSelection) cropSelection.right, interop);
                         CameraPipeInstance pipe = CameraPipeFactory.create(new PipeConfig(appContext, threading, cameraOptions));
                         if (LogConfig.isDebugLoggable("CXCP")) {
-                            Log.d("CXCP", "Created CameraPipe in ".concat(String.format((String) null, "%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf(((double) (SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos)) / 1000000.0d)}, 1))));
+                            Log.d("CXCP", "Created CameraPipe in ".concat(String.format("%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf(((double) (SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos)) / 1000000.0d)}, 1))));
                         }
                         return pipe;
                     } finally {
