@@ -50,9 +50,9 @@ public final class CameraStatusMonitor implements AutoCloseable {
      */
     @Override
     public void close() {
-        // Does nothing while availability is false, its initial value. Otherwise the job is
+        // Runs while availability is false, its initial value. The job is
         // cancelled before its scope is closed.
-        if (availability.get()) {
+        if (!availability.get()) {
             ScopeHandle scope = this.scope;
             monitorJob.cancel(null);
             ScopeUtils.closeScope(scope, null);
