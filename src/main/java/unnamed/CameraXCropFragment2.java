@@ -55,6 +55,7 @@ public class CameraXCropFragment2 extends DialogFragment {
     public final String renameHintKey = "SHOW_HINT_FOR_RENAME";
     public int pageCount = 0;
     public final CropImageController cropController = new CropImageController(false);
+    private int previousOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     /**
      * Returns the host as NewCameraXActivity, or null when detached. A failed cast is logged and
@@ -187,6 +188,7 @@ public class CameraXCropFragment2 extends DialogFragment {
 
         View view = inflater.inflate(R.layout.camerax_crop_fragment, container, false);
         // The crop screen is locked to portrait while it is shown.
+        previousOrientation = requireActivity().getRequestedOrientation();
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         MaterialButton continueBtn = view.findViewById(R.id.continue_btn);
         MaterialButton retakeBtn = view.findViewById(R.id.retake_btn);
@@ -309,6 +311,9 @@ public class CameraXCropFragment2 extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (getActivity() != null && !getActivity().isChangingConfigurations()) {
+            getActivity().setRequestedOrientation(previousOrientation);
+        }
     }
 
 
