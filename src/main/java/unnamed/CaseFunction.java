@@ -188,10 +188,10 @@ public final class CaseFunction implements ActionFunction {
                             // matches. Otherwise a new pair is allocated at the bounds size.
                             reuse: {
                                 if (imageBitmap != null && bitmapCanvas != null) {
-                                    final float requiredWidth = Float.intBitsToFloat((int) (source3.cacheParams.getSize() >> 32));
+                                    final float requiredWidth = (float) (int) (bitmapSize >> 32);
                                     final Bitmap bitmap = imageBitmap.bitmap;
-                                    if (!(requiredWidth > bitmap.getWidth()) && !(Float.intBitsToFloat((int) (source3.cacheParams.getSize()
-                                            & 0xffffffffL)) > bitmap.getHeight()) && configMatches != 0) {
+                                    if (!(requiredWidth > bitmap.getWidth()) && !((float) (int) (bitmapSize
+                                            & 0xffffffffL) > bitmap.getHeight()) && configMatches != 0) {
                                         break reuse;
                                     }
                                 }
