@@ -114,9 +114,14 @@ public abstract class CategoryDbUtils {
                     Mat kernel = Imgproc.getStructuringElement(0, new Size(kernelSize, kernelSize));
                     Mat closed = new Mat();
                     Imgproc.morphologyEx(mat, closed, 3, kernel);
+                    kernel.release();
                     ArrayList contours = new ArrayList();
                     // Works on a clone, so closed itself is left as it is for the release below.
-                    Imgproc.findContours(closed.clone(), contours, new Mat(), Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE); // outer contours only
+                    Mat closedCopy = closed.clone();
+                    Mat hierarchy = new Mat();
+                    Imgproc.findContours(closedCopy, contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE); // outer contours only
+                    closedCopy.release();
+                    hierarchy.release();
                     // A contour must cover at least 4% of the image; for 1000x1000 that is 40000.
                     double minArea = pixelCount * 0.04;
                     Iterator iterator = contours.iterator();
