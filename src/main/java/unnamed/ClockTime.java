@@ -24,10 +24,14 @@ public final class ClockTime {
         Objects.requireNonNull(timeStr, "parameter timeStr cannot be null");
         String[] parts = timeStr.split(":");
         if (parts.length == 3) {
-            int hour = Integer.parseInt(parts[0]);
-            int minute = Integer.parseInt(parts[1]);
-            int second = new BigDecimal(parts[2]).intValue();
-            return new ClockTime(hour, minute, second);
+            try {
+                int hour = Integer.parseInt(parts[0]);
+                int minute = Integer.parseInt(parts[1]);
+                int second = new BigDecimal(parts[2]).intValue();
+                return new ClockTime(hour, minute, second);
+            } catch (NumberFormatException e) {
+                // not numeric: reported below like any other shape
+            }
         }
         AppLog.report(0, "Expected time string format 'HH:mm:ss' but found: ".concat(timeStr));
         return null;
