@@ -16,7 +16,7 @@ public abstract class CloneableState implements Cloneable {
     }
 
     /**
-     * Equality depends only on state, and hashCode is not overridden.
+     * Equality and hashCode depend only on state.
      */
     public boolean equals(Object o) {
         if (!(o instanceof CloneableState)) {
@@ -27,5 +27,10 @@ public abstract class CloneableState implements Cloneable {
         StateHolder prevSh = bufferState.state;
         char[] cArr = CharTables.chars;
         return sh.equals(prevSh);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(this.state);
     }
 }
