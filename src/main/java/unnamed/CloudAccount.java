@@ -86,7 +86,7 @@ public class CloudAccount implements Parcelable, Serializable {
 
     @Override
     public final int hashCode() {
-        int result = type.hashCode();
+        int result = type != null ? type.hashCode() : 0;
         result = 31 * result + (key != null ? key.hashCode() : 0);
         return result;
     }
