@@ -43,8 +43,8 @@ public final class CloudLoginClickListener implements View.OnClickListener {
                 // Only a finished login at progress 100 is saved, and only when the account has a
                 // suffix, key and type. Otherwise progress resets to 0, the status text shows, and
                 // a delayed task is posted after 2000 ms.
-                if (((CloudLoginActivity) this.activity).loginProgress == 100) {
-                    if (((CloudLoginActivity) this.activity).accountInfo != null && !TextUtils.isEmpty((CharSequence)  ((CloudLoginActivity) this.activity).accountInfo.suffix) && !TextUtils.isEmpty((CharSequence) ((CloudLoginActivity) this.activity).accountInfo.key) && ((CloudLoginActivity) this.activity).accountInfo.type != null) {
+                if (((CloudLoginActivity) this.activity).loginProgress == 100
+                        && ((CloudLoginActivity) this.activity).accountInfo != null && !TextUtils.isEmpty((CharSequence)  ((CloudLoginActivity) this.activity).accountInfo.suffix) && !TextUtils.isEmpty((CharSequence) ((CloudLoginActivity) this.activity).accountInfo.key) && ((CloudLoginActivity) this.activity).accountInfo.type != null) {
                         CVDatabaseHandler.getInstance().insertCloudConnection(((CloudLoginActivity) this.activity).accountInfo);
                         // Logins started from SAVE_TO_CLOUD_LOGIN do not become the default
                         // account, turn on auto sync or start a sync.
@@ -75,7 +75,6 @@ public final class CloudLoginClickListener implements View.OnClickListener {
 
                         DocScannerUtils2.clearStatusText(((CloudLoginActivity) this.activity).statusText);
                         ((CloudLoginActivity) this.activity).finish();
-                    }
                 } else {
                     ((CloudLoginActivity) this.activity).loginProgress = 0;
                     ((CloudLoginActivity) this.activity).showStatusText();
