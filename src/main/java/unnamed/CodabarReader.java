@@ -237,7 +237,7 @@ public final class CodabarReader extends BarcodeReader {
                         this.decodeRowResult.deleteCharAt(this.decodeRowResult.length() - 1);
                         this.decodeRowResult.deleteCharAt(0);
                     }
-                    int runningCount = 0;
+                    int runningCount = rowOffset;
                     for (int i17 = 0; i17 < pos; i17++) {
                         runningCount += this.counters[i17];
                     }
