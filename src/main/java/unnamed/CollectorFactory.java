@@ -403,12 +403,15 @@ public final class CollectorFactory implements ErrorListener {
                 // Uniform scale that fits the whole source page inside pageRect, then centers it.
                 // Example: 612x792 into 595x842 gives min(0.972, 1.063) = 0.972, a 595x770 result,
                 // offsetX 0 and offsetY (842 - 770) / 2 = 36.
-                float min = Math.min(pageRect.getWidth() / sourceSize.getWidth(), pageRect.getHeight() / sourceSize.getHeight());
-                float offsetX = (pageRect.getWidth() - (sourceSize.getWidth() * min)) / 2.0f;
-                float offsetY = (pageRect.getHeight() - (sourceSize.getHeight() * min)) / 2.0f;
+                boolean quarterTurn = rotation == 90 || rotation == 270;
+                float sourceWidth = quarterTurn ? sourceSize.getHeight() : sourceSize.getWidth();
+                float sourceHeight = quarterTurn ? sourceSize.getWidth() : sourceSize.getHeight();
+                float min = Math.min(pageRect.getWidth() / sourceWidth, pageRect.getHeight() / sourceHeight);
+                float offsetX = (pageRect.getWidth() - (sourceWidth * min)) / 2.0f;
+                float offsetY = (pageRect.getHeight() - (sourceHeight * min)) / 2.0f;
                 // Each branch turns the imported page by its /Rotate value of 90, 180 or 270 and
                 // moves the origin to the matching corner; any other value is drawn unrotated.
-                // Scale and offsets use the unrotated source size.
+                // Scale and offsets use the source size as turned by /Rotate.
                 if (rotation == 90) {
                     content.addTemplate(pageForm, 0.0f, -min, min, 0.0f, offsetX, pageRect.getHeight() - offsetY);
                 } else if (rotation != 180) {
