@@ -457,6 +457,7 @@ public class ColorFilterComponent extends BaseComponentView {
             VibrantDocFilterConfig vibrant = (VibrantDocFilterConfig) filterConfig;
 
             filterStrengthSlider.setVisibility(View.VISIBLE);
+            darknessSlider.setVisibility(View.VISIBLE);
 
             filterStrengthSlider.setup(
                     vibrant.filterStrengthLabel,
