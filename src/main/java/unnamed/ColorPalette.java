@@ -47,15 +47,16 @@ public final class ColorPalette {
     DARK_VIBRANT.saturations[1] = 1f;
 
     MUTED = new ColorPalette();
-    MUTED.lightnesses[0] = 0.55f;
-    MUTED.lightnesses[1] = 0.74f;
+    MUTED.lightnesses[0] = 0.3f;
+    MUTED.lightnesses[1] = 0.5f;
+    MUTED.lightnesses[2] = 0.7f;
     MUTED.saturations[1] = 0.3f;
     MUTED.saturations[2] = 0.4f;
 
     LIGHT_MUTED = new ColorPalette();
-    LIGHT_MUTED.lightnesses[0] = 0.3f;
-    LIGHT_MUTED.lightnesses[1] = 0.5f;
-    LIGHT_MUTED.lightnesses[2] = 0.7f;
+    LIGHT_MUTED.lightnesses[0] = 0.55f;
+    LIGHT_MUTED.lightnesses[1] = 0.74f;
+    LIGHT_MUTED.lightnesses[2] = 1f;
     LIGHT_MUTED.saturations[1] = 0.3f;
     LIGHT_MUTED.saturations[2] = 0.4f;
 
