@@ -79,9 +79,10 @@ public final class CommandRecorder implements CollectionUpdater {
                             objectIndex++;
                             break;
                         case 6:
-                            intList.get(index++);
+                            int itemIndex = intList.get(index++);
                             androidx.compose.ui.node.b node = (androidx.compose.ui.node.b) hitTestTarget2.get(objectIndex);
                             objectIndex++;
+                            applier.setItem(itemIndex, node);
                             break;
                         case 7:
                             int valueIndex = objectIndex + 1;
