@@ -256,6 +256,7 @@ abstract class CommonUtilsKt {
                     // The temporary file has a fixed name in the temp directory and is deleted on
                     // both the success and the failure path.
                     val tempOutput = FileOutputStream(tempFile)
+                    output = tempOutput
                     IOUtils.copy(input, tempOutput)
                     DocScannerUtils2.closeQuietly(tempOutput)
                     recompressJpeg(tempFile, file)
