@@ -522,6 +522,7 @@ public final class CompressedPdfActionHandler {
         this.getSaveModel().onUpdate = () -> refreshSheetTitle(saveMenu, this.getSaveModel());
         this.getSaveModel().viewModel = new IndexedTrackInfo(this, saveMenu, 1);
         this.getSaveModel().pendingName = holder.getFirstFileName();
+        saveMenu.title = this.getSaveName(this.getSaveModel());
         saveMenu.add(this.getSaveModel());
         String saveFileTo = ModuleAppConfig.instance.getString(R.string.save_file_to);
         saveMenu.add(new MenuHeader(saveFileTo));
