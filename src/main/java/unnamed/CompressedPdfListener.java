@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
@@ -29,11 +30,12 @@ public final class CompressedPdfListener implements com.github.barteksc.pdfviewe
         }
     }
 
-    /** A load error reloads the PDF. */
+    /** A load error hides the progress layout, logs the error and shows its message. */
     @Override
     public final void onError(Throwable t) {
         activity.pdfView.setRefresh(true);
-        loadCurrentPdf(activity);
+        activity.progressLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, ErrorLogger.log(t), Toast.LENGTH_LONG).show();
     }
 
     @Override
