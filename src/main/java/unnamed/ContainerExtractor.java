@@ -218,7 +218,7 @@ public final class ContainerExtractor implements Extractor {
             extractorInput.peekFully(0, min, byteBuffer2.data);
             byteBuffer2.setPosition(0);
             // Needs at least 5 bytes: the byte 127 followed by a fixed little-endian signature.
-            if (byteBuffer2.bytesLeft() >= 5 && byteBuffer2.readUnsignedByte() == 127 && byteBuffer2.readLittleEndianUnsignedInt() == 1179402563L) {
+            if (byteBuffer2.bytesLeft() >= 5 && byteBuffer2.readUnsignedByte() == 127 && byteBuffer2.readLittleEndianUnsignedInt() == 1128352838L) {
                 this.reader = new FlacReader();
                 return true;
             }
