@@ -43,11 +43,11 @@ internal class ControlTask(
                 val state = states.getOrPut(type) { UseCaseState(null, null, null, 15) }
                 val builder = CaptureConfigBuilder(0)
                 // The new builder starts from the stored options, and the removal keys are then
-                // added to it as capture options.
+                // removed from it as capture options.
                 builder.setTemplate(state.builder.options)
                 for (key in keys) {
                     val option = CameraKeyMapper.toCaptureOption(key)
-                    builder.options.add(option)
+                    builder.options.remove(option)
                 }
                 // The map and set are copied before the new state is stored, so the replaced
                 // state's collections are never shared with the new one.
