@@ -218,13 +218,19 @@ public abstract class CoroutineContextCheck {
         } finally {
             assetFileDescriptor.close();
         }
-        // When truncating, cut back to the last UTF-8 lead byte, dropping it and its continuation bytes.
-        if (truncate) {
-            limit--;
+        // When truncating, find the last UTF-8 lead byte and drop it and its continuation bytes
+        // only if that character is incomplete.
+        if (truncate && limit > 0) {
+            int lead = limit - 1;
             // Example: limit 4 over "ab€" reads 61 62 E2 82. The index drops to 3 (0x82, a
             // continuation byte), then to 2 (0xE2, a lead byte), so the result is "ab".
-            while (limit >= 0 && (bytes[limit] & ~0x3f) == -128) {
-                limit--;
+            while (lead > 0 && (bytes[lead] & ~0x3f) == -128) {
+                lead--;
+            }
+            int leadByte = bytes[lead] & 0xff;
+            int seqLen = leadByte >= 0xf0 ? 4 : leadByte >= 0xe0 ? 3 : leadByte >= 0xc0 ? 2 : 1;
+            if (lead + seqLen > limit) {
+                limit = lead;
             }
         }
         return new String(bytes, 0, limit, StandardCharsets.UTF_8);
@@ -259,8 +265,8 @@ public abstract class CoroutineContextCheck {
     }
 
     /**
-     * A file that cannot be decoded is left alone with no output, and a failed compress leaves an
-     * empty or partial output. rotateImageFile's length check guards against both. The quality
+     * A file that cannot be decoded is left alone with no output, and a failed compress or write
+     * deletes the output. rotateImageFile's length check guards against both. The quality
      * expression always gives 90.
      */
     public static void rotateJpegFile(String inputPath, String outputPath) {
@@ -286,13 +292,16 @@ public abstract class CoroutineContextCheck {
                         true);
         try {
             try (FileOutputStream outputStream = new FileOutputStream(outputPath)) {
-                rotatedBitmap.compress(
+                if (!rotatedBitmap.compress(
                         Bitmap.CompressFormat.JPEG,
                         Math.max(1, Math.min(90, 100)),
-                        outputStream);
+                        outputStream)) {
+                    throw new IOException("JPEG compress failed");
+                }
                 outputStream.flush();
             }
         } catch (IOException ignored) {
+            new File(outputPath).delete();
         } finally {
             // createBitmap can return the source itself, and this check avoids recycling the same
             // bitmap twice.
