@@ -18,7 +18,7 @@ public final class CreateFolderErrorValue {
                 CreateFolderErrorValue createFolderErrorValue = (CreateFolderErrorValue) obj;
                 CreateFolderError$Tag createFolderError$Tag = this.tag;
                 // Different tags are never equal. Among equal tags, only PATH compares the detail;
-                // every other tag falls through to false even for identical values.
+                // every other tag is equal when the tags match.
                 if (createFolderError$Tag == createFolderErrorValue.tag) {
                     switch (createFolderError$Tag) {
                         case PATH:
@@ -31,7 +31,7 @@ public final class CreateFolderErrorValue {
                             }
                             break;
                         default:
-                            break;
+                            return true;
                     }
                 }
             }
