@@ -128,7 +128,7 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
       // translucent black
       outlinePaint.setColor(1711276032);
       outlinePaint.setStyle(Paint.Style.STROKE);
-      outlinePaint.setStrokeWidth(surface.dimColor);
+      outlinePaint.setStrokeWidth(CropOverlaySurface.frameStrokeWidth);
       this.layerRef = new WeakReference<>(surface);
     }
     return surface;
