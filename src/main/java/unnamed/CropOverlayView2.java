@@ -314,6 +314,7 @@ public final class CropOverlayView2 extends TransformableView {
             startFocusX = selection.getFocusX();
             startFocusY = selection.getFocusY();
 
+            isTap = false;
             if (touch.event.getPointerCount() == 1) {
                 float[] sampled = touch.points();
                 float[] fixed = new float[] {startFocusX, startFocusY};
