@@ -206,7 +206,7 @@ public final class CropSelection implements Executable, Action, ExportCallback, 
       } else {
          ErrorLogger.log(error);
          Context context = ((BillingHelper) this.secondary).context;
-         String title = context.getString(com.bellafen.globalappsmodule.R.string.error);
+         String title = context != null ? context.getString(com.bellafen.globalappsmodule.R.string.error) : null;
          String message = error.getMessage();
          Runnable action = (Runnable) this.primary;
          if (context != null) {
