@@ -22,6 +22,11 @@ extends BaseRenderer {
         // is freed only if one was obtained.
         this.cachedOutput = null;
         this.needsSetup = true;
+        this.mosaicState = null;
+        InputTexture oldColorTexture = this.colorTexture;
+        if (oldColorTexture != null) {
+            oldColorTexture.release();
+        }
         GlFrameBuffer glFrameBuffer = this.renderTarget;
         if (glFrameBuffer != null) {
             glFrameBuffer.release();
