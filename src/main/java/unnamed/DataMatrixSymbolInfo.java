@@ -54,7 +54,7 @@ public final class DataMatrixSymbolInfo {
           175, 12))),
       new DataMatrixSymbolInfo(23, 132, 132, 20, 20, new EntryListener(62, new ImageSize2(8,
           163, 12))),
-      new DataMatrixSymbolInfo(24, 144, 144, 22, 22, new EntryListener(new ImageSize2(8,
+      new DataMatrixSymbolInfo(24, 144, 144, 22, 22, new EntryListener(62, new ImageSize2(8,
           156, 12), new ImageSize2(2, 155, 12))),
 
       // rectangular symbols
