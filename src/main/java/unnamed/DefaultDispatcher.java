@@ -28,14 +28,14 @@ public final class DefaultDispatcher extends CloseableDispatcher {
 
     @Override
     public Dispatcher limitedParallelism(int parallelism, String name) {
-        // Always evaluated with a parallelism of one.
-        ThreadUtil.checkParallelism(1);
-        // With a core pool of at most one thread, a one-thread limit changes nothing, so this
+        // Evaluated with the requested parallelism.
+        ThreadUtil.checkParallelism(parallelism);
+        // When the requested limit is at least the core pool size, the limit changes nothing, so this
         // dispatcher is returned, wrapped only to carry a name.
-        if (1 >= SchedulerDefaults.corePoolSize) {
+        if (parallelism >= SchedulerDefaults.corePoolSize) {
             return name != null ? new NamedDispatcher(this, name) : this;
         }
-        return super.limitedParallelism(1, name);
+        return super.limitedParallelism(parallelism, name);
     }
 
     @Override
