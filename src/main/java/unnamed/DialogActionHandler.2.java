@@ -235,7 +235,7 @@
                         intent.putExtra("eventLocation", event.getLocation());
                         intent.putExtra("beginTime", startCalendar.getTimeInMillis());
                         intent.putExtra("endTime", endCalendar.getTimeInMillis());
-                        intent.putExtra("allDay", true);
+                        intent.putExtra("allDay", false);
                         activity.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException notFound) {
@@ -254,15 +254,17 @@
                             sb.append(contactInfo.getName().getFirst());
                         }
                         if (!TextUtils.isEmpty(contactInfo.getName().getMiddle())) {
-                            sb.append(contactInfo.getName().getMiddle());
+                            sb.append(" ").append(contactInfo.getName().getMiddle());
                         }
                         if (!TextUtils.isEmpty(contactInfo.getName().getLast())) {
-                            sb.append(contactInfo.getName().getLast());
+                            sb.append(" ").append(contactInfo.getName().getLast());
                         }
                         intent = new Intent("android.intent.action.INSERT");
                         intent.setType("vnd.android.cursor.dir/contact");
-                        intent.putExtra("name", sb.toString());
-                        intent.putExtra("postal", contactInfo.getAddresses().get(0).getAddressLines()[0]);
+                        intent.putExtra("name", sb.toString().trim());
+                        if (!contactInfo.getAddresses().isEmpty()) {
+                            intent.putExtra("postal", contactInfo.getAddresses().get(0).getAddressLines()[0]);
+                        }
                         for (Barcode.Phone phone : contactInfo.getPhones()) {
                             if (4 == phone.getType()) {
                                 intent.putExtra("phone", phone.getNumber());
