@@ -44,7 +44,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                throw null;
+                return;
             }
             case 4: {
                 return;
