@@ -300,6 +300,7 @@
             default: {
                 ImportExportSettings.SettingsFragment settingsFragment = (ImportExportSettings.SettingsFragment) target;
                 SettingsImporter.run(settingsFragment.importSource, ((ImportExportSettings) settingsFragment.getActivity()).importLauncher, settingsFragment);
+                return;
             }
 
 // DispatchRunnable.run kind 24 (help-video list shown): built only by VideoListCallback, which no file constructs or names; VideoListFragment exists nowhere
@@ -310,14 +311,14 @@
                 ArrayList results = presenter.items;
 
                 if (sw != null) {
-                    // A non-empty list shows emptyView and hides contentView; the adapter is
+                    // A non-empty list shows contentView and hides emptyView; the adapter is
                     // refilled and the spinner stopped only when the refresh layout exists.
                     if (results.size() > 0) {
-                        presenter.emptyView.setVisibility(View.VISIBLE);
-                        presenter.contentView.setVisibility(View.GONE);
-                    } else {
                         presenter.emptyView.setVisibility(View.GONE);
                         presenter.contentView.setVisibility(View.VISIBLE);
+                    } else {
+                        presenter.emptyView.setVisibility(View.VISIBLE);
+                        presenter.contentView.setVisibility(View.GONE);
                     }
 
                     presenter.adapter.clear();
