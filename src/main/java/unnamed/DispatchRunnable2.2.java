@@ -115,6 +115,9 @@
                     // When interrupted or failed the handler is never called and the listener
                     // hears nothing.
                     ErrorLogger.log(e);
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 break;
             }
