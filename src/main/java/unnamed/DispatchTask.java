@@ -177,7 +177,7 @@ public final class DispatchTask implements Runnable {
                             return;
                         }
                         // The done button is shown only while captured pages exist.
-                        final boolean empty = t2.capturedItems.isEmpty();
+                        final boolean empty = t2.capturedItems == null || t2.capturedItems.isEmpty();
                         final ImageView g5 = newCameraXActivity.doneButton;
                         if (!empty) {
                             g5.setVisibility(0);
