@@ -19,13 +19,14 @@ public final class DispatchingExecutor implements Executor {
     public Object delegate;
 
     /**
-     * Mode 1 needs a ThreadLocal depth counter in delegate, but this constructor does not set one.
+     * Mode 1 needs a ThreadLocal depth counter in delegate, which this constructor sets.
      * Every other mode gets a single-thread executor.
      */
     public DispatchingExecutor(int i) {
         this.mode = i;
         switch (i) {
             case 1:
+                this.delegate = new ThreadLocal();
                 return;
             default:
                 this.delegate = Executors.newSingleThreadExecutor();
