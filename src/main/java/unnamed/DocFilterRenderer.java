@@ -34,7 +34,7 @@ public class DocFilterRenderer extends BaseRenderer {
     public GlFrameBuffer tempBuffer;
     /**
      * Holds the bitmap drawn into GL when applyFilter is called with no input in bitmapMode.
-     * release() does not free it.
+     * release() frees it.
      */
     public GlFrameBuffer snapshotBuffer;
     public GlProgram blurProgram;
@@ -172,6 +172,9 @@ public class DocFilterRenderer extends BaseRenderer {
         }
         if (tempBuffer != null) {
             tempBuffer.release();
+        }
+        if (snapshotBuffer != null) {
+            snapshotBuffer.release();
         }
     }
 
