@@ -244,7 +244,7 @@
                         // Scans backwards from the last possible start. A match needs the record
                         // signature, read little-endian, and a stored comment length at offset 20
                         // equal to the distance from the end.
-                        for (int commentLength = 0; commentLength < maxComment; commentLength++) {
+                        for (int commentLength = 0; commentLength <= maxComment; commentLength++) {
                             recordOffset = lastStart - commentLength;
                             if (buffer.getInt(recordOffset) == 101010256
                                     && (buffer.getShort(recordOffset + 20) & 0xffff) == commentLength) {
@@ -445,7 +445,9 @@
                 if ((defaults & 0x40) != 0) {
                     selectedDotColor = ((ColorPalette) session.consume(ColorLocals.LOCAL_PALETTE)).secondary;
                 }
-                spacing = 4.0F;
+                if ((defaults & 0x80) != 0) {
+                    spacing = 4.0F;
+                }
             }
             session.endDefaults();
             RowPolicy measurePolicy = RowPolicies.measurePolicy(
