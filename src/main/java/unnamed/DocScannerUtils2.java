@@ -1179,9 +1179,10 @@ public abstract class DocScannerUtils2 {
 						result = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
 					}
 				} finally {
-					// A null cursor throws here; the outer catch then skips the path fallback and
-					// returns null.
-					cursor.close();
+					// A null cursor is skipped, so the path fallback below still runs.
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 			}
 			if (result == null) {
@@ -1208,7 +1209,7 @@ public abstract class DocScannerUtils2 {
 		try {
 			String newFileName = sanitizeFileName(fileName, true);
 			String name = getBaseName(fileName);
-			String extension = getFileExtension(fileName);
+			String extension = TextUtils.equals(name, fileName) ? "" : getFileExtension(fileName);
 
 			File f = new File(parentDir, newFileName);
 			int count = 0;
