@@ -75,7 +75,7 @@ public abstract class DocUtils {
             Mat src = new Mat();
             Mat srcPoints = new Mat(4, 1, CvType.CV_32FC2);
             Mat dstPoints = new Mat(4, 1, CvType.CV_32FC2);
-            Mat transformMatrix = new Mat();
+            Mat transformMatrix = null;
             Mat dst = new Mat();
 
             try {
@@ -102,8 +102,8 @@ public abstract class DocUtils {
                         ErrorLogger.log(checkError);
                     }
 
-                    // an out-of-memory cause falls through to the empty-mat check below
-                    if (!outOfMemory) {
+                    // any other cause falls through to the empty-mat check below
+                    if (outOfMemory) {
                         throw new DSException("Not enough memory. Please try cropping again.", true);
                     }
                 }
@@ -357,6 +357,7 @@ public abstract class DocUtils {
         com.afollestad.materialdialogs.MaterialDialog finalDialog = dlb.build();
         // The item click handler is set after build so it can get the built dialog.
         fastItemAdapter.withOnClickListener(new DispatchingCallback(9, finalDialog, activity));
+        finalDialog.show();
     }
 
     public static void releaseMat(Mat mat) {
