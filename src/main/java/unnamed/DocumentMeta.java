@@ -37,8 +37,12 @@ public final class DocumentMeta implements Parcelable {
             meta.watermarkEnabled = in.readInt() != 0;
             String watermarkJson = in.readString();
             meta.watermark = watermarkJson == null ? null : new Gson().fromJson(watermarkJson, WaterMarkDataModel.class);
-            // The size itself is rebuilt from its name; the auto size keeps none.
-            if (meta.pageSizeName != null && !AUTO_SIZE.equals(meta.pageSizeName)) {
+            // A custom size is rebuilt from its dimensions, any other from its name; the auto size keeps none.
+            if (in.readInt() != 0) {
+                float width = in.readFloat();
+                float height = in.readFloat();
+                meta.pageSize = new Rectangle(width, height);
+            } else if (!meta.customSize && meta.pageSizeName != null && !AUTO_SIZE.equals(meta.pageSizeName)) {
                 meta.pageSize = PageSize.getRectangle(meta.pageSizeName);
             }
             return meta;
@@ -67,5 +71,12 @@ public final class DocumentMeta implements Parcelable {
         dest.writeInt(customSize ? 1 : 0);
         dest.writeInt(watermarkEnabled ? 1 : 0);
         dest.writeString(watermark == null ? null : new Gson().toJson(watermark));
+        if (customSize && pageSize != null) {
+            dest.writeInt(1);
+            dest.writeFloat(pageSize.getWidth());
+            dest.writeFloat(pageSize.getHeight());
+        } else {
+            dest.writeInt(0);
+        }
     }
 }
