@@ -368,11 +368,11 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
     /**
      * Draws strokes incrementally. strokeIndex and strokeOffset survive between frames, so each
      * call adds only the path length recorded since the previous call. An empty list returns
-     * before the texture is touched.
+     * before the texture is touched, unless a redraw is pending.
      */
     public final void drawStrokes() {
         StrokeList captureSession = painting.strokes;
-        if (captureSession.size() == 0) {
+        if (captureSession.size() == 0 && !needsRedraw) {
             return;
         }
 
