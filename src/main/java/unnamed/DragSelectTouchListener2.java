@@ -120,8 +120,8 @@ public final class DragSelectTouchListener2 implements RecyclerView.OnItemTouchL
                 lastX = e.getX();
                 lastY = e.getY();
                 scrollSpeed = 16;
-                if (!scrollingUp) {
-                    scrollingUp = true;
+                if (!scrollingDown) {
+                    scrollingDown = true;
                     startAutoScroll();
                     return;
                 }
