@@ -125,7 +125,7 @@ public final class DrawablePainter extends AbstractPainter implements SpanOwner 
         // area it is given.
         drawable.setBounds(0, 0, round, round2);
         try {
-            canvas.close();
+            canvas.save();
             Canvas scratchCanvas = CanvasUtil.scratchCanvas;
             drawable.draw(((CanvasWrapper) canvas).nativeCanvas);
             // restore runs on both the normal and the throwing path, and the throwable is then
