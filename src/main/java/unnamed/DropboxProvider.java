@@ -149,7 +149,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
 
     @SneakyThrows
     public final DbxClientV2 getClient() {
-        // The client is built once and reused until resetAndInvalidate() clears it. Its construction fails with
+        // The client is built once and reused until resetAndInvalidate() or failed folder setup clears it. Its construction fails with
         // AuthException when no access token is stored.
         if (client == null) {
             String accessToken = account.key;
@@ -190,8 +190,9 @@ public final class DropboxProvider extends BaseCloudFileSystem {
                     ensureFolder(cl, SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION, entryPhints);
                     ensureFolder(cl, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION, entryPhints);
                 } catch (Exception e) {
-                    // Any failure here is mapped and logged, then rethrown. Because client is
-                    // already assigned, a later call returns it without retrying folder setup.
+                    // Any failure here is mapped and logged, then rethrown. The client is
+                    // cleared, so a later call builds it again and retries folder setup.
+                    client = null;
                     throw logProviderError(e);
                 }
             }
