@@ -37,7 +37,7 @@ public final class DummyDataGenerator implements Callable {
         if (TextUtils.equals(this.docType, "IMG")) {
             int i = this.bucketCount;
             // A bucket count of zero or less does nothing. Any failure stops the whole run
-            // silently, leaving the buckets created so far in place.
+            // and is logged, leaving the buckets created so far in place.
             if (i > 0) {
                 try {
                     File dummyFile = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), "dummy_test.jpg");
@@ -100,7 +100,8 @@ public final class DummyDataGenerator implements Callable {
                     if (dummyFile.exists()) {
                         dummyFile.delete();
                     }
-                } catch (Throwable ignored) {
+                } catch (Throwable th9) {
+                    ErrorLogger.log(th9);
                 }
             }
         } else {
