@@ -53,7 +53,7 @@ public final class EdgeDetector implements AutoCloseable {
         // TFLite is used unless the check below finds a 64-bit process
         boolean useTfLite = true;
 
-        if (!EdgeUtils.hasNativeSupport()) {
+        if (EdgeUtils.hasNativeSupport()) {
             boolean is64 = false;
             try {
                 is64 = android.os.Process.is64Bit();
