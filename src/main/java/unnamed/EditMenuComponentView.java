@@ -161,7 +161,7 @@ public class EditMenuComponentView extends ComponentView {
 
         ShimmerFrameLayout shimmer = view.findViewById(R.id.shimmer_view_container);
         if (shimmer != null) {
-            shimmer.setVisibility(View.VISIBLE);
+            shimmer.setVisibility(View.GONE);
         }
 
         // Pick the help video that matches the screen title
