@@ -65,7 +65,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     return;
                 }
                 ItemHolder item = newBatchEditorActivity2.getCurrentItem();
-                item.filterConfig = item.colorOption.getDocFilterConfig();
+                item.filterConfig = item.colorOption != null ? item.colorOption.getDocFilterConfig() : item.filterConfig;
                 ColorOptionEnum colorOptionEnum = item.colorOption;
                 // The config is stored under its color option only when both are non-null;
                 // otherwise any earlier entry stays in place.
