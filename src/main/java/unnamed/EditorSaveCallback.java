@@ -237,7 +237,10 @@ public final class EditorSaveCallback implements ValueMapper {
                                 // A folder id of 0 is treated as unknown, and the folder is looked
                                 // up from the file instead.
                                 if (currentFolderId == 0L) {
-                                    currentFolderId = imageModel.folderId;
+                                    FileDataModel storedImage = CVDatabaseHandler.getInstance().getImage(imageModel.id, false);
+                                    if (storedImage != null) {
+                                        currentFolderId = storedImage.folderId;
+                                    }
                                 }
                                 FolderListItem folderBean = CVDatabaseHandler.getInstance().getFolder(currentFolderId);
                                 if (folderBean != null) {
