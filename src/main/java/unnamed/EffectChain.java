@@ -134,9 +134,9 @@ public class EffectChain extends LayerBase implements Parcelable {
             Class ownClass = this.getClass();
             Class otherClass = other.getClass();
             if (ownClass == otherClass) {
-               // Only reached for the same instance, so different chains never compare equal even
-               // with equal effects.
-               if (this == other) {
+               // Distinct chains of the same class compare equal when their effect lists are
+               // equal.
+               if (other instanceof EffectChain) {
                   EffectChain chain = (EffectChain) other;
 
                   boolean same;
@@ -187,8 +187,7 @@ public class EffectChain extends LayerBase implements Parcelable {
 
    @Override
    public final int hashCode() {
-      int result = super.hashCode() * 31;
-      return this.effects.hashCode() + result;
+      return this.effects.hashCode();
    }
 
    @Override
