@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -31,6 +32,8 @@ public final class EglResources {
         public final Runnable task;
         /** Runs even after release (the clean-up job). */
         public boolean always;
+        /** Times this job found no shared context and waited. */
+        public int waits;
 
         public Job(int priority, int id, long order, Runnable task) {
             this.priority = priority;
@@ -57,12 +60,29 @@ public final class EglResources {
                 if (waiting.get(id) != this) {
                     return;
                 }
-                waiting.remove(id);
             }
             if (released) {
                 return;
             }
-            makeCurrent();
+            // Without a shared context yet, the GL view is asked to share its own with its next
+            // frame and the job waits for it, up to about a second; then it runs as it is.
+            if (!makeCurrent() && waits++ < 50) {
+                if (!contextState.created) {
+                    EglStateHolder.contextDirty = true;
+                }
+                try {
+                    Thread.sleep(20L);
+                    worker.execute(this);
+                } catch (InterruptedException | RejectedExecutionException ignored) {
+                }
+                return;
+            }
+            synchronized (waiting) {
+                if (waiting.get(id) != this) {
+                    return;
+                }
+                waiting.remove(id);
+            }
             task.run();
         }
     }
