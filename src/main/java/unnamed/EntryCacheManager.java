@@ -100,7 +100,7 @@ public final class EntryCacheManager {
         return findOrCreateEntry(timeline.getPeriodByUid(key.uid, this.secondaryIndex).windowIndex, key).id;
     }
 
-    public final void prepare(CacheRequest request) {
+    public final synchronized void prepare(CacheRequest request) {
         CacheKey5 key;
         int windowIndex = request.windowIndex;
         MediaTimeline timeline = request.timeline;
