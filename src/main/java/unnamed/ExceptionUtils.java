@@ -71,12 +71,18 @@ public abstract class ExceptionUtils {
 				if(ex.getCause()==null) {
 					ex.initCause(e);
 				}
-				// The new exception is built and linked but neither returned nor thrown.
+				// The new exception is built, linked and thrown to the caller.
+				ExceptionUtils.<RuntimeException>throwUnchecked(ex);
 				return;
 			}
 		}
 
 		// Reached only when no constructor is usable or every attempt failed.
 		ErrorReporter.report(TextJoiner.join(clazz, "No appropriate constructor for exception of type ", " in response to chained exception"), e);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> void throwUnchecked(Throwable t) throws T {
+		throw (T) t;
 	}
 }
