@@ -57,12 +57,13 @@ public final class ExecutorWrapper implements Executor, ScheduledExecutorService
 
     @Override
     public final boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
+        ScheduledThreadPoolExecutor current;
         Object obj = this.lock;
         synchronized (obj) {
-            // The lock is held for the whole wait, so other calls on this wrapper block until it
-            // returns.
-            return executor.awaitTermination(timeout, unit);
+            current = executor;
         }
+        // The wait runs outside the lock, so other calls on this wrapper are not blocked by it.
+        return current.awaitTermination(timeout, unit);
     }
 
     @Override
@@ -104,13 +105,15 @@ public final class ExecutorWrapper implements Executor, ScheduledExecutorService
 
     @Override
     public final <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> tasks) throws InterruptedException {
+        ScheduledThreadPoolExecutor current;
         Object obj = this.lock;
         synchronized (obj) {
-            // Holding the lock while the tasks run makes submissions from other threads wait until
-            // all of them finish.
-            List<Future<T>> result = executor.invokeAll(tasks);
-            return result;
+            current = executor;
         }
+        // The tasks run outside the lock, so submissions from other threads or from the tasks
+        // themselves do not wait for them.
+        List<Future<T>> result = current.invokeAll(tasks);
+        return result;
     }
 
     @Override
