@@ -55,10 +55,8 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
             case MotionEvent.ACTION_DOWN:
                 // Only a down inside innerBounds starts forwarding.
                 eventInBounds = innerBounds.contains(x, y);
-                if (eventInBounds) {
-                    touchStarted = true;
-                    handled = true;
-                }
+                touchStarted = eventInBounds;
+                handled = eventInBounds;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_MOVE:
