@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -32,9 +33,10 @@ public final class ExpiringLongMap extends HashMap {
                 if (this.size() > 9) {
                     // Entries older than now minus the window are treated as expired.
                     final long n2 = System.currentTimeMillis() - EventTimestamps.windowMillis;
-                    for (final Map.Entry entry : (Set<Map.Entry>)this.entrySet()) {
+                    for (final Iterator<Map.Entry> it = ((Set<Map.Entry>)this.entrySet()).iterator(); it.hasNext();) {
+                        final Map.Entry entry = it.next();
                         if ((Long)entry.getValue() < n2) {
-                            EventTimestamps.map.remove(entry);
+                            it.remove();
                         }
                     }
                 }
