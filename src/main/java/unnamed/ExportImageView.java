@@ -51,8 +51,8 @@ public final class ExportImageView extends BaseGlRenderView {
       if (this.renderer == null) {
          return SoftwareExport.exportBitmap(this.getStateHandler(), mode);
       }
-      // Export mode stays on until the end of the successful path. If decoding fails and the
-      // method throws, the flag is left set.
+      // Export mode stays on until the end of the successful path. If decoding fails, the flag is
+      // cleared before the method throws.
       this.renderer.exporting = true;
       System.gc();
       Iterator iterator = this.renderer.renderers.iterator();
@@ -186,12 +186,13 @@ public final class ExportImageView extends BaseGlRenderView {
 
       // The log detail records the path and whether the file exists, to tell a missing file apart
       // from a decoding failure.
+      this.renderer.exporting = false;
       StringBuilder message = new StringBuilder();
       message.append("Unable to decode Image, Got bitmap null or empty \nFile path :");
       message.append(imagePath);
       message.append("\nFile exist :");
-      // If imagePath is null, new File throws NullPointerException before DSException is built.
-      message.append((new File(imagePath)).exists());
+      // If imagePath is null, the file is reported as not existing.
+      message.append(imagePath != null && (new File(imagePath)).exists());
       throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_decode_image_file), new Exception(message.toString()), true);
    }
 
