@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.microsoft.graph.requests.Fido2AuthenticationMethodCollectionPage;
+import com.microsoft.graph.requests.Fido2AuthenticationMethodCollectionRequestBuilder;
 import com.microsoft.graph.requests.Fido2AuthenticationMethodCollectionResponse;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public class Fido2AuthenticationMethodCollectionRequest extends CollectionReques
      */
     public Fido2AuthenticationMethodCollectionRequest(final String requestUrl, final RequestClient client, final List<? extends RequestOption> requestOptions) {
         // Hands the base request the Fido2 authentication method response and page classes,
-        // together with TaskCollectionRequestBuilder as the builder class for this collection.
-        super(requestUrl, client, requestOptions, Fido2AuthenticationMethodCollectionResponse.class, Fido2AuthenticationMethodCollectionPage.class, TaskCollectionRequestBuilder.class);
+        // together with Fido2AuthenticationMethodCollectionRequestBuilder as the builder class for this collection.
+        super(requestUrl, client, requestOptions, Fido2AuthenticationMethodCollectionResponse.class, Fido2AuthenticationMethodCollectionPage.class, Fido2AuthenticationMethodCollectionRequestBuilder.class);
     }
 }
