@@ -78,6 +78,7 @@ public final class FileCollector {
         }
         File file2 = new File(str);
         ZipFile zipFile = new ZipFile(file);
+        try {
         Enumeration entries = zipFile.entries();
         while (entries.hasMoreElements()) {
             ZipEntry zipEntry = (ZipEntry) entries.nextElement();
@@ -113,6 +114,9 @@ public final class FileCollector {
             } else {
                 throw new SecurityException("Invalid zip file");
             }
+        }
+        } finally {
+            zipFile.close();
         }
         if (file.exists()) {
             file.delete();
