@@ -15,6 +15,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.model.ViewSourceMode;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -97,7 +98,7 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
         Context context = v.getContext();
         // Light surface colours get a thicker stroke (3) so the card edge stays visible; dark ones
         // use 1.
-        int color = ThemeColors.resolveAttrResourceId(R.attr.colorSurface, context);
+        int color = MaterialColors.getColor(v, R.attr.colorSurface);
         ((MaterialCardView) v).setStrokeWidth(ThemeColors.isLightColor(color) ? 3 : 1);
 
 
