@@ -13,7 +13,8 @@ import java.util.Collection;
 
 /**
  * Opens documents handed over as Uris (picker results, shared or viewed files): start() copies
- * each one off the UI thread into the app's cache, under its display name, and then hands the
+ * each one off the UI thread into the app's cache, under its display name (prefixed with a number
+ * when an earlier Uri of the same call took that name), and then hands the
  * copies to the callback on the UI thread as Items (item.file). A Uri that cannot be read is
  * skipped and logged. The copies stay in tempFiles until deleteTempFiles().
  */
@@ -38,14 +39,20 @@ public final class FileOpenDialog {
                 ErrorLogger.log("Unable to create " + dir.getPath(), null);
             }
             ArrayList<Item> opened = new ArrayList<>();
+            ArrayList<File> taken = new ArrayList<>();
             for (Uri uri : uris) {
                 try {
                     String name = DocScannerUtils2.getFileNameFromUri(activity, uri);
                     File copy = new File(dir, TextUtils.isEmpty(name) ? DocScannerUtils2.newDocName() + ".pdf" : name);
+                    String baseName = copy.getName();
+                    for (int n = 1; taken.contains(copy); n++) {
+                        copy = new File(dir, n + "_" + baseName);
+                    }
                     try (InputStream in = activity.getContentResolver().openInputStream(uri);
                          OutputStream out = new FileOutputStream(copy)) {
                         SecurityUtils.copyStream(in, out);
                     }
+                    taken.add(copy);
                     opened.add(new Item(copy));
                 } catch (Exception e) {
                     ErrorLogger.log(e);
