@@ -28,9 +28,9 @@ public final class FileSortComparator<T> implements Comparator<T> {
                 byte[] firstBytes = (byte[])a;
                 byte[] secondBytes = (byte[])b;
                 int result = 0;
-                // Only the first array's length is used, so a shorter second array throws
-                // ArrayIndexOutOfBoundsException and equal prefixes compare as 0.
-                int length = firstBytes.length;
+                // Bytes are compared over the shorter length; when one array is a prefix
+                // of the other, the shorter array sorts first.
+                int length = Math.min(firstBytes.length, secondBytes.length);
 
                 // unsigned lexicographic comparison
                 for(int i = 0; i < length && result == 0; ++i) {
@@ -38,7 +38,7 @@ public final class FileSortComparator<T> implements Comparator<T> {
                     result = (firstBytes[i] & 255) - (secondBytes[i] & 255);
                 }
 
-                return result;
+                return result != 0 ? result : firstBytes.length - secondBytes.length;
             case 5:
                 return ((Comparable)a).compareTo(b);
             default:
