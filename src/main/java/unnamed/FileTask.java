@@ -100,6 +100,7 @@ public final class FileTask implements Callable {
                     }
                 } catch (Exception e4) {
                     ErrorLogger.log(e4);
+                    throw e4;
                 }
                 return null;
         }
