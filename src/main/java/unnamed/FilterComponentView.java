@@ -136,7 +136,7 @@ public class FilterComponentView extends BaseComponentView implements SliderList
             FilterItem item = (FilterItem) items.get(position);
             // The match is by id, not by instance, so a stored filter equal in id to a list item
             // selects that item.
-            if (selectedFilter.id == item.id) {
+            if (selectedFilter != null && selectedFilter.id == item.id) {
                 selectedFilterIndx = position;
                 break;
             }
