@@ -182,6 +182,7 @@ public class FilterPreviewRenderer extends BaseRenderer {
             this.finalFrameBuffer.clear(true, false);
             this.finalFrameBuffer.endFrame();
             this.forceRedraw = false;
+            this.filterApplied = false;
         }
 
         DocColorState colorState = this.colorState;
