@@ -34,7 +34,7 @@ public final class FilterSelectionHandler implements ItemClickListener {
                 // the preview see the new selection. The config comes from the clicked model, not
                 // from the mode.
                 filterComponent.colorFilterItem = colorFilterModel;
-                AppLog.log("Click Color/BW's " + selectedColorOpt.name() + " option");
+                AppLog.log("Click Color/BW's " + (selectedColorOpt != null ? selectedColorOpt.name() : "null") + " option");
                 filterComponent.colorState.setCurrentMode(selectedColorOpt);
                 filterComponent.colorState.docFilterConfig = colorFilterModel.filterConfig;
                 filterComponent.updateSliderVisibility();
