@@ -59,7 +59,7 @@ public final class FloatAnimationSpec implements FloatAnimationCurve {
             return f3;
         }
         // Backward difference over 1 ms, scaled by 1000 to give change per second.
-        return (getValueAt(delay, f, f2, f3) - getValueAt(delay - 1000000, f, f2, f3)) * 1000.0f;
+        return (getValueAt(this.delayNanos + delay, f, f2, f3) - getValueAt(this.delayNanos + delay - 1000000, f, f2, f3)) * 1000.0f;
     }
 
     @Override // unnamed.FloatAnimationCurve
