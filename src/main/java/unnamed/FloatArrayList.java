@@ -54,7 +54,7 @@ public final class FloatArrayList {
      * pair 3 reads data[6] and data[7].
      */
     public void getPair(float[] values, int pairIndex) {
-        if (pairIndex < this.size) {
+        if (pairIndex < (this.size >> 1)) {
             int offset = pairIndex << 1;
             values[0] = data[offset];
             values[1] = data[offset + 1];
@@ -77,5 +77,6 @@ public final class FloatArrayList {
     }
 
     public FloatArrayList(int initialCapacity) {
+        this.data = new float[initialCapacity];
     }
 }
