@@ -56,11 +56,11 @@ public final class FlowEmitterAdapter implements ValueCollector {
                 // Start and stop events are passed on; other kinds apart from priority changes are
                 // dropped.
                 if (cameraEvent instanceof CameraStartedEvent) {
-                    eventEmitter.emit(cameraEvent, continuation);
-                    return unit;
+                    Object started = eventEmitter.emit(cameraEvent, continuation);
+                    return started == CoroutineSingletons.COROUTINE_SUSPENDED ? started : unit;
                 } else if (cameraEvent instanceof CameraStoppedEvent) {
-                    eventEmitter.emit(cameraEvent, continuation);
-                    return unit;
+                    Object stopped = eventEmitter.emit(cameraEvent, continuation);
+                    return stopped == CoroutineSingletons.COROUTINE_SUSPENDED ? stopped : unit;
                 } else if (!(cameraEvent instanceof CameraPrioritiesChangedEvent)) {
                     return UnitValue.INSTANCE;
                 } else {
