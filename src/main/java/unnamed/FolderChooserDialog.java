@@ -66,7 +66,7 @@ public class FolderChooserDialog extends DialogFragment {
         builder.setSelectedIndex(0);
         builder.setCancelButton(android.R.string.cancel);
 
-        if ("/".equals(getBuilder().initialPath)) {
+        if ("/".equals(currentFolder.getPath())) {
             canGoUp = false;
         }
 
