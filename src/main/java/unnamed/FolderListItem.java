@@ -185,8 +185,8 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     @Override
     public final boolean isSelectable() {
         Boolean bool = this.selectable;
-        // Returns true when selectable is null or false, and false only when it is Boolean.TRUE.
-        return bool == null || !bool.booleanValue();
+        // Returns true when selectable is null or true, and false only when it is Boolean.FALSE.
+        return bool == null || bool.booleanValue();
     }
 
     @Override
