@@ -99,7 +99,7 @@ public final class FolderNameDialogListener implements DialogCallback3, Componen
                     parentId = String.valueOf(parentFolderId);
                 }
             }
-            TagHolder folder = CVDatabaseHandler.getInstance().findFolder(host.parentId, curName);
+            TagHolder folder = CVDatabaseHandler.getInstance().findFolder(parentId, curName);
             // An existing folder with the same name leads to a confirmation step instead of
             // creation; the warning text is filled in only when its level is 1.
             if (folder != null && folder.count > 0) {
