@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class FontTimeoutHelper implements ObjectFilter, ContainerFactory, TimeoutMarshaller, TypefaceResolver, DigestFactory, DialogCallback3, Codec, DrawableTransition, PointerHitTester, InstanceProvider {
+   private final int kind;
    /**
     * The owner argument is ignored; this constructor always selects kind 9, the dismiss-and-throw
     * dialog variant.
@@ -101,7 +102,9 @@ public final class FontTimeoutHelper implements ObjectFilter, ContainerFactory, 
          }
 
          if (node instanceof PointerInputNode) {
-            ((PointerInputNode)node).interceptChildEvents();
+            if (((PointerInputNode)node).interceptChildEvents()) {
+               return true;
+            }
          } else if ((node.kindSet & 16) != 0 && node instanceof DelegatingNode) {
             for (LazyListNode child = ((DelegatingNode)node).delegate; child != null; child = child.child) {
                if ((child.kindSet & 16) != 0) {
