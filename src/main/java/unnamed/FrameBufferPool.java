@@ -37,7 +37,7 @@ public class FrameBufferPool extends BindableSetting {
                 return buffer;
             }
         }
-        GlFrameBuffer buffer = new GlFrameBuffer(width, height);
+        GlFrameBuffer buffer = new GlFrameBuffer(w, h);
         buffers.add(buffer);
         return buffer;
     }
