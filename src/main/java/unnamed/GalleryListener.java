@@ -65,7 +65,10 @@ public final class GalleryListener implements androidx.activity.result.ActivityR
                     ArrayList items2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     Iterator it = selectedItems.iterator();
                     while (it.hasNext()) {
-                        items2.add(((SelectedImageItem) it.next()).imageUri);
+                        Uri selectedUri = ((SelectedImageItem) it.next()).imageUri;
+                        if (!arrayList.contains(selectedUri)) {
+                            items2.add(selectedUri);
+                        }
                     }
                     arrayList.addAll(items2);
                 }
