@@ -49,9 +49,12 @@ public final class GlContextManager {
             id = (Integer)freeIds.poll();
          }
 
-         // A fresh id is recorded under the key; a recycled id from the free queue is not.
+         // A fresh or recycled id is recorded under the key.
          if (id == null) {
             id = nextId++;
+         }
+
+         if (cached == null) {
             idsByKey.put(key, id);
          }
 
