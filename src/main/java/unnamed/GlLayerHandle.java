@@ -30,7 +30,7 @@ public class GlLayerHandle implements EffectChain.Effect {
             return new GlLayerHandle[i];
         }
     };
-    public WeakReference layerRef;
+    public WeakReference layerRef = new WeakReference(null);
 
     @Override
     public final OverlayView createLayer(Context context) {
