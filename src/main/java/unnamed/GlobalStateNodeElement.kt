@@ -2,6 +2,8 @@ package unnamed
 
 class GlobalStateNodeElement : ModifierNodeElement<GlobalStateNode>() {
 
+    private val settings = MiscHelper.getSettings()
+
     /**
      * The node starts with the settings current at creation.
      */
@@ -24,9 +26,8 @@ class GlobalStateNodeElement : ModifierNodeElement<GlobalStateNode>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is GlobalStateNodeElement) return false
-        // Every instance reads the same global settings
-        val settings = MiscHelper.getSettings()
-        return settings == settings
+        // Each instance holds the global settings read when it was created
+        return settings == other.settings
     }
 
     override fun hashCode(): Int = 0
