@@ -39,7 +39,7 @@ public final class HistoryItemViewHolder extends com.mikepenz.fastadapter.FastAd
         DocumentFolderType historyType = holder.folderType;
 
         // isEmpty rejects null and empty labels, and charAt(0) below needs a non-empty label.
-        // Without a label, the name, initial and icon views keep their previous contents.
+        // Without a label, the name, initial and icon views are cleared.
         if (!TextUtils.isEmpty(historyType.label) && historyType.label.length() > 0) {
 
             // Ids 1 and 2 hide the date and show a disabled action icon. Any other id shows the
@@ -70,6 +70,10 @@ public final class HistoryItemViewHolder extends com.mikepenz.fastadapter.FastAd
 
             nameView.setText(historyType.label);
             initialView.setText(String.valueOf(historyType.label.charAt(0)));
+        } else {
+            nameView.setText(null);
+            initialView.setText(null);
+            actionIcon.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(historyType.tag)){
@@ -113,10 +117,12 @@ public final class HistoryItemViewHolder extends com.mikepenz.fastadapter.FastAd
                 }
             }
 
-            // If neither pattern parses, the raw tag is shown as is. An empty tag leaves the date
-            // text untouched.
+            // If neither pattern parses, the raw tag is shown as is. An empty tag clears the date
+            // text.
             dateView.setText(formattedDate);
 
+        } else {
+            dateView.setText(null);
         }
     }
 
