@@ -117,9 +117,9 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
     @Override // unnamed.ActionModeCallback
     public boolean onActionItemClicked(ActionMode actionModeWrapper, MenuItem menuItem) {
         // Every action reads the selection once here; with nothing selected a toast is shown and
-        // false is returned, so even select_all does nothing.
+        // false is returned, except for select_all.
         ArrayList selected = new ArrayList(this.activity.imageAdapter.getSelectedItems());
-        if (selected.isEmpty()) {
+        if (selected.isEmpty() && menuItem.getItemId() != R.id.select_all) {
             Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.no_items_selected), 0).show();
             return false;
         }
@@ -142,8 +142,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             return true;
         } else if (itemId == R.id.send_to_me) {
             ArrayList arrayList = new ArrayList();
-            // The whole selection list goes in as a single element, so arrayList holds one list,
-            // not the pages.
+            // The selection goes in as one group of pages, which sendToMe makes into one PDF.
             arrayList.add(selected);
             FileHelper.sendToMe(this.activity, this.activity.folderData.baseName, arrayList);
             this.activity.resetActionMode();
