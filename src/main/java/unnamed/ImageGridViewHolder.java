@@ -33,10 +33,13 @@ public final class ImageGridViewHolder extends com.mikepenz.fastadapter.FastAdap
         ImageGroupItem holder = (ImageGroupItem) item;
         MaterialCardView cardView = this.cardView;
         ArrayList images = holder.images;
-        // An empty group loads no image, so the thumbnail keeps whatever it showed before.
+        // An empty group loads no image, so the thumbnail is cleared instead.
         if (!images.isEmpty()) {
             File file = ((FileDataModel) images.get(0)).getFile();
             com.bumptech.glide.Glide.with(ModuleAppConfig.instance).load(file).signature(DocScannerUtils2.fileCacheKey(file)).into(thumbnail);
+        } else {
+            com.bumptech.glide.Glide.with(ModuleAppConfig.instance).clear(thumbnail);
+            thumbnail.setImageDrawable(null);
         }
         boolean selected = holder.isSelected();
         View checkOverlay = this.checkOverlay;
