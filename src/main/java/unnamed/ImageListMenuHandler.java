@@ -431,14 +431,19 @@ public final class ImageListMenuHandler {
                             "folderName"
                     );
 
-            // If building the print file throws, printPath stays null and is still passed to the
-            // print helper, whose own failure is caught and printed.
+            // If building the print file fails, a toast is shown and nothing is printed; a failure
+            // of the print helper is also reported with a toast.
             String printPath = null;
 
             try {
                 printPath = PdfExportUtils.createPdfFromSources(model, false);
             } catch (Throwable e) {
                 e.printStackTrace();
+            }
+
+            if (printPath == null) {
+                Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+                return;
             }
 
             BillingUtils.logEvent("IMAGE PRINT");
@@ -449,6 +454,7 @@ public final class ImageListMenuHandler {
                 PrintHelper.printFile(activity, printPath);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
             }
 
         } else if (menu == ImageListMenuEnum.COPY_TEXT) {
@@ -546,14 +552,12 @@ public final class ImageListMenuHandler {
                 if (controller != null) {
                     boolean isLight = ThemeColors.isLightColor(color);
 
-                    // The light-status-bar appearance is applied when the surface color is not
-                    // light. The flag is only ever set here, never cleared.
-                    if (!isLight) {
-                        controller.setSystemBarsAppearance(
-                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
-                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-                        );
-                    }
+                    // isLightColor is true for dark colours: the light-status-bar appearance
+                    // (dark icons) is applied over a light surface and cleared over a dark one.
+                    controller.setSystemBarsAppearance(
+                            isLight ? 0 : WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                            WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                    );
                 }
             } else {
 
