@@ -182,8 +182,6 @@ public final class ImageRequestBuilder {
                 } else {
                     viewSizeProvider = null;
                 }
-                if (viewSizeProvider != null)
-                    throw null;
                 scale = Scale.FIT;
             }
         }
