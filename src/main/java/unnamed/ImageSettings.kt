@@ -9,6 +9,8 @@ import android.net.Uri
 import android.opengl.Matrix
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import android.provider.MediaStore
 import android.webkit.WebResourceResponse
@@ -391,7 +393,7 @@ abstract class ImageSettings {
                 MediaStore.Images.Media.RELATIVE_PATH,
                 Environment.DIRECTORY_PICTURES + File.separator + "DocScanner"
             )
-            contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+            contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000L)
             contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis())
             // IS_PENDING = 1 keeps the new item hidden from other apps while it is being written.
             // It is cleared after the copy.
@@ -422,7 +424,9 @@ abstract class ImageSettings {
             } else {
                 // If MediaStore returns no row, a message is shown and null is returned without
                 // throwing.
-                Toast.makeText(context, "Unable to create file in gallery", Toast.LENGTH_SHORT).show()
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(context, "Unable to create file in gallery", Toast.LENGTH_SHORT).show()
+                }
                 return null
             }
         }
