@@ -65,19 +65,20 @@ open class ItemClickListener : com.mikepenz.fastadapter.listeners.OnClickListene
         @JvmStatic
         fun saveDocument(listener: ItemClickListener, stream: OutputStream, path: String) {
             try {
-                // A read of -1 at end of stream, or of 0, ends the copy.
-                val input = FileInputStream(path)
-                val buffer = ByteArray(1024)
-                while (true) {
-                    val read = input.read(buffer)
-                    if (read <= 0) {
-                        break
+                stream.use {
+                    // A read of -1 at end of stream, or of 0, ends the copy.
+                    FileInputStream(path).use { input ->
+                        val buffer = ByteArray(1024)
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read <= 0) {
+                                break
+                            }
+                            stream.write(buffer, 0, read)
+                        }
                     }
-                    stream.write(buffer, 0, read)
+                    stream.flush()
                 }
-                input.close()
-                stream.flush()
-                stream.close()
                 // The toast uses target (the WEditorActivity) as its Context; it is shown only if no
                 // IOException was thrown.
                 Toast.makeText(listener.target as Context, "Document Saved Successfully", Toast.LENGTH_SHORT).show()
