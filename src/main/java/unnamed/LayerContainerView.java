@@ -72,36 +72,36 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
 
     @Override
     public final void addView(View child) {
-        collectLayers();
         super.addView(child);
+        collectLayers();
     }
 
     @Override
     public final void addView(View child, int index) {
-        collectLayers();
         super.addView(child, index);
+        collectLayers();
     }
 
     @Override
     public final void addView(View child, int width, int height) {
-        collectLayers();
         super.addView(child, width, height);
+        collectLayers();
     }
 
     @Override
     public final void addView(View child, int index, ViewGroup.LayoutParams params) {
-        collectLayers();
         try {
             super.addView(child, index, params);
         } catch (Exception e){
             ErrorLogger.log(e);
         }
+        collectLayers();
     }
 
     @Override
     public final void addView(View child, ViewGroup.LayoutParams params) {
-        collectLayers();
         super.addView(child, params);
+        collectLayers();
     }
 
     @Override
@@ -328,7 +328,8 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
             for(int i = layerFactories.size()-1; i>= 0; i--){
                 // Last are on top, so go reverse
                 EffectChain.Effect item = layerFactories.get(i);
-                if(item.createLayer(getContext()).canAccept(touchEvent)){
+                OverlayView itemLayer = item.createLayer(getContext());
+                if(itemLayer != null && itemLayer.canAccept(touchEvent)){
                     layerManager.setSelectedEffect(item);
                     touchEvent.recycle();
                     return true;
