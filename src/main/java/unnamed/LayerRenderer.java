@@ -127,7 +127,7 @@ public class LayerRenderer extends BaseRenderer {
                 if (shader.colorIndexLocation == -1) {
                     shader.colorIndexLocation = shader.getUniformLocation("clrIndx");
                 }
-                GLES20.glUniform4f(shader.colorIndexLocation, greenOffset, redOffset, blueOffset, alphaOffset);
+                GLES20.glUniform4f(shader.colorIndexLocation, redOffset, greenOffset, blueOffset, alphaOffset);
                 // Four vertices as a triangle strip cover the whole quad.
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 program.disableAttributes();
