@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -13,6 +14,7 @@ import android.util.TypedValue;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.staticenum.DrawableBitmapState;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -155,6 +157,7 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
         // Bounds and state are shared on the drawable, so the lock is held from setBounds through
         // draw. Otherwise another thread could change them halfway through a draw.
         drawableLock.lock();
+        try {
         drawable.setBounds(0, 0, i, i2);
         if (drawableBitmapState != null) {
             drawable.setState(drawableBitmapState.stateList);
@@ -165,7 +168,9 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
         if (i * i2 > maxPixels) {
             onOversized(drawable);
         }
-        drawableLock.unlock();
+        } finally {
+            drawableLock.unlock();
+        }
         // Detaches the bitmap from the canvas so the canvas no longer keeps a reference to it.
         canvas.setBitmap(null);
         return createBitmap;
@@ -176,11 +181,13 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
 
     /**
      * Loads the drawable at most once until resetDrawable is called. The cached field is read
-     * before taking the lock.
+     * after taking the lock.
      */
     public Drawable getDrawable() {
-        Drawable drawable = this.drawable;
+        Drawable drawable;
         drawableLock.lock();
+        try {
+        drawable = this.drawable;
         if (drawable == null) {
             switch (source) {
                 case RESOURCE:
@@ -190,8 +197,13 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
                     } catch (Exception e) {
                         // When the first load fails, preloads the ids named in the XML resource
                         // and then tries once more. If the retry throws, the exception goes out to
-                        // the caller and the lock is never released.
-                        preloadFromXml(getResources().getXml(this.resourceId));
+                        // the caller after the lock is released.
+                        XmlResourceParser xml = getResources().getXml(this.resourceId);
+                        try {
+                            preloadFromXml(xml);
+                        } finally {
+                            xml.close();
+                        }
                         drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ModuleAppConfig.instance, this.resourceId);
                         break;
                     }
@@ -200,8 +212,10 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
                         XmlPullParserFactory newInstance = XmlPullParserFactory.newInstance();
                         newInstance.setNamespaceAware(true);
                         XmlPullParser newPullParser = newInstance.newPullParser();
-                        newPullParser.setInput(openInputStream3(), null);
-                        drawable = Drawable.createFromXmlInner(getResources(), newPullParser, null);
+                        try (InputStream inputStream = openInputStream3()) {
+                            newPullParser.setInput(inputStream, null);
+                            drawable = Drawable.createFromXmlInner(getResources(), newPullParser, null);
+                        }
                         break;
                     } catch (Exception e2) {
                         ErrorLogger.log(e2);
@@ -235,7 +249,9 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
             }
             this.drawable = drawable;
         }
-        drawableLock.unlock();
+        } finally {
+            drawableLock.unlock();
+        }
         return drawable;
     }
 }
