@@ -25,12 +25,12 @@ public final class LazyHeaders implements HeaderSource {
             for (int i = 0; i < size; i++) {
                 String str = ((HeaderValue) list.get(i)).value;
                 if (!TextUtils.isEmpty(str)) {
-                    sb.append(str);
-                    // The comma test uses the position in the full list, so an empty last value
-                    // leaves a trailing comma: ["a","b",""] gives "a,b,".
-                    if (i != list.size() - 1) {
+                    // A comma goes before each value after the first non-empty one, so empty
+                    // values add nothing: ["a","b",""] gives "a,b".
+                    if (sb.length() > 0) {
                         sb.append(',');
                     }
+                    sb.append(str);
                 }
             }
             String sb2 = sb.toString();
