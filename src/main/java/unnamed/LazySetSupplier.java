@@ -19,12 +19,13 @@ public final class LazySetSupplier implements ValueSupplier2 {
                 // Double-checked under the lock so the suppliers are resolved once; instances is
                 // volatile so the built set is visible to other threads.
                 if (instances == null) {
-                    instances = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set built = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         Iterator iterator = suppliers.iterator();
                         while (iterator.hasNext()) {
-                            instances.add(((ValueSupplier2) iterator.next()).get());
+                            built.add(((ValueSupplier2) iterator.next()).get());
                         }
+                        instances = built;
                         suppliers = null;
                     }
                 }
