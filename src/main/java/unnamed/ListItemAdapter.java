@@ -39,6 +39,8 @@ public final class ListItemAdapter extends androidx.recyclerview.widget.k {
             final Drawable drawable = entry.getIcon();
             if (drawable != null) {
                 final ImageView iconView = viewHolder.icon;
+                // 0 is View.VISIBLE.
+                iconView.setVisibility(0);
                 iconView.setImageDrawable(drawable);
                 // Clears padding so the drawable fills the tinted background.
                 iconView.setPadding(0, 0, 0, 0);
