@@ -16,6 +16,7 @@ public final class LongList {
 
   public LongList() {
     this.mode = 1;
+    data = new long[0];
   }
 
   /**
@@ -44,7 +45,7 @@ public final class LongList {
       }
     } else {
       if (size == data.length) {
-        data = Arrays.copyOf(data, size * 2);
+        data = Arrays.copyOf(data, Math.max(size + 1, size * 2));
       }
       data[size++] = el;
     }
