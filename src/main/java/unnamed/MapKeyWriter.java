@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public final class MapKeyWriter extends TreeWriter {
     public String tag;
-    public boolean expectingKey;
+    public boolean expectingKey = true;
 
     public MapKeyWriter(Writer lexer, Function1 config, int i) {
         super(lexer, config, i);
