@@ -118,8 +118,8 @@ public final class MediatorObservable extends ObservableValue {
                     store.start = entry;
                     store.end = entry;
                 } else {
-                    end.previous = entry;
-                    entry.next = end;
+                    end.next = entry;
+                    entry.previous = end;
                     store.end = entry;
                 }
                 obj = null;
