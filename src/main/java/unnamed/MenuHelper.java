@@ -71,8 +71,8 @@ public final class MenuHelper {
         if (once && key != null && prefs.hasKey(key) && !prefs.getBoolean(key)) {
             return;
         }
-        showTooltip(anchor.getContext(), textRes, anchor, true, gravity, onDismiss);
-        if (once && key != null) {
+        PopupWindow popup = showTooltip(anchor.getContext(), textRes, anchor, true, gravity, onDismiss);
+        if (popup != null && once && key != null) {
             prefs.putBoolean(key, false);
         }
     }
