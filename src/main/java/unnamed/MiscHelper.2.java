@@ -316,10 +316,9 @@ public class MiscHelper {
             sdkLevel = Build.VERSION.SDK_INT;
             if (sdkLevel >= 31) {
                 Iterator iterator = physicalCameraIds.iterator();
-                // From API 31, any element in the list throws, so only an empty list gets past
-                // this point.
-                if (iterator.hasNext()) {
-                    throw StringFormatter.unexpectedElement(iterator);
+                // From API 31, each requested mode is added to the configuration.
+                while (iterator.hasNext()) {
+                    outputConfig.addSensorPixelModeUsed(((Integer) iterator.next()).intValue());
                 }
             } else {
                 Log.w(
@@ -378,6 +377,7 @@ public class MiscHelper {
     // reduces 32 bits per step, then the remaining bits
     public static MediaCache mediaCache;
     public static SettingsCache settingsCache;
+    private int type;
     // library interface methods of MiscHelper (gzip codec, bitmap pool, Compose arrangements, protobuf writer); no app code calls them
     /**
      * With type 0 the value is turned into a String, and every other type casts it to RequestBody.
