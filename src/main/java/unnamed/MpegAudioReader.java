@@ -106,7 +106,7 @@ public final class MpegAudioReader implements AudioStreamReader {
                         this.state = 2;
                     } else {
                         this.bytesInFrame = 0;
-                        this.state = 1;
+                        this.state = 0;
                     }
                 }
             } else if (i2 == 2) {
