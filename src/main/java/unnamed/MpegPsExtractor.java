@@ -57,12 +57,12 @@ public final class MpegPsExtractor implements Extractor
         synchronized (timestampAdjuster) {
             firstTimestamp = timestampAdjuster.firstSampleTimestamp;
         }
-        // The adjuster is reset to timeUs when it has seen no sample, or when its offset is set,
-        // nonzero and differs from timeUs.
-        boolean resetNeeded = firstTimestamp == -9223372036854775807L;
+        // The adjuster is reset to timeUs when its offset is unset, or when its first sample time
+        // is set, nonzero and differs from timeUs.
+        final long offset = timestampAdjuster.getTimestampOffset();
+        boolean resetNeeded = offset == -9223372036854775807L;
         if (!resetNeeded) {
-            final long offset = timestampAdjuster.getTimestampOffset();
-            resetNeeded = offset != -9223372036854775807L && offset != 0L && offset != timeUs;
+            resetNeeded = firstTimestamp != -9223372036854775807L && firstTimestamp != 0L && firstTimestamp != timeUs;
         }
         if (resetNeeded) {
             timestampAdjuster.reset(timeUs);
