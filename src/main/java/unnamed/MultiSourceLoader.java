@@ -94,13 +94,13 @@ public final class MultiSourceLoader implements ResourceDecoder {
           ErrorLogger.log(throwable);
         }
         AppState appState = AppInitializer.appState;
-        // Cache key from the file's modification time, page and rotation
+        // Cache key from the file's path, modification time, page and rotation
         StringDataSource key;
         try {
-          // Plain string concatenation: lastModified 5000, page 2 and rotation 90.0 give
-          // "5000290.0". A missing file's lastModified is 0.
+          // Plain string concatenation: path "a.pdf", lastModified 5000, page 2 and rotation 90.0
+          // give "a.pdf5000290.0". A missing file's lastModified is 0.
           key = path != null
-              ? new StringDataSource(String.valueOf(new File(path).lastModified()) + pageNo + rotation)
+              ? new StringDataSource(path + new File(path).lastModified() + pageNo + rotation)
               : new StringDataSource(String.valueOf(System.currentTimeMillis()) + pageNo + rotation);
         } catch (Exception e) {
           key = new StringDataSource(String.valueOf(System.currentTimeMillis()) + pageNo + rotation);
