@@ -24,7 +24,7 @@ public final class NameValuePair implements NameValueEntry, Cloneable, Serializa
         if (this == obj) {
             return true;
         }
-        if (obj instanceof NameValueEntry) {
+        if (obj instanceof NameValuePair) {
             NameValuePair basicNameValuePair = (NameValuePair) obj;
             if (this.name.equals(basicNameValuePair.name)) {
                 String otherValue = basicNameValuePair.value;
