@@ -31,14 +31,14 @@ public final class NetworkMeteredConstraintController extends TrackerConstraintC
       NetworkStatus state = (NetworkStatus)value;
       boolean isMetered = state.isMetered;
       boolean isConnected = state.isConnected;
-      // Before API 26 only connectivity and metering are checked, and the validated flag is
+      // Before API 26 only connectivity is checked, and the validated flag is
       // ignored.
       if (Build.VERSION.SDK_INT < 26) {
          SplitSupportStatus.getInstance().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
-         if (!isConnected || isMetered) {
+         if (!isConnected) {
             return true;
          }
-      } else if (!isConnected || !state.isValidated || isMetered) {
+      } else if (!isConnected || !state.isValidated || !isMetered) {
          return true;
       }
       return false;
