@@ -71,6 +71,9 @@ public final class NfcReader {
         bundle.putInt("presence", 50);
         // flags 3: NFC-A and NFC-B
         ((NfcAdapter) manager.value).enableReaderMode(activity, new TagDiscoveryCallback(yubiKeyCallback), 3, bundle);
+        if (executor != null) {
+            executor.shutdown();
+        }
         executor = newExecutor;
     }
 }
