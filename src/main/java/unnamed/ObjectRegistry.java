@@ -10,11 +10,18 @@ public final class ObjectRegistry extends IterableEntryMap {
 	}
 
 	/**
-	 * Lookups read only from cache, never from the superclass.
+	 * Lookups read from cache first, then fall back to the superclass and cache the result.
 	 */
 	@Override
 	public final LinkedMapEntry getEntry(Object obj) {
-		return (LinkedMapEntry) this.cache.get(obj);
+		LinkedMapEntry entry = (LinkedMapEntry) this.cache.get(obj);
+		if (entry == null) {
+			entry = super.getEntry(obj);
+			if (entry != null) {
+				this.cache.put(obj, entry);
+			}
+		}
+		return entry;
 	}
 
 	/**
