@@ -171,9 +171,9 @@ public class OcrResultFragment extends DialogFragment {
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
-            // activity may be null on this path, and the text comes from the application context
-            // rather than the activity.
-            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+            // activity may be null on this path, so the toast and its text use the application
+            // context rather than the activity.
+            Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
             ErrorLogger.log(new Exception("Found empty data OCRFragmentDialog"));
         } else {
             // Content must be loaded before the buttons are wired so their icons match the current
