@@ -162,16 +162,17 @@ public final class OcrTextExporter {
         try {
             out = new FileOutputStream(filepath);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            Toast.makeText(activity, ErrorLogger.log(e), Toast.LENGTH_LONG).show();
+            return;
         }
         // The writer uses the platform default charset.
         OutputStreamWriter fileOut1 = new OutputStreamWriter(out);
 
-        String momo = ModuleAppConfig.instance.getString(R.string.saved_successfully);
-        showSavedDialog(momo, file.getPath());
-
+        boolean saved = false;
         try {
             fileOut1.append(outputText);
+            fileOut1.close();
+            saved = true;
         } catch (Exception e) {
             ErrorLogger.log(e);
         } finally {
@@ -179,6 +180,11 @@ public final class OcrTextExporter {
             // afterwards is harmless.
             DocScannerUtils2.closeQuietly(fileOut1);
             DocScannerUtils2.closeQuietly(out);
+        }
+
+        if (saved) {
+            String momo = ModuleAppConfig.instance.getString(R.string.saved_successfully);
+            showSavedDialog(momo, file.getPath());
         }
     }
 
