@@ -353,8 +353,13 @@ public final class OneDriveFileSystem extends OneDriveBusinessProvider {
                 }
                 // this.graphClient is assigned before createRootFolders runs, so the
                 // getGraphClient calls inside it reuse this client.
-                if (foldersPending) {
-                    createRootFolders();
+                if (foldersPending && this.graphClient != null) {
+                    try {
+                        createRootFolders();
+                    } catch (Exception e) {
+                        this.graphClient = null;
+                        throw e;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -884,7 +889,7 @@ public final class OneDriveFileSystem extends OneDriveBusinessProvider {
             // file is held in memory whatever its size.
             final DriveItem registeredItem = client.drive()
                     .root()
-                    .itemWithPath(toRemotePath(location) + "/" + srcName)
+                    .itemWithPath(SYNC_REMOTE_LOC.ROOT_LOCATION.getPath() + toRemotePath(location) + "/" + srcName)
                     .content().buildRequest()
                     .put(inContent);
             return toFileModel(registeredItem, "UPLOAD");
