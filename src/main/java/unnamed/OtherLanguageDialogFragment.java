@@ -57,6 +57,10 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.Dia
         this.resultCallback = resultCallback;
     }
 
+    public OtherLanguageDialogFragment() {
+        this(null);
+    }
+
     /**
      * Adds up the sizes of downloaded language files that still exist on disk, so a database row
      * whose file is gone counts as zero. On any exception it logs and returns the plain string "0"
