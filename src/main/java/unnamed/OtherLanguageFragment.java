@@ -244,6 +244,7 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
         builder.negativeText(R.string.cancel);
         builder.onNegative(new SessionHolder2(this, 23));
         (this.progressDialog = builder.build()).k(0);
+        this.progressDialog.show();
     }
     
     @BusSubscribe(threadMode = ThreadMode.MAIN)
