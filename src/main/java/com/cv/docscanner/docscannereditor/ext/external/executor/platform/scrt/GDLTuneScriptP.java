@@ -46,13 +46,12 @@ abstract class GDLTuneScriptP extends GlProgram {
     }
     
     /**
-     * Passes g1 before r1, so the shader's clrIndx gets green and red in swapped slots.
+     * Passes the red, green, blue and alpha offsets to the shader's clrIndx in that order.
      */
     public void setColorIndex(float r1, float g1, float b1, float a) {
         if (colorIndexLoc == -1)
             colorIndexLoc = getUniformLocation("clrIndx");
-        // The first two components are passed in swapped order.
-        GLES20.glUniform4f(colorIndexLoc, g1, r1, b1, a);
+        GLES20.glUniform4f(colorIndexLoc, r1, g1, b1, a);
     }
 	
     public void setBlakish(float blakish) {
