@@ -416,12 +416,12 @@ public class ColorFilterFragment extends ComponentView {
             VibrantDocFilterConfig vibrantDocFilterConfig = (VibrantDocFilterConfig) config;
 
             filterStrengthSlider.setVisibility(View.VISIBLE);
+            darknessSlider.setVisibility(View.VISIBLE);
 
             filterStrengthSlider.setup(vibrantDocFilterConfig.filterStrengthLabel, vibrantDocFilterConfig.filterStrengthMinValue,
                     vibrantDocFilterConfig.filterStrengthMaxValue, vibrantDocFilterConfig.filterStrength, new FilterSliderListener(this, vibrantDocFilterConfig, 0));
 
 
-            // The darkness slider is set up but left hidden, since only strength is made visible.
             darknessSlider.setup(vibrantDocFilterConfig.darknessLabel, vibrantDocFilterConfig.darknessMinValue, vibrantDocFilterConfig.darknessMaxValue
                     , vibrantDocFilterConfig.darknessValue, new FilterSliderListener(this, vibrantDocFilterConfig, 1));
 
