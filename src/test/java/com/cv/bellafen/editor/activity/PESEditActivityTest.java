@@ -258,6 +258,20 @@ public class PESEditActivityTest {
         assertEquals(Color.red(pixel), Color.blue(pixel), 3);
     }
 
+    @Test
+    public void theVibrantFilterShowsBothOfItsSliders() throws Exception {
+        PESEditActivity editor = editFromThePageViewer();
+        ColorFilterFragment panel = (ColorFilterFragment) pressTool(editor, 1);
+        int row = 0;
+        while (((unnamed.ColorModelItem) panel.colorModelAdapter.getAdapterItem(row)).colorOption
+                != com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum.NATIVE_COLOR_BRIGHTNESS_FILTER) {
+            row++;
+        }
+        pressRow(editor, panel, R.id.color_settings, row);
+        assertEquals(View.VISIBLE, panel.filterStrengthSlider.getVisibility());
+        assertEquals(View.VISIBLE, panel.darknessSlider.getVisibility());
+    }
+
     /** Presses the row at position of the panel's list with the given id. */
     private static void pressRow(PESEditActivity editor, ComponentView panel, int listId, int position) {
         RecyclerView list = panel.content.findViewById(listId);
