@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -269,5 +270,21 @@ public class CameraScanJobTest {
         assertEquals(View.GONE, screen.captureProgress.getVisibility());
         assertNotNull(CVDatabaseHandler.getInstance().getImage(page.id, false).edgePoints);
         assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("MagnifierImageCropHelper"));
+    }
+
+    @Test
+    public void retakeFromTheCameraCropDialogLetsTheCameraTurnAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCameraXActivity.class);
+        intent.putExtra("bucketid", 0L);
+        NewCameraXActivity screen = Robolectric.buildActivity(NewCameraXActivity.class, intent).setup().get();
+        CameraFeature.CaptureFile shot = writeShot(screen, 400, 300);
+        screen.showCropDialog(screen.captureMode.saveImage(shot.file, shot), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog =
+                (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("MagnifierImageCropHelper");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+        dialog.getView().findViewById(R.id.retake_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, screen.getRequestedOrientation());
     }
 }
