@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import unnamed.BatchImageListFragment;
 import unnamed.BottomItemClickListener;
@@ -51,6 +54,21 @@ public class BatchEditorActivityTest {
 
         assertEquals(1, pageList.pagerItems.size());
         assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(documentScreen.folderData.documentId).size());
+    }
+
+    @Test
+    public void thePageCountShownOnTurningAPageHidesAgain() throws Exception {
+        ImageActivity documentScreen = ImageActivityTest.openTwoPageDocument();
+        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
+        BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
+        BatchImageListFragment pageList = awaitPageList(viewer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        pageList.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, pageList.documentCountChip.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, pageList.documentCountChip.getVisibility());
     }
 
     /** The pages load on a background thread; the page list is placed once they are in. */
