@@ -50,7 +50,11 @@ public final class GalleryListener implements androidx.activity.result.ActivityR
                 if (clipData != null) {
                     int itemCount = clipData.getItemCount();
                     for (int i = 0; i < itemCount; i++) {
-                        arrayList.add(clipData.getItemAt(i).getUri());
+                        Uri clipUri = clipData.getItemAt(i).getUri();
+                        // Skip the item already added as getData
+                        if (data == null || !data.equals(clipUri)) {
+                            arrayList.add(clipUri);
+                        }
                     }
                 }
                 // On API 29 and below more than 1300 URIs are refused before merging, so the limit
