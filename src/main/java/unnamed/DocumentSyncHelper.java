@@ -395,8 +395,7 @@ public abstract class DocumentSyncHelper {
                     ? new SimpleDateFormat("mm-hh-ss aa", Locale.getDefault())
                     : DateFormat.getTimeFormat(ModuleAppConfig.instance)).format(new Date()).replaceAll(":", "-")
                     .replaceAll("_", "-");
-            DocScannerUtils2.sanitizeFileName(time, false);
-            return time;
+            return DocScannerUtils2.sanitizeFileName(time, false);
         } catch (Exception e) {
             ErrorLogger.log(e);
             return "";
