@@ -43,6 +43,8 @@ import com.cv.bellafen.editor.activity.PESEditActivity;
 import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.common.enums.BottomItemsEnum;
 import com.cv.bellafen.editor.docscannereditor.view.PolygonView;
+import com.cv.bellafen.imagepicker.NewGalleryActivity;
+import unnamed.ApiCompat;
 import unnamed.BatchItem;
 import unnamed.BottomOption;
 import unnamed.CropImageController;
@@ -177,6 +179,26 @@ public class HomeImportTest {
             assertEquals(width, image.getWidth(), 1);
             assertEquals(height, image.getHeight(), 1);
         }
+    }
+
+    /** The system gallery answers a single pick with the picture both as data and as its clip; it is handed back once. */
+    @Test
+    public void aPicturePickedInTheSystemGalleryIsHandedBackOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppMainActivity home = TestViews.startHome().get();
+        assertTrue(home.onOptionsItemSelected(new RoboMenuItem(R.id.import_from_gallary)));
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        NewGalleryActivity gallery = Robolectric.buildActivity(NewGalleryActivity.class, request.intent).setup().get();
+
+        gallery.findViewById(R.id.sys_gallery_button).performClick();
+        ShadowActivity.IntentForResult system = shadowOf(gallery).getNextStartedActivityForResult();
+        Uri picture = picture(app, "c.jpg");
+        Intent result = new Intent().setData(picture);
+        result.setClipData(ClipData.newRawUri("", picture));
+        shadowOf(gallery).receiveResult(system.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(picture), ApiCompat.getSelectionUris(shadowOf(gallery).getResultIntent()));
     }
 
     private static float distance(PointF a, PointF b) {
