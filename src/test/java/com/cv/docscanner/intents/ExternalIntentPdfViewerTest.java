@@ -1,6 +1,7 @@
 package com.cv.docscanner.intents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import unnamed.PdfToolList;
 
@@ -49,5 +51,29 @@ public class ExternalIntentPdfViewerTest {
         assertEquals(AdvancePDFActivity.class.getName(), next.getComponent().getClassName());
         PdfToolList data = next.getParcelableExtra("PDF_TOOL_LIST_DATA");
         assertEquals("statement.pdf", data.fileList.get(0).getName());
+    }
+
+    @Test
+    public void twoSharedPdfsWithOneNameBothOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<Uri> streams = new ArrayList<>();
+        for (String folder : new String[]{"bank", "card"}) {
+            File pdf = new File(app.getExternalFilesDir(folder), "statement.pdf");
+            Files.write(pdf.toPath(), ("%PDF-1.4\n%" + folder + "\n%%EOF\n").getBytes(StandardCharsets.US_ASCII));
+            streams.add(Uri.fromFile(pdf));
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("application/pdf")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
+
+        ExternalIntentPdfViewer screen = Robolectric.buildActivity(ExternalIntentPdfViewer.class, intent).setup().get();
+        for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        PdfToolList data = shadowOf(screen).getNextStartedActivity().getParcelableExtra("PDF_TOOL_LIST_DATA");
+        assertEquals(2, data.fileList.size());
+        assertNotEquals(new String(Files.readAllBytes(data.fileList.get(0).toPath()), StandardCharsets.US_ASCII),
+                new String(Files.readAllBytes(data.fileList.get(1).toPath()), StandardCharsets.US_ASCII));
     }
 }
