@@ -579,6 +579,7 @@ public final class CompressedPdfActionHandler {
         this.getShareModel().onUpdate = () -> refreshSheetTitle(shareMenu, this.getShareModel());
         this.getShareModel().viewModel = new IndexedTrackInfo(this, shareMenu, 0);
         this.getShareModel().pendingName = holder.getFirstFileName();
+        shareMenu.title = this.getSaveName(this.getShareModel());
         shareMenu.add(this.getShareModel());
         IconDrawable shareIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_share);
         shareIcon.paddingDp(6);
