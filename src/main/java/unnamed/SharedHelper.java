@@ -327,9 +327,12 @@ public final class SharedHelper {
             PdfContentByte canvas = copier.getDirectContent();
             // Example: a 612 x 792 page drawn onto 595 x 842 gives scale min(0.972, 1.063) =
             // 0.972. That leaves offsetX of about 0 and offsetY of about (842 - 770) / 2 = 36.
-            float scale = Math.min(pageSize.getWidth() / sourceSize.getWidth(), pageSize.getHeight() / sourceSize.getHeight());
-            float offsetX = (pageSize.getWidth() - sourceSize.getWidth() * scale) / 2.0F;
-            float offsetY = (pageSize.getHeight() - sourceSize.getHeight() * scale) / 2.0F;
+            boolean quarterTurn = rotation == 90 || rotation == 270;
+            float sourceWidth = quarterTurn ? sourceSize.getHeight() : sourceSize.getWidth();
+            float sourceHeight = quarterTurn ? sourceSize.getWidth() : sourceSize.getHeight();
+            float scale = Math.min(pageSize.getWidth() / sourceWidth, pageSize.getHeight() / sourceHeight);
+            float offsetX = (pageSize.getWidth() - sourceWidth * scale) / 2.0F;
+            float offsetY = (pageSize.getHeight() - sourceHeight * scale) / 2.0F;
             // Only 90, 180 and 270 are treated as rotations. Any other value is drawn unrotated.
             if (rotation != 90) {
                if (rotation != 180) {
