@@ -21,6 +21,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.TestDocuments;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.hardsoftstudio.widget.AnchorSheetBehavior;
 
 import org.junit.Test;
@@ -32,12 +33,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import unnamed.BackupManager;
 import unnamed.DocScannerUtils2;
 import unnamed.FileDataModel;
 import unnamed.FolderListItem;
+import unnamed.ScannerDirectories;
 
 /**
  * The OCR of a document's page (a document's page menu opens OcrActivity): the full-page choice reads
@@ -93,6 +96,26 @@ public class OcrActivityTest {
         assertEquals("Invoice 42", screen.ocrTextView.getText().toString());
         assertEquals("Invoice 42", LocalDatabase.getInstance().getOcrText(page.id, "image_ocr_text"));
         assertTrue(LocalDatabase.getInstance().getOcrText(page.id, "image_ocr_json_text").contains("\"HAS_OCR_DONE\":true"));
+    }
+
+    @Test
+    public void exportingThePageTextAgainKeepsTheFirstFileAndWritesTheNext() throws Exception {
+        OcrActivity screen = open(TestDocuments.textImage(400, 200, "Invoice 42", 48f));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitText();
+        File exports = new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance), "ocrtext");
+        File[] earlier = exports.listFiles();
+        for (File file : earlier == null ? new File[0] : earlier) {
+            file.delete();
+        }
+
+        // The result sheet's menu: Export, twice.
+        screen.headerToolbar.getMenu().performIdentifierAction(R.id.export, 0);
+        screen.headerToolbar.getMenu().performIdentifierAction(R.id.export, 0);
+
+        String name = page.getFileName(null);
+        assertEquals("Invoice 42", new String(Files.readAllBytes(new File(exports, name + "_1.txt").toPath())));
+        assertEquals("Invoice 42", new String(Files.readAllBytes(new File(exports, name + "_2.txt").toPath())));
     }
 
     @Test
