@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -85,5 +86,18 @@ public class OcrLanguageDownloadTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theLanguageListIsShownAgainWhenTheScreenIsRecreated() {
+        ActivityController<OCRSetting> controller = Robolectric.buildActivity(OCRSetting.class).setup();
+        OCRSetting.OcrSettingFragment settings = (OCRSetting.OcrSettingFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.content_ocr_setting_frame);
+        settings.findPreference("ocr_language_key").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("OtherLanguageDialogFragment") instanceof OtherLanguageDialogFragment);
     }
 }
