@@ -3,15 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.cv.docscanner.HostTestRunner;
 import com.lowagie.text.Document;
+import com.lowagie.text.PageSize;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfArray;
 import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfNumber;
 import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 import com.lowagie.text.pdf.PdfWriter;
 
 import org.junit.Rule;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The PDF viewer's page changes (PdfChangesTask's steps): the page adjustment (deleted pages left out, extra rotation
@@ -101,6 +106,29 @@ public class CollectorFactoryTest {
                 PdfDictionary link = (PdfDictionary) PdfReader.getPdfObject(annotations.getPdfObject(0));
                 assertEquals("https://example.com/docs", link.getAsDict(PdfName.A).getAsString(PdfName.URI).toString());
             }
+        } finally {
+            reader.close();
+        }
+    }
+
+    @Test
+    public void fittingATurnedPageScalesItByItsTurnedSize() throws Exception {
+        File source = new File(folder.getRoot(), "turned.pdf");
+        PdfReader plain = new PdfReader(pdfWithPages(1).getPath());
+        plain.getPageN(1).put(PdfName.ROTATE, new PdfNumber(90));
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            new PdfStamper(plain, out).close();
+        }
+        File target = new File(folder.getRoot(), "fitted.pdf");
+
+        CollectorFactory.fitPagesToSize(source, target, PageSize.A4);
+
+        PdfReader reader = new PdfReader(target.getPath());
+        try {
+            // The A4 page turned to 842 x 595 is drawn at 595 / 842 to fit the A4 width.
+            Matcher drawn = Pattern.compile("(\\S+) (\\S+) (\\S+) (\\S+) (\\S+) (\\S+) cm").matcher(new String(reader.getPageContent(1)));
+            assertTrue(drawn.find());
+            assertEquals(595f / 842f, Float.parseFloat(drawn.group(3)), 0.001f);
         } finally {
             reader.close();
         }
