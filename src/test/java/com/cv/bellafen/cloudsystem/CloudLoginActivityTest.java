@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
+import com.cv.bellafen.common.misc.SType;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import unnamed.CloudAccount;
 import unnamed.GraphStorageServer;
 
 /**
@@ -50,6 +52,22 @@ public class CloudLoginActivityTest {
         assertEquals(screen.getString(R.string.login), screen.loginButtonText.getText().toString());
         assertEquals(View.VISIBLE, screen.progressText.getVisibility());
         assertEquals(View.GONE, screen.detailLayout.getVisibility());
+    }
+
+    @Test
+    public void loginTapOnAnAccountWithoutItsKeyStartsTheSignInAgain() {
+        CloudLoginActivity screen = open("DROP_BOX");
+        assertEquals("com.dropbox.core.android.AuthActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        CloudAccount account = new CloudAccount(SType.DROP_BOX, "", null);
+        account.suffix = "reader@example.org";
+        screen.showAccountDetails(account);
+
+        screen.loginButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(0, screen.loginProgress);
+        assertEquals(View.GONE, screen.detailLayout.getVisibility());
+        assertEquals("com.dropbox.core.android.AuthActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
