@@ -50,7 +50,11 @@ public final class GalleryListener implements androidx.activity.result.ActivityR
                 if (clipData != null) {
                     int itemCount = clipData.getItemCount();
                     for (int i = 0; i < itemCount; i++) {
-                        arrayList.add(clipData.getItemAt(i).getUri());
+                        Uri clipUri = clipData.getItemAt(i).getUri();
+                        // Skip the item already added as getData
+                        if (data == null || !data.equals(clipUri)) {
+                            arrayList.add(clipUri);
+                        }
                     }
                 }
                 // On API 29 and below more than 1300 URIs are refused before merging, so the limit
@@ -65,7 +69,10 @@ public final class GalleryListener implements androidx.activity.result.ActivityR
                     ArrayList items2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     Iterator it = selectedItems.iterator();
                     while (it.hasNext()) {
-                        items2.add(((SelectedImageItem) it.next()).imageUri);
+                        Uri selectedUri = ((SelectedImageItem) it.next()).imageUri;
+                        if (!arrayList.contains(selectedUri)) {
+                            items2.add(selectedUri);
+                        }
                     }
                     arrayList.addAll(items2);
                 }
