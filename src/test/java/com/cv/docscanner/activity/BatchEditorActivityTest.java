@@ -42,8 +42,7 @@ public class BatchEditorActivityTest {
     @Test
     public void thePageMenusDeleteRemovesTheShownPage() throws Exception {
         ImageActivity documentScreen = ImageActivityTest.openTwoPageDocument();
-        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
-        BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
+        BatchEditorActivity viewer = openPageViewer(documentScreen);
         BatchImageListFragment pageList = awaitPageList(viewer);
         assertEquals(2, pageList.pagerItems.size());
 
@@ -59,8 +58,7 @@ public class BatchEditorActivityTest {
     @Test
     public void thePageCountShownOnTurningAPageHidesAgain() throws Exception {
         ImageActivity documentScreen = ImageActivityTest.openTwoPageDocument();
-        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
-        BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
+        BatchEditorActivity viewer = openPageViewer(documentScreen);
         BatchImageListFragment pageList = awaitPageList(viewer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
@@ -69,6 +67,12 @@ public class BatchEditorActivityTest {
         assertEquals(View.VISIBLE, pageList.documentCountChip.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.GONE, pageList.documentCountChip.getVisibility());
+    }
+
+    /** Taps the document's first page and opens the page viewer that the tap starts. */
+    private static BatchEditorActivity openPageViewer(ImageActivity documentScreen) {
+        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
+        return Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
     }
 
     /** The pages load on a background thread; the page list is placed once they are in. */
@@ -92,8 +96,7 @@ public class BatchEditorActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
-        BatchEditorActivity viewer = Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
+        BatchEditorActivity viewer = openPageViewer(documentScreen);
         // The page menu's "edit all" opens the batch editor on the document's pages.
         awaitPageList(viewer).handleMenuAction(ImageListMenuEnum.ALL_EDITING);
         NewBatchEditorActivity editor = Robolectric.buildActivity(NewBatchEditorActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
