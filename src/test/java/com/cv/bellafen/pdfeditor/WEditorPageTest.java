@@ -3,6 +3,7 @@ package com.cv.bellafen.pdfeditor;
 import static com.cv.docscanner.TestViews.findText;
 import static com.cv.docscanner.TestViews.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,7 +213,11 @@ public class WEditorPageTest {
     @Test
     public void aPreviewWithNoSignaturesCanGoToTheBackground() {
         Intent open = new Intent(ModuleAppConfig.instance, SignaturePreviewActivity.class).putExtra("SIGNATURE_POSITION_FOR_VIEW_PAGER_ACTIVITY", 0);
-        Robolectric.buildActivity(SignaturePreviewActivity.class, open).setup().pause().stop().saveInstanceState(new Bundle());
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(SignaturePreviewActivity.class, open).setup().pause().stop().saveInstanceState(saved);
+        // The state holds the position, and no page's edits as there is no page.
+        assertEquals(0, saved.getInt("position", -1));
+        assertFalse(saved.containsKey("rotation"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.BottomItemsEnum;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.TestDocuments;
+import com.cv.docscanner.TestViews;
 import com.cv.docscanner.model.ImageListMenuEnum;
 
 import org.junit.Test;
@@ -42,8 +43,7 @@ public class BatchEditorActivityTest {
     @Test
     public void thePageMenusDeleteRemovesTheShownPage() throws Exception {
         ImageActivity documentScreen = ImageActivityTest.openTwoPageDocument();
-        BatchEditorActivity viewer = openPageViewer(documentScreen);
-        BatchImageListFragment pageList = awaitPageList(viewer);
+        BatchImageListFragment pageList = TestViews.pageList(TestViews.openPageViewer(documentScreen));
         assertEquals(2, pageList.pagerItems.size());
 
         pageList.handleMenuAction(ImageListMenuEnum.DELETE);
@@ -58,8 +58,7 @@ public class BatchEditorActivityTest {
     @Test
     public void thePageCountShownOnTurningAPageHidesAgain() throws Exception {
         ImageActivity documentScreen = ImageActivityTest.openTwoPageDocument();
-        BatchEditorActivity viewer = openPageViewer(documentScreen);
-        BatchImageListFragment pageList = awaitPageList(viewer);
+        BatchImageListFragment pageList = TestViews.pageList(TestViews.openPageViewer(documentScreen));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         pageList.viewPager.setCurrentItem(1, false);
@@ -67,23 +66,6 @@ public class BatchEditorActivityTest {
         assertEquals(View.VISIBLE, pageList.documentCountChip.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.GONE, pageList.documentCountChip.getVisibility());
-    }
-
-    /** Taps the document's first page and opens the page viewer that the tap starts. */
-    private static BatchEditorActivity openPageViewer(ImageActivity documentScreen) {
-        documentScreen.onClick(null, documentScreen.imageAdapter.getItemAdapter(), documentScreen.imageAdapter.getAdapterItem(0), 0);
-        return Robolectric.buildActivity(BatchEditorActivity.class, shadowOf(documentScreen).getNextStartedActivity()).setup().get();
-    }
-
-    /** The pages load on a background thread; the page list is placed once they are in. */
-    private static BatchImageListFragment awaitPageList(BatchEditorActivity viewer) throws InterruptedException {
-        BatchImageListFragment pageList = null;
-        for (int i = 0; i < 50 && pageList == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            pageList = (BatchImageListFragment) viewer.getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName());
-        }
-        return pageList;
     }
 
     @Test
@@ -96,9 +78,9 @@ public class BatchEditorActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        BatchEditorActivity viewer = openPageViewer(documentScreen);
+        BatchEditorActivity viewer = TestViews.openPageViewer(documentScreen);
         // The page menu's "edit all" opens the batch editor on the document's pages.
-        awaitPageList(viewer).handleMenuAction(ImageListMenuEnum.ALL_EDITING);
+        TestViews.pageList(viewer).handleMenuAction(ImageListMenuEnum.ALL_EDITING);
         NewBatchEditorActivity editor = Robolectric.buildActivity(NewBatchEditorActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
 
         // Rotate writes the turned page; Save runs the page's crop, turn and filter once more.

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.TestViews;
 import com.cv.docscanner.config.RemoteConfigAccess;
 import com.cv.docscanner.model.SuccessInfoModel;
 
@@ -84,7 +85,7 @@ public class SuccessActivityTest {
                     .putExtra("success_msg_key", new SuccessInfoModel("PDF saved", "Scan 1.pdf"));
             SuccessActivity screen = Robolectric.buildActivity(SuccessActivity.class, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            AppBannerView bannerView = find(screen.getWindow().getDecorView());
+            AppBannerView bannerView = TestViews.find(screen.getWindow().getDecorView(), AppBannerView.class);
 
             ((ViewGroup) bannerView.viewPager.getChildAt(0)).getChildAt(0).performClick();
 
@@ -93,21 +94,6 @@ public class SuccessActivityTest {
         } finally {
             config.cached = saved;
         }
-    }
-
-    private static AppBannerView find(View view) {
-        if (view instanceof AppBannerView) {
-            return (AppBannerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AppBannerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static SemanticsNode clickable(SemanticsNode node, String label) {

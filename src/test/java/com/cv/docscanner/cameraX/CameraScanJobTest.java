@@ -246,10 +246,12 @@ public class CameraScanJobTest {
             screen.onBackPressed();
         }
         assertFalse(screen.isFinishing());
+        // Once the lock is free the queued shot is saved.
         for (int i = 0; i < 100 && screen.isBusy(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertFalse(screen.isBusy());
     }
 
     @Test

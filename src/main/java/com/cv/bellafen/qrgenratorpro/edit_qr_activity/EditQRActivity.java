@@ -455,14 +455,7 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
                 undoBtn.setVisible(true);
             }
 
-            if (selectedTabIndex == 0)
-                ((EditColorQrCodeLayout) editQrOptions).undoColorSelection(qrTemplateModel.foreground.color, qrTemplateModel.background.color, qrTemplateModel.gradientColor);
-            else if (selectedTabIndex == 1)
-                ((EditTemplatesQrCodeLayout) editQrOptions).undoTemplateSelection(qrTemplateModel.jsonName);
-            else if (selectedTabIndex == 2)
-                ((EditDotsQrCodeLayout) editQrOptions).undoDotsSelection(qrTemplateModel.roundedPatterns, qrTemplateModel.roundedRect, qrTemplateModel.patternScale);
-            else if (selectedTabIndex == 3)
-                ((EditLogoQrCodeLayout) editQrOptions).undoLogoSelection(qrTemplateModel.logo.logoPath);
+            syncOptionPanel();
 
             editQrImg.setImageBitmap(qrBitmap);
 
