@@ -184,9 +184,9 @@ public final class ExportImageView extends BaseGlRenderView {
          return exported;
       }
 
+      this.renderer.exporting = false;
       // The log detail records the path and whether the file exists, to tell a missing file apart
       // from a decoding failure.
-      this.renderer.exporting = false;
       StringBuilder message = new StringBuilder();
       message.append("Unable to decode Image, Got bitmap null or empty \nFile path :");
       message.append(imagePath);
