@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.View;
@@ -95,7 +94,6 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
         }
 
         View v = itemView;
-        Context context = v.getContext();
         // Light surface colours get a thicker stroke (3) so the card edge stays visible; dark ones
         // use 1.
         int color = MaterialColors.getColor(v, R.attr.colorSurface);
