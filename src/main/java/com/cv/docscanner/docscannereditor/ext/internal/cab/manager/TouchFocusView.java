@@ -115,9 +115,6 @@ public class TouchFocusView extends View implements FocusController.FocusListene
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             focusAt(event, getMeasuredWidth(), getMeasuredHeight());
-        }
-
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touchX = event.getX();
             touchY = event.getY();
             invalidate();
