@@ -372,7 +372,6 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
     fun addSelectedImage(image: Uri) {
         if (selectedImagesAdapter.adapterItems.size < maxImageSelection) {
             selectedImagesAdapter.add(SelectedImageItem(image))
-            val itemCount: Int = selectedImagesAdapter.adapterItems.size
             val count: Int = selectedImagesAdapter.adapterItems.size
             // Scrolls the strip to the image just added, the last index.
             gallerySelectedRecycleView.scrollToPosition(count - 1)

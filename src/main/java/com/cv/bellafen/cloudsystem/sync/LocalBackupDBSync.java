@@ -594,7 +594,6 @@ public class LocalBackupDBSync {
     }
 
     private Object performBackup(AtomicLong lastBackupTime, boolean forceBackup, String backupSource, BackupCallback callback) {
-        busy = true;
         // The size budget restarts at 0 for every backup run, and is only counted on the limited
         // plan.
         sizeBytes = 0;

@@ -116,9 +116,6 @@ public class TouchFocusView extends View implements CameraFocusManager.FocusCall
         // Runs only when the finger goes down, so a drag does not keep resending focus areas.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             focusAt(event, getMeasuredWidth(), getMeasuredHeight());
-        }
-
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             float x = event.getX();
             float y = event.getY();
             invalidate();

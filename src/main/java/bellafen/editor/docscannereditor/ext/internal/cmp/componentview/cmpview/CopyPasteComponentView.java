@@ -68,7 +68,6 @@ public class CopyPasteComponentView extends ComponentViewBase<CanvasComponent> {
         if (files == null) {
             files = new File[0];
         }
-        // files is never null from here on, so files.length can be read directly.
         if (files.length == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -81,12 +80,10 @@ public class CopyPasteComponentView extends ComponentViewBase<CanvasComponent> {
                 return Long.valueOf(f2.lastModified()).compareTo(f1.lastModified());
             }
         });
-        if (files != null && files.length > 0) {
-            for (File f : files) {
-                CopiedFileItem item = new CopiedFileItem();
-                item.setPath(f.getPath());
-                list.add(item);
-            }
+        for (File f : files) {
+            CopiedFileItem item = new CopiedFileItem();
+            item.setPath(f.getPath());
+            list.add(item);
         }
 
         return list;
