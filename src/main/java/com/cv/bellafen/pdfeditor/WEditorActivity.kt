@@ -210,17 +210,11 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
     }
 
     fun loadPdfFromFile(pdf_json: String?, data: ArrayList<File>) {
-        if (data.size > 0) {
-            val s = data[0].absolutePath ?: ""
+        val inAppPdfPath = if (data.size > 0) copyToEditableDir(data[0].absolutePath ?: "", "editable.pdf") ?: "" else ""
+        if (inAppPdfPath.isNotEmpty()) {
             // A non-empty pdf_json is used as the display name; otherwise the file's own name is
             // used.
             val fileName = if (TextUtils.isEmpty(pdf_json)) data[0].name else pdf_json!!
-            val inAppPdfPath = copyToEditableDir(s, "editable.pdf") ?: ""
-            if (inAppPdfPath.isEmpty()) {
-                Toast.makeText(this, "Failed to select file. Please, try again.", Toast.LENGTH_LONG).show()
-                webView.evaluateJavascript("ea.appController.closeCustomTemplateLoadingBar();", null)
-                return
-            }
 
             // Trim the in app path to abs path so webview can load it with virtual domain
             val cacheDirVirtualPath =  "/w_asset_dir_cache/" +inAppPdfPath.substring(inAppPdfPath.indexOf("editable_pdf"))

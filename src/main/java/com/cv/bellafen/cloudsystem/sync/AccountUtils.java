@@ -62,9 +62,9 @@ public final class AccountUtils {
         String hash = sha256Hex(o);
         // Same owner as before: nothing to reset. With no owner stored yet, the first owner is
         // recorded without wiping anything.
-        if (hash.equals(getStoredValue("owner"))) return;
-        if (getStoredValue("owner") == null) { putStoredValue("owner", hash); return; }
         String previousOwner = getStoredValue("owner");
+        if (hash.equals(previousOwner)) return;
+        if (previousOwner == null) { putStoredValue("owner", hash); return; }
         // All tables are cleared in one transaction, so either every table is emptied or none is.
         synchronized (database) {
             SQLiteDatabase d = database.getWritableDatabase();

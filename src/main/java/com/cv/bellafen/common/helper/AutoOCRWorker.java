@@ -66,16 +66,7 @@ public class AutoOCRWorker extends Worker {
 
                 FileDataModel models = CVDatabaseHandler.getInstance().getImage(ocrImageId, false);
                 if (models == null) {
-                    SQLiteOpenHelper staleDatabase = LocalDatabase.getInstance();
-                    synchronized (staleDatabase) {
-                        try {
-                            staleDatabase
-                                    .getWritableDatabase()
-                                    .delete("AUTO_OCR_QUEUE_TABLE", "ocr_image_id = ?", new String[]{String.valueOf(ocrImageId)});
-                        } catch (Exception e) {
-                            ErrorLogger.log(e);
-                        }
-                    }
+                    removeFromQueue(ocrImageId);
                     current++;
                     continue;
                 }
@@ -113,22 +104,29 @@ public class AutoOCRWorker extends Worker {
                 }
 
                 // The row is deleted whether recognition succeeded or failed, so each queued image
-                // is tried once. Locking the helper serialises this delete with any other code
-                // that synchronizes on the same instance.
-                SQLiteOpenHelper database = LocalDatabase.getInstance();
-                synchronized (database) {
-                    try {
-                        database
-                                .getWritableDatabase()
-                                .delete("AUTO_OCR_QUEUE_TABLE", "ocr_image_id = ?", new String[]{String.valueOf(ocrImageId)});
-                    } catch (Exception e) {
-                        ErrorLogger.log(e);
-                    }
-                }
+                // is tried once.
+                removeFromQueue(ocrImageId);
                 current++;
             }
         } catch (Throwable e) {
             ErrorLogger.log(e);
+        }
+    }
+
+    /**
+     * Locking the helper serialises this delete with any other code that synchronizes on the same
+     * instance.
+     */
+    private static void removeFromQueue(long ocrImageId) {
+        SQLiteOpenHelper database = LocalDatabase.getInstance();
+        synchronized (database) {
+            try {
+                database
+                        .getWritableDatabase()
+                        .delete("AUTO_OCR_QUEUE_TABLE", "ocr_image_id = ?", new String[]{String.valueOf(ocrImageId)});
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
         }
     }
 

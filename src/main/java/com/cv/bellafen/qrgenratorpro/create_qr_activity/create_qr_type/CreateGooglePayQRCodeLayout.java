@@ -103,7 +103,8 @@ public class CreateGooglePayQRCodeLayout extends LinearLayout implements QRGener
     @Override
     public QRDetail createQr() {
         if(validateUpiId()){
-            return new QRDetail("upi://pay?pa="+Uri.encode(upiId, "@")+"&pn="+Uri.encode(name),"GooglePay" , "upi://pay?pa="+Uri.encode(upiId, "@")+"&pn="+Uri.encode(name));
+            String url = "upi://pay?pa="+Uri.encode(upiId, "@")+"&pn="+Uri.encode(name);
+            return new QRDetail(url,"GooglePay" , url);
         }
         else {
             return null;
