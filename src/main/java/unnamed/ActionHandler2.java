@@ -300,7 +300,6 @@ implements
                 // written as the highest n plus one, otherwise "<name>_1.txt" is written; e.g. with
                 // "Doc_3.txt" present the text goes to "Doc_4.txt".
                 File[] listFiles = new File(String.valueOf(file)).listFiles();
-                boolean exportStatus = false;
                 int lastExportNo = 0;
                 if (listFiles.length > 0) {
                     for (int i = 0; i < listFiles.length; i++) {
@@ -314,17 +313,12 @@ implements
                                 String itemExtension = filename.substring(filename.indexOf("_") + 1);
                                 if (itemNo.equals(exportFileName)) {
                                     lastExportNo = Math.max(lastExportNo, Integer.parseInt(itemExtension));
-                                    exportStatus = true;
                                 }
                             }
                         }
                     }
                 }
-                if (!exportStatus) {
-                    controller.writeTextFile(file, exportFileName + "_1.txt", text);
-                } else {
-                    controller.writeTextFile(file, exportFileName + "_" + (lastExportNo + 1) + ".txt", text);
-                }
+                controller.writeTextFile(file, exportFileName + "_" + (lastExportNo + 1) + ".txt", text);
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }

@@ -58,16 +58,6 @@ public class BoxResponseHandler extends BoxRequestHandlerBase {
                 // Otherwise an empty instance is returned. A null contentType throws.
                 if (object instanceof BoxJsonObject && contentType.contains(BoxRequest.ContentTypes.JSON.toString())) {
                     String json = response.readBody();
-
-                    // A missing "event" or "user" key, or one that starts the body, gives '\0'
-                    int startIndex = json.indexOf("event");
-                    // indexOf returns -1 when the key is missing, so the preceding character is
-                    // read only when the key is found after the start of the body.
-                    char prev = startIndex > 0 ? json.charAt(startIndex - 1) : '\0';
-
-                    int startIndex2 = json.indexOf("user");
-                    char prev2 = startIndex2 > 0 ? json.charAt(startIndex2 - 1) : '\0';
-
                     ((BoxJsonObject) object).createFromJson(json);
                 }
 
