@@ -306,14 +306,8 @@ public class Native {
     }
 
     public static void uploadFloatBufferAndResetBinding(int vbo, boolean reallocate, FloatBuffer data, boolean staticDraw) {
-        GLES20.glBindBuffer(34962, vbo);
-        if (reallocate) {
-            GLES20.glBufferData(34962, data.capacity() * 4, data, staticDraw ? 35044 : 35048);
-        } else {
-            GLES20.glBufferSubData(34962, 0, data.capacity() * 4, data);
-        }
         // Leaves no array buffer bound, like uploadFloatBuffer.
-        GLES20.glBindBuffer(34962, 0);
+        uploadFloatBuffer(vbo, reallocate, data, staticDraw);
     }
 
     public static void drawPoints(int vcount) {
