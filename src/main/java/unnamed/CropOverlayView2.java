@@ -270,11 +270,6 @@ public final class CropOverlayView2 extends TransformableView {
         return false;
     }
 
-    @Override
-    public final boolean equals(Object o) {
-        return this == o;
-    }
-
     /**
      * Handles every touch on the overlay and returns true to consume it whenever the view is
      * enabled.
