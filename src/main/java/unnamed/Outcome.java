@@ -30,10 +30,10 @@ public final class Outcome {
 
     // Returns the value, or throws the stored error unchecked when there is none.
     public final Object getOrThrow() {
-        // A null value counts as failure, so an action that legitimately returns null will throw
-        // here; if error is also null, the throw itself fails.
+        // Failure is decided by the stored error, so an action that legitimately returns null
+        // yields null here.
         Object result = value;
-        if (result == null) {
+        if (error != null) {
             throw sneakyThrow(error);
         }
         return result;
