@@ -25,7 +25,7 @@ public class OverlayLayer implements EffectChain.Effect {
     /**
      * Held weakly, so the view can be collected and getLayer may return null.
      */
-    public WeakReference layerRef;
+    public WeakReference layerRef = new WeakReference((Object) null);
 
     @Override
     public final Class getLayerClass() {
