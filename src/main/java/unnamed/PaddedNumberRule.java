@@ -21,7 +21,7 @@ public final class PaddedNumberRule implements FormatRule {
 
     @Override
     public final int getMaxLength() {
-        return 4;
+        return Math.max(4, minDigits);
     }
 
     @Override
