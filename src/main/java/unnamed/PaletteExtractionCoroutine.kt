@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
 import com.cv.docscanner.activity.AboutScreen
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,6 +56,7 @@ suspend fun loadImagePalette(
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Any exception stops the whole loop; colors already added stay in paletteList.
         ErrorLogger.log(e)
     }
