@@ -333,6 +333,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 // The picked copies that are password protected are unlocked with the password
                 // the user gives; when none is, only a toast is shown.
                 ArrayList<File> locked = new ArrayList<>();
+                boolean unreadable = false;
                 for (Object picked : arrayList) {
                     try {
                         if (PdfShareTask.isEncrypted((File) picked)) {
@@ -340,13 +341,17 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                         }
                     } catch (java.io.IOException e) {
                         ErrorLogger.log(e);
+                        Toast.makeText(advancePDFActivity4, ErrorLogger.getErrorMessage(e), Toast.LENGTH_LONG).show();
+                        unreadable = true;
                     }
                 }
                 if (!locked.isEmpty()) {
                     askPasswordToRemove(advancePDFActivity4, locked, arrayList);
                     return;
                 }
-                Toast.makeText(advancePDFActivity4, R.string.file_not_password_protected, 0).show();
+                if (!unreadable) {
+                    Toast.makeText(advancePDFActivity4, R.string.file_not_password_protected, 0).show();
+                }
                 return;
             case 14:
                 AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) pdfActivityHolder.host;
