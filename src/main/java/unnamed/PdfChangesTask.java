@@ -136,6 +136,7 @@ public final class PdfChangesTask implements Callable {
                }
 
                DocumentMeta filters = document.filters;
+               boolean watermarkFailed = false;
                if (filters.watermarkEnabled) {
                   WaterMarkDataModel watermark = filters.watermark;
                   if (watermark != null && watermark.watermarkType != CommonMenuEnums.NO_WATERMARK) {
@@ -145,11 +146,15 @@ public final class PdfChangesTask implements Callable {
                         (new WatermarkDrawer((AdvancePDFActivity) session.primary, model)).stampPdf(current.getPath(), target.getPath(), (AdvancePDFActivity) session.primary, progress);
                         if (CollectorFactory.isNonEmptyFile(target)) {
                            current = target;
+                        } else {
+                           // stampPdf logs its own failure and leaves no output
+                           watermarkFailed = true;
                         }
 
                         document.deleteTempFilesExcept(current);
                      } catch (Exception e) {
                         ErrorLogger.log(e);
+                        watermarkFailed = true;
                      }
                   }
                }
@@ -170,7 +175,7 @@ public final class PdfChangesTask implements Callable {
                   document.setEdited(current);
                }
 
-               document.locked = true;
+               document.locked = !watermarkFailed;
                if (progress != null) {
                   progress.update(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
                }
