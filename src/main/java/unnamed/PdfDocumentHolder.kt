@@ -270,6 +270,10 @@ class PdfDocumentHolder {
             ) {
                 _source.removeAt(selectedPosition)
 
+                if (selectedPosition < this.currentIndex) {
+                    this.currentIndex = this.currentIndex - 1
+                }
+
                 if (!DocScannerUtils2.isValidIndex(selectedPosition, _source) && !_source.isEmpty()) {
                     this.currentIndex = _source.size - 1
                 }
