@@ -12,6 +12,7 @@ import com.cv.bellafen.pdfeditor.WEditorActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -99,7 +100,16 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
             // The copy keeps the source's file name, so two sources with the same name map to the
             // same editable path.
             String sourceName = sourcePath.substring(vy9.F0(6, sourcePath, "/") + 1);
-            editablePath = new File(editableDir.getPath(), sourceName).getPath();
+            File editableFile = new File(editableDir.getPath(), sourceName);
+            editablePath = editableFile.getPath();
+            if (!editableFile.exists()) {
+                try {
+                    copyFile(sourcePath, editablePath);
+                } catch (IOException e) {
+                    ErrorLogger.log(e);
+                    editableFile.delete();
+                }
+            }
         } else {
             editablePath = "";
         }
@@ -385,12 +395,13 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
                 }
             }
             if (sourceType.equals("IMAGE_PDF") && outputType.equals("PDF_STANDARD")) {
+                FileOutputStream pdfOut = null;
                 try {
                     File dir = StorageUtils.getDir(activity);
                     String outputName = DocScannerUtils2.sanitizeFileName(fileName, false) + ".pdf";
                     File output = new File(dir, DocScannerUtils2.uniqueFileName(dir.getPath(), outputName));
                     ma3 pdf = new ma3(do7.a(), 0.0F, 0.0F, 0.0F, 0.0F);
-                    bzb.A(pdf, new FileOutputStream(output));
+                    bzb.A(pdf, pdfOut = new FileOutputStream(output));
                     pdf.a();
                     Iterator iterator = imgPaths.iterator();
                     while (iterator.hasNext()) {
@@ -412,6 +423,12 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
                     PdfAnnotationHelper.onExportDone(activity, output, fileName, action, mode, extendedMode);
                 } catch (Exception e) {
                     ErrorLogger.log(e);
+                    if (pdfOut != null) {
+                        try {
+                            pdfOut.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             } else if (ug5.f(mode, "MODIFY IN APP")) {
                 // extendedMode chooses the task that also receives otherSources. Both tasks are
@@ -440,6 +457,16 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
         // Every branch ends here with the unit value except the early null return when the
         // directory can't be created.
         return awa.a;
+    }
+
+    private static void copyFile(String from, String to) throws IOException {
+        try (FileInputStream in = new FileInputStream(from); FileOutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
     }
 
 }
