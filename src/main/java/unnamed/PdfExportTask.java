@@ -90,12 +90,14 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
             }
             String annotPdfPath = new File(savedDir.getAbsolutePath(), "annot.pdf").getPath();
             // Drop existing PDF annotations that are hit by "whitener" rectangles of the edited pages
+            com.lowagie.text.pdf.PdfReader reader = null;
+            FileOutputStream stream = null;
             try {
                 com.google.gson.JsonElement pagesElement = com.google.gson.JsonParser.parseString(this.$pdfJson).getAsJsonObject().getAsJsonArray("pages");
                 if (pagesElement != null) {
                     com.google.gson.JsonArray pages = pagesElement.getAsJsonArray();
-                    com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(annotFilePath);
-                    FileOutputStream stream = new FileOutputStream(annotPdfPath);
+                    reader = new com.lowagie.text.pdf.PdfReader(annotFilePath);
+                    stream = new FileOutputStream(annotPdfPath);
                     com.lowagie.text.pdf.PdfStamper stamper = new com.lowagie.text.pdf.PdfStamper(reader, stream);
                     int pageCount = reader.getNumberOfPages();
                     boolean removed = false;
@@ -238,6 +240,17 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                 }
             } catch (Throwable e) {
                 ErrorLogger.log(e);
+            } finally {
+                if (reader != null) {
+                    reader.close();
+                }
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        ErrorLogger.log(e);
+                    }
+                }
             }
             try {
                 com.google.gson.JsonObject root = com.google.gson.JsonParser.parseString(this.$pdfJson).getAsJsonObject();
@@ -261,9 +274,13 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                     if (TextUtils.isEmpty(outputPath)) {
                         return kotlin.Unit.INSTANCE;
                     }
-                    outputReader = new com.lowagie.text.pdf.PdfReader(new FileInputStream(outputPath));
+                    try (FileInputStream input = new FileInputStream(outputPath)) {
+                        outputReader = new com.lowagie.text.pdf.PdfReader(input);
+                    }
                 } else {
-                    outputReader = new com.lowagie.text.pdf.PdfReader(new FileInputStream(annotFilePath));
+                    try (FileInputStream input = new FileInputStream(annotFilePath)) {
+                        outputReader = new com.lowagie.text.pdf.PdfReader(input);
+                    }
                     outputFile = new File(outputDir.getAbsolutePath(), this.$fileName + ".pdf");
                 }
                 FileOutputStream outputStream = new FileOutputStream(outputFile.getPath());
@@ -291,6 +308,10 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                         kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> renderTask.runOnDispatcher((kotlin.coroutines.Continuation) continuation));
             } catch (Throwable e) {
                 ErrorLogger.log(e);
+                activity.runOnUiThread(() -> {
+                    activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
+                    DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(e));
+                });
             }
         } else {
             ArrayList files = new ArrayList<>();
@@ -327,22 +348,27 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                     File rootDir = new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance));
                     File outputFile = new File(rootDir, this.$fileName + ".pdf");
                     com.lowagie.text.Document document = new com.lowagie.text.Document(PageSizes.getPageSize(), 0.0F, 0.0F, 0.0F, 0.0F);
-                    com.lowagie.text.pdf.PdfWriter.getInstance(document, new FileOutputStream(outputFile));
-                    document.open();
-                    Iterator iterator = files.iterator();
-                    while (iterator.hasNext()) {
-                        Object next = iterator.next();
-                        com.lowagie.text.Image image = com.lowagie.text.Image.getInstance(((File) next).getPath());
-                        float left = document.left();
-                        float bottom = document.bottom();
-                        float right = document.right();
-                        float top = document.top();
-                        PdfExportUtils.applyPageScale(new com.lowagie.text.Rectangle(left, bottom, right, top), image,
-                                ScaleTypeOptions.SCALE_TYPE_DEFAULT);
-                        document.newPage();
-                        document.add(image);
+                    FileOutputStream outputStream = new FileOutputStream(outputFile);
+                    com.lowagie.text.pdf.PdfWriter.getInstance(document, outputStream);
+                    try {
+                        document.open();
+                        Iterator iterator = files.iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            com.lowagie.text.Image image = com.lowagie.text.Image.getInstance(((File) next).getPath());
+                            float left = document.left();
+                            float bottom = document.bottom();
+                            float right = document.right();
+                            float top = document.top();
+                            PdfExportUtils.applyPageScale(new com.lowagie.text.Rectangle(left, bottom, right, top), image,
+                                    ScaleTypeOptions.SCALE_TYPE_DEFAULT);
+                            document.newPage();
+                            document.add(image);
+                        }
+                        document.close();
+                    } finally {
+                        outputStream.close();
                     }
-                    document.close();
                     PdfUtils3.shareOrSavePdf(activity, outputFile, this.$fileName, this.$action, this.$shareMode,
                             this.$inApp);
                 } catch (Exception e) {
