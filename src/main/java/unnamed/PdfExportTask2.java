@@ -63,6 +63,7 @@ public final class PdfExportTask2 implements Callable {
             fileOutputStream = new FileOutputStream(outputFile);
             // The first part holds pages 1 through pageCount.
             SplitPdfHelper.copyPages(sourceFile, fileOutputStream, 1, pageCount);
+            fileOutputStream.close();
             files.add(outputFile);
 
             //second part starts at page count + 1
