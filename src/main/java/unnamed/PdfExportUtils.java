@@ -565,14 +565,17 @@ public abstract class PdfExportUtils {
                 pdfDocument.add(pageImage);
             } catch (Throwable t) {
                 failedPath = path;
+                DocScannerUtils2.closeQuietly(fout);
                 throw wrapPdfException(failedPath, t);
             }
         }
         try {
-            // Close failures of the document are ignored here. Unlike createPdfFromSources, this
-            // method does not report an empty document.
+            // Close failures of the document, such as an empty document, are passed to the
+            // caller.
             pdfDocument.close();
         } catch (Throwable t) {
+            DocScannerUtils2.closeQuietly(fout);
+            throw t;
         }
         try {
             copies.close();
