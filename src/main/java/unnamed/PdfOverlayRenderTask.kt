@@ -86,7 +86,7 @@ internal class PdfOverlayRenderTask(
                         )
                     } else if (background != null && background is JsonPrimitive && background.asString.isNotEmpty()) {
                         val backgroundFill = background.asString
-                        val width = document.getPageSize(i).width
+                        val width = document.getPageSize(i).width * docRenderScale
                         // This builds a fill-only rectangle that covers the whole page, placed at
                         // left 0 and top 0.
                         val dm4 = JsonParser.parseString(
@@ -94,7 +94,7 @@ internal class PdfOverlayRenderTask(
                                 ("{\"fill\": \"" + backgroundFill
                                         + "\", \"left\": 0, \"top\": 0" + ",\"height\": " + document.getPageSize(
                                     i
-                                ).height + ",\"width\": " + width + "}").trimIndent()
+                                ).height * docRenderScale + ",\"width\": " + width + "}").trimIndent()
                             ).asJsonObject.toString()
                         ).asJsonObject
 
@@ -217,9 +217,13 @@ internal class PdfOverlayRenderTask(
                                                 )
                                                 // If the font directory can't be created, the whole
                                                 // render stops here. In that case the document is
-                                                // not closed and the save step does not run.
+                                                // closed and the save step does not run.
                                                 if (!file.exists() && !file.mkdirs()) {
                                                     AppLog.log("Unable to create FontDirectory$file")
+                                                    try {
+                                                        documentHolder.close()
+                                                    } catch (e: Throwable) {
+                                                    }
                                                     return null
                                                 }
                                                 // Fonts are cached under the last path segment of
@@ -239,12 +243,13 @@ internal class PdfOverlayRenderTask(
                                                         val fileOutputStream = FileOutputStream(strW)
                                                         val dArr = ByteArray(1024)
                                                         // A read or write error ends the copy early, and
-                                                        // whatever was written so far is kept.
+                                                        // the partly written file is removed.
                                                         while (true) {
                                                             val read2: Int
                                                             try {
                                                                 read2 = bufferedInputStream.read(dArr)
                                                             } catch (e3: Exception) {
+                                                                abandonDownload(bufferedInputStream, fileOutputStream, file1)
                                                                 break
                                                             }
                                                             try {
@@ -256,17 +261,18 @@ internal class PdfOverlayRenderTask(
                                                                 }
                                                                 fileOutputStream.write(dArr, 0, read2)
                                                             } catch (e3: Exception) {
+                                                                abandonDownload(bufferedInputStream, fileOutputStream, file1)
                                                                 break
                                                             }
                                                         }
                                                     } catch (e4: Exception) {
                                                     }
                                                 }
-                                                // This reads from the cache path even if the
-                                                // download above failed.
+                                                // This reads from the cache path; if the download
+                                                // above failed, null font bytes are used.
                                                 PdfUtils3.drawTextObject(
                                                     activity,
-                                                    FileInputStream(file1).readBytes(),
+                                                    if (file1.exists()) FileInputStream(file1).use { it.readBytes() } else null,
                                                     obj2,
                                                     pdfPageContentByte,
                                                     document,
@@ -277,7 +283,7 @@ internal class PdfOverlayRenderTask(
                                         } else if (fontFamily == "Lato") {
                                             PdfUtils3.drawTextObject(
                                                 activity,
-                                                activity.assets.open("www/w_assets/fonts/Lato.ttf").readBytes(),
+                                                activity.assets.open("www/w_assets/fonts/Lato.ttf").use { it.readBytes() },
                                                 dm.toString(),
                                                 pdfPageContentByte,
                                                 document,
@@ -307,7 +313,8 @@ internal class PdfOverlayRenderTask(
             }
         }
 
-        // Any error while finalizing is swallowed, and the save step below still runs.
+        // Any error while finalizing ends the render: the loading bar is closed and the error
+        // shown, and the save step below does not run.
         try {
             // Full compression needs PDF 1.5 or later. Below that, the version is raised.
             writer.setFullCompression()
@@ -315,6 +322,12 @@ internal class PdfOverlayRenderTask(
 
             documentHolder.close()
         } catch (e: Throwable) {
+            ErrorLogger.log(e)
+            activity.runOnUiThread {
+                activity.webView.evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null)
+                DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(e))
+            }
+            return null
         }
 
         // The save continuation runs on the main thread only after the writer has been closed.
@@ -324,5 +337,17 @@ internal class PdfOverlayRenderTask(
             PdfSaveCoroutine(helper, activity, workFile, documentName, pageKey, tagKey, isDraft) as suspend CoroutineScope.() -> Any?
         )
         return Unit
+    }
+
+    private fun abandonDownload(input: BufferedInputStream, output: FileOutputStream, target: File) {
+        try {
+            output.close()
+        } catch (e: Exception) {
+        }
+        try {
+            input.close()
+        } catch (e: Exception) {
+        }
+        target.delete()
     }
 }
