@@ -173,9 +173,9 @@ public final class PdfShareTask implements ValueMapper {
                             progressDialogHelper2.converting = true;
                             if (saveOptions2.combinePages) {
                                 File currentFile = pdfDocument32.getCurrentFile();
-                                String displayName2 = pdfDocument32.getDisplayName(false);
+                                String displayName2 = displayName;
                                 // Combined mode renders the whole PDF into one long image, named by
-                                // the unsuffixed display name.
+                                // the suffixed display name.
                                 File imageFile = combinePages(collectorFactory2.collectImages(currentFile, progressDialogHelper2, displayName2 + "_page"), displayName2);
                                 if (imageFile != null) {
                                     pdfDocument32.pages.add(imageFile);
@@ -210,8 +210,11 @@ public final class PdfShareTask implements ValueMapper {
                             if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
                                 break;
                             }
+                            // Documents skipped above have no tempFile and are not encrypted.
+                            if (pdfDocument33.tempFile == null) {
+                                continue;
+                            }
                             progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
-                            // Dereferences tempFile, which is null for documents skipped above.
                             String encryptedPath = encryptPdf(pdfDocument33.tempFile.getPath(), saveOptions2.password);
                             File file2 = pdfDocument33.tempFile;
                             // Only copies inside the share temp folder are deleted; the encrypted
