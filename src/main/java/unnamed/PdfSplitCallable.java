@@ -63,7 +63,7 @@ implements Callable {
             if (this.skipResult) {
                 return null;
             }
-            ActivityNavigator.open(this.activity, ActivityUtils.forFolder(folder));
+            ActivityNavigator.open(this.activity, ActivityUtils.forFolder(copy));
             return null;
         }
         catch (Exception exception) {
