@@ -646,7 +646,7 @@ public final class PdfToolListener
                     FolderListItem folderListItem = currentDocument.document;
                     Intent intent = new Intent(advancePDFActivity, WEditorActivity.class);
                     ArrayList<String> arrayList2 = new ArrayList<>();
-                    if (currentFile.exists()) {
+                    if (currentFile != null && currentFile.exists()) {
                         arrayList2.add(currentFile.getPath());
                     }
                     if (!arrayList2.isEmpty()) {
