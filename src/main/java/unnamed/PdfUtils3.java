@@ -381,7 +381,7 @@ public final class PdfUtils3 {
             xSize.setAbsolutePosition(x, y);
             page.addImage(xSize);
         } catch (Throwable e) {
-
+            ErrorLogger.log(e);
         }
     }
 
@@ -538,7 +538,6 @@ public final class PdfUtils3 {
         // alike.
         pdfResources.setStrokeOpacity(opacity);
         pdfResources.setFillOpacity(opacity);
-        page.setGState(pdfResources);
 
         int alignment = 0;
 
@@ -633,9 +632,10 @@ public final class PdfUtils3 {
 
          {
             // Saves the graphics state so the rotation and translation below apply only to this
-            // text. It is matched by page.D() on success, but the early return on a
-            // DocumentException skips that restore.
+            // text. It is matched by page.restoreState() on success and before the early return on a
+            // DocumentException.
             page.saveState();
+            page.setGState(pdfResources);
             com.lowagie.text.pdf.ColumnText cb = new com.lowagie.text.pdf.ColumnText(page);
             double alpha = degree * Math.PI / 180;
             float cos = (float) Math.cos(alpha), sin = (float) Math.sin(alpha);
@@ -666,6 +666,7 @@ public final class PdfUtils3 {
                 cb.go(false);
             } catch (DocumentException e) {
                 ErrorLogger.log(e);
+                page.restoreState();
                 return;
             }
 
