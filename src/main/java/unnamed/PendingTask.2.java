@@ -170,11 +170,14 @@
                     return database.x().d(id);
                 }
 
+                default: {
                     // Any taskId outside 0 to 15 lands here, including negative values.
                     ads_mobile_sdk.wr3 loaderHolder = (ads_mobile_sdk.wr3) this.first;
                     ads_mobile_sdk.zx2 request = (ads_mobile_sdk.zx2) this.third;
                     byte[] data = (byte[]) this.second;
                     loaderHolder.a.a(request, null, data);
+                    return null;
+                }
 
 // PendingTask.call kind 15 (camera signature save): no file constructs PendingTask with kind 15 (only kind 2, PdfExportUtils); CameraSignatureTask/SignatureFileWriter exist nowhere
                 case 15: {
