@@ -108,10 +108,9 @@ public final class PendingTask implements Callable {
                             pdfFile.delete();
                         }
                     } catch (Throwable t) {
-                        // Any failure is only reported, and the task then returns null just as on
-                        // success.
+                        // Any failure is reported and then passed on to the caller.
                         ErrorLogger.log(t);
-                        return null;
+                        throw t;
                     }
 
                     return null;
