@@ -132,7 +132,7 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
                     }
                 }
                 int value = 0;
-                start = 0;
+                start = number.length();
                 for (int a = 0; a < number.length(); a++) {
                     if (value == count) {
                         start = a;
