@@ -600,7 +600,7 @@ public final class PlaybackPeriodQueue {
             long newDurationUs = newPeriodInfo.durationUs;
             long requestedContentPositionUs = oldPeriodInfo.requestedContentPositionUs;
             long oldDurationUs = oldPeriodInfo.durationUs;
-            mediaPeriodHolder.info = newPeriodInfo.copyWithStartPositionUs(requestedContentPositionUs);
+            mediaPeriodHolder.info = newPeriodInfo.copyWithRequestedContentPositionUs(requestedContentPositionUs);
             if (oldDurationUs != newDurationUs) {
                 mediaPeriodHolder.updateClipping();
                 // An unset duration means no end. Otherwise the end is in renderer time. Example:
