@@ -80,6 +80,9 @@ public class PopupMenuHelper {
     public void dismiss() {
         // Dropping the cached popup makes the next getPopup build a fresh one from the current
         // settings.
+        if (isShowing()) {
+            popup.dismiss();
+        }
         this.popup = null;
         if (onDismissListener != null) {
             onDismissListener.onDismiss();
