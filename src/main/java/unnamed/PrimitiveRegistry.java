@@ -34,9 +34,8 @@ public final class PrimitiveRegistry {
 			ConstructorIndex constructorForKey = new ConstructorIndex(constructor.keyType, constructor.valueType);
 			if (constructors.containsKey(constructorForKey)) {
 				TypeBinding other = (TypeBinding)constructors.get(constructorForKey);
-				// Throws unless the stored constructor is the same instance. An equal but
-				// different object is also rejected.
-				if (!other.equals(constructor) || constructor != other) {
+				// Throws unless the stored constructor is equal to the new one.
+				if (!other.equals(constructor)) {
 					MultiHandler.throwGeneralSecurity(constructorForKey, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
 				}
 			} else {
