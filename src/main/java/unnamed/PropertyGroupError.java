@@ -81,9 +81,9 @@ public final class PropertyGroupError {
     @Override
     public int hashCode() {
         int hashCode = Arrays.hashCode(new Object[]{tag, templateName, pathError});
-        // Mixes in the identity hash from Object, so two instances that are equal by equals()
-        // still usually get different hash codes.
-        return super.hashCode() * 31 + hashCode;
+        // Built from the tag and payloads only, so two instances that are equal by equals()
+        // get the same hash code.
+        return hashCode;
     }
 
     @Override
