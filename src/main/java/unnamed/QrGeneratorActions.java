@@ -160,9 +160,11 @@ public final class QrGeneratorActions implements View.OnClickListener {
                         qrGenerator.inputField.setText("");
                     } catch (WriterException e3) {
                         Log.v(qrGenerator.tag, e3.toString());
+                        Toast.makeText(qrGenerator, ErrorLogger.log(e3), Toast.LENGTH_SHORT).show();
+                        qrGenerator.resultLayout.setVisibility(8);
+                        return;
                     }
-                    // The result layout is shown even when encoding threw, so an earlier image can
-                    // still be visible.
+                    // The result layout is shown only when encoding succeeded.
                     qrGenerator.resultLayout.setVisibility(0);
                 } else {
                     qrGenerator.inputField.setError("Required");
