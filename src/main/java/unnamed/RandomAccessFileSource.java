@@ -73,7 +73,7 @@ public final class RandomAccessFileSource implements Source2 {
                                 randomAccessFile.file.seek(append);
                                 bytesRead = 0;
                                 while (bytesRead < min) {
-                                    int read = randomAccessFile.file.read(data, limit, min - bytesRead);
+                                    int read = randomAccessFile.file.read(data, limit + bytesRead, min - bytesRead);
                                     if (read != -1) {
                                         bytesRead += read;
                                         continue;
