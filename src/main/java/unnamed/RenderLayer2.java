@@ -49,9 +49,9 @@ public final class RenderLayer2 implements LayerHandle {
             final float pivotY = Float.intBitsToFloat((int) (pivot & 0xffffffffL));
             final float translationX = layer.getTranslationX();
             final float translationY = layer.getTranslationY();
-            final float rotationZ = layer.getRotationZ();
-            final float rotationX = layer.getRotationX();
-            final float rotationY = layer.getRotationY();
+            final float rotationZ = layer.getRotationX();
+            final float rotationX = layer.getRotationY();
+            final float rotationY = layer.getRotationZ();
             final float scaleX = layer.getScaleX();
             final float scaleY = layer.getScaleY();
             // Converts degrees to radians (pi/180), so 90 degrees becomes about 1.5708.
