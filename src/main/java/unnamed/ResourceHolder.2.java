@@ -245,7 +245,7 @@
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
             // This applies only to a collapsed cursor with no modifier keys. Backspace removes a
-            // span that starts at the cursor, forward delete removes one that ends at the cursor,
+            // span that ends at the cursor, forward delete removes one that starts at the cursor,
             // and a cursor strictly inside a span removes the whole span.
             if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
                 AtomicSpan[] spans = editable.getSpans(selectionStart, selectionEnd, AtomicSpan.class);
@@ -253,10 +253,10 @@
                     for (AtomicSpan span : spans) {
                         int spanStart = editable.getSpanStart(span);
                         int spanEnd = editable.getSpanEnd(span);
-                        if (backSpace && spanStart == selectionStart) {
+                        if (backSpace && spanEnd == selectionStart) {
                             editable.delete(spanStart, spanEnd);
                             return true;
-                        } else if (!backSpace && spanEnd == selectionStart) {
+                        } else if (!backSpace && spanStart == selectionStart) {
                             editable.delete(spanStart, spanEnd);
                             return true;
                         } else if (selectionStart > spanStart && selectionStart < spanEnd) {
@@ -886,7 +886,7 @@
     }
 
     public boolean isPending(androidx.compose.ui.node.b node) {
-        // A node counts as pending only if node.i is null and it is in the measure or place set.
+        // Pending lookahead work: node.i is set and the node is in the measure or place set.
         int i = node.i == null ? 1 : 0;
         int i2 = (((NodeSet) ((MultiTypeHandler) this.primary).delegate).contains(node) || ((NodeSet) ((MultiTypeHandler) this.secondary).delegate).contains(node)) ? 1 : 0;
         return i == 0 && i2 != 0;
