@@ -27,6 +27,10 @@ public final class ResultCallback13 implements ResultCallback {
     }
 
     @Override
+    public final void onResult(Object result) {
+        onResult((IntStringPair) result);
+    }
+
     public final void onResult(IntStringPair consentInfoUpdateError) {
         switch (this.kind) {
             case 0:
