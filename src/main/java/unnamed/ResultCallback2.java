@@ -176,7 +176,10 @@ public final class ResultCallback2 implements ValueMapper {
                                                     CommonUtilsKt.copyFile(((FileDataModel) page).getOriginalFile(), ((FileDataModel) page).getFile());
                                                 }
                                             } catch (Exception e) {
-                                                ErrorLogger.log(e);
+                                                Toast.makeText(batchEditorActivity, ErrorLogger.log(e), 1).show();
+                                                batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(0);
+                                                batchEditorActivity.showImageListFragment();
+                                                return null;
                                             }
                                             CaptureSessionStore.openEditor(batchEditorActivity, editorSourceDataModel);
                                             batchEditorActivity.finish();
