@@ -399,7 +399,9 @@ public final class ResultHandler2 implements ValueMapper {
                 final com.afollestad.materialdialogs.MaterialDialog migrationDialog = (com.afollestad.materialdialogs.MaterialDialog) target;
                 final AppMainActivity a4 = (AppMainActivity) helper;
                 //save in preference that migration is done
-                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DATA_MIGRATION_KEY", true);
+                if (!result.isFaulted() && result.getResult() != null) {
+                    ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DATA_MIGRATION_KEY", true);
+                }
                 //refresh list after migration is done
                 EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                 EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
