@@ -795,8 +795,8 @@ class ResumableTask : SuspendLambdaBase, TwoArgFunction {
                     ResultUtils.throwOnFailure(result)
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    // Progress starts at 80. Each file adds i*20/size to the running value using
-                    // integer division; with one file it goes from 80 to 100.
+                    // Progress starts at 80. After the i-th file it is 80 + i*20/size using
+                    // integer division, so it ends at 100.
                     val progress = IntBox()
                     progress.value = 80
                     val size = (secondaryArgument as ArrayList<*>).size
@@ -813,12 +813,12 @@ class ResumableTask : SuspendLambdaBase, TwoArgFunction {
                         if (StringMatch.contains(filePath, activity.documentId.toString(), false)) {
                             val name = File(filePath).name
                             FileAndTimeUtils.copyFile(file, File(EditorPaths.imageDirectory(activity), name))
-                            // The id is the file name with the document id, ".jpg" and every "_"
-                            // removed. For document 7, "7_1234.jpg" gives 1234. toLong throws if
+                            // The id is the file name with the first occurrence of the document id,
+                            // ".jpg" and every "_" removed. For document 7, "7_1234.jpg" gives 1234. toLong throws if
                             // anything else remains.
                             val imageId = StringReplace.replace(
                                 StringReplace.replace(
-                                    StringReplace.replace(name, activity.documentId.toString(), ""),
+                                    name.replaceFirst(activity.documentId.toString(), ""),
                                     ".jpg",
                                     ""
                                 ),
@@ -846,9 +846,8 @@ class ResumableTask : SuspendLambdaBase, TwoArgFunction {
                         // The source file is deleted only after its copy or import and the
                         // database write have finished.
                         file.delete()
-                        val previous = progress.value
                         i++
-                        progress.value = i * 20 / (secondaryArgument as ArrayList<*>).size + previous
+                        progress.value = i * 20 / (secondaryArgument as ArrayList<*>).size + 80
                         val lifecycleScope = LifecycleSupport.lifecycleScope(activity)
                         // The progress update is launched on the main thread and not awaited, so
                         // the loop continues at once.
