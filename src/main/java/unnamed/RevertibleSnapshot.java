@@ -80,6 +80,9 @@ public final class RevertibleSnapshot extends ConcurrentHashMap<String, Object> 
 
     public static Object cloneValue(Object value) {
 
+        if (value == null) {
+            return null;
+        }
         try {
             // The Parcel round trip copies any type Parcel.writeValue supports. value must be
             // non-null for getClass.
