@@ -15,6 +15,7 @@ public final class RfcDnParser {
     public RfcDnParser(X500Principal x500Principal) {
         this.dn = x500Principal.getName("RFC2253");
         this.length = this.dn.length();
+        this.chars = this.dn.toCharArray();
     }
 
     public final int hexByte(int i) {
