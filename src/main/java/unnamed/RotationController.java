@@ -109,6 +109,7 @@ public class RotationController extends ComponentData {
                 // The swapped aspect inverts the zoom. For example, scale 2.0 looks for a preset
                 // near 0.5.
                 double dDefaultScale = 1.0 / info.scale;
+                boolean matched = false;
 
                 for(SettingOption option : (ArrayList<SettingOption>) info.getSettingsModel(ZoomSetting.class).getOptions()) {
                     // An option without a value counts as 0.0.
@@ -119,6 +120,7 @@ public class RotationController extends ComponentData {
 
                     // Only presets within 0.01 are applied. Each match posts its own three events.
                     if(Math.abs(dScale - dDefaultScale) < 0.01) {
+                        matched = true;
                         info.selectedOption = option;
                         info.scale = dScale;
                         info.rotation = newRotation;
@@ -126,6 +128,13 @@ public class RotationController extends ComponentData {
                         info.getEventBus().post(new ShowMessageEvent(7));
                         info.getEventBus().post(new SaveEvent());
                     }
+                }
+                if(!matched) {
+                    // No preset is near, so the reciprocal is used directly.
+                    info.scale = dDefaultScale;
+                    info.rotation = newRotation;
+                    info.getEventBus().post(new RotationChangedEvent());
+                    info.getEventBus().post(new ShowMessageEvent(7));
                 }
             } else {
                 // Without presets the reciprocal is used directly.
