@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultMetadataType;
 
@@ -138,11 +137,6 @@ public final class Rss14Reader extends AbstractRssReader {
       int[] startEnd = findFinderPattern(row, right);
       FinderPattern pattern = buildFinderPattern(row, rowNumber, right, startEnd);
 
-      // a result point callback in the hints is not supported
-      if (hints != null && hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK) != null) {
-        throw new ClassCastException();
-      }
-
       DataCharacter leftChar = decodeDataCharacter(row, pattern, true);
       DataCharacter rightChar = decodeDataCharacter(row, pattern, false);
       // Combines the outer and inner characters into one pair value and one checksum share.
@@ -250,11 +244,11 @@ public final class Rss14Reader extends AbstractRssReader {
     Arrays.fill(counters, 0);
 
     if (outsideChar) {
-      BarcodeReader.recordPattern(pattern.startEnd[0], row, counters);
+      BarcodeReader.recordPatternInReverse(pattern.startEnd[0], row, counters);
     } else {
-      // The inside character is read leftwards from the pattern end and then flipped into reading
-      // order.
-      BarcodeReader.recordPatternInReverse(pattern.startEnd[1], row, counters);
+      // The inside character is read rightwards from the pattern end and then flipped into its
+      // element order.
+      BarcodeReader.recordPattern(pattern.startEnd[1], row, counters);
       // reverse it
       for (int i = 0, j = counters.length - 1; i < j; i++, j--) {
         int temp = counters[i];
@@ -393,7 +387,7 @@ public final class Rss14Reader extends AbstractRssReader {
       if (decOdd) {
         throw NotFoundException.getNotFoundInstance();
       }
-      AbstractRssReader.increment(evenRoundingErrors, oddCounts);
+      AbstractRssReader.increment(oddRoundingErrors, oddCounts);
     }
     if (decOdd) {
       AbstractRssReader.decrement(oddRoundingErrors, oddCounts);
