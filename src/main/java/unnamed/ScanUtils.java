@@ -481,10 +481,11 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 		// 32 lowercase hex characters.
 		if (file.isFile()) {
 			MessageDigest digest;
+			BufferedInputStream buffInStream = null;
 			try {
 				digest = MessageDigest.getInstance("MD5");
 				FileInputStream inputStream = new FileInputStream(file);
-				BufferedInputStream buffInStream = new BufferedInputStream(inputStream);
+				buffInStream = new BufferedInputStream(inputStream);
 				byte[] buffer = new byte[1024];
 				int numRead = 0;
 				String str = null;
@@ -496,6 +497,12 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 				}
 				buffInStream.close();
 			} catch (Exception e) {
+				if (buffInStream != null) {
+					try {
+						buffInStream.close();
+					} catch (IOException ignored) {
+					}
+				}
 				hxw.ez(e, "WOEg2wGlYtHOXNwTgwGlJk3lY5YMsXnIjk/ZScIHqSxe4WOUE7Un0pRD204=", "fechkCu5ZdeFWA==", "XOs5swqwbOqkH+BUmBmTKVf6", 858, "be52df4c4b6fb82c6d6646b7d77404c3");
 				return "";
 			}
@@ -521,8 +528,8 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 		if (p1 < p2) return -1;
 		if (p1 > p2) return 1;
 		if (p1 == p2) return 0;
-		if (!Double.isNaN(p2)) return -1;
-		if (!Double.isNaN(p1)) return 1;
+		if (!Double.isNaN(p2)) return 1;
+		if (!Double.isNaN(p1)) return -1;
 
 		return 0;
 	}
