@@ -173,7 +173,7 @@ public class ScreenStackController extends BindableSetting {
 
         ComponentModel model = getTopScreen();
 
-        stack.remove(model);
+        stack.remove(stack.size() - 1);
 
         model.releaseView(animated);
 
