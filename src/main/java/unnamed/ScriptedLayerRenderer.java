@@ -8,6 +8,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.external.executor.platform.ne
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -244,7 +245,18 @@ public class ScriptedLayerRenderer extends BaseRenderer {
         if (this.layerHolder.toolType != ToolMode.TRANSFORM && this.layerHolder.toolType != ToolMode.FRAME) {
             this.pendingRefresh = true;
         }
-        new Timer().schedule(new PendingRefreshTask(this), 100L);
+        final Timer timer = new Timer();
+        final PendingRefreshTask task = new PendingRefreshTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 100L);
     }
 
     @Subscribe(sticky = true)
