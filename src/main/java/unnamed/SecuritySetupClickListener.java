@@ -40,7 +40,7 @@ public final class SecuritySetupClickListener implements View.OnClickListener {
 
                     boolean valid = false;
                     try {
-                        valid =password.equalsIgnoreCase(confirm);
+                        valid =password.equals(confirm);
                     } catch (
                             Exception unused) {
                     }
