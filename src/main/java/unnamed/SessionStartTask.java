@@ -46,8 +46,9 @@ public final class SessionStartTask extends TaskRunnable2 {
             parcel.writeStrongBinder(callback);
             proxy.transact(9, parcel);
         } catch (RemoteException remoteException) {
-            // A remote failure is only logged; the completion source is not completed here.
+            // A remote failure is logged and the completion source is failed with it.
             SessionClient.logger.error(remoteException, "notifySessionFailed");
+            completionSource.trySetException(remoteException);
         }
     }
 }
