@@ -261,7 +261,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                   size.dpi = resolution;
                   dialog.selectedIndex = (int) (CVDatabaseHandler.getInstance().insertPhotoDimension(size) - 1L);
                   materialDialog.dismiss();
-                  if (dialog.selectedIndex > 0) {
+                  if (dialog.selectedIndex >= 0) {
                      ArrayList sizes = CVDatabaseHandler.getInstance().getPassportPhotoDimensions();
                      if (sizes.size() > 0) {
                         dialog.adapter.add((IItem) sizes.get(sizes.size() - 1));
