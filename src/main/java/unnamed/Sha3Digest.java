@@ -27,8 +27,6 @@ public final class Sha3Digest extends SpongeDigest {
     public final int doFinal(int offset, byte[] out) {
         // Pads with the SHA-3 domain bits before output is produced.
         padBits(2, 2);
-        absorb(out, offset, this.bitLength);
-        keccakF();
-        return squeeze();
+        return super.doFinal(offset, out);
     }
 }
