@@ -87,8 +87,9 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
 
         imageButton.setText(spannableString);
 
-        // Listeners are added on each bind; the toggle listener is added, not replaced, so
-        // repeated binds stack more of them.
+        // Listeners are added on each bind; earlier toggle listeners are cleared first, so
+        // repeated binds do not stack more of them.
+        adapter.toggleGroup.clearOnButtonCheckedListeners();
         adapter.toggleGroup.addOnButtonCheckedListener(new RadioSelectionListener2(this, saveOptionItem, 0));
         // Tapping a format button keeps it checked (the toggle listener above applies the type).
         pdfButton.setOnClickListener(v -> adapter.toggleGroup.check(R.id.pdf_button));
@@ -99,6 +100,7 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
             adapter.toggleGroup.check(R.id.pdf_button);
             longImageSwitch.setEnabled(false);
             longImageSwitch.setChecked(false);
+            saveOptionItem.combinePages = false;
         } else {
             adapter.toggleGroup.check(R.id.image_button);
             longImageSwitch.setEnabled(true);
@@ -130,8 +132,8 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
                 saveOptionItem.notifyChanged();
             });
         }
-        // Set after the PDF branch, so for PDF files this can re-check a disabled switch if
-        // createLongImage is true.
+        // Set after the PDF branch, which clears createLongImage for PDF files, so a
+        // disabled switch stays unchecked.
         longImageSwitch.setChecked(saveOptionItem.combinePages);
         longImageSwitch.setOnCheckedChangeListener(new CheckChangeListener(this, saveOptionItem, 1));
         updateShareFormatText();
