@@ -53,6 +53,7 @@ public final class SlicedFileArchive extends SliceSource {
     if (streamToReturn.skip(toSkip) == toSkip) {
       return streamToReturn;
     } else {
+      streamToReturn.close();
       throw new CodedRuntimeException("Virtualized slice archive corrupt, could not skip in file with key " + removeKey);
     }
   }
