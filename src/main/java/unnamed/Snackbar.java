@@ -89,7 +89,8 @@ public final class Snackbar extends TransientBar {
         // The read is done under the manager's owner lock, the same lock updateTimeout takes, so
         // it sees a consistent current target.
         synchronized (instance.owner) {
-            return instance.isCurrentTarget(target);
+            return instance.isCurrentTarget(target)
+                    || (instance.lock != null && ((WeakRefHolder) instance.lock).ref.get() == target);
         }
     }
 
