@@ -298,7 +298,7 @@ public final class SortComparator implements Comparator {
             case 21 -> {
                 ChannelProvider provider1 = (ChannelProvider) aOrigin;
                 ChannelProvider provider2 = (ChannelProvider) bOrigin;
-                ClassLoader loader = ApplicationProbe.class.getClassLoader();
+                ClassLoader loader = provider1.getClass().getClassLoader();
                 int priority1 = 3;
                 int priority2 = 3;
 
@@ -310,7 +310,7 @@ public final class SortComparator implements Comparator {
                 } catch (Exception e) {
                 }
 
-                loader = ApplicationProbe.class.getClassLoader();
+                loader = provider2.getClass().getClassLoader();
 
                 try {
                     Class.forName("android.app.Application", false, loader);
