@@ -33,8 +33,10 @@
                 result = Sections.a((Integer) input);
                 break;
 
+            default:
                 input = (ads_mobile_sdk.m6) input;
                 result = new ConcurrentHashMap();
+                break;
 
             case 7:
                 result = ((PdfString) input).value;
