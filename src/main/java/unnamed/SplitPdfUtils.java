@@ -152,6 +152,7 @@ public abstract class SplitPdfUtils {
                     ? documentFolder.baseName : originalPdf.getName();
 
             int pageCount = doc.getNumberOfPages();
+            doc.close();
             pageNumberTxt.setText(ModuleAppConfig.instance.getString(R.string.number_of_pages) + " : " + pageCount);
 
             // Names longer than 30 characters are cut to 23 plus "...", giving 26. Names of 24 to
@@ -223,6 +224,8 @@ public abstract class SplitPdfUtils {
             // rethrown. That includes a failed page-count check after writing.
             outputPdf.delete();
             throw t;
+        } finally {
+            srcDoc.close();
         }
     }
 
