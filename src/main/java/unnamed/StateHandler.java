@@ -59,8 +59,8 @@ public final class StateHandler {
         // re-check and creation.
         BindableSetting bindableSetting = (BindableSetting) this.states.get(clazz);
         if (bindableSetting == null) {
-            // The re-check runs under the map's own lock, but the insert below locks this handler
-            // instead, so the two do not exclude each other.
+            // The re-check and the insert below both run under the map's own lock, so the two
+            // exclude each other.
             synchronized (this.states) {
                 bindableSetting = (BindableSetting) this.states.get(clazz);
             }
@@ -74,7 +74,7 @@ public final class StateHandler {
                     AppLog.log(String.valueOf(e));
                     return null;
                 }
-                synchronized (this) {
+                synchronized (this.states) {
                     // Keyed by the runtime class of the new object, not by the requested class, so
                     // a subclass instance is stored under its own class.
                     BindableSetting prevSetting = (BindableSetting) this.states.get(bindableSetting.getClass());
@@ -89,10 +89,12 @@ public final class StateHandler {
                         if (bindableSetting instanceof LayerBase) {
                             ((LayerBase) bindableSetting).saveInitState();
                         }
+                    } else {
+                        bindableSetting = prevSetting;
                     }
                 }
-                // If another thread stored an instance first, this freshly built, unbound object
-                // is returned anyway and the stored one is kept.
+                // If another thread stored an instance first, the stored one is returned and the
+                // freshly built object is dropped.
                 return (T) bindableSetting;
             }
         }
