@@ -254,7 +254,7 @@ public class StickerComponentView extends ComponentView {
         imageModels3.add(new StickerModel(22, R.drawable.pes_sticker_22, StickerModel.OPTION_MODE.NON_OPTIONS));
         imageModels3.add(new StickerModel(23, R.drawable.pes_sticker_23, StickerModel.OPTION_MODE.NON_OPTIONS));
         imageModels3.add(new StickerModel(24, R.drawable.pes_sticker_24, StickerModel.OPTION_MODE.NON_OPTIONS));
-        imageModels3.add(new StickerModel(24, R.drawable.pes_sticker_25, StickerModel.OPTION_MODE.NON_OPTIONS));
+        imageModels3.add(new StickerModel(25, R.drawable.pes_sticker_25, StickerModel.OPTION_MODE.NON_OPTIONS));
         imageModels3.add(new StickerModel(26, R.drawable.pes_sticker_26, StickerModel.OPTION_MODE.NON_OPTIONS));
         imageModels3.add(new StickerModel(27, R.drawable.pes_sticker_27, StickerModel.OPTION_MODE.NON_OPTIONS));
         imageModels3.add(new StickerModel(28, R.drawable.pes_sticker_28, StickerModel.OPTION_MODE.NON_OPTIONS));
