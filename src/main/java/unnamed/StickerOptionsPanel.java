@@ -108,8 +108,6 @@ public class StickerOptionsPanel extends ComponentView implements
             default:
                 break;
         }
-
-        host.pushHistory();
     }
 
     /**
