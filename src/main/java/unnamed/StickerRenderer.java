@@ -184,8 +184,8 @@ public final class StickerRenderer extends LayerView {
 
                 int w = bitmap.getWidth(), h = bitmap.getHeight();
                 bounds2.set(0, 0, w, h);
-                // This is integer division, so the ratio is truncated: 300x200 gives 1.0.
-                float ratio = w / h;
+                // The ratio is computed in floating point: 300x200 gives 1.5.
+                float ratio = (float) w / h;
                 model.aspectRatio = ratio;
                 super.scheduleUpdate();
                 bitmap = applyAlphaAndFilter(bitmap);
@@ -256,14 +256,16 @@ public final class StickerRenderer extends LayerView {
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             this.renderer.disableAttributes();
         } else {
-            ViewTransform affectedMtx = this.buildStickerMatrix(stickerState);
+            synchronized (this) {
+                ViewTransform affectedMtx = this.buildStickerMatrix(stickerState);
 
-            drawMatrix.set(affectedMtx);
-            drawMatrix.postConcat(baseTransform);
-            ScreenBounds destRect = getStickerDestinationRect();
+                drawMatrix.set(affectedMtx);
+                drawMatrix.postConcat(baseTransform);
+                ScreenBounds destRect = getStickerDestinationRect();
 
-            destRect.fillCorners(vertexPositions);
-            drawMatrix.mapPoints(vertexPositions);
+                destRect.fillCorners(vertexPositions);
+                drawMatrix.mapPoints(vertexPositions);
+            }
             TexturedQuadBuffer.toClipSpace(vertexPositions, bounds.width(), bounds.height());
             this.renderer.updateVertices(vertexPositions, unitSquare);
 
@@ -469,46 +471,48 @@ public final class StickerRenderer extends LayerView {
         // any zoom.
         float edgeTouchRadius = 14.0f * uiScale * 2.1f / currentTransform.mapRadius(1.0f);
 
-        ViewTransform matrix = buildStickerMatrix(stickerState);
-        drawMatrix.set(matrix);
-        drawMatrix.postConcat(this.currentTransform);
+        synchronized (this) {
+            ViewTransform matrix = buildStickerMatrix(stickerState);
+            drawMatrix.set(matrix);
+            drawMatrix.postConcat(this.currentTransform);
 
-        paint.setColor(outlineColor);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(outlineStrokeWidth * uiScale);
+            paint.setColor(outlineColor);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(outlineStrokeWidth * uiScale);
 
-        float strokeWidthPxAtBaseScale = drawMatrix.mapRadius(1.0f);
-        // Insets are divided by the matrix scale, so the gaps left for the corner handles stay a
-        // fixed number of screen pixels.
-        float outlineInsetX = (insetX * uiScale) / strokeWidthPxAtBaseScale;
-        float outlineInsetY = (insetY * uiScale) / strokeWidthPxAtBaseScale;
+            float strokeWidthPxAtBaseScale = drawMatrix.mapRadius(1.0f);
+            // Insets are divided by the matrix scale, so the gaps left for the corner handles stay a
+            // fixed number of screen pixels.
+            float outlineInsetX = (insetX * uiScale) / strokeWidthPxAtBaseScale;
+            float outlineInsetY = (insetY * uiScale) / strokeWidthPxAtBaseScale;
 
-        float left = destRect.left;
-        float right = destRect.right;
-        float top = destRect.top;
-        float bottom = destRect.bottom;
+            float left = destRect.left;
+            float right = destRect.right;
+            float top = destRect.top;
+            float bottom = destRect.bottom;
 
-        // Four edge segments, each stopping short of the corners where the handles are drawn.
-        float[] coords = {
-                left + outlineInsetX, top,
-                right - outlineInsetX, top,
-                left, top + outlineInsetY,
-                left, bottom - outlineInsetY,
-                right, top + outlineInsetY,
-                right, bottom - outlineInsetY,
-                left + outlineInsetX, bottom,
-                right - outlineInsetX, bottom
-        };
-        drawMatrix.mapPoints(coords);
-        int overlayAlpha = Math.round(alpha * Color.alpha(0x99FFFFFF));
-        paint.setAlpha(overlayAlpha);
-        canvas.drawLines(coords, paint);
+            // Four edge segments, each stopping short of the corners where the handles are drawn.
+            float[] coords = {
+                    left + outlineInsetX, top,
+                    right - outlineInsetX, top,
+                    left, top + outlineInsetY,
+                    left, bottom - outlineInsetY,
+                    right, top + outlineInsetY,
+                    right, bottom - outlineInsetY,
+                    left + outlineInsetX, bottom,
+                    right - outlineInsetX, bottom
+            };
+            drawMatrix.mapPoints(coords);
+            int overlayAlpha = Math.round(alpha * Color.alpha(0x99FFFFFF));
+            paint.setAlpha(overlayAlpha);
+            canvas.drawLines(coords, paint);
 
-        // Corner handles
-        this.drawEdgeCorner(canvas, destRect, drawMatrix, CropAdjustEdge.T_L);
-        this.drawEdgeCorner(canvas, destRect, drawMatrix, CropAdjustEdge.T_R);
-        this.drawEdgeCorner(canvas, destRect, drawMatrix, CropAdjustEdge.B_R);
-        this.drawEdgeCorner(canvas, destRect, drawMatrix, CropAdjustEdge.B_L);
+            // Corner handles
+            this.drawEdgeCorner(canvas, destRect, drawMatrix, CropAdjustEdge.T_L);
+            this.drawEdgeCorner(canvas, destRect, drawMatrix, CropAdjustEdge.T_R);
+            this.drawEdgeCorner(canvas, destRect, drawMatrix, CropAdjustEdge.B_R);
+            this.drawEdgeCorner(canvas, destRect, drawMatrix, CropAdjustEdge.B_L);
+        }
 
 
         destRect.recycle();
@@ -589,7 +593,7 @@ public final class StickerRenderer extends LayerView {
 
                 cm.getInverse().mapBounds(stickerRect);
 
-                float[] pt = new float[]{stickerRect.centerX(), stickerRect.centerY()};
+                float[] pt = new float[]{this.bounds.centerX(), this.bounds.centerY()};
                 cm.getInverse().mapPoints(pt);
 
                 float scale = cm.mapRadius(1);
@@ -597,7 +601,7 @@ public final class StickerRenderer extends LayerView {
                 synchronized (cm) {
                     angle = cm.getRotation(true);
                 }
-                float ne = Math.min(stickerRect.width(), stickerRect.height()) * 0.5f / scale;
+                float ne = Math.min(stickerRect.width(), stickerRect.height()) * 0.5f;
                 state.update(pt[0], pt[1], -angle, ne);
                 stickerRect.recycle();
 
