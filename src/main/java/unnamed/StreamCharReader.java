@@ -161,7 +161,7 @@ public final class StreamCharReader {
                     this.decoder.reset();
                 }
                 // Returns -1 only when nothing was decoded and no pending char was delivered.
-                return read + ((charBuffer.position() != 0) ? charBuffer.position() : -1);
+                return (charBuffer.position() != 0) ? read + charBuffer.position() : (read != 0 ? read : -1);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
