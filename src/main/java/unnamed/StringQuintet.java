@@ -32,29 +32,28 @@ public final class StringQuintet {
         StringQuintet other = (StringQuintet) obj;
         String otherFirst = other.firstValue;
         String ownFirst = this.firstValue;
-        // Identity covers two nulls; a null field here against a non-null one throws instead of
-        // returning false.
-        if (ownFirst != otherFirst && !ownFirst.equals(otherFirst)) {
+        // Identity covers two nulls; a null field here against a non-null one returns false.
+        if (ownFirst != otherFirst && (ownFirst == null || !ownFirst.equals(otherFirst))) {
             return false;
         }
         String otherSecond = other.secondValue;
         String ownSecond = this.secondValue;
-        if (ownSecond != otherSecond && !ownSecond.equals(otherSecond)) {
+        if (ownSecond != otherSecond && (ownSecond == null || !ownSecond.equals(otherSecond))) {
             return false;
         }
         String otherThird = other.thirdValue;
         String ownThird = this.thirdValue;
-        if (ownThird != otherThird && !ownThird.equals(otherThird)) {
+        if (ownThird != otherThird && (ownThird == null || !ownThird.equals(otherThird))) {
             return false;
         }
         String otherFourth = other.fourthValue;
         String ownFourth = this.fourthValue;
-        if (ownFourth != otherFourth && !ownFourth.equals(otherFourth)) {
+        if (ownFourth != otherFourth && (ownFourth == null || !ownFourth.equals(otherFourth))) {
             return false;
         }
         String otherFifth = other.fifthValue;
         String ownFifth = this.fifthValue;
-        return ownFifth == otherFifth || ownFifth.equals(otherFifth);
+        return ownFifth == otherFifth || (ownFifth != null && ownFifth.equals(otherFifth));
     }
 
     /**
