@@ -1045,9 +1045,10 @@ class SuspendTaskRunner : SuspendLambda, CoroutineFunction {
                         val block = payload as FullScreenListenerInvoker
                         val paidValue = target as PaidEventValue?
                         label = 1
-                        // This call's result is not checked for suspension, so the body always
-                        // finishes in the same call even if the listener suspends.
-                        block.call(paidValue, this)
+                        // If the listener suspends, the body finishes when label 1 is resumed.
+                        if (block.call(paidValue, this) === suspended) {
+                            return suspended
+                        }
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
