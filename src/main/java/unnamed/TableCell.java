@@ -133,7 +133,7 @@ public final class TableCell extends PageRect {
 
     /**
      * Text fills from paddingLeft to right minus paddingRight, with its top at height less both
-     * vertical paddings (plus 0.001). Layout errors are ignored.
+     * vertical paddings (plus 0.001). Layout errors are logged.
      */
     public final void layoutContent(float height) {
         float right = this.right - paddingRight;
@@ -144,7 +144,7 @@ public final class TableCell extends PageRect {
         try {
             columnText.layout(true);
         } catch (DocumentException e) {
-            // layout failures are ignored here
+            ErrorLogger.log(e);
         }
     }
 
