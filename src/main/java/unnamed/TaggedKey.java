@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Key of two strings from the base class plus a tag; equality and hashing cover all three fields,
@@ -27,11 +28,10 @@ public final class TaggedKey extends StringPairBase {
          return false;
       } else if (obj.getClass().equals(TaggedKey.class)) {
          TaggedKey other = (TaggedKey) obj;
-         // A null field on this side throws when the other side's field differs, because of the
-         // calls to equals.
-         return this.first == other.first || this.first.equals(other.first)
-            ? (this.second == other.second || this.second.equals(other.second))
-               && (this.tag == other.tag || this.tag.equals(other.tag))
+         // Fields are compared with Objects.equals, so null fields on either side compare safely.
+         return Objects.equals(this.first, other.first)
+            ? Objects.equals(this.second, other.second)
+               && Objects.equals(this.tag, other.tag)
             : false;
       } else {
          return false;
