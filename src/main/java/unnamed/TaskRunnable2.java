@@ -520,7 +520,7 @@ public final class TaskRunnable2 implements Runnable {
                } else {
                   BucketProperties lockedParent = FolderUtils.findLocked(FolderPaths.ancestorsOf(bucket));
                   if (lockedParent != null) {
-                     SecurityUtils.showSetPasswordDialog(activity, lockedParent, new BucketUnlockCallback(activity, lockedParent, 1));
+                     SecurityUtils.showSetPasswordDialog(activity, lockedParent, new BucketUnlockCallback(activity, bucket, 1));
                   } else {
                      activity.openFolder(bucket, -1);
                   }
