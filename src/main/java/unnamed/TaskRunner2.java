@@ -125,6 +125,10 @@ public final class TaskRunner2 implements Runnable {
             // Any child that is not a collage image stops the export without saving.
             if (!(collageActivity.collageView.getChildAt(i4) instanceof CollageImageView)) {
               bitmap.recycle();
+              collageActivity.runOnUiThread(() -> {
+                DocScannerUtils2.dismissSafely(dialog);
+                Toast.makeText(collageActivity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_LONG).show();
+              });
               return;
             }
             CollageImageView collageImageView =
@@ -238,8 +242,9 @@ public final class TaskRunner2 implements Runnable {
         FolderListItem folderListItem = (FolderListItem) this.target;
         AppMainActivity appMainActivity = (AppMainActivity) this.payload;
         try {
-          // A non-zero pageCount goes to the trash screen; otherwise a paid lock, or a locked
-          // ancestor, prompts before the folder opens.
+          // pageCount holds the row's "deleted" column (CVDatabaseHandler.fillFolder): a deleted
+          // folder goes to the trash screen; otherwise a paid lock, or a locked ancestor, prompts
+          // before the folder opens.
           if (folderListItem.pageCount == 0) {
             boolean isPaidLock = LockStateHelper.isPaidLock(folderListItem);
             if (isPaidLock) {
