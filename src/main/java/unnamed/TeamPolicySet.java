@@ -35,31 +35,31 @@ public final class TeamPolicySet {
             TeamPolicySet other = (TeamPolicySet) obj;
             SharedFolderMemberPolicy thisMemberPolicy = this.memberPolicy;
             SharedFolderMemberPolicy otherMemberPolicy = other.memberPolicy;
-            if (thisMemberPolicy != otherMemberPolicy && !thisMemberPolicy.equals(otherMemberPolicy)) {
+            if (thisMemberPolicy != otherMemberPolicy && (thisMemberPolicy == null || !thisMemberPolicy.equals(otherMemberPolicy))) {
                 return false;
             }
 
             SharedFolderJoinPolicy thisJoinPolicy = this.joinPolicy;
             SharedFolderJoinPolicy otherJoinPolicy = other.joinPolicy;
-            if (thisJoinPolicy != otherJoinPolicy && !thisJoinPolicy.equals(otherJoinPolicy)) {
+            if (thisJoinPolicy != otherJoinPolicy && (thisJoinPolicy == null || !thisJoinPolicy.equals(otherJoinPolicy))) {
                 return false;
             }
 
             SharedLinkCreatePolicy thisLinkCreatePolicy = this.linkCreatePolicy;
             SharedLinkCreatePolicy otherLinkCreatePolicy = other.linkCreatePolicy;
-            if (thisLinkCreatePolicy != otherLinkCreatePolicy && !thisLinkCreatePolicy.equals(otherLinkCreatePolicy)) {
+            if (thisLinkCreatePolicy != otherLinkCreatePolicy && (thisLinkCreatePolicy == null || !thisLinkCreatePolicy.equals(otherLinkCreatePolicy))) {
                 return false;
             }
 
             GroupCreation thisGroupCreation = this.groupCreation;
             GroupCreation otherGroupCreation = other.groupCreation;
-            if (thisGroupCreation != otherGroupCreation && !thisGroupCreation.equals(otherGroupCreation)) {
+            if (thisGroupCreation != otherGroupCreation && (thisGroupCreation == null || !thisGroupCreation.equals(otherGroupCreation))) {
                 return false;
             }
 
             SharedFolderBlanketLinkRestrictionPolicy thisBlanketLinkPolicy = this.blanketLinkPolicy;
             SharedFolderBlanketLinkRestrictionPolicy otherBlanketLinkPolicy = other.blanketLinkPolicy;
-            if (thisBlanketLinkPolicy != otherBlanketLinkPolicy && !thisBlanketLinkPolicy.equals(otherBlanketLinkPolicy)) {
+            if (thisBlanketLinkPolicy != otherBlanketLinkPolicy && (thisBlanketLinkPolicy == null || !thisBlanketLinkPolicy.equals(otherBlanketLinkPolicy))) {
                 return false;
             }
 
