@@ -80,8 +80,8 @@ public final class TessDataDownloader {
             responseCode = urlConnection.getResponseCode();
 
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                // getContentLength gives -1 when unknown; progress is then skipped and the final
-                // size check below still removes the file.
+                // getContentLength gives -1 when unknown; progress is then skipped and, once the
+                // stream ends, the bytes read become the size used by the final check below.
                 totalFileSize = urlConnection.getContentLength();
 
                 in = urlConnection.getInputStream();
@@ -112,6 +112,9 @@ public final class TessDataDownloader {
             if (tdd.cancelled)
                 return;
 
+            if (totalFileSize < 0)
+                totalFileSize = downloadedSize;
+
             // save to db
             String ocrId = tdd.ocrId;
 
@@ -138,8 +141,8 @@ public final class TessDataDownloader {
             // remove an incomplete file
             try {
                 File file = new File(absoluteDownloadingPath);
-                // Deletes when the byte count differs from the advertised length, including on
-                // exceptions and unknown length; this runs before the stream is closed.
+                // Deletes when the byte count differs from the expected length, including on
+                // exceptions while the length is still unknown; this runs before the stream is closed.
                 if (file.exists() && file.length() != totalFileSize) {
                     deleteFile(absoluteDownloadingPath);
                 }
