@@ -21,7 +21,7 @@ public final class TextCallback {
     public final TextPaint pendingPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public final RectF pendingBounds = new RectF();
     public int[][] pendingLineRanges = new int[0][2];
-    public boolean hasPendingUpdate;
+    public volatile boolean hasPendingUpdate;
 
     public String text = "";
     public int maxWidth;
