@@ -315,9 +315,15 @@ public final class TextRenderer extends LayerView {
                         ViewTransform tmp = new ViewTransform();
                         tmp.set(this.getStickerMatrix());
                         tmp.postConcat(this.currentTransform);
-                        tmp.mapPoints(pt);
+                        Matrix tmpInv = new Matrix();
+                        tmp.invert(tmpInv);
+                        // The touch points are in image coordinates already, so only the sticker
+                        // matrix is inverted for them; the radius is given on screen.
+                        Matrix ptInv = new Matrix();
+                        this.getStickerMatrix().invert(ptInv);
+                        ptInv.mapPoints(pt);
 
-                        mindist = tmp.mapRadius(this.density * mindist);
+                        mindist = tmpInv.mapRadius(this.density * mindist);
 
                         for (CropAdjustEdge side : CropAdjustEdge.EDGES_AND_HORIZONTAL_SIDES) {
                             float[] spt = side.getPos(rect);
@@ -376,7 +382,9 @@ public final class TextRenderer extends LayerView {
 
                         float[] center_ = new float[]{this.dragX, this.dragY};
                         ViewTransform mat = this.getStickerMatrix();
-                        mat.mapPoints(center_);
+                        Matrix matInv = new Matrix();
+                        mat.invert(matInv);
+                        matInv.mapPoints(center_);
 
                         float[] dragged = new float[]{s.dx, s.dy};
                         s.recycle();
