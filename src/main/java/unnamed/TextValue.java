@@ -23,7 +23,7 @@ public final class TextValue {
         }
         other = ((TextValue) obj).value;
         own = this.value;
-        return own == other || own.equals(other);
+        return own == other || (own != null && own.equals(other));
     }
 
     @Override
