@@ -19,6 +19,9 @@ public final class TextViewHolder extends com.mikepenz.fastadapter.FastAdapter.V
     public TextViewHolder(View view, int i) {
         super(view);
         this.type = i;
+        if (view instanceof TextView) {
+            this.textView = (TextView) view;
+        }
     }
 
     @Override
