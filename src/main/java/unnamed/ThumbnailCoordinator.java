@@ -27,9 +27,9 @@ public final class ThumbnailCoordinator implements RequestCoordinator, Request2 
         Object lock = this.lock;
         synchronized (lock) {
             RequestCoordinator parent = this.parentCoordinator;
-            // Only the primary request may set the image, and only if the parent coordinator
-            // allows this one.
-            return (parent == null || parent.canSetImage(this)) && request.equals(this.primaryRequest);
+            // Only one of the two requests runs at a time, so either may set the image if the
+            // parent coordinator allows this one.
+            return parent == null || parent.canSetImage(this);
         }
     }
     
