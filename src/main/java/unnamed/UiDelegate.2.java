@@ -127,8 +127,8 @@
                 return output;
             }
         } catch (Exception e) {
-            // On failure the full-length, possibly unfilled array is returned instead of throwing.
-            return output;
+            // A failure, such as invalid padding, reaches the caller as an unchecked exception.
+            throw new IllegalStateException(e);
         }
         // Padding removal can yield fewer bytes than reserved, so the result is trimmed.
         byte[] trimmed = new byte[written];
