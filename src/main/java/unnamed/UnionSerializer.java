@@ -30,9 +30,9 @@ public abstract class UnionSerializer extends TypeAdapter {
         String tagValue = null;
         JsonParserImpl parser = (JsonParserImpl) jp;
         if (parser.token == JsonToken.FIELD_NAME && ".tag".equals(jp.getCurrentName())) {
-            jp.currentToken();
+            jp.nextToken();
             tagValue = TypeAdapter.readStringValue(jp);
-            jp.currentToken();
+            jp.nextToken();
         }
         return tagValue;
     }
