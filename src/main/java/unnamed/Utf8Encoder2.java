@@ -53,9 +53,9 @@ public abstract class Utf8Encoder2 {
           return;
         }
         char low = input[i];
-        // A lone low surrogate also lands here and is rejected; the second char is not checked to
-        // be a low surrogate.
-        if (c > Character.MAX_HIGH_SURROGATE) {
+        // A lone low surrogate also lands here and is rejected, as is a second char that is not
+        // a low surrogate.
+        if (c > Character.MAX_HIGH_SURROGATE || !Character.isLowSurrogate(low)) {
           CoroutineErrors.failInvalid("invalid UTF-16 codepoint");
           return;
         }
