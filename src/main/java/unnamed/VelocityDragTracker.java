@@ -58,11 +58,12 @@ public final class VelocityDragTracker {
         DragOffsetState dragOffsetState = velocityDragTracker.dragDeltaState;
         Orientation orientation = owner.orientation;
         if (dragOffsetState == null) {
-            velocityDragTracker.dragDeltaState = new DragOffsetState(orientation);
+            dragOffsetState = new DragOffsetState(orientation);
+            velocityDragTracker.dragDeltaState = dragOffsetState;
         } else {
             dragOffsetState.orientation = orientation;
-            dragOffsetState.delta = delta;
         }
+        dragOffsetState.delta = delta;
         // The start state is always entered without slop having been exceeded, even when reused.
         dragStartState.tookMoreThanTouchSlop = false;
         velocityDragTracker.activeState = dragStartState;
@@ -83,11 +84,11 @@ public final class VelocityDragTracker {
         if (this.velocityTracker == null) {
             this.velocityTracker = new WrapperDelegate(9);
         }
-        // Drift is cleared before sampling, so the final sample carries a zero offset.
-        this.accumulatedDrag = 0L;
         WrapperDelegate tracker = getVelocityTracker();
         DragGestureHost owner = this.owner;
         FileHelper.trackSample(tracker, tailEntry, owner.orientation, pointerEvent, this.startBuffer, this.accumulatedDrag);
+        // Drift is cleared after the final sample, so the next drag starts with a zero offset.
+        this.accumulatedDrag = 0L;
         long totalDelta = FloatVector.minus(FileHelper.resolvePosition(lastEntry, owner.orientation, pointerEvent), origin);
         owner.config.getClass();
         // Records the host's root position so the next drag measures drift from here.
