@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import com.cv.bellafen.common.model.WaterMarkDataModel;
@@ -13,6 +14,7 @@ import java.util.List;
 public final class WatermarkColorViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
     public MaterialCardView card;
     public IconicsImageView icon;
+    private ColorStateList defaultCardBackground;
 
     public WatermarkColorViewHolder(View view) {
         super(view);
@@ -26,6 +28,9 @@ public final class WatermarkColorViewHolder extends com.mikepenz.fastadapter.Fas
         boolean isSelected = colorItem.isSelected();
         WaterMarkDataModel.WatermarkColor watermarkColor = colorItem.watermarkColor;
         MaterialCardView card = this.card;
+        if (defaultCardBackground == null) {
+            defaultCardBackground = card.getCardBackgroundColor();
+        }
 
         // Only the selected color gets a stroke border.
         if (isSelected) {
@@ -33,11 +38,12 @@ public final class WatermarkColorViewHolder extends com.mikepenz.fastadapter.Fas
         } else {
             card.setStrokeWidth(0);
         }
-        // The custom color shows an eyedropper icon and keeps the card's current background, while
+        // The custom color shows an eyedropper icon and restores the card's original background, while
         // fixed colors hide the icon and set their color.
         if (watermarkColor == WaterMarkDataModel.WatermarkColor.CUSTOM) {
             icon.setImageDrawable(IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_eyedropper));
             icon.setVisibility(View.VISIBLE);
+            card.setCardBackgroundColor(defaultCardBackground);
         } else {
             icon.setVisibility(View.GONE);
             card.setCardBackgroundColor(watermarkColor.color.getRGB());
