@@ -100,6 +100,7 @@ public final class WatermarkDrawer {
                         this.textBlock, centerX, centerX, rotation);
                 tileBuilder.addTemplate(template, 0.0F, 0.0F);
                 tileBuilder.restoreState();
+                canvas.restoreState();
                 return tileBuilder;
             }
             throw new IllegalArgumentException("xstep or ystep can not be zero.");
@@ -326,7 +327,9 @@ public final class WatermarkDrawer {
                 }
             }
 
-            ActivityUtils.recycleQuietly(this.image);
+            if (croppedBitmap != this.image) {
+                ActivityUtils.recycleQuietly(this.image);
+            }
             this.image = croppedBitmap;
             String cropPath = null;
             if (croppedBitmap != null) {
@@ -339,9 +342,12 @@ public final class WatermarkDrawer {
                     File outFile = new File(outDir, name);
 
                     FileOutputStream fos = new FileOutputStream(outFile);
-                    croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     cropPath = outFile.getAbsolutePath();
                 } catch (Exception e) {
                     ErrorLogger.log(e);
@@ -631,6 +637,7 @@ public final class WatermarkDrawer {
 
                         fallback.setMatrix(cosVal, sinVal, -sinVal, cosVal, deltaX, deltaY);
                         fallback.addImage(imageData, imgW, 0.0F, 0.0F, imgH, 0.0F, 0.0F);
+                        pdfPage.restoreState();
                     }
                 }
 
