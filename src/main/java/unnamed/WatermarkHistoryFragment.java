@@ -220,6 +220,12 @@ public class WatermarkHistoryFragment extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Use watermark DataModel to check  watermark if watermark present in database then return true otherwise it return false
      */
