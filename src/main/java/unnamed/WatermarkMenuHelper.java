@@ -202,10 +202,11 @@ public final class WatermarkMenuHelper {
 
                 File file2 = new File(watermarkDir, DocScannerUtils2.newImageName());
 
-                // getOriginalImagePath() may be null for a text watermark, and new File(null) throws; the
-                // catch below would then report the update as failed.
-                File modelFile = new File(currentModel.getOriginalImagePath());
-                if(modelFile.exists()) {
+                // getOriginalImagePath() may be null for a text watermark, so the copy is skipped
+                // when no path is set.
+                String modelPath = currentModel.getOriginalImagePath();
+                File modelFile = TextUtils.isEmpty(modelPath) ? null : new File(modelPath);
+                if(modelFile != null && modelFile.exists()) {
                     DocScannerUtils2.copyFile(modelFile, file2);
                     currentModel.setOriginalImagePath(file2.getPath());
                 }
@@ -229,9 +230,9 @@ public final class WatermarkMenuHelper {
         if (bMBaseView != null) {
             bMBaseView.hideTopTool();
         }
-        // A model whose image file is missing is swapped for the default watermark, with its mode
-        // forced to no watermark.
-        if (waterMarkDataModel.getOriginalImagePath() == null || !new File(waterMarkDataModel.getOriginalImagePath()).exists()) {
+        // A non-text model whose image file is missing is swapped for the default watermark, with
+        // its mode forced to no watermark.
+        if (waterMarkDataModel.watermarkType != CommonMenuEnums.TEXT_WATERMARK && (waterMarkDataModel.getOriginalImagePath() == null || !new File(waterMarkDataModel.getOriginalImagePath()).exists())) {
             waterMarkDataModel = CVDatabaseHandler.getInstance().getLatestWatermark();
             waterMarkDataModel.watermarkType = CommonMenuEnums.NO_WATERMARK;
         }
