@@ -303,7 +303,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
         int currentStyle = model.getTextStyle();
         int newStyle;
         // Any type other than BOLD or ITALIC, including NORMAL, maps to 0.
-        switch (item.getType()) {
+        switch (item.getMenuEnum()) {
           case BOLD:
             newStyle = 1;
             break;
