@@ -35,7 +35,7 @@ public abstract class WebViewCompatHelper {
         }
         final WebViewProviderHolder provider = getProvider(webView);
         final String[] allowedOrigins = (String[]) set.toArray(new String[0]);
-        final WebViewProviderBoundaryInterface boundary = provider.boundary;
+        final WebViewProviderBoundaryInterface boundary = provider.webViewProvider;
         boundary.addWebMessageListener(s, allowedOrigins, new BoundaryInvocationHandler(new WebViewProviderAdapter(webMessageListener, 8)));
     }
 
@@ -65,6 +65,6 @@ public abstract class WebViewCompatHelper {
         if (!WebViewFeatures.WEB_MESSAGE_LISTENER.isSupported()) {
             throw WebViewFeatures.unsupported();
         }
-        getProvider(webView).boundary.removeWebMessageListener(s);
+        getProvider(webView).webViewProvider.removeWebMessageListener(s);
     }
 }
