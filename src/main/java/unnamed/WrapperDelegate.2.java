@@ -273,7 +273,7 @@
                         String protocol = "http/1.1";
                         int index = 0;
                         // Header keys are read by index until null; X-Android headers are left out
-                        // of the list, but the selected-transport one sets the protocol, which
+                        // of the list, but the selected-protocol one sets the protocol, which
                         // defaults to http/1.1.
                         while (true) {
                             String headerKey = task.connection.getHeaderFieldKey(index);
@@ -281,7 +281,7 @@
                                 break;
                             }
 
-                            if ("X-Android-Selected-Transport".equalsIgnoreCase(headerKey)) {
+                            if ("X-Android-Selected-Protocol".equalsIgnoreCase(headerKey)) {
                                 protocol = task.connection.getHeaderField(index);
                             }
 
