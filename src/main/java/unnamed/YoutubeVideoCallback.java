@@ -56,6 +56,7 @@ public final class YoutubeVideoCallback implements SwipeRefreshLayout.OnRefreshL
                 youtubeVideoListActivity.runOnUiThread(new UiUpdateRunnable(this, videos, false, 1));
                 return;
             }
+            response.close();
             throw new IOException("Unexpected code " + response);
         } catch (Exception e) {
             try {
