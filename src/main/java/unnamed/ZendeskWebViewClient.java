@@ -13,19 +13,19 @@ public final class ZendeskWebViewClient extends WebViewClient {
      */
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        // Matching uses contains, so any url with these prefixes anywhere in it is kept in the web
+        // Matching uses startsWith, so only urls beginning with these prefixes are kept in the web
         // view.
-        if (url.contains("https://helpdesk.example/hc/en-us/articles")) {
+        if (url.startsWith("https://helpdesk.example/hc/en-us/articles")) {
             return false;
-        } else if (url.contains("https://helpdesk.example/hc/en-us/requests")) {
+        } else if (url.startsWith("https://helpdesk.example/hc/en-us/requests")) {
             return false;
-        } else if (url.contains("https://helpdesk.example/hc/en-us/signin")) {
+        } else if (url.startsWith("https://helpdesk.example/hc/en-us/signin")) {
             return false;
-        } else if (url.contains("https://helpdesk.example/auth")) {
+        } else if (url.startsWith("https://helpdesk.example/auth")) {
             return false;
         } else {
             // Related links are kept as well; every other url is blocked.
-            return !url.contains("https://helpdesk.example/hc/en-us/related");
+            return !url.startsWith("https://helpdesk.example/hc/en-us/related");
         }
     }
 
