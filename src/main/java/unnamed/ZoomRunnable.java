@@ -49,6 +49,8 @@ public final class ZoomRunnable implements Runnable {
                             try {
                                 Thread.sleep(10L);
                             } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                                return;
                             }
                         }
                     } catch (Exception e) {
