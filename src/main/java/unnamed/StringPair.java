@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class StringPair extends StringPairBase {
     @Override // unnamed.StringPairBase
     public final String toDisplayString() {
@@ -15,12 +17,11 @@ public final class StringPair extends StringPairBase {
         if (obj == null) {
             return false;
         }
-        // Exact class match, so subclasses never compare equal; fields must be non-null or equals
-        // throws.
+        // Exact class match, so subclasses never compare equal.
         if (obj.getClass().equals(StringPair.class)) {
             StringPairBase other = (StringPair) obj;
-            if (this.first == other.first || this.first.equals(other.first)) {
-                if (this.second == other.second || this.second.equals(other.second)) {
+            if (Objects.equals(this.first, other.first)) {
+                if (Objects.equals(this.second, other.second)) {
                     return true;
                 }
                 return false;
