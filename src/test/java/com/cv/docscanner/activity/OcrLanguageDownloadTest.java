@@ -12,6 +12,7 @@ import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.OtherLanguageModel;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -85,6 +88,43 @@ public class OcrLanguageDownloadTest {
             assertEquals("Polish", ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_LANGUAGE", null));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void aLanguageSentWithoutItsLengthIsKept() throws Exception {
+        byte[] data = new byte[100_000];
+        new Random(8).nextBytes(data);
+        // Length 0 makes the answer chunked: no content length reaches the app.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+        });
+        server.start();
+        try {
+            ModuleAppConfig.instance.getPreferenceHelper().putString("TESSDATA_SERVER_URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            OCRSetting screen = Robolectric.buildActivity(OCRSetting.class).setup().get();
+            OCRSetting.OcrSettingFragment settings = (OCRSetting.OcrSettingFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_ocr_setting_frame);
+            settings.findPreference("ocr_language_key").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            OtherLanguageDialogFragment list = (OtherLanguageDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("OtherLanguageDialogFragment");
+            for (int i = 0; i < list.languageAdapter.getAdapterItemCount(); i++) {
+                if ("Polish".equals(((OtherLanguageModel) list.languageAdapter.getAdapterItem(i)).oName)) {
+                    list.languageAdapter.getOnClickListener().onClick(null, null, list.languageAdapter.getAdapterItem(i), i);
+                }
+            }
+            for (int i = 0; i < 100 && (i == 0 || list.progressDialog != null); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            File stored = new File(new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance), "tessdata"), "pol.traineddata");
+            assertEquals("Polish", ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_LANGUAGE", null));
+            assertArrayEquals(data, Files.readAllBytes(stored.toPath()));
+        } finally {
+            server.stop(0);
         }
     }
 
