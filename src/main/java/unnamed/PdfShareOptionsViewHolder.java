@@ -102,11 +102,13 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       imageText.setSpan(new RelativeSizeSpan(0.5F), imageLabel.length(), labelWithFormat.length(), 33);
       this.imageButton.setText(imageText);
       RadioSelectionListener2 toggleListener = new RadioSelectionListener2(this, options, 1);
+      this.formatToggle.clearOnButtonCheckedListeners();
       this.formatToggle.addOnButtonCheckedListener(toggleListener);
       if (options.fileType == FileTypeEnum.PDF) {
          this.formatToggle.check(R.id.pdf_button);
          this.longImageSwitch.setEnabled(false);
          this.longImageSwitch.setChecked(false);
+         options.createLongImage = false;
          this.pdfSizeLayout.setVisibility(0);
          this.pdfSizeDivider.setVisibility(0);
       } else {
