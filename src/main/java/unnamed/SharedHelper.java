@@ -236,7 +236,10 @@ public final class SharedHelper {
                   BitmapFactory.decodeFile(image.getPath(), options);
                   // an image whose orientation differs from the last page gets the inverse aspect ratio
                   float pageHeight;
-                  if ((options.outWidth > options.outHeight) != landscape) {
+                  boolean sideways = PdfExportUtils.getExifRotationDegrees(image.getPath()) % 180.0F != 0.0F;
+                  int shownWidth = sideways ? options.outHeight : options.outWidth;
+                  int shownHeight = sideways ? options.outWidth : options.outHeight;
+                  if ((shownWidth > shownHeight) != landscape) {
                      // Keeps the width and inverts the page ratio. Example: on a 600 x 800 last
                      // page, a landscape image gets a page 600 wide and 600 / 800 * 600 = 450
                      // high.
