@@ -269,7 +269,9 @@ public final class CollectorFactory implements ErrorListener {
                     // Decodes bounds only, to read the size without loading pixels.
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(file3.getPath(), options);
-                    boolean imageLandscape = options.outWidth > options.outHeight;
+                    // A photo stored sideways (EXIF 90 or 270) is drawn turned, so its turned size counts.
+                    boolean sideways = PdfExportUtils.getExifRotationDegrees(file3.getPath()) % 180.0f != 0.0f;
+                    boolean imageLandscape = sideways ? options.outHeight > options.outWidth : options.outWidth > options.outHeight;
                     float height;
                     // When the image orientation differs from the last page, the page keeps its
                     // width and its height becomes width / pageHeight * width, the other
