@@ -52,6 +52,26 @@ public class WEditorExportTest {
     }
 
     @Test
+    public void aPageBackgroundDrawnAtRenderScaleTwoCoversTheWholePage() throws Exception {
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
+        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
+        String pages = "{\"pages\":[{\"width\":600,\"height\":800,\"pdfRenderScale\":2,"
+                + "\"json\":\"{\\\"background\\\":\\\"#ff0000\\\",\\\"objects\\\":[]}\"}]}";
+
+        bridge.saveShareFileLists("", pages, "PDF_STANDARD", "PDF", "SAVE", "Scaled", false, "MODIFY IN APP", false);
+        for (int i = 0; i < 200 && !"Document Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        PdfReader reader = new PdfReader(new File(ScannerDirectories.getBaseDir(editor) + "/savedPDF", "Scaled.pdf").getPath());
+        String content = new String(reader.getPageContent(1), StandardCharsets.ISO_8859_1);
+        // The editor's units are half points here (cm 0.5): the page is 1200 x 1600 of them.
+        assertTrue(content, content.contains("0 1600 1200 -1600 re"));
+        reader.close();
+    }
+
+    @Test
     public void aSaveToTheDeviceWithNoDocumentIsToldItFailed() {
         WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
         editor.onActivityResult(444, Activity.RESULT_OK, new Intent());
