@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -176,6 +177,32 @@ public class AdvancePdfToolsTest {
             }
             assertEquals(400, image.getWidth());
             assertEquals(300, image.getHeight());
+        }
+    }
+
+    @Test
+    public void addPageFromGalleryGivesASidewaysPhotoAPageOfItsTurnedShape() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        File before = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
+        // A phone photo held upright: stored 400 x 300, shown turned by its EXIF tag.
+        File picture = picture("sideways.jpg", 400, 300, 9);
+        ExifInterface exif = new ExifInterface(picture.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        screen.pdfViewComponents.showToolsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(sheet, 6000);
+        tap(sheet, screen.getString(R.string.add_page_from_gallery));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(picture));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", picked));
+
+        try (PDDocument pdf = Loader.loadPDF(applied(screen, before))) {
+            assertEquals(4, pdf.getNumberOfPages());
+            PDRectangle last = pdf.getPage(3).getMediaBox();
+            assertTrue(last.getWidth() + " x " + last.getHeight(), last.getHeight() > last.getWidth());
         }
     }
 
