@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.cv.docscanner.HostTestRunner;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,30 @@ public class WEditorExportTest {
         String content = new String(reader.getPageContent(1), StandardCharsets.ISO_8859_1);
         // The editor's units are half points here (cm 0.5): the page is 1200 x 1600 of them.
         assertTrue(content, content.contains("0 1600 1200 -1600 re"));
+        reader.close();
+    }
+
+    @Test
+    public void aTextInAWebFontThatCannotBeFetchedIsStillSaved() throws Exception {
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
+        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
+        String text = "{'type':'text','fontFamily':'Roboto','text':'Hello','fontSize':20,'left':50,'top':50,'fill':'#000000',"
+                + "'fontWeight':'normal','fontStyle':'normal','linethrough':false,'underline':false,'textAlign':'left',"
+                + "'lineHeight':1.16,'width':200,'height':30}";
+        String json = JsonParser.parseString("{'background':'','objects':[" + text + "]}").toString();
+        // Offline: nothing answers at the font's address.
+        String pages = "{'pages':[{'width':600,'height':800,'pdfRenderScale':1,'json':" + new JsonPrimitive(json) + "}],"
+                + "'fontsData':{'Roboto':'http://127.0.0.1:1/Roboto.ttf'}}";
+
+        bridge.saveShareFileLists("", pages, "PDF_STANDARD", "PDF", "SAVE", "Offline", false, "MODIFY IN APP", false);
+        for (int i = 0; i < 200 && !"Document Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("Document Saved Successfully", ShadowToast.getTextOfLatestToast());
+        PdfReader reader = new PdfReader(new File(ScannerDirectories.getBaseDir(editor) + "/savedPDF", "Offline.pdf").getPath());
+        assertTrue(new PdfTextExtractor(reader).getTextFromPage(1).contains("Hello"));
         reader.close();
     }
 
