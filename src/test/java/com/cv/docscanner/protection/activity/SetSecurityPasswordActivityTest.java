@@ -50,4 +50,18 @@ public class SetSecurityPasswordActivityTest {
         assertEquals(screen.questionOneSpinner.getSelectedItem().toString(), profile.question1);
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aConfirmationInOtherLetterCaseIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetSecurityPasswordActivity.class);
+        SetSecurityPasswordActivity screen = Robolectric.buildActivity(SetSecurityPasswordActivity.class, intent).setup().visible().get();
+        screen.passwordInput.setText("Secret");
+        screen.confirmPasswordInput.setText("secret");
+        screen.answer1Input.setText("Blue");
+        screen.answer2Input.setText("Paris");
+        screen.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, SecurityUtils.getSecurityProfile());
+        assertFalse(screen.isFinishing());
+    }
 }
