@@ -30,6 +30,7 @@ public final class VideoListCallback implements ComponentEventListener,Callback
 
             // Throw an error if the response is not successful
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
 
