@@ -5,6 +5,7 @@ import static com.cv.docscanner.TestViews.layout;
 import static com.cv.docscanner.TestViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -95,6 +96,9 @@ public class HelpAndFaqActivityTest {
             assertEquals(server.rootUrl() + "hc/115000437991-Doc-Scanner/1.html", opened.getStringExtra("WEB_VIEW_ACTIVITY_URL"));
             HelpOrFAQWebViewActivity page = Robolectric.buildActivity(HelpOrFAQWebViewActivity.class, opened).setup().get();
             assertEquals(server.rootUrl() + "hc/115000437991-Doc-Scanner/1.html", shadowOf(page.webView).getLastLoadedUrl());
+            // A foreign page's link (here a share link naming the article) stays out of the app's web view.
+            assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView,
+                    "https://share.example/post?u=https://helpdesk.example/hc/en-us/articles/1"));
         } finally {
             server.stop();
         }
