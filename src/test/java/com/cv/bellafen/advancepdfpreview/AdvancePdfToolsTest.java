@@ -25,6 +25,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.WaterMarkTypeOptions;
 import com.cv.docscanner.HostTestRunner;
@@ -63,18 +64,20 @@ import javax.imageio.ImageIO;
 
 import unnamed.EnumOptionItem;
 import unnamed.FileInfo;
+import unnamed.FolderListItem;
 import unnamed.MenuItem2;
 import unnamed.MiscHelper;
 import unnamed.PdfDocument3;
 import unnamed.PdfExportRequest;
 import unnamed.PdfExportUtils;
+import unnamed.SaveOptions;
 import unnamed.ScannerDirectories;
 
 /**
  * The PDF screen's tools on a three-page PDF of 900×900 scans, read in the PDF that the bottom
  * menu's Save ("Save as new in app") keeps: a picture picked from the gallery is its fourth page,
  * a text watermark and an image watermark are on every page; and the zip that the tool kit's Pdf
- * to zip shares.
+ * to zip shares; and the long images that sharing two documents of one name as images gives.
  */
 @RunWith(HostTestRunner.class)
 public class AdvancePdfToolsTest {
@@ -261,6 +264,42 @@ public class AdvancePdfToolsTest {
             }
             assertNull(zip.getNextEntry());
         }
+    }
+
+    @Test
+    public void longImagesOfTwoDocumentsOfTheSameNameAreBothShared() throws Throwable {
+        ArrayList<File> scans = new ArrayList<>();
+        scans.add(picture("scan.jpg", 900, 900, 1));
+        String documents = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance).getPath();
+        for (int id = 70; id <= 71; id++) {
+            File pdf = new File(PdfExportUtils.createPdfFromSources(new PdfExportRequest(scans, documents, "" + id), false));
+            // In two folders, so both keep the name.
+            MiscHelper.registerFile(id - 70, new FileInfo(pdf, "Scans.pdf", id));
+            scans.add(picture("scan" + id + ".jpg", 900, 900, id));
+        }
+        ArrayList<FolderListItem> both = new ArrayList<>();
+        both.add(CVDatabaseHandler.getInstance().getFolder(70));
+        both.add(CVDatabaseHandler.getInstance().getFolder(71));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MiscHelper.launchPdfToolList(home, both, null);
+        AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> screen.pdfView.getPageCount() > 0);
+
+        // The share sheet's Image (JPG), long image and share-all options, then its Share.
+        SaveOptions options = screen.pdfViewComponents.getShareOptions();
+        options.fileType = FileTypeEnum.IMAGE;
+        options.combinePages = true;
+        options.allDocuments = true;
+        screen.pdfViewController.exportWithProgress(options);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> images = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, images.size());
+        // One long image per document: one page, then two pages stacked.
+        BufferedImage first = ImageIO.read(screen.getContentResolver().openInputStream(images.get(0)));
+        BufferedImage second = ImageIO.read(screen.getContentResolver().openInputStream(images.get(1)));
+        assertEquals(2 * first.getHeight(), second.getHeight());
     }
 
     /** The bytes of the first page's image as stored in the PDF. */
