@@ -373,6 +373,10 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                             this.$inApp);
                 } catch (Exception e) {
                     ErrorLogger.log(e);
+                    activity.runOnUiThread(() -> {
+                        activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
+                        DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(e));
+                    });
                 }
             } else if (java.util.Objects.equals(this.$shareMode, "MODIFY IN APP")) {
                 saveIntoApp(activity, files, this.$inApp ? sourcePaths : null, this.$fileName);
