@@ -77,7 +77,8 @@ import unnamed.ScannerDirectories;
  * The PDF screen's tools on a three-page PDF of 900×900 scans, read in the PDF that the bottom
  * menu's Save ("Save as new in app") keeps: a picture picked from the gallery is its fourth page,
  * a text watermark and an image watermark are on every page; and the zip that the tool kit's Pdf
- * to zip shares; and the long images that sharing two documents of one name as images gives.
+ * to zip shares; and what sharing two documents gives: the long image of each when both have one
+ * name, and the PDF that has a file when the share is password-protected.
  */
 @RunWith(HostTestRunner.class)
 public class AdvancePdfToolsTest {
@@ -266,25 +267,28 @@ public class AdvancePdfToolsTest {
         }
     }
 
-    @Test
-    public void longImagesOfTwoDocumentsOfTheSameNameAreBothShared() throws Throwable {
+    /** Documents 70 (one page) and 71 (two pages), both named "Scans" in two folders, open together. */
+    private static AdvancePDFActivity openTwoDocuments() throws Throwable {
         ArrayList<File> scans = new ArrayList<>();
         scans.add(picture("scan.jpg", 900, 900, 1));
         String documents = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance).getPath();
+        ArrayList<FolderListItem> both = new ArrayList<>();
         for (int id = 70; id <= 71; id++) {
             File pdf = new File(PdfExportUtils.createPdfFromSources(new PdfExportRequest(scans, documents, "" + id), false));
-            // In two folders, so both keep the name.
             MiscHelper.registerFile(id - 70, new FileInfo(pdf, "Scans.pdf", id));
+            both.add(CVDatabaseHandler.getInstance().getFolder(id));
             scans.add(picture("scan" + id + ".jpg", 900, 900, id));
         }
-        ArrayList<FolderListItem> both = new ArrayList<>();
-        both.add(CVDatabaseHandler.getInstance().getFolder(70));
-        both.add(CVDatabaseHandler.getInstance().getFolder(71));
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         MiscHelper.launchPdfToolList(home, both, null);
         AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> screen.pdfView.getPageCount() > 0);
+        return screen;
+    }
 
+    @Test
+    public void longImagesOfTwoDocumentsOfTheSameNameAreBothShared() throws Throwable {
+        AdvancePDFActivity screen = openTwoDocuments();
         // The share sheet's Image (JPG), long image and share-all options, then its Share.
         SaveOptions options = screen.pdfViewComponents.getShareOptions();
         options.fileType = FileTypeEnum.IMAGE;
@@ -300,6 +304,24 @@ public class AdvancePdfToolsTest {
         BufferedImage first = ImageIO.read(screen.getContentResolver().openInputStream(images.get(0)));
         BufferedImage second = ImageIO.read(screen.getContentResolver().openInputStream(images.get(1)));
         assertEquals(2 * first.getHeight(), second.getHeight());
+    }
+
+    @Test
+    public void aPasswordShareOfAllDocumentsSharesTheOnesThatHaveAFile() throws Throwable {
+        AdvancePDFActivity screen = openTwoDocuments();
+        ((PdfDocument3) ((ArrayList) screen.pdfListHolder.sink).get(1)).getCurrentFile().delete();
+
+        SaveOptions options = screen.pdfViewComponents.getShareOptions();
+        options.password = "secret";
+        options.allDocuments = true;
+        screen.pdfViewController.exportWithProgress(options);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (PDDocument pdf = Loader.loadPDF(screen.getContentResolver().openInputStream((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes(), "secret")) {
+            assertTrue(pdf.isEncrypted());
+            assertEquals(1, pdf.getNumberOfPages());
+        }
     }
 
     /** The bytes of the first page's image as stored in the PDF. */
