@@ -132,6 +132,19 @@ public class AdvancePdfToolsTest {
     }
 
     /** Waits until the current document's changes are applied again (its edited file written). */
+    /** Tool kit → Add page from gallery, answered with the picture. */
+    private static void addFromGallery(AdvancePDFActivity screen, File picture) {
+        screen.pdfViewComponents.showToolsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(sheet, 6000);
+        tap(sheet, screen.getString(R.string.add_page_from_gallery));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(picture));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", picked));
+    }
+
     private static File applied(AdvancePDFActivity screen, File before) throws InterruptedException {
         PdfDocument3 document = screen.pdfListHolder.getCurrentDocument();
         waitFor(() -> !screen.pdfViewComponents.isLoading && document.getCurrentFile().exists() && !document.getCurrentFile().equals(before));
@@ -161,15 +174,7 @@ public class AdvancePdfToolsTest {
         AdvancePDFActivity screen = openThreePagePdf();
         File before = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
         File picture = picture("picked.jpg", 400, 300, 9);
-        screen.pdfViewComponents.showToolsMenu();
-        shadowOf(Looper.getMainLooper()).idle();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layout(sheet, 6000);
-        tap(sheet, screen.getString(R.string.add_page_from_gallery));
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(picture));
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", picked));
+        addFromGallery(screen, picture);
         applied(screen, before);
 
         try (PDDocument pdf = saved(screen)) {
@@ -193,15 +198,7 @@ public class AdvancePdfToolsTest {
         ExifInterface exif = new ExifInterface(picture.getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
-        screen.pdfViewComponents.showToolsMenu();
-        shadowOf(Looper.getMainLooper()).idle();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layout(sheet, 6000);
-        tap(sheet, screen.getString(R.string.add_page_from_gallery));
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(picture));
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", picked));
+        addFromGallery(screen, picture);
 
         try (PDDocument pdf = Loader.loadPDF(applied(screen, before))) {
             assertEquals(4, pdf.getNumberOfPages());

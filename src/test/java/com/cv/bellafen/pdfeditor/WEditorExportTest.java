@@ -34,16 +34,9 @@ public class WEditorExportTest {
 
     @Test
     public void editedPagesAreDrawnAndSavedInTheApp() throws Exception {
-        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
-        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
         String pages = "{\"pages\":[{\"width\":600,\"height\":800,\"pdfRenderScale\":1,"
                 + "\"json\":\"{\\\"background\\\":\\\"#ff0000\\\",\\\"objects\\\":[]}\"}]}";
-
-        bridge.saveShareFileLists("", pages, "PDF_STANDARD", "PDF", "SAVE", "Edited", false, "MODIFY IN APP", false);
-        for (int i = 0; i < 200 && !"Document Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        WEditorActivity editor = save(pages, "Edited");
 
         assertEquals("Document Saved Successfully", ShadowToast.getTextOfLatestToast());
         File output = new File(ScannerDirectories.getBaseDir(editor) + "/savedPDF", "Edited.pdf");
@@ -56,16 +49,9 @@ public class WEditorExportTest {
 
     @Test
     public void aPageBackgroundDrawnAtRenderScaleTwoCoversTheWholePage() throws Exception {
-        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
-        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
         String pages = "{\"pages\":[{\"width\":600,\"height\":800,\"pdfRenderScale\":2,"
                 + "\"json\":\"{\\\"background\\\":\\\"#ff0000\\\",\\\"objects\\\":[]}\"}]}";
-
-        bridge.saveShareFileLists("", pages, "PDF_STANDARD", "PDF", "SAVE", "Scaled", false, "MODIFY IN APP", false);
-        for (int i = 0; i < 200 && !"Document Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        WEditorActivity editor = save(pages, "Scaled");
 
         PdfReader reader = new PdfReader(new File(ScannerDirectories.getBaseDir(editor) + "/savedPDF", "Scaled.pdf").getPath());
         String content = new String(reader.getPageContent(1), StandardCharsets.ISO_8859_1);
@@ -76,8 +62,6 @@ public class WEditorExportTest {
 
     @Test
     public void aTextInAWebFontThatCannotBeFetchedIsStillSaved() throws Exception {
-        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
-        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
         String text = "{'type':'text','fontFamily':'Roboto','text':'Hello','fontSize':20,'left':50,'top':50,'fill':'#000000',"
                 + "'fontWeight':'normal','fontStyle':'normal','linethrough':false,'underline':false,'textAlign':'left',"
                 + "'lineHeight':1.16,'width':200,'height':30}";
@@ -85,12 +69,7 @@ public class WEditorExportTest {
         // Offline: nothing answers at the font's address.
         String pages = "{'pages':[{'width':600,'height':800,'pdfRenderScale':1,'json':" + new JsonPrimitive(json) + "}],"
                 + "'fontsData':{'Roboto':'http://127.0.0.1:1/Roboto.ttf'}}";
-
-        bridge.saveShareFileLists("", pages, "PDF_STANDARD", "PDF", "SAVE", "Offline", false, "MODIFY IN APP", false);
-        for (int i = 0; i < 200 && !"Document Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        WEditorActivity editor = save(pages, "Offline");
 
         assertEquals("Document Saved Successfully", ShadowToast.getTextOfLatestToast());
         PdfReader reader = new PdfReader(new File(ScannerDirectories.getBaseDir(editor) + "/savedPDF", "Offline.pdf").getPath());
@@ -103,5 +82,17 @@ public class WEditorExportTest {
         WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
         editor.onActivityResult(444, Activity.RESULT_OK, new Intent());
         assertEquals("ea.appController.closeSaveShareLoadingBar(false);", shadowOf(editor.getWebView()).getLastEvaluatedJavascript());
+    }
+
+    /** Hands the pages to the editor's "JSInterface" to save in the app and waits for the saved toast. */
+    private static WEditorActivity save(String pages, String name) throws InterruptedException {
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
+        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
+        bridge.saveShareFileLists("", pages, "PDF_STANDARD", "PDF", "SAVE", name, false, "MODIFY IN APP", false);
+        for (int i = 0; i < 200 && !"Document Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return editor;
     }
 }
