@@ -21,9 +21,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.WaterMarkTypeOptions;
 import com.cv.docscanner.HostTestRunner;
@@ -62,18 +64,21 @@ import javax.imageio.ImageIO;
 
 import unnamed.EnumOptionItem;
 import unnamed.FileInfo;
+import unnamed.FolderListItem;
 import unnamed.MenuItem2;
 import unnamed.MiscHelper;
 import unnamed.PdfDocument3;
 import unnamed.PdfExportRequest;
 import unnamed.PdfExportUtils;
+import unnamed.SaveOptions;
 import unnamed.ScannerDirectories;
 
 /**
  * The PDF screen's tools on a three-page PDF of 900×900 scans, read in the PDF that the bottom
  * menu's Save ("Save as new in app") keeps: a picture picked from the gallery is its fourth page,
  * a text watermark and an image watermark are on every page; and the zip that the tool kit's Pdf
- * to zip shares.
+ * to zip shares; and what sharing two documents gives: the long image of each when both have one
+ * name, and the PDF that has a file when the share is password-protected.
  */
 @RunWith(HostTestRunner.class)
 public class AdvancePdfToolsTest {
@@ -127,6 +132,19 @@ public class AdvancePdfToolsTest {
     }
 
     /** Waits until the current document's changes are applied again (its edited file written). */
+    /** Tool kit → Add page from gallery, answered with the picture. */
+    private static void addFromGallery(AdvancePDFActivity screen, File picture) {
+        screen.pdfViewComponents.showToolsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(sheet, 6000);
+        tap(sheet, screen.getString(R.string.add_page_from_gallery));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(picture));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", picked));
+    }
+
     private static File applied(AdvancePDFActivity screen, File before) throws InterruptedException {
         PdfDocument3 document = screen.pdfListHolder.getCurrentDocument();
         waitFor(() -> !screen.pdfViewComponents.isLoading && document.getCurrentFile().exists() && !document.getCurrentFile().equals(before));
@@ -156,15 +174,7 @@ public class AdvancePdfToolsTest {
         AdvancePDFActivity screen = openThreePagePdf();
         File before = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
         File picture = picture("picked.jpg", 400, 300, 9);
-        screen.pdfViewComponents.showToolsMenu();
-        shadowOf(Looper.getMainLooper()).idle();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layout(sheet, 6000);
-        tap(sheet, screen.getString(R.string.add_page_from_gallery));
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(picture));
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", picked));
+        addFromGallery(screen, picture);
         applied(screen, before);
 
         try (PDDocument pdf = saved(screen)) {
@@ -176,6 +186,24 @@ public class AdvancePdfToolsTest {
             }
             assertEquals(400, image.getWidth());
             assertEquals(300, image.getHeight());
+        }
+    }
+
+    @Test
+    public void addPageFromGalleryGivesASidewaysPhotoAPageOfItsTurnedShape() throws Throwable {
+        AdvancePDFActivity screen = openThreePagePdf();
+        File before = screen.pdfListHolder.getCurrentDocument().getCurrentFile();
+        // A phone photo held upright: stored 400 x 300, shown turned by its EXIF tag.
+        File picture = picture("sideways.jpg", 400, 300, 9);
+        ExifInterface exif = new ExifInterface(picture.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        addFromGallery(screen, picture);
+
+        try (PDDocument pdf = Loader.loadPDF(applied(screen, before))) {
+            assertEquals(4, pdf.getNumberOfPages());
+            PDRectangle last = pdf.getPage(3).getMediaBox();
+            assertTrue(last.getWidth() + " x " + last.getHeight(), last.getHeight() > last.getWidth());
         }
     }
 
@@ -233,6 +261,63 @@ public class AdvancePdfToolsTest {
                 assertEquals((int) (page.getHeight() * dpi / 72), image.getHeight());
             }
             assertNull(zip.getNextEntry());
+        }
+    }
+
+    /** Documents 70 (one page) and 71 (two pages), both named "Scans" in two folders, open together. */
+    private static AdvancePDFActivity openTwoDocuments() throws Throwable {
+        ArrayList<File> scans = new ArrayList<>();
+        scans.add(picture("scan.jpg", 900, 900, 1));
+        String documents = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance).getPath();
+        ArrayList<FolderListItem> both = new ArrayList<>();
+        for (int id = 70; id <= 71; id++) {
+            File pdf = new File(PdfExportUtils.createPdfFromSources(new PdfExportRequest(scans, documents, "" + id), false));
+            MiscHelper.registerFile(id - 70, new FileInfo(pdf, "Scans.pdf", id));
+            both.add(CVDatabaseHandler.getInstance().getFolder(id));
+            scans.add(picture("scan" + id + ".jpg", 900, 900, id));
+        }
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MiscHelper.launchPdfToolList(home, both, null);
+        AdvancePDFActivity screen = Robolectric.buildActivity(AdvancePDFActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> screen.pdfView.getPageCount() > 0);
+        return screen;
+    }
+
+    @Test
+    public void longImagesOfTwoDocumentsOfTheSameNameAreBothShared() throws Throwable {
+        AdvancePDFActivity screen = openTwoDocuments();
+        // The share sheet's Image (JPG), long image and share-all options, then its Share.
+        SaveOptions options = screen.pdfViewComponents.getShareOptions();
+        options.fileType = FileTypeEnum.IMAGE;
+        options.combinePages = true;
+        options.allDocuments = true;
+        screen.pdfViewController.exportWithProgress(options);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> images = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, images.size());
+        // One long image per document: one page, then two pages stacked.
+        BufferedImage first = ImageIO.read(screen.getContentResolver().openInputStream(images.get(0)));
+        BufferedImage second = ImageIO.read(screen.getContentResolver().openInputStream(images.get(1)));
+        assertEquals(2 * first.getHeight(), second.getHeight());
+    }
+
+    @Test
+    public void aPasswordShareOfAllDocumentsSharesTheOnesThatHaveAFile() throws Throwable {
+        AdvancePDFActivity screen = openTwoDocuments();
+        ((PdfDocument3) ((ArrayList) screen.pdfListHolder.sink).get(1)).getCurrentFile().delete();
+
+        SaveOptions options = screen.pdfViewComponents.getShareOptions();
+        options.password = "secret";
+        options.allDocuments = true;
+        screen.pdfViewController.exportWithProgress(options);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (PDDocument pdf = Loader.loadPDF(screen.getContentResolver().openInputStream((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes(), "secret")) {
+            assertTrue(pdf.isEncrypted());
+            assertEquals(1, pdf.getNumberOfPages());
         }
     }
 
