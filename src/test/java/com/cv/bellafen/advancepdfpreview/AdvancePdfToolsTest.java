@@ -131,7 +131,6 @@ public class AdvancePdfToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the current document's changes are applied again (its edited file written). */
     /** Tool kit → Add page from gallery, answered with the picture. */
     private static void addFromGallery(AdvancePDFActivity screen, File picture) {
         screen.pdfViewComponents.showToolsMenu();
@@ -145,6 +144,7 @@ public class AdvancePdfToolsTest {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTION", picked));
     }
 
+    /** Waits until the current document's changes are applied again (its edited file written). */
     private static File applied(AdvancePDFActivity screen, File before) throws InterruptedException {
         PdfDocument3 document = screen.pdfListHolder.getCurrentDocument();
         waitFor(() -> !screen.pdfViewComponents.isLoading && document.getCurrentFile().exists() && !document.getCurrentFile().equals(before));
