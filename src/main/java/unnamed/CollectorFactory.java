@@ -270,7 +270,8 @@ public final class CollectorFactory implements ErrorListener {
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(file3.getPath(), options);
                     // A photo stored sideways (EXIF 90 or 270) is drawn turned, so its turned size counts.
-                    boolean sideways = PdfExportUtils.getExifRotationDegrees(file3.getPath()) % 180.0f != 0.0f;
+                    float rotation = PdfExportUtils.getExifRotationDegrees(file3.getPath());
+                    boolean sideways = rotation % 180.0f != 0.0f;
                     boolean imageLandscape = sideways ? options.outHeight > options.outWidth : options.outWidth > options.outHeight;
                     float height;
                     // When the image orientation differs from the last page, the page keeps its
@@ -302,7 +303,6 @@ public final class CollectorFactory implements ErrorListener {
                     float fitWidth = width - marginX * 2.0f;
                     float fitHeight = height - marginY * 2.0f;
                     Image image = Image.getInstance(path);
-                    float rotation = PdfExportUtils.getExifRotationDegrees(path);
                     if (rotation != 0.0f) {
                         // Degrees become radians with the sign flipped; 90 becomes -π/2.
                         image.setRotation((-rotation) / 180.0f * 3.1415927f);
