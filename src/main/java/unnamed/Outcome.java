@@ -28,7 +28,7 @@ public final class Outcome {
         }
     }
 
-    // Returns the value, or throws the stored error unchecked when there is none.
+    // Returns the value, or throws the stored error unchecked when there is one.
     public final Object getOrThrow() {
         // Failure is decided by the stored error, so an action that legitimately returns null
         // yields null here.
