@@ -173,10 +173,9 @@ public final class PdfShareTask implements ValueMapper {
                             progressDialogHelper2.converting = true;
                             if (saveOptions2.combinePages) {
                                 File currentFile = pdfDocument32.getCurrentFile();
-                                String displayName2 = displayName;
                                 // Combined mode renders the whole PDF into one long image, named by
                                 // the suffixed display name.
-                                File imageFile = combinePages(collectorFactory2.collectImages(currentFile, progressDialogHelper2, displayName2 + "_page"), displayName2);
+                                File imageFile = combinePages(collectorFactory2.collectImages(currentFile, progressDialogHelper2, displayName + "_page"), displayName);
                                 if (imageFile != null) {
                                     pdfDocument32.pages.add(imageFile);
                                 }
@@ -219,7 +218,7 @@ public final class PdfShareTask implements ValueMapper {
                             File file2 = pdfDocument33.tempFile;
                             // Only copies inside the share temp folder are deleted; the encrypted
                             // file replaces them.
-                            if (file2 != null && file2.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
+                            if (file2.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
                                 ActivityUtils.deleteFile(pdfDocument33.tempFile.getPath());
                             }
                             pdfDocument33.tempFile = new File(encryptedPath);
