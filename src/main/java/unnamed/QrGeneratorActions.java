@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
-import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -159,7 +158,6 @@ public final class QrGeneratorActions implements View.OnClickListener {
                         qrGenerator.saveBitmap();
                         qrGenerator.inputField.setText("");
                     } catch (WriterException e3) {
-                        Log.v(qrGenerator.tag, e3.toString());
                         Toast.makeText(qrGenerator, ErrorLogger.log(e3), Toast.LENGTH_SHORT).show();
                         qrGenerator.resultLayout.setVisibility(8);
                         return;
