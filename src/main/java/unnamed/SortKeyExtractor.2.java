@@ -11,7 +11,6 @@
                 input = (ads_mobile_sdk.a83) input;
                 result = new AtomicInteger(0);
                 break;
-            // Every kind above 12, and any negative kind, lands here and returns a new empty map.
 
             case 0:
                 result = AbstractBase64UrlEncoder.a((Object[]) input);
@@ -33,6 +32,7 @@
                 result = Sections.a((Integer) input);
                 break;
 
+            // Every kind above 12, and any negative kind, lands here and returns a new empty map.
             default:
                 input = (ads_mobile_sdk.m6) input;
                 result = new ConcurrentHashMap();
