@@ -596,7 +596,6 @@ public final class StickerRenderer extends LayerView {
                 float[] pt = new float[]{this.bounds.centerX(), this.bounds.centerY()};
                 cm.getInverse().mapPoints(pt);
 
-                float scale = cm.mapRadius(1);
                 float angle = 0;
                 synchronized (cm) {
                     angle = cm.getRotation(true);
