@@ -236,7 +236,8 @@ public final class SharedHelper {
                   BitmapFactory.decodeFile(image.getPath(), options);
                   // an image whose orientation differs from the last page gets the inverse aspect ratio
                   float pageHeight;
-                  boolean sideways = PdfExportUtils.getExifRotationDegrees(image.getPath()) % 180.0F != 0.0F;
+                  float rotation = PdfExportUtils.getExifRotationDegrees(image.getPath());
+                  boolean sideways = rotation % 180.0F != 0.0F;
                   int shownWidth = sideways ? options.outHeight : options.outWidth;
                   int shownHeight = sideways ? options.outWidth : options.outHeight;
                   if ((shownWidth > shownHeight) != landscape) {
@@ -266,7 +267,6 @@ public final class SharedHelper {
                   float maxWidth = width - horizontalMargin * 2.0F;
                   float maxHeight = pageHeight - verticalMargin * 2.0F;
                   Image pdfImage = Image.getInstance(path);
-                  float rotation = PdfExportUtils.getExifRotationDegrees(path);
                   if (rotation != 0.0F) {
                      // The EXIF angle in degrees becomes a negative angle in radians. Example: 90
                      // becomes about -1.5708.
