@@ -132,7 +132,7 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
                 saveOptionItem.notifyChanged();
             });
         }
-        // Set after the PDF branch, which clears createLongImage for PDF files, so a
+        // Set after the PDF branch, which clears combinePages for PDF files, so a
         // disabled switch stays unchecked.
         longImageSwitch.setChecked(saveOptionItem.combinePages);
         longImageSwitch.setOnCheckedChangeListener(new CheckChangeListener(this, saveOptionItem, 1));
