@@ -12,7 +12,6 @@ import com.cv.bellafen.pdfeditor.WEditorActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -104,8 +103,8 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
             editablePath = editableFile.getPath();
             if (!editableFile.exists()) {
                 try {
-                    copyFile(sourcePath, editablePath);
-                } catch (IOException e) {
+                    DocScannerUtils2.copyFile(new File(sourcePath), editableFile);
+                } catch (Exception e) {
                     ErrorLogger.log(e);
                     editableFile.delete();
                 }
@@ -423,12 +422,7 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
                     PdfAnnotationHelper.onExportDone(activity, output, fileName, action, mode, extendedMode);
                 } catch (Exception e) {
                     ErrorLogger.log(e);
-                    if (pdfOut != null) {
-                        try {
-                            pdfOut.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    DocScannerUtils2.closeQuietly(pdfOut);
                 }
             } else if (ug5.f(mode, "MODIFY IN APP")) {
                 // extendedMode chooses the task that also receives otherSources. Both tasks are
@@ -457,16 +451,6 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
         // Every branch ends here with the unit value except the early null return when the
         // directory can't be created.
         return awa.a;
-    }
-
-    private static void copyFile(String from, String to) throws IOException {
-        try (FileInputStream in = new FileInputStream(from); FileOutputStream out = new FileOutputStream(to)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        }
     }
 
 }

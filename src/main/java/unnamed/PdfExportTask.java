@@ -308,10 +308,7 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                         kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> renderTask.runOnDispatcher((kotlin.coroutines.Continuation) continuation));
             } catch (Throwable e) {
                 ErrorLogger.log(e);
-                activity.runOnUiThread(() -> {
-                    activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
-                    DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(e));
-                });
+                PdfUtils3.onExportFailed(activity, e);
             }
         } else {
             ArrayList files = new ArrayList<>();
@@ -373,10 +370,7 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
                             this.$inApp);
                 } catch (Exception e) {
                     ErrorLogger.log(e);
-                    activity.runOnUiThread(() -> {
-                        activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
-                        DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(e));
-                    });
+                    PdfUtils3.onExportFailed(activity, e);
                 }
             } else if (java.util.Objects.equals(this.$shareMode, "MODIFY IN APP")) {
                 saveIntoApp(activity, files, this.$inApp ? sourcePaths : null, this.$fileName);

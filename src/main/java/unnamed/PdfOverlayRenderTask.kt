@@ -323,10 +323,7 @@ internal class PdfOverlayRenderTask(
             documentHolder.close()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
-            activity.runOnUiThread {
-                activity.webView.evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null)
-                DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(e))
-            }
+            PdfUtils3.onExportFailed(activity, e)
             return null
         }
 

@@ -223,6 +223,14 @@ public final class PdfUtils3 {
         }).continueWith(result -> onSavedIntoApp(activity, result), TaskResult.UI_THREAD_EXECUTOR);
     }
 
+    /** A failed export: the loading bar closes as failed and the error is shown. */
+    public static void onExportFailed(WEditorActivity activity, Throwable e) {
+        activity.runOnUiThread(() -> {
+            activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
+            DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(e));
+        });
+    }
+
     /**
      * The editor's saved ending after a save into the app: a failure is logged and the loading bar
      * closes; otherwise the lists refresh, auto-sync is told, the loading bar closes and the exit
