@@ -220,7 +220,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public DrawerMenuProvider drawerHelper;
     public ChipSelectionController inAppReviewHelper;
     public BillingEntitlementManager entitlementManager;
-    public HomeListState jsonStringBuilder;
+    public HomeListState homeListState;
     public MainScreenController stateHelper;
     public SelectionController selectionController;
     public FileHelper fileHelper;
@@ -292,13 +292,13 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
         // load main content for the new bucket
         FastItemAdapter adapter = this.mainAdapter;
-        HomeListState jsonBuilder = this.jsonStringBuilder;
-        jsonBuilder.getClass();
+        HomeListState listState = this.homeListState;
+        listState.getClass();
         boolean isRootFlag = bucketId == 0L;
         PreferenceStore preferenceStore1 = ModuleAppConfig.instance.getPreferenceHelper();
         // The marker is reset first, so a scroll target left from an earlier load is never applied
         // to this list.
-        jsonBuilder.pendingPosition = -1;
+        listState.pendingPosition = -1;
         ArrayList list = new ArrayList<>();
         // Buckets and folders are queried with the current bucket as parent. A selected tag other
         // than recent or favourites widens both queries to every parent further down.
@@ -309,7 +309,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         {
             if (isRootFlag) {
                 // add shortcut panel
-                ToolPanel shortcutPanelLocal = ((AppMainActivity) jsonBuilder.activity).shortcutPanel;
+                ToolPanel shortcutPanelLocal = ((AppMainActivity) listState.activity).shortcutPanel;
                 shortcutPanelLocal.getClass();
                 PreferenceStore shortcutPrefs = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean shortcutDefault = ResourceHelper.getBoolean(R.bool.tool_shortcut_visibility_dv);
@@ -327,7 +327,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
 
                 // add tag panel
-                ToolPanel tagPanelLocal = ((AppMainActivity) jsonBuilder.activity).tagPanel;
+                ToolPanel tagPanelLocal = ((AppMainActivity) listState.activity).tagPanel;
                 tagPanelLocal.getClass();
                 PreferenceStore tagPrefs = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean tagDefault = ResourceHelper.getBoolean(R.bool.tab_visibility_dv);
@@ -347,7 +347,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
 
                 // check if a tag is opened
-                ((AppMainActivity) jsonBuilder.activity).tagPanel.getClass();
+                ((AppMainActivity) listState.activity).tagPanel.getClass();
                 if (ToolPanel.isTagSelected()) {
                     long tagId = UsageValidator.limits.id;
                     // Tag 1 lists up to RECENT_NUMBER folders, 50 by default, newest last_used
@@ -355,7 +355,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     if (tagId == 1L) {
                         // recently opened documents
                         sortParams.parentId = 0L;
-                        AppMainActivity activity = (AppMainActivity) jsonBuilder.activity;
+                        AppMainActivity activity = (AppMainActivity) listState.activity;
                         DocumentQuery recentConditions = new DocumentQuery(-1L, 0);
                         CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
                         ArrayList recentFolders;
@@ -389,7 +389,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     if (tagId == 2L) {
                         // favorites
                         sortParams.parentId = 0L;
-                        AppMainActivity activity = (AppMainActivity) jsonBuilder.activity;
+                        AppMainActivity activity = (AppMainActivity) listState.activity;
                         try {
                             // Favourite folders come from every parent (-1). Favourite files
                             // follow under their own header, counted only from files whose folder
@@ -522,7 +522,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // Sections appear in this order: Pinned Documents, then Folders, then Documents.
                 // Pinned ones are sorted by PinComparator first.
                 pinnedDocs.sort(new PinComparator(2));
-                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
                         "Pinned Documents", pinnedDocs.size(), false).withSelectable(false)).withEnabled(false));
                 list.addAll(pinnedDocs);
             }
@@ -538,7 +538,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     CategoryViewItem.defaultCategory != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY) {
                 finalBucketList = CVDatabaseHandler.getInstance().getBuckets(sortParams);
                 if (!finalBucketList.isEmpty()) {
-                    list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                    list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
                             "Folders", finalBucketList.size(), true).withSelectable(false)).withEnabled(false));
                     list.addAll(finalBucketList);
                 }
@@ -546,7 +546,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
             // add other documents
             if (!otherDocs.isEmpty()) {
-                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
                         "Documents", otherDocs.size(), false).withSelectable(false)).withEnabled(false));
                 list.addAll(otherDocs);
             }
@@ -554,7 +554,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             // refresh the tag row once when the recent count has changed
             if (preferenceStore1.prefs.getBoolean("recent_count_refresh", false)) {
                 preferenceStore1.putBoolean("recent_count_refresh", false);
-                TagLineItem tagHolder = (TagLineItem) ((AppMainActivity) jsonBuilder.activity).tagPanel.item;
+                TagLineItem tagHolder = (TagLineItem) ((AppMainActivity) listState.activity).tagPanel.item;
                 if (tagHolder != null) {
                     tagHolder.loadItems();
                 }
@@ -576,7 +576,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         id = ((BucketItem2) item).bucketId;
                     }
                     if (focusIds.contains(id)) {
-                        jsonBuilder.pendingPosition = i1;
+                        listState.pendingPosition = i1;
                         break;
                     }
                 }
@@ -591,7 +591,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 preferenceStore1.putInt(allFolders.size(), "SIZE_OF_ROOT_FOLDER_COUNT");
 
                 // filter by tag if present
-                ((AppMainActivity) jsonBuilder.activity).tagPanel.getClass();
+                ((AppMainActivity) listState.activity).tagPanel.getClass();
                 if (ToolPanel.isTagSelected()) {
                     ArrayList tempFilteredItems = new ArrayList<>();
                     long currentTagId = UsageValidator.limits.id;
@@ -764,12 +764,12 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         this.fabHelper.update(sizeOfBucketAndDocument);
 
         // scroll recycler view to the pending position if needed
-        int pendingPosition = this.jsonStringBuilder.pendingPosition;
+        int pendingPosition = this.homeListState.pendingPosition;
         // The focus scroll happens once, and the marker is reset so a later reload does not jump
         // again.
         if (pendingPosition >= 0) {
             recyclerView.scrollToPosition(pendingPosition);
-            this.jsonStringBuilder.pendingPosition = -1;
+            this.homeListState.pendingPosition = -1;
         }
         System.currentTimeMillis();
         this.stateHelper.updateEmptyState(sizeOfBucketAndDocument);
@@ -1070,13 +1070,13 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
                             ArrayList mResults = AppUtils.extractIntentUris(data);
                             if (!mResults.isEmpty()) {
-                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                CaptureSessionStore.importImages(this, mResults, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
                             }
                         } else {
                             ArrayList mResults = ApiCompat.getSelectionUris(data);
                             if (mResults != null && !mResults.isEmpty()) {
-                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                CaptureSessionStore.importImages(this, mResults, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
                             }
                         }
@@ -1088,7 +1088,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         // Imports the camera shot written to fileUri; a null fileUri imports
                         // nothing.
                         if (this.fileUri != null) {
-                            CaptureSessionStore.importImages(this, uris, null, jsonStringBuilder.getCurrentBucket(), true,
+                            CaptureSessionStore.importImages(this, uris, null, homeListState.getCurrentBucket(), true,
                                     "FOLDER_CAMERA", 0, 0);
                         }
                         break;
@@ -1102,14 +1102,14 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         }
                         ArrayList myUris1 = extras.getParcelableArrayList("obj");
                         if (myUris1 != null) {
-                            CaptureSessionStore.importImages(this, myUris1, null, jsonStringBuilder.getCurrentBucket(), true,
+                            CaptureSessionStore.importImages(this, myUris1, null, homeListState.getCurrentBucket(), true,
                                     "FOLDER_CAMERA", 0, 0);
                         }
                         break;
                     }
                     case 77: {
                         ArrayList<Uri> importUris = FileHelper.getResultUris(data);
-                        BucketItem2 destinationParent = this.jsonStringBuilder.getCurrentBucket();
+                        BucketItem2 destinationParent = this.homeListState.getCurrentBucket();
                         // At root the import falls back to the default bucket. As the default
                         // bucket, its id goes into focusIds, so the next load scrolls to it.
                         if (destinationParent == null) {
@@ -1125,7 +1125,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         ArrayList mResults = ApiCompat.getSelectionUris(data);
                         if (mResults != null && !mResults.isEmpty()) {
                             // This path also passes the number of picked images to the import.
-                            CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                            CaptureSessionStore.importImages(this, mResults, null, homeListState.getCurrentBucket(), false,
                                     "IMAGE_PICKER", 0, mResults.size());
                         }
                         break;
@@ -1140,13 +1140,13 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                             if (!mResults.isEmpty()) {
                                 // This is the same picker flow as request 1, except that 12308 is
                                 // passed on as the import source code.
-                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                CaptureSessionStore.importImages(this, mResults, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 12308, 0);
                             }
                         } else {
                             ArrayList mResults = ApiCompat.getSelectionUris(data);
                             if (mResults != null && !mResults.isEmpty()) {
-                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                CaptureSessionStore.importImages(this, mResults, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 12308, 0);
                             }
                         }
@@ -1197,10 +1197,10 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
             // pendingPosition -1 means no row is waiting to be scrolled to. loadContent sets it to
             // the index of a focused item and clears it again after scrolling.
-            HomeListState contentBuilder = new HomeListState();
-            contentBuilder.pendingPosition = -1;
-            contentBuilder.activity = this;
-            this.jsonStringBuilder = contentBuilder;
+            HomeListState listState = new HomeListState();
+            listState.pendingPosition = -1;
+            listState.activity = this;
+            this.homeListState = listState;
 
             MainScreenController stateHelper2 = new MainScreenController();
             stateHelper2.folderCache = new HashMap<>();
@@ -1457,7 +1457,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             this.demoButton.setOnClickListener(new ClickHandler(this, 1));
 
             this.mainAdapter = new FastItemAdapter();
-            this.jsonStringBuilder.getClass();
+            this.homeListState.getClass();
             MainScreenController state = this.stateHelper;
             FastItemAdapter adapter = this.mainAdapter;
             state.adapter = adapter;
