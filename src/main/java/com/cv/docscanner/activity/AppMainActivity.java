@@ -295,7 +295,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         HomeListState listState = this.homeListState;
         listState.getClass();
         boolean isRootFlag = bucketId == 0L;
-        PreferenceStore preferenceStore1 = ModuleAppConfig.instance.getPreferenceHelper();
+        PreferenceStore homePrefs = ModuleAppConfig.instance.getPreferenceHelper();
         // The marker is reset first, so a scroll target left from an earlier load is never applied
         // to this list.
         listState.pendingPosition = -1;
@@ -303,8 +303,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         // Buckets and folders are queried with the current bucket as parent. A selected tag other
         // than recent or favourites widens both queries to every parent further down.
         FolderQuery sortParams = new FolderQuery(bucketId, 0);
-        DocumentQuery hd = new DocumentQuery(bucketId, 0);
-        hd.includeEmpty = false;
+        DocumentQuery documentQuery = new DocumentQuery(bucketId, 0);
+        documentQuery.includeEmpty = false;
         buildList:
         {
             if (isRootFlag) {
@@ -437,12 +437,12 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     // Any other tag widens both queries to every parent. The tag filter at the end
                     // then keeps only the rows whose ids are in that tag.
                     sortParams.parentId = -1L;
-                    hd = new DocumentQuery(-1L, -1);
+                    documentQuery = new DocumentQuery(-1L, -1);
                 }
             }
 
             // get all the items matching the condition
-            ArrayList allFolders = CVDatabaseHandler.getInstance().getFolders(hd);
+            ArrayList allFolders = CVDatabaseHandler.getInstance().getFolders(documentQuery);
             List folderList;
 
             // filter out documents and folders according to the selected item categories
@@ -552,8 +552,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             }
 
             // refresh the tag row once when the recent count has changed
-            if (preferenceStore1.prefs.getBoolean("recent_count_refresh", false)) {
-                preferenceStore1.putBoolean("recent_count_refresh", false);
+            if (homePrefs.prefs.getBoolean("recent_count_refresh", false)) {
+                homePrefs.putBoolean("recent_count_refresh", false);
                 TagLineItem tagHolder = (TagLineItem) ((AppMainActivity) listState.activity).tagPanel.item;
                 if (tagHolder != null) {
                     tagHolder.loadItems();
@@ -564,8 +564,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             HashSet focusIds = FolderListItem.activeIds;
             if (!focusIds.isEmpty()) {
                 int listSize = list.size();
-                for (int i1 = 0; i1 < listSize; i1++) {
-                    AbstractItem item = (AbstractItem) list.get(i1);
+                for (int index = 0; index < listSize; index++) {
+                    AbstractItem item = (AbstractItem) list.get(index);
                     long id;
                     if (item instanceof FolderListItem) {
                         id = ((FolderListItem) item).documentId;
@@ -576,7 +576,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         id = ((BucketItem2) item).bucketId;
                     }
                     if (focusIds.contains(id)) {
-                        listState.pendingPosition = i1;
+                        listState.pendingPosition = index;
                         break;
                     }
                 }
@@ -587,8 +587,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // putInt takes the value first, then the key. The bucket count goes under
                 // SIZE_OF_ROOT_DOCUMENT_COUNT and the unfiltered folder count under
                 // SIZE_OF_ROOT_FOLDER_COUNT. A filter that hides buckets therefore stores 0.
-                preferenceStore1.putInt(finalBucketList.size(), "SIZE_OF_ROOT_DOCUMENT_COUNT");
-                preferenceStore1.putInt(allFolders.size(), "SIZE_OF_ROOT_FOLDER_COUNT");
+                homePrefs.putInt(finalBucketList.size(), "SIZE_OF_ROOT_DOCUMENT_COUNT");
+                homePrefs.putInt(allFolders.size(), "SIZE_OF_ROOT_FOLDER_COUNT");
 
                 // filter by tag if present
                 ((AppMainActivity) listState.activity).tagPanel.getClass();
@@ -695,16 +695,16 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         int sizeOfBucketAndDocument = this.stateHelper.countListItems();
 
         // update toolbar title and icon
-        MainScreenController stateHelper2 = this.stateHelper;
+        MainScreenController screenController = this.stateHelper;
         long currentBucket = this.currentBucketId;
-        AppMainActivity a = stateHelper2.activity;
+        AppMainActivity screenActivity = screenController.activity;
         // At root, the title is the tag name with a recent, favourite or general subtitle when a
         // tag is selected. Otherwise it is the app name, and the navigation icon opens the menu.
         if (currentBucket == 0L) {
             // we are at root directory
-            a.tagPanel.getClass();
+            screenActivity.tagPanel.getClass();
             if (ToolPanel.isTagSelected()) {
-                ToolPanel tagPanelLocal = a.tagPanel;
+                ToolPanel tagPanelLocal = screenActivity.tagPanel;
                 tagPanelLocal.getClass();
                 if (ToolPanel.isTagSelected()) {
                     long tagId = UsageValidator.limits.id;
@@ -719,24 +719,24 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     ((AppMainActivity) tagPanelLocal.activity).setToolbarTitle(UsageValidator.limits.label, subtitle);
                 }
             } else {
-                a.setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
+                screenActivity.setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
             }
-            IconFactory.setToolbarNavigationIcon(a.toolbar, CommunityMaterial.Icon3.cmd_menu);
+            IconFactory.setToolbarNavigationIcon(screenActivity.toolbar, CommunityMaterial.Icon3.cmd_menu);
         } else {
             // we are inside a bucket
             BucketItem2 bucket = CVDatabaseHandler.getInstance().getBucket(currentBucket);
             // If the bucket was deleted, the previous title stays, but the back arrow is still
             // shown.
             if (bucket != null) {
-                a.setToolbarTitle(bucket.name, "");
+                screenActivity.setToolbarTitle(bucket.name, "");
             }
-            IconFactory.setToolbarNavigationIcon(a.toolbar, CommunityMaterial.Icon.cmd_arrow_left);
+            IconFactory.setToolbarNavigationIcon(screenActivity.toolbar, CommunityMaterial.Icon.cmd_arrow_left);
         }
 
-        stateHelper2.updateEmptyState(sizeOfBucketAndDocument);
+        screenController.updateEmptyState(sizeOfBucketAndDocument);
 
         // update breadcrumb visibility
-        BreadcrumbHelper breadcrumb = a.breadcrumbHelper;
+        BreadcrumbHelper breadcrumb = screenActivity.breadcrumbHelper;
         View breadcrumbContainer = (View) breadcrumb.container;
         try {
             PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
@@ -1034,8 +1034,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         SearchManager searchCtrl = this.searchController;
         if (searchCtrl != null && searchCtrl.expanded) {
             searchCtrl.resetAdapter();
-            SearchManager searchCtrl2 = this.searchController;
-            searchCtrl2.performSearch(searchCtrl2.getQuery(), true);
+            SearchManager activeSearch = this.searchController;
+            activeSearch.performSearch(activeSearch.getQuery(), true);
             return;
         }
         // otherwise reload main content for current bucket
@@ -1068,15 +1068,15 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         // Without the photo picker, the legacy gallery returns URIs in the intent
                         // data. Either way, an empty selection imports nothing.
                         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
-                            ArrayList mResults = AppUtils.extractIntentUris(data);
-                            if (!mResults.isEmpty()) {
-                                CaptureSessionStore.importImages(this, mResults, null, homeListState.getCurrentBucket(), false,
+                            ArrayList pickedUris = AppUtils.extractIntentUris(data);
+                            if (!pickedUris.isEmpty()) {
+                                CaptureSessionStore.importImages(this, pickedUris, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
                             }
                         } else {
-                            ArrayList mResults = ApiCompat.getSelectionUris(data);
-                            if (mResults != null && !mResults.isEmpty()) {
-                                CaptureSessionStore.importImages(this, mResults, null, homeListState.getCurrentBucket(), false,
+                            ArrayList pickedUris = ApiCompat.getSelectionUris(data);
+                            if (pickedUris != null && !pickedUris.isEmpty()) {
+                                CaptureSessionStore.importImages(this, pickedUris, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
                             }
                         }
@@ -1100,9 +1100,9 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                             // and sync handling below.
                             return;
                         }
-                        ArrayList myUris1 = extras.getParcelableArrayList("obj");
-                        if (myUris1 != null) {
-                            CaptureSessionStore.importImages(this, myUris1, null, homeListState.getCurrentBucket(), true,
+                        ArrayList cameraUris = extras.getParcelableArrayList("obj");
+                        if (cameraUris != null) {
+                            CaptureSessionStore.importImages(this, cameraUris, null, homeListState.getCurrentBucket(), true,
                                     "FOLDER_CAMERA", 0, 0);
                         }
                         break;
@@ -1122,11 +1122,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         break;
                     }
                     case 201: {
-                        ArrayList mResults = ApiCompat.getSelectionUris(data);
-                        if (mResults != null && !mResults.isEmpty()) {
+                        ArrayList pickedUris = ApiCompat.getSelectionUris(data);
+                        if (pickedUris != null && !pickedUris.isEmpty()) {
                             // This path also passes the number of picked images to the import.
-                            CaptureSessionStore.importImages(this, mResults, null, homeListState.getCurrentBucket(), false,
-                                    "IMAGE_PICKER", 0, mResults.size());
+                            CaptureSessionStore.importImages(this, pickedUris, null, homeListState.getCurrentBucket(), false,
+                                    "IMAGE_PICKER", 0, pickedUris.size());
                         }
                         break;
                     }
@@ -1136,17 +1136,17 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     }
                     case 12308: {
                         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
-                            ArrayList mResults = AppUtils.extractIntentUris(data);
-                            if (!mResults.isEmpty()) {
+                            ArrayList pickedUris = AppUtils.extractIntentUris(data);
+                            if (!pickedUris.isEmpty()) {
                                 // This is the same picker flow as request 1, except that 12308 is
                                 // passed on as the import source code.
-                                CaptureSessionStore.importImages(this, mResults, null, homeListState.getCurrentBucket(), false,
+                                CaptureSessionStore.importImages(this, pickedUris, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 12308, 0);
                             }
                         } else {
-                            ArrayList mResults = ApiCompat.getSelectionUris(data);
-                            if (mResults != null && !mResults.isEmpty()) {
-                                CaptureSessionStore.importImages(this, mResults, null, homeListState.getCurrentBucket(), false,
+                            ArrayList pickedUris = ApiCompat.getSelectionUris(data);
+                            if (pickedUris != null && !pickedUris.isEmpty()) {
+                                CaptureSessionStore.importImages(this, pickedUris, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 12308, 0);
                             }
                         }
@@ -1202,13 +1202,13 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             listState.activity = this;
             this.homeListState = listState;
 
-            MainScreenController stateHelper2 = new MainScreenController();
-            stateHelper2.folderCache = new HashMap<>();
-            stateHelper2.backPressedOnce = false;
-            stateHelper2.activity = this;
-            stateHelper2.menuActions = filesHelper;
-            stateHelper2.dataHolder = helper;
-            this.stateHelper = stateHelper2;
+            MainScreenController screenController = new MainScreenController();
+            screenController.folderCache = new HashMap<>();
+            screenController.backPressedOnce = false;
+            screenController.activity = this;
+            screenController.menuActions = filesHelper;
+            screenController.dataHolder = helper;
+            this.stateHelper = screenController;
 
             FileHelper selectionFileHelper = this.fileHelper;
             SelectionController selectionHandler = new SelectionController();
@@ -1238,7 +1238,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 try {
                     if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("start_screen", false)) {
                         if (CameraCaptureHelper.isCameraOptionEnabled()) {
-                            stateHelper2.openCamera();
+                            screenController.openCamera();
                         } else {
                             startActivityForResult(new Intent(this, NewCameraXActivity.class), 3);
                         }
@@ -1466,22 +1466,22 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             adapter.withSelectOnLongClick(true);
             this.mainAdapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
-            FastAdapter fastAdapter2 = this.mainAdapter;
-            SelectExtension fragmentSelection2 = (SelectExtension) fastAdapter2.getSelectExtension();
-            fastAdapter2.withSelectable(true);
-            fragmentSelection2.withMultiSelect(true);
+            FastAdapter listAdapter = this.mainAdapter;
+            SelectExtension listSelection = (SelectExtension) listAdapter.getSelectExtension();
+            listAdapter.withSelectable(true);
+            listSelection.withMultiSelect(true);
 
             SelectionController controller = this.selectionController;
             controller.recyclerView = recyclerView;
-            controller.adapter = fastAdapter2;
-            AppMainActivity h = (AppMainActivity) controller.activity;
-            FileHelper j = (FileHelper) controller.fileHelper;
+            controller.adapter = listAdapter;
+            AppMainActivity selectionActivity = (AppMainActivity) controller.activity;
+            FileHelper selectionFiles = (FileHelper) controller.fileHelper;
             DocumentSelectionCallback callback = new DocumentSelectionCallback();
             callback.selectionState = controller;
-            callback.activity = h;
-            callback.documentActions = j;
-            controller.actionModeHelper = new ActionModeHelper(fastAdapter2, R.menu.folder_select_menu, callback);
-            controller.selectExtension = (SelectExtension) fastAdapter2.getSelectExtension();
+            callback.activity = selectionActivity;
+            callback.documentActions = selectionFiles;
+            controller.actionModeHelper = new ActionModeHelper(listAdapter, R.menu.folder_select_menu, callback);
+            controller.selectExtension = (SelectExtension) listAdapter.getSelectExtension();
             // The list's selection listener: the action mode (ActionModeHelper) tracks the selection itself.
             com.mikepenz.fastadapter.ISelectionListener adapterSelection = (selectedItem, selected) -> { };
             controller.selectionListener = adapterSelection;
@@ -1621,26 +1621,26 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             this.dashboardInfo.post(() -> this.dashboardInfo.updateBannerViews());
 
             // set up the banner and the consent request
-            AdBannerHelper insHelper = new AdBannerHelper(this);
+            AdBannerHelper bannerHelper = new AdBannerHelper(this);
             boolean isPro = SubscriptionStatus.hasPaidFeatures();
-            BaseActivity adActivity = insHelper.activity;
+            BaseActivity adActivity = bannerHelper.activity;
             // Pro users skip the adaptive banner setup, which every free user gets.
             if (isPro) {
                 adActivity.initGlobal("APP_MAIN_ACTIVITY");
             } else {
                 adActivity.setDefaultAdaptiveSizeToBanner("APP_MAIN_ACTIVITY");
             }
-            Context applicationContext = insHelper.activity.getApplicationContext();
+            Context applicationContext = bannerHelper.activity.getApplicationContext();
             // One consent manager serves the whole app. It holds the application context, not the
             // activity, so a recreated activity reuses it without leaking the old one.
             if (ConsentManager.instance == null) {
                 ConsentManager.instance = new ConsentManager(applicationContext);
             }
             ConsentManager consentManager = ConsentManager.instance;
-            insHelper.consentManager = consentManager;
-            AppMainActivity consentActivity = insHelper.activity;
+            bannerHelper.consentManager = consentManager;
+            AppMainActivity consentActivity = bannerHelper.activity;
             boolean showAds = !isPro;
-            ConsentCallback consentCallback = new ConsentCallback(insHelper, 4);
+            ConsentCallback consentCallback = new ConsentCallback(bannerHelper, 4);
             // isReady is cleared before each consent request, and one of the two listeners sets
             // the outcome. Pro users pass showAds false.
             consentManager.isReady = false;
@@ -1675,8 +1675,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         MainScreenController stateHelperLocal = this.stateHelper;
         stateHelperLocal.getClass();
         menu.clear();
-        AppCompatActivity a = stateHelperLocal.activity;
-        IconicsMenuInflaterUtil.inflate(a.getMenuInflater(), a, R.menu.app_main_toolbar, menu, true);
+        AppCompatActivity activity = stateHelperLocal.activity;
+        IconicsMenuInflaterUtil.inflate(activity.getMenuInflater(), activity, R.menu.app_main_toolbar, menu, true);
         menu.findItem(R.id.group_by).setVisible(false);
         Locale defaultLocale = ModuleAppConfig.currentLocale;
         // show app pro icon only for free users
@@ -1698,14 +1698,14 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         MainScreenController stateHelperLocal = this.stateHelper;
         FileHelper fileHelperLocal = stateHelperLocal.menuActions;
-        AppMainActivity a = stateHelperLocal.activity;
+        AppMainActivity activity = stateHelperLocal.activity;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.app_pro) {
-            ToastHelper.openScreen(a, InAppActivity.class);
+            ToastHelper.openScreen(activity, InAppActivity.class);
             return true;
         }
         if (itemId == R.id.import_from_gallary) {
-            ImportActions.importFromGallery(a);
+            ImportActions.importFromGallery(activity);
             return true;
         }
         if (itemId == R.id.passport_photo) {
@@ -1727,7 +1727,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         int initialSelection = 2;
         int firstDocumentIndex = -1;
         if (itemId == R.id.group_by) {
-            Context context2 = fileHelperLocal.context;
+            Context context = fileHelperLocal.context;
             String groupBy = ModuleAppConfig.instance.getPreferenceHelper().prefs
                     .getString("FOLDER_GROUPING", " strftime ('%Y-%m-%d', create_date) ");
             groupBy.getClass();
@@ -1747,32 +1747,32 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     initialSelection = -1;
                     break;
             }
-            String[] items2 = {context2.getString(R.string.group_by_data), context2.getString(R.string.group_by_month),
-                    context2.getString(R.string.group_by_year)};
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(context2);
-            builder2.setTitle(R.string.group_by);
-            builder2.setSingleChoiceItems(items2, initialSelection, new SortDialogClickListener(fileHelperLocal, 1));
-            builder2.create().show();
+            String[] items = {context.getString(R.string.group_by_data), context.getString(R.string.group_by_month),
+                    context.getString(R.string.group_by_year)};
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(R.string.group_by);
+            builder.setSingleChoiceItems(items, initialSelection, new SortDialogClickListener(fileHelperLocal, 1));
+            builder.create().show();
             return true;
         }
         if (itemId == R.id.create_folder) {
             fileHelperLocal.getClass();
             // The list reloads once the folder exists, so it shows up at once.
-            CreateFolderDialog folderDialog = new CreateFolderDialog(a, a.currentBucketId, a::reloadCurrentView);
+            CreateFolderDialog folderDialog = new CreateFolderDialog(activity, activity.currentBucketId, activity::reloadCurrentView);
             folderDialog.title = ModuleAppConfig.instance.getString(R.string.create_folder);
             folderDialog.show();
             return true;
         }
         if (itemId == R.id.sync_now) {
-            SyncScheduler.runManualSync(a, true);
+            SyncScheduler.runManualSync(activity, true);
             return true;
         }
         if (itemId == R.id.view_mode_new) {
-            new ViewModeDialog(a, null).show("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            new ViewModeDialog(activity, null).show("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             return true;
         }
         if (itemId == R.id.import_document) {
-            FabHelper fab = a.fabHelper;
+            FabHelper fab = activity.fabHelper;
             fab.getClass();
             try {
                 // Imports go through the shared click throttle with a 2000 ms window, and a
@@ -1785,7 +1785,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             }
         }
         if (itemId == R.id.import_pdf) {
-            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(a);
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
             dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.warning));
             dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.size_increment_warning));
             dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.import_as_image));
@@ -1798,9 +1798,9 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         if (itemId == R.id.pdf_options) {
             PdfToolList toolListData = new PdfToolList();
             toolListData.operation = PDFOperation.PDF_TOOLKIT;
-            Intent intent = new Intent(a, AdvancePDFActivity.class);
+            Intent intent = new Intent(activity, AdvancePDFActivity.class);
             intent.putExtra("PDF_TOOL_LIST_DATA", toolListData);
-            a.startActivity(intent);
+            activity.startActivity(intent);
             return true;
         }
         if (itemId == R.id.multi_select) {
@@ -1815,11 +1815,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
             }
             if (firstDocumentIndex >= 0) {
-                a.selectionController.startSelection(firstDocumentIndex);
-                a.recyclerView.scrollToPosition(firstDocumentIndex);
+                activity.selectionController.startSelection(firstDocumentIndex);
+                activity.recyclerView.scrollToPosition(firstDocumentIndex);
                 return true;
             }
-            Toast.makeText(a, R.string.no_document_to_select, 0).show();
+            Toast.makeText(activity, R.string.no_document_to_select, 0).show();
             return true;
         }
         if (itemId == R.id.pdf_jpeg) {
@@ -1828,11 +1828,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             for (Object listed : stateHelperLocal.adapter.getAdapterItems()) {
                 if (listed instanceof FolderListItem) listedDocuments.add((FolderListItem) listed);
             }
-            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(a).setFolderDataModels(listedDocuments));
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity).setFolderDataModels(listedDocuments));
             return true;
         }
         if (itemId == R.id.photo_id_photo) {
-            MainScreenController.showVoterIdCardDialog(a);
+            MainScreenController.showVoterIdCardDialog(activity);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
