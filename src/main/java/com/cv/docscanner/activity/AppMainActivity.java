@@ -15,8 +15,10 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ScaleGestureDetector;
@@ -1004,7 +1006,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         root.postDelayed(new ShortcutOpenTask(23, folder, this), 500L);
                         return;
                     }
-                    Toast.makeText(this, R.string.document_has_been_deleted, 1).show();
+                    Toast.makeText(this, R.string.document_has_been_deleted, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // if bucketShortcutId is valid, open the bucket
@@ -1014,7 +1016,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         root.postDelayed(new ShortcutOpenTask(24, bucket, this), 500L);
                         return;
                     }
-                    Toast.makeText(this, R.string.folder_has_been_deleted, 1).show();
+                    Toast.makeText(this, R.string.folder_has_been_deleted, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
@@ -1059,9 +1061,9 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Imports and billing run only for RESULT_OK (-1). The sync manager at the end sees every
+        // Imports and billing run only for RESULT_OK. The sync manager at the end sees every
         // result, including cancelled ones.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             try {
                 switch (requestCode) {
                     case 1: {
@@ -1131,7 +1133,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         break;
                     }
                     case 11212: {
-                        Toast.makeText(this, getString(R.string.feedback_sent), 0).show();
+                        Toast.makeText(this, getString(R.string.feedback_sent), Toast.LENGTH_SHORT).show();
                         break;
                     }
                     case 12308: {
@@ -1342,15 +1344,14 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     ErrorLogger.log(e);
                     footerView = null;
                 }
-                // 8388611 is Gravity.START, so the drawer slides in from the start edge. The
-                // footer sits below the items after a divider; a click closes the drawer after
-                // 50 ms.
+                // The drawer slides in from the start edge. The footer sits below the items after a
+                // divider; a click closes the drawer after 50 ms.
                 DrawerBuilder drawerBuilder = new DrawerBuilder()
                         .withActivity(drawerActivity)
                         .withRootView((ViewGroup) drawerActivity.findViewById(android.R.id.content))
                         .withTranslucentStatusBar(false)
                         .withDrawerLayout(R.layout.custom_inset_supported_material_drawer)
-                        .withDrawerGravity(8388611)
+                        .withDrawerGravity(Gravity.START)
                         .withSavedInstance(savedInstanceState)
                         .withDrawerItems(DrawerMenuProvider.buildMainMenu())
                         .withFooterDivider(true)
@@ -1423,7 +1424,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 ModuleAppConfig appConfig = ModuleAppConfig.instance;
                 // The breadcrumb list scrolls horizontally. A failure during setup is logged, and
                 // the holder is kept with whatever was set.
-                breadcrumbRecycler.setLayoutManager(new LinearLayoutManager(appConfig, 0, false));
+                breadcrumbRecycler.setLayoutManager(new LinearLayoutManager(appConfig, LinearLayoutManager.HORIZONTAL, false));
                 breadcrumbAdapter.withOnClickListener(new MultiCallbackAdapter2(13, breadcrumbHelperLocal, this));
             } catch (Exception e) {
                 ErrorLogger.log(e);
@@ -1600,7 +1601,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             try {
                 // Pinch zoom on the list is set up only on API 29 and higher. Any setup failure is
                 // logged, and the list simply has no zoom.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ZoomGestureListener scaleListener = new ZoomGestureListener(recyclerView);
                     scaleGestureDetector = new ScaleGestureDetector(this, scaleListener);
                     recyclerView.setOnTouchListener((touched, event) -> {
@@ -1819,7 +1820,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 activity.recyclerView.scrollToPosition(firstDocumentIndex);
                 return true;
             }
-            Toast.makeText(activity, R.string.no_document_to_select, 0).show();
+            Toast.makeText(activity, R.string.no_document_to_select, Toast.LENGTH_SHORT).show();
             return true;
         }
         if (itemId == R.id.pdf_jpeg) {
@@ -1996,7 +1997,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public void showToast(ToastEvent toastEvent) {
         String message = toastEvent.message;
         if (message != null) {
-            Toast.makeText(this, message, 1).show();
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -2046,7 +2047,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 if (!reviewHelper.isHostGone()) {
                     long lastReviewDate = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
                     // ask again at most every 30 days
-                    if ((System.currentTimeMillis() - lastReviewDate) / 86400000L >= 30L) {
+                    if ((System.currentTimeMillis() - lastReviewDate) / DateUtils.DAY_IN_MILLIS >= 30L) {
                         int delayCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("IN_APP_REVIEW_DELAY_COUNT_KEY", 1);
                         // The count starts at 1, so the first three qualifying events only raise
                         // it to 4, and the fourth event reaches the review flow.
