@@ -319,13 +319,13 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     // The shortcut row is created once and reused on every later load. Its
                     // visibility is read from preferences on each call, with the resource value as
                     // default.
-                    if ((ToolsShortcutRow) shortcutPanelLocal.item == null) {
+                    if (shortcutPanelLocal.item == null) {
                         AppMainActivity panelActivity = (AppMainActivity) shortcutPanelLocal.activity;
                         ToolsShortcutRow shortcutItem = new ToolsShortcutRow();
                         shortcutItem.activity = panelActivity;
                         shortcutPanelLocal.item = shortcutItem;
                     }
-                    list.add((ToolsShortcutRow) shortcutPanelLocal.item);
+                    list.add(shortcutPanelLocal.item);
                 }
 
                 // add tag panel
@@ -337,7 +337,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     // The tag row is created once, and its tags load here on creation. After that
                     // it refreshes only when "recent_count_refresh" is set or a RefreshMainList
                     // asks for a full refresh.
-                    if ((TagLineItem) tagPanelLocal.item == null) {
+                    if (tagPanelLocal.item == null) {
                         TagLineItem tagHolder = new TagLineItem();
                         tagHolder.items = new ArrayList<>();
                         tagHolder.loaded = false;
@@ -345,7 +345,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         tagHolder.loadItems();
                         tagPanelLocal.item = tagHolder;
                     }
-                    list.add((TagLineItem) tagPanelLocal.item);
+                    list.add(tagPanelLocal.item);
                 }
 
                 // check if a tag is opened
@@ -379,7 +379,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         // can be neither selected nor clicked. It is left out when there is
                         // nothing to show.
                         if (!visibleFolders.isEmpty()) {
-                            list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
+                            list.add(((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
                                     visibleFolders.size(), false).withSelectable(false)).withEnabled(false));
                         }
                         list.addAll(visibleFolders);
@@ -400,7 +400,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                             favoriteConditions.favorite = 1;
                             ArrayList favoriteFolders = CVDatabaseHandler.getInstance().getFolders(favoriteConditions);
                             if (favoriteFolders.size() > 0) {
-                                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
+                                list.add(((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
                                         favoriteFolders.size(), false).withSelectable(false)).withEnabled(false));
                             }
                             list.addAll(favoriteFolders);
@@ -427,7 +427,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                                 }
                             }
                             if (fileCount > 0) {
-                                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(activity, "Files",
+                                list.add(((SectionHeaderItem) new SectionHeaderItem(activity, "Files",
                                         fileCount, false).withSelectable(false)).withEnabled(false));
                                 list.addAll(visibleFiles);
                             }
@@ -524,7 +524,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // Sections appear in this order: Pinned Documents, then Folders, then Documents.
                 // Pinned ones are sorted by PinComparator first.
                 pinnedDocs.sort(new PinComparator(2));
-                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
+                list.add(((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
                         "Pinned Documents", pinnedDocs.size(), false).withSelectable(false)).withEnabled(false));
                 list.addAll(pinnedDocs);
             }
@@ -540,7 +540,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     CategoryViewItem.defaultCategory != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY) {
                 finalBucketList = CVDatabaseHandler.getInstance().getBuckets(sortParams);
                 if (!finalBucketList.isEmpty()) {
-                    list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
+                    list.add(((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
                             "Folders", finalBucketList.size(), true).withSelectable(false)).withEnabled(false));
                     list.addAll(finalBucketList);
                 }
@@ -548,7 +548,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
             // add other documents
             if (!otherDocs.isEmpty()) {
-                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
+                list.add(((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
                         "Documents", otherDocs.size(), false).withSelectable(false)).withEnabled(false));
                 list.addAll(otherDocs);
             }
@@ -739,7 +739,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
         // update breadcrumb visibility
         BreadcrumbHelper breadcrumb = screenActivity.breadcrumbHelper;
-        View breadcrumbContainer = (View) breadcrumb.container;
+        View breadcrumbContainer = breadcrumb.container;
         try {
             PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
             boolean showBreadcrumbDefault = ResourceHelper.getBoolean(R.bool.show_breadcrumb_visibility_dv);
@@ -753,7 +753,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     breadcrumbContainer.setVisibility(View.VISIBLE);
                     breadcrumb.showPath(currentBucket);
                     // scroll breadcrumb view to the end
-                    ((RecyclerView) breadcrumb.recyclerView).scrollToPosition(((ArrayList) breadcrumb.pathItems).size() - 1);
+                    breadcrumb.recyclerView.scrollToPosition(breadcrumb.pathItems.size() - 1);
                 }
             } else {
                 breadcrumbContainer.setVisibility(View.GONE);
@@ -779,10 +779,10 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         // bind the camera and gallery buttons
         FabHelper fab = this.fabHelper;
         AppCompatActivity fabActivity = fab.activity;
-        View cameraButton = (IconicsImageView) fabActivity.findViewById(R.id.camera_btn);
-        fab.galleryButton = (IconicsImageView) fabActivity.findViewById(R.id.gallery_btn);
-        View largeCameraButton = (IconicsImageView) fabActivity.findViewById(R.id.camera_btn_l);
-        fab.largeGalleryButton = (IconicsImageView) fabActivity.findViewById(R.id.gallery_btn_l);
+        View cameraButton = fabActivity.findViewById(R.id.camera_btn);
+        fab.galleryButton = fabActivity.findViewById(R.id.gallery_btn);
+        View largeCameraButton = fabActivity.findViewById(R.id.camera_btn_l);
+        fab.largeGalleryButton = fabActivity.findViewById(R.id.gallery_btn_l);
         fab.twoButtonFab = fabActivity.findViewById(R.id.fab_two_button);
         fab.largeTwoButtonFab = fabActivity.findViewById(R.id.fab_two_button_large);
         IconicsImageView largeGalleryButton = fab.largeGalleryButton;
@@ -1251,7 +1251,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             } else {
                 // fileUri is restored here so that a camera result arriving after the activity was
                 // recreated still finds its target.
-                this.fileUri = (Uri) savedInstanceState.getParcelable("FILE_URI_KEY");
+                this.fileUri = savedInstanceState.getParcelable("FILE_URI_KEY");
                 currentBucketId = savedInstanceState.getLong("CURRENT_BUCKET_KEY", 0L);
                 // The bundle copy is used only when the in-memory registry is empty, for example
                 // after onDestroy cleared it or the process was restarted. A non-empty registry is
@@ -1264,11 +1264,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
             }
 
-            DashboardInfoLayout dashboardLayout = (DashboardInfoLayout) findViewById(R.id.messagae_templete);
+            DashboardInfoLayout dashboardLayout = findViewById(R.id.messagae_templete);
             this.dashboardInfo = dashboardLayout;
             dashboardLayout.mainActivity = this;
 
-            this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+            this.toolbar = findViewById(R.id.toolbar);
             // The title is cleared before the toolbar becomes the action bar, then set to the app
             // name.
             setToolbarTitle("", "");
@@ -1332,7 +1332,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     // a span count of 0. That exception is caught below, and the drawer is
                     // then built without a footer.
                     footerView = drawerActivity.getLayoutInflater().inflate(R.layout.drawer_footer, null);
-                    RecyclerView iconRecycler = (RecyclerView) footerView.findViewById(R.id.icon_recycler_view);
+                    RecyclerView iconRecycler = footerView.findViewById(R.id.icon_recycler_view);
                     ItemAdapter iconItems = new ItemAdapter();
                     FastAdapter iconAdapter = FastAdapter.with(iconItems);
                     iconAdapter.setHasStableIds(true);
@@ -1416,7 +1416,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // path items shown in the breadcrumb
                 breadcrumbHelperLocal.pathItems = new ArrayList<>();
                 breadcrumbHelperLocal.container = findViewById(R.id.breadcrumb_container);
-                RecyclerView breadcrumbRecycler = (RecyclerView) findViewById(R.id.breadcrumb_recyclerview);
+                RecyclerView breadcrumbRecycler = findViewById(R.id.breadcrumb_recyclerview);
                 breadcrumbHelperLocal.recyclerView = breadcrumbRecycler;
                 FastAdapter breadcrumbAdapter = new FastItemAdapter();
                 breadcrumbHelperLocal.adapter = breadcrumbAdapter;
@@ -1449,11 +1449,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             }
             ModuleAppConfig.instance.getPreferenceHelper();
 
-            recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-            this.bucketEmptyView = (LinearLayout) findViewById(R.id.bucket_empty_view);
-            this.demoButton = (Button) findViewById(R.id.demo_button);
-            this.searchNotFoundLayout = (LinearLayout) findViewById(R.id.search_not_found_layout);
-            this.progressBar = (ProgressBar) findViewById(R.id.progress_infinite);
+            recyclerView = findViewById(R.id.recycler_view);
+            this.bucketEmptyView = findViewById(R.id.bucket_empty_view);
+            this.demoButton = findViewById(R.id.demo_button);
+            this.searchNotFoundLayout = findViewById(R.id.search_not_found_layout);
+            this.progressBar = findViewById(R.id.progress_infinite);
             this.emptyStateHelper = new EmptyStateHelper(this);
             this.demoButton.setOnClickListener(new ClickHandler(this, 1));
 
@@ -1808,7 +1808,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             if (stateHelperLocal.adapter != null) {
                 // Selection starts on the first document row. Headers and buckets are skipped, and
                 // a list with no documents shows a toast instead.
-                for (int i = 0; i < ((ArrayList) stateHelperLocal.adapter.getAdapterItems()).size(); i++) {
+                for (int i = 0; i < stateHelperLocal.adapter.getAdapterItems().size(); i++) {
                     if (stateHelperLocal.adapter.getAdapterItem(i) instanceof FolderListItem) {
                         firstDocumentIndex = i;
                         break;
