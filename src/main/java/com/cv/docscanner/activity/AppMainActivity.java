@@ -268,7 +268,6 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
      * run on the main thread.
      */
     public final void loadContent(long bucketId, boolean forceResetState) {
-        System.currentTimeMillis();
         // save the state of the currently opened bucket
         MainScreenController stateHelperLocal = this.stateHelper;
         long previousBucketId = this.currentBucketId;
@@ -287,10 +286,9 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
         // reset the adapter
         this.mainAdapter.clear();
-        FastAdapter adapterBase = this.mainAdapter;
         // The cache is created on first use and emptied on every load, so entries cached for the
         // previous bucket are not reused for rows of the new one.
-        adapterBase.clearTypeInstance();
+        this.mainAdapter.clearTypeInstance();
 
         // load main content for the new bucket
         FastItemAdapter adapter = this.mainAdapter;
@@ -773,7 +771,6 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             recyclerView.scrollToPosition(pendingPosition);
             this.homeListState.pendingPosition = -1;
         }
-        System.currentTimeMillis();
         this.stateHelper.updateEmptyState(sizeOfBucketAndDocument);
 
         // bind the camera and gallery buttons
@@ -1447,7 +1444,6 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             } catch (Throwable t) {
                 ErrorLogger.log(t);
             }
-            ModuleAppConfig.instance.getPreferenceHelper();
 
             recyclerView = findViewById(R.id.recycler_view);
             this.bucketEmptyView = findViewById(R.id.bucket_empty_view);
@@ -2071,8 +2067,6 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         return;
                     }
                 }
-                ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
-                System.currentTimeMillis();
             } catch (Throwable e) {
                 BillingUtils.logEvent("InAppReview RateNow = " + ErrorLogger.log(e));
             }
