@@ -299,7 +299,7 @@ public final class DocMenuActions {
 
                 fileList.add(outputFile);
 
-                myActivityRef.billingSessionHolder.selectFolder(new FileExportCallback(this, fileList)); // the user picks the folder to save into
+                myActivityRef.folderSaveHelper.selectFolder(new FileExportCallback(this, fileList)); // the user picks the folder to save into
                 break;
             }
 

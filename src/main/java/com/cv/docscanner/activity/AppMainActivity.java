@@ -208,7 +208,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public ActivityResultLauncher<String[]> cameraResultLauncher;
     public ShareHelper shareHelper;
     public DocMenuActions toolbarHelper;
-    public FolderSaveHelper billingSessionHolder;
+    public FolderSaveHelper folderSaveHelper;
     public ScaleGestureDetector scaleGestureDetector;
     public LocalBackupManager syncManager;
     public BackPressHandler backPressedCallback;
@@ -1155,7 +1155,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         break;
                 }
 
-                FolderSaveHelper billingHelper = this.billingSessionHolder;
+                FolderSaveHelper billingHelper = this.folderSaveHelper;
                 billingHelper.getClass();
                 if (FolderSaveHelper.isFolderRequest(requestCode)) {
                     billingHelper.handleResult(requestCode, data);
@@ -1609,7 +1609,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
-            billingSessionHolder = new FolderSaveHelper(this);
+            folderSaveHelper = new FolderSaveHelper(this);
             syncManager = new LocalBackupManager(this);
             // A queued backup restart is dropped for each new main screen.
             LocalBackupManager.restartRequested.set(false);
