@@ -29,6 +29,6 @@ public final class ImportDocumentTask implements Runnable {
 
     @Override
     public void run() {
-        ((AppMainActivity) fab.activity).cameraResultLauncher.launch(DOCUMENT_TYPES);
+        ((AppMainActivity) fab.activity).documentPickerLauncher.launch(DOCUMENT_TYPES);
     }
 }

@@ -9,7 +9,7 @@ import com.cv.docscanner.activity.AppMainActivity;
 import java.util.List;
 
 /**
- * Result of the home screen's document picker (AppMainActivity.cameraResultLauncher): the picked
+ * Result of the home screen's document picker (AppMainActivity.documentPickerLauncher): the picked
  * PDFs and images are imported into the bucket on screen (at root, MiscHelper's fallback bucket).
  */
 public final class ImportResultCallback implements ActivityResultCallback<List<Uri>> {

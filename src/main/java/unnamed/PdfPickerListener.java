@@ -47,7 +47,7 @@ public final class PdfPickerListener implements MaterialDialog.SingleButtonCallb
                 // Other kinds use the file picker launcher with a PDF filter instead of an
                 // activity result.
                 AppMainActivity appMainActivity = mainScreenController.activity;
-                androidx.activity.result.ActivityResultLauncher<String[]> filePicker = appMainActivity.cameraResultLauncher;
+                androidx.activity.result.ActivityResultLauncher<String[]> filePicker = appMainActivity.documentPickerLauncher;
                 filePicker.launch(new String[]{"application/pdf"});
                 dialog.dismiss();
                 return;

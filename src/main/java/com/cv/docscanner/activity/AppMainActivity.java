@@ -205,7 +205,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public static final int DEFAULT_MODE;
 
     public ActionCallbackAdapter progressDialogHolder;
-    public ActivityResultLauncher<String[]> cameraResultLauncher;
+    public ActivityResultLauncher<String[]> documentPickerLauncher;
     public ShareHelper shareHelper;
     public DocMenuActions toolbarHelper;
     public FolderSaveHelper folderSaveHelper;
@@ -1593,7 +1593,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             // registerForActivityResult has to run before the activity reaches STARTED, so it
             // stays in onCreate. Moving it to a later callback makes the Activity Result API
             // throw.
-            cameraResultLauncher = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new ImportResultCallback(this));
+            documentPickerLauncher = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new ImportResultCallback(this));
             try {
                 // Pinch zoom on the list is set up only on API 29 and higher. Any setup failure is
                 // logged, and the list simply has no zoom.
