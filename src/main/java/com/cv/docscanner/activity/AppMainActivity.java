@@ -1155,10 +1155,10 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         break;
                 }
 
-                FolderSaveHelper billingHelper = this.folderSaveHelper;
-                billingHelper.getClass();
+                FolderSaveHelper folderPicker = this.folderSaveHelper;
+                folderPicker.getClass();
                 if (FolderSaveHelper.isFolderRequest(requestCode)) {
-                    billingHelper.handleResult(requestCode, data);
+                    folderPicker.handleResult(requestCode, data);
                 }
             } catch (Exception e) {
                 // Any import failure is only logged, and sync result handling still runs after it.
