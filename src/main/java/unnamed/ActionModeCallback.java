@@ -40,8 +40,8 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 final ImageActivity imageActivity = (ImageActivity)this.target;
                 // Opens a reorder session only if none is open, so starting the mode again keeps
                 // one session.
-                if (imageActivity.closeable == null) {
-                    imageActivity.closeable = Executor2.begin();
+                if (imageActivity.reorderSession == null) {
+                    imageActivity.reorderSession = Executor2.begin();
                 }
                 imageActivity.imageActionMode = IMAGE_ACTION_MODE.DRAG_SORT_MODE;
                 // Touch handling is turned off while the mode is active and back on in
@@ -66,11 +66,11 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     imageActivity.actionMode = null;
                     currentMode.finish();
                 }
-                final Executor2 session = imageActivity.closeable;
+                final Executor2 session = imageActivity.reorderSession;
                 if (session != null) {
                     // Closes the session and drops it, so the next drag sort opens a new one.
                     session.close();
-                    imageActivity.closeable = null;
+                    imageActivity.reorderSession = null;
                 }
                 imageActivity.swipeHelper.setIsDragEnabled(true);
                 // Refreshes the adapter so the list shows the order left at the end of the mode.

@@ -133,7 +133,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public SimpleDragCallback swipeHelper;
     public int selectedPosition = -1;
     public VariantHolder resultHandler;
-    public Executor2 closeable;
+    public Executor2 reorderSession;
     public ProgressBar loaderBar;
     public View fabTwoButton;
     public View fabTwoButtonLarge;
@@ -752,9 +752,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     @Override
     public final void onDestroy() {
         // Closed before super.onDestroy and then set to null, so it is never closed twice.
-        if (this.closeable != null) {
-            this.closeable.close();
-            this.closeable = null;
+        if (this.reorderSession != null) {
+            this.reorderSession.close();
+            this.reorderSession = null;
         }
         super.onDestroy();
     }
