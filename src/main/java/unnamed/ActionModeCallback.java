@@ -46,7 +46,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 imageActivity.imageActionMode = IMAGE_ACTION_MODE.DRAG_SORT_MODE;
                 // Touch handling is turned off while the mode is active and back on in
                 // onDestroyActionMode.
-                imageActivity.swipeHelper.setIsDragEnabled(false);
+                imageActivity.dragCallback.setIsDragEnabled(false);
                 break;
             }
         }
@@ -72,7 +72,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     session.close();
                     imageActivity.reorderSession = null;
                 }
-                imageActivity.swipeHelper.setIsDragEnabled(true);
+                imageActivity.dragCallback.setIsDragEnabled(true);
                 // Refreshes the adapter so the list shows the order left at the end of the mode.
                 imageActivity.imageAdapter.notifyAdapterDataSetChanged();
                 break;

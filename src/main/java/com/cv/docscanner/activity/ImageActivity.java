@@ -130,7 +130,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public FolderListItem folderData;
     public SearchManager searchController;
     public Toolbar toolbar;
-    public SimpleDragCallback swipeHelper;
+    public SimpleDragCallback dragCallback;
     public int selectedPosition = -1;
     public VariantHolder resultHandler;
     public Executor2 reorderSession;
@@ -694,11 +694,11 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             }
         }
 
-        this.swipeHelper = new SimpleDragCallback(this);
-        this.itemTouchHelper = new ItemTouchHelper(this.swipeHelper);
+        this.dragCallback = new SimpleDragCallback(this);
+        this.itemTouchHelper = new ItemTouchHelper(this.dragCallback);
         this.itemTouchHelper.attachToRecyclerView(this.recyclerView);
         // Dragging starts disabled.
-        this.swipeHelper.setIsDragEnabled(false);
+        this.dragCallback.setIsDragEnabled(false);
         this.viewLayoutHelper = new BannerFetchCallback(this.imageAdapter, this.recyclerView, this, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2", false);
         this.viewLayoutHelper.updateLayoutManager();
         this.imageLoader = new SelectedItemsHolder();
