@@ -77,7 +77,7 @@ public final class SwitchCallable implements Callable {
                             arrayList.add(fileDataModel);
                             // ids of the pages selected before the reload (the screen's selection holder)
                             ArrayList arrayList2 = new ArrayList();
-                            if (imageActivity.imageLoader != null) for (Object selected : new ArrayList<>(imageActivity.imageLoader.selectedItems)) {
+                            if (imageActivity.selectionHolder != null) for (Object selected : new ArrayList<>(imageActivity.selectionHolder.selectedItems)) {
                                 if (selected instanceof FileDataModel) arrayList2.add(((FileDataModel) selected).id);
                             }
                             if (arrayList2 != null && arrayList2.indexOf(fileDataModel.id) >= 0) {

@@ -147,7 +147,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public BsMenuHandler presenter;
     public CropSelection pickerHelper;
     public SelectExtension selectionState;
-    public SelectedItemsHolder imageLoader;
+    public SelectedItemsHolder selectionHolder;
     public BannerFetchCallback viewLayoutHelper;
 
     public ActionModeController actionModeBuilder;
@@ -701,11 +701,11 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.dragCallback.setIsDragEnabled(false);
         this.viewLayoutHelper = new BannerFetchCallback(this.imageAdapter, this.recyclerView, this, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2", false);
         this.viewLayoutHelper.updateLayoutManager();
-        this.imageLoader = new SelectedItemsHolder();
+        this.selectionHolder = new SelectedItemsHolder();
         // selectionState is assigned only here, after the adapter exists. resetActionMode and the
         // click handlers dereference it.
         this.selectionState = (SelectExtension) this.imageAdapter.getSelectExtension();
-        this.selectionState.withSelectionListener(this.imageLoader);
+        this.selectionState.withSelectionListener(this.selectionHolder);
         this.initGlobal("IMAGE_ACTIVITY");
         this.toolbar.setOnClickListener(new ImageActivityClickListener(this, 3));
         (new OcrMessageLayout(this)).observeOcrProgress();
