@@ -60,7 +60,7 @@ public final class SyncStatusCallback implements ValueMapper {
         List images = (List) result.getResult();
         // On an error or a null list, nothing beyond hiding the loader changes.
         if (!result.isFaulted() && images != null) {
-            VariantHolder variantHolder = imageActivity.resultHandler;
+            VariantHolder variantHolder = imageActivity.syncWarning;
             // While syncRunning is set, the banner explains missing files. Otherwise a visible
             // banner is hidden.
             if (syncRunning.get()) {

@@ -132,7 +132,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public Toolbar toolbar;
     public SimpleDragCallback dragCallback;
     public int selectedPosition = -1;
-    public VariantHolder resultHandler;
+    public VariantHolder syncWarning;
     public Executor2 reorderSession;
     public ProgressBar loaderBar;
     public View fabTwoButton;
@@ -461,8 +461,8 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         super.onActivityResult(requestCode, resultCode, data);
         // A resultCode of -1 is Activity.RESULT_OK. OK results the sync handler can handle go to
         // it, all other OK results fall into the switch, and non-OK results are ignored.
-        if ((FolderSaveHelper) this.resultHandler.tertiary != null && FolderSaveHelper.isFolderRequest(requestCode) && resultCode == -1) {
-            ((FolderSaveHelper) this.resultHandler.tertiary).handleResult(requestCode, data);
+        if ((FolderSaveHelper) this.syncWarning.tertiary != null && FolderSaveHelper.isFolderRequest(requestCode) && resultCode == -1) {
+            ((FolderSaveHelper) this.syncWarning.tertiary).handleResult(requestCode, data);
         } else {
             if (resultCode == -1) {
                 // Any failure while importing, such as a missing extras bundle for request 3, is
@@ -638,7 +638,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         helper.primary = (MaterialCardView) this.findViewById(R.id.sync_warning_card);
         helper.secondary = (TextView) this.findViewById(R.id.sync_warning_msg);
 
-        this.resultHandler = helper;
+        this.syncWarning = helper;
         this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_image_view);
         this.fastScroller = (FastScroller) this.findViewById(R.id.fastscroll);
         this.chipCount = (Chip) this.findViewById(R.id.chip_count);
