@@ -166,10 +166,10 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
      */
     public static ArrayList filterImages(List list) {
         ArrayList result = new ArrayList();
-        Iterator prom = list.iterator();
+        Iterator iterator = list.iterator();
 
-        while (prom.hasNext()) {
-            Object item = prom.next();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
             if (item instanceof FileDataModel) {
                 result.add((FileDataModel) item);
             }
@@ -189,8 +189,8 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             limit = imageIds.size();
         } else {
             // only the first nine pages go into a collage
-            String pages_limitReached = ModuleAppConfig.instance.getString(R.string.only_first_pages_considered);
-            Toast.makeText(activity, pages_limitReached, Toast.LENGTH_SHORT).show();
+            String limitMessage = ModuleAppConfig.instance.getString(R.string.only_first_pages_considered);
+            Toast.makeText(activity, limitMessage, Toast.LENGTH_SHORT).show();
             limit = 9;
         }
 
@@ -221,9 +221,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public final void resetActionMode() {
         this.imageActionMode = IMAGE_ACTION_MODE.NORMAL_MODE;
         this.selectionState.deselect();
-        androidx.appcompat.view.ActionMode am = this.multiSelectSession;
-        if (am != null) {
-            am.finish();
+        androidx.appcompat.view.ActionMode session = this.multiSelectSession;
+        if (session != null) {
+            session.finish();
             this.multiSelectSession = null;
         }
     }
@@ -243,9 +243,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     }
 
     public final void goBack() {
-        BackPressHandler fc = this.backPressedCallback;
-        if (fc != null) {
-            fc.setEnabled(false);
+        BackPressHandler backCallback = this.backPressedCallback;
+        if (backCallback != null) {
+            backCallback.setEnabled(false);
         }
 
         // The activity's own back handler is switched off for the dispatcher call and switched
@@ -254,9 +254,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         try {
             this.getOnBackPressedDispatcher().onBackPressed();
         } finally {
-            BackPressHandler fcx = this.backPressedCallback;
-            if (fcx != null) {
-                fcx.setEnabled(true);
+            BackPressHandler backHandler = this.backPressedCallback;
+            if (backHandler != null) {
+                backHandler.setEnabled(true);
             }
 
         }
@@ -312,11 +312,11 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             // name goes to a runnable posted 300 ms later on this thread's looper. Any exception
             // is logged, not thrown.
             if (this.folderData != null) {
-                String str = this.folderData.baseName;
-                if (str != null && this.toolbar != null) {
-                    Handler handler1 = new Handler(Looper.myLooper());
-                    DispatchRunnable7 runnable = new DispatchRunnable7(11, this, str);
-                    handler1.postDelayed(runnable, 300L);
+                String folderName = this.folderData.baseName;
+                if (folderName != null && this.toolbar != null) {
+                    Handler handler = new Handler(Looper.myLooper());
+                    DispatchRunnable7 runnable = new DispatchRunnable7(11, this, folderName);
+                    handler.postDelayed(runnable, 300L);
                 }
             }
         } catch (Exception ex) {
@@ -422,9 +422,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             this.recyclerView.post(this::refreshState);
         } else {
             try {
-                Handler hdl = new Handler(Looper.getMainLooper());
-                Runnable hdr = () -> this.imageAdapter.notifyAdapterDataSetChanged();
-                hdl.postDelayed(hdr, 100L);
+                Handler handler = new Handler(Looper.getMainLooper());
+                Runnable notifyTask = () -> this.imageAdapter.notifyAdapterDataSetChanged();
+                handler.postDelayed(notifyTask, 100L);
             } catch (Exception ex) {
                 ErrorLogger.log(ex);
             }
@@ -506,10 +506,10 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                             break;
                         }
                         case 77: {
-                            MultiPurposeHolder p = new MultiPurposeHolder(2);
-                            p.first = FileHelper.getResultUris(data);
-                            p.second = this.folderData;
-                            (new ScanExporter(this)).start(p, (pages, useOriginalFileName) -> this.refreshState());
+                            MultiPurposeHolder importRequest = new MultiPurposeHolder(2);
+                            importRequest.first = FileHelper.getResultUris(data);
+                            importRequest.second = this.folderData;
+                            (new ScanExporter(this)).start(importRequest, (pages, useOriginalFileName) -> this.refreshState());
                             break;
                         }
                         case 201: {
@@ -568,25 +568,25 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
         if (this.searchNotFoundLayout != null) {
             try {
-                LinearLayout ll = (LinearLayout) this.searchNotFoundLayout;
-                ImageView img = (ImageView) this.findViewById(R.id.empty_image_view);
-                if (ll != null) {
-                    ViewGroup.LayoutParams lp = img.getLayoutParams();
+                LinearLayout emptyLayout = (LinearLayout) this.searchNotFoundLayout;
+                ImageView emptyImage = (ImageView) this.findViewById(R.id.empty_image_view);
+                if (emptyLayout != null) {
+                    ViewGroup.LayoutParams imageParams = emptyImage.getLayoutParams();
                     // Orientation 2 is landscape: the empty-state layout turns horizontal (0) with
                     // a 180 x 160 dp image. Otherwise it is vertical (1) with a 300 x 300 dp
                     // image. A missing image view or a layout of another type is logged, not
                     // thrown.
                     if (newConfig.orientation == 2) {
-                        ll.setOrientation(0);
-                        lp.width = DocUtils.dpToPx(180, ModuleAppConfig.instance);
-                        lp.height = DocUtils.dpToPx(160, ModuleAppConfig.instance);
+                        emptyLayout.setOrientation(0);
+                        imageParams.width = DocUtils.dpToPx(180, ModuleAppConfig.instance);
+                        imageParams.height = DocUtils.dpToPx(160, ModuleAppConfig.instance);
                     } else {
-                        ll.setOrientation(1);
-                        lp.width = DocUtils.dpToPx(300, ModuleAppConfig.instance);
-                        lp.height = DocUtils.dpToPx(300, ModuleAppConfig.instance);
+                        emptyLayout.setOrientation(1);
+                        imageParams.width = DocUtils.dpToPx(300, ModuleAppConfig.instance);
+                        imageParams.height = DocUtils.dpToPx(300, ModuleAppConfig.instance);
                     }
 
-                    img.setLayoutParams(lp);
+                    emptyImage.setLayoutParams(imageParams);
                 }
             } catch (Exception ex) {
                 ErrorLogger.log(ex);
@@ -633,12 +633,12 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             this.toolbar.setSubtitle(subTitle);
         }
 
-        VariantHolder helper = new VariantHolder(8);
-        helper.tertiary = new FolderSaveHelper(this);
-        helper.primary = (MaterialCardView) this.findViewById(R.id.sync_warning_card);
-        helper.secondary = (TextView) this.findViewById(R.id.sync_warning_msg);
+        VariantHolder syncWarningHolder = new VariantHolder(8);
+        syncWarningHolder.tertiary = new FolderSaveHelper(this);
+        syncWarningHolder.primary = (MaterialCardView) this.findViewById(R.id.sync_warning_card);
+        syncWarningHolder.secondary = (TextView) this.findViewById(R.id.sync_warning_msg);
 
-        this.syncWarning = helper;
+        this.syncWarning = syncWarningHolder;
         this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_image_view);
         this.fastScroller = (FastScroller) this.findViewById(R.id.fastscroll);
         this.chipCount = (Chip) this.findViewById(R.id.chip_count);
@@ -652,24 +652,23 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.loadImages(true, false);
         this.recyclerView.setAdapter(this.imageAdapter);
         this.imageAdapter.getSelectExtension().withSelectable(true);
-        FastItemAdapter helperx = this.imageAdapter;
-        SelectExtension helper2 = helperx.getSelectExtension();
-        helper2.withMultiSelect(true);
-        helper2.withSelectOnLongClick(true);
-        ImageActionModeCallback uih = new ImageActionModeCallback(this);
-        this.actionModeBuilder = new ActionModeController(helperx, R.menu.image_select_menu, uih);
+        FastItemAdapter pageAdapter = this.imageAdapter;
+        SelectExtension selectExtension = pageAdapter.getSelectExtension();
+        selectExtension.withMultiSelect(true);
+        selectExtension.withSelectOnLongClick(true);
+        ImageActionModeCallback actionModeCallback = new ImageActionModeCallback(this);
+        this.actionModeBuilder = new ActionModeController(pageAdapter, R.menu.image_select_menu, actionModeCallback);
         this.imageAdapter.withOnClickListener(this);
         this.imageAdapter.withOnLongClickListener(this);
         this.imageAdapter.withEventHook(new ActionItemHandler(this, 7));
-        FastItemAdapter imageAdapter1 = this.imageAdapter;
-        CropSelection helper3 = new CropSelection(2, false);
-        helper3.primary = this;
-        helper3.secondary = imageAdapter1;
-        this.pickerHelper = helper3;
+        CropSelection moveSelection = new CropSelection(2, false);
+        moveSelection.primary = this;
+        moveSelection.secondary = pageAdapter;
+        this.pickerHelper = moveSelection;
         IconicsImageView cameraButton = (IconicsImageView) this.findViewById(R.id.camera_btn);
         IconicsImageView importButton = (IconicsImageView) this.findViewById(R.id.gallery_btn);
-        IconicsImageView cameraButtonLage = (IconicsImageView) this.findViewById(R.id.camera_btn_l);
-        IconicsImageView importButtonLage = (IconicsImageView) this.findViewById(R.id.gallery_btn_l);
+        IconicsImageView cameraButtonLarge = (IconicsImageView) this.findViewById(R.id.camera_btn_l);
+        IconicsImageView importButtonLarge = (IconicsImageView) this.findViewById(R.id.gallery_btn_l);
         this.fabTwoButton = this.findViewById(R.id.fab_two_button);
         this.fabTwoButtonLarge = this.findViewById(R.id.fab_two_button_large);
         IconDrawable imageDrawable = new IconDrawable(this, CommunityMaterial.Icon2.cmd_image);
@@ -679,18 +678,18 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         ImageActivityClickListener openCamera = new ImageActivityClickListener(this, 0);
         ImageActivityClickListener importImages = new ImageActivityClickListener(this, 1);
         cameraButton.setOnClickListener(openCamera);
-        cameraButtonLage.setOnClickListener(openCamera);
+        cameraButtonLarge.setOnClickListener(openCamera);
         importButton.setOnClickListener(importImages);
-        importButtonLage.setOnClickListener(importImages);
+        importButtonLarge.setOnClickListener(importImages);
         // Restores the camera target for request 2 and the state of each adapter extension, using
         // an empty key prefix.
         if (savedInstanceState != null) {
             this.fileUri = (Uri) savedInstanceState.getParcelable("FILE_URI_KEY");
-            Iterator itemValues = this.imageAdapter.getExtensions().iterator();
+            Iterator extensions = this.imageAdapter.getExtensions().iterator();
 
-            while (itemValues.hasNext()) {
-                IAdapterExtension ih = (IAdapterExtension) itemValues.next();
-                ih.withSavedInstanceState(savedInstanceState, "");
+            while (extensions.hasNext()) {
+                IAdapterExtension extension = (IAdapterExtension) extensions.next();
+                extension.withSavedInstanceState(savedInstanceState, "");
             }
         }
 
@@ -719,9 +718,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // With IMPORT_IMAGE_TOOLTIP set, task 1 runs 500 ms after creation. onCreateOptionsMenu
         // posts task 2 for the same extra, and does so every time the menu is created.
         if ((this.getIntent() != null ? this.getIntent().getBooleanExtra("IMPORT_IMAGE_TOOLTIP", false) : false)) {
-            Handler mHandler = new Handler(Looper.getMainLooper());
+            Handler tooltipHandler = new Handler(Looper.getMainLooper());
             Runnable openPopup = () -> MenuHelper.showTooltip(this, R.string.import_here, this.findViewById(R.id.gallery_btn), true, 1, null);
-            mHandler.postDelayed(openPopup, 500L);
+            tooltipHandler.postDelayed(openPopup, 500L);
         }
 
     }
@@ -803,7 +802,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.more_items) {
-            BsMenuHandler utilitiesxxx = this.presenter;
+            BsMenuHandler menuHandler = this.presenter;
             FolderListItem folderData = this.folderData;
 
             // folderData must be non-null here, because its baseName titles the sheet.
@@ -824,98 +823,98 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
             LinkedList importMenu = new LinkedList();
 
-            BottomSheetMenuItem pageCiteria;
-            pageCiteria = new BottomSheetMenuItem(BSMenu.IMPORT, BSMenu.IMPORT.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_import));
+            BottomSheetMenuItem groupHeader;
+            groupHeader = new BottomSheetMenuItem(BSMenu.IMPORT, BSMenu.IMPORT.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_import));
 
             String name = ModuleAppConfig.instance.getString(R.string.pdf);
-            String compress = ModuleAppConfig.instance.getString(R.string.pdf_side_text);
+            String sideText = ModuleAppConfig.instance.getString(R.string.pdf_side_text);
 
-            SpannableString name1;
+            SpannableString pdfTitle;
             try {
-                String s = name + " " + compress;
-                name1 = new SpannableString(s);
+                String titleText = name + " " + sideText;
+                pdfTitle = new SpannableString(titleText);
                 // The side text is drawn at 6/7 of the base size, so 14 sp becomes 12 sp. Flag 33
                 // is SPAN_EXCLUSIVE_EXCLUSIVE. If building the span fails, the title falls back to
                 // the plain PDF string.
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.85714287F);
-                name1.setSpan(sizeSpan, name.length() + 1, s.length(), 33);
+                pdfTitle.setSpan(sizeSpan, name.length() + 1, titleText.length(), 33);
             } catch (Exception ex) {
-                name1 = new SpannableString(ModuleAppConfig.instance.getString(R.string.pdf));
+                pdfTitle = new SpannableString(ModuleAppConfig.instance.getString(R.string.pdf));
             }
 
-            BottomSheetMenuItem importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_PDF, name1, IconFactory.create(CustomCDSFont.Icon.cds_picture_as_pdf), true);
+            BottomSheetMenuItem importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_PDF, pdfTitle, IconFactory.create(CustomCDSFont.Icon.cds_picture_as_pdf), true);
             importMenu.add(new BSMenuEntry(importPdf));
-            importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_FROM_GALLERY, BSMenu.IMPORT_FROM_GALLERY.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_folder_image), 0);
-            importMenu.add(new BSMenuEntry(importPdf));
+            BottomSheetMenuItem importFromGallery = new BottomSheetMenuItem(BSMenu.IMPORT_FROM_GALLERY, BSMenu.IMPORT_FROM_GALLERY.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_folder_image), 0);
+            importMenu.add(new BSMenuEntry(importFromGallery));
             BottomSheetMenuItem idPhoto = new BottomSheetMenuItem(BSMenu.ID_PHOTO, BSMenu.ID_PHOTO.title(), IconFactory.create(CommunityMaterial.Icon.cmd_badge_account_horizontal_outline), 0);
             importMenu.add(new BSMenuEntry(idPhoto));
-            BottomSheetMenuItem crop = new BottomSheetMenuItem(BSMenu.PHOTO_ID_CARD, BSMenu.PHOTO_ID_CARD.title(), IconFactory.create(CommunityMaterial.Icon.cmd_card_text_outline), 0);
-            importMenu.add(new BSMenuEntry(crop));
-            bottomSheetMenu.addGroup(pageCiteria, importMenu);
+            BottomSheetMenuItem photoIdCard = new BottomSheetMenuItem(BSMenu.PHOTO_ID_CARD, BSMenu.PHOTO_ID_CARD.title(), IconFactory.create(CommunityMaterial.Icon.cmd_card_text_outline), 0);
+            importMenu.add(new BSMenuEntry(photoIdCard));
+            bottomSheetMenu.addGroup(groupHeader, importMenu);
 
-            LinkedList imageLoader2 = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.EDIT, BSMenu.EDIT.title(), IconFactory.create(CommunityMaterial.Icon.cmd_clipboard_edit_outline));
+            LinkedList editMenu = new LinkedList();
+            groupHeader = new BottomSheetMenuItem(BSMenu.EDIT, BSMenu.EDIT.title(), IconFactory.create(CommunityMaterial.Icon.cmd_clipboard_edit_outline));
 
             BottomSheetMenuItem manualEdit = new BottomSheetMenuItem(BSMenu.MANUAL_EDIT, BSMenu.MANUAL_EDIT.title(), ModuleAppConfig.instance.getString(R.string.manual_edit_subtitle), IconFactory.create(CommunityMaterial.Icon3.cmd_square_edit_outline));
-            imageLoader2.add(new BSMenuEntry(manualEdit));
+            editMenu.add(new BSMenuEntry(manualEdit));
             BottomSheetMenuItem autoEdit = new BottomSheetMenuItem(BSMenu.DOCUMENT_EDITING, BSMenu.DOCUMENT_EDITING.title(), ModuleAppConfig.instance.getString(R.string.batch_edit_subtitle), IconFactory.create(CommunityMaterial.Icon3.cmd_pencil_box_multiple));
-            imageLoader2.add(new BSMenuEntry(autoEdit));
-            bottomSheetMenu.addGroup(pageCiteria, imageLoader2);
+            editMenu.add(new BSMenuEntry(autoEdit));
+            bottomSheetMenu.addGroup(groupHeader, editMenu);
 
             bottomSheetMenu.add(new MenuHeader(56));
             bottomSheetMenu.addItem(BSMenu.COPY, IconFactory.create(CommunityMaterial.Icon.cmd_content_copy), true);
 
-            LinkedList move = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.MOVE, BSMenu.MOVE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_arrow_all));
+            LinkedList moveMenu = new LinkedList();
+            groupHeader = new BottomSheetMenuItem(BSMenu.MOVE, BSMenu.MOVE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_arrow_all));
 
-            BottomSheetMenuItem manualOrder = new BottomSheetMenuItem(BSMenu.MOVE_DOCUMENT, BSMenu.MOVE_DOCUMENT.title(), IconFactory.create(CommunityMaterial.Icon.cmd_cursor_move), 0);
-            move.add(new BSMenuEntry(manualOrder));
-            BottomSheetMenuItem autoOrder = new BottomSheetMenuItem(BSMenu.BATCH_MOVE_PAGES, BSMenu.BATCH_MOVE_PAGES.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_page_next), 0);
-            move.add(new BSMenuEntry(autoOrder));
-            bottomSheetMenu.addGroup(pageCiteria, move);
+            BottomSheetMenuItem moveDocument = new BottomSheetMenuItem(BSMenu.MOVE_DOCUMENT, BSMenu.MOVE_DOCUMENT.title(), IconFactory.create(CommunityMaterial.Icon.cmd_cursor_move), 0);
+            moveMenu.add(new BSMenuEntry(moveDocument));
+            BottomSheetMenuItem movePages = new BottomSheetMenuItem(BSMenu.BATCH_MOVE_PAGES, BSMenu.BATCH_MOVE_PAGES.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_page_next), 0);
+            moveMenu.add(new BSMenuEntry(movePages));
+            bottomSheetMenu.addGroup(groupHeader, moveMenu);
 
             IconDrawable cloudIcon = IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload_outline);
             cloudIcon.paddingDp(0);
             bottomSheetMenu.addItem(BSMenu.SAVE_TO_CLOUD, cloudIcon, true);
             bottomSheetMenu.add(new MenuHeader(56));
 
-            LinkedList imageLoader5 = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.SORT_BY, ModuleAppConfig.instance.getString(R.string.page_order_title), IconFactory.create(CommunityMaterial.Icon3.cmd_sort));
+            LinkedList sortMenu = new LinkedList();
+            groupHeader = new BottomSheetMenuItem(BSMenu.SORT_BY, ModuleAppConfig.instance.getString(R.string.page_order_title), IconFactory.create(CommunityMaterial.Icon3.cmd_sort));
 
-            BottomSheetMenuItem recentlyAdded = new BottomSheetMenuItem(BSMenu.DATE_CREATED_ASC_DATE, ModuleAppConfig.instance.getString(R.string.page_scanning_order), IconFactory.create(CommunityMaterial.Icon3.cmd_sort_ascending), 0);
-            imageLoader5.add(new BSMenuEntry(recentlyAdded));
-            BottomSheetMenuItem color = new BottomSheetMenuItem(BSMenu.MANUAL_ORDERING, ModuleAppConfig.instance.getString(R.string.page_manual_order), IconFactory.create(CommunityMaterial.Icon3.cmd_sort), 0);
-            imageLoader5.add(new BSMenuEntry(color));
-            bottomSheetMenu.addGroup(pageCiteria, imageLoader5);
+            BottomSheetMenuItem scanningOrder = new BottomSheetMenuItem(BSMenu.DATE_CREATED_ASC_DATE, ModuleAppConfig.instance.getString(R.string.page_scanning_order), IconFactory.create(CommunityMaterial.Icon3.cmd_sort_ascending), 0);
+            sortMenu.add(new BSMenuEntry(scanningOrder));
+            BottomSheetMenuItem manualOrder = new BottomSheetMenuItem(BSMenu.MANUAL_ORDERING, ModuleAppConfig.instance.getString(R.string.page_manual_order), IconFactory.create(CommunityMaterial.Icon3.cmd_sort), 0);
+            sortMenu.add(new BSMenuEntry(manualOrder));
+            bottomSheetMenu.addGroup(groupHeader, sortMenu);
 
-            LinkedList linkedList = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.VIEW_MODE, BSMenu.VIEW_MODE.title(), IconFactory.create(CustomCDSFont.Icon.cds_eye));
+            LinkedList subMenu = new LinkedList();
+            groupHeader = new BottomSheetMenuItem(BSMenu.VIEW_MODE, BSMenu.VIEW_MODE.title(), IconFactory.create(CustomCDSFont.Icon.cds_eye));
 
-            BottomSheetMenuItem surface = new BottomSheetMenuItem(BSMenu.LIST, BSMenu.LIST.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_view_list), 0);
-            linkedList.add(new BSMenuEntry(surface));
-            BottomSheetMenuItem fill = new BottomSheetMenuItem(BSMenu.FULL_PAGE, BSMenu.FULL_PAGE.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_overscan), 0);
-            linkedList.add(new BSMenuEntry(fill));
-            BottomSheetMenuItem fit = new BottomSheetMenuItem(BSMenu.GRID_2X2, BSMenu.GRID_2X2.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_view_grid), 0);
-            linkedList.add(new BSMenuEntry(fit));
-            BottomSheetMenuItem padding = new BottomSheetMenuItem(BSMenu.GRID_3X3, BSMenu.GRID_3X3.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_grid), 0);
-            linkedList.add(new BSMenuEntry(padding));
-            BottomSheetMenuItem margin = new BottomSheetMenuItem(BSMenu.GRID_4X4, BSMenu.GRID_4X4.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_grid), 0);
-            linkedList.add(new BSMenuEntry(margin));
-            bottomSheetMenu.addGroup(pageCiteria, linkedList);
+            BottomSheetMenuItem listView = new BottomSheetMenuItem(BSMenu.LIST, BSMenu.LIST.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_view_list), 0);
+            subMenu.add(new BSMenuEntry(listView));
+            BottomSheetMenuItem fullPage = new BottomSheetMenuItem(BSMenu.FULL_PAGE, BSMenu.FULL_PAGE.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_overscan), 0);
+            subMenu.add(new BSMenuEntry(fullPage));
+            BottomSheetMenuItem grid2x2 = new BottomSheetMenuItem(BSMenu.GRID_2X2, BSMenu.GRID_2X2.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_view_grid), 0);
+            subMenu.add(new BSMenuEntry(grid2x2));
+            BottomSheetMenuItem grid3x3 = new BottomSheetMenuItem(BSMenu.GRID_3X3, BSMenu.GRID_3X3.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_grid), 0);
+            subMenu.add(new BSMenuEntry(grid3x3));
+            BottomSheetMenuItem grid4x4 = new BottomSheetMenuItem(BSMenu.GRID_4X4, BSMenu.GRID_4X4.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_grid), 0);
+            subMenu.add(new BSMenuEntry(grid4x4));
+            bottomSheetMenu.addGroup(groupHeader, subMenu);
 
-            linkedList = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.MORE, BSMenu.MORE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_dots_vertical_circle));
+            subMenu = new LinkedList();
+            groupHeader = new BottomSheetMenuItem(BSMenu.MORE, BSMenu.MORE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_dots_vertical_circle));
             BottomSheetMenuItem collage = new BottomSheetMenuItem(BSMenu.COLLAGE, BSMenu.COLLAGE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_collage), 0);
-            linkedList.add(new BSMenuEntry(collage));
-            BottomSheetMenuItem allPages = new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), 0);
-            linkedList.add(new BSMenuEntry(allPages));
-            BottomSheetMenuItem currentPages = new BottomSheetMenuItem(BSMenu.BATCH_RENAME_PAGES, BSMenu.BATCH_RENAME_PAGES.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_page_next), 0);
-            linkedList.add(new BSMenuEntry(currentPages));
-            BottomSheetMenuItem allPdfPages = new BottomSheetMenuItem(BSMenu.OCR_TEXT, BSMenu.OCR_TEXT.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_format_text), 0);
-            linkedList.add(new BSMenuEntry(allPdfPages));
-            bottomSheetMenu.addGroup(pageCiteria, linkedList);
-            bottomSheetMenu.listener = new BottomSheetMenuListener(utilitiesxxx, folderData);
-            bottomSheetMenu.footerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
+            subMenu.add(new BSMenuEntry(collage));
+            BottomSheetMenuItem rename = new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), 0);
+            subMenu.add(new BSMenuEntry(rename));
+            BottomSheetMenuItem renamePages = new BottomSheetMenuItem(BSMenu.BATCH_RENAME_PAGES, BSMenu.BATCH_RENAME_PAGES.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_page_next), 0);
+            subMenu.add(new BSMenuEntry(renamePages));
+            BottomSheetMenuItem ocrText = new BottomSheetMenuItem(BSMenu.OCR_TEXT, BSMenu.OCR_TEXT.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_format_text), 0);
+            subMenu.add(new BSMenuEntry(ocrText));
+            bottomSheetMenu.addGroup(groupHeader, subMenu);
+            bottomSheetMenu.listener = new BottomSheetMenuListener(menuHandler, folderData);
+            bottomSheetMenu.footerListener = new BottomSheetMenuListener(menuHandler, folderData);
             String sizeText = filterImages((ArrayList) this.imageAdapter.getAdapterItems()).size() + " " + ModuleAppConfig.instance.getString(R.string.pages);
             IconDrawable docImage = IconFactory.create(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);
             bottomSheetMenu.sizeSummary = sizeText;
@@ -926,8 +925,8 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             bottomSheetMenu.build().show();
             TextView textView = bottomSheetMenu.sizeText;
             // folder size is calculated in the background and shown when ready
-            SupplierTask getPdfTotalSize = new SupplierTask(folderData, 3);
-            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, getPdfTotalSize).continueWith(new TextViewResultCallback(0, textView), TaskResult.UI_THREAD_EXECUTOR);
+            SupplierTask sizeTask = new SupplierTask(folderData, 3);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, sizeTask).continueWith(new TextViewResultCallback(0, textView), TaskResult.UI_THREAD_EXECUTOR);
             return true;
         } else if (itemId == R.id.open_as_pdf) {
             this.presenter.handleMenu(BSMenu.PDF_JPEG, this.folderData);
@@ -969,7 +968,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     }
 
     @Override
-    public final boolean onClick(View view, IAdapter c, IItem adapterItem, int position) {
+    public final boolean onClick(View view, IAdapter adapter, IItem adapterItem, int position) {
         if (adapterItem instanceof FileDataModel) {
             if (this.imageActionMode == IMAGE_ACTION_MODE.MULTI_SELECT_MODE) {
                 if (this.actionModeBuilder.actionMode != null) {
@@ -989,18 +988,18 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                     }
 
                     BatchEditorData initData = new BatchEditorData();
-                    FileDataModel he = (FileDataModel) adapterItem;
+                    FileDataModel page = (FileDataModel) adapterItem;
                     // The new-entry flag is cleared both in the database and in memory. A refresh
                     // is posted only when the flag was set.
-                    if (he.newEntryFlag > 0) {
-                        CVDatabaseHandler.getInstance().clearNewEntryFlag(he.id);
-                        he.newEntryFlag = 0;
+                    if (page.newEntryFlag > 0) {
+                        CVDatabaseHandler.getInstance().clearNewEntryFlag(page.id);
+                        page.newEntryFlag = 0;
                         CameraCaptureHelper.postRefreshEvents();
                     }
 
                     this.imageAdapter.notifyItemChanged(position);
                     initData.setFolderBean(this.folderData);
-                    initData.setImageDataModel(he);
+                    initData.setImageDataModel(page);
                     initData.currentPosition = -1;
                     initData.objCreatorName = "ImageActivity";
                     CaptureSessionStore.openBatchEditor(this, initData);
