@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.view.ActionMode;
@@ -459,12 +460,12 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     @Override
     public final void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A resultCode of -1 is Activity.RESULT_OK. OK results the sync handler can handle go to
-        // it, all other OK results fall into the switch, and non-OK results are ignored.
-        if ((FolderSaveHelper) this.syncWarning.tertiary != null && FolderSaveHelper.isFolderRequest(requestCode) && resultCode == -1) {
+        // OK results the sync handler can handle go to it, all other OK results fall into the
+        // switch, and non-OK results are ignored.
+        if (this.syncWarning.tertiary != null && FolderSaveHelper.isFolderRequest(requestCode) && resultCode == RESULT_OK) {
             ((FolderSaveHelper) this.syncWarning.tertiary).handleResult(requestCode, data);
         } else {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // Any failure while importing, such as a missing extras bundle for request 3, is
                 // logged rather than crashing the activity.
                 try {
@@ -572,16 +573,15 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                 ImageView emptyImage = (ImageView) this.findViewById(R.id.empty_image_view);
                 if (emptyLayout != null) {
                     ViewGroup.LayoutParams imageParams = emptyImage.getLayoutParams();
-                    // Orientation 2 is landscape: the empty-state layout turns horizontal (0) with
-                    // a 180 x 160 dp image. Otherwise it is vertical (1) with a 300 x 300 dp
-                    // image. A missing image view or a layout of another type is logged, not
-                    // thrown.
-                    if (newConfig.orientation == 2) {
-                        emptyLayout.setOrientation(0);
+                    // In landscape the empty-state layout turns horizontal with a 180 x 160 dp
+                    // image. Otherwise it is vertical with a 300 x 300 dp image. A missing image
+                    // view or a layout of another type is logged, not thrown.
+                    if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        emptyLayout.setOrientation(LinearLayout.HORIZONTAL);
                         imageParams.width = DocUtils.dpToPx(180, ModuleAppConfig.instance);
                         imageParams.height = DocUtils.dpToPx(160, ModuleAppConfig.instance);
                     } else {
-                        emptyLayout.setOrientation(1);
+                        emptyLayout.setOrientation(LinearLayout.VERTICAL);
                         imageParams.width = DocUtils.dpToPx(300, ModuleAppConfig.instance);
                         imageParams.height = DocUtils.dpToPx(300, ModuleAppConfig.instance);
                     }
@@ -833,11 +833,10 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             try {
                 String titleText = name + " " + sideText;
                 pdfTitle = new SpannableString(titleText);
-                // The side text is drawn at 6/7 of the base size, so 14 sp becomes 12 sp. Flag 33
-                // is SPAN_EXCLUSIVE_EXCLUSIVE. If building the span fails, the title falls back to
-                // the plain PDF string.
+                // The side text is drawn at 6/7 of the base size, so 14 sp becomes 12 sp. If
+                // building the span fails, the title falls back to the plain PDF string.
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.85714287F);
-                pdfTitle.setSpan(sizeSpan, name.length() + 1, titleText.length(), 33);
+                pdfTitle.setSpan(sizeSpan, name.length() + 1, titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception ex) {
                 pdfTitle = new SpannableString(ModuleAppConfig.instance.getString(R.string.pdf));
             }
