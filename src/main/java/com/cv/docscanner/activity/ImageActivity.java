@@ -414,7 +414,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
     @Override
     public final void onDataChanged(int size, int offset) {
-        ArrayList snapshot = filterImages((ArrayList) this.imageAdapter.getAdapterItems());
+        ArrayList snapshot = filterImages(this.imageAdapter.getAdapterItems());
         // snapshot holds only the pages, in their current on-screen order. A false result takes
         // the path posted on the list. Only on success is the delayed task scheduled and a refresh
         // event posted.
@@ -570,7 +570,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         if (this.searchNotFoundLayout != null) {
             try {
                 LinearLayout emptyLayout = (LinearLayout) this.searchNotFoundLayout;
-                ImageView emptyImage = (ImageView) this.findViewById(R.id.empty_image_view);
+                ImageView emptyImage = this.findViewById(R.id.empty_image_view);
                 if (emptyLayout != null) {
                     ViewGroup.LayoutParams imageParams = emptyImage.getLayoutParams();
                     // In landscape the empty-state layout turns horizontal with a 180 x 160 dp
@@ -611,12 +611,12 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // folderData is read from the intent only when it is still null. loadImages below
         // dereferences folderData.documentId, so this must run before it.
         if (this.folderData == null) {
-            this.folderData = (FolderListItem) this.getIntent().getParcelableExtra("folderDataModalKey");
+            this.folderData = this.getIntent().getParcelableExtra("folderDataModalKey");
         }
 
         PreferenceManager.getDefaultSharedPreferences(this);
         this.activityRef = this;
-        this.toolbar = (Toolbar) this.findViewById(R.id.image_toolbar);
+        this.toolbar = this.findViewById(R.id.image_toolbar);
         this.toolbar.setTitle("");
         this.setSupportActionBar(this.toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -639,11 +639,11 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         syncWarningHolder.secondary = (TextView) this.findViewById(R.id.sync_warning_msg);
 
         this.syncWarning = syncWarningHolder;
-        this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_image_view);
-        this.fastScroller = (FastScroller) this.findViewById(R.id.fastscroll);
-        this.chipCount = (Chip) this.findViewById(R.id.chip_count);
+        this.recyclerView = this.findViewById(R.id.recycler_image_view);
+        this.fastScroller = this.findViewById(R.id.fastscroll);
+        this.chipCount = this.findViewById(R.id.chip_count);
         this.searchNotFoundLayout = this.findViewById(R.id.search_not_found_layout);
-        this.loaderBar = (ProgressBar) this.findViewById(R.id.loader_bar);
+        this.loaderBar = this.findViewById(R.id.loader_bar);
         this.fileHelper = new FileHelper(this);
         this.imageAdapter = new FastItemAdapter();
         this.imageAdapter.withSelectable(true);
@@ -665,10 +665,10 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         moveSelection.primary = this;
         moveSelection.secondary = pageAdapter;
         this.pickerHelper = moveSelection;
-        IconicsImageView cameraButton = (IconicsImageView) this.findViewById(R.id.camera_btn);
-        IconicsImageView importButton = (IconicsImageView) this.findViewById(R.id.gallery_btn);
-        IconicsImageView cameraButtonLarge = (IconicsImageView) this.findViewById(R.id.camera_btn_l);
-        IconicsImageView importButtonLarge = (IconicsImageView) this.findViewById(R.id.gallery_btn_l);
+        IconicsImageView cameraButton = this.findViewById(R.id.camera_btn);
+        IconicsImageView importButton = this.findViewById(R.id.gallery_btn);
+        IconicsImageView cameraButtonLarge = this.findViewById(R.id.camera_btn_l);
+        IconicsImageView importButtonLarge = this.findViewById(R.id.gallery_btn_l);
         this.fabTwoButton = this.findViewById(R.id.fab_two_button);
         this.fabTwoButtonLarge = this.findViewById(R.id.fab_two_button_large);
         IconDrawable imageDrawable = new IconDrawable(this, CommunityMaterial.Icon2.cmd_image);
@@ -684,7 +684,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // Restores the camera target for request 2 and the state of each adapter extension, using
         // an empty key prefix.
         if (savedInstanceState != null) {
-            this.fileUri = (Uri) savedInstanceState.getParcelable("FILE_URI_KEY");
+            this.fileUri = savedInstanceState.getParcelable("FILE_URI_KEY");
             Iterator extensions = this.imageAdapter.getExtensions().iterator();
 
             while (extensions.hasNext()) {
@@ -703,18 +703,17 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.selectionHolder = new SelectedItemsHolder();
         // selectionState is assigned only here, after the adapter exists. resetActionMode and the
         // click handlers dereference it.
-        this.selectionState = (SelectExtension) this.imageAdapter.getSelectExtension();
+        this.selectionState = this.imageAdapter.getSelectExtension();
         this.selectionState.withSelectionListener(this.selectionHolder);
         this.initGlobal("IMAGE_ACTIVITY");
         this.toolbar.setOnClickListener(new ImageActivityClickListener(this, 3));
         (new OcrMessageLayout(this)).observeOcrProgress();
         this.presenter.updateFooterVisibility(false);
         BsMenuHandler pageChipPresenter = this.presenter;
-        ImageActivity activity = this;
         // page indicator
-        activity.chipCount.setText("1/" + ((ArrayList) activity.imageAdapter.getAdapterItems()).size());
-        activity.recyclerView.addOnScrollListener(new PageIndicatorScrollListener(pageChipPresenter));
-        activity.chipCount.setOnClickListener(new ActionClickListener(pageChipPresenter, 3));
+        this.chipCount.setText("1/" + this.imageAdapter.getAdapterItems().size());
+        this.recyclerView.addOnScrollListener(new PageIndicatorScrollListener(pageChipPresenter));
+        this.chipCount.setOnClickListener(new ActionClickListener(pageChipPresenter, 3));
         // With IMPORT_IMAGE_TOOLTIP set, task 1 runs 500 ms after creation. onCreateOptionsMenu
         // posts task 2 for the same extra, and does so every time the menu is created.
         if ((this.getIntent() != null ? this.getIntent().getBooleanExtra("IMPORT_IMAGE_TOOLTIP", false) : false)) {
@@ -914,7 +913,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             bottomSheetMenu.addGroup(groupHeader, subMenu);
             bottomSheetMenu.listener = new BottomSheetMenuListener(menuHandler, folderData);
             bottomSheetMenu.footerListener = new BottomSheetMenuListener(menuHandler, folderData);
-            String sizeText = filterImages((ArrayList) this.imageAdapter.getAdapterItems()).size() + " " + ModuleAppConfig.instance.getString(R.string.pages);
+            String sizeText = filterImages(this.imageAdapter.getAdapterItems()).size() + " " + ModuleAppConfig.instance.getString(R.string.pages);
             IconDrawable docImage = IconFactory.create(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);
             bottomSheetMenu.sizeSummary = sizeText;
             bottomSheetMenu.summaryIcon = docImage;
