@@ -171,12 +171,12 @@ public class ThemePreviewActivity extends BaseActivity {
 
         // The calendar changes add up: the first folder is dated 5 minutes ago and the second 1
         // day and 5 minutes ago. The English locale keeps the digits fixed.
-        SimpleDateFormat tempFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
+        SimpleDateFormat folderDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, -5);
-        folders.get(0).dateAdded = tempFormat.format(calendar.getTime());
+        folders.get(0).dateAdded = folderDateFormat.format(calendar.getTime());
         calendar.add(Calendar.DAY_OF_MONTH, -1);
-        folders.get(1).dateAdded = tempFormat.format(calendar.getTime());
+        folders.get(1).dateAdded = folderDateFormat.format(calendar.getTime());
 
 
         // Load files
@@ -196,37 +196,37 @@ public class ThemePreviewActivity extends BaseActivity {
                     ResourceHelper.getString(R.string.document_name_two)};
 
             for (int i = 0; i < 2; i++) {
-                FolderListItem createFileListItem = BannerFetchCallback.resolveLayoutConfig("THEME_PREVIEW_VIEW_LAYOUT_KEY");
-                createFileListItem.baseName = docFileNames[i];
-                createFileListItem.folderPath = DocScannerUtils2.currentTimestamp();
-                createFileListItem.category = DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY;
-                List imagePaths = createFileListItem.tagList;
+                FolderListItem demoDocument = BannerFetchCallback.resolveLayoutConfig("THEME_PREVIEW_VIEW_LAYOUT_KEY");
+                demoDocument.baseName = docFileNames[i];
+                demoDocument.folderPath = DocScannerUtils2.currentTimestamp();
+                demoDocument.category = DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY;
+                List imagePaths = demoDocument.tagList;
                 // Paths are filled only when the item has none. Both demo documents share the same
                 // single-image pathList.
                 if (imagePaths == null || imagePaths.isEmpty()) {
-                    createFileListItem.tagList = (ArrayList) pathList;
+                    demoDocument.tagList = (ArrayList) pathList;
                 }
-                fileItems.add(createFileListItem);
+                fileItems.add(demoDocument);
             }
 
-            DateFormat tempFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
-            Calendar calendar2 = Calendar.getInstance();
+            DateFormat documentDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
+            Calendar documentCalendar = Calendar.getInstance();
             // The steps add up: the first document is dated 1 week ago and the second 7 weeks ago.
-            calendar2.add(Calendar.WEEK_OF_MONTH, -1);
-            fileItems.get(0).folderPath = tempFormat2.format(calendar2.getTime());
-            calendar2.add(Calendar.WEEK_OF_MONTH, -6);
-            fileItems.get(1).folderPath = tempFormat2.format(calendar2.getTime());
+            documentCalendar.add(Calendar.WEEK_OF_MONTH, -1);
+            fileItems.get(0).folderPath = documentDateFormat.format(documentCalendar.getTime());
+            documentCalendar.add(Calendar.WEEK_OF_MONTH, -6);
+            fileItems.get(1).folderPath = documentDateFormat.format(documentCalendar.getTime());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Headers are neither selectable nor enabled. Order: header, folders, header, documents.
-        AbstractItem headerItem1 = (AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(null, "Folders", 2, false).withSelectable(false)).withEnabled(false);
-        items.add(headerItem1);
+        AbstractItem foldersHeader = (AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(null, "Folders", 2, false).withSelectable(false)).withEnabled(false);
+        items.add(foldersHeader);
         items.addAll(folders);
-        AbstractItem headerItem2 = (AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(null, "Documents", 2, false).withSelectable(false)).withEnabled(false);
-        items.add(headerItem2);
+        AbstractItem documentsHeader = (AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(null, "Documents", 2, false).withSelectable(false)).withEnabled(false);
+        items.add(documentsHeader);
         items.addAll(fileItems);
 
         adapter.set(items);
