@@ -20,20 +20,20 @@ import unnamed.SessionHolder;
  * owns the helper, lifecycle observer and active flag.
  */
 public final class SuccessBannerLauncher implements Function1 {
-    public final Function1 $onBannerStateChanged;
-    public final SuccessActivity $this_attachBanner;
-    public final LinearLayout $this_transform;
+    public final Function1 onBannerStateChanged;
+    public final SuccessActivity activity;
+    public final LinearLayout bannerContainer;
 
-    public SuccessBannerLauncher(Function1 actionFunction, SuccessActivity successActivity, LinearLayout linearLayout) {
-        this.$onBannerStateChanged = actionFunction;
-        this.$this_attachBanner = successActivity;
-        this.$this_transform = linearLayout;
+    public SuccessBannerLauncher(Function1 onBannerStateChanged, SuccessActivity activity, LinearLayout bannerContainer) {
+        this.onBannerStateChanged = onBannerStateChanged;
+        this.activity = activity;
+        this.bannerContainer = bannerContainer;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        SuccessActivity successActivity = this.$this_attachBanner;
-        LinearLayout linearLayout = this.$this_transform;
+        SuccessActivity successActivity = this.activity;
+        LinearLayout linearLayout = this.bannerContainer;
         Ref.BooleanRef bannerActive = new Ref.BooleanRef();
         bannerActive.element = true;
         Boolean attached = null;
@@ -47,7 +47,7 @@ public final class SuccessBannerLauncher implements Function1 {
         } catch (Exception e) {
         }
         LifecycleBridge lifecycleObserver = new LifecycleBridge(bannerHelper, 1);
-        Function1 actionFunction = this.$onBannerStateChanged;
+        Function1 actionFunction = this.onBannerStateChanged;
         if (bannerHelper != null) {
             try {
                 bannerHelper.adBannerLoadedListener = new BannerVisibilityChecker(bannerActive, successActivity, actionFunction, linearLayout);
@@ -60,7 +60,7 @@ public final class SuccessBannerLauncher implements Function1 {
                     bannerHelper.paused = true;
                     View bannerView = bannerHelper.bannerView;
                     if (bannerView != null) {
-                        bannerView.setVisibility(4);
+                        bannerView.setVisibility(View.INVISIBLE);
                     }
                 }
                 // Set last, so any exception in the steps above leaves the attempt counted as
