@@ -24,24 +24,24 @@ public final class SavePrefixFolderCallback implements com.afollestad.materialdi
     }
 
     @Override
-    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
 
-        NewDocumentNameSettings.RenameSettingsFragment b = fragment.fragment;
+        NewDocumentNameSettings.RenameSettingsFragment settingsFragment = fragment.fragment;
 
         try {
-            NewDocumentNameSettings.RenameSettingsFragment.commitEdit(b);
+            NewDocumentNameSettings.RenameSettingsFragment.commitEdit(settingsFragment);
             // Empty input changes neither the stored prefix nor the summary. Whitespace-only text
             // counts as non-empty and is stored as typed.
-            if (!TextUtils.isEmpty(b.editText.getText())) {
-                String replicateMode = String.valueOf(b.editText.getText());
-                ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", replicateMode);
-                this.preference.setSummary(replicateMode);
-                b.updatePreviewFolderName();
+            if (!TextUtils.isEmpty(settingsFragment.editText.getText())) {
+                String prefix = String.valueOf(settingsFragment.editText.getText());
+                ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", prefix);
+                this.preference.setSummary(prefix);
+                settingsFragment.updatePreviewFolderName();
             }
-        } catch (NumberFormatException unused) {
-            Toast.makeText(b.getActivity(), ModuleAppConfig.instance.getString(R.string.invalid_value), 1).show();
-        } catch (Exception unused2) {
-            Toast.makeText(b.getActivity(), ModuleAppConfig.instance.getString(R.string.unable_to_process_request), 1).show();
+        } catch (NumberFormatException ignored) {
+            Toast.makeText(settingsFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.invalid_value), Toast.LENGTH_LONG).show();
+        } catch (Exception ignored) {
+            Toast.makeText(settingsFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_LONG).show();
         }
     }
 }
