@@ -26,15 +26,15 @@ public final class PostfixSaveListener implements com.afollestad.materialdialogs
             NewDocumentNameSettings.RenameSettingsFragment.commitEdit(documentNameFragment);
             // Empty input changes nothing, so the stored postfix keeps its old value.
             if (!TextUtils.isEmpty(documentNameFragment.editText.getText())) {
-                String string = String.valueOf(documentNameFragment.editText.getText());
-                ModuleAppConfig.instance.getPreferenceHelper().putString("POSTFIX_FOLDER_NAME", string);
-                postfixPreferenceClickListener.preference.setSummary(string);
+                String postfix = String.valueOf(documentNameFragment.editText.getText());
+                ModuleAppConfig.instance.getPreferenceHelper().putString("POSTFIX_FOLDER_NAME", postfix);
+                postfixPreferenceClickListener.preference.setSummary(postfix);
                 documentNameFragment.updatePreviewFolderName();
             }
         } catch (NumberFormatException ignored) {
-            Toast.makeText(documentNameFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.invalid_value), 1).show();
+            Toast.makeText(documentNameFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.invalid_value), Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
-            Toast.makeText(documentNameFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.unable_to_process_request), 1).show();
+            Toast.makeText(documentNameFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_LONG).show();
         }
     }
 }
