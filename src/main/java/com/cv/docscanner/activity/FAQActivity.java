@@ -158,7 +158,7 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
             if (snackbar != null && snackbar.isShown()) {
                 snackbar.dismiss();
             }
-            snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
+            snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), v -> loadArticles());
             snackbar.show();
         }
