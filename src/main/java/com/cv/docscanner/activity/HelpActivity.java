@@ -131,7 +131,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
             }
             // The retry bar hangs off recyclerView, so it appears even while the empty view is
             // shown instead.
-            snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
+            snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), v -> loadArticles());
             snackbar.show();
         }
