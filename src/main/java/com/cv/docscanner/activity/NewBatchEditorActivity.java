@@ -241,10 +241,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         // no pages the activity finishes, and the else branch skips wiring the toolbar, adapters
         // and listeners.
         if (batchItems.isEmpty()) {
-            NewBatchEditorActivity context = activity;
-            int messageRes = R.string.file_not_found;
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, ModuleAppConfig.instance.getString(messageRes), 0).show();
+            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
             this.finish();
         } else {
             updateTitle();
@@ -545,7 +542,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             // Only one filter run is allowed at a time. While the controller is busy, the current
             // page is left unchanged and false tells the caller nothing was applied.
             if (this.filterController.loading) {
-                Toast.makeText(this, R.string.filter_in_progress, 0).show();
+                Toast.makeText(this, R.string.filter_in_progress, Toast.LENGTH_SHORT).show();
                 ((FilterBatchModel) this.filterPanel.adapter.getItem(this.previousFilterIndex)).withSetSelected(true);
                 this.filterPanel.adapter.notifyItemChanged(this.previousFilterIndex);
                 return false;
