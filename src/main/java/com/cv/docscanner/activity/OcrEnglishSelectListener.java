@@ -35,7 +35,7 @@ public final class OcrEnglishSelectListener implements Preference.OnPreferenceCl
             // fallback.
             languagePreference.setSummary(builder.append(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_LANGUAGE", "English")).toString());
         }
-        Toast.makeText(ocrSettingFragment.getActivity(), "" + ModuleAppConfig.instance.getString(R.string.done_button), 0).show();
+        Toast.makeText(ocrSettingFragment.getActivity(), "" + ModuleAppConfig.instance.getString(R.string.done_button), Toast.LENGTH_SHORT).show();
         // Returning false leaves the click to the default preference handling.
         return false;
     }
