@@ -16,35 +16,34 @@ import unnamed.DocumentSyncHelper;
  * that order.
  */
 public final class TimeFormatPreferenceListener implements Preference.OnPreferenceClickListener {
-    public final NewDocumentNameSettings.RenameSettingsFragment this$0;
+    public final NewDocumentNameSettings.RenameSettingsFragment fragment;
 
-    public TimeFormatPreferenceListener(NewDocumentNameSettings.RenameSettingsFragment this$0) {
-        this.this$0 = this$0;
+    public TimeFormatPreferenceListener(NewDocumentNameSettings.RenameSettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final boolean onPreferenceClick(Preference it) {
-        NewDocumentNameSettings.RenameSettingsFragment fragment = this.this$0;
+        NewDocumentNameSettings.RenameSettingsFragment fragment = this.fragment;
         FragmentActivity activity = fragment.getActivity();
-        ArrayList<NewDocumentTimeFormatEnum> arrayList = new ArrayList<>();
-        arrayList.add(NewDocumentTimeFormatEnum.DEFAULT);
-        arrayList.add(NewDocumentTimeFormatEnum.HH_MM_SS);
-        arrayList.add(NewDocumentTimeFormatEnum.MM_HH_SS);
-        fragment.getActivity();
+        ArrayList<NewDocumentTimeFormatEnum> formats = new ArrayList<>();
+        formats.add(NewDocumentTimeFormatEnum.DEFAULT);
+        formats.add(NewDocumentTimeFormatEnum.HH_MM_SS);
+        formats.add(NewDocumentTimeFormatEnum.MM_HH_SS);
         // If the stored format is none of the three listed, the first entry is preselected.
-        int i = 0;
+        int selectedIndex = 0;
         if (DocumentSyncHelper.getTimeFormat() == NewDocumentTimeFormatEnum.DEFAULT) {
-            i = 0;
+            selectedIndex = 0;
         } else if (DocumentSyncHelper.getTimeFormat() == NewDocumentTimeFormatEnum.HH_MM_SS) {
-            i = 1;
+            selectedIndex = 1;
         } else if (DocumentSyncHelper.getTimeFormat() == NewDocumentTimeFormatEnum.MM_HH_SS) {
-            i = 2;
+            selectedIndex = 2;
         }
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
         dialogBuilder.title(R.string.time_format);
-        dialogBuilder.items(arrayList);
+        dialogBuilder.items(formats);
         // The listener receives the same list, so a selected index maps to the enum shown.
-        dialogBuilder.itemsCallbackSingleChoice(i, new TimeFormatSelectListener(fragment, arrayList));
+        dialogBuilder.itemsCallbackSingleChoice(selectedIndex, new TimeFormatSelectListener(fragment, formats));
         dialogBuilder.positiveText(R.string.select);
         dialogBuilder.show();
         // Returning false lets the default click handling continue.
