@@ -11,11 +11,11 @@ import com.cv.docscanner.helper.ModuleAppConfig;
  * Stores the date switch state and refreshes the document-name preview.
  */
 public final class DateSwitchPreferenceListener implements Preference.OnPreferenceClickListener {
-    public final NewDocumentNameSettings.RenameSettingsFragment this$0;
+    public final NewDocumentNameSettings.RenameSettingsFragment fragment;
     public final SwitchPreference preference;
 
-    public DateSwitchPreferenceListener(NewDocumentNameSettings.RenameSettingsFragment this$0, SwitchPreference preference) {
-        this.this$0 = this$0;
+    public DateSwitchPreferenceListener(NewDocumentNameSettings.RenameSettingsFragment fragment, SwitchPreference preference) {
+        this.fragment = fragment;
         this.preference = preference;
     }
 
@@ -24,7 +24,7 @@ public final class DateSwitchPreferenceListener implements Preference.OnPreferen
         // Saves the switch's current checked value under "CURRENT_DATE" before the preview reads
         // it.
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CURRENT_DATE", preference.isChecked());
-        this.this$0.updatePreviewFolderName();
+        this.fragment.updatePreviewFolderName();
         // Returning false leaves the click to the default handling, so the switch still toggles.
         return false;
     }
