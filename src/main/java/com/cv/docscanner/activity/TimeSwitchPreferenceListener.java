@@ -11,11 +11,11 @@ import com.cv.docscanner.helper.ModuleAppConfig;
  * Stores the time switch state and refreshes the document-name preview.
  */
 public final class TimeSwitchPreferenceListener implements Preference.OnPreferenceClickListener {
-    public final NewDocumentNameSettings.RenameSettingsFragment this$0;
+    public final NewDocumentNameSettings.RenameSettingsFragment fragment;
     public final SwitchPreference preference;
 
-    public TimeSwitchPreferenceListener(NewDocumentNameSettings.RenameSettingsFragment this$0, SwitchPreference switchPreference) {
-        this.this$0 = this$0;
+    public TimeSwitchPreferenceListener(NewDocumentNameSettings.RenameSettingsFragment fragment, SwitchPreference switchPreference) {
+        this.fragment = fragment;
         this.preference = switchPreference;
     }
 
@@ -23,7 +23,7 @@ public final class TimeSwitchPreferenceListener implements Preference.OnPreferen
     public final boolean onPreferenceClick(Preference it) {
         // Saves the switch's checked value under "CURRENT_TIME" before the preview reads it.
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CURRENT_TIME", preference.isChecked());
-        this.this$0.updatePreviewFolderName();
+        this.fragment.updatePreviewFolderName();
         // Returning false lets the switch's default toggle still happen.
         return false;
     }
