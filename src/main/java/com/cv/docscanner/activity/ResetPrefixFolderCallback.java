@@ -20,11 +20,11 @@ public final class ResetPrefixFolderCallback implements com.afollestad.materiald
     }
 
     @Override
-    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
 
         NewDocumentNameSettings.RenameSettingsFragment.commitEdit(fragment.fragment);
-        // The key stays present with an empty value rather than being removed. A is then called
-        // with "" on both preferences and the summary is refreshed.
+        // The key stays present with an empty value rather than being removed. Both summaries are
+        // then set to "" and the name preview is refreshed.
         ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", "");
         this.preference.setSummary("");
         fragment.preference.setSummary("");
