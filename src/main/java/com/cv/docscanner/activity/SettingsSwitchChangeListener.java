@@ -29,27 +29,27 @@ public final class SettingsSwitchChangeListener implements Preference.OnPreferen
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference changed, Object obj) {
-        boolean enabled = (Boolean) obj;
+    public final boolean onPreferenceChange(Preference changed, Object newValue) {
+        boolean enabled = (Boolean) newValue;
         // The document filter resets to all documents and the main list gets a full refresh.
         UsageValidator.limits = DocumentFolderType.ALL_DOCS;
         EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
-        Preference preference = this.historyPref;
-        preference.setEnabled(enabled);
+        Preference historyPreference = this.historyPref;
+        historyPreference.setEnabled(enabled);
         Preference favoritePreference = this.favoritePref;
         favoritePreference.setEnabled(enabled);
-        Preference preference2 = this.documentsPref;
-        preference2.setEnabled(enabled);
+        Preference documentsPreference = this.documentsPref;
+        documentsPreference.setEnabled(enabled);
         IconDrawable historyIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_history);
         // Icons use alpha 160 when enabled and 80 when disabled, so disabled rows look dimmed.
         historyIcon.setAlpha(enabled ? 160 : 80);
-        preference.setIcon(historyIcon);
+        historyPreference.setIcon(historyIcon);
         IconDrawable favoriteIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_heart);
         favoriteIcon.setAlpha(enabled ? 160 : 80);
         favoritePreference.setIcon(favoriteIcon);
         IconDrawable documentsIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_file_document_multiple);
         documentsIcon.setAlpha(enabled ? 160 : 80);
-        preference2.setIcon(documentsIcon);
+        documentsPreference.setIcon(documentsIcon);
         // Returning true accepts the new switch value.
         return true;
     }
