@@ -16,9 +16,9 @@ public final class BannerStateUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BannerState it = (BannerState) obj;
-        this.bannerState.setValue(it);
+    public final Object invoke(Object value) {
+        BannerState state = (BannerState) value;
+        this.bannerState.setValue(state);
         return Unit.INSTANCE;
     }
 }
