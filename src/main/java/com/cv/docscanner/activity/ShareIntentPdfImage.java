@@ -98,10 +98,10 @@ public class ShareIntentPdfImage extends AppCompatActivity implements EasyPermis
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // A permanent denial cannot be asked for again, so the settings dialog is shown; an
         // ordinary denial just closes the activity.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         } else {
             finish();
@@ -125,14 +125,14 @@ public class ShareIntentPdfImage extends AppCompatActivity implements EasyPermis
         } catch (Exception ex) {
             try {
                 finish();
-            } catch (Exception ex2) {
+            } catch (Exception ignored) {
             }
         }
         return false;
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Permissions are checked again because this callback can fire when only part of the
         // requested set was granted.
         if (permissionCallback != null) {
@@ -147,11 +147,11 @@ public class ShareIntentPdfImage extends AppCompatActivity implements EasyPermis
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding the result lets EasyPermissions dispatch to the granted/denied callbacks and
         // the annotated method.
-        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
