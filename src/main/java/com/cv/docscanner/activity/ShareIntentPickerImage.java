@@ -112,9 +112,9 @@ public class ShareIntentPickerImage extends AppCompatActivity implements EasyPer
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // A permanent denial leads to the settings dialog; any other denial closes the activity.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         } else {
             finish();
@@ -136,14 +136,14 @@ public class ShareIntentPickerImage extends AppCompatActivity implements EasyPer
         } catch (Exception ex) {
             try {
                 finish();
-            } catch (Exception ex2) {
+            } catch (Exception ignored) {
             }
         }
         return false;
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Permissions are checked again because this callback can report a partial grant.
         if (permissionCallback != null) {
             if (EasyPermissions.hasPermissions(this, AppUtils.getStoragePermissions())) {
@@ -157,9 +157,9 @@ public class ShareIntentPickerImage extends AppCompatActivity implements EasyPer
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
