@@ -8,7 +8,7 @@ public final class DialogItemListener implements MaterialDialog.ListCallbackSing
      * Ignores the chosen item and always returns false for every index.
      */
     @Override
-    public final boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, android.view.View itemView, int i, CharSequence text) {
+    public final boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, android.view.View itemView, int which, CharSequence text) {
         return false;
     }
 }
