@@ -18,7 +18,7 @@ public final class OcrLanguageSuccessListener implements LanguageSelectedListene
     }
 
     @Override // unnamed.LanguageSelectedListener
-    public final void onSuccess(String str) {
-        this.preference.setSummary(ModuleAppConfig.instance.getString(R.string.selected_langauge) + " : " + str);
+    public final void onSuccess(String language) {
+        this.preference.setSummary(ModuleAppConfig.instance.getString(R.string.selected_langauge) + " : " + language);
     }
 }
