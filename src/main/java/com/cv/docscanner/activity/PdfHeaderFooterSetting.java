@@ -186,15 +186,15 @@ public class PdfHeaderFooterSetting extends BaseActivity {
      * the change. If the write throws, the icon keeps its old color and nothing is posted.
      */
     @Override
-    public final void onColorSelected(int dialogId, int i) {
+    public final void onColorSelected(int dialogId, int color) {
         if (pendingSetting != null) {
             String key = pendingSetting.key;
             Preference preference = pendingSetting.preference;
             try {
-                ModuleAppConfig.instance.getPreferenceHelper().putInt(i, key); //set the value
-                IconDrawable d = IconFactory.create(CommunityMaterial.Icon.cmd_circle);
-                d.color(i); //set the color
-                preference.setIcon(d);
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(color, key); //set the value
+                IconDrawable colorIcon = IconFactory.create(CommunityMaterial.Icon.cmd_circle);
+                colorIcon.color(color); //set the color
+                preference.setIcon(colorIcon);
                 // Listeners for PDFSettingsChanged pick up the new color without reopening this
                 // screen.
                 EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
