@@ -74,10 +74,10 @@ public class MoveFilesActivity extends BaseActivity {
         ArrayList subFolderList = CVDatabaseHandler.getInstance().getFolders(folderQuery);
         //remove the source folder
         for (Iterator iterator = subFolderList.iterator(); iterator.hasNext(); ) {
-            FolderListItem df = (FolderListItem) iterator.next();
+            FolderListItem folder = (FolderListItem) iterator.next();
             // Every folder whose id equals the source id is dropped, so the source can never be
             // picked as its own target.
-            if (df.documentId == transferModel.sourceFolderId) {
+            if (folder.documentId == transferModel.sourceFolderId) {
                 // Removing through the iterator avoids the ConcurrentModificationException a
                 // direct list removal would raise mid-loop.
                 iterator.remove();
@@ -127,9 +127,9 @@ public class MoveFilesActivity extends BaseActivity {
         Intent intent = getIntent();
         // The instanceof check also rejects a missing extra, since null is never an instance, so
         // transferModel stays null then.
-        Parcelable p = intent.getParcelableExtra("TRANSFER_MODEL_KEY");
-        if (p instanceof TransferModel) {
-            transferModel = (TransferModel) p;
+        Parcelable transferExtra = intent.getParcelableExtra("TRANSFER_MODEL_KEY");
+        if (transferExtra instanceof TransferModel) {
+            transferModel = (TransferModel) transferExtra;
             transferModel.load();
         }
         // Any missing part (no model, no transfer type, no files, or a source folder id of 0)
