@@ -223,8 +223,8 @@ public class NotesOnDocumentActivity extends BaseActivity {
                     }
                 }
 
-                ArrayList<ColorItem> c = new ArrayList<>(colorItems);
-                optionsDialog.showOptions(c, colorDialog, new NotesToolCallback(this, 0));
+                ArrayList<ColorItem> colorOptions = new ArrayList<>(colorItems);
+                optionsDialog.showOptions(colorOptions, colorDialog, new NotesToolCallback(this, 0));
                 break;
             case INCREASE_INDENT:
                 editor.loadUrl("javascript:RE.setIndent();");
@@ -364,16 +364,16 @@ public class NotesOnDocumentActivity extends BaseActivity {
 
         // Notes and color are read from the database record for fileId, not from the parcelled
         // extra.
-        FileDataModel fd = CVDatabaseHandler.getInstance().getImage(fileData.id, false);
-        if (fd == null) {
+        FileDataModel storedPage = CVDatabaseHandler.getInstance().getImage(fileData.id, false);
+        if (storedPage == null) {
             Toast.makeText(activity, R.string.file_not_found, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
         // The color is restored only together with non-empty notes; an empty note keeps black and
         // shows the placeholder.
-        if (!TextUtils.isEmpty(fd.notes)) {
-            html = fd.notes;
+        if (!TextUtils.isEmpty(storedPage.notes)) {
+            html = storedPage.notes;
             editor.setHtml(html);
             // No page column holds a note colour (the HTML keeps its own colours): the editor starts in textColor.
             editor.setTextColor(textColor);
