@@ -26,13 +26,13 @@ public final class PrefixPreferenceClickListener implements Preference.OnPrefere
         // The input is pre-filled with the stored prefix before the dialog opens.
         String prefix = AppUtils2.prefixFolderName();
 
-        NewDocumentNameSettings.RenameSettingsFragment b = fragment;
-        NewDocumentNameSettings.RenameSettingsFragment.prepareInput(b, prefix);
+        NewDocumentNameSettings.RenameSettingsFragment settingsFragment = fragment;
+        NewDocumentNameSettings.RenameSettingsFragment.prepareInput(settingsFragment, prefix);
 
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(b.getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(settingsFragment.getActivity());
         builder.title(R.string.prefix_name);
         // The fragment's prefixView is reused each time the dialog opens.
-        builder.customView(b.dialogView, false);
+        builder.customView(settingsFragment.dialogView, false);
         // The dialog closes only through its buttons.
         builder.cancelable(false);
         builder.canceledOnTouchOutside(false);
@@ -45,7 +45,7 @@ public final class PrefixPreferenceClickListener implements Preference.OnPrefere
         builder.show();
 
         // The keyboard is requested after show, once the dialog holding prefixInput is displayed.
-        unnamed.DialogFlag.showKeyboard(b.editText);
+        unnamed.DialogFlag.showKeyboard(settingsFragment.editText);
         return false;
     }
 }
