@@ -301,18 +301,18 @@ public class SignaturePreviewActivity extends BaseActivity {
         String fileName = documentPath.getName();
 
         File cachePath = new File(ScannerDirectories.getSignatureCacheDir(this), fileName); // Cache Image Path
-        Bitmap bm = null;
+        Bitmap bitmap = null;
         try {
             if (!cachePath.exists()) { // Edited image path is not created yet.
-                bm = BitmapLoader.decodeFile(new File(getCurrentImageModel().getPath()).getPath(), ExportHelper.getExportMode());
+                bitmap = BitmapLoader.decodeFile(new File(getCurrentImageModel().getPath()).getPath(), ExportHelper.getExportMode());
             } else { // Edited image was saved earlier.
-                bm = BitmapLoader.decodeFile(cachePath.getPath(), ExportHelper.getExportMode());
+                bitmap = BitmapLoader.decodeFile(cachePath.getPath(), ExportHelper.getExportMode());
             }
 
         }catch(Throwable t){
             ErrorLogger.log(t);
         }
-        return bm;
+        return bitmap;
     }
 
     /**
