@@ -16,8 +16,8 @@ class VersionChangeListActivity : BaseActivity() {
     /**
      * State-backed, so assigning a new list recomposes WhatsNewScreen. The list starts empty.
      */
-    private val list = mutableStateOf<List<WhatsNewEntry>>(emptyList())
-    private var loaded = false
+    private val whatsNewEntries = mutableStateOf<List<WhatsNewEntry>>(emptyList())
+    private var olderFirst = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +25,7 @@ class VersionChangeListActivity : BaseActivity() {
 
         setContent {
             AppThemeM3 {
-                WhatsNewScreen(list.value,
+                WhatsNewScreen(whatsNewEntries.value,
                     { finish() })
             }
         }
@@ -43,12 +43,12 @@ class VersionChangeListActivity : BaseActivity() {
             val json = RemoteConfigAccess.getConfigValue("WHATS_NEW")
             if (json.isNotEmpty()) {
                 entries = Gson().fromJson<List<WhatsNewEntry>>(json, WhatsNewListType().type) ?: entries
-                loaded = entries.lastOrNull()?.sortOlderToNewer ?: false
+                olderFirst = entries.lastOrNull()?.sortOlderToNewer ?: false
             }
             entries = entries.filter { it.isVisibleVersionId && (!it.isDevOnly || devWhatsNew) }
         } catch (e: Exception) {
             Log.e("WHATS_NEW", "Failed to load from Remote Config key: WHATS_NEW", e)
         }
-        list.value = if (loaded) entries.reversed() else entries
+        whatsNewEntries.value = if (olderFirst) entries.reversed() else entries
     }
 }
