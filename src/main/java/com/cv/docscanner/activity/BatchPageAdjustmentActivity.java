@@ -107,7 +107,7 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements ItemT
      * Item click listener
      */
     private void setupClickListener() {
-        adapter.withOnClickListener((v2, adapter, item, position) -> BatchPageAdjustmentActivity.this.onItemClicked(v2, adapter, item, position));
+        adapter.withOnClickListener((view, adapter, item, position) -> BatchPageAdjustmentActivity.this.onItemClicked(view, adapter, item, position));
 
     }
 
@@ -186,7 +186,7 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements ItemT
     /**
      * Any click counts as a change and starts a drag at that position.
      */
-    private boolean onItemClicked(View v2, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.items.AbstractItem item, int position) {
+    private boolean onItemClicked(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.items.AbstractItem item, int position) {
         //set that an item has been modified
         modified = true;
         itemTouchHelper.startDrag(recyclerView.findViewHolderForAdapterPosition(position));
