@@ -48,7 +48,7 @@ public class OCRSetting extends BaseActivity {
         applySystemBarInsetPadding(findViewById(R.id.content_ocr_setting_frame), true, false, true, false);
         applySystemBarInsetPadding(findViewById(R.id.adRenameSettingView), true, false, true, true);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // set the toolbar title
