@@ -62,7 +62,7 @@ public class PDFSettingActivity extends BaseActivity {
         setContentView(R.layout.pdf_setting_activity);
         applySystemBarInsets();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // set the toolbar title
