@@ -251,7 +251,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
             //get version name
 
-            VersionNameLayout versionNameLayout = (VersionNameLayout) findPreference("version_name");
+            VersionNameLayout versionNameLayout = findPreference("version_name");
             versionNameLayout.clickListener = new SettingsPreferenceClickListener(this, 0);
 
 
@@ -279,7 +279,7 @@ public class SettingsNativeActivity extends BaseActivity {
             // are enabled. The default comes from R.bool.tab_visibility_dv.
             boolean tabVisibility = preferenceStore.prefs.getBoolean(TAG_ITEM_KEY, ResourceHelper.getBoolean(R.bool.tab_visibility_dv));
 
-            SwitchPreference homeScreenRecentNumberCheckbox = (SwitchPreference) findPreference(RECENT_KEY);
+            SwitchPreference homeScreenRecentNumberCheckbox = findPreference(RECENT_KEY);
             IconDrawable recentIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_history);
             // Alpha on a 0..255 scale: 160 when tags are visible and 80 otherwise, so the icon
             // looks dimmed along with the disabled entries.
@@ -289,7 +289,7 @@ public class SettingsNativeActivity extends BaseActivity {
             homeScreenRecentNumberCheckbox.setOnPreferenceChangeListener(new RsaSsaKeyHandler(21));
 
 
-            SwitchPreference homeScreenFavouriteCheckbox = (SwitchPreference) findPreference(FAV_KEY);
+            SwitchPreference homeScreenFavouriteCheckbox = findPreference(FAV_KEY);
             homeScreenFavouriteCheckbox.setEnabled(tabVisibility);
             homeScreenFavouriteCheckbox.setOnPreferenceChangeListener(new RsaSsaKeyHandler(22));
 
@@ -303,7 +303,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
 
             //Initialize tag item key
-            SwitchPreference tagPref = (SwitchPreference) findPreference(TAG_ITEM_KEY);
+            SwitchPreference tagPref = findPreference(TAG_ITEM_KEY);
             IconDrawable tagIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_tag_text_outline);
             tagPref.setIcon(tagIcon);
             // Receives the three dependent preferences so a change to the tag switch can reach all
@@ -312,7 +312,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
             //Initialize preference tool shortcut
             String TOOL_SHORTCUT_KEY = "tool_shortcut_key";
-            SwitchPreference toolsShortcutPref = (SwitchPreference) findPreference(TOOL_SHORTCUT_KEY);
+            SwitchPreference toolsShortcutPref = findPreference(TOOL_SHORTCUT_KEY);
             toolsShortcutPref.setOnPreferenceChangeListener(new RsaSsaKeyHandler(23));
 
 
@@ -322,28 +322,28 @@ public class SettingsNativeActivity extends BaseActivity {
 
 
             //initialize camera as start screen preference
-            SwitchPreference start_screen = (SwitchPreference) findPreference("start_screen");
+            SwitchPreference start_screen = findPreference("start_screen");
             // The stored key is the enum constant's name, CameraSettingEnum.HOMESCREEN.name(), not
             // the preference key "start_screen".
             start_screen.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.HOMESCREEN.name(), ResourceHelper.getBoolean(R.bool.camera_as_home_screen_visibility_dv)));
             start_screen.setOnPreferenceClickListener(new HomeScreenCameraClickListener(start_screen));
 
             //Initialize camera option
-            SwitchPreference cameraOption = (SwitchPreference) findPreference("camera_option");
+            SwitchPreference cameraOption = findPreference("camera_option");
             cameraOption.setChecked(CameraCaptureHelper.isCameraOptionEnabled());
             cameraOption.setOnPreferenceClickListener(new SwitchPreferenceClickListener(cameraOption, 4));
 
 
 
             //Initialize Camera sound
-            SwitchPreference cameraSound = (SwitchPreference) findPreference("camera_sound");
+            SwitchPreference cameraSound = findPreference("camera_sound");
             cameraSound.setChecked(CameraCaptureHelper.isCaptureSoundEnabled());
             cameraSound.setOnPreferenceClickListener(new CaptureSoundClickListener(cameraSound));
 
 
 
             //camerax setting
-            SwitchPreference cameraxSetting = (SwitchPreference) findPreference("CAMERAX_VOLUME_BUTTONS_CAPTURE");
+            SwitchPreference cameraxSetting = findPreference("CAMERAX_VOLUME_BUTTONS_CAPTURE");
             IconDrawable icon = IconFactory.create(CommunityMaterial.Icon.cmd_camera_iris);
             cameraxSetting.setIcon(icon);
 
@@ -415,11 +415,11 @@ public class SettingsNativeActivity extends BaseActivity {
             languages_settings.setOnPreferenceClickListener(new DialogCallback(this, value, entryValues, 21));
 
 
-            SwitchPreference ANALYTICS_SETTING_KEY = (SwitchPreference) findPreference("analytics_setting");
+            SwitchPreference analyticsPref = findPreference("analytics_setting");
             // Analytics counts as enabled when nothing has been stored yet.
-            ANALYTICS_SETTING_KEY.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("analytics_setting_key", true));
+            analyticsPref.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("analytics_setting_key", true));
 
-            ANALYTICS_SETTING_KEY.setOnPreferenceClickListener(new SettingsSwitchListener(this, ANALYTICS_SETTING_KEY));
+            analyticsPref.setOnPreferenceClickListener(new SettingsSwitchListener(this, analyticsPref));
 
 
             ///CREATE FILE NAME
@@ -460,7 +460,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
 
             //auto save into the gallery
-            SwitchPreference autoSaveGallery = (SwitchPreference) findPreference("auto_save_gallery");
+            SwitchPreference autoSaveGallery = findPreference("auto_save_gallery");
             autoSaveGallery.setChecked(ImageSettings.isAutoSaveToGallery());
             // Keep this summary text in step with onAutoSaveGalleryChanged, which builds the same
             // two variants.
@@ -473,13 +473,13 @@ public class SettingsNativeActivity extends BaseActivity {
 
 
             ///initialize the start gallery screen prefs
-            SwitchPreference startGalleryScreen = (SwitchPreference) findPreference("start_gallery_screen");
+            SwitchPreference startGalleryScreen = findPreference("start_gallery_screen");
             startGalleryScreen.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("start_gallery_screen", false));
             startGalleryScreen.setOnPreferenceClickListener(new SwitchPreferenceClickListener(startGalleryScreen, 2));
 
             ///initialize the bread crumb option
 
-            SwitchPreference showBreadcrumb = (SwitchPreference) findPreference("show_breadcrumb");
+            SwitchPreference showBreadcrumb = findPreference("show_breadcrumb");
             showBreadcrumb.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("BREADCRUMB_IS_ENABLE_KEY", ResourceHelper.getBoolean(R.bool.show_breadcrumb_visibility_dv)));
             showBreadcrumb.setOnPreferenceClickListener(new SwitchPreferenceClickListener(showBreadcrumb, 3));
 
