@@ -58,7 +58,7 @@ public class NewDocumentNameSettings extends BaseActivity {
             prefixNamePref.setSummary(DocumentSyncHelper.getPrefixFolderName());
             prefixNamePref.setOnPreferenceClickListener(new PrefixPreferenceClickListener(this, prefixNamePref));
 
-            SwitchPreference currentDate = (SwitchPreference) findPreference("current_date");
+            SwitchPreference currentDate = findPreference("current_date");
             currentDate.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_calendar));
 
             // A stored CURRENT_DATE value wins, and the resource default is used only when the key
@@ -85,7 +85,7 @@ public class NewDocumentNameSettings extends BaseActivity {
             }
             timeFormat.setOnPreferenceClickListener(new TimeFormatPreferenceListener(this));
 
-            SwitchPreference currentTime = (SwitchPreference) findPreference("current_time");
+            SwitchPreference currentTime = findPreference("current_time");
             currentTime.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_clock));
 
             boolean currentTimeFormat = ModuleAppConfig.instance.getPreferenceHelper().prefs.
@@ -106,7 +106,7 @@ public class NewDocumentNameSettings extends BaseActivity {
         public final void updatePreviewFolderName() {
             // Shows the title that the current settings would produce, or the doc_scanner string
             // when that title is empty.
-            InflateFolderNamePreview previewFolderName = (InflateFolderNamePreview) findPreference("preview_folder_name");
+            InflateFolderNamePreview previewFolderName = findPreference("preview_folder_name");
             String folderTitle = DocumentSyncHelper.buildFolderTitle();
             // buildFolderTitle must not return null, since equals is called on its result.
             if (!folderTitle.equals("")) {
