@@ -97,7 +97,7 @@ public class OCRSetting extends BaseActivity {
             preference.setSummary(ocr_langauge.toString());
             preference.setOnPreferenceClickListener(new ActionHandler2(22, this, preference));
 
-            SwitchPreference prefFastOCR = (SwitchPreference) findPreference("fast_ocr_key");
+            SwitchPreference prefFastOCR = findPreference("fast_ocr_key");
 
             // The switch starts from the stored fast-OCR state at build time, not from the XML
             // default.
