@@ -133,7 +133,7 @@ public class PDFSettingActivity extends BaseActivity {
 
 
             //searchable text pdf
-            SwitchPreference prefSearchableTextPdf = (SwitchPreference) findPreference("pdf_searchable_text_key");
+            SwitchPreference prefSearchableTextPdf = findPreference("pdf_searchable_text_key");
 
             // The switch starts from the stored searchable-text state, not from the XML default.
             prefSearchableTextPdf.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false));
