@@ -241,7 +241,7 @@ public class PdfHeaderFooterSetting extends BaseActivity {
 
             DocScannerUtils2.logFirebaseEvent("PDFHeaderFooter Settings Started");
 
-            headerFooterToggle = (SwitchPreference) findPreference("header_footer_temp_key");
+            headerFooterToggle = findPreference("header_footer_temp_key");
 
             // The fragment assumes it is hosted by PdfHeaderFooterSetting; any other host makes
             // this cast throw.
@@ -276,20 +276,20 @@ public class PdfHeaderFooterSetting extends BaseActivity {
 
             pdfMarginPreference.setOnPreferenceClickListener(new MarginPreferenceListener(pdfHeaderFooterSettingActivity, pdfMarginPreference, 0));
 
-            SwitchPreference switchPreference = (SwitchPreference) findPreference("numbering_key");
-            setSwitchPreference(switchPreference, "PDF_SKEY_isPagingEnabled", false);
+            SwitchPreference numberingPref = findPreference("numbering_key");
+            setSwitchPreference(numberingPref, "PDF_SKEY_isPagingEnabled", false);
 
-            Preference pdfPageNumberSetting = findPreference("pdf_margin");
+            Preference pageMarginsPref = findPreference("pdf_margin");
             // The page margins are set on the PDF settings screen, opened at that entry.
-            pdfPageNumberSetting.setOnPreferenceClickListener(p -> { startActivity(new Intent(getActivity(), ModuleAppConfig.pdfSettingActivityClass).putExtra("PREFERENCE_KEY", p.getKey())); return true; });
+            pageMarginsPref.setOnPreferenceClickListener(p -> { startActivity(new Intent(getActivity(), ModuleAppConfig.pdfSettingActivityClass).putExtra("PREFERENCE_KEY", p.getKey())); return true; });
 
-            SwitchPreference show_on_first_page_key = (SwitchPreference) findPreference("show_on_first_page_key");
-            setSwitchPreference(show_on_first_page_key, "PDF_SKEY_pageNumberSOFP", PdfDefaults.showPageNumber);
+            SwitchPreference numberOnFirstPagePref = findPreference("show_on_first_page_key");
+            setSwitchPreference(numberOnFirstPagePref, "PDF_SKEY_pageNumberSOFP", PdfDefaults.showPageNumber);
 
-            Preference startingNumber = (Preference) findPreference("header_numbering_key");
+            Preference startingNumber = findPreference("header_numbering_key");
             setIntPreference(getActivity(), startingNumber, "PDF_SKEY_pageStartNumber", PdfDefaults.pageStartNumber, ModuleAppConfig.instance.getString(R.string.numbering));
 
-            Preference pattern = (Preference) findPreference("pattern_key");
+            Preference pattern = findPreference("pattern_key");
             FragmentActivity fragmentActivity = getActivity();
             String patternSummary = PdfDefaults.getStringPref("PDF_SKEY_pageNumberTitle", PdfDefaults.pageNumberText);
             pattern.setSummary(patternSummary);
@@ -313,22 +313,22 @@ public class PdfHeaderFooterSetting extends BaseActivity {
             Preference pageNumberColor = findPreference("numbering_text_color");
             setColorPreference(getActivity(), "PDF_SKEY_pageNumberColor", pageNumberColor);
 
-            SwitchPreference headerKey = (SwitchPreference) findPreference("header_key");
+            SwitchPreference headerKey = findPreference("header_key");
             setSwitchPreference(headerKey, "PDF_SKEY_isHeaderTitleEnabled", false);
 
-            SwitchPreference showHeaderFirstPage = (SwitchPreference) findPreference("show_header_on_first_page_key");
+            SwitchPreference showHeaderFirstPage = findPreference("show_header_on_first_page_key");
             setSwitchPreference(showHeaderFirstPage, "PDF_SKEY_headerTitleSOFP", PdfDefaults.showTitle);
 
-            Preference headerTitleTextKey = (Preference) findPreference("header_title_key");
+            Preference headerTitleTextKey = findPreference("header_title_key");
             setTextPreference(getActivity(), headerTitleTextKey, "PDF_SKEY_hTitle", PdfDefaults.sampleTitle, ModuleAppConfig.instance.getString(R.string.header_title));
 
-            Preference headerTitleSize = (Preference) findPreference("header_text_size");
+            Preference headerTitleSize = findPreference("header_text_size");
             setIntPreference(getActivity(), headerTitleSize, "PDF_SKEY_hTitleSize", PdfDefaults.sampleTitleSize, ModuleAppConfig.instance.getString(R.string.header_text_size));
 
             Preference headerAlignment = findPreference("header_title_place_key");
             setAlignmentPreference(getActivity(), "PDF_SKEY_hTitleAlignment", headerAlignment);
 
-            Preference headerSubTitleText = (Preference) findPreference("header_sub_title_key");
+            Preference headerSubTitleText = findPreference("header_sub_title_key");
             setTextPreference(getActivity(), headerSubTitleText, "PDF_SKEY_hSubtitle", PdfDefaults.sampleSubtitle, ModuleAppConfig.instance.getString(R.string.header_sub_title));
 
             Preference headerSubTitleSize = findPreference("header_sub_title_size");
@@ -349,13 +349,13 @@ public class PdfHeaderFooterSetting extends BaseActivity {
             Preference marginBetweenBodyAndHF = findPreference("body_and_header_footer_margin_key");
             setIntPreference(getActivity(), marginBetweenBodyAndHF, "PDF_SKEY_marginBTWBodyAndHF", PdfDefaults.marginBetweenBodyAndHeaderFooter, null);
 
-            SwitchPreference headerOverLap = (SwitchPreference) findPreference("header_overlap_on_document");
+            SwitchPreference headerOverLap = findPreference("header_overlap_on_document");
             setSwitchPreference(headerOverLap, "PDF_SKEY_headerOverlapOnDocument", false);
 
-            SwitchPreference displayFooter = (SwitchPreference) findPreference("footer_key");
+            SwitchPreference displayFooter = findPreference("footer_key");
             setSwitchPreference(displayFooter, "PDF_SKEY_isFooterTitleEnabled", false);
 
-            SwitchPreference showFooterFirstPage = (SwitchPreference) findPreference("show_footer_on_first_page_key");
+            SwitchPreference showFooterFirstPage = findPreference("show_footer_on_first_page_key");
             setSwitchPreference(showFooterFirstPage, "PDF_SKEY_footerTitleSOFP", PdfDefaults.showSubtitle);
 
             Preference footerTitleText = findPreference("footer_title");
@@ -376,7 +376,7 @@ public class PdfHeaderFooterSetting extends BaseActivity {
             Preference footerSubTitleAlignment = findPreference("footer_sub_title_alignment_key");
             setAlignmentPreference(getActivity(), "PDF_SKEY_fSubTitleAlignment", footerSubTitleAlignment);
 
-            Preference footerFontStyle = (Preference) findPreference("footer_font_style_key");
+            Preference footerFontStyle = findPreference("footer_font_style_key");
             setFontFamilyPreference(getActivity(), footerFontStyle, "PDF_SKEY_fFontFamily", PdfDefaults.subtitleFont, ModuleAppConfig.instance.getString(R.string.select_font_family));
 
             Preference footerTitleColor = findPreference("footer_title_text_color");
@@ -385,7 +385,7 @@ public class PdfHeaderFooterSetting extends BaseActivity {
             Preference footerSubTitleColor = findPreference("footer_sub_title_text_color");
             setColorPreference(getActivity(), "PDF_SKEY_fSubTitleColor", footerSubTitleColor);
 
-            SwitchPreference footerOverLap = (SwitchPreference) findPreference("footer_overlap_on_document");
+            SwitchPreference footerOverLap = findPreference("footer_overlap_on_document");
             setSwitchPreference(footerOverLap, "PDF_SKEY_footerOverlapOnDocument", false);
 
             // Runs last, so it sees the screen with every preference already bound.
