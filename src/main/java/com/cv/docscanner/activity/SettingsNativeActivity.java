@@ -515,30 +515,25 @@ public class SettingsNativeActivity extends BaseActivity {
 
 
             ///Privacy Setting Preference call
-            Preference privacy_settings = findPreference("privacy_settings");
+            Preference privacySettings = findPreference("privacy_settings");
 
-            ModuleAppConfig privacyF = ModuleAppConfig.instance;
             // Creates the shared consent helper lazily if no one has created it yet.
             if (ConsentManager.instance == null)
-                ConsentManager.instance = new ConsentManager(privacyF);
-            ConsentManager privacyHelper = ConsentManager.instance;
-            Preference mPreference = privacy_settings;
-            ConsentManager privacyHelperF = privacyHelper;
+                ConsentManager.instance = new ConsentManager(ModuleAppConfig.instance);
+            ConsentManager consentManager = ConsentManager.instance;
 
-            if (mPreference != null) {
-                   /* Set the current summary according to the Consent status. */
-                Preference privacy_settings1 = mPreference;
-                // Sets the summary from the current consent state now; the observer below updates
+            if (privacySettings != null) {
+                // Enables the entry from the current consent state now; the observer below updates
                 // it on later changes.
-                privacy_settings1.setEnabled(privacyHelperF.getConsentSummary());
+                privacySettings.setEnabled(consentManager.getConsentSummary());
 
                 /* Listener */
-                privacyHelperF.consentState.observe(this, required -> mPreference.setEnabled(Boolean.TRUE.equals(required)));
+                consentManager.consentState.observe(this, required -> privacySettings.setEnabled(Boolean.TRUE.equals(required)));
 
-                IconDrawable icon1 = IconFactory.create(CommunityMaterial.Icon3.cmd_security);
-                mPreference.setIcon(icon1);
+                IconDrawable securityIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_security);
+                privacySettings.setIcon(securityIcon);
 
-                mPreference.setOnPreferenceClickListener(new ActionHandler(22, this, privacyHelperF));
+                privacySettings.setOnPreferenceClickListener(new ActionHandler(22, this, consentManager));
             }
 
         }
