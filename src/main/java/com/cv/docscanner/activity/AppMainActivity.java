@@ -883,10 +883,10 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
             }
         } else if (item instanceof FileDataModel) {
-            FolderListItem folder2 = FavoriteActivity.toDocument(item);
+            FolderListItem parentDocument = FavoriteActivity.toDocument(item);
             FileDataModel imageDataModel = (FileDataModel) item;
             // A file whose parent document cannot be found is ignored.
-            if (folder2 != null) {
+            if (parentDocument != null) {
                 SearchManager searchCtrl = this.searchController;
                 if (searchCtrl != null) {
                     searchCtrl.collapse();
@@ -899,7 +899,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     imageDataModel.newEntryFlag = 0;
                 }
 
-                editorData.setFolderBean(folder2);
+                editorData.setFolderBean(parentDocument);
                 editorData.setImageDataModel(imageDataModel);
                 // currentPosition -1 and the creator name tell the batch editor it was opened from
                 // the main screen, not from a list position.
