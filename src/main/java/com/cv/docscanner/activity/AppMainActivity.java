@@ -1211,7 +1211,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
             FileHelper selectionFileHelper = this.fileHelper;
             SelectionController selectionHandler = new SelectionController();
-            // The default sort is descending date. accept starts a selection on long press only
+            // The default sort is descending date. onLongClick starts a selection only
             // when the sort is not ITEM_SEQUENCE, so in this default mode a long press both drags
             // and selects.
             selectionHandler.sortBy = SORTBY.DESCENDING_DATE;
@@ -1485,19 +1485,18 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             ((SelectExtension) controller.selectExtension).withSelectionListener(adapterSelection);
 
             SelectionController dragController = this.selectionController;
-            RecyclerView dragRecycler = recyclerView;
             dragController.getClass();
             // The touch helper is attached with long-press drag turned off. Dragging starts only
-            // through the explicit startDrag call in accept.
+            // through the explicit startDrag call in onLongClick.
             SimpleDragCallback dragCallback = new SimpleDragCallback(dragController);
             dragController.dragCallback = dragCallback;
             ItemTouchHelper touchHelper = new ItemTouchHelper(dragCallback);
             dragController.touchHelper = touchHelper;
-            touchHelper.attachToRecyclerView(dragRecycler);
+            touchHelper.attachToRecyclerView(recyclerView);
             ((SimpleDragCallback) dragController.dragCallback).setIsDragEnabled(false);
 
             FastAdapter listenerAdapter = this.mainAdapter;
-            // This activity handles both clicks (onItemClick) and long clicks (accept) for every
+            // This activity handles both clicks (onClick) and long clicks (onLongClick) for every
             // row of the main list.
             listenerAdapter.withOnClickListener(this);
             listenerAdapter.withOnLongClickListener(this);
