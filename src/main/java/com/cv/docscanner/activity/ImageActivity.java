@@ -326,12 +326,6 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     }
 
 
-    /**
-     * Checked in this order: an active search hides both button sets, a short screen gets the
-     * small set, a grid of 1 to 3 columns that is not FULL_PAGE gets the large set, and anything
-     * else gets the small set. For example, if dpToPx(124) is 248 px, any screen under 992 px tall
-     * gets the small set.
-     */
     /** Reapplies the saved list/grid layout (BsMenuHandler.updateFooterVisibility calls it). */
     public final void applyViewLayout() {
         if (this.viewLayoutHelper != null) {
@@ -355,6 +349,12 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         return manager instanceof androidx.recyclerview.widget.GridLayoutManager ? ((androidx.recyclerview.widget.GridLayoutManager) manager).getSpanCount() : 0;
     }
 
+    /**
+     * Checked in this order: an active search hides both button sets, a short screen gets the
+     * small set, a grid of 1 to 3 columns that is not FULL_PAGE gets the large set, and anything
+     * else gets the small set. For example, if dpToPx(124) is 248 px, any screen under 992 px tall
+     * gets the small set.
+     */
     public final void updateFabVisibility() {
         Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
