@@ -119,11 +119,10 @@ public class LocalBackupSettings extends BaseActivity {
             return;
         }
 
-        LocalBackupManager sync = backupManager;
         try {
             // An existing backup needs confirmation; otherwise the backup runs in the background.
             if (isBackupFileExist) {
-                sync.showConfirmDialog(
+                backupManager.showConfirmDialog(
                         ModuleAppConfig.instance.getString(R.string.restore_existing_backups_file_msg),
                         new RestoreConfirmListener(this)
                 );
@@ -131,9 +130,9 @@ public class LocalBackupSettings extends BaseActivity {
             }
             // The callback is created before the work is queued, so the result listener receives
             // it along with the sync manager.
-            ProgressCallback backupTask = sync.createCallback(DLPCallbackType.BACKUP, null);
+            ProgressCallback backupTask = backupManager.createCallback(DLPCallbackType.BACKUP, null);
             // runBackup(true, ..) is the user-started run, reporting to the callback.
-            sync.runBackup(true, backupTask);
+            backupManager.runBackup(true, backupTask);
             return;
         } catch (Exception e) {
             FileUtils.showMessage(this, null, ErrorLogger.log(e));
