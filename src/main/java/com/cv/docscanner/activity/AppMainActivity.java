@@ -1674,7 +1674,6 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         AppCompatActivity activity = stateHelperLocal.activity;
         IconicsMenuInflaterUtil.inflate(activity.getMenuInflater(), activity, R.menu.app_main_toolbar, menu, true);
         menu.findItem(R.id.group_by).setVisible(false);
-        Locale defaultLocale = ModuleAppConfig.currentLocale;
         // show app pro icon only for free users
         if (!SubscriptionStatus.hasPaidFeatures()) {
             MenuItem menuItem = menu.findItem(R.id.app_pro);
