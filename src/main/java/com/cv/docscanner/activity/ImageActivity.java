@@ -59,7 +59,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -356,7 +355,6 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
      * gets the small set.
      */
     public final void updateFabVisibility() {
-        Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         if (this.searchController != null && this.searchController.expanded) {
             this.fabTwoButton.setVisibility(View.GONE);
