@@ -75,12 +75,12 @@ public class ManualUploadHistoryActivity extends BaseActivity {
         }
         CVDatabaseHandler cvDb = CVDatabaseHandler.getInstance();
         // The rows name each upload's cloud from the connected accounts (CloudAccount.getKey = cloudUniqueId).
-        ArrayList buckets = cvDb.getCloudConnections();
+        ArrayList cloudAccounts = cvDb.getCloudConnections();
 
         ArrayList history = new ArrayList();
 
         for (UploadRecord dataModel : data) {
-            history.add(new ManualUploadHistoryViewModal(dataModel, buckets));
+            history.add(new ManualUploadHistoryViewModal(dataModel, cloudAccounts));
         }
         return history;
     }
