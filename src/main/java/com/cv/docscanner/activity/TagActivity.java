@@ -79,10 +79,10 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         tags.add(DEFAULT_INDEX, recentTagItem);
         tags.add(DEFAULT_INDEX + 1, favoriteItem);
 
-        ArrayList<DocumentFolderType> cList = (ArrayList<DocumentFolderType>) CategoryDbUtils.loadAllCategories();
+        ArrayList<DocumentFolderType> categories = (ArrayList<DocumentFolderType>) CategoryDbUtils.loadAllCategories();
 
-        for (DocumentFolderType c : cList) {
-            tags.add(new CategoryViewItem(c));
+        for (DocumentFolderType category : categories) {
+            tags.add(new CategoryViewItem(category));
         }
 
         return tags;
