@@ -130,12 +130,12 @@ public class ManualSaveToCloudActivity extends BaseActivity {
 
         // Either extra may be absent. The screen can upload folders, loose files, or both.
         ArrayList<String> filePathList = getIntent().getStringArrayListExtra("CLOUD_UPLOAD_FILE_PATH_LIST");
-        long[] notificationID = getIntent().getLongArrayExtra("CLOUD_UPLOAD_FOLDER_DATA_MODAL_Ids");
+        long[] folderIds = getIntent().getLongArrayExtra("CLOUD_UPLOAD_FOLDER_DATA_MODAL_Ids");
 
-        if (notificationID != null && notificationID.length > 0) {
+        if (folderIds != null && folderIds.length > 0) {
             folderModels = new ArrayList<>();
 
-            for (Long folderId : notificationID)
+            for (Long folderId : folderIds)
                 folderModels.add(CVDatabaseHandler.getInstance().getFolder(folderId));
         }
         if (filePathList != null) {
