@@ -109,12 +109,12 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
     public void applyCrop(Bitmap bitmap, String uniqueKey, Rect rect, int optionPosition, final boolean isForImport) {
         // The bitmap is described (size) before the progress dialog appears and the background work starts.
         ActivityUtils.describeBitmap(bitmap);
-        final com.afollestad.materialdialogs.MaterialDialog pd = DocScannerUtils2.showLoadingDialog(activity);
+        final com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(activity);
         // The cropped signature is saved as a signature file (PNG); its File goes to ResultHandler2.
         java.util.concurrent.Callable<File> workTask = () -> SignatureHelper.saveSignatureBitmap(activity, bitmap, true);
         // The work runs on the background executor. The continuation, which is given the progress
         // dialog, runs on the UI executor.
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask).continueWith(new ResultHandler2(27, this, pd), TaskResult.UI_THREAD_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask).continueWith(new ResultHandler2(27, this, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -130,36 +130,36 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
                 return;
             }
             ArrayList uris = ApiCompat.getSelectionUris(data);
-            File tempDic = null;
+            File signatureFile = null;
             // Only the URI branch marks the import as from the gallery, and only that branch
             // updates fileToCrop.
             boolean isImportFromGallery = false;
             if (uris != null && uris.size() > 0) {
                 Uri uri = (Uri) uris.get(0);
-                tempDic = ActivityUtils.copyUriToTempFile(uri);
-                if (tempDic != null) {
-                    fileToCrop = tempDic;
+                signatureFile = ActivityUtils.copyUriToTempFile(uri);
+                if (signatureFile != null) {
+                    fileToCrop = signatureFile;
                 }
-                // Set even when copying fails; tempDic is then null and the file_not_found toast
-                // is shown below.
+                // Set even when copying fails; signatureFile is then null and the file_not_found
+                // toast is shown below.
                 isImportFromGallery = true;
             } else {
                 if (data.getExtras() != null && data.getExtras().getString("SIGNATURE_SELECTION") != null) {
-                    tempDic = new File(data.getExtras().getString("SIGNATURE_SELECTION"));
+                    signatureFile = new File(data.getExtras().getString("SIGNATURE_SELECTION"));
                 }
             }
 
             // Both sources need an existing file before the crop dialog opens. Its path and origin
             // go in the "PATH" and "IS_IMPORT_FROM_GALLERY" arguments.
-            if (tempDic != null && tempDic.exists()) {
-                CropDialogFragment myDialogFragment = new CropDialogFragment();
+            if (signatureFile != null && signatureFile.exists()) {
+                CropDialogFragment cropDialog = new CropDialogFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("PATH", tempDic.getPath());
+                bundle.putString("PATH", signatureFile.getPath());
                 bundle.putBoolean("IS_IMPORT_FROM_GALLERY", isImportFromGallery);
-                myDialogFragment.setArguments(bundle);
+                cropDialog.setArguments(bundle);
                 FragmentManager manager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = manager.beginTransaction();
-                myDialogFragment.show(fragmentTransaction, "ExternalIntentPdfToImage");
+                cropDialog.show(fragmentTransaction, "ExternalIntentPdfToImage");
             } else {
                 Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
             }
