@@ -9,10 +9,10 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 
 
 public final class DonateClickListener implements Preference.OnPreferenceClickListener {
-    public final SettingsNativeActivity.SettingsFragment activity;
+    public final SettingsNativeActivity.SettingsFragment settings;
 
     public DonateClickListener(SettingsNativeActivity.SettingsFragment settingsFragment) {
-        this.activity = settingsFragment;
+        this.settings = settingsFragment;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class DonateClickListener implements Preference.OnPreferenceClickLi
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         Intent intent = new Intent(ModuleAppConfig.instance, DonateActivity.class);
-        activity.startActivity(intent);
+        settings.startActivity(intent);
         return false;
     }
 }
