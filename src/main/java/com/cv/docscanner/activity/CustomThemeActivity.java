@@ -27,9 +27,9 @@ public class CustomThemeActivity extends AbstractCustomThemeActivity {
     }
 
     @Override
-    public final void showPreview(ThemeItem f) {
+    public final void showPreview(ThemeItem theme) {
         Intent intent = new Intent(this, ThemePreviewActivity.class);
-        intent.putExtra("themeKey", f.styleResId);
+        intent.putExtra("themeKey", theme.styleResId);
         intent.putExtra("for_date_time_preview", false);
         startActivity(intent);
     }
