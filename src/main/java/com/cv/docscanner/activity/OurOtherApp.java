@@ -41,13 +41,13 @@ public class OurOtherApp extends BaseActivity {
         ourAppModels.add(new OurAppModel(this, OurAppEnum.FileManager));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        final ItemAdapter abstractItems = new ItemAdapter();
-        final FastAdapter fastItemAdapter = FastAdapter.with(abstractItems);
-        recyclerView.setAdapter(fastItemAdapter);
+        final ItemAdapter appItems = new ItemAdapter();
+        final FastAdapter appAdapter = FastAdapter.with(appItems);
+        recyclerView.setAdapter(appAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
-        // The adapter was created around abstractItems, so the rows are added through that source
+        // The adapter was created around appItems, so the rows are added through that source
         // even after setAdapter.
-        abstractItems.add(ourAppModels);
+        appItems.add(ourAppModels);
 
 
     }
