@@ -51,11 +51,11 @@ public class EasyPermissionsActivity extends BaseActivity implements EasyPermiss
         // Each route is chosen only when the extra's value equals its own key; a missing extra
         // falls through.
         if (intent.getStringExtra("ShareIntentPickerImage") != null && intent.getStringExtra("ShareIntentPickerImage").equals("ShareIntentPickerImage")) {
-            Intent pdfImportIntent = new Intent(EasyPermissionsActivity.this, ExternalIntentImportImage.class);
-            pdfImportIntent.setAction(intent.getAction());
-            pdfImportIntent.setType(intent.getType());
-            pdfImportIntent.putExtra(Intent.EXTRA_STREAM, (Parcelable) intent.getParcelableExtra(Intent.EXTRA_STREAM));
-            startActivity(pdfImportIntent);
+            Intent imageImportIntent = new Intent(EasyPermissionsActivity.this, ExternalIntentImportImage.class);
+            imageImportIntent.setAction(intent.getAction());
+            imageImportIntent.setType(intent.getType());
+            imageImportIntent.putExtra(Intent.EXTRA_STREAM, (Parcelable) intent.getParcelableExtra(Intent.EXTRA_STREAM));
+            startActivity(imageImportIntent);
         } else if (intent.getStringExtra("ShareIntentPdfImage") != null && intent.getStringExtra("ShareIntentPdfImage").equals("ShareIntentPdfImage")) {
             Intent pdfImportIntent = new Intent(this, ExternalIntentPdfToImage.class);
             pdfImportIntent.setAction(intent.getAction());
