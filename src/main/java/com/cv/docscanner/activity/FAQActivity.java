@@ -142,7 +142,7 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
                 requestQueue = Volley.newRequestQueue(activity);
             }
             // The loading dialog goes to the success handler, and the error handler dismisses it.
-            JsonObjectRequest arclstReq = new JsonObjectRequest(faqUrl,
+            JsonObjectRequest articlesRequest = new JsonObjectRequest(faqUrl,
                     null,
                     response -> onArticlesLoaded(response, dialog),
                     error -> {
@@ -151,7 +151,7 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
                         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     );
-            requestQueue.add(arclstReq);
+            requestQueue.add(articlesRequest);
         } else {
             // A bar that is still showing is dismissed first, so repeated offline attempts leave
             // one bar, not a stack.
@@ -213,12 +213,11 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
      * answers.
      */
     public static boolean isNetworkAvailable(Activity self) {
-        ConnectivityManager cm =
+        ConnectivityManager connectivityManager =
                 (ConnectivityManager) self.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        return isConnected;
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     /**
