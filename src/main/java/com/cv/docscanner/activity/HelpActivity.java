@@ -115,7 +115,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
                 requestQueue = Volley.newRequestQueue(activity);
             }
             // The dialog goes to both the success and the error handler.
-            JsonObjectRequest arclstReq = new JsonObjectRequest(helpUrl,
+            JsonObjectRequest articlesRequest = new JsonObjectRequest(helpUrl,
                     null,
                     response -> onArticlesLoaded(response, dialog),
                     error -> {
@@ -124,7 +124,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
                         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     );
-            requestQueue.add(arclstReq);
+            requestQueue.add(articlesRequest);
         } else {
             if (snackbar != null && snackbar.isShown()) {
                 snackbar.dismiss();
