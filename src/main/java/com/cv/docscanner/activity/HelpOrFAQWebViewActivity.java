@@ -29,8 +29,8 @@ public class HelpOrFAQWebViewActivity extends BaseActivity {
     public BackPressHandler backCallback;
 
     @Override
-    public final void onCreate(@Nullable Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         if (backCallback == null) {
             backCallback = new BackPressHandler(this, 10);
@@ -68,7 +68,7 @@ public class HelpOrFAQWebViewActivity extends BaseActivity {
             snackbar = Snackbar.make(
                     webView,
                     ModuleAppConfig.instance.getString(R.string.no_internet_connection),
-                    -2
+                    Snackbar.LENGTH_INDEFINITE
             );
             snackbar.setAction(
                 ModuleAppConfig.instance.getString(R.string.retry),
