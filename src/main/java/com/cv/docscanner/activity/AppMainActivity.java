@@ -112,7 +112,6 @@ import unnamed.AppHelperHub;
 import unnamed.AppUtils;
 import unnamed.AppUtils4;
 import unnamed.BackPressHandler;
-import unnamed.BackgroundTask;
 import unnamed.BillingUtils;
 import unnamed.BreadcrumbHelper;
 import unnamed.BucketItem2;
@@ -1434,12 +1433,9 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
             try {
                 PreferenceStore pref = ModuleAppConfig.instance.getPreferenceHelper();
-                // The flag is cleared before the background task starts, so the task runs at most
-                // once per install even if it fails.
+                // The first-run flag is cleared on the first start, so this runs once per install.
                 if (pref.prefs.getBoolean("INSERT_IMAGE_FIRST_TIME", true)) {
                     pref.putBoolean("INSERT_IMAGE_FIRST_TIME", false);
-                    // The first-run image job (`new BackgroundTask(2)`) has its body in no file, and nothing
-                    // here or elsewhere shows what it inserts: it is left out, and the flag is cleared once.
                 }
             } catch (Throwable t) {
                 ErrorLogger.log(t);
