@@ -251,10 +251,10 @@ public class BatchEditorActivity extends BaseActivity {
         FileDataModel currentFileData = currentItem.fileDataModel;
         if (currentFileData != null) {
             if (currentFileData.getFile().exists()) {
-                ArrayList<FileDataModel> cFiles = new ArrayList<>();
-                cFiles.add(currentFileData);
+                ArrayList<FileDataModel> currentFiles = new ArrayList<>();
+                currentFiles.add(currentFileData);
                 EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
-                editorSourceDataModel.setFileDataModelIds(FileDataModel.getIds(cFiles));
+                editorSourceDataModel.setFileDataModelIds(FileDataModel.getIds(currentFiles));
                 CaptureSessionStore.openEditor(BatchEditorActivity.this, editorSourceDataModel);
             }
         }
