@@ -13,7 +13,7 @@ public final class ScriptResultCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         // The script's result is unused. Each callback only refreshes the client's image view.
         String result = (String) obj;
-        this.client.OCRTouchImageView.applyMatrix2();
+        this.client.OCRTouchImageView.applyMatrixToWebView();
 
     }
 }

@@ -167,7 +167,7 @@ public class OCRTouchImageView extends TouchImageView {
 
         // After every draw, the page is sent the current matrix and any active selection is
         // dropped, so a highlight is never left at an old position.
-        applyMatrix2();
+        applyMatrixToWebView();
         this.clearSelection();
     }
 
@@ -297,7 +297,7 @@ public class OCRTouchImageView extends TouchImageView {
 
     /**
      * Zoom, focus and scrollbars are turned off, so the page moves only through the matrix sent
-     * from applyMatrix2. The bridge is exposed to the page as "Android", and text is zoomed to 80
+     * from applyMatrixToWebView. The bridge is exposed to the page as "Android", and text is zoomed to 80
      * percent.
      */
     public final void setupWebView() {
@@ -342,7 +342,7 @@ public class OCRTouchImageView extends TouchImageView {
      * applyMatrix reads them in that order. For example, 2x zoom panned by 10,20 sends
      * applyMatrix([2.0, 0.0, 10.0, 0.0, 2.0, 20.0]);
      */
-    public final void applyMatrix2() {
+    public final void applyMatrixToWebView() {
 
         if (webView != null) {
 
