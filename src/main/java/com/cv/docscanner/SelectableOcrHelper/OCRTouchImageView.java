@@ -21,7 +21,6 @@ import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.helper.AutoOCRWorker;
 import com.ortiz.touchview.TouchImageView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -38,7 +37,6 @@ import unnamed.ToastHelper;
 import unnamed.ErrorLogger;
 import unnamed.ViewTouchListener;
 import unnamed.WatermarkMenuCallback;
-import unnamed.NumberFormats;
 import unnamed.ViewGestureListener;
 
 /**
@@ -206,7 +204,6 @@ public class OCRTouchImageView extends TouchImageView {
             // With no stored OCR JSON, textBlocks stays empty but the WebView is still set up.
             if (!TextUtils.isEmpty(ocrText)) {
                 JSONObject jObj = new JSONObject(ocrText);
-                DecimalFormat cf = NumberFormats.RATIO_FORMAT;
                 JSONArray arr = jObj.getJSONArray("OCR_DATA");
                 // B_W and B_H are read once per attach and overwrite the previous sizes.
                 imageWidth = jObj.getInt("B_W");
@@ -222,17 +219,16 @@ public class OCRTouchImageView extends TouchImageView {
                 //collect text blocks
                 for (int i = 0; i < arr.length(); i++){
                     JSONObject jsonObj = arr.getJSONObject(i);
-                    DecimalFormat cf2 = NumberFormats.RATIO_FORMAT;
                     int l = jsonObj.getInt("R_L");
                     int t = jsonObj.getInt("R_T");
                     int r = jsonObj.getInt("R_R");
                     int b = jsonObj.getInt("R_B");
                     // Rect takes its values in the order left, top, right, bottom.
                     Rect boundingBox = new Rect(l, t, r, b);
-                    String str = jsonObj.getString("O_T");
+                    String text = jsonObj.getString("O_T");
 
                     OcrTextBlock block = new OcrTextBlock();
-                    block.text = str;
+                    block.text = text;
                     block.boundingBox = boundingBox;
 
                     this.textBlocks.add(block);
@@ -362,7 +358,7 @@ public class OCRTouchImageView extends TouchImageView {
 
             float[] adjustedMatrixValues = {scaleX, skewY, transX, skewX, scaleY, transY};
             //NOTE: values are in this order
-            //    (matrix.MSCALE_X,matrix.MSKEW_X,matrix.MTRANS_X,matrix.MSKEW_Y,matrix.MSCALE_Y,matrix.MTRANS_Y
+            //    (matrix.MSCALE_X,matrix.MSKEW_Y,matrix.MTRANS_X,matrix.MSKEW_X,matrix.MSCALE_Y,matrix.MTRANS_Y
             String javaScriptCode = "applyMatrix(" + Arrays.toString(adjustedMatrixValues) + ");";
             webView.evaluateJavascript(javaScriptCode, null);
         }
