@@ -211,8 +211,8 @@ public final class BatchEditorHelper {
      * Always returns the File, even when writing failed; errors are only logged, so callers cannot
      * tell from the return value.
      */
-    public static File saveBitmapToFile(Bitmap bitmap, String str) {
-        File file = new File(str);
+    public static File saveBitmapToFile(Bitmap bitmap, String path) {
+        File file = new File(path);
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
