@@ -258,10 +258,10 @@ public class DocConvertActivity extends BaseActivity {
         }
     }
 
-    public ConversionEnum parseConversionType(String str) {
+    public ConversionEnum parseConversionType(String name) {
         try {
-            if (!TextUtils.isEmpty(str)) {
-                return ConversionEnum.valueOf(str);
+            if (!TextUtils.isEmpty(name)) {
+                return ConversionEnum.valueOf(name);
             }
         } catch (Exception e) {
             unnamed.ErrorLogger.log(e);
@@ -300,7 +300,7 @@ public class DocConvertActivity extends BaseActivity {
          * path is returned anyway, so onPostExecute checks whether it exists.
          */
         @Override
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... params) {
             File externalFilesDir = StorageHelper.getConversionFolder(activity);
             String extension = org.apache.commons.io.FilenameUtils.getExtension(pathUrl);
             File file = new File(externalFilesDir,  new File(CommonUtils.removeExtension(fileName)).getName()+
@@ -308,7 +308,7 @@ public class DocConvertActivity extends BaseActivity {
             BufferedInputStream inputStream = null;
             FileOutputStream outputStream = null;
             try {
-                URL url = new URL(strArr[0]);
+                URL url = new URL(params[0]);
                 inputStream = new BufferedInputStream(url.openStream());
                 outputStream = new FileOutputStream(file);
                 byte[] bArr = new byte[1024];
@@ -333,11 +333,11 @@ public class DocConvertActivity extends BaseActivity {
 
 
         @Override
-        protected void onPostExecute(String str) {
+        protected void onPostExecute(String path) {
             // openResult finishes the activity before the toast is shown. The toast text depends
             // only on whether the file exists.
             showProgress(false, ResourceHelper.getString(2131952532), "Conversion Process");
-            File file = new File(str);
+            File file = new File(path);
             openResult(file);
             if (file.exists()) {
                 Toast.makeText(activity, ResourceHelper.getString(2131952532), Toast.LENGTH_SHORT).show();
