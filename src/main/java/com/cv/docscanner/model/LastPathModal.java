@@ -91,8 +91,8 @@ public class LastPathModal extends AbstractItem<LastPathModal, LastPathModal.Vie
         public void bindView(LastPathModal item, List<Object> payloads) {
             // The folder name comes from the last path segment with the known prefix stripped, so
             // "primary:Documents" shows as "Documents".
-            String a = resolvePathString(LastPathModal.this, pathToFile(LastPathModal.this, item.pathStr).getName());
-            folderNameTxt.setText(a);
+            String folderName = resolvePathString(LastPathModal.this, pathToFile(LastPathModal.this, item.pathStr).getName());
+            folderNameTxt.setText(folderName);
             textView.setText(pathToFile(LastPathModal.this, item.pathStr).getPath());
 
         }
