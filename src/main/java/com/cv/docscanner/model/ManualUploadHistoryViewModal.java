@@ -77,15 +77,15 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
         TextView uploadStatusTxt;
         TextView uploadCloud;
 
-        public ViewHolder(View view1) {
-            super(view1);
-            cloudLogo = (ImageView) view1.findViewById(R.id.cloud_img);
-            fileNameTxt = (TextView) view1.findViewById(R.id.file_name);
-            fileUploadDateTxt = (TextView) view1.findViewById(R.id.upload_date);
-            circleProgressView = (CircleProgressView) view1.findViewById(R.id.progress_view);
-            uploadFormatTxt = (TextView) view1.findViewById(R.id.upload_format);
-            uploadStatusTxt = (TextView) view1.findViewById(R.id.upload_status_text);
-            uploadCloud = (TextView) view1.findViewById(R.id.upload_cloud);
+        public ViewHolder(View view) {
+            super(view);
+            cloudLogo = (ImageView) view.findViewById(R.id.cloud_img);
+            fileNameTxt = (TextView) view.findViewById(R.id.file_name);
+            fileUploadDateTxt = (TextView) view.findViewById(R.id.upload_date);
+            circleProgressView = (CircleProgressView) view.findViewById(R.id.progress_view);
+            uploadFormatTxt = (TextView) view.findViewById(R.id.upload_format);
+            uploadStatusTxt = (TextView) view.findViewById(R.id.upload_status_text);
+            uploadCloud = (TextView) view.findViewById(R.id.upload_cloud);
             ProgressDialogHelper.setup(circleProgressView);
         }
 
@@ -227,16 +227,16 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
          * 1970 in UTC. A missing or non-numeric value is logged and yields an empty string.
          */
         public String getDateAndTime(String date) {
-            String d = "";
+            String formattedDate = "";
             try {
                 long datMilSec = Long.parseLong(date);
-                Date d1 = new Date(datMilSec);
-                d = DateFormat.getMediumDateFormat(ModuleAppConfig.instance).format(d1);
+                Date uploadDate = new Date(datMilSec);
+                formattedDate = DateFormat.getMediumDateFormat(ModuleAppConfig.instance).format(uploadDate);
 
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
-            return d;
+            return formattedDate;
         }
 
         @Override
