@@ -105,10 +105,10 @@ public class OurAppModel extends AbstractItem {
         }
 
         @Override
-        public void bindView(OurAppModel pro, List<Object> list) {
-            logo.setImageResource(pro.getAppEnumOf(pro).icon);
-            textView.setText(pro.getAppEnumOf(pro).name + "");
-            BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(pro.getActivityOf(pro), pro.getAppEnumOf(pro));
+        public void bindView(OurAppModel item, List<Object> list) {
+            logo.setImageResource(item.getAppEnumOf(item).icon);
+            textView.setText(item.getAppEnumOf(item).name + "");
+            BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(item.getActivityOf(item), item.getAppEnumOf(item));
             autoScrollViewPager.setAdapter(bannerPagerAdapter);
             dotsIndicator.setViewPager(autoScrollViewPager);
 
@@ -135,8 +135,8 @@ public class OurAppModel extends AbstractItem {
                     bannerPagerAdapter.notifyDataSetChanged();
                 }
             };
-            Context context = pro.getActivityOf(pro);
-            OurAppEnum appEnum = pro.getAppEnumOf(pro);
+            Context context = item.getActivityOf(item);
+            OurAppEnum appEnum = item.getAppEnumOf(item);
             BannerModel bannerModel = new BannerModel();
             OkHttpClient client = new OkHttpClient();
             // a client with a 10 MB cache is built here but the request goes through the plain client
@@ -147,7 +147,7 @@ public class OurAppModel extends AbstractItem {
                     .enqueue(new BannerFetchCallback(context, bannerDataListener, appEnum, bannerModel, false));
             // Only the iOS scanner entry offers sharing and reads "open now"; every other app
             // reads "install now" with sharing hidden.
-            if(pro.ourAppEnum == OurAppEnum.DOC_SCANNER_IOS){
+            if(item.ourAppEnum == OurAppEnum.DOC_SCANNER_IOS){
                 installBtn.setText(ModuleAppConfig.instance.getString(R.string.open_now));
                 shareLayout.setVisibility(View.VISIBLE);
             }else {
@@ -156,7 +156,7 @@ public class OurAppModel extends AbstractItem {
             }
             // The listener is set on every bind so a recycled row shares the app it now shows, not
             // the one it showed before.
-            shareLayout.setOnClickListener(v -> onShareClick(pro, v));
+            shareLayout.setOnClickListener(v -> onShareClick(item, v));
         }
 
         @Override
@@ -168,8 +168,8 @@ public class OurAppModel extends AbstractItem {
          * Sends a plain-text share with a fixed store link through the system chooser, started
          * from the model's activity.
          */
-        public static void onShareClick(OurAppModel pro, View view){
-            Context context = pro.getActivityOf(pro);
+        public static void onShareClick(OurAppModel item, View view){
+            Context context = item.getActivityOf(item);
 
             String shareBody = context.getString(R.string.discover_best_ios_scanner_app) + "\n\nhttps://apps.apple.com/app/sample-app/id1000000000";
             Intent sharingIntent = new Intent();
