@@ -63,11 +63,11 @@ public class RecognizeBottomMenuModel extends AbstractItem {
         }
 
         @Override
-        public void bindView(RecognizeBottomMenuModel pro, List<Object> list) {
-            name.setText(pro.recognizeMenuEnum.getName());
+        public void bindView(RecognizeBottomMenuModel item, List<Object> list) {
+            name.setText(item.recognizeMenuEnum.getName());
 
             // A selectable icon is built on every bind instead of being cached per entry.
-            Drawable imageDrawable = IconFactory.createSelectableIcon(pro.recognizeMenuEnum.getIcon());
+            Drawable imageDrawable = IconFactory.createSelectableIcon(item.recognizeMenuEnum.getIcon());
 
             imageSourceView.setImageDrawable(imageDrawable);
 
