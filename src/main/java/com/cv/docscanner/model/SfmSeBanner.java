@@ -65,23 +65,23 @@ public class SfmSeBanner extends AbstractItem {
         }
 
         @Override
-        public void bindView(SfmSeBanner pro, List<Object> list) {
+        public void bindView(SfmSeBanner item, List<Object> list) {
 
 
             //set title name and description
-            featureTitle1.setText(pro.otherAppsInfoModel.getFeatureTitle());
-            description_app.setText(pro.otherAppsInfoModel.getFeature_description());
-            icon_main.setImageResource(pro.otherAppsInfoModel.getAppIcon());
+            featureTitle1.setText(item.otherAppsInfoModel.getFeatureTitle());
+            description_app.setText(item.otherAppsInfoModel.getFeature_description());
+            icon_main.setImageResource(item.otherAppsInfoModel.getAppIcon());
             // Looked up again on each bind, though the constructor already set this field from the
             // same id.
             cardBackgroundImage = itemView.findViewById(R.id.card_background_images1);
-            cardBackgroundImage.setImageResource(pro.otherAppsInfoModel.getBackgroundImagePath());
+            cardBackgroundImage.setImageResource(item.otherAppsInfoModel.getBackgroundImagePath());
             // Feature images are read from the app's bundled assets under app_features, one path
             // for each side of the card.
-            Glide.with(context).load("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_right()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(right_image);
-            Glide.with(context).load("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_left()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(left_image);
-            Glide.with(context).load("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_top()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(top_image);
-            Glide.with(context).load("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_bottom()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(bottom_image);
+            Glide.with(context).load("file:///android_asset/app_features/" + item.otherAppsInfoModel.getFeatureImagePath_right()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(right_image);
+            Glide.with(context).load("file:///android_asset/app_features/" + item.otherAppsInfoModel.getFeatureImagePath_left()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(left_image);
+            Glide.with(context).load("file:///android_asset/app_features/" + item.otherAppsInfoModel.getFeatureImagePath_top()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(top_image);
+            Glide.with(context).load("file:///android_asset/app_features/" + item.otherAppsInfoModel.getFeatureImagePath_bottom()).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(bottom_image);
 
             // When the app is unlocked the ad indicator is hidden. It is never shown again here,
             // so a recycled row keeps it hidden even if that state changes.
