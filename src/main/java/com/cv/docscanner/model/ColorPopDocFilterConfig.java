@@ -67,20 +67,20 @@ public class ColorPopDocFilterConfig extends AbstractDocFilterConfig {
      * Overwrites all three values with a preset and returns this for chaining. ULTRA is milder
      * than HIGH here, and any other enum value or null falls back to the constructor defaults.
      */
-    public AbstractDocFilterConfig setStrength(FilterStrengthEnum fse) {
-        if (fse == FilterStrengthEnum.LOW) {
+    public AbstractDocFilterConfig setStrength(FilterStrengthEnum strength) {
+        if (strength == FilterStrengthEnum.LOW) {
             filterBrightnessValue = 0.075f;
             contrastValue = 0.8f;
             gammaValue = 0f;
-        } else if (fse == FilterStrengthEnum.MEDIUM) {
+        } else if (strength == FilterStrengthEnum.MEDIUM) {
             filterBrightnessValue = 0.125f;
             contrastValue = 1.0f;
             gammaValue = 0f;
-        } else if (fse == FilterStrengthEnum.HIGH) {
+        } else if (strength == FilterStrengthEnum.HIGH) {
             filterBrightnessValue = 0.15f;
             contrastValue = 1.5f;
             gammaValue = 0.1f;
-        } else if (fse == FilterStrengthEnum.ULTRA) {
+        } else if (strength == FilterStrengthEnum.ULTRA) {
             filterBrightnessValue = 0.13f;
             contrastValue = 1.0f;
             gammaValue = 0f;
