@@ -75,33 +75,33 @@ public class ContrastBWFilterConfig extends AbstractDocFilterConfig {
      * ULTRA sets color blend to its -1 minimum and shadow removal to its 1 maximum. Any other
      * level, including null, resets everything to neutral.
      */
-    public AbstractDocFilterConfig setStrength(FilterStrengthEnum fse) {
-        if (fse == FilterStrengthEnum.LOW) {
+    public AbstractDocFilterConfig setStrength(FilterStrengthEnum strength) {
+        if (strength == FilterStrengthEnum.LOW) {
             filterStrength = -0.25f;
             colorBlendValue = (.5f);
             shadowRemovalValue = 0;
             darknessValue = 0;
             return this;
 
-        } else if (fse == FilterStrengthEnum.MEDIUM) {
+        } else if (strength == FilterStrengthEnum.MEDIUM) {
             filterStrength = -.15f;
             colorBlendValue = (.1f);
             shadowRemovalValue = 0;
             darknessValue = 0;
             return this;
-        } else if (fse == FilterStrengthEnum.MEDIUM2) {
+        } else if (strength == FilterStrengthEnum.MEDIUM2) {
             filterStrength = -.3f;
             colorBlendValue = (.0f);
             shadowRemovalValue = 0;
             darknessValue = 0;
             return this;
-        } else if (fse == FilterStrengthEnum.HIGH) {
+        } else if (strength == FilterStrengthEnum.HIGH) {
             filterStrength = 0.1f;
             colorBlendValue = -.6f;
             shadowRemovalValue = 0;
             darknessValue = .1f;
             return this;
-        } else if (fse == FilterStrengthEnum.ULTRA) {
+        } else if (strength == FilterStrengthEnum.ULTRA) {
             filterStrength = 0;
             colorBlendValue = -1f;
             shadowRemovalValue = 1;
