@@ -61,28 +61,28 @@ public class DocFilterStrengthConfig extends AbstractDocFilterConfig {
     }
 
     /**
-     * Chooses one of the five passed values by level: LOW takes value, MEDIUM value1, HIGH value2,
-     * ULTRA value3. Anything else, such as MEDIUM2 or null, takes value4. The chosen value is not
-     * clamped to minValue..maxValue.
+     * Chooses one of the five passed values by level: LOW takes lowValue, MEDIUM mediumValue, HIGH
+     * highValue, ULTRA ultraValue. Anything else, such as MEDIUM2 or null, takes otherValue. The
+     * chosen value is not clamped to minValue..maxValue.
      */
-    public AbstractDocFilterConfig setStrength(FilterStrengthEnum fse, float value, float value1, float value2, float value3, float value4) {
+    public AbstractDocFilterConfig setStrength(FilterStrengthEnum strength, float lowValue, float mediumValue, float highValue, float ultraValue, float otherValue) {
 
-        if (fse == FilterStrengthEnum.LOW) {
+        if (strength == FilterStrengthEnum.LOW) {
 
-            this.value = (value);
+            this.value = (lowValue);
             return this;
 
-        } else if (fse == FilterStrengthEnum.MEDIUM) {
-            this.value = (value1);
+        } else if (strength == FilterStrengthEnum.MEDIUM) {
+            this.value = (mediumValue);
             return this;
-        } else if (fse == FilterStrengthEnum.HIGH) {
-            this.value = (value2);
+        } else if (strength == FilterStrengthEnum.HIGH) {
+            this.value = (highValue);
             return this;
-        } else if (fse == FilterStrengthEnum.ULTRA) {
-            this.value = value3;
+        } else if (strength == FilterStrengthEnum.ULTRA) {
+            this.value = ultraValue;
             return this;
         } else {
-            this.value = value4;
+            this.value = otherValue;
             return this;
         }
 
