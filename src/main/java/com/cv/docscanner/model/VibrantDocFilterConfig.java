@@ -24,10 +24,10 @@ public class VibrantDocFilterConfig extends AbstractDocFilterConfig {
 
 
     @Override
-    public boolean equals(Object o1) {
-        if (o1 == null || getClass() != o1.getClass()) return false;
-        VibrantDocFilterConfig o = (VibrantDocFilterConfig) o1;
-        return Float.compare(filterStrength, o.filterStrength) == 0 && Float.compare(darknessValue, o.darknessValue) == 0;
+    public boolean equals(Object o) {
+        if (o == null || getClass() != o.getClass()) return false;
+        VibrantDocFilterConfig that = (VibrantDocFilterConfig) o;
+        return Float.compare(filterStrength, that.filterStrength) == 0 && Float.compare(darknessValue, that.darknessValue) == 0;
     }
 
     @Override
