@@ -74,11 +74,11 @@ public class SaveToCloudModal extends AbstractItem {
          * The first value is applied to the upload button, email and account type, and the second
          * to the login button, so the two groups are shown or hidden together.
          */
-        private void setVisibilityInView(int value1,int value2){
-            uploadBtn.setVisibility(value1);
-            emailTxt.setVisibility(value1);
-            accoountTypeTxt.setVisibility(value1);
-            loginBtn.setVisibility(value2);
+        private void setVisibilityInView(int accountVisibility,int loginVisibility){
+            uploadBtn.setVisibility(accountVisibility);
+            emailTxt.setVisibility(accountVisibility);
+            accoountTypeTxt.setVisibility(accountVisibility);
+            loginBtn.setVisibility(loginVisibility);
         }
         @Override
         public void bindView(SaveToCloudModal item, List<Object> payloads) {
