@@ -53,8 +53,7 @@ public class OCRImageView extends AppCompatImageView {
         fillPaint.setAlpha(10);
         fillPaint.setColor(ResourceHelper.getColor(R.color.transparent_color));
 
-        int BORDER_COLOR = ResourceHelper.getColor(R.color.red_900);
-        borderPaint.setColor(BORDER_COLOR);
+        borderPaint.setColor(ResourceHelper.getColor(R.color.red_900));
 
     }
 
@@ -70,25 +69,25 @@ public class OCRImageView extends AppCompatImageView {
         // Rectangles are drawn after the superclass draws, so they appear on top.
         super.dispatchDraw(canvas);
         if (drawRects != null){
-            float lp = finalBitmapWidth;
-            float tp = finalBitmapHeight;
+            float bitmapWidth = finalBitmapWidth;
+            float bitmapHeight = finalBitmapHeight;
 
             //Actual dimension of image view on screen.
-            float sp = getWidth();
-            float wp = getHeight();
+            float viewWidth = getWidth();
+            float viewHeight = getHeight();
 
-            float rightScale = sp / lp;
-            float bottomScale = wp / tp;
+            float rightScale = viewWidth / bitmapWidth;
+            float bottomScale = viewHeight / bitmapHeight;
 
             // Every element must be a Rect, or the cast throws ClassCastException.
-            for (Object R : this.drawRects) {
-                Rect r = (Rect)R;
-                float l = r.left * rightScale;
-                float t = r.top * bottomScale;
-                float ri = r.right * rightScale;
-                float b = r.bottom * bottomScale;
+            for (Object element : this.drawRects) {
+                Rect r = (Rect)element;
+                float left = r.left * rightScale;
+                float top = r.top * bottomScale;
+                float right = r.right * rightScale;
+                float bottom = r.bottom * bottomScale;
 
-                r = new Rect((int)l, (int)t, (int)ri, (int)b);
+                r = new Rect((int)left, (int)top, (int)right, (int)bottom);
                 canvas.drawRect(r, fillPaint);
             }
         }
