@@ -119,7 +119,7 @@ public class BBGameModel extends AbstractItem {
             // This card has no share action.
             shareLayout.setVisibility(View.GONE);
 
-            Context context8 = BBGameModel.getActivity(item);
+            Context context = BBGameModel.getActivity(item);
             BannerModel bannerModel = new BannerModel();
                 bannerModel.setPackageName("com.bellafen.blasterblade");
 
@@ -128,7 +128,7 @@ public class BBGameModel extends AbstractItem {
             // IOException is only printed.
             String[] files = null;
             try {
-                files = context8.getAssets().list("game_banners");
+                files = context.getAssets().list("game_banners");
                 if (files != null && files.length > 0) {
                     ArrayList<String> imagePathList = new ArrayList<>();
                     for (String file : files) {
