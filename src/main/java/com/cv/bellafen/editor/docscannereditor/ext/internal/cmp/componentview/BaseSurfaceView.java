@@ -47,16 +47,16 @@ public class BaseSurfaceView extends LayerContainerView {
     }
 
     @Override // android.view.View
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
         // Bounds are in screen coordinates. Example: a 1080x1600 view placed at (0, 120) gives (0,
         // 120, 1080, 1720).
-        int[] iArr = new int[2];
-        getLocationOnScreen(iArr);
-        int i5 = iArr[0];
-        int i6 = iArr[1];
+        int[] location = new int[2];
+        getLocationOnScreen(location);
+        int left = location[0];
+        int top = location[1];
         CropController stateHandler = this.stateHandler;
-        stateHandler.viewBounds.set(i5, i6, i + i5, i2 + i6);
+        stateHandler.viewBounds.set(left, top, width + left, height + top);
         // The bounds are written before either event is posted, so subscribers read the new
         // rectangle. The bounds event always precedes the layout event.
         stateHandler.getEventBus().post(new SurfaceBoundsChangedEvent());
