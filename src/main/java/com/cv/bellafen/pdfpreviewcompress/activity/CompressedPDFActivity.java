@@ -232,23 +232,23 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
             return;
         }
 
-        View view1, view2;
+        View closeButtonParent, closeButton;
         int iconSize = 9;
         actionHandler = new CompressedPdfActionHandler();
         actionHandler.calledFromMain = false;
         actionHandler.activity = this;
         actionHandler.watermarkHelper = watermarkSettings;
         actionHandler.model = documentHolder;
-        view1 = findViewById(R.id.close_btn_parent);
-        actionHandler.anchorView = view1;
+        closeButtonParent = findViewById(R.id.close_btn_parent);
+        actionHandler.anchorView = closeButtonParent;
         //close button
-        view2 = findViewById(R.id.close_btn);
-        IconicsImageView imageView = (IconicsImageView) view2;
+        closeButton = findViewById(R.id.close_btn);
+        IconicsImageView imageView = (IconicsImageView) closeButton;
         IconDrawable crossIcon = IconFactory.create(CommunityMaterial.Icon.cmd_close);
         crossIcon.sizeDp(iconSize);
         crossIcon.color(ThemeColors.iconPrimaryColor);
         imageView.setIcon(crossIcon);
-        view2.setOnClickListener(new ActivityClickListener(this, 2));
+        closeButton.setOnClickListener(new ActivityClickListener(this, 2));
         //bottom menu
         BottomMenuHost bottomMenuView = new BottomMenuHost(this);
         actionHandler.optionsSheet = bottomMenuView;
@@ -295,7 +295,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         // the toolbar spacer. Otherwise the size card shows and the close button is hidden.
         if (actionHandler.isCalledFromDocViewer()) {
             sizeCardView.setVisibility(View.GONE);
-            view1.setVisibility(View.VISIBLE);
+            closeButtonParent.setVisibility(View.VISIBLE);
             ((BMBaseView) bottomMenuView.menuView).hideAll();
 
             View toolbarHeightView = findViewById(R.id.base_toolbar_height_view);
@@ -304,7 +304,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
             }
         } else {
             sizeCardView.setVisibility(View.VISIBLE);
-            view1.setVisibility(View.GONE);
+            closeButtonParent.setVisibility(View.GONE);
         }
         //watermark settings
         try {
@@ -452,7 +452,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
             builder.setPositiveButton(R.string.ok, (dialog, which) -> finish());
             builder.setCancelable(false);
             builder.show();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -462,10 +462,9 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         if (compressionRunning || unnamed.ActivityUtils.isActivityDestroyed(this)) return;
 
         // With no selected document, a message is shown and no compression starts.
-        PdfDocument2 uf = documentHolder.getCurrentItem();
-        if (uf == null) {
-            int document_has_no_pages = R.string.document_has_no_pages;
-            showMessageDialog(ModuleAppConfig.instance.getString(document_has_no_pages));
+        PdfDocument2 document = documentHolder.getCurrentItem();
+        if (document == null) {
+            showMessageDialog(ModuleAppConfig.instance.getString(R.string.document_has_no_pages));
             return;
         }
 
@@ -480,9 +479,9 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         long startTime = System.currentTimeMillis();
         // Only the selected document is compressed, wrapped in a one-element list.
         ArrayList<PdfDocument2> documents = new ArrayList<>();
-        documents.add(uf);
+        documents.add(document);
         // Progress counts pages. For example, a 12-page document gives a total of 12.
-        pd.setMax(uf.pages.size());
+        pd.setMax(document.pages.size());
 
         compressionRunning = true;
 
@@ -505,9 +504,8 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
             // turns that into a toast that includes the state JSON.
             if (!file.exists() || file.length() == 0) {
                 pdfView.setVisibility(View.GONE);
-                int unable_to_create_pdf_file_error = R.string.unable_to_create_pdf_file_error;
                 unnamed.BillingUtils.log("CompressedPDfActivity: PDF generated load error:".concat(ActivityUtils.describeFile(file)));
-                String errorMsg = ModuleAppConfig.instance.getString(unable_to_create_pdf_file_error) + ActivityUtils.describeFile(file);
+                String errorMsg = ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + ActivityUtils.describeFile(file);
                 throw new DSException(errorMsg, true);
             }
 
