@@ -19,9 +19,9 @@ public interface StickerEditor extends EffectChain.Effect {
   StickerConfigInterface getStickerConfig();
 
   /**
-   * Returns a copy of this sticker editor.
+   * Flips the sticker vertically and returns this sticker editor.
    */
-  StickerEditor duplicate();
+  StickerEditor flipVertical();
 
   /**
    * Returns a sticker editor after a reset.

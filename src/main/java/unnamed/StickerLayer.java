@@ -158,7 +158,7 @@ public class StickerLayer extends LayerBase implements StickerEditor, Parcelable
 
     /** Turns the sticker half round and mirrors it (a vertical flip). */
     @Override
-    public StickerEditor duplicate() {
+    public StickerEditor flipVertical() {
         this.rotation = (this.rotation + 180) % 360;
         this.flipped = !this.flipped;
         if (getLayer() != null) {

@@ -157,7 +157,7 @@ public class TextSticker extends LayerBase implements StickerEditor, Parcelable 
     }
 
     @Override
-    public StickerEditor duplicate() {
+    public StickerEditor flipVertical() {
         // Adds a half turn modulo 360, so for example 270 becomes 90.
         this.rotation = (this.rotation + 180) % 360;
         this.flipped = !this.flipped;

@@ -143,7 +143,7 @@ public class StickerComponent extends ComponentModel {
     }
 
     /**
-     * Flips the current layer: true vertically (StickerEditor.duplicate), false horizontally
+     * Flips the current layer: true vertically (StickerEditor.flipVertical), false horizontally
      * (StickerEditor.reset). History is pushed even when no layer is selected.
      */
     public final void flip(boolean value) {
@@ -151,7 +151,7 @@ public class StickerComponent extends ComponentModel {
 
         if (sl != null) {
             if (value) {
-                sl.duplicate();
+                sl.flipVertical();
             } else {
                 sl.reset();
             }
