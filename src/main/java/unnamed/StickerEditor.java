@@ -24,9 +24,9 @@ public interface StickerEditor extends EffectChain.Effect {
   StickerEditor flipVertical();
 
   /**
-   * Returns a sticker editor after a reset.
+   * Flips the sticker horizontally and returns this sticker editor.
    */
-  StickerEditor reset();
+  StickerEditor flipHorizontal();
 
   /**
    * Returns a sticker editor that uses the given text model.

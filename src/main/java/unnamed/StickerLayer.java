@@ -169,7 +169,7 @@ public class StickerLayer extends LayerBase implements StickerEditor, Parcelable
 
     /** Mirrors the sticker (a horizontal flip). */
     @Override
-    public StickerEditor reset() {
+    public StickerEditor flipHorizontal() {
         this.flipped = !this.flipped;
         if (getLayer() != null) {
             ((LayerView) getLayer()).scheduleUpdate();

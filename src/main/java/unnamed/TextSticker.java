@@ -168,7 +168,7 @@ public class TextSticker extends LayerBase implements StickerEditor, Parcelable 
     }
 
     @Override
-    public StickerEditor reset() {
+    public StickerEditor flipHorizontal() {
         this.flipped = !this.flipped;
         if (getLayer() != null) {
             ((TextRenderer) getLayer()).refreshText();

@@ -144,7 +144,7 @@ public class StickerComponent extends ComponentModel {
 
     /**
      * Flips the current layer: true vertically (StickerEditor.flipVertical), false horizontally
-     * (StickerEditor.reset). History is pushed even when no layer is selected.
+     * (StickerEditor.flipHorizontal). History is pushed even when no layer is selected.
      */
     public final void flip(boolean value) {
         StickerEditor sl = getCurrentLayer();
@@ -153,7 +153,7 @@ public class StickerComponent extends ComponentModel {
             if (value) {
                 sl.flipVertical();
             } else {
-                sl.reset();
+                sl.flipHorizontal();
             }
         }
         pushHistory();
