@@ -96,20 +96,20 @@ public class StickerComponent extends ComponentModel {
      * is pushed even when it is already last.
      */
     public final void moveToFront() {
-        StickerEditor sl = getCurrentLayer();
+        StickerEditor layer = getCurrentLayer();
 
-        if (sl != null) {
-            EffectChain c = getLayerController();
+        if (layer != null) {
+            EffectChain chain = getLayerController();
 
-            c.lock.lock();
-            if (c.effects.lastIndexOf(sl) != c.effects.size() - 1) {
-                c.effects.remove(sl);
-                c.effects.add(sl);
-                c.lock.unlock();    //don't execute ChainChangedEvent() in locked state
-                c.getEventBus().post(new ChainChangedEvent());
+            chain.lock.lock();
+            if (chain.effects.lastIndexOf(layer) != chain.effects.size() - 1) {
+                chain.effects.remove(layer);
+                chain.effects.add(layer);
+                chain.lock.unlock();    //don't execute ChainChangedEvent() in locked state
+                chain.getEventBus().post(new ChainChangedEvent());
 
             } else {
-                c.lock.unlock();
+                chain.lock.unlock();
             }
 
             pushHistory();
@@ -118,26 +118,26 @@ public class StickerComponent extends ComponentModel {
 
 
     public final void removeLayer() {
-        StickerEditor sl = getCurrentLayer();
+        StickerEditor layer = getCurrentLayer();
 
-        if (sl != null) {
-            EffectChain c = getLayerController();
+        if (layer != null) {
+            EffectChain chain = getLayerController();
 
             // Deselect before removing so the selected effect never refers to a layer that is no
             // longer in the chain.
-            if (c.selectedEffect == sl) {
-                c.setSelectedEffect(null);
+            if (chain.selectedEffect == layer) {
+                chain.setSelectedEffect(null);
             }
-            c.lock.lock();
-            c.effects.remove(sl);
-            c.lock.unlock();    //don't execute ChainChangedEvent() in locked state
-            c.getEventBus().post(new ChainChangedEvent());
+            chain.lock.lock();
+            chain.effects.remove(layer);
+            chain.lock.unlock();    //don't execute ChainChangedEvent() in locked state
+            chain.getEventBus().post(new ChainChangedEvent());
 
-            StateStackManager m = getHistoryManager();
+            StateStackManager historyManager = getHistoryManager();
 
-            if (m != null) {
+            if (historyManager != null) {
                 // Saves state at the previous history index instead of pushing a new entry.
-                m.saveState(historyIndex - 1, historyClasses);
+                historyManager.saveState(historyIndex - 1, historyClasses);
             }
         }
     }
@@ -146,14 +146,14 @@ public class StickerComponent extends ComponentModel {
      * Flips the current layer: true vertically (StickerEditor.flipVertical), false horizontally
      * (StickerEditor.flipHorizontal). History is pushed even when no layer is selected.
      */
-    public final void flip(boolean value) {
-        StickerEditor sl = getCurrentLayer();
+    public final void flip(boolean vertical) {
+        StickerEditor layer = getCurrentLayer();
 
-        if (sl != null) {
-            if (value) {
-                sl.flipVertical();
+        if (layer != null) {
+            if (vertical) {
+                layer.flipVertical();
             } else {
-                sl.flipHorizontal();
+                layer.flipHorizontal();
             }
         }
         pushHistory();
