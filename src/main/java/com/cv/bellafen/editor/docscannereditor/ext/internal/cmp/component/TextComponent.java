@@ -57,9 +57,9 @@ public class TextComponent extends StickerComponent {
             textLayer = (TextSticker) layer;
         }
         if (textLayer != null) {
-            StickerConfigInterface rmp = textLayer.config;
-            if (rmp instanceof TextDrawModel) {
-                return (TextDrawModel) rmp;
+            StickerConfigInterface config = textLayer.config;
+            if (config instanceof TextDrawModel) {
+                return (TextDrawModel) config;
             }
         }
 
