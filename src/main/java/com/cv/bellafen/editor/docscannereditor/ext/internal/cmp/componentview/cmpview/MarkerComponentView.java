@@ -122,12 +122,11 @@ public class MarkerComponentView extends ComponentView {
         // The highlighter's state is the editor's QuinaryModuleKey (HighlightComponent opens this panel).
         this.markerModel = componentModel.registry.getState(QuinaryModuleKey.class);
         this.markerController = new OptionPresenter(view, this.markerModel);
-        SPEHRecycler sPEHRecycler = (SPEHRecycler) view.findViewById(R.id.optionList);
-        this.optionList = sPEHRecycler;
+        this.optionList = view.findViewById(R.id.optionList);
         ItemAdapter itemAdapter = new ItemAdapter();
-        FastAdapter u = FastAdapter.with(itemAdapter);
-        this.adapter = u;
-        sPEHRecycler.setAdapter(u);
+        FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+        this.adapter = fastAdapter;
+        this.optionList.setAdapter(fastAdapter);
         itemAdapter.add(getOptions());
         this.adapter.withSelectable(true);
         // One option at a time, no long-press selection, and tapping the selected option deselects it.
@@ -136,7 +135,6 @@ public class MarkerComponentView extends ComponentView {
         this.adapter.withAllowDeselection(true);
         this.adapter.withOnClickListener(new MarkerOptionClickListener(this));
         this.adapter.select(0);
-        SPEHRecycler sPEHRecycler2 = this.optionList;
         MarkerOptions markerOptions = MarkerOptions.MARKER;
         // This finds the index of MARKER for the hint, or -1 if it is absent. With the current
         // list the result is 0.
@@ -151,7 +149,7 @@ public class MarkerComponentView extends ComponentView {
                 i++;
             }
         }
-        MenuHelper.showHint(sPEHRecycler2, i, R.string.highlighter_tip, "HIGHLIGHT_TIP", true, null);
+        MenuHelper.showHint(this.optionList, i, R.string.highlighter_tip, "HIGHLIGHT_TIP", true, null);
         ComponentView.showTutorial(view, YoutubeVideoKeyEnum.HIGHLIGHT_VIDEO.getKey());
     }
 
