@@ -88,23 +88,23 @@ public class CopyPasteComponentView extends ComponentView {
     @Override // unnamed.ComponentView
     public final void bindView(Context context, View view, ComponentModel componentModel) {
         CopyPasteViewHolder copyPasteViewHolder = (CopyPasteViewHolder) componentModel;
-        this.optionList = (SPEHRecycler) view.findViewById(R.id.optionList);
+        this.optionList = view.findViewById(R.id.optionList);
         this.copiedItemListLayout = view.findViewById(R.id.copied_item_list_layout);
-        this.copiedItemList = (RecyclerView) view.findViewById(R.id.copied_item_list);
+        this.copiedItemList = view.findViewById(R.id.copied_item_list);
         this.emptyView = view.findViewById(R.id.crop_rotare_empty_view);
         ((OkBtn) view.findViewById(R.id.component_okbutton)).setOnClickListener(new CopyPasteOkClickListener(this, context, copyPasteViewHolder));
         this.context = context;
         this.copyPasteData = copyPasteViewHolder;
         ItemAdapter itemAdapter = new ItemAdapter();
-        FastAdapter u = FastAdapter.with(itemAdapter);
-        this.adapter = u;
-        this.optionList.setAdapter(u);
+        FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+        this.adapter = fastAdapter;
+        this.optionList.setAdapter(fastAdapter);
         // List order is display order, and the hint at index 0 below relies on COPY being first.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new EnumOptionItem(COPY_PASTE_OPTIONS.COPY));
-        arrayList.add(new EnumOptionItem(COPY_PASTE_OPTIONS.PASTE_HISTORY));
-        arrayList.add(new EnumOptionItem(COPY_PASTE_OPTIONS.ERASER_TOOL));
-        itemAdapter.add(arrayList);
+        ArrayList options = new ArrayList();
+        options.add(new EnumOptionItem(COPY_PASTE_OPTIONS.COPY));
+        options.add(new EnumOptionItem(COPY_PASTE_OPTIONS.PASTE_HISTORY));
+        options.add(new EnumOptionItem(COPY_PASTE_OPTIONS.ERASER_TOOL));
+        itemAdapter.add(options);
         this.adapter.withSelectable(false);
         this.adapter.withOnClickListener(new CopyPasteOptionListener(this, context, copyPasteViewHolder));
         // Position 0 is the COPY item added above. "COPY_HINT" is the key passed for this hint.
