@@ -89,12 +89,12 @@ public class ImgInputSrc implements Parcelable {
         byte header[] = new byte[12];
         bin.read(header, 0, 12);
         bin.reset();
-        FileTypeIdentyfire m = FileTypeIdentyfire.readSignature(header);
+        FileTypeIdentyfire fileType = FileTypeIdentyfire.readSignature(header);
 
         // An unrecognised signature is treated as an XML drawable, not as unsupported.
-        if (m == null) return FileMimeType.XML_DRAWABLE;
+        if (fileType == null) return FileMimeType.XML_DRAWABLE;
 
-        switch (m) {
+        switch (fileType) {
             case BMP_TYPE:
                 return FileMimeType.BMP;
             case GIF89a_TYPE:
