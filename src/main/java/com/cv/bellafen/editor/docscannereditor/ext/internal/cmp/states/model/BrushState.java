@@ -211,7 +211,7 @@ public abstract class BrushState extends LayerBase implements Parcelable {
         return null;
     }
 
-    public void setStampImage(StampImage g) {
+    public void setStampImage(StampImage stampImage) {
 
     }
 
