@@ -30,7 +30,7 @@ public class GDLShapeScript extends GlProgram {
      * The uniform location is looked up on the first call only; -1 marks "not yet looked up", and
      * any other value is reused on every later call.
      */
-    public final void bindTexture(Texture rl) {
+    public final void bindTexture(Texture texture) {
         // Uniform location is looked up once and cached
         if (imgLocation == -1) {
             imgLocation = getUniformLocation("mImg");
@@ -38,7 +38,7 @@ public class GDLShapeScript extends GlProgram {
 
         // The image is always read from texture unit 0, so the texture to sample must be bound
         // there.
-        rl.bindToUnit(imgLocation, GLES20.GL_TEXTURE0);
+        texture.bindToUnit(imgLocation, GLES20.GL_TEXTURE0);
     }
 
 }
