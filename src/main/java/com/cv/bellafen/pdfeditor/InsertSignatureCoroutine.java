@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -37,8 +36,8 @@ public final class InsertSignatureCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object val1, Object val2) {
-        InsertSignatureCoroutine coroutine = (InsertSignatureCoroutine) create(val1, (Continuation) val2);
+    public final Object invoke(Object scope, Object completion) {
+        InsertSignatureCoroutine coroutine = (InsertSignatureCoroutine) create(scope, (Continuation) completion);
         // Runs at once and always returns Unit, never the suspended marker.
         coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
         return kotlin.Unit.INSTANCE;
@@ -46,37 +45,35 @@ public final class InsertSignatureCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(value);
-        String webAssetDirContentUri = imageFile.getName();
+        String imageName = imageFile.getName();
         // Spaces are dropped from the name before the asset path is built.
-        webAssetDirContentUri = webAssetDirContentUri.replace(" ", "");
-        String touchNewFileFromFile = WEditorActivity.copyToEditableDir(pdfPath, webAssetDirContentUri);
+        imageName = imageName.replace(" ", "");
+        String copiedPath = WEditorActivity.copyToEditableDir(pdfPath, imageName);
         // The path is cut at "editable_pdf" and prefixed with the cache directory. For example,
         // ".../editable_pdf/s.png" becomes "/w_asset_dir_cache/editable_pdf/s.png".
-        String fileName = "/w_asset_dir_cache/" + touchNewFileFromFile.substring(touchNewFileFromFile.indexOf("editable_pdf"));
-        WEditorActivity w_EditorActivity = editorActivity;
-        WEditorActivity.SelectImage selectImage = w_EditorActivity.imageSelectMode;
+        String fileName = "/w_asset_dir_cache/" + copiedPath.substring(copiedPath.indexOf("editable_pdf"));
+        WEditorActivity.SelectImage selectImage = editorActivity.imageSelectMode;
         if (selectImage == WEditorActivity.SelectImage.IMAGE_FOR_ADD_IN_PAGE) {
-            WebView webView = w_EditorActivity.getWebView();
-            StringBuilder sb = new StringBuilder();
-            sb.append("ea.editorManager.editorTools().addImage('");
-            sb.append(escapeJs(fileName));
-            sb.append("', ");
+            WebView webView = editorActivity.getWebView();
+            StringBuilder addImage = new StringBuilder();
+            addImage.append("ea.editorManager.editorTools().addImage('");
+            addImage.append(escapeJs(fileName));
+            addImage.append("', ");
             // subType "signature" is the only difference from the plain image insert.
             JsonElement options = JsonParser.parseString("{\n            angle: 0,\n            padding: 0,\n            subType: \"signature\"\n        }");
-            sb.append(options.getAsJsonObject());
-            sb.append(");");
-            String indentText = kotlin.text.StringsKt.trimIndent(sb.toString());
-            webView.evaluateJavascript(indentText, null);
+            addImage.append(options.getAsJsonObject());
+            addImage.append(");");
+            String script = kotlin.text.StringsKt.trimIndent(addImage.toString());
+            webView.evaluateJavascript(script, null);
         } else if (selectImage == WEditorActivity.SelectImage.IMAGE_FOR_REPLACE_IN_PAGE) {
-            WebView webView2 = w_EditorActivity.getWebView();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("ea.editorManager.editorTools().modifyImgSrc('");
-            sb2.append(escapeJs(fileName));
-            sb2.append("');");
-            String indentText2 = kotlin.text.StringsKt.trimIndent(sb2.toString());
-            webView2.evaluateJavascript(indentText2, null);
+            WebView webView = editorActivity.getWebView();
+            StringBuilder modifyImgSrc = new StringBuilder();
+            modifyImgSrc.append("ea.editorManager.editorTools().modifyImgSrc('");
+            modifyImgSrc.append(escapeJs(fileName));
+            modifyImgSrc.append("');");
+            String script = kotlin.text.StringsKt.trimIndent(modifyImgSrc.toString());
+            webView.evaluateJavascript(script, null);
         }
         // Closes the tool in every mode, after any image command has been sent.
         editorActivity.getWebView().evaluateJavascript("ea.appController.closeTool();", null);
