@@ -147,7 +147,7 @@ public class PDFShareSaveModel extends MenuItem2 {
         }
 
         @Override
-        public void bindView(PDFShareSaveModel f, List<Object> payloads) {
+        public void bindView(PDFShareSaveModel model, List<Object> payloads) {
 
             String text = ResourceHelper.getString(R.string.image);
             String appendedString = text + "(JPG)";
@@ -158,9 +158,9 @@ public class PDFShareSaveModel extends MenuItem2 {
             spannableString.setSpan(new RelativeSizeSpan(0.5f), text.length(), appendedString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             imageButton.setText(spannableString);
 
-            fileTypeToggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> onFileTypeChecked(f, group, checkedId, isChecked));
+            fileTypeToggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> onFileTypeChecked(model, group, checkedId, isChecked));
 
-            if (f.fileType == FileTypeEnum.PDF) {
+            if (model.fileType == FileTypeEnum.PDF) {
                 fileTypeToggle.check(R.id.pdf_button);
 
                 longImageSwitch.setEnabled(false);
@@ -179,7 +179,7 @@ public class PDFShareSaveModel extends MenuItem2 {
             // open the file name dialog.
             updateFileNameSwitch();
 
-            fileNameSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onFileNameToggled(f, buttonView, isChecked));
+            fileNameSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onFileNameToggled(model, buttonView, isChecked));
 
             // Falls back to "A4" when no page size has been chosen yet.
             String pdfPageSizePref = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("pdf_page_size", "A4");
@@ -187,14 +187,14 @@ public class PDFShareSaveModel extends MenuItem2 {
             pageSizeTitle.setText(ResourceHelper.getString(R.string.page_size) + ":");
             pageSizeContainer.setOnClickListener(this::onPageSizeClicked);
 
-            originalSizeSwitch.setChecked(f.settings.keepOriginalSize);
-            originalSizeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onOriginalSizeToggled(f, buttonView, isChecked));
+            originalSizeSwitch.setChecked(model.settings.keepOriginalSize);
+            originalSizeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onOriginalSizeToggled(model, buttonView, isChecked));
 
-            zipSwitch.setChecked(f.createZipFile);
-            zipSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onZipToggled(f, buttonView, isChecked));
+            zipSwitch.setChecked(model.createZipFile);
+            zipSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onZipToggled(model, buttonView, isChecked));
 
-            longImageSwitch.setChecked(f.createLongImage);
-            longImageSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onLongImageToggled(f, buttonView, isChecked));
+            longImageSwitch.setChecked(model.createLongImage);
+            longImageSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onLongImageToggled(model, buttonView, isChecked));
 
             shareButton.setOnClickListener(this::onShareClicked);
             cancelButton.setOnClickListener(this::onCancelClicked);
@@ -205,7 +205,7 @@ public class PDFShareSaveModel extends MenuItem2 {
             // set.
             if (!TextUtils.isEmpty(statusText)) {
                 statusContainer.setVisibility(View.VISIBLE);
-                // The label's visibility helper (shareStatusHelper) exists in no file: the label shows with its text.
+                // The label shows with the status text.
                 statusLabel.setText(statusText);
                 statusLabel.setVisibility(View.VISIBLE);
                 SpannableString content = new SpannableString(ResourceHelper.getString(R.string.save));
@@ -222,7 +222,7 @@ public class PDFShareSaveModel extends MenuItem2 {
 
         }
 
-        private void onFileTypeChecked(PDFShareSaveModel f, MaterialButtonToggleGroup buttonToggleGroup, int checkedId, boolean isChecked) {
+        private void onFileTypeChecked(PDFShareSaveModel model, MaterialButtonToggleGroup buttonToggleGroup, int checkedId, boolean isChecked) {
             // The callback also reports unchecked buttons. Only the button that became checked
             // changes state.
             if (checkedId == R.id.pdf_button && isChecked) {
@@ -233,7 +233,7 @@ public class PDFShareSaveModel extends MenuItem2 {
 
                 pageSizeContainer.setVisibility(View.VISIBLE);
                 pdfOptions.setVisibility(View.VISIBLE);
-                f.fileType = FileTypeEnum.PDF;
+                model.fileType = FileTypeEnum.PDF;
             } else if (checkedId == R.id.image_button && isChecked) {
                 // Unchecking the name switch runs onFileNameToggled, which clears outputFileName,
                 // so canSavePdf turns false for images.
@@ -245,22 +245,22 @@ public class PDFShareSaveModel extends MenuItem2 {
 
                 pageSizeContainer.setVisibility(View.GONE);
                 pdfOptions.setVisibility(View.GONE);
-                f.fileType = FileTypeEnum.IMAGE;
+                model.fileType = FileTypeEnum.IMAGE;
             }
             // Persisted under the key the constructor reads.
-            if (f.fileType != null) {
-                ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SS_FILE_TYPE_PREF_KEY", f.fileType.name());
+            if (model.fileType != null) {
+                ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SS_FILE_TYPE_PREF_KEY", model.fileType.name());
             }
             updateActionLabel();
         }
 
-        private void onFileNameToggled(PDFShareSaveModel f, CompoundButton buttonView, boolean isChecked) {
+        private void onFileNameToggled(PDFShareSaveModel model, CompoundButton buttonView, boolean isChecked) {
             // Checking asks for a name. Unchecking drops it, so output falls back to no custom
             // name.
             if (isChecked) {
-                pickFileName(f);
+                pickFileName(model);
             } else {
-                f.outputFileName = null;
+                model.outputFileName = null;
             }
         }
 
@@ -268,20 +268,20 @@ public class PDFShareSaveModel extends MenuItem2 {
             CompressedPdfActionHandler.showPageSizeDialog(activity, pageSizeLabel);
         }
 
-        private static void onOriginalSizeToggled(PDFShareSaveModel f, CompoundButton buttonView, boolean isChecked) {
-            f.settings.keepOriginalSize = isChecked;
+        private static void onOriginalSizeToggled(PDFShareSaveModel model, CompoundButton buttonView, boolean isChecked) {
+            model.settings.keepOriginalSize = isChecked;
         }
 
-        private static void onZipToggled(PDFShareSaveModel f, CompoundButton buttonView, boolean isChecked) {
-            f.createZipFile = isChecked;
+        private static void onZipToggled(PDFShareSaveModel model, CompoundButton buttonView, boolean isChecked) {
+            model.createZipFile = isChecked;
         }
 
-        private void onLongImageToggled(PDFShareSaveModel f, CompoundButton buttonView, boolean isChecked) {
+        private void onLongImageToggled(PDFShareSaveModel model, CompoundButton buttonView, boolean isChecked) {
             // Non-premium users cannot turn this on. The premium dialog is shown and the switch is
             // flipped back off.
             boolean isPro = SubscriptionStatus.hasPaidFeatures();
             if (isPro) {
-                setLongImageEnabled(f, isChecked);
+                setLongImageEnabled(model, isChecked);
             } else {
                 DialogHelper.showPremiumDialog(activity, null);
                 if (isChecked) {
@@ -344,8 +344,8 @@ public class PDFShareSaveModel extends MenuItem2 {
          * The preview is compressed again after the flag changes (unless a run is going on), so it
          * is rebuilt with the new setting.
          */
-        public void setLongImageEnabled(PDFShareSaveModel f, boolean longImage) {
-            f.createLongImage = longImage;
+        public void setLongImageEnabled(PDFShareSaveModel model, boolean longImage) {
+            model.createLongImage = longImage;
             if (!activity.compressionRunning) {
                 activity.startCompression();
             }
@@ -355,11 +355,11 @@ public class PDFShareSaveModel extends MenuItem2 {
          * Cancelling unchecks the switch. That runs onFileNameToggled, which clears any earlier
          * name. An entered name is stored as given.
          */
-        public void pickFileName(final PDFShareSaveModel f) {
+        public void pickFileName(final PDFShareSaveModel model) {
             FileNameDialogHelper.showFileNameDialog(activity, new FileNameCallback() {
                 @Override
                 public void onFileNameEntered(String fileName) {
-                    f.outputFileName = fileName;
+                    model.outputFileName = fileName;
                 }
 
                 @Override
