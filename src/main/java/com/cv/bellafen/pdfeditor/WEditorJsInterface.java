@@ -9,10 +9,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
 
-import androidx.fragment.app.FragmentManager;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.SignatureImportActivity;
@@ -62,8 +62,7 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final String getCurrentDocsDetails() {
-        WEditorActivity wEditorActivity = this.activity;
-        long folderId = wEditorActivity.folderId;
+        long folderId = this.activity.folderId;
         if (folderId < 0) {
             return "";
         }
@@ -111,15 +110,15 @@ public final class WEditorJsInterface {
             prefs.putString("TIME_TO_LOAD_DATA", gson.toJson(loadTimes));
             return false;
         }
-        return (((double) currentTimeMillis) - lastLoadTime.doubleValue()) / ((double) 3600000) > 72.0d;
+        return (currentTimeMillis - lastLoadTime.doubleValue()) / DateUtils.HOUR_IN_MILLIS > 72.0d;
     }
 
     @JavascriptInterface
     public final void getImageBytes(String name, String dataUrl, String type) {
         try {
-            byte[] decoded = Base64.decode(dataUrl.split("base64,")[1], 0);
+            byte[] decoded = Base64.decode(dataUrl.split("base64,")[1], Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length);
-            Bitmap.CompressFormat compressFormat = TextUtils.equals(type, "webp") ? Build.VERSION.SDK_INT >= 30 ? Bitmap.CompressFormat.WEBP_LOSSY : Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.PNG;
+            Bitmap.CompressFormat compressFormat = TextUtils.equals(type, "webp") ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Bitmap.CompressFormat.WEBP_LOSSY : Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.PNG;
             if (TextUtils.equals(type, "jpeg")) {
                 compressFormat = Bitmap.CompressFormat.JPEG;
             }
@@ -139,13 +138,13 @@ public final class WEditorJsInterface {
             fontBytes[Integer.parseInt(index)] = fontBytesObject.get(index).getAsByte();
         }
         com.lowagie.text.pdf.BaseFont font = com.lowagie.text.pdf.BaseFont.createFont("myFont.ttf", "Identity-H", true, true, fontBytes, null);
-        String concatStrings = fontInfo.get("text").getAsString() + ("%^*_+=#@~`(){}[]$!&\\',-.0123456789:;?abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ");
-        int length = concatStrings.length();
+        String text = fontInfo.get("text").getAsString() + ("%^*_+=#@~`(){}[]$!&\\',-.0123456789:;?abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ");
+        int length = text.length();
         for (int i = 0; i < length; i++) {
-            char charAt = concatStrings.charAt(i);
-            if (charAt != ' ') {
-                boolean supported = font.charExists(charAt);
-                glyphSupport.put(String.valueOf(charAt), Boolean.valueOf(supported));
+            char ch = text.charAt(i);
+            if (ch != ' ') {
+                boolean supported = font.charExists(ch);
+                glyphSupport.put(String.valueOf(ch), Boolean.valueOf(supported));
             }
         }
         return JsonParser.parseString("{" + fontFamily + ": " + new Gson().toJson(glyphSupport) + "}").getAsJsonObject().toString();
@@ -175,7 +174,7 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final void itemForAction(String action) {
-        // the page's item actions have no handler in any file (TextActionTask exists nowhere): the call is not made
+        // The page's item actions are not handled: the call does nothing.
     }
 
     @JavascriptInterface
@@ -193,7 +192,6 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final void openPdfForPageCreation(boolean fromDocuments) {
-        WEditorActivity wEditorActivity = this.activity;
         if (fromDocuments) {
             SavePathDialogFragment fragment = new SavePathDialogFragment();
             Bundle bundle = new Bundle();
@@ -202,14 +200,13 @@ public final class WEditorJsInterface {
             bundle.putString("TOOL_BAR_SUB_TITLE", ModuleAppConfig.instance.getString(R.string.select_document_for_edit));
             bundle.putString("CONFIRMATION_DIALOG_MSG", ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_edit));
             fragment.setArguments(bundle);
-            FragmentManager supportFragmentManager = wEditorActivity.getSupportFragmentManager();
-            fragment.show(supportFragmentManager.beginTransaction(), "ExternalIntentPdfToImage");
+            fragment.show(this.activity.getSupportFragmentManager().beginTransaction(), "ExternalIntentPdfToImage");
             return;
         }
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("application/pdf");
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
-        wEditorActivity.startActivityForResult(intent, 333);
+        this.activity.startActivityForResult(intent, 333);
     }
 
     @JavascriptInterface
@@ -251,24 +248,24 @@ public final class WEditorJsInterface {
     @JavascriptInterface
     public final String addFavouriteColor(String color) throws JSONException {
         ArrayList storedColors = ModuleAppConfig.instance.getPreferenceHelper().getList("BRAND_COLOR_LIST_KEY");
-        HashSet hashSet = new HashSet();
-        hashSet.addAll(storedColors);
-        hashSet.add(color);
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(hashSet);
-        ModuleAppConfig.instance.getPreferenceHelper().putList("BRAND_COLOR_LIST_KEY", arrayList);
+        HashSet uniqueColors = new HashSet();
+        uniqueColors.addAll(storedColors);
+        uniqueColors.add(color);
+        ArrayList updatedColors = new ArrayList();
+        updatedColors.addAll(uniqueColors);
+        ModuleAppConfig.instance.getPreferenceHelper().putList("BRAND_COLOR_LIST_KEY", updatedColors);
         return getFavouriteColorsList();
     }
 
     @JavascriptInterface
     public final String removeFavouriteColor(String color) throws JSONException {
         ArrayList storedColors = ModuleAppConfig.instance.getPreferenceHelper().getList("BRAND_COLOR_LIST_KEY");
-        HashSet hashSet = new HashSet();
-        hashSet.addAll(storedColors);
-        hashSet.remove(color);
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(hashSet);
-        ModuleAppConfig.instance.getPreferenceHelper().putList("BRAND_COLOR_LIST_KEY", arrayList);
+        HashSet uniqueColors = new HashSet();
+        uniqueColors.addAll(storedColors);
+        uniqueColors.remove(color);
+        ArrayList updatedColors = new ArrayList();
+        updatedColors.addAll(uniqueColors);
+        ModuleAppConfig.instance.getPreferenceHelper().putList("BRAND_COLOR_LIST_KEY", updatedColors);
         return getFavouriteColorsList();
     }
 
@@ -295,7 +292,6 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final String downloadEditingJson(String content) {
-        WEditorActivity wEditorActivity = this.activity;
         try {
             File file = new File(ScannerDirectories.getDataAssetDir(ModuleAppConfig.instance), "template_jsons");
             if (!(file.exists() || file.mkdirs())) {
@@ -316,9 +312,9 @@ public final class WEditorJsInterface {
             fileOutputStream.flush();
             fileOutputStream.close();
             byteArrayInputStream.close();
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wEditorActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TemplateSaveCoroutine(0, this).run((kotlin.coroutines.Continuation) continuation));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TemplateSaveCoroutine(0, this).run((kotlin.coroutines.Continuation) continuation));
             if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("SHOW_TEMPLATE_JSON_SHARE_DIALOG", false)) {
-                ShareHelper.shareJson(wEditorActivity, new File(jsonPath));
+                ShareHelper.shareJson(this.activity, new File(jsonPath));
             }
             return "saved";
         } catch (Exception e) {
@@ -329,9 +325,7 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final String getPasteText() {
-        WEditorActivity wEditorActivity = this.activity;
-        Object systemService = wEditorActivity.getSystemService("clipboard");
-        ClipboardManager clipboardManager = (ClipboardManager) systemService;
+        ClipboardManager clipboardManager = (ClipboardManager) this.activity.getSystemService("clipboard");
         if (clipboardManager.hasPrimaryClip()) {
             ClipData primaryClip = clipboardManager.getPrimaryClip();
             if (!(primaryClip == null || primaryClip.getItemCount() <= 0)) {
@@ -356,9 +350,8 @@ public final class WEditorJsInterface {
     // Hands out the pending path once; a PDF path is mapped into the editor's cache asset directory.
     @JavascriptInterface
     public final String getPdfIfAvailable() {
-        WEditorActivity wEditorActivity = this.activity;
-        String path = wEditorActivity.pdfPath;
-        wEditorActivity.pdfPath = "";
+        String path = this.activity.pdfPath;
+        this.activity.pdfPath = "";
         if (path.endsWith(".json") || !path.endsWith(".pdf")) {
             return path;
         }
@@ -380,8 +373,8 @@ public final class WEditorJsInterface {
             }
             if (listFiles != null) {
                 for (File historyFile : listFiles) {
-                    String substring = historyFile.getPath().substring(historyFile.getPath().indexOf("template_jsons"));
-                    String assetPath = "/w_asset_dir/".concat(substring);
+                    String relativePath = historyFile.getPath().substring(historyFile.getPath().indexOf("template_jsons"));
+                    String assetPath = "/w_asset_dir/".concat(relativePath);
                     FileInputStream fileInputStream = new FileInputStream(new File(historyFile.getPath()));
                     byte[] fileBytes = new byte[fileInputStream.available()];
                     fileInputStream.read(fileBytes);
