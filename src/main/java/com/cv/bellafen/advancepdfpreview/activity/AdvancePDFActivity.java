@@ -15,9 +15,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,7 +23,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
@@ -45,8 +41,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.PDocSelection;
 import com.github.barteksc.pdfviewer.SelectablePDFView;
 import com.github.barteksc.pdfviewer.source.FileSource;
-import com.google.android.material.appbar.AppBarLayout;
-import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -695,21 +689,21 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     uiHelper.documents = pdfListHolder;
     uiHelper.dialogState = pdfViewController;
     TextView sizeText = findViewById(R.id.size_txt);
-    uiHelper.recyclerView = (RecyclerView) findViewById(R.id.multiple_pdf_list_view);
+    uiHelper.recyclerView = findViewById(R.id.multiple_pdf_list_view);
     uiHelper.emptyView = findViewById(R.id.multi_doc_divider_view);
-    uiHelper.searchContainer = (RelativeLayout) findViewById(R.id.search_layout);
-    uiHelper.closeSearchButton = (IconicsImageView) findViewById(R.id.close_search);
-    uiHelper.searchInput = (EditText) findViewById(R.id.search_ed_text);
-    uiHelper.searchUpButton = (IconicsImageView) findViewById(R.id.up_search);
-    uiHelper.searchDownButton = (IconicsImageView) findViewById(R.id.down_search);
-    PDocSelection selection = uiHelper.pdfView = (PDocSelection) findViewById(R.id.pdf_selection);
-    uiHelper.actionButton = (Button) findViewById(R.id.pdf_open_button);
-    uiHelper.searchBar = (RelativeLayout) findViewById(R.id.pdf_loader);
+    uiHelper.searchContainer = findViewById(R.id.search_layout);
+    uiHelper.closeSearchButton = findViewById(R.id.close_search);
+    uiHelper.searchInput = findViewById(R.id.search_ed_text);
+    uiHelper.searchUpButton = findViewById(R.id.up_search);
+    uiHelper.searchDownButton = findViewById(R.id.down_search);
+    PDocSelection selection = uiHelper.pdfView = findViewById(R.id.pdf_selection);
+    uiHelper.actionButton = findViewById(R.id.pdf_open_button);
+    uiHelper.searchBar = findViewById(R.id.pdf_loader);
     uiHelper.searchBar.setOnClickListener(new ClickListener2(this, 2));
     pdfView.setSelectionPaintView(selection);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.pdf_toolbar);
+    Toolbar toolbar = findViewById(R.id.pdf_toolbar);
     uiHelper.toolbar = toolbar;
-    uiHelper.appBar = (AppBarLayout) findViewById(R.id.app_bar_layout);
+    uiHelper.appBar = findViewById(R.id.app_bar_layout);
     toolbar.setTitle(R.string.pdf_viewer);
     setSupportActionBar(toolbar);
     ActionBar supportActionBar = getSupportActionBar();
@@ -724,8 +718,9 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     // This helper task runs on its own thread, not on the main thread.
     new Thread(new AdvancePdfTask(uiHelper, 7)).start();
 
-    // At line 598 pdfViewComponents is still null on a fresh create, because the UI helper is only
-    // assigned at line 642. This line gives the controller the real helper.
+    // On a fresh create pdfViewComponents was still null when the controller took it above,
+    // because the UI helper is only assigned just before. This line gives the controller the real
+    // helper.
     pdfViewController.tertiary = pdfViewComponents;
 
     DocumentSet documentSet = pdfListHolder;
