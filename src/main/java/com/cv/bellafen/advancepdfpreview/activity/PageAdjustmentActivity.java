@@ -209,9 +209,9 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
       return;
     }
     activity = this;
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
-    recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-    optionList = (RecyclerView) findViewById(R.id.option_list);
+    toolbar = findViewById(R.id.toolbar);
+    recyclerView = findViewById(R.id.recycler_view);
+    optionList = findViewById(R.id.option_list);
     toolbar.setTitle("");
     setSupportActionBar(toolbar);
 
