@@ -142,7 +142,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         okIcon.setVisibility(View.VISIBLE);
 
         rightDivider.setVisibility(View.VISIBLE);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         adapter = new FastItemAdapter();
 
         viewIcon.setIcon(createGridIcon());
