@@ -71,12 +71,12 @@ public final class PickerFullImageDialog extends DialogFragment {
         NewGalleryActivity activity = this.activity;
         View root = inflater.inflate(R.layout.activity_new_picker_full_image, container, false);
 
-        IconicsImageView exitView = (IconicsImageView) root.findViewById(R.id.exit_img_preview);
-        RelativeLayout selectionLayout = (RelativeLayout) root.findViewById(R.id.selection);
-        this.imageCountChip = (Chip) root.findViewById(R.id.image_count_chip);
-        this.imageViewPager = (ViewPager2) root.findViewById(R.id.image_view_pager);
-        this.selectedRadioView = (ImageView) root.findViewById(R.id.selected);
-        this.emptyRadioView = (ImageView) root.findViewById(R.id.unselected);
+        IconicsImageView exitView = root.findViewById(R.id.exit_img_preview);
+        RelativeLayout selectionLayout = root.findViewById(R.id.selection);
+        this.imageCountChip = root.findViewById(R.id.image_count_chip);
+        this.imageViewPager = root.findViewById(R.id.image_view_pager);
+        this.selectedRadioView = root.findViewById(R.id.selected);
+        this.emptyRadioView = root.findViewById(R.id.unselected);
 
         IconDrawable exitIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_close);
         exitIcon.color(ContextCompat.getColor(exitView.getContext(), android.R.color.white));
@@ -92,7 +92,7 @@ public final class PickerFullImageDialog extends DialogFragment {
         }
 
         viewPager.setAdapter(itemAdapter);
-        this.selectedRecyclerView = (RecyclerView) root.findViewById(R.id.dialog_selected_recycleView);
+        this.selectedRecyclerView = root.findViewById(R.id.dialog_selected_recycleView);
         // 0 is LinearLayoutManager.HORIZONTAL.
         this.selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
         RecyclerView recyclerView = this.selectedRecyclerView;
