@@ -9,11 +9,11 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
-import android.webkit.WebChromeClient as EditorChromeClient
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.core.util.Pair as PathPair
+import androidx.core.util.Pair
 import androidx.lifecycle.lifecycleScope
 import androidx.webkit.WebViewAssetLoader
 import com.cv.docscanner.DocumentSubTypeEnum
@@ -56,7 +56,7 @@ import unnamed.ScanUtils
 import unnamed.ScannerDirectories
 import unnamed.ThemeColors
 import unnamed.ToastHelper
-import kotlin.jvm.internal.Ref.ObjectRef as ConsentState
+import kotlin.jvm.internal.Ref.ObjectRef
 
 class WEditorActivity : BaseActivity(), FolderSelectionListener {
 
@@ -148,15 +148,15 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             webView
         )
 
-        val pathHandlers = ArrayList<PathPair<String, WebViewAssetLoader.PathHandler>>()
+        val pathHandlers = ArrayList<Pair<String, WebViewAssetLoader.PathHandler>>()
         val assetDirCache = WebViewAssetLoader.InternalStoragePathHandler(this@WEditorActivity, ScannerDirectories.getPdfEditorCacheDir(this@WEditorActivity))
         // The JS calls in this class build URLs with this prefix, so the string must match theirs.
-        pathHandlers.add(PathPair("/w_asset_dir_cache/", assetDirCache))
+        pathHandlers.add(Pair("/w_asset_dir_cache/", assetDirCache))
         val assetDir = WebViewAssetLoader.InternalStoragePathHandler(this@WEditorActivity, ScannerDirectories.getDataAssetDir(this@WEditorActivity))
-        pathHandlers.add(PathPair("/w_asset_dir/", assetDir))
+        pathHandlers.add(Pair("/w_asset_dir/", assetDir))
         val fileDir = LocalPathHandler().apply { context = this@WEditorActivity }
         // "/" is a prefix of every path, so it is added after the narrower prefixes.
-        pathHandlers.add(PathPair("/", fileDir))
+        pathHandlers.add(Pair("/", fileDir))
 
         val routes = WebViewAssetLoader.Builder()
         for (pair in pathHandlers) {
@@ -190,7 +190,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             isHorizontalScrollBarEnabled = false
             isVerticalScrollBarEnabled = false
-            webChromeClient = EditorChromeClient()
+            webChromeClient = WebChromeClient()
         }
 
         // This runs on the main thread 100 ms after the clients are set.
@@ -307,7 +307,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                 }
                 if (data != null) {
                     val list = ApiCompat.getSelectionUris(data)
-                    val selectedFile = ConsentState<Any?>()
+                    val selectedFile = ObjectRef<Any?>()
                     if (list != null && list.size > 0) {
                         // When several files are picked, only the last one is used.
                         val uri = list[list.size - 1]
