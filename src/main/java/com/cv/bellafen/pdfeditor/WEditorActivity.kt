@@ -209,12 +209,12 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
 
     }
 
-    fun loadPdfFromFile(pdf_json: String?, data: ArrayList<File>) {
+    fun loadPdfFromFile(displayName: String?, data: ArrayList<File>) {
         val inAppPdfPath = if (data.size > 0) copyToEditableDir(data[0].absolutePath ?: "", "editable.pdf") ?: "" else ""
         if (inAppPdfPath.isNotEmpty()) {
-            // A non-empty pdf_json is used as the display name; otherwise the file's own name is
+            // A non-empty displayName is used as the display name; otherwise the file's own name is
             // used.
-            val fileName = if (TextUtils.isEmpty(pdf_json)) data[0].name else pdf_json!!
+            val fileName = if (TextUtils.isEmpty(displayName)) data[0].name else displayName!!
 
             // Trim the in app path to abs path so webview can load it with virtual domain
             val cacheDirVirtualPath =  "/w_asset_dir_cache/" +inAppPdfPath.substring(inAppPdfPath.indexOf("editable_pdf"))
@@ -259,8 +259,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             val file = item.buildFile(this, null) ?: return
             val list = ArrayList<File>()
             list.add(file)
-            val s = item.baseName
-            loadPdfFromFile(s, list)
+            loadPdfFromFile(item.baseName, list)
         } else if (item != null &&
             item.getCategory() !== DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY) {
 
@@ -515,8 +514,8 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
 
                 val editablePdfDir = File(ScannerDirectories.getPdfEditorCacheDir(ModuleAppConfig.instance), "editable_pdf")
                 // mkdirs runs only when the dir does not exist yet.
-                val signatureDirResult = editablePdfDir.exists() || editablePdfDir.mkdirs()
-                if (!signatureDirResult) {
+                val editableDirReady = editablePdfDir.exists() || editablePdfDir.mkdirs()
+                if (!editableDirReady) {
                     ToastHelper.showToast(ModuleAppConfig.instance, "Unable to create SignatureDir Directory ${editablePdfDir.path}")
                     return null
                 }
@@ -543,16 +542,16 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             // Images of 1600 or less are left untouched, and so are files that fail to decode,
             // since their size reads as -1.
             val maxSize = (if (bmopt.outWidth < bmopt.outHeight) bmopt.outHeight else bmopt.outWidth)
-            val sp = 1600
+            val maxSide = 1600
 
-            if (maxSize > sp) {
+            if (maxSize > maxSide) {
                 var scaledWidth: Int
                 var scaledHeight: Int
                 if (bmopt.outWidth == maxSize) {
-                    scaledWidth = sp
+                    scaledWidth = maxSide
                     scaledHeight = bmopt.outHeight * scaledWidth / bmopt.outWidth
                 } else {
-                    scaledHeight = sp
+                    scaledHeight = maxSide
                     scaledWidth = bmopt.outWidth * scaledHeight / bmopt.outHeight
                 }
                 image = DocScannerUtils2.loadBitmapSized(scaledWidth, scaledHeight, toFilePath)
