@@ -553,7 +553,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                     // From API 34 both READ_MEDIA_IMAGES and READ_MEDIA_VISUAL_USER_SELECTED are
                     // requested directly with request code 105. Older versions go through
                     // checkMediaPermission.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         ActivityCompat.requestPermissions(
                             permissionHelper.activity,
                             arrayOf(
