@@ -173,8 +173,8 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         this.editorSurfaceView = this.findViewById(R.id.editorImageView);
         // Needs the handler created in super.onCreate, so this must come after that call.
         getStateHandler().register(this);
-        this.menuStateController = (ScreenStackController) getStateHandler().getState(ScreenStackController.class);
-        CropEditorItem cropEditorItem = (CropEditorItem) getStateHandler().getState(CropEditorItem.class);
+        this.menuStateController = getStateHandler().getState(ScreenStackController.class);
+        CropEditorItem cropEditorItem = getStateHandler().getState(CropEditorItem.class);
 
 
         this.singleDocLayout = this.findViewById(R.id.single_doc_layout);
@@ -390,14 +390,14 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCloseClicked(ExitEditorEvent event) {
         // closeWithoutPrompt skips the unsaved-changes check and finishes at once.
-        if (((BitmapUtils) getStateHandler().getState(BitmapUtils.class)).closeWithoutPrompt) {
+        if (getStateHandler().getState(BitmapUtils.class).closeWithoutPrompt) {
             finishWithRefresh();
             return;
         }
         StateHandler handler = getStateHandler();
         // Warn before leaving when there are unsaved editing steps.
-        if (!((BitmapUtils) handler.getState(BitmapUtils.class)).saved
-                && ((StateStackManager) handler.getState(StateStackManager.class)).getClampedIndex(0) >= 0) {
+        if (!handler.getState(BitmapUtils.class).saved
+                && handler.getState(StateStackManager.class).getClampedIndex(0) >= 0) {
             // A prompt appears only when nothing is saved and the page is past the history's start
             // (-1), at least one step.
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
@@ -520,7 +520,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         dialog.show();
         dialog.setStyle(2);
 
-        BitmapUtils currentBitmapUtils = (BitmapUtils) getStateHandler().getState(BitmapUtils.class);
+        BitmapUtils currentBitmapUtils = getStateHandler().getState(BitmapUtils.class);
 
         AppLog.log("PESEditActivity: start saving image".concat(ActivityUtils.describePath(BitmapUtils.imagePath)));
         Executor2 executor = Executor2.begin();
@@ -599,7 +599,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         // top screen.
         model.enabled = false;
         StickerComponentItem controller = new StickerComponentItem(model, StickerOpenMode.SIGNATURE);
-        ((ScreenStackController) this.getStateHandler().getState(ScreenStackController.class)).replaceWith(controller);
+        this.getStateHandler().getState(ScreenStackController.class).replaceWith(controller);
     }
 
     /**
@@ -613,7 +613,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         int height = this.editorState.document.getHeight();
 
         if (width > 0 && height > 0) {
-            CropEditorItem crop = (CropEditorItem) getStateHandler().getState(CropEditorItem.class);
+            CropEditorItem crop = getStateHandler().getState(CropEditorItem.class);
             if (crop == null) return bitmap;
 
             if (crop.getCropModel() == null) return bitmap;
