@@ -136,7 +136,7 @@ public final class CopyPasteOptionListener implements com.mikepenz.fastadapter.l
             // the option's display name.
             componentView.copiedItemListLayout.setVisibility(View.GONE);
 
-            ((ScreenStackController) editor.registry.getState(ScreenStackController.class)).pushScreen(
+            editor.registry.getState(ScreenStackController.class).pushScreen(
                     new EraserComponent(
                             option.getDisplayName(),
                             IconFactory.create(option.getIcon())));
