@@ -61,7 +61,7 @@ public class ComponentNamePlate extends LayerBaseView {
 
     @Override
     public final void bindComponents(StateHandler stateHandler) {
-        menuState = (ScreenStackController) stateHandler.getState(ScreenStackController.class);
+        menuState = stateHandler.getState(ScreenStackController.class);
 
 
     }
