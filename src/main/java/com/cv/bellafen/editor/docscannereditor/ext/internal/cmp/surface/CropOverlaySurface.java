@@ -536,8 +536,8 @@ public final class CropOverlaySurface extends TransformableView {
 
   @Override public final void attachStateHandler(StateHandler stateHandler) {
     super.attachStateHandler(stateHandler);
-    cropState = (CropEditorItem) stateHandler.getState(CropEditorItem.class);
-    controller = (CropController) stateHandler.getState(CropController.class);
+    cropState = stateHandler.getState(CropEditorItem.class);
+    controller = stateHandler.getState(CropController.class);
   }
 
   @Override public void setEnabled(boolean enabled) {
