@@ -52,7 +52,7 @@ public class OkBtn extends AppCompatImageView implements View.OnClickListener {
         super.onAttachedToWindow();
         // Looked up on attach and cleared on detach. Clicks while detached do nothing, and the
         // view holds no controller after it leaves the window.
-        this.viewModel = (ScreenStackController) StateHandler.fromContext(this.getContext()).getState(ScreenStackController.class);
+        this.viewModel = StateHandler.fromContext(this.getContext()).getState(ScreenStackController.class);
     }
 
     @Override
