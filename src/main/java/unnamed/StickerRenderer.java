@@ -165,7 +165,7 @@ public final class StickerRenderer extends LayerView {
             // The source size is read once and cached, so the full bitmap is not decoded just to
             // get its dimensions.
             if (src.sourceInfo == null) {
-                src.sourceInfo = src.getDecoder2().getCachedInfo();
+                src.sourceInfo = src.getDecoder().getCachedInfo();
             }
             int srcW = src.sourceInfo.width;
             int srcH = src.sourceInfo.height;

@@ -134,7 +134,7 @@ public class ImgInputSrc implements Parcelable {
                     this.getMimeType();
                     throw new NullPointerException();
                 }
-                AbstractBitmapDecoder decoder = this.getDecoder2();
+                AbstractBitmapDecoder decoder = this.getDecoder();
                 Bitmap selectedBitmapInfo = decoder.decodeBitmap(w, h, true, null);
                 return selectedBitmapInfo;
             case URI:
@@ -156,7 +156,7 @@ public class ImgInputSrc implements Parcelable {
      * Builds the decoder once and caches it; a failed build leaves it null, so the next call tries
      * again.
      */
-    public final AbstractBitmapDecoder getDecoder2() {
+    public final AbstractBitmapDecoder getDecoder() {
 
         if (decoder != null)
             return decoder;
