@@ -135,8 +135,7 @@ public class ImgInputSrc implements Parcelable {
                     throw new NullPointerException();
                 }
                 AbstractBitmapDecoder decoder = this.getDecoder();
-                Bitmap selectedBitmapInfo = decoder.decodeBitmap(w, h, true, null);
-                return selectedBitmapInfo;
+                return decoder.decodeBitmap(w, h, true, null);
             case URI:
                 InputStream is = null;
                 try {
