@@ -64,7 +64,7 @@ public abstract class MainAbstractDecoder {
         this.source = SOURCE.URI;
     }
 
-    public static ContentResolver getContentResolver2() {
+    public static ContentResolver getContentResolver() {
         return ModuleAppConfig.instance.getContentResolver();
     }
 
@@ -155,10 +155,10 @@ public abstract class MainAbstractDecoder {
             return memoryFile.getInputStream();
         }
 
-        return openStream2(getUri());
+        return openStream(getUri());
     }
 
-    public static InputStream openStream2(Uri uri) throws FileNotFoundException {
+    public static InputStream openStream(Uri uri) throws FileNotFoundException {
         // http and https are opened through java.net. If that throws, the ContentResolver is tried
         // instead.
         if (uri.getScheme().equals("http") || uri.getScheme().equals("https")) {
@@ -168,7 +168,7 @@ public abstract class MainAbstractDecoder {
                 unnamed.ErrorLogger.log(e);
             }
         }
-        return getContentResolver2().openInputStream(uri);
+        return getContentResolver().openInputStream(uri);
     }
 
     public String getUriPath() {
