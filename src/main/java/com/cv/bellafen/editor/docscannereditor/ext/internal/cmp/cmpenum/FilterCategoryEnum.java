@@ -15,8 +15,8 @@ public enum FilterCategoryEnum {
   DUO_TONE("DUO_TONE");
   public final String name;
 
-  FilterCategoryEnum(String n) {
-    this.name = n;
+  FilterCategoryEnum(String name) {
+    this.name = name;
 
   }
 
