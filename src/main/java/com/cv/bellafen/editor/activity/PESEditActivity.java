@@ -208,7 +208,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         this.sharingHelper = new PESEditHolder();
         this.sharingHelper.activity = this;
 
-        // Shows the blank cover view and schedules DelayedViewAction on it after 500 ms.
+        // Shows the blank cover view and hides it again after 500 ms.
         if (editorState.document.isShowLoadingForCropProcess()) {
             final View indicator = findViewById(R.id.blank_screen_for_corp_rotate);
             indicator.setVisibility(View.VISIBLE);
