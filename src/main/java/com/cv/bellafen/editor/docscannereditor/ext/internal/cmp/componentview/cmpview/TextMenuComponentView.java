@@ -298,14 +298,14 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         // options, 1 for add/delete, 2 for the palette, 3 and 4 for the color pickers.
         optionAdapter.withOnClickListener(new TextMenuCallback(this,0));
 
-        RecyclerView tooSettingList = layoutView.findViewById(R.id.titlebar_tool_list);
-        ItemAdapter tooSettingAdapter = new ItemAdapter();
-        FastAdapter settingModeAdapter = FastAdapter.with(tooSettingAdapter);
-        tooSettingList.setAdapter(settingModeAdapter);
+        RecyclerView toolSettingList = layoutView.findViewById(R.id.titlebar_tool_list);
+        ItemAdapter toolSettingAdapter = new ItemAdapter();
+        FastAdapter settingModeAdapter = FastAdapter.with(toolSettingAdapter);
+        toolSettingList.setAdapter(settingModeAdapter);
         ArrayList<TitlebarToolItem> tools = new ArrayList<>();
         tools.add(new TitlebarToolItem(TextSettingsOptionEnum.ADD));
         tools.add(new TitlebarToolItem(TextSettingsOptionEnum.DELETE));
-        tooSettingAdapter.add(tools);
+        toolSettingAdapter.add(tools);
         settingModeAdapter.withOnClickListener(new TextMenuCallback(this,1));
 
 
