@@ -62,9 +62,9 @@ import unnamed.DialogPositiveListener;
 import unnamed.TextInputView;
 
 /**
- * Menu view for a text sticker. It builds the option bars for the attached TextStickerComponent,
+ * Menu view for a text sticker. It builds the option bars for the attached TextComponent,
  * sends slider values to the text model and receives the edit dialog's result. optionList,
- * extraOptionsList and seekBar are set only in onAttach, so nothing else here may run before it.
+ * extraOptionsList and seekBar are set only in bindView, so nothing else here may run before it.
  */
 public class TextMenuComponentView extends ComponentView implements SeekSliderListener, DialogPositiveListener, DialogNegativeListener {
 
@@ -332,29 +332,29 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         FastAdapter quickOptionsAdapter = FastAdapter.with(quickOptionAdapterData);
         quickOptionList.setAdapter(quickOptionsAdapter);
 
-        ArrayList tempItemList = new ArrayList<>();
+        ArrayList paletteItems = new ArrayList<>();
         // Palette ids run from 1 to 20 in display order.
-        tempItemList.add(new ColorMarkerItem(1, Color.parseColor("#000000")));
-        tempItemList.add(new ColorMarkerItem(2, Color.parseColor("#ffffff")));
-        tempItemList.add(new ColorMarkerItem(3, Color.parseColor("#5e391f")));
-        tempItemList.add(new ColorMarkerItem(4, Color.parseColor("#d616ff")));
-        tempItemList.add(new ColorMarkerItem(5, Color.parseColor("#ff2f91")));
-        tempItemList.add(new ColorMarkerItem(6, Color.parseColor("#fe1e1e")));
-        tempItemList.add(new ColorMarkerItem(7, Color.parseColor("#f4773c")));
-        tempItemList.add(new ColorMarkerItem(8, Color.parseColor("#ffa143")));
-        tempItemList.add(new ColorMarkerItem(9, Color.parseColor("#fff79b")));
-        tempItemList.add(new ColorMarkerItem(10, Color.parseColor("#7fdc13")));
-        tempItemList.add(new ColorMarkerItem(11, Color.parseColor("#1aa247")));
-        tempItemList.add(new ColorMarkerItem(12, Color.parseColor("#fff314")));
-        tempItemList.add(new ColorMarkerItem(13, Color.parseColor("#3af4d3")));
-        tempItemList.add(new ColorMarkerItem(14, Color.parseColor("#6edeff")));
-        tempItemList.add(new ColorMarkerItem(15, Color.parseColor("#c4c4ff")));
-        tempItemList.add(new ColorMarkerItem(16, Color.parseColor("#4e6dd7")));
-        tempItemList.add(new ColorMarkerItem(17, Color.parseColor("#8e68b5")));
-        tempItemList.add(new ColorMarkerItem(18, Color.parseColor("#ffddff")));
-        tempItemList.add(new ColorMarkerItem(19, Color.parseColor("#ff9fcf")));
-        tempItemList.add(new ColorMarkerItem(20, Color.parseColor("#c2bfb6")));
-        quickOptionAdapterData.add(tempItemList);
+        paletteItems.add(new ColorMarkerItem(1, Color.parseColor("#000000")));
+        paletteItems.add(new ColorMarkerItem(2, Color.parseColor("#ffffff")));
+        paletteItems.add(new ColorMarkerItem(3, Color.parseColor("#5e391f")));
+        paletteItems.add(new ColorMarkerItem(4, Color.parseColor("#d616ff")));
+        paletteItems.add(new ColorMarkerItem(5, Color.parseColor("#ff2f91")));
+        paletteItems.add(new ColorMarkerItem(6, Color.parseColor("#fe1e1e")));
+        paletteItems.add(new ColorMarkerItem(7, Color.parseColor("#f4773c")));
+        paletteItems.add(new ColorMarkerItem(8, Color.parseColor("#ffa143")));
+        paletteItems.add(new ColorMarkerItem(9, Color.parseColor("#fff79b")));
+        paletteItems.add(new ColorMarkerItem(10, Color.parseColor("#7fdc13")));
+        paletteItems.add(new ColorMarkerItem(11, Color.parseColor("#1aa247")));
+        paletteItems.add(new ColorMarkerItem(12, Color.parseColor("#fff314")));
+        paletteItems.add(new ColorMarkerItem(13, Color.parseColor("#3af4d3")));
+        paletteItems.add(new ColorMarkerItem(14, Color.parseColor("#6edeff")));
+        paletteItems.add(new ColorMarkerItem(15, Color.parseColor("#c4c4ff")));
+        paletteItems.add(new ColorMarkerItem(16, Color.parseColor("#4e6dd7")));
+        paletteItems.add(new ColorMarkerItem(17, Color.parseColor("#8e68b5")));
+        paletteItems.add(new ColorMarkerItem(18, Color.parseColor("#ffddff")));
+        paletteItems.add(new ColorMarkerItem(19, Color.parseColor("#ff9fcf")));
+        paletteItems.add(new ColorMarkerItem(20, Color.parseColor("#c2bfb6")));
+        quickOptionAdapterData.add(paletteItems);
         quickOptionsAdapter.withSelectable(true);
         quickOptionsAdapter.withOnClickListener(new TextMenuCallback(this, 2));
 
@@ -429,7 +429,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
     /**
      * Builds the style/alignment adapter once and, as a side effect, installs it on
      * extraOptionsList. alignItems is never cleared, so the same item objects are reused when the
-     * adapter is rebuilt after onDetach.
+     * adapter is rebuilt after onRelease.
      */
     public FastAdapter getAlignAdapter() {
         if (alignAdapter != null){
@@ -492,7 +492,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
         dialogFragment.negativeListener = TextMenuComponentView.this;
         dialogFragment.addBundle(bundle, TextInputView.class);
         editDialog  = dialogFragment.build();
-        // This tag must match the lookup in onAttach, or a restored dialog would report to no
+        // This tag must match the lookup in bindView, or a restored dialog would report to no
         // listener.
         editDialog.show(((PESEditActivity)context).getSupportFragmentManager(), "TextMenuComponentView");
     }
@@ -780,7 +780,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderLi
             seekBar.setVisibility(View.GONE);
         }
         // The palette's visibility changes only for watermark text. For other text it keeps its
-        // state, which is GONE from onAttach.
+        // state, which is GONE from bindView.
         if(component.getTextModel()!= null ? component.getTextModel().isWaterMark(): false) {
             if (showColorButton && selectedOption.isSelected()) {
                 quickOptionList.setVisibility(View.VISIBLE);
