@@ -109,7 +109,7 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
       CropOverlaySurface.maxZoom = 10.2f;
       surface.zoomSrcPoint = new float[2];
       surface.zoomDstPoint = new float[2];
-      surface.startRotation = 1.0f;
+      surface.dragStartScale = 1.0f;
       surface.imageMatrix = new ViewTransform();
       surface.dragStartRect = geometry.CropRect.obtain();
       surface.activeEdge = null;

@@ -35,7 +35,7 @@ import unnamed.ViewTransform;
 public final class CropOverlaySurface extends TransformableView {
   public float anchorX;
   public float anchorY;
-  public float startRotation;
+  public float dragStartScale;
   public float scale;
   //rectangle on entering rotate / zoom mode
   public CropRect dragStartRect;
@@ -208,7 +208,7 @@ public final class CropOverlaySurface extends TransformableView {
           anchorY = pos[1];
           // The controller scale at touch down is kept for the drag so later matrix updates keep
           // the same zoom.
-          startRotation = controller.currentScale;
+          dragStartScale = controller.currentScale;
           oppositeEdgePos = foundEdge.opposite().getPos(imageCrop);
           // The opposite handle is held in image coordinates so it stays put while the view matrix
           // changes during the drag.
@@ -293,9 +293,9 @@ public final class CropOverlaySurface extends TransformableView {
             float[] subjectPos = activeEdge.getPos(imageCrop);
             float[] mainRadial = {subjectPos[0], subjectPos[1]};
             imageMatrix.getInverse().mapPoints(mainRadial);
-            // startRotation holds the controller scale taken at touch down, so the image keeps its
+            // dragStartScale holds the controller scale taken at touch down, so the image keeps its
             // zoom while the clamped corner is moved back under the finger.
-            controller.applyMatrix(startRotation, mainRadial, new float[] {targetX, targetY});
+            controller.applyMatrix(dragStartScale, mainRadial, new float[] {targetX, targetY});
           }
           // store the screen crop back in raw image coordinates
           CropEditorItem state = cropState;
