@@ -164,7 +164,7 @@ public final class CropOverlaySurface extends TransformableView {
   }
 
   @Override public final boolean canRemove(TouchInput input) {
-    boolean mainAxis = false;
+    boolean clampApplied = false;
     if (isEnabled()) {
       CropRect cropRect = getCropRect();
       int actionMasked = input.event.getAction() & MotionEvent.ACTION_MASK;
@@ -186,11 +186,11 @@ public final class CropOverlaySurface extends TransformableView {
           float minDistance = touchRadius * density;
           // In fixed aspect mode only corners can be grabbed, since moving a single side would
           // break the ratio.
-          CropAdjustEdge[] actualVals = cropState.hasAspectRatio ? CropAdjustEdge.EDGES : CropAdjustEdge.EDGES_AND_SIDES;
+          CropAdjustEdge[] grabbableEdges = cropState.hasAspectRatio ? CropAdjustEdge.EDGES : CropAdjustEdge.EDGES_AND_SIDES;
           //take closest inside touch range
-          int count = actualVals.length;
+          int count = grabbableEdges.length;
           for (int i = 0; i < count; i++) {
-            CropAdjustEdge edge = actualVals[i];
+            CropAdjustEdge edge = grabbableEdges[i];
             float[] pos = edge.getPos(imageCrop);
             float dx = downPoint[0] - pos[0];
             float dy = downPoint[1] - pos[1];
@@ -229,20 +229,20 @@ public final class CropOverlaySurface extends TransformableView {
           float targetY = anchorY + pointerData.dy;
           pointerData.recycle();
 
-          boolean shrinking2D = false;
+          boolean clampedToSide = false;
           CropRect mover = edgeScratchRect;
           mover.set(imageCrop);
           if (cropState.hasAspectRatio) {
             //we only allow variance of aspect ratio. All sides have to come into the image.
             Matrix transform = imageMatrix.getInverse();
-            float[] p0 = {targetX, targetY};
+            float[] target = {targetX, targetY};
             // dragged corner followed by its opposite corner
             float[] wallCorners = new float[4];
-            shrinking2D = false;
+            clampedToSide = false;
             SIDE[] allSides = SIDE.values();
             for (SIDE side : allSides) {
-              wallCorners[0] = p0[0];
-              wallCorners[1] = p0[1];
+              wallCorners[0] = target[0];
+              wallCorners[1] = target[1];
               transform.mapPoints(wallCorners);
               // Each side of the image is checked on its own, so a corner past two walls (e.g.
               // both left and top) is pulled back twice, once per side, and the later clamp works
@@ -261,14 +261,14 @@ public final class CropOverlaySurface extends TransformableView {
                 if (isFinite(wallCorners[0]) && isFinite(wallCorners[1])) {
                   imageMatrix.mapPoints(wallCorners);
                   mover.moveEdge(activeEdge, wallCorners[0], wallCorners[1]);
-                  shrinking2D = true;
+                  clampedToSide = true;
                 }
               }
             }
             // With no wall crossed the corner simply follows the finger; fixing the aspect ratio
             // is left to the mapping of the crop rect.
-            if (!shrinking2D) {
-              mover.moveEdge(activeEdge, p0[0], p0[1]);
+            if (!clampedToSide) {
+              mover.moveEdge(activeEdge, target[0], target[1]);
             }
           } else {
             mover.moveEdge(activeEdge, targetX, targetY);
@@ -276,26 +276,26 @@ public final class CropOverlaySurface extends TransformableView {
             // In free mode each neighbour of the dragged handle is clamped first, then the handle
             // itself against its opposite, so a corner dragged off the image is pulled back along
             // both axes.
-            shrinking2D |= clampEdgeToSides(imageMatrix, activeEdge.horizontalNeighborEdge(), activeEdge.horizontalNeighborEdge().verticalNeighborEdge(), mover);
-            shrinking2D |= clampEdgeToSides(imageMatrix, activeEdge.verticalNeighborEdge(), activeEdge.verticalNeighborEdge().horizontalNeighborEdge(), mover);
-            shrinking2D |= clampEdgeToSides(imageMatrix, activeEdge, activeEdge.opposite(), mover);
+            clampedToSide |= clampEdgeToSides(imageMatrix, activeEdge.horizontalNeighborEdge(), activeEdge.horizontalNeighborEdge().verticalNeighborEdge(), mover);
+            clampedToSide |= clampEdgeToSides(imageMatrix, activeEdge.verticalNeighborEdge(), activeEdge.verticalNeighborEdge().horizontalNeighborEdge(), mover);
+            clampedToSide |= clampEdgeToSides(imageMatrix, activeEdge, activeEdge.opposite(), mover);
           }
           float[] pos = activeEdge.getPos(mover);
           if (isFinite(pos[0]) && isFinite(pos[1])) {
             imageCrop.moveEdge(activeEdge, pos[0], pos[1]);
-            // Only a finite position is applied, and only then is mainAxis set; it records whether
+            // Only a finite position is applied, and only then is clampApplied set; it records whether
             // any clamp hit an image side.
-            mainAxis = shrinking2D;
+            clampApplied = clampedToSide;
           }
           // In fixed aspect mode the image is only re-aligned under the finger when a side clamp
           // took place; in free mode it always is.
-          if (!cropState.hasAspectRatio || mainAxis) {
+          if (!cropState.hasAspectRatio || clampApplied) {
             float[] subjectPos = activeEdge.getPos(imageCrop);
-            float[] mainRadial = {subjectPos[0], subjectPos[1]};
-            imageMatrix.getInverse().mapPoints(mainRadial);
+            float[] edgeImagePos = {subjectPos[0], subjectPos[1]};
+            imageMatrix.getInverse().mapPoints(edgeImagePos);
             // dragStartScale holds the controller scale taken at touch down, so the image keeps its
             // zoom while the clamped corner is moved back under the finger.
-            controller.applyMatrix(dragStartScale, mainRadial, new float[] {targetX, targetY});
+            controller.applyMatrix(dragStartScale, edgeImagePos, new float[] {targetX, targetY});
           }
           // store the screen crop back in raw image coordinates
           CropEditorItem state = cropState;
