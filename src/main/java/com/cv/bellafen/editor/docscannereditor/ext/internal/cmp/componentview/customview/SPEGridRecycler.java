@@ -30,15 +30,15 @@ public class SPEGridRecycler extends RecyclerView {
     public SPEGridRecycler(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        int spanSizeDp = -1;
+        int spanSizePx = -1;
 
         TypedArray a = attrs != null
                 ? context.getTheme().obtainStyledAttributes(attrs, R.styleable.SPEGridRecycler, 0, 0)
                 : null;
 
         if (a != null) {
-            // Despite its name, spanSizeDp holds pixels; it is -1 when the attribute is absent.
-            spanSizeDp = a.getDimensionPixelSize(R.styleable.SPEGridRecycler_spanSize, -1);
+            // -1 when the attribute is absent.
+            spanSizePx = a.getDimensionPixelSize(R.styleable.SPEGridRecycler_spanSize, -1);
             a.recycle();
         }
 
@@ -46,7 +46,7 @@ public class SPEGridRecycler extends RecyclerView {
 
         setAdapter(new EmptyAdapter());
 
-        LinearLayoutManager layoutManager = new GridAutofitLayoutManager(getContext(), spanSizeDp);
+        LinearLayoutManager layoutManager = new GridAutofitLayoutManager(getContext(), spanSizePx);
 
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -65,11 +65,11 @@ public class SPEGridRecycler extends RecyclerView {
         public int columnWidth;
         public boolean autoFitPending = true;
 
-        public GridAutofitLayoutManager(Context context, int preferredItemWidthDp) {
+        public GridAutofitLayoutManager(Context context, int preferredItemWidthPx) {
             // Start span count at 1; we will compute actual and set later
             super(context, 1);
 
-            int px = preferredItemWidthDp;
+            int px = preferredItemWidthPx;
             // The 68 dp default is 136 px at density 2.
             if (px <= 0) {
                 // Default to 68dp if not provided in XML
