@@ -97,10 +97,6 @@ public class PolygonView extends FrameLayout {
         linePaint.setStrokeWidth(8);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setAntiAlias(true);
-
-        // Temporary points
-        PointF point1 = new PointF();
-        PointF point2 = new PointF();
     }
 
     public final DragImageView createCornerView(int x, int y) {
@@ -183,16 +179,16 @@ public class PolygonView extends FrameLayout {
 
 
     // Positions the edge handle midway between two views and rotates it along the edge
-    public static void positionEdgeHandle(ImageView view1, ImageView view2,
+    public static void positionEdgeHandle(ImageView firstCorner, ImageView secondCorner,
                                           ImageView edgeGrip) {
-        PointF view1Center = getViewCenter(view1);
-        PointF view2Center = getViewCenter(view2);
+        PointF firstCenter = getViewCenter(firstCorner);
+        PointF secondCenter = getViewCenter(secondCorner);
 
-        float deltaX = view1Center.x - view2Center.x;
-        float deltaY = view1Center.y - view2Center.y;
+        float deltaX = firstCenter.x - secondCenter.x;
+        float deltaY = firstCenter.y - secondCenter.y;
 
-        float posX = view2Center.x + deltaX / 2;
-        float posY = view2Center.y + deltaY / 2;
+        float posX = secondCenter.x + deltaX / 2;
+        float posY = secondCenter.y + deltaY / 2;
 
         posX -= edgeGrip.getWidth() / 2f;
         posY -= edgeGrip.getHeight() / 2f;
@@ -200,12 +196,12 @@ public class PolygonView extends FrameLayout {
         edgeGrip.setY(posY);
 
         // Calculate angle
-        PointF point1 = new PointF(view1.getX(), view1.getY());
-        PointF point2 = new PointF(view2.getX(), view2.getY());
+        PointF point1 = new PointF(firstCorner.getX(), firstCorner.getY());
+        PointF point2 = new PointF(secondCorner.getX(), secondCorner.getY());
 
-        // The y difference is negated because screen y grows downward. For view1 at (0,0) and
-        // view2 at (100,100), atan2(-100, 100) is -45, which gives a 45 degree clockwise rotation.
-        // For (0,0) and (0,100) the result is 90.
+        // The y difference is negated because screen y grows downward. For firstCorner at (0,0)
+        // and secondCorner at (100,100), atan2(-100, 100) is -45, which gives a 45 degree
+        // clockwise rotation. For (0,0) and (0,100) the result is 90.
         float angle = (float) Math.toDegrees(-Math.atan2(point1.y - point2.y, point2.x - point1.x));
         edgeGrip.setRotation(angle);
     }
