@@ -256,14 +256,14 @@ public class SeekSlider extends View {
                 int pointerIndex = event.findPointerIndex(activePointerId);
                 touchDownX = event.getX(pointerIndex);
 
-                float xr = valueToPosition(percentageProgress);
+                float thumbX = valueToPosition(percentageProgress);
 
-                float dxr = Math.abs(touchDownX - xr);
+                float thumbDistance = Math.abs(touchDownX - thumbX);
 
                 // A drag starts only when the touch lands within half a thumb width of the thumb
                 // centre. Other touches go to View's own handling, and its return value decides
                 // whether the rest of the gesture comes here.
-                isThumbPressed = dxr <= thumbHalfWidth;
+                isThumbPressed = thumbDistance <= thumbHalfWidth;
 
                 if (!isThumbPressed) {
                     return super.onTouchEvent(event);
