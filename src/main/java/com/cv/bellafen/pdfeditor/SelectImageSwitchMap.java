@@ -19,23 +19,23 @@ public abstract class SelectImageSwitchMap {
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$cv$bellafen$pdfeditor$WEditorActivity$SelectImage[WEditorActivity.SelectImage.IMAGE_FOR_PAGE_CREATION.ordinal()] = 2;
+            switchMap[WEditorActivity.SelectImage.IMAGE_FOR_PAGE_CREATION.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$cv$bellafen$pdfeditor$WEditorActivity$SelectImage[WEditorActivity.SelectImage.IMAGE_FOR_PAGE_ADDITION.ordinal()] = 3;
+            switchMap[WEditorActivity.SelectImage.IMAGE_FOR_PAGE_ADDITION.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$cv$bellafen$pdfeditor$WEditorActivity$SelectImage[WEditorActivity.SelectImage.IMAGE_FOR_REPLACE_IN_PAGE.ordinal()] = 4;
+            switchMap[WEditorActivity.SelectImage.IMAGE_FOR_REPLACE_IN_PAGE.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$cv$bellafen$pdfeditor$WEditorActivity$SelectImage[WEditorActivity.SelectImage.IMAGE_FOR_ADD_IN_PATTERN.ordinal()] = 5;
+            switchMap[WEditorActivity.SelectImage.IMAGE_FOR_ADD_IN_PATTERN.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$cv$bellafen$pdfeditor$WEditorActivity$SelectImage[WEditorActivity.SelectImage.IMAGE_FOR_ADD_IN_CANVAS_BACKGROUND.ordinal()] = 6;
+            switchMap[WEditorActivity.SelectImage.IMAGE_FOR_ADD_IN_CANVAS_BACKGROUND.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
     }
