@@ -16,7 +16,7 @@ public abstract class SignatureSwitchMap {
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$cv$bellafen$pdfeditor$WEditorActivity$SelectImage[WEditorActivity.SelectImage.IMAGE_FOR_REPLACE_IN_PAGE.ordinal()] = 2;
+            switchMap[WEditorActivity.SelectImage.IMAGE_FOR_REPLACE_IN_PAGE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
     }
