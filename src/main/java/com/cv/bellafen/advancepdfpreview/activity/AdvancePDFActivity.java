@@ -415,7 +415,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     // user is asked to open a PDF first.
     if (((ArrayList) pdfDocModels.sink).isEmpty() || selectedFile == null) {
       ToastHelper.showToast(
-          ModuleAppConfig.instance, R.string.open_pdf_msg, host, 0);
+          ModuleAppConfig.instance, R.string.open_pdf_msg, host, Toast.LENGTH_SHORT);
       return;
     }
 
@@ -521,7 +521,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
             ToastHelper.showToast(
                 ModuleAppConfig.instance,
                 R.string.unable_to_find_pdf_file,
-                instance, 0);
+                instance, Toast.LENGTH_SHORT);
             return;
           }
         }
@@ -562,7 +562,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
             } else {
               ToastHelper.showToast(
                   ModuleAppConfig.instance, R.string.file_not_found, instance,
-                  0);
+                  Toast.LENGTH_SHORT);
               return;
             }
           }
@@ -890,7 +890,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
             ModuleAppConfig.instance,
             R.string.please_open_pdf_file_to_import_into_app,
             activity,
-            0);
+            Toast.LENGTH_SHORT);
       } else {
         uiHelper.toolbar.setVisibility(View.GONE);
         uiHelper.searchContainer.setVisibility(View.VISIBLE);
