@@ -476,8 +476,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
             ArrayList<Uri> uris =
                 ApiCompat.getSelectionUris(data);
             if (uris != null)
-              ((ResultListener3) pendingCrop.listener)
-                  .onResultList(uris);
+              listener.onResultList(uris);
             // The listener is cleared after one delivery, even when no URIs came back, so a later
             // result with code 5 cannot reach it again.
             pendingCrop.listener = null;
@@ -487,15 +486,15 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       case 101100110:
         {
           if (data == null) return;
-          final ArrayList<Uri> mClipDataUris =
+          final ArrayList<Uri> selectedUris =
               ApiCompat.getSelectionUris(data);
           // A null or empty selection falls through to the break and does nothing, with no
           // message.
-          if (mClipDataUris != null && !mClipDataUris.isEmpty()) {
+          if (selectedUris != null && !selectedUris.isEmpty()) {
             AdvancePdfUiHelper component =
                 pdfViewComponents;
             component.showLoading();
-            WorkTask workTask = new WorkTask(0, component, mClipDataUris);
+            WorkTask workTask = new WorkTask(0, component, selectedUris);
             TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask)
                 .continueWith(
                     new ViewStateCallback(component, 0),
