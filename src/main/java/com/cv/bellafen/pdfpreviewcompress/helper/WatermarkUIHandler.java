@@ -349,14 +349,14 @@ public class WatermarkUIHandler {
             legacyViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
 
                 @Override
-                public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+                public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                     // The legacy bar only checks the compressed-PDF activity's processing flag; it
                     // has no locked state to check.
                     if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).compressionRunning) {
                         bubbleSeekBar.setProgress(watermarkData.getOpacity());
                         return;
                     }
-                    watermarkData.setOpacity(i);
+                    watermarkData.setOpacity(progress);
                     saveWatermarkData();
                     changeNotifier.notifyChanged(true);
                 }
@@ -367,7 +367,7 @@ public class WatermarkUIHandler {
             advanceViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
 
                 @Override
-                public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+                public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                     if (activity instanceof AdvancePDFActivity) {
                         if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
@@ -378,7 +378,7 @@ public class WatermarkUIHandler {
                             return;
                         }
                     }
-                    watermarkData.setOpacity(i);
+                    watermarkData.setOpacity(progress);
                     saveWatermarkData();
                     changeNotifier.notifyChanged(true);
                 }
@@ -396,12 +396,12 @@ public class WatermarkUIHandler {
             if (legacyViews != null) {
                 legacyViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
                     @Override
-                    public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+                    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                         if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).compressionRunning) {
                             bubbleSeekBar.setProgress(watermarkData.getRotation());
                             return;
                         }
-                        watermarkData.setRotation(i);
+                        watermarkData.setRotation(progress);
                         saveWatermarkData();
                         changeNotifier.notifyChanged(true);
                     }
@@ -412,7 +412,7 @@ public class WatermarkUIHandler {
 
                     advanceViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
                         @Override
-                        public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+                        public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                             if (activity instanceof AdvancePDFActivity) {
                                 if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                                     Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
@@ -423,7 +423,7 @@ public class WatermarkUIHandler {
                                     return;
                                 }
                             }
-                            watermarkData.setRotation(i);
+                            watermarkData.setRotation(progress);
                             saveWatermarkData();
                             changeNotifier.notifyChanged(true);
                         }
@@ -441,11 +441,11 @@ public class WatermarkUIHandler {
         // The float value is saved, while the bar starts from the size truncated to int.
         setupSeekBarWith(10, 150, (int) watermarkData.getSize(), 1, -1, new BubbleSeekBar.k_2() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (activity instanceof AdvancePDFActivity) {
                     if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                         Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
@@ -460,13 +460,13 @@ public class WatermarkUIHandler {
                     bubbleSeekBar.setProgress(watermarkData.getSize());
                     return;
                 }
-                watermarkData.setSize(v);
+                watermarkData.setSize(progressFloat);
                 saveWatermarkData();
                 changeNotifier.notifyChanged(true);
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
