@@ -650,7 +650,7 @@ public class WatermarkUIHandler {
         recyclerView.setVisibility(View.VISIBLE);
 
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         ItemAdapter itemAdapter = new ItemAdapter();
         FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
         // One item per file in assets/text_fonts. If listing fails, the error is logged and the
@@ -658,7 +658,7 @@ public class WatermarkUIHandler {
         itemAdapter.add(loadFontItems());
 
         recyclerView.setAdapter(fastAdapter);
-        recyclerView.setLayoutManager(layoutManager1);
+        recyclerView.setLayoutManager(layoutManager);
 
         fastAdapter.withSelectable(true);
         fastAdapter.withSelectWithItemUpdate(true);
