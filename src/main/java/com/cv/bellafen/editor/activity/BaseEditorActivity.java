@@ -97,10 +97,10 @@ public class BaseEditorActivity extends BaseActivity {
         try {
             HashMap<String, BindableSetting> states = getStateHandler().states;
             if (states != null) {
-                for (BindableSetting next : states.values()) {
+                for (BindableSetting state : states.values()) {
                     try {
-                        if (!getEventBus().isRegistered(next)) {
-                            getEventBus().register(next);
+                        if (!getEventBus().isRegistered(state)) {
+                            getEventBus().register(state);
                         }
                     } catch (Exception unused) {
                     }
@@ -117,9 +117,9 @@ public class BaseEditorActivity extends BaseActivity {
         try {
             HashMap<String, BindableSetting> states = getStateHandler().states;
             if (states != null) {
-                for (BindableSetting next : states.values()) {
-                    if (getEventBus().isRegistered(next)) {
-                        getEventBus().unregister(next);
+                for (BindableSetting state : states.values()) {
+                    if (getEventBus().isRegistered(state)) {
+                        getEventBus().unregister(state);
                     }
                 }
             }
