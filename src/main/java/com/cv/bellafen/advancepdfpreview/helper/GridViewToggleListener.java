@@ -13,13 +13,12 @@ import com.cv.docscanner.R;
 public final class GridViewToggleListener implements View.OnClickListener {
     public final PdfPageAdjustmentDialog dialog;
 
-    public GridViewToggleListener(PdfPageAdjustmentDialog pdfPageAdjustmentDialog) {
-        this.dialog = pdfPageAdjustmentDialog;
+    public GridViewToggleListener(PdfPageAdjustmentDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        PdfPageAdjustmentDialog dialog = this.dialog;
         if (dialog.processing) {
             Toast.makeText(v.getContext(), R.string.please_wait_processing, Toast.LENGTH_LONG).show();
             return;
