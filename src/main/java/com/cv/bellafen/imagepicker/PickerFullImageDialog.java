@@ -93,8 +93,7 @@ public final class PickerFullImageDialog extends DialogFragment {
 
         viewPager.setAdapter(itemAdapter);
         this.selectedRecyclerView = root.findViewById(R.id.dialog_selected_recycleView);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        this.selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
+        this.selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.HORIZONTAL, false));
         RecyclerView recyclerView = this.selectedRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
