@@ -118,7 +118,7 @@ public class CopyPasteComponentView extends ComponentView {
         // The panel slides up by its own height while fading in. If the height is still 0 because
         // layout has not happened, it only fades.
         animatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f), ObjectAnimator.ofFloat(view, "translationY", view.getHeight(), 0.0f));
-        animatorSet.addListener(new ViewVisibilityListener(view, new View[0]));
+        animatorSet.addListener(new ViewVisibilityListener(view));
         animatorSet.setDuration(300L);
         return animatorSet;
     }
@@ -129,7 +129,7 @@ public class CopyPasteComponentView extends ComponentView {
         // This mirrors the show animation: it fades out while sliding down by its own height over
         // the same 300 ms.
         animatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f), ObjectAnimator.ofFloat(view, "translationY", 0.0f, view.getHeight()));
-        animatorSet.addListener(new ViewVisibilityListener(view, new View[0]));
+        animatorSet.addListener(new ViewVisibilityListener(view));
         animatorSet.setDuration(300L);
         return animatorSet;
     }
