@@ -70,7 +70,7 @@ public class FocusComponentView extends ComponentView {
     public final AnimatorSet createEnterAnimator(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f), ObjectAnimator.ofFloat(view, "translationY", view.getHeight(), 0.0f));
-        animatorSet.addListener(new ViewVisibilityListener(view, new View[0]));
+        animatorSet.addListener(new ViewVisibilityListener(view));
         animatorSet.setDuration(300L);
         return animatorSet;
     }
@@ -79,7 +79,7 @@ public class FocusComponentView extends ComponentView {
     public final AnimatorSet createExitAnimator(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f), ObjectAnimator.ofFloat(view, "translationY", 0.0f, view.getHeight()));
-        animatorSet.addListener(new ViewVisibilityListener(view, new View[0]));
+        animatorSet.addListener(new ViewVisibilityListener(view));
         animatorSet.setDuration(300L);
         return animatorSet;
     }
