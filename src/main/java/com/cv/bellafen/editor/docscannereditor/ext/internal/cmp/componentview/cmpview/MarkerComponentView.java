@@ -159,7 +159,7 @@ public class MarkerComponentView extends ComponentView {
         // This uses the option list's height rather than the view's, so optionList must already be
         // bound by bindView. Otherwise it is null.
         animatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f), ObjectAnimator.ofFloat(view, "translationY", this.optionList.getHeight(), 0.0f));
-        animatorSet.addListener(new ViewVisibilityListener(view, new View[0]));
+        animatorSet.addListener(new ViewVisibilityListener(view));
         animatorSet.setDuration(300L);
         return animatorSet;
     }
@@ -170,7 +170,7 @@ public class MarkerComponentView extends ComponentView {
         // This needs the same binding precondition as the show animator. The panel slides down by
         // the option list's height.
         animatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f), ObjectAnimator.ofFloat(view, "translationY", 0.0f, this.optionList.getHeight()));
-        animatorSet.addListener(new ViewVisibilityListener(view, new View[0]));
+        animatorSet.addListener(new ViewVisibilityListener(view));
         animatorSet.setDuration(300L);
         return animatorSet;
     }
