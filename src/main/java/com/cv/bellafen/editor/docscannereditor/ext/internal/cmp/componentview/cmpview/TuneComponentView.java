@@ -296,7 +296,7 @@ public class TuneComponentView extends ComponentView implements SeekSliderListen
         // Fades out while sliding down by the option list's height. If the list has not been laid
         // out, its height is 0 and the view only fades.
         set.playTogether(ObjectAnimator.ofFloat(view, "alpha", 1.0F, 0.0F), ObjectAnimator.ofFloat(view, "translationY", 0.0F, optionList.getHeight()));
-        set.addListener(new ViewVisibilityListener(view, new View[0]));
+        set.addListener(new ViewVisibilityListener(view));
         set.setDuration(300L);
 
         return set;
@@ -308,7 +308,7 @@ public class TuneComponentView extends ComponentView implements SeekSliderListen
 
         // Mirror of the exit animation: rises from the list's height to 0 while fading in.
         set.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0.0F, 1.0F), ObjectAnimator.ofFloat(view, "translationY", optionList.getHeight(), 0.0F));
-        set.addListener(new ViewVisibilityListener(view, new View[0]));
+        set.addListener(new ViewVisibilityListener(view));
         set.setDuration(300L);
 
         return set;
