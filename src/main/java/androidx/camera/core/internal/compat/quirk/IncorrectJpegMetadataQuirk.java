@@ -13,15 +13,15 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Applies only to Samsung devices whose upper-cased Build.DEVICE is in set a; f then trims the
- * JPEG byte copy.
+ * Applies only to Samsung devices whose upper-cased Build.DEVICE is in SAMSUNG_DEVICES;
+ * jpegImageToJpegByteArray then trims the JPEG byte copy.
  */
 public final class IncorrectJpegMetadataQuirk implements Quirk {
 
-    private static final Set<String> a;
+    private static final Set<String> SAMSUNG_DEVICES;
 
     // Walks the JPEG segments and reports whether a start-of-scan marker is reached
-    private boolean c(byte[] bytes) {
+    private boolean canParseSosMarker(byte[] bytes) {
         // The step skips one segment: the big-endian 16-bit length at offset+2..3 plus the 2
         // marker bytes. For example, FF E1 00 10 at offset 2 moves to 2 + 16 + 2 = 20.
         for (int offset = 2; offset + 4 <= bytes.length; offset += (((bytes[offset + 3] & 255) | ((bytes[offset + 2] & 255) << 8)) + 2)) {
@@ -40,7 +40,7 @@ public final class IncorrectJpegMetadataQuirk implements Quirk {
     }
 
     // Finds the offset of a start-of-image marker after the first one
-    private int d(byte[] bytes) {
+    private int findSecondFfd8Position(byte[] bytes) {
         // Starting at 2 skips the file's own FF D8 so that the match is a later start-of-image.
         int offset = 2;
         while (true) {
@@ -56,16 +56,16 @@ public final class IncorrectJpegMetadataQuirk implements Quirk {
         }
     }
 
-    private static boolean e() {
+    private static boolean isSamsungProblematicDevice() {
         // Locale.US keeps upper-casing independent of the device language.
-        return "Samsung".equalsIgnoreCase(Build.BRAND) && a.contains(Build.DEVICE.toUpperCase(Locale.US));
+        return "Samsung".equalsIgnoreCase(Build.BRAND) && SAMSUNG_DEVICES.contains(Build.DEVICE.toUpperCase(Locale.US));
     }
 
-    static boolean g() {
-        return e();
+    static boolean load() {
+        return isSamsungProblematicDevice();
     }
 
-    public byte[] f(ImageProxy image) {
+    public byte[] jpegImageToJpegByteArray(ImageProxy image) {
         ImageProxy.PlaneProxy plane = image.getPlanes()[0];
         ByteBuffer buffer = plane.getBuffer();
         byte[] bytes = new byte[buffer.capacity()];
@@ -74,7 +74,7 @@ public final class IncorrectJpegMetadataQuirk implements Quirk {
         int offset = 0;
         // A parseable header keeps offset 0. Otherwise the bytes are cut at a later
         // start-of-image, or returned whole if none is found.
-        if (!c(bytes) && (offset = d(bytes)) == -1) {
+        if (!canParseSosMarker(bytes) && (offset = findSecondFfd8Position(bytes)) == -1) {
             return bytes;
         }
         // The copy ends at limit, not at the capacity used to size the array.
@@ -82,8 +82,7 @@ public final class IncorrectJpegMetadataQuirk implements Quirk {
     }
 
     static {
-        HashSet<String> devices = new HashSet<>();
-        a = devices;
-        devices.addAll(Arrays.asList("A24"));
+        SAMSUNG_DEVICES = new HashSet<>();
+        SAMSUNG_DEVICES.addAll(Arrays.asList("A24"));
     }
 }
