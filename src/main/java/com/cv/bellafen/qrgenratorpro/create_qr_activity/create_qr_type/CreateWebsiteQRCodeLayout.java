@@ -66,14 +66,14 @@ public class CreateWebsiteQRCodeLayout extends LinearLayout implements QRGenerat
         qrUrl.setOnClickListener(this::showKeyboard);
         qrTypeUrl.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Calling inVisible() before every edit means the state stays off until
                 // onTextChanged has checked the new text.
                 createQRActivity.inVisible();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // validateUrl() also refreshes the url field, and createQr() later encodes that
                 // field.
                 if (validateUrl()) {
