@@ -59,12 +59,12 @@ public class CreateWhatsappQRCodeLayout extends LinearLayout implements QRGenera
         qrWhatsapp.setOnClickListener(this::showKeyboard);
         qrTypePhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 createQRActivity.inVisible();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (validatePhone()) {
                     createQRActivity.visible();
                 } else {
