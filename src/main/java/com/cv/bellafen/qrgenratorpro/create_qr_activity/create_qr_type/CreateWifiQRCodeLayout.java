@@ -66,12 +66,12 @@ public class CreateWifiQRCodeLayout extends LinearLayout implements QRGeneratorL
         // follows whichever was edited last.
         qrTypeWifiName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 createQRActivity.inVisible();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (validateWifi()) {
                     createQRActivity.visible();
                 } else {
@@ -87,12 +87,12 @@ public class CreateWifiQRCodeLayout extends LinearLayout implements QRGeneratorL
 
         qrTypeWifiPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 createQRActivity.inVisible();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (validateWifi()) {
                     createQRActivity.visible();
                 } else {
