@@ -55,12 +55,12 @@ public class CreateYoutubeQRCodeLayout extends LinearLayout implements QRGenerat
         qrYoutube.setOnClickListener(this::showKeyboard);
         qrTypeYoutubeUrl.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 createQRActivity.inVisible();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (validateYoutubeUrl()) {
                     createQRActivity.visible();
                 } else {
