@@ -106,15 +106,15 @@ public class CreateBhimUpiQRCodeLayout extends LinearLayout implements QRGenerat
 
         qrTypeName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View mView, boolean hasFocus) {
-                onNameFocusChange(view,mView,hasFocus);
+            public void onFocusChange(View focusedView, boolean hasFocus) {
+                onNameFocusChange(view,focusedView,hasFocus);
             }
         });
 
         qrTypeUpiId.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View mView, boolean hasFocus) {
-                onUpiIdFocusChange(view,mView,hasFocus);
+            public void onFocusChange(View focusedView, boolean hasFocus) {
+                onUpiIdFocusChange(view,focusedView,hasFocus);
             }
         });
     }
@@ -123,13 +123,13 @@ public class CreateBhimUpiQRCodeLayout extends LinearLayout implements QRGenerat
      * Both focus handlers hide the keyboard using the inflated root's window token, not the view
      * that lost focus.
      */
-    private void onNameFocusChange(View view, View view1, boolean hasFocus) {
+    private void onNameFocusChange(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
-    private void onUpiIdFocusChange(View view, View view1, boolean hasFocus) {
+    private void onUpiIdFocusChange(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
