@@ -132,14 +132,14 @@ public class CreateCalenderQRCodeLayout extends LinearLayout implements QRGenera
 
         startTime.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View mView) {
+            public void onClick(View clickedView) {
                 onStartTimeClick(context, view);
             }
         });
 
         endTime.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View mView) {
+            public void onClick(View clickedView) {
                 onEndTimeClick(context, view);
             }
         });
@@ -166,22 +166,22 @@ public class CreateCalenderQRCodeLayout extends LinearLayout implements QRGenera
 
         qrTypeCalenderTitle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View mView, boolean hasFocus) {
-                onTitleFocusChange(view,mView,hasFocus);
+            public void onFocusChange(View focusedView, boolean hasFocus) {
+                onTitleFocusChange(view,focusedView,hasFocus);
             }
         });
 
         qrTypeCalenderLocation.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View mView, boolean hasFocus) {
-                onLocationFocusChange(view,mView,hasFocus);
+            public void onFocusChange(View focusedView, boolean hasFocus) {
+                onLocationFocusChange(view,focusedView,hasFocus);
             }
         });
 
         qrTypeCalenderNotes.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View mView, boolean hasFocus) {
-                onNotesFocusChange(view,mView,hasFocus);
+            public void onFocusChange(View focusedView, boolean hasFocus) {
+                onNotesFocusChange(view,focusedView,hasFocus);
             }
         });
     }
@@ -206,19 +206,19 @@ public class CreateCalenderQRCodeLayout extends LinearLayout implements QRGenera
         isCalenderOfStartTime = false;
         showDatePicker(context,dateListener);
     }
-    private void onTitleFocusChange(View view, View view1, boolean hasFocus) {
+    private void onTitleFocusChange(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
-    private void onLocationFocusChange(View view, View view1, boolean hasFocus) {
+    private void onLocationFocusChange(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
-    private void onNotesFocusChange(View view, View view1, boolean hasFocus) {
+    private void onNotesFocusChange(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
