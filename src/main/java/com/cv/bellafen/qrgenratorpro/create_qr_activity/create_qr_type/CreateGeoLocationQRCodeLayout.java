@@ -50,8 +50,8 @@ public class CreateGeoLocationQRCodeLayout extends LinearLayout implements QRGen
         addListenerToView(view);
     }
 
-    public static void dispatchLongitudeFocusChange(CreateGeoLocationQRCodeLayout th, View v, View angleGradientView, boolean x) {
-        th.hideKeyboardForLongitude(v,angleGradientView,x);
+    public static void dispatchLongitudeFocusChange(CreateGeoLocationQRCodeLayout layout, View v, View focusedView, boolean hasFocus) {
+        layout.hideKeyboardForLongitude(v,focusedView,hasFocus);
     }
 
     private void initializeView(View view){
@@ -64,35 +64,35 @@ public class CreateGeoLocationQRCodeLayout extends LinearLayout implements QRGen
         createQRActivity.inVisible();
     }
 
-    public static void dispatchQueryFocusChange(CreateGeoLocationQRCodeLayout th, View v, View angleGradientView, boolean x) {
-        th.hideKeyboardForQuery(v,angleGradientView,x);
+    public static void dispatchQueryFocusChange(CreateGeoLocationQRCodeLayout layout, View v, View focusedView, boolean hasFocus) {
+        layout.hideKeyboardForQuery(v,focusedView,hasFocus);
     }
 
-    public static void dispatchLatitudeFocusChange(CreateGeoLocationQRCodeLayout th, View v, View angleGradientView, boolean x) {
-        th.hideKeyboardForLatitude(v,angleGradientView,x);
+    public static void dispatchLatitudeFocusChange(CreateGeoLocationQRCodeLayout layout, View v, View focusedView, boolean hasFocus) {
+        layout.hideKeyboardForLatitude(v,focusedView,hasFocus);
     }
 
     /**
-     * Hides the keyboard only when the field loses focus (x is false). Gaining focus does nothing.
+     * Hides the keyboard only when the field loses focus (hasFocus is false). Gaining focus does nothing.
      */
-    private void hideKeyboardForLatitude(View v, View angleGradientView, boolean x) {
-        if (x == false){
+    private void hideKeyboardForLatitude(View v, View focusedView, boolean hasFocus) {
+        if (hasFocus == false){
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);}
     }
 
-    public static Boolean isLocationValid(CreateGeoLocationQRCodeLayout th) {
-        return th.validateLocation();
+    public static Boolean isLocationValid(CreateGeoLocationQRCodeLayout layout) {
+        return layout.validateLocation();
     }
 
-    private void hideKeyboardForLongitude(View v, View angleGradientView, boolean x) {
-        if (x == false){
+    private void hideKeyboardForLongitude(View v, View focusedView, boolean hasFocus) {
+        if (hasFocus == false){
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);}
     }
 
-    private void hideKeyboardForQuery(View v, View angleGradientView, boolean x) {
-        if (x == false){
+    private void hideKeyboardForQuery(View v, View focusedView, boolean hasFocus) {
+        if (hasFocus == false){
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);}
     }
