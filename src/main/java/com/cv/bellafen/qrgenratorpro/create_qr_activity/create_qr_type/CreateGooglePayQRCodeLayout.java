@@ -50,16 +50,16 @@ public class CreateGooglePayQRCodeLayout extends LinearLayout implements QRGener
         addListenerToViews(view);
     }
 
-    public static void dispatchUpiIdFocusChange(CreateGooglePayQRCodeLayout th, View v, View googlepayUpiIdGradientView, boolean x) {
-        th.hideKeyboardForUpiId(v,googlepayUpiIdGradientView,x);
+    public static void dispatchUpiIdFocusChange(CreateGooglePayQRCodeLayout layout, View v, View focusedView, boolean hasFocus) {
+        layout.hideKeyboardForUpiId(v,focusedView,hasFocus);
     }
 
-    public static void dispatchNameFocusChange(CreateGooglePayQRCodeLayout th, View v, View googlepayNameGradientView, boolean x) {
-        th.hideKeyboardForName(v,googlepayNameGradientView,x);
+    public static void dispatchNameFocusChange(CreateGooglePayQRCodeLayout layout, View v, View focusedView, boolean hasFocus) {
+        layout.hideKeyboardForName(v,focusedView,hasFocus);
     }
 
-    public static Boolean isUpiIdValid(CreateGooglePayQRCodeLayout th) {
-        return th.validateUpiId();
+    public static Boolean isUpiIdValid(CreateGooglePayQRCodeLayout layout) {
+        return layout.validateUpiId();
     }
 
     private void initializeViews(View view){
@@ -72,15 +72,15 @@ public class CreateGooglePayQRCodeLayout extends LinearLayout implements QRGener
     }
 
 
-    private void hideKeyboardForUpiId(View v, View googlepayUpiIdGradientView, boolean x) {
+    private void hideKeyboardForUpiId(View v, View focusedView, boolean hasFocus) {
         // Hides the keyboard only when the field loses focus. Gaining focus does nothing.
-        if (x == false){
+        if (hasFocus == false){
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);}
     }
 
-    private void hideKeyboardForName(View v, View googlepayNameGradientView, boolean x) {
-        if (x == false){
+    private void hideKeyboardForName(View v, View focusedView, boolean hasFocus) {
+        if (hasFocus == false){
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);}
     }
