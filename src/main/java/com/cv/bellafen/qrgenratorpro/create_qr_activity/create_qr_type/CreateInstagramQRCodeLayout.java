@@ -59,12 +59,12 @@ public class CreateInstagramQRCodeLayout extends LinearLayout implements QRGener
 
 
 
-    public static void dispatchIdFocusChange(CreateInstagramQRCodeLayout th, View v, View instagramIdGradientView, boolean x) {
-        th.hideKeyboardForId(v,instagramIdGradientView,x);
+    public static void dispatchIdFocusChange(CreateInstagramQRCodeLayout layout, View v, View focusedView, boolean hasFocus) {
+        layout.hideKeyboardForId(v,focusedView,hasFocus);
     }
 
-    public static void onInstagramCardClick(CreateInstagramQRCodeLayout th, View v) {
-        th.focusInstagramAndShowKeyboard(v);
+    public static void onInstagramCardClick(CreateInstagramQRCodeLayout layout, View v) {
+        layout.focusInstagramAndShowKeyboard(v);
     }
 
     private void focusInstagramAndShowKeyboard(View v) {
@@ -75,9 +75,9 @@ public class CreateInstagramQRCodeLayout extends LinearLayout implements QRGener
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
     }
 
-    private void hideKeyboardForId(View v, View instagramIdGradientView, boolean x) {
+    private void hideKeyboardForId(View v, View focusedView, boolean hasFocus) {
         // Hides the keyboard only when the ID field loses focus.
-        if (x == false){
+        if (hasFocus == false){
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);}
     }
