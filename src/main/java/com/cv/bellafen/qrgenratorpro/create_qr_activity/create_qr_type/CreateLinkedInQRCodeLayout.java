@@ -52,8 +52,8 @@ public class CreateLinkedInQRCodeLayout extends LinearLayout implements QRGenera
         addListenerToViews(view);
     }
 
-    public static void dispatchUrlFocusChange(CreateLinkedInQRCodeLayout th, View v, View linkedinUrlGradientView, boolean x) {
-        th.hideKeyboardForUrl(v,linkedinUrlGradientView,x);
+    public static void dispatchUrlFocusChange(CreateLinkedInQRCodeLayout layout, View v, View focusedView, boolean hasFocus) {
+        layout.hideKeyboardForUrl(v,focusedView,hasFocus);
     }
 
     private void addListenerToViews(View view) {
@@ -85,8 +85,8 @@ public class CreateLinkedInQRCodeLayout extends LinearLayout implements QRGenera
         qrTypeLinkedInUrl.setOnFocusChangeListener((v, hasFocus) -> hideKeyboardForUrl(view,v,hasFocus));
     }
 
-    public static void onLinkedInCardClick(CreateLinkedInQRCodeLayout th, View v) {
-        th.focusLinkedInAndShowKeyboard(v);
+    public static void onLinkedInCardClick(CreateLinkedInQRCodeLayout layout, View v) {
+        layout.focusLinkedInAndShowKeyboard(v);
     }
 
     private void initializeView(View view){
@@ -104,9 +104,9 @@ public class CreateLinkedInQRCodeLayout extends LinearLayout implements QRGenera
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
     }
 
-    private void hideKeyboardForUrl(View v, View linkedinUrlGradientView, boolean x) {
+    private void hideKeyboardForUrl(View v, View focusedView, boolean hasFocus) {
         // Hides the keyboard only when the URL field loses focus.
-        if (x == false){
+        if (hasFocus == false){
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);}
     }
