@@ -127,17 +127,17 @@ public class CreatePhonePeQRCodeLayout extends LinearLayout implements QRGenerat
      * The parameter names are swapped against the call site: v is the inflated layout and view is
      * the field whose focus changed.
      */
-    private void hideKeyboardOnFocusLost(View v, View view, boolean hasFocus) {
+    private void hideKeyboardOnFocusLost(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
-    private void hideKeyboardOnFocusLostAlt(View v, View view, boolean hasFocus) {
+    private void hideKeyboardOnFocusLostAlt(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
