@@ -111,17 +111,17 @@ public class CreateSMSQRCodeLayout extends LinearLayout implements QRGeneratorLa
     /**
      * v receives the inflated layout, so the keyboard is hidden through the layout's window token.
      */
-    private void hideKeyboardOnFocusLost(View v, View view, boolean hasFocus) {
+    private void hideKeyboardOnFocusLost(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
-    private void hideKeyboardOnFocusLostAlt(View v, View view, boolean hasFocus) {
+    private void hideKeyboardOnFocusLostAlt(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
