@@ -95,10 +95,10 @@ public class CreateTwitterQRCodeLayout extends LinearLayout implements QRGenerat
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
-    private void hideKeyboardOnFocusLost(View v, View view, boolean hasFocus) {
+    private void hideKeyboardOnFocusLost(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) createQRActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
