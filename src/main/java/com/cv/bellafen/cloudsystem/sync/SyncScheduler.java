@@ -49,10 +49,10 @@ public abstract class SyncScheduler {
     public static final AtomicLong lastEnqueueNanos = new AtomicLong();
 
     /**
-     * Cancels the running worker only when its work id equals str and it belongs to the current
+     * Cancels the running worker only when its work id equals workId and it belongs to the current
      * default account. Otherwise nothing is recorded.
      */
-    public static void cancelUserSync(String str) {
+    public static void cancelUserSync(String workId) {
         ModuleAppConfig app = ModuleAppConfig.instance;
         LocalDatabase database = LocalDatabase.getInstance();
         new com.google.gson.Gson();
@@ -66,17 +66,17 @@ public abstract class SyncScheduler {
             // a missing or malformed generation is stored as 0
         }
         synchronized (LOCK) {
-            String strA = AccountUtils.sha256Hex(app.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
+            String accountHash = AccountUtils.sha256Hex(app.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
             CloudSyncWorker cloudSyncWorker = CloudSyncWorker.activeWorker;
-            if (cloudSyncWorker == null || cloudSyncWorker.isStopped() || !cloudSyncWorker.getId().toString().equals(str) || !strA.equals(cloudSyncWorker.accountHash)) {
+            if (cloudSyncWorker == null || cloudSyncWorker.isStopped() || !cloudSyncWorker.getId().toString().equals(workId) || !accountHash.equals(cloudSyncWorker.accountHash)) {
                 return;
             }
             cloudSyncWorker.stopRequested = true;
-            long jCurrentTimeMillis = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // SYNC_LAST_APP_OPEN_ is set as well, so the next app open within a day does not
             // restart the sync the user just stopped. Any pending foreground retry is also
             // dropped.
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("SYNC_CANCELLED_AT_".concat(strA), jCurrentTimeMillis).putLong("SYNC_CANCELLED_GENERATION_".concat(strA), generation).putLong("SYNC_LAST_APP_OPEN_".concat(strA), jCurrentTimeMillis).remove("SYNC_FOREGROUND_RETRY_".concat(strA)).apply();
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("SYNC_CANCELLED_AT_".concat(accountHash), now).putLong("SYNC_CANCELLED_GENERATION_".concat(accountHash), generation).putLong("SYNC_LAST_APP_OPEN_".concat(accountHash), now).remove("SYNC_FOREGROUND_RETRY_".concat(accountHash)).apply();
             synchronized (TransferHelper.editCounter) {
                 TransferHelper.editCounter.count = 0;
             }
@@ -86,8 +86,8 @@ public abstract class SyncScheduler {
         }
     }
 
-    public static void clearCancellation(String str) {
-        PreferenceManager.getDefaultSharedPreferences(ModuleAppConfig.instance).edit().remove("SYNC_CANCELLED_AT_".concat(str)).remove("SYNC_CANCELLED_GENERATION_".concat(str)).apply();
+    public static void clearCancellation(String accountHash) {
+        PreferenceManager.getDefaultSharedPreferences(ModuleAppConfig.instance).edit().remove("SYNC_CANCELLED_AT_".concat(accountHash)).remove("SYNC_CANCELLED_GENERATION_".concat(accountHash)).apply();
     }
 
     /**
@@ -99,8 +99,8 @@ public abstract class SyncScheduler {
             if (!TransferHelper.isEditInProgress(true)) {
                 return false;
             }
-            String strA = AccountUtils.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
-            clearCancellation(strA);
+            String accountHash = AccountUtils.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
+            clearCancellation(accountHash);
             return true;
         }
     }
@@ -123,22 +123,22 @@ public abstract class SyncScheduler {
         }
     }
 
-    public static Operation enqueueSync(long j, ExistingWorkPolicy existingWorkPolicy, CloudSyncWorkManager.Trigger cloudSyncWorkManager$Trigger) {
+    public static Operation enqueueSync(long delayMillis, ExistingWorkPolicy existingWorkPolicy, CloudSyncWorkManager.Trigger trigger) {
         AccountUtils syncState = new AccountUtils();
-        String strE = syncState.getStoredValue("owner");
-        long jG = syncState.getStoredLong("retryAt");
+        String storedOwner = syncState.getStoredValue("owner");
+        long retryAt = syncState.getStoredLong("retryAt");
         CloudSyncWorkManager.Trigger localChange = CloudSyncWorkManager.Trigger.LOCAL_CHANGE;
         // The generation is read only for LOCAL_CHANGE. Every other trigger uses 0.
-        long jG2 = cloudSyncWorkManager$Trigger == localChange ? syncState.getStoredLong("generation") : 0L;
+        long generation = trigger == localChange ? syncState.getStoredLong("generation") : 0L;
         WorkManager workManager = WorkManager.getInstance(ModuleAppConfig.instance);
         PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         synchronized (LOCK) {
             String accountId = AccountUtils.sha256Hex(store.prefs.getString("DEFAULT_ACCOUNT", ""));
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ModuleAppConfig.instance);
-            long jCurrentTimeMillis = System.currentTimeMillis();
-            boolean appOpen = cloudSyncWorkManager$Trigger == CloudSyncWorkManager.Trigger.APP_OPEN;
+            long now = System.currentTimeMillis();
+            boolean appOpen = trigger == CloudSyncWorkManager.Trigger.APP_OPEN;
             long cancelledAt = preferences.getLong("SYNC_CANCELLED_AT_".concat(accountId), 0L);
-            boolean explicit = cloudSyncWorkManager$Trigger == CloudSyncWorkManager.Trigger.MANUAL || cloudSyncWorkManager$Trigger == CloudSyncWorkManager.Trigger.EDIT_RESUME;
+            boolean explicit = trigger == CloudSyncWorkManager.Trigger.MANUAL || trigger == CloudSyncWorkManager.Trigger.EDIT_RESUME;
             CloudSyncWorkManager.Trigger effectiveTrigger;
             if (appOpen) {
                 boolean networkAvailable = NetChecks.isOnline(ModuleAppConfig.instance);
@@ -153,24 +153,24 @@ public abstract class SyncScheduler {
                     }
                     effectiveTrigger = CloudSyncWorkManager.Trigger.FOREGROUND_RETRY;
                     explicit = foregroundRetry == 3;
-                    j = 0L;
+                    delayMillis = 0L;
                     appOpen = false;
                 } else {
                     if (!networkAvailable) {
                         return null;
                     }
                     // An ordinary app open syncs at most once a day per account.
-                    if (!hasDayElapsed(preferences.getLong("SYNC_LAST_APP_OPEN_".concat(accountId), 0L), jCurrentTimeMillis)) {
+                    if (!hasDayElapsed(preferences.getLong("SYNC_LAST_APP_OPEN_".concat(accountId), 0L), now)) {
                         return null;
                     }
-                    effectiveTrigger = cloudSyncWorkManager$Trigger;
+                    effectiveTrigger = trigger;
                 }
             } else {
-                effectiveTrigger = cloudSyncWorkManager$Trigger;
+                effectiveTrigger = trigger;
             }
-            boolean generationChanged = effectiveTrigger == localChange && jG2 != preferences.getLong("SYNC_CANCELLED_GENERATION_".concat(accountId), 0L);
+            boolean generationChanged = effectiveTrigger == localChange && generation != preferences.getLong("SYNC_CANCELLED_GENERATION_".concat(accountId), 0L);
             // a user cancellation blocks automatic syncs until data changes or a day has passed
-            if (effectiveTrigger != CloudSyncWorkManager.Trigger.MANUAL && cancelledAt > 0L && !generationChanged && (!appOpen || !hasDayElapsed(cancelledAt, jCurrentTimeMillis))) {
+            if (effectiveTrigger != CloudSyncWorkManager.Trigger.MANUAL && cancelledAt > 0L && !generationChanged && (!appOpen || !hasDayElapsed(cancelledAt, now))) {
                 return null;
             }
             if (effectiveTrigger == CloudSyncWorkManager.Trigger.FOLLOW_UP) {
@@ -206,13 +206,13 @@ public abstract class SyncScheduler {
                     }
                 } while (!lastEnqueueNanos.compareAndSet(last, nanoTime));
             }
-            String ownerDefault = strE == null ? "" : strE;
+            String ownerDefault = storedOwner == null ? "" : storedOwner;
             String scheduledAccount = store.prefs.getString("SYNC_SCHEDULED_ACCOUNT", ownerDefault);
             boolean accountChanged = scheduledAccount != null && !scheduledAccount.isEmpty() && !scheduledAccount.equals(accountId);
             // The delay is the larger of the caller's delay and any stored retryAt still in the
-            // future for the same owner. For example, with j = 10000 and retryAt 45000 ms ahead,
+            // future for the same owner. For example, with delayMillis = 10000 and retryAt 45000 ms ahead,
             // the delay is 45000.
-            long delay = Math.max(j, accountId.equals(strE) && jG > jCurrentTimeMillis ? jG - jCurrentTimeMillis : 0L);
+            long delay = Math.max(delayMillis, accountId.equals(storedOwner) && retryAt > now ? retryAt - now : 0L);
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CloudSyncWorker.class);
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("SYNC_APP_OPEN_REQUEST", appOpen);
@@ -244,10 +244,10 @@ public abstract class SyncScheduler {
         }
     }
 
-    public static boolean hasDayElapsed(long result, long jCurrentTimeMillis) {
+    public static boolean hasDayElapsed(long timestamp, long now) {
         // Returns true for a timestamp of 0 or less, for a timestamp in the future such as after a
         // clock change, and for 24 h (86400000 ms) or more since that timestamp.
-        return result <= 0L || jCurrentTimeMillis < result || jCurrentTimeMillis - result >= 86400000L;
+        return timestamp <= 0L || now < timestamp || now - timestamp >= 86400000L;
     }
 
     public static Constraints buildSyncConstraints() {
@@ -258,12 +258,12 @@ public abstract class SyncScheduler {
         return new Constraints.Builder().setRequiredNetworkType(networkType).build();
     }
 
-    public static void scheduleSyncIfEligible(CloudSyncWorkManager.Trigger cloudSyncWorkManager$Trigger) {
+    public static void scheduleSyncIfEligible(CloudSyncWorkManager.Trigger trigger) {
         try {
             // An app open is not gated on network here. enqueueSync checks the network itself and
             // may turn the open into a foreground retry.
-            if (DocumentSyncHelper.isAutoSyncEnabled() && DocumentSyncHelper.hasDefaultAccount() && (cloudSyncWorkManager$Trigger == CloudSyncWorkManager.Trigger.APP_OPEN || NetChecks.isOnline(ModuleAppConfig.instance))) {
-                enqueueSync(10000L, ExistingWorkPolicy.KEEP, cloudSyncWorkManager$Trigger);
+            if (DocumentSyncHelper.isAutoSyncEnabled() && DocumentSyncHelper.hasDefaultAccount() && (trigger == CloudSyncWorkManager.Trigger.APP_OPEN || NetChecks.isOnline(ModuleAppConfig.instance))) {
+                enqueueSync(10000L, ExistingWorkPolicy.KEEP, trigger);
             }
         } catch (RuntimeException unused) {
         }
@@ -279,8 +279,8 @@ public abstract class SyncScheduler {
             scheduleSyncIfEligible(CloudSyncWorkManager.Trigger.APP_OPEN);
             return;
         }
-        boolean z = event == 3;
-        if (DocumentSyncHelper.isAutoSyncEnabled() && DocumentSyncHelper.hasDefaultAccount() && (z || NetChecks.isOnline(ModuleAppConfig.instance))) {
+        boolean editResume = event == 3;
+        if (DocumentSyncHelper.isAutoSyncEnabled() && DocumentSyncHelper.hasDefaultAccount() && (editResume || NetChecks.isOnline(ModuleAppConfig.instance))) {
             // While a worker is running, the event becomes a follow-up instead of a new request. A
             // stopped worker falls through to a fresh enqueue.
             if (CloudSyncWorker.syncActive) {
@@ -290,7 +290,7 @@ public abstract class SyncScheduler {
                     return;
                 }
             }
-            if (z) {
+            if (editResume) {
                 try {
                     enqueueSync(0L, ExistingWorkPolicy.KEEP, CloudSyncWorkManager.Trigger.EDIT_RESUME);
                 } catch (Exception e) {
@@ -305,23 +305,23 @@ public abstract class SyncScheduler {
         }
     }
 
-    public static void runManualSync(Context context, boolean z) {
+    public static void runManualSync(Context context, boolean showToast) {
         if (context == null) {
             return;
         }
         try {
             checkSyncPreconditions();
             // When an edit is in progress, the manual sync clears any cancellation and relies on
-            // the sync that follows the edit. The toast is shown only when z is set.
+            // the sync that follows the edit. The toast is shown only when showToast is set.
             if (clearCancelledSyncIfAllowed()) {
-                if (z) {
-                    Toast.makeText(context, R.string.sync_manual_after_edit, 0).show();
+                if (showToast) {
+                    Toast.makeText(context, R.string.sync_manual_after_edit, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             }
             Operation operation = enqueueSync(0L, ExistingWorkPolicy.KEEP, CloudSyncWorkManager.Trigger.MANUAL);
-            if (z) {
+            if (showToast) {
                 Context applicationContext = context.getApplicationContext();
                 ListenableFuture future = operation.getResult();
                 TaskRunner2 listener = new TaskRunner2(2, future, applicationContext);
@@ -333,7 +333,7 @@ public abstract class SyncScheduler {
         } catch (Throwable th) {
             // Any failure, including a DSException thrown by checkSyncPreconditions, is shown to
             // the user as a long toast.
-            Toast.makeText(context, ErrorLogger.getErrorMessage(th), 1).show();
+            Toast.makeText(context, ErrorLogger.getErrorMessage(th), Toast.LENGTH_LONG).show();
         }
     }
 
