@@ -29,14 +29,14 @@ public final class AccountUtils {
     public final LocalDatabase database;
 
     public AccountUtils() {this(LocalDatabase.getInstance());}
-    public AccountUtils(LocalDatabase d) {database = d;}
+    public AccountUtils(LocalDatabase database) {this.database = database;}
 
     /**
      * A null input is hashed as the empty string. Returns null if the platform has no SHA-256
      * digest.
      */
-    public static String sha256Hex(String o) {
-        try { return CommonUtils.toHexString(MessageDigest.getInstance("SHA-256").digest((o == null ? "" : o).getBytes(StandardCharsets.UTF_8))); }
+    public static String sha256Hex(String value) {
+        try { return CommonUtils.toHexString(MessageDigest.getInstance("SHA-256").digest((value == null ? "" : value).getBytes(StandardCharsets.UTF_8))); }
         catch (NoSuchAlgorithmException e) { ErrorLogger.log(e); return null; }
     }
 
@@ -44,22 +44,22 @@ public final class AccountUtils {
      * Records the hash and remote fingerprint as the synced baseline, then clears this file's
      * pending and upload-attempt entries.
      */
-    public final void markFileSynced(SYNC_REMOTE_LOC r, File f, FSFileModel remote, String hash) {
-        SyncState.Baseline b = new SyncState.Baseline(); b.hash = hash; b.remote = remote.fingerprint();
-        putStoredValue("file:" + r.name() + "/" + f.getName(), gson.toJson(b));
-        putStoredValue("pending:" + r.name() + "/" + f.getName(), null);
-        putStoredValue("uploadAttempt:" + r.name() + "/" + f.getName(), null);
+    public final void markFileSynced(SYNC_REMOTE_LOC location, File file, FSFileModel remote, String hash) {
+        SyncState.Baseline baseline = new SyncState.Baseline(); baseline.hash = hash; baseline.remote = remote.fingerprint();
+        putStoredValue("file:" + location.name() + "/" + file.getName(), gson.toJson(baseline));
+        putStoredValue("pending:" + location.name() + "/" + file.getName(), null);
+        putStoredValue("uploadAttempt:" + location.name() + "/" + file.getName(), null);
     }
 
-    public final void markUploadAttempt(SYNC_REMOTE_LOC r, File f, FSFileModel remote, String hash) {
+    public final void markUploadAttempt(SYNC_REMOTE_LOC location, File file, FSFileModel remote, String hash) {
         // The remote may be null here, and then no fingerprint is stored.
-        SyncState.Baseline b = new SyncState.Baseline(); b.hash = hash; b.remote = remote == null ? null : remote.fingerprint();
-        putStoredValue("uploadAttempt:" + r.name() + "/" + f.getName(), gson.toJson(b));
+        SyncState.Baseline baseline = new SyncState.Baseline(); baseline.hash = hash; baseline.remote = remote == null ? null : remote.fingerprint();
+        putStoredValue("uploadAttempt:" + location.name() + "/" + file.getName(), gson.toJson(baseline));
     }
 
     // Wipes all stored sync state when a different owner signs in
-    public final void resetForOwner(String o) {
-        String hash = sha256Hex(o);
+    public final void resetForOwner(String owner) {
+        String hash = sha256Hex(owner);
         // Same owner as before: nothing to reset. With no owner stored yet, the first owner is
         // recorded without wiping anything.
         String previousOwner = getStoredValue("owner");
@@ -67,25 +67,25 @@ public final class AccountUtils {
         if (previousOwner == null) { putStoredValue("owner", hash); return; }
         // All tables are cleared in one transaction, so either every table is emptied or none is.
         synchronized (database) {
-            SQLiteDatabase d = database.getWritableDatabase();
-            d.beginTransaction();
+            SQLiteDatabase sqlDatabase = database.getWritableDatabase();
+            sqlDatabase.beginTransaction();
             try {
-                for (String t : new String[]{"sync_state", "FILE_SYNC_TABLE", "DELETE_SNAPSHOT", "cloud_files_map_v2", "DOCUMENT_SYNC_STATUS_TABLE", "sync_file_missing_table"}) d.delete(t, null, null);
-                d.setTransactionSuccessful();
-            } finally { d.endTransaction(); }
+                for (String table : new String[]{"sync_state", "FILE_SYNC_TABLE", "DELETE_SNAPSHOT", "cloud_files_map_v2", "DOCUMENT_SYNC_STATUS_TABLE", "sync_file_missing_table"}) sqlDatabase.delete(table, null, null);
+                sqlDatabase.setTransactionSuccessful();
+            } finally { sqlDatabase.endTransaction(); }
         }
         // The cache is cleared after the wipe so it cannot return values from the previous owner.
         cache.clear();
         // The previous owner is kept until the reset completes.
         putStoredValue("owner", previousOwner);
-        for (SType s : new SType[]{SType.GOOGLE_DRIVE, SType.DROP_BOX, SType.BOX_DRIVE, SType.ONE_DRIVE}) BaseCloudFileSystem.clearSettings(s);
+        for (SType type : new SType[]{SType.GOOGLE_DRIVE, SType.DROP_BOX, SType.BOX_DRIVE, SType.ONE_DRIVE}) BaseCloudFileSystem.clearSettings(type);
         java.io.File db = ModuleAppConfig.instance.getDatabasePath("SnapshotDB");
         // The new owner is stored only at the end. If any step here fails or throws, the old owner
         // stays and the next call repeats the whole reset.
         if (db.exists() && !db.delete()) { AppLog.throwIOException("Cannot reset sync snapshot"); return; }
         for (String ext : new String[]{"-wal", "-shm", "-journal"}) {
-            java.io.File f = new java.io.File(db.getPath() + ext);
-            if (f.exists() && !f.delete()) { AppLog.throwIOException("Cannot reset sync snapshot"); return; }
+            java.io.File file = new java.io.File(db.getPath() + ext);
+            if (file.exists() && !file.delete()) { AppLog.throwIOException("Cannot reset sync snapshot"); return; }
         }
         ModuleAppConfig.instance.getPreferenceHelper().remove("LOCK_FILE_MODIFIED_DATE");
         ModuleAppConfig.instance.getPreferenceHelper().remove("LAST_SYNC_LOCAL_DATE_SIZE");
@@ -94,40 +94,40 @@ public final class AccountUtils {
     }
 
     // "generation" is always read from the database, everything else is cached
-    public final String getStoredValue(String k) {
-        if ("generation".equals(k)) return database.getSyncState(k);
+    public final String getStoredValue(String key) {
+        if ("generation".equals(key)) return database.getSyncState(key);
         // containsKey is used so that a missing (null) value is cached too and not read again.
-        if (!cache.containsKey(k)) cache.put(k, database.getSyncState(k));
-        return cache.get(k);
+        if (!cache.containsKey(key)) cache.put(key, database.getSyncState(key));
+        return cache.get(key);
     }
 
     /**
      * The cache key combines the absolute path and the algorithm. A stored hash is reused only
      * while the file's size and modified time still match.
      */
-    public final String getFileHash(File f, String a) {
-        String key = "hash:" + f.getAbsolutePath() + ":" + a;
+    public final String getFileHash(File file, String algorithm) {
+        String key = "hash:" + file.getAbsolutePath() + ":" + algorithm;
         String stored = getStoredValue(key);
-        SyncState.HashCache c = stored == null ? null : (SyncState.HashCache) gson.fromJson(stored, SyncState.HashCache.class);
-        if (c != null && c.size == f.length() && c.modified == f.lastModified()) return c.hash;
-        SyncState.HashCache n = new SyncState.HashCache(); n.size = f.length(); n.modified = f.lastModified(); n.algorithm = a;
-        n.hash = "DROPBOX".equals(a) ? CommonUtils.computeSha256(f) : CommonUtils.computeFileDigest(f, a);
+        SyncState.HashCache cached = stored == null ? null : gson.fromJson(stored, SyncState.HashCache.class);
+        if (cached != null && cached.size == file.length() && cached.modified == file.lastModified()) return cached.hash;
+        SyncState.HashCache computed = new SyncState.HashCache(); computed.size = file.length(); computed.modified = file.lastModified(); computed.algorithm = algorithm;
+        computed.hash = "DROPBOX".equals(algorithm) ? CommonUtils.computeSha256(file) : CommonUtils.computeFileDigest(file, algorithm);
         // Size and modified time are checked again after hashing, so a file changed while being
         // read is never cached.
-        if (n.size != f.length() || n.modified != f.lastModified()) { AppLog.throwIOException("File changed during sync"); return null; }
-        putStoredValue(key, gson.toJson(n));
-        return n.hash;
+        if (computed.size != file.length() || computed.modified != file.lastModified()) { AppLog.throwIOException("File changed during sync"); return null; }
+        putStoredValue(key, gson.toJson(computed));
+        return computed.hash;
     }
 
     /**
      * Returns 0 when the value is missing or not a number.
      */
-    public final long getStoredLong(String k) { try { return Long.parseLong(getStoredValue(k)); } catch (Exception e) { return 0; } }
-    public final void markPending(SYNC_REMOTE_LOC r, File f, String a) { putStoredValue("pending:" + r.name() + "/" + f.getName(), a); }
+    public final long getStoredLong(String key) { try { return Long.parseLong(getStoredValue(key)); } catch (Exception e) { return 0; } }
+    public final void markPending(SYNC_REMOTE_LOC location, File file, String direction) { putStoredValue("pending:" + location.name() + "/" + file.getName(), direction); }
 
     /**
      * The database is written only when the value differs from the current one. The cache is
      * always updated.
      */
-    public final void putStoredValue(String k, String v) { if (!Objects.equals(getStoredValue(k), v)) database.saveSyncState(k, v); cache.put(k, v); }
+    public final void putStoredValue(String key, String value) { if (!Objects.equals(getStoredValue(key), value)) database.saveSyncState(key, value); cache.put(key, value); }
 }
