@@ -563,10 +563,10 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized void deleteImage(FileDataModel fileDataModel) {
         SQLiteDatabase database = this.getDatabase();
         String tableName = "image_items";
-        String str = "image_id = ?";
+        String whereClause = "image_id = ?";
         String[] args = new String[1];
         args[0] = String.valueOf(fileDataModel.id);
-        database.delete(tableName, str, args);
+        database.delete(tableName, whereClause, args);
 
         ScanUtils.insertImageDeleteRecord(getDatabase(), fileDataModel);
 
@@ -822,8 +822,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
-        String q2 = q + orderBy.toString() + "";
-        Cursor cursor = this.getDatabase().rawQuery(q2, null);
+        String sql = q + orderBy.toString() + "";
+        Cursor cursor = this.getDatabase().rawQuery(sql, null);
         if (cursor.moveToFirst()) {
             do {
                 FolderListItem folderItem = null;
@@ -870,8 +870,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         HashSet<Long> ids = new HashSet<>();
         Cursor cursor = null;
         try {
-            String q2 = "SELECT " + columnName + " FROM " + tableName;
-            cursor = db.rawQuery(q2, null);
+            String sql = "SELECT " + columnName + " FROM " + tableName;
+            cursor = db.rawQuery(sql, null);
             int idIndex = cursor.getColumnIndexOrThrow(columnName);
             while (cursor.moveToNext()) {
                 ids.add(cursor.getLong(idIndex));
@@ -888,8 +888,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
         try {
-            String q2 = "SELECT " + tableIdName + " FROM " + tableName;
-            cursor = db.rawQuery(q2, null);
+            String sql = "SELECT " + tableIdName + " FROM " + tableName;
+            cursor = db.rawQuery(sql, null);
             int idIndex = cursor.getColumnIndexOrThrow(tableIdName);
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);
@@ -1607,10 +1607,10 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getDatabase();
 
         String tableName = "folder";
-        String str = "folder_id = ?";
+        String whereClause = "folder_id = ?";
         String[] args = new String[1];
         args[0] = String.valueOf(id);
-        int deleted = database.delete(tableName, str, args);
+        int deleted = database.delete(tableName, whereClause, args);
 
         // For id 0, related rows are removed only when a folder row 0 actually existed.
         if (String.valueOf(id).equals("0")) {
@@ -1656,14 +1656,14 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
      * which means no trash filter at all.
      */
     private synchronized String imageTrashedClause(TrashQueryEnum trashQueryEnum) {
-        String str = "";
+        String clause = "";
         if (trashQueryEnum == TrashQueryEnum.ONLY_TRASHED) {
-            str = " AND image_trashed = 'true' ";
+            clause = " AND image_trashed = 'true' ";
         } else if (trashQueryEnum == TrashQueryEnum.ONLY_NON_TRASHED) {
-            str = " AND  (image_trashed != 'true' OR image_trashed IS NULL ) ";
+            clause = " AND  (image_trashed != 'true' OR image_trashed IS NULL ) ";
         }
 
-        return str;
+        return clause;
     }
 
     public synchronized String imageTrashedClause(boolean isTrashed) {
@@ -2196,10 +2196,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         String columnName = filter.columnName;
         String columnValue = filter.value;
         SQLiteDatabase db = this.getDatabase();
-        String str = columnName + "=?";
-        int result = db.delete(tableName, str, new String[]{columnValue});
-
-        return result;
+        String whereClause = columnName + "=?";
+        return db.delete(tableName, whereClause, new String[]{columnValue});
     }
 
     /**
@@ -2255,17 +2253,17 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
      * REPLACE on id overwrites any watermark already stored under that id. Insert errors are
      * logged.
      */
-    public void insertWatermark(long param, String str) {
-        SQLiteDatabase supportSQLiteDatabase = this.getWritableDatabase();
+    public void insertWatermark(long id, String watermarkJson) {
+        SQLiteDatabase database = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        String v = DocScannerUtils2.currentTimestamp();
-        contentValues.put("id", param);
-        contentValues.put("watermar_json", str);
-        contentValues.put("watermark_created_date", v);
-        contentValues.put("watermark_modified_date", v);
+        String now = DocScannerUtils2.currentTimestamp();
+        contentValues.put("id", id);
+        contentValues.put("watermar_json", watermarkJson);
+        contentValues.put("watermark_created_date", now);
+        contentValues.put("watermark_modified_date", now);
         contentValues.put("timestamp", System.currentTimeMillis());
         try {
-            supportSQLiteDatabase.insertWithOnConflict("watermark_data", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
+            database.insertWithOnConflict("watermark_data", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
 
             ErrorLogger.log(e);
@@ -2543,10 +2541,10 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         // Only "true", in any case, marks a page trashed. NULL or any other text gives 0; the
         // NullPointerException from a NULL value is caught.
-        String str = cursor.getString(cursor.getColumnIndex("image_trashed"));
+        String trashedValue = cursor.getString(cursor.getColumnIndex("image_trashed"));
         int isTrashed = 0;
         try {
-            if (str.equalsIgnoreCase("true")) {
+            if (trashedValue.equalsIgnoreCase("true")) {
                 isTrashed = 1;
             }
         } catch (Exception e) {
