@@ -151,92 +151,92 @@ public class WaterMarkDataModel {
         this.cropRect = rect;
     }
 
-    public final void setCroppedFilePath(String str) {
-        this.croppedFilePath = str;
+    public final void setCroppedFilePath(String croppedFilePath) {
+        this.croppedFilePath = croppedFilePath;
     }
 
     public final void setDefault(boolean bool) {
         this.isDefault = bool;
     }
 
-    public final void setFont(String str) {
-        this.font = str;
+    public final void setFont(String font) {
+        this.font = font;
     }
 
-    public final void setHeightWatermarkCount(int i) {
-        this.heightWatermarkCount = i;
+    public final void setHeightWatermarkCount(int heightWatermarkCount) {
+        this.heightWatermarkCount = heightWatermarkCount;
     }
 
-    public final void setHorizontalPosition(float f) {
-        this.horizontalPosition = f;
+    public final void setHorizontalPosition(float horizontalPosition) {
+        this.horizontalPosition = horizontalPosition;
     }
 
-    public final void setId(long j) {
-        this.id = j;
+    public final void setId(long id) {
+        this.id = id;
     }
 
-    public final void setImageFlipped(boolean z) {
-        this.imageFlipped = z;
+    public final void setImageFlipped(boolean imageFlipped) {
+        this.imageFlipped = imageFlipped;
     }
 
-    public final void setImageOpacity(int i) {
-        this.imageOpacity = i;
+    public final void setImageOpacity(int imageOpacity) {
+        this.imageOpacity = imageOpacity;
     }
 
-    public final void setImagePosition(String str) {
-        this.imagePosition = str;
+    public final void setImagePosition(String imagePosition) {
+        this.imagePosition = imagePosition;
     }
 
-    public final void setImageRotation(float f) {
-        this.imageRotation = f;
+    public final void setImageRotation(float imageRotation) {
+        this.imageRotation = imageRotation;
     }
 
-    public final void setImageSize(float f) {
-        this.imageSize = f;
+    public final void setImageSize(float imageSize) {
+        this.imageSize = imageSize;
     }
 
-    public final void setOpacity(int i) {
-        this.opacity = i;
+    public final void setOpacity(int opacity) {
+        this.opacity = opacity;
     }
 
-    public final void setOriginalImagePath(String str) {
-        this.originalImagePath = str;
+    public final void setOriginalImagePath(String originalImagePath) {
+        this.originalImagePath = originalImagePath;
     }
 
-    public final void setRotation(int i) {
-        this.rotation = i;
+    public final void setRotation(int rotation) {
+        this.rotation = rotation;
     }
 
     public final void setSelectedShape(ShapeCommonMenuEnums shapeCommonMenuEnums) {
         this.selectedShape = shapeCommonMenuEnums;
     }
 
-    public final void setImageCount(boolean z) {
-        this.imageCount = z;
+    public final void setImageCount(boolean imageCount) {
+        this.imageCount = imageCount;
     }
 
-    public final void setTextCount(boolean z) {
-        this.textCount = z;
+    public final void setTextCount(boolean textCount) {
+        this.textCount = textCount;
     }
 
-    public final void setSize(float f) {
-        this.size = f;
+    public final void setSize(float size) {
+        this.size = size;
     }
 
-    public final void setStyle(int i) {
-        this.style = i;
+    public final void setStyle(int style) {
+        this.style = style;
     }
 
-    public final void setText(String str) {
-        this.text = str;
+    public final void setText(String text) {
+        this.text = text;
     }
 
-    public final void setTextPosition(String str) {
-        this.textPosition = str;
+    public final void setTextPosition(String textPosition) {
+        this.textPosition = textPosition;
     }
 
-    public final void setVerticalPosition(float f) {
-        this.verticalPosition = f;
+    public final void setVerticalPosition(float verticalPosition) {
+        this.verticalPosition = verticalPosition;
     }
 
     /**
@@ -251,24 +251,24 @@ public class WaterMarkDataModel {
     }
 
 
-    public final void setWidthWatermarkCount(int i) {
-        this.widthWatermarkCount = i;
+    public final void setWidthWatermarkCount(int widthWatermarkCount) {
+        this.widthWatermarkCount = widthWatermarkCount;
     }
 
     public final Rect getCropRect() {
         return this.cropRect;
     }
 
-    public final void setXSpacing(float f) {
-        this.xSpacing = f;
+    public final void setXSpacing(float xSpacing) {
+        this.xSpacing = xSpacing;
     }
 
     public final String getCroppedFilePath() {
         return this.croppedFilePath;
     }
 
-    public final void setYSpacing(float f) {
-        this.ySpacing = f;
+    public final void setYSpacing(float ySpacing) {
+        this.ySpacing = ySpacing;
     }
 
     public final String getFont() {
