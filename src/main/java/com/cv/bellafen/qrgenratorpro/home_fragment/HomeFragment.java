@@ -88,28 +88,28 @@ public class HomeFragment extends Fragment {
         // Runs after the list is filled, because setTemplatesAdapter hands the list to a new
         // adapter.
         setTemplatesAdapter();
-        // Replaces the index-1 listener set inside setTemplatesAdapter, so template taps go
-        // through index 0; this must stay after that call.
+        // Replaces the listener set inside setTemplatesAdapter, so template taps go through
+        // onCreateViewTemplateClick; this must stay after that call.
         fastItemAdapter.withOnClickListener((v, adapter, item, position) -> onCreateViewTemplateClick(this, v, adapter, (HomeQRItem) item, position));
         return view;
     }
 
-    public static void onCreateQrClick(HomeFragment f, View v) {
-        Intent intent = new Intent(f.requireActivity(), CreateQRActivity.class);
+    public static void onCreateQrClick(HomeFragment fragment, View v) {
+        Intent intent = new Intent(fragment.requireActivity(), CreateQRActivity.class);
         // frame_00000.json is the name HomeQRItem treats as the no-template entry, so this opens
         // the creator without a template.
         intent.putExtra("JSON_NAME", "frame_00000.json");
-        f.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    public static void onViewSavedClick(HomeFragment f, View v) {
-        Intent intent = new Intent(f.requireActivity(), SavedQRActivity.class);
+    public static void onViewSavedClick(HomeFragment fragment, View v) {
+        Intent intent = new Intent(fragment.requireActivity(), SavedQRActivity.class);
         intent.putExtra("HISTORY_NOT_IN_FRAGMENT", true);
-        f.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    public static void onBackButtonClick(HomeFragment f, View v) {
-        f.getActivity().onBackPressed();
+    public static void onBackButtonClick(HomeFragment fragment, View v) {
+        fragment.getActivity().onBackPressed();
     }
 
     public void setTemplatesAdapter(){
@@ -124,23 +124,22 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Opens the creator with the tapped entry's JSON name; position is the tapped item itself, not
-     * an index. Always returns true.
+     * Opens the creator with the tapped entry's JSON name. Always returns true.
      */
-    public static boolean onTemplateAdapterItemClick(HomeFragment f, View v, IAdapter item, HomeQRItem position, int index) {
-        Intent intent = new Intent(f.requireActivity(), CreateQRActivity.class);
-        intent.putExtra("JSON_NAME", position.jsonName);
-        f.startActivity(intent);
+    public static boolean onTemplateAdapterItemClick(HomeFragment fragment, View v, IAdapter adapter, HomeQRItem item, int position) {
+        Intent intent = new Intent(fragment.requireActivity(), CreateQRActivity.class);
+        intent.putExtra("JSON_NAME", item.jsonName);
+        fragment.startActivity(intent);
         return true;
     }
 
     /**
      * Same action as onTemplateAdapterItemClick.
      */
-    public static boolean onCreateViewTemplateClick(HomeFragment f, View v, IAdapter item, HomeQRItem position, int index) {
-        Intent intent = new Intent(f.requireActivity(), CreateQRActivity.class);
-        intent.putExtra("JSON_NAME", position.jsonName);
-        f.startActivity(intent);
+    public static boolean onCreateViewTemplateClick(HomeFragment fragment, View v, IAdapter adapter, HomeQRItem item, int position) {
+        Intent intent = new Intent(fragment.requireActivity(), CreateQRActivity.class);
+        intent.putExtra("JSON_NAME", item.jsonName);
+        fragment.startActivity(intent);
         return true;
     }
 
