@@ -156,8 +156,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         for (MyQRData history : myQR) {
             HistoryItem item = new HistoryItem(requireActivity(), history, HistoryFragment.this);
             temp = existingItems;
-            File f = new File(item.myQRData.getQrImagePath());
-            if (!f.exists()) {
+            File imageFile = new File(item.myQRData.getQrImagePath());
+            if (!imageFile.exists()) {
                 temp = missingItems;
             }
             temp.add(item);
@@ -191,9 +191,9 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * Reads the myQRData field, so that field must be assigned before this is called.
      */
     private void viewQRCode() {
-        Intent i = new Intent(requireActivity(), QRCodeSavedActivity.class);
-        i.putExtra("QR_CODE_FILE_LOCATION", myQRData.getQrImagePath());
-        startActivity(i);
+        Intent intent = new Intent(requireActivity(), QRCodeSavedActivity.class);
+        intent.putExtra("QR_CODE_FILE_LOCATION", myQRData.getQrImagePath());
+        startActivity(intent);
     }
 
 
@@ -413,19 +413,19 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         return moveQRToTrashInDbBody(qrId);
     }
 
-    public static boolean toggleItemSelection(HistoryFragment obj, final View v,
+    public static boolean toggleItemSelection(HistoryFragment fragment, final View v,
                                               final IAdapter adapter, final HistoryItem item, final int position) {
-        return obj.toggleItemSelectionBody(v, adapter, item, position);
+        return fragment.toggleItemSelectionBody(v, adapter, item, position);
     }
 
-    public static boolean startActionModeOnLongClick(HistoryFragment obj, final View v,
+    public static boolean startActionModeOnLongClick(HistoryFragment fragment, final View v,
                                                      final IAdapter adapter, final HistoryItem item, final int position) {
-        return obj.startActionModeOnLongClickBody(v, adapter, item, position);
+        return fragment.startActionModeOnLongClickBody(v, adapter, item, position);
     }
 
-    public static boolean onItemClickViewQR(HistoryFragment obj, final View v,
+    public static boolean onItemClickViewQR(HistoryFragment fragment, final View v,
                                             final IAdapter adapter, final HistoryItem item, final int position) {
-        return obj.onItemClickViewQRBody(v, adapter, item, position);
+        return fragment.onItemClickViewQRBody(v, adapter, item, position);
     }
 
     /**
