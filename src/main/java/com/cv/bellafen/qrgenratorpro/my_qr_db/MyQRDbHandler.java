@@ -164,8 +164,8 @@ public synchronized ArrayList<MyQRData> getAllMyQR(int filterQR) {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
-        arg0.execSQL("CREATE TABLE IF NOT EXISTS " + QRContract.TABLE_NAME + " (" +
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + QRContract.TABLE_NAME + " (" +
                 QRContract.Columns._ID + " INTEGER PRIMARY KEY NOT NULL, " +
                 QRContract.Columns.QR_TYPE_TITLE + " TEXT NOT NULL, " +
                 QRContract.Columns.QR_CONTENT + " TEXT, " +
@@ -181,10 +181,10 @@ public synchronized ArrayList<MyQRData> getAllMyQR(int filterQR) {
      * shape whatever version it started from. Each step is skipped if its column is already there.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
-        createColumnIfNotExit(arg0, QRContract.TABLE_NAME, QRContract.Columns.QR_NAME, "TEXT");
-        createColumnIfNotExit(arg0, QRContract.TABLE_NAME, QRContract.Columns.QR_TRASHED_DATE, "TEXT");
-        createColumnIfNotExit(arg0, QRContract.TABLE_NAME, QRContract.Columns.QR_IS_TRASHED, "INTEGER DEFAULT 0");
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        createColumnIfNotExit(db, QRContract.TABLE_NAME, QRContract.Columns.QR_NAME, "TEXT");
+        createColumnIfNotExit(db, QRContract.TABLE_NAME, QRContract.Columns.QR_TRASHED_DATE, "TEXT");
+        createColumnIfNotExit(db, QRContract.TABLE_NAME, QRContract.Columns.QR_IS_TRASHED, "INTEGER DEFAULT 0");
     }
     /**
      * A row is kept if any one keyword matches its content. With no keywords, every row passes
