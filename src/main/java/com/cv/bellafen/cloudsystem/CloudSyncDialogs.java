@@ -110,14 +110,13 @@ public abstract class CloudSyncDialogs {
         // The two updates run separately, each under the handler's lock, and not in one
         // transaction. If this second update fails, the images stay reset while the folders do
         // not.
-        final CVDatabaseHandler db1 = CVDatabaseHandler.getInstance();
-        synchronized (db1) {
+        synchronized (db) {
             ContentValues values = new ContentValues();
             values.put("is_cloud_sync", 0);
             values.put("cloud_sync_date", System.currentTimeMillis());
             String where = "is_cloud_sync = ?";
             String[] whereArgs = new String[]{"1"};
-            db1.getDatabase().update("folder", values, where, whereArgs);
+            db.getDatabase().update("folder", values, where, whereArgs);
         }
 
         // Posted after both updates so observers see the reset rows.
