@@ -784,10 +784,10 @@ public final class LocalBackupManager {
                     this.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.local_backup_folder_summary), new RestoreClickHandler(this, 1));
                 } else {
                     // Both read and write grants are needed to keep the folder
-                    int permissions = data.getFlags() & 3;
+                    int permissions = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // A grant that lacks read or write is refused; takePersistableUriPermission is
                     // given exactly these two flags.
-                    if (permissions != 3) {
+                    if (permissions != (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION)) {
                         this.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.local_backup_folder_summary), new RestoreClickHandler(this, 0));
                     } else {
                         ModuleAppConfig.instance.getContentResolver().takePersistableUriPermission(uri, permissions);
@@ -835,7 +835,7 @@ public final class LocalBackupManager {
      */
     public final void openFolderPicker(Activity context, BackupDialogListener pendingAction) {
         Intent picker = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             java.io.File documents = Environment.getExternalStoragePublicDirectory("Documents");
             String documentsUri = "primary:" + "Documents";
             java.io.File backupFolder = new java.io.File(documents, "DocsScannerBackups");
@@ -848,8 +848,8 @@ public final class LocalBackupManager {
 
         picker.putExtra("android.content.extra.SHOW_ADVANCED", true);
         picker.putExtra("android.content.extra.FANCY", true);
-        // 67 is read, write and persistable grant (1 | 2 | 64), which onFolderPicked later checks.
-        picker.setFlags(67);
+        // Read, write and persistable grant, which onFolderPicked later checks.
+        picker.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 
         try {
             context.startActivityForResult(picker, 101010);
