@@ -2,6 +2,7 @@ package com.cv.bellafen.cloudsystem;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -307,10 +308,9 @@ public class CloudSyncSetting extends BaseActivity {
 
         public final void requestNotificationPermission() {
 
-            // POST_NOTIFICATIONS is a runtime permission only from API 33; 0 is
-            // PERMISSION_GRANTED.
-            if (isResumed() && DocumentSyncHelper.isAutoSyncEnabled() && Build.VERSION.SDK_INT >= 33 && ContextCompat
-                    .checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            // POST_NOTIFICATIONS is a runtime permission only from API 33.
+            if (isResumed() && DocumentSyncHelper.isAutoSyncEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat
+                    .checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 
                 PreferenceStore prefHelper = ModuleAppConfig.instance.getPreferenceHelper();
                 if (!prefHelper.prefs.getBoolean("sync_notification_permission_asked", false)) {
