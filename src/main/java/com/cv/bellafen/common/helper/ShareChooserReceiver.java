@@ -39,11 +39,11 @@ public final class ShareChooserReceiver extends BroadcastReceiver {
         boolean isShareTargetSelected;
         ChooserResult result = null;
         // The CHOOSER_RESULT extra is read only on API 35 and above.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             result = (ChooserResult) ImageSettings.getParcelableExtraCompat(intent, "android.intent.extra.CHOOSER_RESULT", ChooserResult.class);
         }
         if (result != null) {
-            isShareTargetSelected = (result.getType() == 0) && (result.getSelectedComponent() != null);
+            isShareTargetSelected = (result.getType() == ChooserResult.CHOOSER_RESULT_SELECTED_COMPONENT) && (result.getSelectedComponent() != null);
         } else {
             // Older platforms, or no chooser result: rely on the chosen component extra
             ComponentName componentName = (ComponentName) ImageSettings.getParcelableExtraCompat(intent, "android.intent.extra.CHOSEN_COMPONENT", ComponentName.class);
