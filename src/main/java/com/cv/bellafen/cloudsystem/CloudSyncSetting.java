@@ -1,5 +1,6 @@
 package com.cv.bellafen.cloudsystem;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.content.pm.PackageManager;
@@ -96,9 +97,9 @@ public class CloudSyncSetting extends BaseActivity {
         ) {
             super.onActivityResult(requestCode, resultCode, resultIntentData);
 
-            // RESULT_OK is -1. Only request 100 with RESULT_OK and non-null data continues; other
-            // results only reach super.
-            if (resultCode != -1 || requestCode != 100 || resultIntentData == null) {
+            // Only request 100 with RESULT_OK and non-null data continues; other results only
+            // reach super.
+            if (resultCode != Activity.RESULT_OK || requestCode != 100 || resultIntentData == null) {
                 return;
             }
 
