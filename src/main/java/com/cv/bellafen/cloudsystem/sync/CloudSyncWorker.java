@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.preference.PreferenceManager;
 import androidx.work.ForegroundInfo;
+import androidx.work.WorkInfo;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -98,8 +99,8 @@ public class CloudSyncWorker extends Worker {
     public final void onStopped() {
         if (activeSession != null) {
             try {
-                // Stop reason 7: the network constraint is no longer met.
-                boolean waitingForProcess = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getStopReason() == 7;
+                // The network constraint is no longer met.
+                boolean waitingForProcess = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getStopReason() == WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY;
                 // The progress tracker ends as WAITING when the network constraint is lost and as
                 // PAUSED for any other stop reason.
                 activeSession.finish(waitingForProcess ? SyncProgressBatch.Status.WAITING : SyncProgressBatch.Status.PAUSED,
@@ -331,7 +332,7 @@ public class CloudSyncWorker extends Worker {
         return Result.success();
     }
 
-    // Step 3: Release resources.
+    // Releases resources.
     public final void releaseResources() {
         try {
             if (activeSession != null) {
@@ -431,7 +432,7 @@ public class CloudSyncWorker extends Worker {
         }
     }
 
-    // Step 4: Handle failure and retry.
+    // Handles failure and retry.
     public final Result handleFailure(Exception e) {
         // A stop, an interrupt, a cancellation or a change of default account ends as a
         // cancellation. The state is not marked incomplete and no failure is reported.
