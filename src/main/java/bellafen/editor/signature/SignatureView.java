@@ -133,11 +133,11 @@ public class SignatureView extends View {
     }
 
     // Quadratic Bezier from startPoint to endPoint, stroke width interpolated along the curve
-    private void drawCurve(TimedPoint startPoint, TimedPoint controlPoint, TimedPoint endPoint, float startWidth, float endWidth, float v) {
+    private void drawCurve(TimedPoint startPoint, TimedPoint controlPoint, TimedPoint endPoint, float startWidth, float endWidth, float velocity) {
         if (bitmapCanvas != null) {
             float step;
-            if (v > 1.6f && v < 15) {
-                step = 0.0085f - (v * 0.0005f);
+            if (velocity > 1.6f && velocity < 15) {
+                step = 0.0085f - (velocity * 0.0005f);
             } else {
                 step = 0.01f;
             }
@@ -176,11 +176,10 @@ public class SignatureView extends View {
         return a + (b - a) * t;
     }
 
-    private float widthForVelocity(float v) {
-        // Width falls one pixel per unit of velocity and can go negative: penSize 6 at v 4 gives
-        // 2.
-        float newWidth = penSize - (v * 1.0f);
-        return newWidth;
+    private float widthForVelocity(float velocity) {
+        // Width falls one pixel per unit of velocity and can go negative: penSize 6 at velocity 4
+        // gives 2.
+        return penSize - (velocity * 1.0f);
     }
 
     private TimedPoint midpoint(TimedPoint p1, TimedPoint p2) {
