@@ -15,8 +15,7 @@ public class Validators
    */
   public static String filterNumber(String number)
   {
-    String filteredNumber = number.replaceAll("[ .,\\-()]","");
-    return filteredNumber;
+    return number.replaceAll("[ .,\\-()]","");
   }
   public static boolean isPhoneNumberValid(String number)
   {
