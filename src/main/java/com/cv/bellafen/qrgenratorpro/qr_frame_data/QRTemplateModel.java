@@ -123,9 +123,7 @@ public class QRTemplateModel implements Parcelable {
             Gson gson = new Gson();
             Type type = new TypeToken<QRTemplateModel>() {
             }.getType();
-            QRTemplateModel templateDetail = gson.fromJson(savedInstanceState.getString("template_key"), type);
-
-            return templateDetail;
+            return gson.fromJson(savedInstanceState.getString("template_key"), type);
 
         } catch (Exception e) {
             e.printStackTrace();
