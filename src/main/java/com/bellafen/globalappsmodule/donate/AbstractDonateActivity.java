@@ -109,7 +109,7 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
         this.billingManager = new BillingHelper(this, new UiDelegate(this, 4));
 
 
-        this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         this.toolbar.setTitle("");
         this.setSupportActionBar(this.toolbar);
         String header = ResourceHelper.getString(R.string.support_development);
@@ -120,7 +120,7 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
         // Relies on setSupportActionBar having run; otherwise getSupportActionBar() returns null.
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new ClickHandler(this, 1));
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.donate_item_recycler_view);
+        RecyclerView recyclerView = this.findViewById(R.id.donate_item_recycler_view);
         this.adapter = new FastItemAdapter();
         ArrayList productIds = this.getProductIds();
         // List position selects the row color through getTierColor.
