@@ -99,7 +99,7 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
 
         this.currentActivity = this;
 
-        this.systemThemeSwitch = (SwitchCompat) findViewById(R.id.system_theme_switch);
+        this.systemThemeSwitch = findViewById(R.id.system_theme_switch);
         // The stored value is set before the listener is attached, so this initial setChecked does
         // not reach the listener.
         systemThemeSwitch.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("system_theme_key", false));
@@ -118,8 +118,8 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 2));
 
         // Grab the view pager for the tabs and fill in the fragments
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        TabLayout tabLayout = findViewById(R.id.tabs);
+        ViewPager mViewPager = findViewById(R.id.viewpager);
 
         TitledFragmentPagerAdapter titleFragmentPagerAdapter = new TitledFragmentPagerAdapter(
                 getSupportFragmentManager());
