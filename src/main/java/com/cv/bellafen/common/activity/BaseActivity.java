@@ -139,7 +139,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
      */
     public View initGlobal(final String screenType, AdBannerLoadedListener listener) {
         final View bannerContentView = findViewById(R.id.banner_view_wrapper);
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adView = findViewById(R.id.adView);
         if (bannerContentView == null || adView == null) {
             return bannerContentView;
         }
@@ -217,7 +217,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
             }
             ConnectivityManager cm = getSystemService(ConnectivityManager.class);
             AdConfig adConfig = AdConfig.instance;
-            TextView adEmptyTextView = (TextView) bannerContentView.findViewById(R.id.ad_empty_textview);
+            TextView adEmptyTextView = bannerContentView.findViewById(R.id.ad_empty_textview);
             if (adEmptyTextView != null) {
                 // Example: SUCCESS_SCREEN caps at 500, other screens at 200. A bannerHeight of 90
                 // gives 90 dp. A bannerHeight of 300 on a 200 cap, or any height of 50 or below,
