@@ -121,13 +121,13 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
     }
 
     private void initializeViews() {
-        this.createBtn = (Button) findViewById(R.id.create_qr_btn);
-        this.btnBack = (ImageView) findViewById(R.id.create_qr_btn_back);
+        this.createBtn = findViewById(R.id.create_qr_btn);
+        this.btnBack = findViewById(R.id.create_qr_btn_back);
         btnBack.setImageDrawable(QRUtils.getIcons(this, ThemeColors.onPrimaryColor, CommunityMaterial.Icon2.cmd_keyboard_backspace));
-        this.recyclerView = (RecyclerView) findViewById(R.id.create_qr_type_recycler_view);
-        qrInformationFrameLayout = (FrameLayout) findViewById(R.id.qr_information);
-        this.createLinearLayout = (LinearLayout) findViewById(R.id.create_layout);
-        linearLayoutRoot = (LinearLayout) findViewById(R.id.linear_layout_qr_create);
+        this.recyclerView = findViewById(R.id.create_qr_type_recycler_view);
+        qrInformationFrameLayout = findViewById(R.id.qr_information);
+        this.createLinearLayout = findViewById(R.id.create_layout);
+        linearLayoutRoot = findViewById(R.id.linear_layout_qr_create);
     }
 
     /**
