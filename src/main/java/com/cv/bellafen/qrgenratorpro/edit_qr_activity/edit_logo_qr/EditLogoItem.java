@@ -50,8 +50,8 @@ public class EditLogoItem extends AbstractItem<EditLogoItem, EditLogoItem.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.edit_dots_img_view);
-            frameLayout = (FrameLayout) itemView.findViewById(R.id.edit_dots_frame);
+            imageView = itemView.findViewById(R.id.edit_dots_img_view);
+            frameLayout = itemView.findViewById(R.id.edit_dots_frame);
         }
 
         @Override
