@@ -52,7 +52,7 @@ public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOpt
         super(context, attrs, defStyleAttr, defStyleRes);
         View view = inflate(context, R.layout.edit_templates_qr_layout, this);
         editQRActivity = (EditQRActivity) context;
-        recyclerView = (RecyclerView) view.findViewById(R.id.edit_template_recycler_view);
+        recyclerView = view.findViewById(R.id.edit_template_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         fastItemAdapter = new FastItemAdapter();
         fastItemAdapter.withSelectable(true);
