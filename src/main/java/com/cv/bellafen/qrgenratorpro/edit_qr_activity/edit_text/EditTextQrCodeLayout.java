@@ -45,7 +45,7 @@ public class EditTextQrCodeLayout extends LinearLayout implements EditQrOptions 
         super(context, attrs, defStyleAttr, defStyleRes);
         View view =   inflate(context, R.layout.edit_text_qr_layout, this);
         editQRActivity = (EditQRActivity) context;
-        editQREditText = (EditText) view.findViewById(R.id.logo_text_edit_text);
+        editQREditText = view.findViewById(R.id.logo_text_edit_text);
         // Listeners are attached before setText, so restoring saved text fires onTextChanged and
         // re-applies the logo with that text.
         addListeners(view);
