@@ -79,14 +79,14 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_history, null);
-        emptyQRLayout = (LinearLayout) view.findViewById(R.id.empty_qr_list);
-        toolbar = (Toolbar) view.findViewById(R.id.history_toolbar);
+        emptyQRLayout = view.findViewById(R.id.empty_qr_list);
+        toolbar = view.findViewById(R.id.history_toolbar);
         ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
         ((BaseActivity) getActivity()).getSupportActionBar().hide();
 
         //for edge to edge
-        recyclerView = (RecyclerView) view.findViewById(R.id.saved_qr_recycler_view);
-        appBarLayout = (AppBarLayout) view.findViewById(R.id.history_toolbar_layout);
+        recyclerView = view.findViewById(R.id.saved_qr_recycler_view);
+        appBarLayout = view.findViewById(R.id.history_toolbar_layout);
         applyHistoryFragmentInsets();
         // The extra defaults to false, so the fragment behaves as embedded unless the launching
         // intent sets it.
@@ -325,7 +325,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     private void showQRHistoryRenameDialog() {
 
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.input_dialog_rename, null);
-        EditText informationEditText = (EditText) v.findViewById(R.id.edittext);
+        EditText informationEditText = v.findViewById(R.id.edittext);
         DialogFlag dialogFlag = new DialogFlag();
         DialogFlag.showKeyboard(informationEditText);
 
