@@ -52,7 +52,7 @@ public class ProtectionManagerActivity extends BaseActivity {
                 true);    //bottom
 
         //set toolbar for the current screen
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.protect_document);
         //back button
