@@ -41,16 +41,16 @@ public class SetSecurityPasswordActivity extends BaseActivity {
         applySystemBarInsetPadding(findViewById(R.id.content_scroll), true, false, true, true);
 
         //supply inputs
-        saveButton = (Button) findViewById(R.id.save_security_data);
-        passwordInput = (EditText) findViewById(R.id.input_password);
-        confirmPasswordInput = (EditText) findViewById(R.id.confirm_password);
-        EditText email = (EditText) findViewById(R.id.email);
-        questionOneSpinner = (AppCompatSpinner) findViewById(R.id.question_one_dropdown);
-        questionTwoSpinner = (AppCompatSpinner) findViewById(R.id.question_two_dropdown);
+        saveButton = findViewById(R.id.save_security_data);
+        passwordInput = findViewById(R.id.input_password);
+        confirmPasswordInput = findViewById(R.id.confirm_password);
+        EditText email = findViewById(R.id.email);
+        questionOneSpinner = findViewById(R.id.question_one_dropdown);
+        questionTwoSpinner = findViewById(R.id.question_two_dropdown);
         // With question one left at index 0, the two spinners start on different questions.
         questionTwoSpinner.setSelection(1); //select the second question by default
-        answer1Input = (EditText) findViewById(R.id.answer1);
-        answer2Input = (EditText) findViewById(R.id.answer2);
+        answer1Input = findViewById(R.id.answer1);
+        answer2Input = findViewById(R.id.answer2);
 
         //check if this is a security profile update request
         if (getIntent() != null) {
@@ -66,7 +66,7 @@ public class SetSecurityPasswordActivity extends BaseActivity {
             //update title
             toolbarTitle = ModuleAppConfig.instance.getString(R.string.change_password);
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(toolbarTitle);
         // back button
