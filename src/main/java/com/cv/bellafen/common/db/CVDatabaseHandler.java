@@ -2295,7 +2295,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             Gson parser = new Gson();
             while (cursor != null && cursor.moveToNext()) {
                 try {
-                    list.add((WaterMarkDataModel) parser.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class));
+                    list.add(parser.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class));
                 } catch (Exception e) {
 
                     ErrorLogger.log(e);
@@ -2317,7 +2317,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase readableDatabase = getReadableDatabase();
         Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM watermark_data ORDER BY watermark_created_date DESC LIMIT 1", null);
         Gson parser = new Gson();
-        WaterMarkDataModel waterMarkDataModel = rawQuery.moveToFirst() ? (WaterMarkDataModel) parser.fromJson(rawQuery.getString(rawQuery.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class) : null;
+        WaterMarkDataModel waterMarkDataModel = rawQuery.moveToFirst() ? parser.fromJson(rawQuery.getString(rawQuery.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class) : null;
         closeCursor(rawQuery);
         return waterMarkDataModel;
     }
