@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
-import java.util.List;
 
 import unnamed.BillingHelper;
 import unnamed.BillingPresenter;
@@ -50,7 +49,7 @@ public abstract class AbstractInAppActivity extends ApplyCustomTheme implements 
 
     @Override
     public final void refreshUi() {
-        for (Fragment f : (List<Fragment>) getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
         }
     }
 
@@ -64,8 +63,8 @@ public abstract class AbstractInAppActivity extends ApplyCustomTheme implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed on to all attached fragments, so each one sees results of flows
         // started through this activity.
-        for (Fragment f : (List<Fragment>) getSupportFragmentManager().getFragments()) {
-            f.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
