@@ -87,7 +87,7 @@ public class AutoUploadSetting extends BaseActivity {
             super.onCreate(savedInstanceState);
             addPreferencesFromResource(R.xml.auto_upload_preferences);
 
-            SwitchPreference autoUpload = (SwitchPreference) findPreference("enable_auto_upload_document");
+            SwitchPreference autoUpload = findPreference("enable_auto_upload_document");
             autoUpload.setIcon(IconFactory.create(CommunityMaterial.Icon2.cmd_folder_upload));
             // The switch mirrors AUTO_FOLDER_DATA_CLOUD_SYNC and is off when the key is absent.
             autoUpload.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false));
@@ -135,7 +135,7 @@ public class AutoUploadSetting extends BaseActivity {
             boolean cloudExportEnabled = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false);
 
 
-            SwitchPreference enableCloudExport = (SwitchPreference) findPreference("enable_auto_upload_document");
+            SwitchPreference enableCloudExport = findPreference("enable_auto_upload_document");
             enableCloudExport.setChecked(cloudExportEnabled);
             // When not signed in, the summary says an account is missing.
             enableCloudExport.setSummary(getString(isSignedIn
