@@ -130,10 +130,10 @@ public class CloudSyncSetting extends BaseActivity {
             super.onCreate(savedInstanceState);
             // Every findPref lookup below depends on this XML being inflated first.
             addPreferencesFromResource(R.xml.cloud_preferences);
-            userLayout = (CloudUserLayout) findPreference("user_detail");
+            userLayout = findPreference("user_detail");
             userLayout.enableSyncCallback = new CloudSettingCallback(this, 0);
             userLayout.pickImageCallback = new CloudSettingCallback(this, 7);
-            autoSyncPreference = (SwitchPreference) findPreference("auto_sync");
+            autoSyncPreference = findPreference("auto_sync");
             autoSyncPreference.setPersistent(false);
             autoSyncPreference.setOnPreferenceChangeListener(new CloudSettingCallback(this, 8));
             // The extra is removed before sign-in starts, so a later onCreate on this same intent
@@ -144,15 +144,15 @@ public class CloudSyncSetting extends BaseActivity {
             }
             findPreference("select_default_sync_account").setOnPreferenceClickListener(new CloudSettingCallback(this, 10));
             findPreference("delete_sync_account").setOnPreferenceClickListener(new CloudSettingCallback(this, 11));
-            syncProgressPreference = (CloudSyncProgress) findPreference("progress_sync");
+            syncProgressPreference = findPreference("progress_sync");
             // Binder takes the activity and this fragment.
             new ActivityBinder(getSettingsActivity()).bind(new SyncSettingBinder(this));
-            syncNowPreference = (CloudSyncActionPreference) findPreference("syncronize");
+            syncNowPreference = findPreference("syncronize");
             // hasDefaultAccount is still false here, so this shows "never synced" until
             // refreshState runs in onResume.
             updateLastSyncSummary();
             syncNowPreference.setOnPreferenceClickListener(new CloudSettingCallback(this, 12));
-            SwitchPreference autoAddCloudSyncPreference = (SwitchPreference) findPreference("auto_add_cloud_sync");
+            SwitchPreference autoAddCloudSyncPreference = findPreference("auto_add_cloud_sync");
             autoAddCloudSyncPreference.setChecked(DocumentSyncHelper.isAutoAddCloudSync());
             // The switch's value is what DocumentSyncHelper.isAutoAddCloudSync reads.
             autoAddCloudSyncPreference.setOnPreferenceChangeListener((preference, newValue) -> {
