@@ -87,7 +87,7 @@ public class ProtectionManagerActivity extends BaseActivity {
         @Override
         public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.protection_manager_preferences);
-            protectionSwitch = (SwitchPreference) findPreference("enable_disable_protection");
+            protectionSwitch = findPreference("enable_disable_protection");
             SecurityProfile securityProfile = SecurityUtils.getSecurityProfile();
             // A null profile means no protection is set, so the switch gets false.
             if (securityProfile == null) {
@@ -102,7 +102,7 @@ public class ProtectionManagerActivity extends BaseActivity {
 
             findPreference("update_doc_password").setOnPreferenceClickListener(new ProtectionPreferenceListener(this, 1));
             {
-                SwitchPreference isPasswordEnabled =(SwitchPreference) findPreference("enable_biometric_protection");
+                SwitchPreference isPasswordEnabled = findPreference("enable_biometric_protection");
                 int def = DEFAULT_INT;
                 // The stored "IS_BIOMETRIC_ENABLE" flag sets the initial value. It is false when
                 // the flag was never written.
