@@ -311,10 +311,10 @@ public class SignatureView extends View {
      * null is ignored. The bitmap must be mutable for Canvas to draw on it, and a non-null bitmap
      * stops onLayout from replacing it.
      */
-    public void setBitmap(Bitmap b){
-        if(b!=null){
-            signatureBitmap = b;
-            bitmapCanvas = new Canvas(b);
+    public void setBitmap(Bitmap bitmap){
+        if(bitmap!=null){
+            signatureBitmap = bitmap;
+            bitmapCanvas = new Canvas(bitmap);
             postInvalidate();
         }
     }
