@@ -1785,11 +1785,11 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         database.insertWithOnConflict("image_items", null, newValues, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
-    public static void touchModificationDate(ContentValues v, boolean triggerSync) {
+    public static void touchModificationDate(ContentValues values, boolean triggerSync) {
         // The milliseconds go into columns declared TEXT in most tables, so SQLite stores them as
         // text. Current millisecond values all have 13 digits, so text order matches numeric
         // order.
-        v.put("new_modification_date", System.currentTimeMillis());
+        values.put("new_modification_date", System.currentTimeMillis());
         // Every write through here marks the local database dirty. Only triggerSync also asks
         // SyncScheduler for a sync.
         LocalDatabase.getInstance().incrementGeneration();
