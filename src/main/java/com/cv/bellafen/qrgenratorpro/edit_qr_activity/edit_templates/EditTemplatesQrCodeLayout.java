@@ -58,10 +58,10 @@ public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOpt
         fastItemAdapter.withSelectable(true);
         // Single selection without deselection means exactly one tile stays highlighted once any
         // is chosen.
-        SelectExtension g = fastItemAdapter.getSelectExtension();
-        g.withMultiSelect(false);
-        g.withAllowDeselection(false);
-        g.withSelectable(true);
+        SelectExtension selectExtension = fastItemAdapter.getSelectExtension();
+        selectExtension.withMultiSelect(false);
+        selectExtension.withAllowDeselection(false);
+        selectExtension.withSelectable(true);
         ArrayList items = new ArrayList<>();
         items.add(new NoTemplateItem(context));
         // Builds 33 frame items whose file names come from concatWithInt with prefix "frame_0000",
