@@ -294,8 +294,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         dismissDialogBody(dialog, which);
     }
 
-    public static void confirmDeleteQR(final HistoryFragment object, MaterialDialog dialog, DialogAction which) {
-        object.confirmDeleteQRBody(dialog, which);
+    public static void confirmDeleteQR(final HistoryFragment fragment, MaterialDialog dialog, DialogAction which) {
+        fragment.confirmDeleteQRBody(dialog, which);
     }
 
     /**
@@ -324,8 +324,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
 
     private void showQRHistoryRenameDialog() {
 
-        View v = LayoutInflater.from(getActivity()).inflate(R.layout.input_dialog_rename, null);
-        EditText informationEditText = v.findViewById(R.id.edittext);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.input_dialog_rename, null);
+        EditText informationEditText = dialogView.findViewById(R.id.edittext);
         DialogFlag dialogFlag = new DialogFlag();
         DialogFlag.showKeyboard(informationEditText);
 
@@ -334,7 +334,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         builder.canceledOnTouchOutside(false);
         builder.title(ModuleAppConfig.instance.getString(R.string.rename));
 
-        builder.customView(v, false);
+        builder.customView(dialogView, false);
         builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
         builder.onPositive((dialog, which) -> confirmRenameDialog(this, informationEditText, dialogFlag, dialog, which));
         builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
@@ -342,12 +342,12 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         builder.show();
     }
 
-    public static Object onRenameFinished(final HistoryFragment object, ProgressDialogHelper dialog, TaskResult task) {
-        return object.onRenameFinishedBody(dialog, task);
+    public static Object onRenameFinished(final HistoryFragment fragment, ProgressDialogHelper dialog, TaskResult task) {
+        return fragment.onRenameFinishedBody(dialog, task);
     }
 
-    public static void confirmRenameDialog(final HistoryFragment object, EditText informationEditText, DialogFlag dialogFlag, MaterialDialog dialog, DialogAction which) {
-        object.confirmRenameDialogBody(informationEditText, dialogFlag, dialog, which);
+    public static void confirmRenameDialog(final HistoryFragment fragment, EditText informationEditText, DialogFlag dialogFlag, MaterialDialog dialog, DialogAction which) {
+        fragment.confirmRenameDialogBody(informationEditText, dialogFlag, dialog, which);
     }
 
     public static void cancelRenameDialog(final DialogFlag dialogFlag, final EditText informationEditText,
@@ -384,8 +384,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     /**
      * The static wrappers let the callback classes reach the private bodies of this fragment.
      */
-    public static void deleteSelectedQRs(HistoryFragment object, TreeSet iconsHashMap, ArrayList items) {
-        object.deleteSelectedQRsBody(iconsHashMap, items);
+    public static void deleteSelectedQRs(HistoryFragment fragment, TreeSet positions, ArrayList items) {
+        fragment.deleteSelectedQRsBody(positions, items);
     }
 
     public static Object renameQRInDb(final long qrId, final String qrName) {
@@ -396,8 +396,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         return onRenameQRResultBody(dialog, task);
     }
 
-    public static void confirmDeleteItems(final HistoryFragment object, final MaterialDialog dialog, final DialogAction which) {
-        object.confirmDeleteItemsBody(dialog, which);
+    public static void confirmDeleteItems(final HistoryFragment fragment, final MaterialDialog dialog, final DialogAction which) {
+        fragment.confirmDeleteItemsBody(dialog, which);
     }
 
     public static void dismissDeleteItemsDialog(final MaterialDialog dialog, final DialogAction which) {
@@ -488,8 +488,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * have at least as many entries as the set. The file is removed only when the database reports
      * more than zero deleted rows.
      */
-    private void deleteSelectedQRsBody(final Set iconsHashMap, final ArrayList items) {
-        for (int i = 0; i < iconsHashMap.size(); i++) {
+    private void deleteSelectedQRsBody(final Set positions, final ArrayList items) {
+        for (int i = 0; i < positions.size(); i++) {
             long noOfRows = MyQRDbHandler.getInstance().deleteMyQR(((HistoryItem) ((FastAdapter.RelativeInfo) items.get(i)).item).myQRData.getQrNo());
             if (noOfRows > 0) {
                 File qrFile = new File(((HistoryItem) ((FastAdapter.RelativeInfo) items.get(i)).item).myQRData.getQrImagePath());
@@ -673,7 +673,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         dialog.dismiss();
     }
 
-    public static boolean onMenuItemClick(HistoryFragment object, MenuItem item) {
-        return object.onMenuItemClickBody(item);
+    public static boolean onMenuItemClick(HistoryFragment fragment, MenuItem item) {
+        return fragment.onMenuItemClickBody(item);
     }
 }
