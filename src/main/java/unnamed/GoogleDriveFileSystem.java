@@ -8,7 +8,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudFileSystem;
 import com.cv.bellafen.cloudsystem.CloudFileSystem.PROCESS_TYPE;
 import com.cv.bellafen.cloudsystem.FSFileModel;
-import com.cv.bellafen.cloudsystem.sync.AccountUtils;
+import com.cv.bellafen.cloudsystem.sync.SyncStateStore;
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.cloudsystem.sync.SyncErrors;
 import com.cv.bellafen.cloudsystem.sync.SyncFailure;
@@ -274,7 +274,7 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
                         // The preference key hashes the account id together with the root folder
                         // id, so a recreated root folder or another account gets its own README
                         // check.
-                        final String readmeKey = "drive_sync_readme:".concat(AccountUtils.sha256Hex(this.syncConfig.getKey() + "/" + parentId));
+                        final String readmeKey = "drive_sync_readme:".concat(SyncStateStore.sha256Hex(this.syncConfig.getKey() + "/" + parentId));
                         if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(readmeKey, false)) {
                             checkGuard();
                             FileList files = null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cv.bellafen.cloudsystem.FSFileModel;
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
-import com.cv.bellafen.cloudsystem.sync.AccountUtils;
+import com.cv.bellafen.cloudsystem.sync.SyncStateStore;
 import com.cv.bellafen.common.exceptions.DSException;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public abstract class OneDriveBusinessProvider extends BaseCloudFileSystem {
         super(account);
     }
 
-    public abstract FSFileModel uploadTracked(SYNC_REMOTE_LOC location, String filePath, AccountUtils state) throws DSException, IOException;
+    public abstract FSFileModel uploadTracked(SYNC_REMOTE_LOC location, String filePath, SyncStateStore state) throws DSException, IOException;
 
     public abstract FSFileModel uploadRevision(SYNC_REMOTE_LOC location, File file, FSFileModel current) throws DSException, IOException;
 

@@ -13,7 +13,7 @@ import com.cv.bellafen.cloudsystem.FSFileModel;
 import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem;
 import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem.ContentUnavailable;
 import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem.UploadNameCollision;
-import com.cv.bellafen.cloudsystem.sync.AccountUtils;
+import com.cv.bellafen.cloudsystem.sync.SyncStateStore;
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors;
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Failure;
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Provider;
@@ -776,7 +776,7 @@ public final class OneDriveFileSystem extends OneDriveBusinessProvider {
     public FSFileModel uploadTracked(
             final SYNC_REMOTE_LOC location,
             final String sourcePath,
-            final AccountUtils accountUtils
+            final SyncStateStore accountUtils
     ) {
         final java.io.File sourceFile = new java.io.File(sourcePath);
         java.io.File uploadFile = null;

@@ -74,7 +74,7 @@ public abstract class SyncErrorDialogs {
         String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "");
         // Errors are handled only for the default account, or when no account is given; errors
         // from other accounts are dropped quietly.
-        if (account == null || account.equals(com.cv.bellafen.cloudsystem.sync.AccountUtils.sha256Hex(defaultAccount))) {
+        if (account == null || account.equals(com.cv.bellafen.cloudsystem.sync.SyncStateStore.sha256Hex(defaultAccount))) {
             try {
                 ((NotificationManager) activity.getSystemService("notification")).cancel(12321);
             } catch (Exception ex) {

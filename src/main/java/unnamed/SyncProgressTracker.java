@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.AccountUtils;
+import com.cv.bellafen.cloudsystem.sync.SyncStateStore;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.cv.bellafen.cloudsystem.sync.SyncProgressBatch;
 import com.cv.bellafen.common.db.LocalDatabase;
@@ -137,7 +137,7 @@ public final class SyncProgressTracker {
                this.finished = true;
                String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "");
                // The status message is shown only when this batch belongs to the default account.
-               if (this.batchState.snapshot.owner.equals(AccountUtils.sha256Hex(defaultAccount))) {
+               if (this.batchState.snapshot.owner.equals(SyncStateStore.sha256Hex(defaultAccount))) {
                   DocumentSyncHelper.setSyncStatusMessage(message);
                }
 

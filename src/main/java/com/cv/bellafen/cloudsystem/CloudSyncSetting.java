@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.AccountUtils;
+import com.cv.bellafen.cloudsystem.sync.SyncStateStore;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
@@ -448,8 +448,8 @@ public class CloudSyncSetting extends BaseActivity {
             intent.removeExtra("SYNC_ERROR_ACCOUNT_FINGERPRINT");
 
             // A null fingerprint applies to any account. Otherwise the stored default is passed
-            // through AccountUtils.sha256Hex (the hash the sync worker sends) before comparing.
-            if (accountFingerprint == null || accountFingerprint.equals(AccountUtils.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper()
+            // through SyncStateStore.sha256Hex (the hash the sync worker sends) before comparing.
+            if (accountFingerprint == null || accountFingerprint.equals(SyncStateStore.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper()
                     .prefs.getString("DEFAULT_ACCOUNT", "")))) {
 
                 // An auth error takes precedence; a conflict flag on the same intent is then not

@@ -119,13 +119,13 @@ public final class CloudSyncEngine {
     public final HashSet<File> cleanedDirectories = new HashSet<>();
     public final CloudSyncWorker worker;
     public final LocalDatabase localDb;
-    public final AccountUtils syncState;
+    public final SyncStateStore syncState;
 
     public CloudSyncEngine(CloudSyncWorker worker) {
         this.localDb = LocalDatabase.getInstance();
         this.snapshotDatabase = null;
         this.worker = worker;
-        this.syncState = new AccountUtils(localDb);
+        this.syncState = new SyncStateStore(localDb);
     }
 
     public static boolean hasContent(File file) {
@@ -147,7 +147,7 @@ public final class CloudSyncEngine {
                 : localFile.length();
         return new SyncProgressBatch.Item(fileKey(entry.location, localFile),
                 entry.localHash,
-                remoteFile == null ? null : AccountUtils.sha256Hex(remoteFile.fingerprint()),
+                remoteFile == null ? null : SyncStateStore.sha256Hex(remoteFile.fingerprint()),
                 direction,
                 progressBytes,
                 alreadyVerified);
@@ -159,7 +159,7 @@ public final class CloudSyncEngine {
     public static String fileKey(SYNC_REMOTE_LOC location, File localFile) {
         // The key hashes the location name and the file name, so it does not depend on the storage
         // path. For example, RESULT_IMG_LOCATION and a.jpg hash "RESULT_IMG_LOCATION/a.jpg".
-        return AccountUtils.sha256Hex(location.name() + '/' + localFile.getName());
+        return SyncStateStore.sha256Hex(location.name() + '/' + localFile.getName());
     }
 
     public static LinkedHashMap<String, Object> toMap(ContentValues source) {
@@ -2177,7 +2177,7 @@ public final class CloudSyncEngine {
         FSFileModel remoteFile = entry.remoteFile;
         SYNC_REMOTE_LOC location = entry.location;
         String name = localFile.getName();
-        AccountUtils state = syncState;
+        SyncStateStore state = syncState;
         com.google.gson.Gson gson = state.gson;
         String storedBaseline = state.getStoredValue("file:" + location.name() + "/" + name);
         SyncState.Baseline baseline = storedBaseline == null

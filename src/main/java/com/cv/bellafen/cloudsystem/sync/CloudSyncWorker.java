@@ -62,7 +62,7 @@ public class CloudSyncWorker extends Worker {
 
     public CloudSyncEngine session;
     public CloudAccount account;
-    public AccountUtils stateStore;
+    public SyncStateStore stateStore;
 
     public CloudSyncLogger syncLogger;
     public volatile boolean stopRequested;
@@ -127,7 +127,7 @@ public class CloudSyncWorker extends Worker {
                 ModuleAppConfig app = ModuleAppConfig.instance;
                 // A positive cancellation time stored under this account's hash blocks the run,
                 // and the worker falls through to failure.
-                String selectedHash = AccountUtils.sha256Hex(app.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
+                String selectedHash = SyncStateStore.sha256Hex(app.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
                 if (PreferenceManager.getDefaultSharedPreferences(app)
                         .getLong("SYNC_CANCELLED_AT_".concat(selectedHash), 0L) <= 0L) {
                     // Set before the try so the finally block always clears them again.
@@ -577,10 +577,10 @@ public class CloudSyncWorker extends Worker {
      * state for this account and clears scratch files. Returns false while a cooldown remains.
      */
     public final boolean prepareSync() throws SyncFailure {
-        final AccountUtils attemptStore = new AccountUtils();
+        final SyncStateStore attemptStore = new SyncStateStore();
         stateStore = attemptStore;
         account = selectAccount();
-        accountHash = AccountUtils.sha256Hex(account.buildKey());
+        accountHash = SyncStateStore.sha256Hex(account.buildKey());
         syncLogger = new CloudSyncLogger(account.type.name());
         syncLogger.logPhase(true, "worker_start", "attempt", super.getRunAttemptCount());
         stateStore.resetForOwner(account.buildKey());

@@ -66,7 +66,7 @@ public abstract class SyncScheduler {
             // a missing or malformed generation is stored as 0
         }
         synchronized (LOCK) {
-            String accountHash = AccountUtils.sha256Hex(app.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
+            String accountHash = SyncStateStore.sha256Hex(app.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
             CloudSyncWorker cloudSyncWorker = CloudSyncWorker.activeWorker;
             if (cloudSyncWorker == null || cloudSyncWorker.isStopped() || !cloudSyncWorker.getId().toString().equals(workId) || !accountHash.equals(cloudSyncWorker.accountHash)) {
                 return;
@@ -99,7 +99,7 @@ public abstract class SyncScheduler {
             if (!TransferHelper.isEditInProgress(true)) {
                 return false;
             }
-            String accountHash = AccountUtils.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
+            String accountHash = SyncStateStore.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
             clearCancellation(accountHash);
             return true;
         }
@@ -124,7 +124,7 @@ public abstract class SyncScheduler {
     }
 
     public static Operation enqueueSync(long delayMillis, ExistingWorkPolicy existingWorkPolicy, CloudSyncWorkManager.Trigger trigger) {
-        AccountUtils syncState = new AccountUtils();
+        SyncStateStore syncState = new SyncStateStore();
         String storedOwner = syncState.getStoredValue("owner");
         long retryAt = syncState.getStoredLong("retryAt");
         CloudSyncWorkManager.Trigger localChange = CloudSyncWorkManager.Trigger.LOCAL_CHANGE;
@@ -133,7 +133,7 @@ public abstract class SyncScheduler {
         WorkManager workManager = WorkManager.getInstance(ModuleAppConfig.instance);
         PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         synchronized (LOCK) {
-            String accountId = AccountUtils.sha256Hex(store.prefs.getString("DEFAULT_ACCOUNT", ""));
+            String accountId = SyncStateStore.sha256Hex(store.prefs.getString("DEFAULT_ACCOUNT", ""));
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ModuleAppConfig.instance);
             long now = System.currentTimeMillis();
             boolean appOpen = trigger == CloudSyncWorkManager.Trigger.APP_OPEN;

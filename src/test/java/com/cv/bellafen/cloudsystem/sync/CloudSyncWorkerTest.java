@@ -129,7 +129,7 @@ public class CloudSyncWorkerTest {
             });
             long before = System.currentTimeMillis();
             runQueuedSync(workManager);
-            long retryAt = new AccountUtils().getStoredLong("retryAt");
+            long retryAt = new SyncStateStore().getStoredLong("retryAt");
             assertTrue(retryAt >= before + 60_000L && retryAt <= System.currentTimeMillis() + 60_000L);
         } finally {
             server.stop();

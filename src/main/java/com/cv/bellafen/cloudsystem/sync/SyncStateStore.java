@@ -23,13 +23,13 @@ import unnamed.ErrorLogger;
  * Keeps sync state as string key/value pairs in LocalDatabase, with an in-memory cache per
  * instance. Per-file keys are built from the remote's name and the file name only, not its path.
  */
-public final class AccountUtils {
+public final class SyncStateStore {
     public final com.google.gson.Gson gson = new com.google.gson.Gson();
     public final HashMap<String, String> cache = new HashMap<>();
     public final LocalDatabase database;
 
-    public AccountUtils() {this(LocalDatabase.getInstance());}
-    public AccountUtils(LocalDatabase database) {this.database = database;}
+    public SyncStateStore() {this(LocalDatabase.getInstance());}
+    public SyncStateStore(LocalDatabase database) {this.database = database;}
 
     /**
      * A null input is hashed as the empty string. Returns null if the platform has no SHA-256
