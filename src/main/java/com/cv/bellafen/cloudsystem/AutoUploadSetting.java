@@ -162,7 +162,7 @@ public class AutoUploadSetting extends BaseActivity {
         }
 
         @Override
-        public void onCreatePreferences(Bundle savedInstanceState, String s) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             //nothing
         }
     }
