@@ -88,7 +88,7 @@ public class CloudSyncSetting extends BaseActivity {
         );
 
         @Override
-        public final void onCreatePreferences(Bundle savedInstanceState, String s) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         }
 
         @Override
