@@ -87,8 +87,8 @@ public class EditColorBackgroundQrCodeLayout extends LinearLayout implements Edi
 
     }
 
-    private boolean onBackgroundColorClick(View view, IAdapter listItem, ColorItem colorItem, int i) {
-        return selectBackgroundColor(view,listItem,colorItem,i);
+    private boolean onBackgroundColorClick(View view, IAdapter adapter, ColorItem colorItem, int position) {
+        return selectBackgroundColor(view,adapter,colorItem,position);
     }
 
     private void addColorsToBackgroundColors(List<String> backgroundColors) {
@@ -116,7 +116,7 @@ public class EditColorBackgroundQrCodeLayout extends LinearLayout implements Edi
     /**
      * The preview is updated before the stored color; returning true marks the click as handled.
      */
-    private boolean selectBackgroundColor(View view, IAdapter listItem, ColorItem colorItem, int i) {
+    private boolean selectBackgroundColor(View view, IAdapter adapter, ColorItem colorItem, int position) {
         editQRActivity.customizeQRCodeBackgroundColor(colorItem.color);
         editQRActivity.backgroundColor = colorItem.color;
         return true;
