@@ -106,8 +106,8 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
         }
     }
 
-    private boolean onSolidColorClick(View view, IAdapter iAdapter, ColorItem item, int i) {
-        return selectSolidColor(view,iAdapter,item,i);
+    private boolean onSolidColorClick(View view, IAdapter adapter, ColorItem item, int position) {
+        return selectSolidColor(view,adapter,item,position);
     }
 
     private void addGradientColors(Context context, List<ColorItem> gradientColorItems) {
@@ -144,15 +144,15 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
         colorItems.add("#FFAB00");
     }
 
-    private boolean onGradientColorClick(View view, IAdapter iAdapter, ColorItem item, int i) {
-        return selectGradientColor(view,iAdapter,item,i);
+    private boolean onGradientColorClick(View view, IAdapter adapter, ColorItem item, int position) {
+        return selectGradientColor(view,adapter,item,position);
     }
 
     /**
      * Choosing a solid color clears the gradient list and the activity's gradient, so only one
      * kind of foreground is ever stored.
      */
-    private boolean selectSolidColor(View view, IAdapter iAdapter, ColorItem item, int i) {
+    private boolean selectSolidColor(View view, IAdapter adapter, ColorItem item, int position) {
         gradientColorFastAdapter.deselect();
         editQRActivity.customizeQRCodeForegroundColor(item.color);
         editQRActivity.gradientColor = null;
@@ -163,7 +163,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
     /**
      * Mirror of selectSolidColor: a gradient nulls the activity's foregroundColor.
      */
-    private boolean selectGradientColor(View view, IAdapter iAdapter, ColorItem item, int i) {
+    private boolean selectGradientColor(View view, IAdapter adapter, ColorItem item, int position) {
         foregroundSolidColorFastAdapter.deselect();
         editQRActivity.customizeGradientColor(item.gradientColor);
         editQRActivity.foregroundColor = null;
