@@ -83,7 +83,7 @@ public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOpt
     /**
      * Returns true for every item, so the click is always reported as handled.
      */
-    private boolean onItemClick(View view, IAdapter listItem, AbstractItem item, int position) {
+    private boolean onItemClick(View view, IAdapter adapter, AbstractItem item, int position) {
         if (item instanceof HomeQRItem) {
             HomeQRItem homeQRItem = (HomeQRItem) item;
             editQRActivity.customizeQRCodeTemplate(homeQRItem.jsonName);
