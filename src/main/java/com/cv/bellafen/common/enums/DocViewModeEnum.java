@@ -12,8 +12,8 @@ public enum DocViewModeEnum {
 
     private final int name;
 
-    DocViewModeEnum(int i) {
-        this.name = i;
+    DocViewModeEnum(int name) {
+        this.name = name;
     }
 
     public String getTitle() {
