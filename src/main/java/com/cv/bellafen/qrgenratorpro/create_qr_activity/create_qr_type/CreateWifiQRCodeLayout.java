@@ -128,12 +128,12 @@ public class CreateWifiQRCodeLayout extends LinearLayout implements QRGeneratorL
      * Any other id, including the -1 sent when the group is cleared, leaves the previous type
      * unchanged.
      */
-    private void setWifiSecurityType(RadioGroup radioGroup, int i) {
-        if (i == R.id.qr_wifi_type_security_wpa_btn) {
+    private void setWifiSecurityType(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.qr_wifi_type_security_wpa_btn) {
             wifiNetworkType = "WPA";
-        } else if (i == R.id.qr_wifi_type_security_wep_btn) {
+        } else if (checkedId == R.id.qr_wifi_type_security_wep_btn) {
             wifiNetworkType = "WEP";
-        } else if (i == R.id.qr_wifi_type_security_none_btn) {
+        } else if (checkedId == R.id.qr_wifi_type_security_none_btn) {
             wifiNetworkType = "nopass";
         }
     }
