@@ -16,8 +16,8 @@ public final class DeletedEntryPredicate implements Predicate {
    }
 
    @Override
-   public final boolean test(Object o) {
-      String name = ((LocalBackupStore.Entry) o).name;
+   public final boolean test(Object entry) {
+      String name = ((LocalBackupStore.Entry) entry).name;
       return this.deletedItemFilter.test(name);
    }
 }
