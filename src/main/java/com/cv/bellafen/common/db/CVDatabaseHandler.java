@@ -1030,8 +1030,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
      */
     public synchronized void setBucketSequence(ArrayList<BucketItem2> updateList) {
         ArrayList<Long> idsList = new ArrayList<Long>();
-        for (BucketItem2 item2 : updateList) {
-            idsList.add(item2.bucketId);
+        for (BucketItem2 bucket : updateList) {
+            idsList.add(bucket.bucketId);
         }
         this.updateFolderSequence(idsList, "bucket", "bucket_id");
     }
@@ -1369,7 +1369,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     }
 
     public synchronized ImageCountSummary getFolderCounts(DocumentQuery documentQuery) {
-        ImageCountSummary imageSize2 = new ImageCountSummary();
+        ImageCountSummary counts = new ImageCountSummary();
 
         Cursor cursor = null;
         try {
@@ -1391,18 +1391,18 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                         //contains total count of image in the folder
                         int recordCount = Integer.parseInt(splitData[0]);
                         //contains the new entry count i.e. the tag that shows total new modified image in the folders
-                        imageSize2.newEntryCount += Integer.parseInt(splitData[1]);
+                        counts.newEntryCount += Integer.parseInt(splitData[1]);
                         // A scanned folder counts as a document only when it has at least one
                         // non-trashed page.
                         if (recordCount > 0) {
-                            imageSize2.documentCount += 1;
+                            counts.documentCount += 1;
                         }
                     }
                     // File-document folders add to documentCount and contribute their own
                     // new_entry_flag. This branch does not depend on the page subquery above.
                     if (TextUtils.equals(docCategory, DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY.name())) {
-                        imageSize2.documentCount += 1;
-                        imageSize2.newEntryCount += newEntryFlag;
+                        counts.documentCount += 1;
+                        counts.newEntryCount += newEntryFlag;
                     }
                 } while (cursor.moveToNext());
             }
@@ -1412,7 +1412,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             closeCursor(cursor);
         }
 
-        return imageSize2;
+        return counts;
 
     }
 
@@ -2234,17 +2234,17 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     /**
      * Sets is_locked to 0 on every bucket and folder row. No modification date is written.
      */
-    public void clearWatermarks() {
+    public void clearLocks() {
         synchronized (this) {
             ContentValues values = new ContentValues();
             Integer value = 0;
             values.put("is_locked", value);
             this.getDatabase().update("bucket", values, null, null);
 
-            ContentValues values2 = new ContentValues();
-            Integer value2 = 0;
-            values2.put("is_locked", value2);
-            this.getDatabase().update("folder", values2, null, null);
+            ContentValues folderValues = new ContentValues();
+            Integer folderValue = 0;
+            folderValues.put("is_locked", folderValue);
+            this.getDatabase().update("folder", folderValues, null, null);
         }
     }
 
@@ -2397,17 +2397,17 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             // folderIds and imageIds are read in step by index. Both lists must have the same
             // length.
             for (int x = 0; x < data.folderIds.size(); ++x) {
-                Long folderId1 = data.folderIds.get(x);
-                Long ocrId1 = data.imageIds.get(x);
+                Long folderId = data.folderIds.get(x);
+                Long imageId = data.imageIds.get(x);
 
-                if (rankMap.get(folderId1) != null) {
-                    ArrayList<Long> idList = rankMap.get(folderId1);
-                    idList.add(ocrId1);
-                    rankMap.put(folderId1, idList);
+                if (rankMap.get(folderId) != null) {
+                    ArrayList<Long> idList = rankMap.get(folderId);
+                    idList.add(imageId);
+                    rankMap.put(folderId, idList);
                 } else {
                     ArrayList<Long> idList = new ArrayList<>();
-                    idList.add(ocrId1);
-                    rankMap.put(folderId1, idList);
+                    idList.add(imageId);
+                    rankMap.put(folderId, idList);
                 }
             }
 
