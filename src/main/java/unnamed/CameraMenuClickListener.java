@@ -37,22 +37,22 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
     public final com.mikepenz.fastadapter.FastAdapter adapter;
 
     /**
-     * The value of t picks the branch in onItemClick; 0 is used for header items, and the settings
+     * The value of mode picks the branch in onItemClick; 0 is used for header items, and the settings
      * grid is built with 1.
      */
-    public CameraMenuClickListener(CameraUiController opBatch, com.mikepenz.fastadapter.FastAdapter processModel, int t) {
-        this.mode = t;
-        this.host = opBatch;
-        this.adapter = processModel;
+    public CameraMenuClickListener(CameraUiController host, com.mikepenz.fastadapter.FastAdapter adapter, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.adapter = adapter;
     }
 
     @Override
     public final boolean onClick(View v, com.mikepenz.fastadapter.IAdapter adapter, IItem item, int position) {
-        int t = this.mode;
+        int mode = this.mode;
         CameraUiController uiController = this.host;
         // Each branch casts item to its own type, so a listener built with the wrong mode fails
         // with a ClassCastException on the first click.
-        switch (t) {
+        switch (mode) {
             case 0:
                 HeaderMenuItem menuItem = (HeaderMenuItem) item;
                 NewCameraXActivity activity = uiController.activity;
@@ -106,19 +106,19 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                             alert = dialog.alert;
                             View dialogView = alert != null ? alert.getLayoutContainer() : null;
                             if (dialogView == null) {
-                                Toast.makeText(activity, R.string.some_error_occurred, 1).show();
+                                Toast.makeText(activity, R.string.some_error_occurred, Toast.LENGTH_LONG).show();
                             } else {
                                 RecyclerView recyclerView = dialogView.findViewById(R.id.camera_flash_recycle_view);
                                 MaterialButton materialButton = dialogView.findViewById(R.id.flashlight_close_btn);
                                 ArrayList fList = new ArrayList();
-                                SelectableItem f1 = new SelectableItem(CommunityMaterial.Icon2.cmd_flash, CameraFlashModeEnum.ON);
-                                fList.add(f1);
-                                SelectableItem f22 = new SelectableItem(CommunityMaterial.Icon2.cmd_flash_off, CameraFlashModeEnum.OFF);
-                                fList.add(f22);
-                                SelectableItem f3 = new SelectableItem(CommunityMaterial.Icon2.cmd_flash_auto, CameraFlashModeEnum.AUTO);
-                                fList.add(f3);
-                                SelectableItem f4 = new SelectableItem(CommunityMaterial.Icon2.cmd_flashlight, CameraFlashModeEnum.FLASHLIGHT);
-                                fList.add(f4);
+                                SelectableItem flashOnItem = new SelectableItem(CommunityMaterial.Icon2.cmd_flash, CameraFlashModeEnum.ON);
+                                fList.add(flashOnItem);
+                                SelectableItem flashOffItem = new SelectableItem(CommunityMaterial.Icon2.cmd_flash_off, CameraFlashModeEnum.OFF);
+                                fList.add(flashOffItem);
+                                SelectableItem flashAutoItem = new SelectableItem(CommunityMaterial.Icon2.cmd_flash_auto, CameraFlashModeEnum.AUTO);
+                                fList.add(flashAutoItem);
+                                SelectableItem flashlightItem = new SelectableItem(CommunityMaterial.Icon2.cmd_flashlight, CameraFlashModeEnum.FLASHLIGHT);
+                                fList.add(flashlightItem);
                                 com.mikepenz.fastadapter.adapters.ItemAdapter infoAdaptor = new com.mikepenz.fastadapter.adapters.ItemAdapter();
                                 com.mikepenz.fastadapter.FastAdapter fastAdapter = com.mikepenz.fastadapter.FastAdapter.with(infoAdaptor);
                                 recyclerView.setAdapter(fastAdapter);
@@ -136,20 +136,19 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                         }
                     }
                 } else if (menuItem.menuEnum == CameraXHeaderMenuEnum.GRID) {
-                    // Visibility 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps the overlay's
-                    // layout space, unlike GONE.
-                    if (uiController.gridLines.getVisibility() == 0) {
-                        uiController.gridLines.setVisibility(4);
+                    // INVISIBLE keeps the overlay's layout space, unlike GONE.
+                    if (uiController.gridLines.getVisibility() == View.VISIBLE) {
+                        uiController.gridLines.setVisibility(View.INVISIBLE);
                     } else {
-                        uiController.gridLines.setVisibility(0);
+                        uiController.gridLines.setVisibility(View.VISIBLE);
                     }
                 } else if (menuItem.menuEnum == CameraXHeaderMenuEnum.CAMERAROTATE) {
-                    // Swaps the shared lensFacing between 1 and 0; any value other than 1 becomes
-                    // 1. The camera must be restarted for the new lens to take effect.
-                    if (CameraConfig.lensFacing == 1) {
-                        CameraConfig.lensFacing = 0;
+                    // Swaps the shared lensFacing between back and front; any value other than back
+                    // becomes back. The camera must be restarted for the new lens to take effect.
+                    if (CameraConfig.lensFacing == androidx.camera.core.CameraSelector.LENS_FACING_BACK) {
+                        CameraConfig.lensFacing = androidx.camera.core.CameraSelector.LENS_FACING_FRONT;
                     } else {
-                        CameraConfig.lensFacing = 1;
+                        CameraConfig.lensFacing = androidx.camera.core.CameraSelector.LENS_FACING_BACK;
                     }
                     activity.restartCameraPreview();
                 } else if (menuItem.menuEnum == CameraXHeaderMenuEnum.SETTING) {
@@ -187,35 +186,35 @@ public final class CameraMenuClickListener implements com.mikepenz.fastadapter.l
                     alert = dialog.alert;
                     View dialogView = alert != null ? alert.getLayoutContainer() : null;
                     if (dialogView == null) {
-                        Toast.makeText(activity, R.string.some_error_occurred, 1).show();
+                        Toast.makeText(activity, R.string.some_error_occurred, Toast.LENGTH_LONG).show();
                     } else {
                         RecyclerView recyclerView = dialogView.findViewById(R.id.camera_setting_recycle_view);
                         MaterialButton closeBtn = dialogView.findViewById(R.id.camera_setting_close_btn);
                         ArrayList fList = new ArrayList();
-                        CameraSettingItem f1 = new CameraSettingItem(CommunityMaterial.Icon.cmd_camera, CameraSettingEnum.CAPTURESOUND);
-                        fList.add(f1);
-                        CameraSettingItem f2 = new CameraSettingItem(CommunityMaterial.Icon.cmd_cellphone_sound, CameraSettingEnum.FOCUSSOUND);
-                        fList.add(f2);
+                        CameraSettingItem captureSoundItem = new CameraSettingItem(CommunityMaterial.Icon.cmd_camera, CameraSettingEnum.CAPTURESOUND);
+                        fList.add(captureSoundItem);
+                        CameraSettingItem focusSoundItem = new CameraSettingItem(CommunityMaterial.Icon.cmd_cellphone_sound, CameraSettingEnum.FOCUSSOUND);
+                        fList.add(focusSoundItem);
                         boolean selectable = false;
                         // Crop, filter, rotation and settings items open dialogs or screens
                         // instead of toggling, so they are not selectable and do not show a
                         // persistent checked state.
-                        CameraSettingItem f3 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon.cmd_crop, CameraSettingEnum.CROPDIALOG).withSelectable(selectable);
-                        fList.add(f3);
-                        CameraSettingItem f4 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon2.cmd_image_filter_none, CameraSettingEnum.COLOR_FILTER).withSelectable(selectable);
-                        fList.add(f4);
-                        CameraSettingItem f5 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon3.cmd_screen_rotation, CameraSettingEnum.DEFAULT_ROTATION).withSelectable(selectable);
-                        fList.add(f5);
-                        CameraSettingItem f6 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon.cmd_cog, CameraSettingEnum.SETTING).withSelectable(false);
-                        fList.add(f6);
-                        CameraSettingItem f7 = new CameraSettingItem(CommunityMaterial.Icon2.cmd_home, CameraSettingEnum.HOMESCREEN);
-                        fList.add(f7);
-                        CameraSettingItem f8 = new CameraSettingItem(CommunityMaterial.Icon.cmd_circle_slice_4, CameraSettingEnum.SPIRIT_LEVEL);
-                        fList.add(f8);
-                        CameraSettingItem f9 = new CameraSettingItem(CommunityMaterial.Icon3.cmd_quality_high, CameraSettingEnum.SAVE_QUALITY);
-                        fList.add(f9);
-                        CameraSettingItem f10 = new CameraSettingItem(CommunityMaterial.Icon3.cmd_timer, CameraSettingEnum.AUTO_CAPTURE_TIMER);
-                        fList.add(f10);
+                        CameraSettingItem cropDialogItem = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon.cmd_crop, CameraSettingEnum.CROPDIALOG).withSelectable(selectable);
+                        fList.add(cropDialogItem);
+                        CameraSettingItem colorFilterItem = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon2.cmd_image_filter_none, CameraSettingEnum.COLOR_FILTER).withSelectable(selectable);
+                        fList.add(colorFilterItem);
+                        CameraSettingItem rotationItem = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon3.cmd_screen_rotation, CameraSettingEnum.DEFAULT_ROTATION).withSelectable(selectable);
+                        fList.add(rotationItem);
+                        CameraSettingItem settingsItem = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon.cmd_cog, CameraSettingEnum.SETTING).withSelectable(false);
+                        fList.add(settingsItem);
+                        CameraSettingItem homeScreenItem = new CameraSettingItem(CommunityMaterial.Icon2.cmd_home, CameraSettingEnum.HOMESCREEN);
+                        fList.add(homeScreenItem);
+                        CameraSettingItem spiritLevelItem = new CameraSettingItem(CommunityMaterial.Icon.cmd_circle_slice_4, CameraSettingEnum.SPIRIT_LEVEL);
+                        fList.add(spiritLevelItem);
+                        CameraSettingItem saveQualityItem = new CameraSettingItem(CommunityMaterial.Icon3.cmd_quality_high, CameraSettingEnum.SAVE_QUALITY);
+                        fList.add(saveQualityItem);
+                        CameraSettingItem autoCaptureTimerItem = new CameraSettingItem(CommunityMaterial.Icon3.cmd_timer, CameraSettingEnum.AUTO_CAPTURE_TIMER);
+                        fList.add(autoCaptureTimerItem);
                         com.mikepenz.fastadapter.adapters.ItemAdapter infoAdaptor = new com.mikepenz.fastadapter.adapters.ItemAdapter();
                         com.mikepenz.fastadapter.FastAdapter fastAdapter = com.mikepenz.fastadapter.FastAdapter.with(infoAdaptor);
                         recyclerView.setAdapter(fastAdapter);
