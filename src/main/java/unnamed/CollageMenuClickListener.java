@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,16 +33,16 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
     public final int kind;
     public final CollageActivity activity;
 
-    public CollageMenuClickListener(CollageActivity collageActivity, int i) {
-        this.kind = i;
+    public CollageMenuClickListener(CollageActivity collageActivity, int kind) {
+        this.kind = kind;
         this.activity = collageActivity;
     }
 
     @Override
-    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> listItem, IItem abstractItem, int i) {
-        int i2 = this.kind;
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> listItem, IItem abstractItem, int position) {
+        int kind = this.kind;
         CollageActivity collageActivity = this.activity;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 CollageMenuItem menuItem = (CollageMenuItem) abstractItem;
                 if (menuItem.type.equals(ModelEnum.ADD)) {
@@ -53,27 +54,27 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         // Request code 101 identifies this result when it returns to the activity.
                         collageActivity.startActivityForResult(intent, 101);
                         collageActivity.menuSelection.deselect();
-                        collageActivity.bottomListRecycler.setVisibility(view.GONE);
+                        collageActivity.bottomListRecycler.setVisibility(View.GONE);
                     } else {
-                        Toast.makeText(collageActivity.activity, ModuleAppConfig.instance.getString(R.string.maximum_collage_item), 0).show();
+                        Toast.makeText(collageActivity.activity, ModuleAppConfig.instance.getString(R.string.maximum_collage_item), Toast.LENGTH_SHORT).show();
                     }
                 } else if (menuItem.type.equals(ModelEnum.SHEET)) {
                     // Selecting the menu item opens the sheet list, and deselecting it hides the
                     // list.
                     if (menuItem.isSelected()) {
-                        collageActivity.bottomListRecycler.setVisibility(view.VISIBLE);
+                        collageActivity.bottomListRecycler.setVisibility(View.VISIBLE);
                         // Sheet entries are stored in sheetItems, the same field the color list also
                         // fills.
-                        ArrayList<BottomSheetItem> arrayList = new ArrayList<>();
-                        collageActivity.sheetItems = arrayList;
-                        arrayList.add(new BottomSheetItem(SheetEnum.A3));
+                        ArrayList<BottomSheetItem> sheets = new ArrayList<>();
+                        collageActivity.sheetItems = sheets;
+                        sheets.add(new BottomSheetItem(SheetEnum.A3));
                         collageActivity.sheetItems.add(new BottomSheetItem(SheetEnum.A4));
                         collageActivity.sheetItems.add(new BottomSheetItem(SheetEnum.A5));
                         collageActivity.sheetItems.add(new BottomSheetItem(SheetEnum.B4));
                         collageActivity.sheetItems.add(new BottomSheetItem(SheetEnum.B5));
-                        // Orientation 1 is vertical and 0 is horizontal, chosen by
+                        // Vertical in landscape and horizontal otherwise, chosen by
                         // ActivityUtils.isLandscape().
-                        LinearLayoutManager linearLayoutManager = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
+                        LinearLayoutManager linearLayoutManager = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, LinearLayoutManager.VERTICAL, false) : new LinearLayoutManager(collageActivity, LinearLayoutManager.HORIZONTAL, false);
                         // A new adapter is built each time the list opens, replacing the previous
                         // list and click handler.
                         collageActivity.menuModel = new ItemAdapter();
@@ -92,27 +93,27 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         // Finds the entry whose sheet equals the current sheet size. With no match
                         // the index resets to 0, so A3 is selected.
                         Iterator<BottomSheetItem> it = collageActivity.sheetItems.iterator();
-                        int i3 = 0;
+                        int sheetIndex = 0;
                         while (true) {
                             if (!it.hasNext()) {
-                                i3 = 0;
+                                sheetIndex = 0;
                                 break;
                             } else if (collageActivity.sheetSize.equals(it.next().sheet)) {
                                 break;
                             } else {
-                                i3++;
+                                sheetIndex++;
                             }
                         }
-                        fastAdapter2.select(i3);
+                        fastAdapter2.select(sheetIndex);
                     } else {
-                        collageActivity.bottomListRecycler.setVisibility(view.GONE);
+                        collageActivity.bottomListRecycler.setVisibility(View.GONE);
                     }
                 } else if (menuItem.type.equals(ModelEnum.TEMPLETE)) {
                     if (menuItem.isSelected()) {
-                        collageActivity.bottomListRecycler.setVisibility(view.VISIBLE);
-                        ArrayList<BottomSheetItem> arrayList2 = new ArrayList<>();
-                        collageActivity.templateItems = arrayList2;
-                        arrayList2.add(new BottomSheetItem("1x1", 1, 1));
+                        collageActivity.bottomListRecycler.setVisibility(View.VISIBLE);
+                        ArrayList<BottomSheetItem> templates = new ArrayList<>();
+                        collageActivity.templateItems = templates;
+                        templates.add(new BottomSheetItem("1x1", 1, 1));
                         collageActivity.templateItems.add(new BottomSheetItem("2x1", 2, 1));
                         collageActivity.templateItems.add(new BottomSheetItem("1x2", 1, 2));
                         collageActivity.templateItems.add(new BottomSheetItem("1x3", 1, 3));
@@ -120,7 +121,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.templateItems.add(new BottomSheetItem("2x3", 2, 3));
                         collageActivity.templateItems.add(new BottomSheetItem("3x2", 3, 2));
                         collageActivity.templateItems.add(new BottomSheetItem("3x3", 3, 3));
-                        LinearLayoutManager linearLayoutManager2 = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
+                        LinearLayoutManager linearLayoutManager2 = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, LinearLayoutManager.VERTICAL, false) : new LinearLayoutManager(collageActivity, LinearLayoutManager.HORIZONTAL, false);
                         collageActivity.menuModel = new ItemAdapter();
                         collageActivity.menuClickHandler = FastAdapter.with(collageActivity.menuModel);
                         collageActivity.bottomListRecycler.setAdapter(collageActivity.menuClickHandler);
@@ -134,38 +135,38 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         // Matches the view's selectionIndex against iconHeight and
                         // lastSelectedIndex against iconWidth. With no match the first entry, 1x1,
                         // is selected.
-                        Iterator<BottomSheetItem> it2 = collageActivity.templateItems.iterator();
-                        int i4 = 0;
+                        Iterator<BottomSheetItem> templateIt = collageActivity.templateItems.iterator();
+                        int templateIndex = 0;
                         while (true) {
-                            if (!it2.hasNext()) {
-                                i4 = 0;
+                            if (!templateIt.hasNext()) {
+                                templateIndex = 0;
                                 break;
                             }
-                            BottomSheetItem next = it2.next();
+                            BottomSheetItem next = templateIt.next();
                             CollageView collageView = collageActivity.collageView;
                             if (collageView.selectionIndex == next.iconHeight && collageView.lastSelectedIndex == next.iconWidth) {
                                 break;
                             }
-                            i4++;
+                            templateIndex++;
                         }
-                        fastAdapter4.select(i4);
+                        fastAdapter4.select(templateIndex);
                     } else {
-                        collageActivity.bottomListRecycler.setVisibility(view.GONE);
+                        collageActivity.bottomListRecycler.setVisibility(View.GONE);
                     }
                 } else if (menuItem.type.equals(ModelEnum.COLOR)) {
                     if (menuItem.isSelected()) {
-                        collageActivity.bottomListRecycler.setVisibility(view.VISIBLE);
-                        ArrayList<BottomSheetItem> arrayList3 = new ArrayList<>();
-                        collageActivity.sheetItems = arrayList3;
+                        collageActivity.bottomListRecycler.setVisibility(View.VISIBLE);
+                        ArrayList<BottomSheetItem> swatches = new ArrayList<>();
+                        collageActivity.sheetItems = swatches;
                         // Swatches are ARGB color ints. Only the entry labelled custom opens the
                         // color chooser instead of applying its color.
-                        arrayList3.add(new BottomSheetItem(-1, ""));
-                        collageActivity.sheetItems.add(new BottomSheetItem(-3355444, ""));
-                        collageActivity.sheetItems.add(new BottomSheetItem(-7829368, ""));
-                        collageActivity.sheetItems.add(new BottomSheetItem(-12303292, ""));
+                        swatches.add(new BottomSheetItem(Color.WHITE, ""));
+                        collageActivity.sheetItems.add(new BottomSheetItem(Color.LTGRAY, ""));
+                        collageActivity.sheetItems.add(new BottomSheetItem(Color.GRAY, ""));
+                        collageActivity.sheetItems.add(new BottomSheetItem(Color.DKGRAY, ""));
                         collageActivity.sheetItems.add(new BottomSheetItem(androidx.core.content.ContextCompat.getColor(collageActivity, R.color.primary_dark), ""));
-                        collageActivity.sheetItems.add(new BottomSheetItem(-65536, "custom"));
-                        LinearLayoutManager linearLayoutManager3 = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
+                        collageActivity.sheetItems.add(new BottomSheetItem(Color.RED, "custom"));
+                        LinearLayoutManager linearLayoutManager3 = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, LinearLayoutManager.VERTICAL, false) : new LinearLayoutManager(collageActivity, LinearLayoutManager.HORIZONTAL, false);
                         collageActivity.menuModel = new ItemAdapter();
                         collageActivity.menuClickHandler = FastAdapter.with(collageActivity.menuModel);
                         collageActivity.bottomListRecycler.setAdapter(collageActivity.menuClickHandler);
@@ -178,7 +179,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         // branch handles.
                         collageActivity.menuClickHandler.withOnClickListener(new CollageMenuClickListener(collageActivity, 2));
                     } else {
-                        collageActivity.bottomListRecycler.setVisibility(view.GONE);
+                        collageActivity.bottomListRecycler.setVisibility(View.GONE);
                     }
                 } else if (menuItem.type.equals(ModelEnum.EDIT)) {
                     CollageImageView selectedView = collageActivity.collageView.getSelectedView();
@@ -188,37 +189,37 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         FileDataModel fileDataModel = selectedView.getFileDataModel();
                         if (fileDataModel != null) {
                             collageActivity.menuSelection.deselect();
-                            collageActivity.bottomListRecycler.setVisibility(view.GONE);
+                            collageActivity.bottomListRecycler.setVisibility(View.GONE);
                             // The editor gets a one-item id list and opens in photo editing mode,
                             // showing the crop dialog on the original image.
-                            ArrayList arrayList4 = new ArrayList();
-                            arrayList4.add(fileDataModel);
+                            ArrayList editedFiles = new ArrayList();
+                            editedFiles.add(fileDataModel);
                             EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
-                            editorSourceDataModel.setFileDataModelIds(FileDataModel.getIds(arrayList4));
+                            editorSourceDataModel.setFileDataModelIds(FileDataModel.getIds(editedFiles));
                             editorSourceDataModel.editingMode = EDITING_MODE.DEFAULT_PHOTO_EDITING;
                             editorSourceDataModel.showCropDialogWithOriginalImage = true;
                             CaptureSessionStore.openEditor(collageActivity, editorSourceDataModel);
                         }
                     } else {
-                        Toast.makeText(collageActivity, ModuleAppConfig.instance.getString(R.string.please_select_any_image), 0).show();
+                        Toast.makeText(collageActivity, ModuleAppConfig.instance.getString(R.string.please_select_any_image), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Every branch returns false, so the click is never reported as consumed.
                 return false;
             default:
                 BottomSheetItem bottomSheetItem = (BottomSheetItem) abstractItem;
-                String str = bottomSheetItem.label;
-                int i5 = bottomSheetItem.iconResId;
+                String label = bottomSheetItem.label;
+                int swatchColor = bottomSheetItem.iconResId;
                 // The label custom opens the color chooser. Any other swatch applies its iconResId
                 // as the background color.
-                if (str.equals("custom")) {
+                if (label.equals("custom")) {
                     // the app's colour picker; the picked colour comes back as the screen's onColorSelected
                     ServiceLocator.showColorPicker(collageActivity.backgroundColor, collageActivity.getSupportFragmentManager(), color -> collageActivity.onColorSelected(0, color));
                 } else {
-                    collageActivity.collageView.setBackgroundColor(i5);
+                    collageActivity.collageView.setBackgroundColor(swatchColor);
                     // The color is kept on the activity as well as set on the view, then the view
                     // is redrawn.
-                    collageActivity.backgroundColor = i5;
+                    collageActivity.backgroundColor = swatchColor;
                     collageActivity.collageView.invalidate();
                 }
                 return false;
@@ -226,7 +227,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
     }
 
     @Override
-    public void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         // Declining the dialog closes the whole activity.
         this.activity.finish();
     }
