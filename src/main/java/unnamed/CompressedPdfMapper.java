@@ -24,8 +24,8 @@ public final class CompressedPdfMapper implements ValueMapper {
     public final ProgressDialogHelper progress;
     public final ShareBottomSheet config;
 
-    public CompressedPdfMapper(BannerFetchCallback state, ProgressDialogHelper progress, ShareBottomSheet config, int i) {
-        mode = i;
+    public CompressedPdfMapper(BannerFetchCallback state, ProgressDialogHelper progress, ShareBottomSheet config, int mode) {
+        this.mode = mode;
         this.state = state;
         this.progress = progress;
         this.config = config;
@@ -34,8 +34,8 @@ public final class CompressedPdfMapper implements ValueMapper {
     /**
      * Same fields as the other constructor, with the last two arguments in swapped order.
      */
-    public CompressedPdfMapper(BannerFetchCallback state, ShareBottomSheet config, ProgressDialogHelper progress, int i) {
-        mode = i;
+    public CompressedPdfMapper(BannerFetchCallback state, ShareBottomSheet config, ProgressDialogHelper progress, int mode) {
+        this.mode = mode;
         this.state = state;
         this.config = config;
         this.progress = progress;
@@ -46,11 +46,11 @@ public final class CompressedPdfMapper implements ValueMapper {
         // Any throwable, including the interrupt from sleep and a task error, leaves this method
         // unchanged through sneakyThrow.
         try {
-            int i = mode;
+            int mode = this.mode;
             ShareBottomSheet shareBottomSheet = config;
             ProgressDialogHelper progressDialogHelper = progress;
             BannerFetchCallback bannerFetchCallback = state;
-            switch (i) {
+            switch (mode) {
                 case 0: {
                     PdfDocumentHolder pdfDocumentHolder = (PdfDocumentHolder) bannerFetchCallback.store;
                     // The dialog is dismissed before the activity check, so it closes even when
@@ -177,16 +177,16 @@ public final class CompressedPdfMapper implements ValueMapper {
                             ArrayList pending_files = (ArrayList<PendingFile>) task_result.getResult();
                             Class wb_activity = ModuleAppConfig.manualSaveToCloudActivityClass;
                             Intent intent = new Intent(compressedPDFActivity2, wb_activity);
-                            ArrayList arrayList2 = new ArrayList();
+                            ArrayList filePaths = new ArrayList();
                             // A null result list sends an empty path list.
                             if (pending_files != null) {
                                 Iterator it4 = pending_files.iterator();
                                 while (it4.hasNext()) {
                                     PendingFile pending_file2 = (PendingFile) it4.next();
-                                    arrayList2.add(pending_file2.file.getAbsolutePath());
+                                    filePaths.add(pending_file2.file.getAbsolutePath());
                                 }
                             }
-                            intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", arrayList2);
+                            intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", filePaths);
                             compressedPDFActivity2.startActivity(intent);
                         } else if (task_result.getError() != null) {
                             DocScannerUtils2.showAlert(compressedPDFActivity2, null, ErrorLogger.getErrorMessage(task_result.getError()));
