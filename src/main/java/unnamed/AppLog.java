@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.cv.docscanner.activity.HelpAndFaqActivity;
 import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryFragment;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -31,8 +30,8 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AppLog implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final int type;
 
-    public AppLog(int i) {
-        this.type = i;
+    public AppLog(int type) {
+        this.type = type;
     }
 
     /**
@@ -43,18 +42,18 @@ public final class AppLog implements com.google.android.material.tabs.TabLayoutM
         throw new IndexOutOfBoundsException();
     }
 
-    public static void throwPositionOutOfBounds(int i, int i2) {
-        String str = "position=" + i + ", limit=" + i2;
+    public static void throwPositionOutOfBounds(int position, int limit) {
+        String str = "position=" + position + ", limit=" + limit;
         throw new IndexOutOfBoundsException(str);
     }
 
     /**
-     * The int is appended as a char, so passing 41 ends the message with ')'.
+     * The suffix is appended as a char, so passing 41 ends the message with ')'.
      */
-    public static void throwIllegalArgumentWithSuffix(int i, Object obj, String str) {
+    public static void throwIllegalArgumentWithSuffix(int suffix, Object obj, String str) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(obj);
-        sb.append((char) i);
+        sb.append((char) suffix);
         String message = sb.toString();
         throw new IllegalArgumentException(message);
     }
@@ -63,9 +62,9 @@ public final class AppLog implements com.google.android.material.tabs.TabLayoutM
      * The checked exception leaves through sneakyThrow, so no throws clause is needed and callers
      * see it unwrapped.
      */
-    public static void throwParseException(int i, String str) {
+    public static void throwParseException(int errorOffset, String str) {
         try {
-            throw new ParseException(str, i);
+            throw new ParseException(str, errorOffset);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -74,11 +73,11 @@ public final class AppLog implements com.google.android.material.tabs.TabLayoutM
     /**
      * Message order is str, obj, obj2, then the index, then obj3.
      */
-    public static void throwIllegalArgumentWithIndex(int i, String str, Object obj, Object obj2, Object obj3) {
+    public static void throwIllegalArgumentWithIndex(int index, String str, Object obj, Object obj2, Object obj3) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(obj);
         sb.append(obj2);
-        sb.append(i);
+        sb.append(index);
         sb.append(obj3);
         String message = sb.toString();
         throw new IllegalArgumentException(message);
@@ -169,26 +168,25 @@ public final class AppLog implements com.google.android.material.tabs.TabLayoutM
     }
 
     @Override
-    public final void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int i) {
-        int i2 = HelpAndFaqActivity.NO_FLAG;
+    public final void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
     }
 
     @Override
-    public final void onClick(MaterialDialog dVar, DialogAction dialogAction) {
+    public final void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         // Types 14 and 15 hand the dialog to HistoryFragment. Every other type simply dismisses
         // it.
         switch (this.type) {
             case 14:
-                HistoryFragment.dismissDeleteItemsDialog(dVar, dialogAction);
+                HistoryFragment.dismissDeleteItemsDialog(dialog, dialogAction);
                 break;
             case 15:
-                HistoryFragment.dismissDeleteAlert(dVar, dialogAction);
+                HistoryFragment.dismissDeleteAlert(dialog, dialogAction);
                 break;
             case 25:
-                dVar.dismiss();
+                dialog.dismiss();
                 break;
             default:
-                dVar.dismiss();
+                dialog.dismiss();
                 break;
         }
     }
