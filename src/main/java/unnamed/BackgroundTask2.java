@@ -46,52 +46,52 @@ public final class BackgroundTask2 implements Callable {
     public final Object fourth;
     public final Object fifth;
 
-    public BackgroundTask2(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
+    public BackgroundTask2(Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
     }
 
     @Override
     public final Object call() throws Exception {
-        int i = this.kind;
-        switch (i) {
-            // Kind 0 (the compress screen's PDF save; built only in BannerFetchCallback.2.java) moved to BackgroundTask2.2.java.
+        int kind = this.kind;
+        switch (kind) {
+            // Kind 0 (the compress screen's PDF save; built only in BannerFetchCallback.2.java) lies in BackgroundTask2.2.java.
             case 1: {
                 PESEditActivity pESEditActivity = (PESEditActivity) this.first;
                 BitmapUtils bitmapUtils = (BitmapUtils) this.second;
-                ProgressDialogHelper progressDialogHelper2 = (ProgressDialogHelper) this.third;
+                ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.third;
                 ExportModeEnum exportModeEnum = (ExportModeEnum) this.fourth;
-                Executor2 executor2 = (Executor2) this.fifth;
+                Executor2 executor = (Executor2) this.fifth;
                 try {
                     if (bitmapUtils.decodeFailed) {
                         throw DSException.create(ModuleAppConfig.instance.getString(R.string.unable_to_load_image_file), null, false);
                     }
-                    progressDialogHelper2.update(1, PESEditActivity.getSavingMessage(), true);
+                    progressDialogHelper.update(1, PESEditActivity.getSavingMessage(), true);
                     System.currentTimeMillis();
                     Bitmap bitmap;
                     try {
                         bitmap = ((EffectChain) pESEditActivity.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(exportModeEnum);
-                    } catch (OutOfMemoryError e3) {
+                    } catch (OutOfMemoryError firstError) {
                         // Retry with up to two lower export qualities.
                         AppLog.log("PESEditActivity: saving image failed 1st attempt");
                         ExportModeEnum lowerQuality = exportModeEnum.getLowerQuality();
                         if (lowerQuality == null) {
-                            throw e3;
+                            throw firstError;
                         }
                         try {
                             bitmap = ((EffectChain) pESEditActivity.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(lowerQuality);
-                        } catch (OutOfMemoryError e4) {
+                        } catch (OutOfMemoryError secondError) {
                             AppLog.log("PESEditActivity: saving image failed 2nd attempt");
                             ExportModeEnum lowestQuality = lowerQuality.getLowerQuality();
                             if (lowestQuality == null) {
                                 // With no lower quality left, this rethrows the error from the
-                                // first attempt, not e4. An out-of-memory error on the third
+                                // first attempt, not secondError. An out-of-memory error on the third
                                 // attempt below is not caught and propagates.
-                                throw e3;
+                                throw firstError;
                             }
                             bitmap = ((EffectChain) pESEditActivity.getStateHandler().getState(EffectChain.class)).getOutputLayer().exportBitmap(lowestQuality);
                         }
@@ -102,7 +102,7 @@ public final class BackgroundTask2 implements Callable {
                     }
                     AppLog.log("PESEditActivity: saving image got bitmap-" + bitmap.getWidth() + "|" + bitmap.getHeight());
                     Bitmap scaleBitmap = pESEditActivity.scaleBitmap(bitmap);
-                    progressDialogHelper2.update(1, PESEditActivity.getSavingMessage(), true);
+                    progressDialogHelper.update(1, PESEditActivity.getSavingMessage(), true);
                     Locale locale = ModuleAppConfig.currentLocale;
                     File saveBitmapFile = CommonUtilsKt.Companion.saveBitmapToFile(bitmapUtils.fileDataModel.id, scaleBitmap, bitmapUtils.mimeType == FileMimeType.PNG || bitmapUtils.mimeType == FileMimeType.GIF);
                     pESEditActivity.getEventBus().post(new ProgressEvent(R.string.saving_image, 75));
@@ -117,8 +117,8 @@ public final class BackgroundTask2 implements Callable {
                     // save that has already succeeded.
                     try {
                         SharedPreferences sharedPreferences = ModuleAppConfig.instance.getPreferenceHelper().prefs;
-                        int i7 = sharedPreferences.getInt("SCAN_COUNT", 0) + 1;
-                        ModuleAppConfig.instance.getPreferenceHelper().putInt(i7, "SCAN_COUNT");
+                        int scanCount = sharedPreferences.getInt("SCAN_COUNT", 0) + 1;
+                        ModuleAppConfig.instance.getPreferenceHelper().putInt(scanCount, "SCAN_COUNT");
                     } catch (Exception unused2) {
                     }
                     // The database is updated only when an editor state exists. The stored color
@@ -134,14 +134,14 @@ public final class BackgroundTask2 implements Callable {
                     }
                     BillingUtils.logEvent("Edit Document Saved");
                     return saveBitmapFile;
-                } catch (Throwable th2) {
-                    throw ErrorLogger.wrap(th2);
+                } catch (Throwable th) {
+                    throw ErrorLogger.wrap(th);
                 } finally {
-                    // executor2 is closed after success and failure alike.
-                    executor2.close();
+                    // executor is closed after success and failure alike.
+                    executor.close();
                 }
             }
-            // Kind 2 (Firebase Messaging internals) moved to BackgroundTask2.2.java.
+            // Kind 2 (Firebase Messaging internals) lies in BackgroundTask2.2.java.
             default: {
                 return null;
             }
