@@ -76,29 +76,28 @@ public final class BillingHolder implements SelectionListener {
      * synchronized.
      */
     public File getCacheFile() {
-        if (((File) this.primary) == null) {
+        if (this.primary == null) {
             this.primary = new File(((Context) this.secondary).getCacheDir(), "volley");
         }
         return (File) this.primary;
     }
 
     @Override
-    public void onItemsChanged(ArrayList arrayList, boolean z) {
+    public void onItemsChanged(ArrayList items, boolean z) {
         WEditorActivity wEditorActivity = (WEditorActivity) this.primary;
         // An empty list is ignored. Otherwise the opened copies are loaded into the editor under
         // the display name of the stored Uri (loadPdfFromFile's name argument).
-        if (arrayList.isEmpty()) {
+        if (items.isEmpty()) {
             return;
         }
-        ArrayList arrayList2 = new ArrayList(arrayList.size());
-        for (Item item : (ArrayList<Item>) arrayList) {
-            arrayList2.add(item.file);
+        ArrayList files = new ArrayList(items.size());
+        for (Item item : (ArrayList<Item>) items) {
+            files.add(item.file);
         }
-        ArrayList arrayList3 = new ArrayList(arrayList2);
         String path = DocScannerUtils2.getFileNameFromUri(wEditorActivity, (Uri) this.secondary);
         // Throws NullPointerException when the Uri gives no name, before anything is loaded.
         path.getClass();
-        wEditorActivity.loadPdfFromFile(path, arrayList3);
+        wEditorActivity.loadPdfFromFile(path, files);
     }
 
     @Override
