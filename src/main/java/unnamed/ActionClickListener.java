@@ -67,22 +67,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 2:
-                HelpOrFAQWebViewActivity activity2 = (HelpOrFAQWebViewActivity) target;
-                activity2.loadContent();
+                HelpOrFAQWebViewActivity webViewActivity = (HelpOrFAQWebViewActivity) target;
+                webViewActivity.loadContent();
                 return;
             case 3:
                 BsMenuHandler bsMenuHandler = (BsMenuHandler) target;
                 ImageActivity imageActivity = bsMenuHandler.ImageActivity;
                 try {
-                    View inflate = imageActivity.getLayoutInflater().inflate(R.layout.inflate_jump_to_layout, null);
-                    TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.page_number_input);
-                    TextView textView = (TextView) inflate.findViewById(R.id.total_page_txt);
+                    View jumpToView = imageActivity.getLayoutInflater().inflate(R.layout.inflate_jump_to_layout, null);
+                    TextInputEditText pageNumberInput = jumpToView.findViewById(R.id.page_number_input);
+                    TextView totalPageText = jumpToView.findViewById(R.id.total_page_txt);
                     // The total shown is the size of the page list, so a list of 10 pages shows
                     // 10. Case 4 likewise shows the full size of pagerItems.
                     int size = ((ArrayList) imageActivity.imageAdapter.getAdapterItems()).size();
-                    textView.setText(ModuleAppConfig.instance.getString(R.string.total_page_number) + " " + size);
+                    totalPageText.setText(ModuleAppConfig.instance.getString(R.string.total_page_number) + " " + size);
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(imageActivity);
-                    dialogBuilder.customView(inflate, true);
+                    dialogBuilder.customView(jumpToView, true);
                     dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.jump_to));
                     // autoDismiss is off, so the dialog stays open until a callback closes it.
                     // This lets bad page input be handled without losing the dialog.
@@ -92,40 +92,40 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Passes the shown total along with the input field, so the jump action can
                     // use the same upper bound the user sees. The trailing 6 selects the jump
                     // behaviour for this screen.
-                    dialogBuilder.onPositive(new MultiActionListener(bsMenuHandler, textInputEditText, size, 6));
+                    dialogBuilder.onPositive(new MultiActionListener(bsMenuHandler, pageNumberInput, size, 6));
                     dialogBuilder.onNegative(new DismissListener(1));
                     dialogBuilder.show();
                     return;
                 } catch (NumberFormatException unused) {
-                    Toast.makeText(imageActivity, ModuleAppConfig.instance.getString(R.string.please_enter_valid_page_number), 0).show();
+                    Toast.makeText(imageActivity, ModuleAppConfig.instance.getString(R.string.please_enter_valid_page_number), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(imageActivity, ErrorLogger.log(e), 0).show();
+                    Toast.makeText(imageActivity, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 4:
                 BatchImageListFragment batchImageListFragment = (BatchImageListFragment) target;
                 try {
-                    View inflate2 = batchImageListFragment.getLayoutInflater().inflate(R.layout.inflate_jump_to_layout, null);
-                    TextInputEditText textInputEditText2 = (TextInputEditText) inflate2.findViewById(R.id.page_number_input);
-                    TextView textView2 = (TextView) inflate2.findViewById(R.id.total_page_txt);
-                    int size2 = batchImageListFragment.pagerItems.size();
-                    textView2.setText(ModuleAppConfig.instance.getString(R.string.total_page_number) + " " + size2);
-                    MaterialDialog.Builder dialogBuilder2 = new MaterialDialog.Builder(batchImageListFragment.context);
-                    dialogBuilder2.customView(inflate2, true);
-                    dialogBuilder2.title(ModuleAppConfig.instance.getString(R.string.jump_to));
-                    dialogBuilder2.autoDismiss(false);
-                    dialogBuilder2.positiveText(ModuleAppConfig.instance.getString(R.string.jump));
-                    dialogBuilder2.negativeText(R.string.cancel);
-                    dialogBuilder2.onPositive(new MultiActionListener(batchImageListFragment, textInputEditText2, size2, 7));
-                    dialogBuilder2.onNegative(new DismissListener(5));
-                    dialogBuilder2.show();
+                    View jumpToView = batchImageListFragment.getLayoutInflater().inflate(R.layout.inflate_jump_to_layout, null);
+                    TextInputEditText pageNumberInput = jumpToView.findViewById(R.id.page_number_input);
+                    TextView totalPageText = jumpToView.findViewById(R.id.total_page_txt);
+                    int size = batchImageListFragment.pagerItems.size();
+                    totalPageText.setText(ModuleAppConfig.instance.getString(R.string.total_page_number) + " " + size);
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(batchImageListFragment.context);
+                    dialogBuilder.customView(jumpToView, true);
+                    dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.jump_to));
+                    dialogBuilder.autoDismiss(false);
+                    dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.jump));
+                    dialogBuilder.negativeText(R.string.cancel);
+                    dialogBuilder.onPositive(new MultiActionListener(batchImageListFragment, pageNumberInput, size, 7));
+                    dialogBuilder.onNegative(new DismissListener(5));
+                    dialogBuilder.show();
                     return;
-                } catch (NumberFormatException unused2) {
+                } catch (NumberFormatException unused) {
                     ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_enter_valid_page_number, batchImageListFragment.context, 0);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(batchImageListFragment.context, ErrorLogger.log(e), 0).show();
+                    Toast.makeText(batchImageListFragment.context, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 6:
@@ -173,14 +173,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 16:
                 OcrMessageLayout ocrMessageLayout = (OcrMessageLayout) target;
-                View inflate3 = LayoutInflater.from(ModuleAppConfig.instance).inflate(R.layout.inflate_switch_layout, null);
-                Switch autoSwitch = (Switch) inflate3.findViewById(R.id.switch_btn);
+                View switchView = LayoutInflater.from(ModuleAppConfig.instance).inflate(R.layout.inflate_switch_layout, null);
+                Switch autoSwitch = switchView.findViewById(R.id.switch_btn);
                 autoSwitch.setText(ModuleAppConfig.instance.getString(R.string.auto_recognizing_text_desc));
                 autoSwitch.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(OcrMessageLayout.AUTO_RECOGNIZE_KEY, false));
-                // i is still 0 here, because only case 20 changes it.
+                // i is 0: the dialog takes the context's default theme, and DismissListener kind 0.
                 androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(ocrMessageLayout.activity, i);
                 alertDialogBuilder.setTitle(ModuleAppConfig.instance.getString(R.string.auto_recognize));
-                alertDialogBuilder.setView(inflate3);
+                alertDialogBuilder.setView(switchView);
                 // The dialog cannot be cancelled by tapping outside or pressing back, so the
                 // switch value is applied only through OK.
                 alertDialogBuilder.setCancelable(false);
@@ -218,11 +218,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 24:
                 QrCaptureMode barcodeResultHelper = (QrCaptureMode) target;
-                Intent intent2 = new Intent(barcodeResultHelper.activity, NewGalleryActivity.class);
+                Intent galleryIntent = new Intent(barcodeResultHelper.activity, NewGalleryActivity.class);
                 // Limits the gallery to picking one image. The result comes back to the activity
                 // with request code 5.
-                intent2.putExtra("MAX_IMAGE_SELECTION", 1);
-                barcodeResultHelper.activity.startActivityForResult(intent2, 5);
+                galleryIntent.putExtra("MAX_IMAGE_SELECTION", 1);
+                barcodeResultHelper.activity.startActivityForResult(galleryIntent, 5);
                 return;
             case 26:
                 SavedQRActivity.onNavigationClick((SavedQRActivity) target, view);
