@@ -139,20 +139,20 @@ public final class CollectorFactory implements ErrorListener {
      * Billing role (the donate screen's consume of an owned item): tertiary is the BillingHelper,
      * primary the product id and secondary the result holder (a PurchaseResultListener).
      */
-    public CollectorFactory(BillingHelper billingManager, Object obj, Object obj2) {
+    public CollectorFactory(BillingHelper billingManager, Object primary, Object secondary) {
         this.tertiary = billingManager;
-        this.primary = obj;
-        this.secondary = obj2;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
-    public CollectorFactory(Object obj, Object obj2, Object obj3) {
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+    public CollectorFactory(Object primary, Object secondary, Object tertiary) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
-    public CollectorFactory(Object obj) {
-        this.primary = obj;
+    public CollectorFactory(Object primary) {
+        this.primary = primary;
     }
 
     /**
@@ -163,11 +163,11 @@ public final class CollectorFactory implements ErrorListener {
     }
 
     /**
-     * Only 0 counts as success; any exception is logged and gives false.
+     * Only BIOMETRIC_SUCCESS counts; any exception is logged and gives false.
      */
     public static boolean canAuthenticateActivity(Activity activity) {
         try {
-            if (androidx.biometric.BiometricManager.from(activity).canAuthenticate(255) == 0) {
+            if (androidx.biometric.BiometricManager.from(activity).canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK) == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS) {
                 return true;
             }
         } catch (Exception e) {
@@ -185,19 +185,19 @@ public final class CollectorFactory implements ErrorListener {
     }
 
     /**
-     * Writes to file2 the pages of file that arrayList does not mark removed, applying their extra
+     * Writes to output the pages of source that pageItems does not mark removed, applying their extra
      * rotation. Failures are logged, not thrown, so the caller sees at most a partial or missing
      * file; isNonEmptyFile can check it.
      */
-    public static void rotatePages(File file, File file2, ArrayList arrayList) {
+    public static void rotatePages(File source, File output, ArrayList pageItems) {
         PdfCopy pdfStreamWriter = null;
         Document closeableResource = null;
         FileOutputStream fileOutputStream = null;
         PdfReader pdfReader = null;
         try {
-            pdfReader = new PdfReader(file.getPath());
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it = arrayList.iterator();
+            pdfReader = new PdfReader(source.getPath());
+            ArrayList selectedPages = new ArrayList();
+            Iterator it = pageItems.iterator();
             while (it.hasNext()) {
                 PageItemProvider pageEntry = (PageItemProvider) it.next();
                 int pageNumber = pageEntry.pageNumber;
@@ -211,17 +211,17 @@ public final class CollectorFactory implements ErrorListener {
                         // applied.
                         page.put(pdfName, new PdfNumber(((currentRotation != null ? currentRotation.intValue() : 0) + ((int) pageEntry.rotation)) % 360));
                     }
-                    arrayList2.add(Integer.valueOf(pageNumber));
+                    selectedPages.add(Integer.valueOf(pageNumber));
                 }
             }
-            pdfReader.selectPages(arrayList2);
+            pdfReader.selectPages(selectedPages);
             closeableResource = new Document();
-            fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream = new FileOutputStream(output);
             pdfStreamWriter = new PdfCopy(closeableResource, fileOutputStream);
             closeableResource.open();
             // The page count is read after selectPages, so the loop runs over the selection only.
-            for (int i2 = 1; i2 <= pdfReader.getNumberOfPages(); i2++) {
-                pdfStreamWriter.addPage(pdfStreamWriter.getImportedPage(pdfReader, i2));
+            for (int page = 1; page <= pdfReader.getNumberOfPages(); page++) {
+                pdfStreamWriter.addPage(pdfStreamWriter.getImportedPage(pdfReader, page));
             }
         } catch (Throwable th) {
             ErrorLogger.log(th);
@@ -240,13 +240,13 @@ public final class CollectorFactory implements ErrorListener {
         }
     }
 
-    public static void createPdfFromImages(File file, File file2, ArrayList arrayList) {
+    public static void createPdfFromImages(File source, File output, ArrayList imageFiles) {
         PdfStamper pdfStamper = null;
         FileOutputStream fileOutputStream = null;
         PdfReader pdfReader = null;
         try {
-            pdfReader = new PdfReader(file.getPath());
-            fileOutputStream = new FileOutputStream(file2);
+            pdfReader = new PdfReader(source.getPath());
+            fileOutputStream = new FileOutputStream(output);
             pdfStamper = new PdfStamper(pdfReader, fileOutputStream);
             // New pages go after the last existing page and take its size; i is the next insert
             // position.
@@ -259,18 +259,18 @@ public final class CollectorFactory implements ErrorListener {
             float width = lastPageSize.getWidth();
             float pageHeight = lastPageSize.getHeight();
             boolean landscape = width > pageHeight;
-            Iterator it = arrayList.iterator();
+            Iterator it = imageFiles.iterator();
             while (it.hasNext()) {
-                File file3 = (File) it.next();
+                File imageFile = (File) it.next();
                 // Missing images are skipped and i advances only after an insert, so the added
                 // pages stay contiguous.
-                if (file3.exists()) {
+                if (imageFile.exists()) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Decodes bounds only, to read the size without loading pixels.
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(file3.getPath(), options);
+                    BitmapFactory.decodeFile(imageFile.getPath(), options);
                     // A photo stored sideways (EXIF 90 or 270) is drawn turned, so its turned size counts.
-                    float rotation = PdfExportUtils.getExifRotationDegrees(file3.getPath());
+                    float rotation = PdfExportUtils.getExifRotationDegrees(imageFile.getPath());
                     boolean sideways = rotation % 180.0f != 0.0f;
                     boolean imageLandscape = sideways ? options.outHeight > options.outWidth : options.outWidth > options.outHeight;
                     float height;
@@ -299,7 +299,7 @@ public final class CollectorFactory implements ErrorListener {
                     Rectangle pageRect = new Rectangle(width, height);
                     pdfStamper.insertPage(i, pageRect);
                     PdfContentByte content = pdfStamper.getOverContent(i);
-                    String path = file3.getPath();
+                    String path = imageFile.getPath();
                     float fitWidth = width - marginX * 2.0f;
                     float fitHeight = height - marginY * 2.0f;
                     Image image = Image.getInstance(path);
@@ -329,20 +329,20 @@ public final class CollectorFactory implements ErrorListener {
 
     /**
      * Used by PdfChangesTask's "pdf_link" step, like the one-cell text table the
-     * text stamp of this class drew: every page of file is copied into file2 with the document's
+     * text stamp of this class drew: every page of source is copied into output with the document's
      * link text (stamps.title, a link to stamps.url, in its size and colour, aligned left, centre or
      * right by position) on it, at the bottom margin with the first style, else at the top.
      * Failures are logged, as in the other steps; isNonEmptyFile tells the caller.
      */
-    public static void addLinks(File file, File file2, PdfDocument3 pdfDocument) {
+    public static void addLinks(File source, File output, PdfDocument3 pdfDocument) {
         LinkData link = pdfDocument.stamps;
         Document closeableResource = null;
         FileOutputStream fileOutputStream = null;
         PdfReader pdfReader = null;
         try {
-            pdfReader = new PdfReader(file.getPath());
+            pdfReader = new PdfReader(source.getPath());
             closeableResource = new Document(pdfReader.getPageSize(1));
-            fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream = new FileOutputStream(output);
             PdfWriter writer = PdfWriter.getInstance(closeableResource, fileOutputStream);
             closeableResource.open();
             Font font = new Font(link.fontFamily.font, link.fontSize);
@@ -375,26 +375,26 @@ public final class CollectorFactory implements ErrorListener {
         }
     }
 
-    public static void fitPagesToSize(File file, File file2, Rectangle pageRect) {
+    public static void fitPagesToSize(File source, File output, Rectangle pageRect) {
         Document closeableResource = null;
         PdfReader pdfReader = null;
         FileOutputStream fileOutputStream = null;
         try {
-            pdfReader = new PdfReader(file.getPath());
+            pdfReader = new PdfReader(source.getPath());
             closeableResource = new Document(pageRect);
-            fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream = new FileOutputStream(output);
             PdfWriter writer = PdfWriter.getInstance(closeableResource, fileOutputStream);
             closeableResource.open();
             int pageCount = pdfReader.getNumberOfPages();
             for (int i = 1; i <= pageCount; i++) {
                 PdfReader pdfReaderHeader = pdfReader;
-                PdfDictionary pdfDictionary2 = pdfReaderHeader.getPageN(i);
+                PdfDictionary unusedPageDictionary = pdfReaderHeader.getPageN(i);
                 pdfReaderHeader.releasePage(i);
                 int rotation = pdfReader.getPageRotation(i);
                 PdfReader pdfReaderHeader2 = pdfReader;
-                PdfDictionary pdfDictionary22 = pdfReaderHeader2.getPageN(i);
+                PdfDictionary pageDictionary = pdfReaderHeader2.getPageN(i);
                 pdfReaderHeader2.releasePage(i);
-                Rectangle sourceSize = pdfReader.getPageSize(pdfDictionary22);
+                Rectangle sourceSize = pdfReader.getPageSize(pageDictionary);
                 // Set before newPage so the new page takes the target size.
                 closeableResource.setPageSize(pageRect);
                 closeableResource.newPage();
@@ -478,41 +478,41 @@ public final class CollectorFactory implements ErrorListener {
     }
 
     /**
-     * A null or missing file throws a non-reportable DSException. Images are named from str, or
-     * the file's base name when str is empty, plus ".jpg". A destroyed activity yields an empty
+     * A null or missing file throws a non-reportable DSException. Images are named from imageName, or
+     * the file's base name when imageName is empty, plus ".jpg". A destroyed activity yields an empty
      * list without rendering. On cancel every rendered file is deleted and an empty list returned;
      * otherwise only files that exist are returned.
      */
-    public ArrayList collectImages(File file, ProgressDialogHelper progressDialogHelper, String str) {
+    public ArrayList collectImages(File file, ProgressDialogHelper progressDialogHelper, String imageName) {
         try {
             if (file == null || !file.exists()) {
                 DSException exception = DSException.create(null, null, false);
                 exception.reportable = false;
                 throw exception;
             }
-            ArrayList arrayList = new ArrayList();
-            String fileName = TextUtils.isEmpty(str) ? DocScannerUtils2.baseName(file.getName()) + ".jpg" : str.concat(".jpg");
+            ArrayList images = new ArrayList();
+            String fileName = TextUtils.isEmpty(imageName) ? DocScannerUtils2.baseName(file.getName()) + ".jpg" : imageName.concat(".jpg");
             if (!ActivityUtils.isActivityDestroyed((AdvancePDFActivity) this.primary)) {
                 ArrayList renderPdfToImages = ScanUtils.renderPdfToImages(Uri.fromFile(file), null, progressDialogHelper, fileName, null);
                 if (progressDialogHelper.cancelled) {
                     Iterator it = renderPdfToImages.iterator();
                     while (it.hasNext()) {
-                        File file2 = new File(((Uri) it.next()).getPath());
-                        if (file2.exists()) {
-                            file2.delete();
+                        File renderedFile = new File(((Uri) it.next()).getPath());
+                        if (renderedFile.exists()) {
+                            renderedFile.delete();
                         }
                     }
                     renderPdfToImages.clear();
-                    return arrayList;
+                    return images;
                 }
                 for (int i = 0; i < renderPdfToImages.size(); i++) {
-                    File file3 = new File(((Uri) renderPdfToImages.get(i)).getPath());
-                    if (file3.exists()) {
-                        arrayList.add(file3);
+                    File imageFile = new File(((Uri) renderPdfToImages.get(i)).getPath());
+                    if (imageFile.exists()) {
+                        images.add(imageFile);
                     }
                 }
             }
-            return arrayList;
+            return images;
         } catch (Throwable th) {
             // Rethrows checked exceptions unchanged; the throw lets the compiler see the method
             // ends here.
