@@ -33,7 +33,7 @@ public final class AdvancePdfTask implements Runnable {
                 if (heightView != null) {
                     // 0 is View.VISIBLE; a missing view is ignored rather than treated as an
                     // error.
-                    heightView.setVisibility(0);
+                    heightView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
