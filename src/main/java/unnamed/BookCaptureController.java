@@ -261,7 +261,7 @@ public final class BookCaptureController extends AutoCaptureController {
 
 	public final void showBookLayout() {
 		// 0 is View.VISIBLE.
-		this.bookLayout.setVisibility(0);
+		this.bookLayout.setVisibility(View.VISIBLE);
 	}
 
 	private void superOnViewCreated(CameraXActivityCallbacks callbacks) {
