@@ -315,9 +315,9 @@ public final class BsMenuHandler {
         ViewLayout layout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         // only shown in full-page layout with more than three pages
         if (activity.imageAdapter.getAdapterItemCount() > 3 && layout == ViewLayout.FULL_PAGE && !z) {
-            activity.chipCount.setVisibility(0);
+            activity.chipCount.setVisibility(View.VISIBLE);
         } else {
-            activity.chipCount.setVisibility(8);
+            activity.chipCount.setVisibility(View.GONE);
         }
     }
 
