@@ -57,15 +57,15 @@ public final class CallbackDispatcher implements ValueChangeListener, androidx.v
                 // Hides the left arrow on the first page and the right arrow on the last; 8 is
                 // View.GONE, 0 is View.VISIBLE.
                 if (i == 0) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 if (i + 1 == navigator.activity.batchItems.size()) {
-                    navigator.rightIcon.setVisibility(8);
+                    navigator.rightIcon.setVisibility(View.GONE);
                     return;
                 } else {
-                    navigator.rightIcon.setVisibility(0);
+                    navigator.rightIcon.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:
