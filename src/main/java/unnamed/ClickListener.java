@@ -37,7 +37,7 @@ public final class ClickListener implements View.OnClickListener {
                     // button. A failure is logged and not rethrown.
                     abstractSubActivity.recyclerView.smoothScrollBy(0, DocUtils.dpToPx(300, com.cv.docscanner.helper.ModuleAppConfig.instance));
                     // 8 is View.GONE, so the button also stops taking up layout space.
-                    abstractSubActivity.scrollMoreButton.setVisibility(8);
+                    abstractSubActivity.scrollMoreButton.setVisibility(View.GONE);
                     break;
                 } catch (Exception e) {
                     ErrorLogger.log(e);
