@@ -99,9 +99,9 @@ public final class ColorModelViewHolder extends com.mikepenz.fastadapter.FastAda
 
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 if (item.selected) {
-                    proCard.setVisibility(0);
+                    proCard.setVisibility(View.VISIBLE);
                 } else {
-                    proCard.setVisibility(8);
+                    proCard.setVisibility(View.GONE);
                 }
 
                 // A thumbnail file on disk wins. Otherwise the shared preview bitmap, or the
