@@ -83,7 +83,7 @@ public abstract class ComponentModel extends AbstractItem {
     }
     viewGroup.addView(component.view);
     // starts out INVISIBLE
-    component.view.setVisibility(4);
+    component.view.setVisibility(View.INVISIBLE);
     return component.view;
   }
 
