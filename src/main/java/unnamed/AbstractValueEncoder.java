@@ -302,7 +302,7 @@ public abstract class AbstractValueEncoder {
    // Before API 26 log tags are limited to 23 characters
    public static String buildLogTag(String tag) {
       // "TRuntime." is 9 characters, so below API 26 only the first 14 characters of tag are kept.
-      if (Build.VERSION.SDK_INT < 26) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
          String prefixed = "TRuntime.".concat(tag);
          return prefixed.length() > 23 ? prefixed.substring(0, 23) : prefixed;
       }
