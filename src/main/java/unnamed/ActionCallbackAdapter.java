@@ -63,7 +63,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
       fileData.name = pageName;
       com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().updateImageName(fileData);
       // The duration 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(batchImageListFragment.context, (CharSequence) ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), 0).show();
+      Toast.makeText(batchImageListFragment.context, (CharSequence) ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
       // Posting the refresh event lets other screens reload the renamed page.
       EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
    }
@@ -80,7 +80,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
       // Empty or null URIs count as failure and pass the result message on to handleFailure.
       if (uris != null && !uris.isEmpty()) {
          if (!TextUtils.isEmpty((CharSequence) message)) {
-            Toast.makeText((Context) externalIntentImageToPdf, (CharSequence) message, 1).show();
+            Toast.makeText((Context) externalIntentImageToPdf, (CharSequence) message, Toast.LENGTH_LONG).show();
          }
          // A valid target folder takes precedence: the images are imported there and no editor
          // opens.
@@ -179,7 +179,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
          return;
       }
       // The logged error text is shown for Toast.LENGTH_LONG before the activity closes.
-      Toast.makeText((Context) externalIntentImageToPdf, (CharSequence) ErrorLogger.log(ex), 1).show();
+      Toast.makeText((Context) externalIntentImageToPdf, (CharSequence) ErrorLogger.log(ex), Toast.LENGTH_LONG).show();
       externalIntentImageToPdf.finish();
    }
 
