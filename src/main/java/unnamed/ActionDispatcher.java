@@ -132,7 +132,7 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                 // Only OPEN and PDF_EDIT act. Any other mode leaves the activity open and does
                 // nothing.
                 if (signatureImportActivity.mode.equals(SignatureImportActivity.Mode.OPEN)) {
-                    Toast.makeText(signatureImportActivity, R.string.signature_saved_successfully, 0).show();
+                    Toast.makeText(signatureImportActivity, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                     SignatureFileLoader.openSignaturePreview(signatureImportActivity, 0, false);
                     signatureImportActivity.finish();
@@ -174,9 +174,9 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                 SignatureActivity context = signatureActivity.activity;
                 try {
                     if (z) {
-                        Toast.makeText(context, R.string.sign_delete_success_msg, 0).show();
+                        Toast.makeText(context, R.string.sign_delete_success_msg, Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(context, R.string.failed_to_delete, 0).show();
+                        Toast.makeText(context, R.string.failed_to_delete, Toast.LENGTH_SHORT).show();
                     }
                     signatureActivity.setupRecyclerView();
                     signatureActivity.resetActionMode();
