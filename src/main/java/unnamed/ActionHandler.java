@@ -108,7 +108,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 cropDialog.cropImageView.setCropRect(rect);
             }
         } else {
-            Toast.makeText(cropDialog.hostActivity, "Error Loading image: " + error.getMessage(), 0).show();
+            Toast.makeText(cropDialog.hostActivity, "Error Loading image: " + error.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -191,7 +191,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             CVDatabaseHandler.getInstance().updateFolderDetails(item);
             FolderListItem.activeIds.add(item.documentId);
             EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
-            Toast.makeText(advancePDFActivity, R.string.save_success, 0).show();
+            Toast.makeText(advancePDFActivity, R.string.save_success, Toast.LENGTH_SHORT).show();
             AdvancePdfUiHelper helper = advancePDFActivity.pdfViewComponents;
             helper.isLoading = false;
             helper.hideLoadingBar();
@@ -240,7 +240,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 // Biometric unlock needs a password; without one the switch is forced off and
                 // nothing is stored.
                 if (SecurityUtils.getSecurityProfile() == null) {
-                    Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.setup_password_first), 0).show();
+                    Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.setup_password_first), Toast.LENGTH_SHORT).show();
                     not_enableBiometric.setChecked(false);
                 } else {
                     final FragmentActivity hostActivity = protectionFragment.getActivity();
@@ -277,7 +277,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     if (SharedHelper.isBiometricAvailable(protectionFragment.getActivity())) {
                         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("IS_BIOMETRIC_ENABLE", not_enableBiometric.isChecked());
                     } else {
-                        Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), 0).show();
+                        Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), Toast.LENGTH_SHORT).show();
                         not_enableBiometric.setChecked(false);
                     }
                 }
