@@ -257,7 +257,7 @@ implements
                     intent.setPackage("com.google.android.apps.translate");
                     intent.putExtra("android.intent.extra.TEXT", sb.toString());
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception ignored) {
                     try {
@@ -268,7 +268,7 @@ implements
                                         .concat(sb.toString()));
 
                         Intent intent2 = new Intent("android.intent.action.VIEW", parse);
-                        intent2.setFlags(268435456);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent2);
                     } catch (Exception ignored2) {
                     }
