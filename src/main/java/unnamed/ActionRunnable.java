@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
         CompressedPDFActivity compressedPDFActivity = ((CompressedPdfActionHandler) target).activity;
         if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity) && (compressedPDFActivity.availableStorageMB = value) < 300.0) {
           int warning = R.string.insufficient_storage_warning;
-          Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(warning), 1).show();
+          Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(warning), Toast.LENGTH_LONG).show();
         }
         return;
       }
