@@ -142,7 +142,7 @@ public abstract class ApiCompat {
     public static ArrayList<Uri> getSelectionUris(Intent intent) {
         if (intent == null) {
             return new ArrayList<>();
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return intent.getParcelableArrayListExtra("EXTRA_SELECTION", Uri.class);
         } else {
             return intent.getParcelableArrayListExtra("EXTRA_SELECTION");
@@ -173,7 +173,7 @@ public abstract class ApiCompat {
     public static boolean isSdkSandboxProcess() {
 
         // Before API 33 there is no SDK sandbox, so the answer is always false.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return android.os.Process.isSdkSandbox();
         } else {
             return false;
