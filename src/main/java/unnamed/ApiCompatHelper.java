@@ -20,7 +20,7 @@ public abstract class ApiCompatHelper {
      */
     public static boolean isPhotoPickerExtensionAvailable() {
         int extensionVersion;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             extensionVersion = SdkExtensions.getExtensionVersion(30);
             if (extensionVersion >= 17) {
                 return true;
