@@ -415,7 +415,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 FilterPanel filterPanel = newBatchEditorActivity.filterPanel;
                 // 0 is View.VISIBLE; an open filter panel is closed first, and a failed
                 // page refresh is ignored because the panel is already hidden.
-                if (filterPanel.applyFilterLayout.getVisibility() == 0) {
+                if (filterPanel.applyFilterLayout.getVisibility() == View.VISIBLE) {
                     filterPanel.close();
                     try {
                         newBatchEditorActivity.refreshPager();
@@ -491,7 +491,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                             try {
                                 AppUtils3.deleteDocumentIfEmpty(folderListItem.documentId);
                             } catch (Exception e) {
-                                Toast.makeText(newCameraXActivity, ErrorLogger.log(e), 0).show();
+                                Toast.makeText(newCameraXActivity, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
