@@ -745,7 +745,7 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
         PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
         ArrayList selectedItems = new ArrayList(activity.pageLayoutConfig.getSelectedItems());
         if (selectedItems.size() == 0) {
-            Toast.makeText(activity.activity, ModuleAppConfig.instance.getString(R.string.please_select_any_image), 0).show();
+            Toast.makeText(activity.activity, ModuleAppConfig.instance.getString(R.string.please_select_any_image), Toast.LENGTH_SHORT).show();
             return false;
         }
         ArrayList selectedImages = new ArrayList();
@@ -797,7 +797,7 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
 
     @Override
     public void onSuccess(String message) {
-        Toast.makeText(((ContextHolder) this.delegate).applicationContext, message, 1).show();
+        Toast.makeText(((ContextHolder) this.delegate).applicationContext, message, Toast.LENGTH_LONG).show();
     }
 
     public void onConfirmAction() {
