@@ -88,7 +88,7 @@ public final class BackupModePreference implements Preference.OnPreferenceClickL
 
             // Up to API 29 storage permission is requested first and the callback continues; newer
             // versions apply settings directly.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 activity.getPermissionHelper().requestStoragePermission(activity::applyBackupSettings);
             } else {
                 activity.applyBackupSettings();
