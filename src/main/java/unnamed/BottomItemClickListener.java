@@ -102,9 +102,9 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                         // 8 is View.GONE. The panel opens only when both the panel
                                         // and the bar are hidden. It slides from its own height up
                                         // to 0 over 300 ms.
-                                        if (presenter.applyFilterLayout.getVisibility() == 8 && (presenter.seekbarLayout == null || presenter.seekbarLayout.getVisibility() == 8)) {
+                                        if (presenter.applyFilterLayout.getVisibility() == View.GONE && (presenter.seekbarLayout == null || presenter.seekbarLayout.getVisibility() == View.GONE)) {
                                             presenter.applyFilterLayout.setTranslationY((float)presenter.applyFilterLayout.getHeight());
-                                            presenter.applyFilterLayout.setVisibility(0);
+                                            presenter.applyFilterLayout.setVisibility(View.VISIBLE);
                                             presenter.applyFilterLayout.animate().translationY(0.0F).setDuration(300L).setListener(null);
                                         } else {
                                             presenter.close();
