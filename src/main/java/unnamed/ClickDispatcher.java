@@ -64,7 +64,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     about.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(about.getString(R.string.translate_url))));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(about, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), 0).show();
+                    Toast.makeText(about, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
