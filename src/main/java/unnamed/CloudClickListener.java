@@ -29,7 +29,7 @@ public final class CloudClickListener implements View.OnClickListener {
             case 0:
                 CloudUserLayout syncLayout = layout;
                 // Duration 0 is Toast.LENGTH_SHORT. The toast shows even when no callback is set.
-                Toast.makeText(syncLayout.hostContext.getApplicationContext(), R.string.enable_cloud_sync, 0).show();
+                Toast.makeText(syncLayout.hostContext.getApplicationContext(), R.string.enable_cloud_sync, Toast.LENGTH_SHORT).show();
                 CloudSettingCallback syncCallback = syncLayout.enableSyncCallback;
                 if (syncCallback != null) {
                     // The dialog gets a new callback of kind 4 bound to the same fragment.
@@ -49,7 +49,7 @@ public final class CloudClickListener implements View.OnClickListener {
                         fragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI), 100);
                         return;
                     } else {
-                        Toast.makeText(fragment.getActivity(), ModuleAppConfig.instance.getString(R.string.enable_cloud_sync), 0).show();
+                        Toast.makeText(fragment.getActivity(), ModuleAppConfig.instance.getString(R.string.enable_cloud_sync), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
