@@ -66,7 +66,7 @@ public final class CloudDialogCallback implements MaterialDialog.SingleButtonCal
                         context.startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(context, R.string.pls_select_cloud_storage, 0).show();
+                    Toast.makeText(context, R.string.pls_select_cloud_storage, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
