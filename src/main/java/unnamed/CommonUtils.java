@@ -102,7 +102,7 @@ public abstract class CommonUtils {
     public static ClassLoader getWebViewClassLoader() {
         // From API 28 a public route to the WebView class loader is used. Older levels reach the
         // hidden static WebView.getFactory by reflection instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return WebView.getWebViewClassLoader();
         }
         try {
