@@ -311,7 +311,7 @@ public final class CompressedPdfActionHandler {
                     AppLog.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
                     String state = String.valueOf(this.activity.getDebugState());
                     ErrorLogger.log(new Exception(state));
-                    Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
+                    Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String path = pdfDocument.compressedPath;
@@ -320,7 +320,7 @@ public final class CompressedPdfActionHandler {
                     return;
                 }
 
-                Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
+                Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                 return;
             }
         	case  SIZE:
