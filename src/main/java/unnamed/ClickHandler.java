@@ -132,8 +132,8 @@ public final class ClickHandler implements View.OnClickListener {
                      ToastHelper.showToast(ModuleAppConfig.instance, autoCaptureOnText, cameraActivity, 0);
 
                      try {
-                        // 128 keeps the screen on while auto capture runs
-                        cameraActivity.getWindow().addFlags(128);
+                        // keeps the screen on while auto capture runs
+                        cameraActivity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                      } catch (Exception e) {
                      }
 
