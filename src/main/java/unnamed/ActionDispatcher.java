@@ -139,9 +139,8 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                 } else if (signatureImportActivity.mode.equals(SignatureImportActivity.Mode.PDF_EDIT)) {
                     Intent intent = new Intent();
                     intent.putExtra("SIGNATURE_PATH", file.getPath());
-                    // -1 is Activity.RESULT_OK. The caller reads the saved file from
-                    // SIGNATURE_PATH.
-                    signatureImportActivity.setResult(-1, intent);
+                    // The caller reads the saved file from SIGNATURE_PATH.
+                    signatureImportActivity.setResult(android.app.Activity.RESULT_OK, intent);
                     signatureImportActivity.finish();
                 }
                 break;
