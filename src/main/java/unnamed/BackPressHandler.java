@@ -268,7 +268,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("DELETED_IMAGES_ID", cameraViewOCRPagerActivity.items);
                 intent.putExtras(bundle);
-                cameraViewOCRPagerActivity.setResult(-1, intent);
+                cameraViewOCRPagerActivity.setResult(android.app.Activity.RESULT_OK, intent);
                 cameraViewOCRPagerActivity.finish();
                 return;
             }
