@@ -187,9 +187,9 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
 
                                             Intent intent = new Intent();
                                             intent.putExtra("IMAGE_ID", fileId);
-                                            // -1 is Activity.RESULT_OK. The caller gets the
-                                            // current page's id under IMAGE_ID.
-                                            editorActivity.setResult(-1, intent);
+                                            // The caller gets the current page's id under
+                                            // IMAGE_ID.
+                                            editorActivity.setResult(android.app.Activity.RESULT_OK, intent);
                                             editorActivity.finish();
                                         }
                                         break;
