@@ -16,16 +16,16 @@ public final class ClickListener implements View.OnClickListener {
     public final int actionId;
     public final AbstractSubActivity activity;
 
-    public ClickListener(AbstractSubActivity abstractSubActivity, int i) {
-        this.actionId = i;
+    public ClickListener(AbstractSubActivity abstractSubActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = abstractSubActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
+        int actionId = this.actionId;
         AbstractSubActivity abstractSubActivity = this.activity;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 String str = AbstractSubActivity.defaultYearlyOfferTag;
                 abstractSubActivity.finish();
@@ -36,7 +36,7 @@ public final class ClickListener implements View.OnClickListener {
                     // Scrolls down by 300 dp converted to pixels and then hides the scroll-more
                     // button. A failure is logged and not rethrown.
                     abstractSubActivity.recyclerView.smoothScrollBy(0, DocUtils.dpToPx(300, com.cv.docscanner.helper.ModuleAppConfig.instance));
-                    // 8 is View.GONE, so the button also stops taking up layout space.
+                    // GONE, so the button also stops taking up layout space.
                     abstractSubActivity.scrollMoreButton.setVisibility(View.GONE);
                     break;
                 } catch (Exception e) {
@@ -52,8 +52,8 @@ public final class ClickListener implements View.OnClickListener {
                     // is logged and the click is ignored.
                     abstractSubActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/privacy-policy.html")));
                     break;
-                } catch (Exception e2) {
-                    ErrorLogger.log(e2);
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
                     break;
                 }
             default:
