@@ -242,7 +242,7 @@ implements
         String exportFileName = activity.document.getFileName(null);
         String text = String.valueOf(activity.ocrTextView.getText());
         ArrayList data = activity.fullDocuments;
-        FileDataModel data1 = activity.document;
+        FileDataModel document = activity.document;
         OcrActivity context = controller.activity;
         if (itemId == R.id.change_langauge) {
             new OtherLanguageDialogFragment(new BackupManager(controller, 21)).show(context.getSupportFragmentManager(), "OtherLanguageDialogFragment");
@@ -256,7 +256,6 @@ implements
                     intent.setType("text/plain");
                     intent.setPackage("com.google.android.apps.translate");
                     intent.putExtra("android.intent.extra.TEXT", sb.toString());
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception ignored) {
@@ -267,9 +266,9 @@ implements
                                 Uri.parse("https://translate.google.com/#auto/en/"
                                         .concat(sb.toString()));
 
-                        Intent intent2 = new Intent("android.intent.action.VIEW", parse);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent2);
+                        Intent webIntent = new Intent("android.intent.action.VIEW", parse);
+                        webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(webIntent);
                     } catch (Exception ignored2) {
                     }
                 }
@@ -335,23 +334,23 @@ implements
             MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
             builder.title(R.string.select_ocr_mode);
             builder.items(ocrModeList);
-            builder.itemsCallbackSingleChoice(selctedItem, new ActionHandler2(24, controller, data1));
+            builder.itemsCallbackSingleChoice(selctedItem, new ActionHandler2(24, controller, document));
             builder.positiveText(R.string.select);
             builder.show();
         } else if (itemId == R.id.re_scan_out || itemId == R.id.re_scan) {
-            controller.showPageImage(data1);
+            controller.showPageImage(document);
         } else if (itemId == R.id.change_scan_area) {
             try {
-                context.loadDocumentImage(data1, "SELECTED_SCAN");
+                context.loadDocumentImage(document, "SELECTED_SCAN");
             } catch (Throwable th) {
                 ErrorLogger.log(th);
             }
         } else if (itemId == R.id.save) {
             final SQLiteOpenHelper localDataBaseHandler = LocalDatabase.getInstance();
-            if (data1 != null) {
+            if (document != null) {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("ocr_image_id", Long.valueOf(data1.id));
-                contentValues.put("ocr_folder_id", Long.valueOf(data1.folderId));
+                contentValues.put("ocr_image_id", Long.valueOf(document.id));
+                contentValues.put("ocr_folder_id", Long.valueOf(document.folderId));
                 contentValues.put("image_ocr_text", text);
                 // Conflict strategy 5 is CONFLICT_REPLACE, so a second save for the same row
                 // replaces the stored text.
