@@ -38,9 +38,8 @@ public final class AdvancePdfTask implements Runnable {
                 }
                 return;
             case 1:
-                // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so this leaves fullscreen
-                // mode.
-                advancePdfUiHelper.activity.getWindow().clearFlags(1024);
+                // Leaves fullscreen mode.
+                advancePdfUiHelper.activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 return;
             case 2:
                 advancePdfUiHelper.showToolsMenu();
