@@ -62,7 +62,6 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
       final FileDataModel fileData = ((BatchEditorActivity) batchImageListFragment.getActivity()).getCurrentItemData().fileDataModel;
       fileData.name = pageName;
       com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().updateImageName(fileData);
-      // The duration 0 is Toast.LENGTH_SHORT.
       Toast.makeText(batchImageListFragment.context, (CharSequence) ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
       // Posting the refresh event lets other screens reload the renamed page.
       EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
