@@ -31,8 +31,7 @@ public final class AdvancePdfTask implements Runnable {
             case 0:
                 View heightView = advancePdfUiHelper.activity.findViewById(R.id.base_toolbar_height_view);
                 if (heightView != null) {
-                    // 0 is View.VISIBLE; a missing view is ignored rather than treated as an
-                    // error.
+                    // A missing view is ignored rather than treated as an error.
                     heightView.setVisibility(View.VISIBLE);
                     return;
                 }
