@@ -413,8 +413,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
             case 16: {
                 NewBatchEditorActivity newBatchEditorActivity = (NewBatchEditorActivity) target;
                 FilterPanel filterPanel = newBatchEditorActivity.filterPanel;
-                // 0 is View.VISIBLE; an open filter panel is closed first, and a failed
-                // page refresh is ignored because the panel is already hidden.
+                // An open filter panel is closed first, and a failed page refresh is ignored because the panel is already hidden.
                 if (filterPanel.applyFilterLayout.getVisibility() == View.VISIBLE) {
                     filterPanel.close();
                     try {
