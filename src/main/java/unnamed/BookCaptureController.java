@@ -260,7 +260,6 @@ public final class BookCaptureController extends AutoCaptureController {
 	}
 
 	public final void showBookLayout() {
-		// 0 is View.VISIBLE.
 		this.bookLayout.setVisibility(View.VISIBLE);
 	}
 
