@@ -99,8 +99,8 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                     case COLOR:{
                                         FilterPanel presenter= v.filterPanel;
 
-                                        // 8 is View.GONE. The panel opens only when both the panel
-                                        // and the bar are hidden. It slides from its own height up
+                                        // The panel opens only when both the panel and the bar are
+                                        // hidden. It slides from its own height up
                                         // to 0 over 300 ms.
                                         if (presenter.applyFilterLayout.getVisibility() == View.GONE && (presenter.seekbarLayout == null || presenter.seekbarLayout.getVisibility() == View.GONE)) {
                                             presenter.applyFilterLayout.setTranslationY((float)presenter.applyFilterLayout.getHeight());
