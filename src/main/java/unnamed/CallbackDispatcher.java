@@ -54,8 +54,7 @@ public final class CallbackDispatcher implements ValueChangeListener, androidx.v
                 MenuCropDialog navigator = (MenuCropDialog) this.target;
                 navigator.updatePageText();
                 View view = navigator.leftIcon;
-                // Hides the left arrow on the first page and the right arrow on the last; 8 is
-                // View.GONE, 0 is View.VISIBLE.
+                // Hides the left arrow on the first page and the right arrow on the last.
                 if (i == 0) {
                     view.setVisibility(View.GONE);
                 } else {
