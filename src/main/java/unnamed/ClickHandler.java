@@ -150,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
                      try {
                         // Mirrors the flag set when auto capture is turned on; failures are
                         // ignored here too.
-                        cameraActivity.getWindow().clearFlags(128);
+                        cameraActivity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                      } catch (Exception e) {
                      }
                   }
