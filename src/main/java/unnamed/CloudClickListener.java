@@ -28,7 +28,7 @@ public final class CloudClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CloudUserLayout syncLayout = layout;
-                // Duration 0 is Toast.LENGTH_SHORT. The toast shows even when no callback is set.
+                // The toast shows even when no callback is set.
                 Toast.makeText(syncLayout.hostContext.getApplicationContext(), R.string.enable_cloud_sync, Toast.LENGTH_SHORT).show();
                 CloudSettingCallback syncCallback = syncLayout.enableSyncCallback;
                 if (syncCallback != null) {
