@@ -97,7 +97,6 @@ public final class ColorModelViewHolder extends com.mikepenz.fastadapter.FastAda
                 // unbindView does not clear this tag; the next bind overwrites it.
                 label.setTag(colorOptionEnum);
 
-                // 0 is View.VISIBLE and 8 is View.GONE.
                 if (item.selected) {
                     proCard.setVisibility(View.VISIBLE);
                 } else {
