@@ -20,7 +20,7 @@ public final class CompressedPdfListener implements com.github.barteksc.pdfviewe
     @Override
     public final void loadComplete(int nbPages) {
         CompressedPDFActivity compressedPDFActivity = activity;
-        // Value 8 is View.GONE; hides the progress layout once loading is done.
+        // Hides the progress layout once loading is done.
         compressedPDFActivity.progressLayout.setVisibility(View.GONE);
         PdfDocumentHolder pdfDocumentHolder = compressedPDFActivity.documentHolder;
         PreviewLoader previewLoader = new PreviewLoader(compressedPDFActivity.pdfView);
