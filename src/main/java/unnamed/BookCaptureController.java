@@ -112,56 +112,55 @@ public final class BookCaptureController extends AutoCaptureController {
 	@Override
 	public final FileDataModel splitAndSaveImage(File file, CaptureContext captureContext) throws IOException {
 		int rotation;
-		Bitmap createBitmap;
-		Bitmap createBitmap2;
-		File file2 = file;
+		Bitmap firstHalf;
+		Bitmap secondHalf;
 		// The source file is deleted once decoded, so a failure after this point loses the
 		// original.
-		Bitmap load = BitmapLoader.decodeFile(file2.getAbsolutePath(), ExportHelper.getExportMode());
+		Bitmap source = BitmapLoader.decodeFile(file.getAbsolutePath(), ExportHelper.getExportMode());
 		if (file.exists()) {
 			file.delete();
 		}
 		System.gc();
 		// Landscape images are split into left and right halves, portrait into top and bottom. An
 		// odd size drops the last column or row: width 3001 gives two halves 1500 wide.
-		if (load.getWidth() > load.getHeight()) {
-			createBitmap = Bitmap.createBitmap(load, 0, 0, load.getWidth() / 2, load.getHeight());
-			createBitmap2 = Bitmap.createBitmap(load, load.getWidth() / 2, 0, load.getWidth() / 2, load.getHeight());
+		if (source.getWidth() > source.getHeight()) {
+			firstHalf = Bitmap.createBitmap(source, 0, 0, source.getWidth() / 2, source.getHeight());
+			secondHalf = Bitmap.createBitmap(source, source.getWidth() / 2, 0, source.getWidth() / 2, source.getHeight());
 		} else {
-			createBitmap = Bitmap.createBitmap(load, 0, 0, load.getWidth(), load.getHeight() / 2);
-			createBitmap2 = Bitmap.createBitmap(load, 0, load.getHeight() / 2, load.getWidth(), load.getHeight() / 2);
+			firstHalf = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight() / 2);
+			secondHalf = Bitmap.createBitmap(source, 0, source.getHeight() / 2, source.getWidth(), source.getHeight() / 2);
 		}
-		ActivityUtils.recycleQuietly(load);
+		ActivityUtils.recycleQuietly(source);
 		System.gc();
 		NewCameraXActivity cameraActivity = this.activity;
-		FileDataModel saveCapturedPage;
-		FileDataModel fileDataModel = null;
-		if (createBitmap != null) {
+		FileDataModel firstPage;
+		FileDataModel secondPage = null;
+		if (firstHalf != null) {
 			// Halves are rotated by -90 unless the stored flag is enabled.
 			if (CameraCaptureHelper.isStoredFlagEnabled()) {
 				rotation = 0;
 			} else {
 				rotation = -90;
 			}
-			Bitmap rotate = BitmapLoader.rotateBitmap(createBitmap, rotation);
+			Bitmap rotatedFirst = BitmapLoader.rotateBitmap(firstHalf, rotation);
 			// 101 marks the first half and 102 the second.
-			saveCapturedPage = saveCapturedPage(rotate, this.folder, 101);
-			addPageResult(saveCapturedPage);
-			ActivityUtils.recycleQuietly(createBitmap);
-			ActivityUtils.recycleQuietly(rotate);
+			firstPage = saveCapturedPage(rotatedFirst, this.folder, 101);
+			addPageResult(firstPage);
+			ActivityUtils.recycleQuietly(firstHalf);
+			ActivityUtils.recycleQuietly(rotatedFirst);
 		} else {
-			saveCapturedPage = null;
+			firstPage = null;
 		}
-		if (createBitmap2 != null) {
-			Bitmap rotate2 = BitmapLoader.rotateBitmap(createBitmap2, !CameraCaptureHelper.isStoredFlagEnabled() ? -90 : 0);
-			fileDataModel = saveCapturedPage(rotate2, this.folder, 102);
-			addPageResult(fileDataModel);
-			ActivityUtils.recycleQuietly(createBitmap2);
-			ActivityUtils.recycleQuietly(rotate2);
+		if (secondHalf != null) {
+			Bitmap rotatedSecond = BitmapLoader.rotateBitmap(secondHalf, !CameraCaptureHelper.isStoredFlagEnabled() ? -90 : 0);
+			secondPage = saveCapturedPage(rotatedSecond, this.folder, 102);
+			addPageResult(secondPage);
+			ActivityUtils.recycleQuietly(secondHalf);
+			ActivityUtils.recycleQuietly(rotatedSecond);
 			// Returns the second page when there is one, otherwise the first, or null.
-			return fileDataModel;
+			return secondPage;
 		}
-		return saveCapturedPage;
+		return firstPage;
 	}
 
 	/** The activity reports each screen rotation here (the base keeps it). */
