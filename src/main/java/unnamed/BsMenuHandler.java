@@ -199,12 +199,12 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.MANUAL_EDIT) {
-            ArrayList list1 = CVDatabaseHandler.getInstance().getImageIds(item.documentId);
+            ArrayList imageIds = CVDatabaseHandler.getInstance().getImageIds(item.documentId);
             EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
             // Copies boxed ids into a primitive array; an empty folder gives a zero-length array.
-            long[] fileDataModelIds = new long[list1.size()];
-            for (int i = 0; i < list1.size(); i++) {
-                fileDataModelIds[i] = ((Long) list1.get(i)).longValue();
+            long[] fileDataModelIds = new long[imageIds.size()];
+            for (int i = 0; i < imageIds.size(); i++) {
+                fileDataModelIds[i] = ((Long) imageIds.get(i)).longValue();
             }
             editorSourceDataModel.setFileDataModelIds(fileDataModelIds);
             editorSourceDataModel.showCropDialogWithOriginalImage = true;
