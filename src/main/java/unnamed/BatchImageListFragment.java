@@ -354,9 +354,9 @@ public class BatchImageListFragment extends Fragment {
         } else if (menuItem == ImageListMenuEnum.NOTE) {
             FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
 
-            Intent intent2 = new Intent((BatchEditorActivity) getActivity(), NotesOnDocumentActivity.class);
-            intent2.putExtra("file_data_model", fileDataModel);
-            startActivity(intent2);
+            Intent noteIntent = new Intent(getActivity(), NotesOnDocumentActivity.class);
+            noteIntent.putExtra("file_data_model", fileDataModel);
+            startActivity(noteIntent);
 
             //action for more action doc
         } else if (menuItem == ImageListMenuEnum.MORE_OPTIONS) {
