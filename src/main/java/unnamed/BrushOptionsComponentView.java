@@ -129,14 +129,12 @@ public class BrushOptionsComponentView extends ComponentView {
         this.options = new ArrayList<>();
         this.options.add(new EnumOptionItem(BrushOptions.BRUSH));
         this.options.add(new EnumOptionItem(BrushOptions.ERASER));
-        ArrayList<EnumOptionItem> arrayList2 = this.options;
-        EnumOptionItem enumOptionItem = new EnumOptionItem(BrushOptions.ADJUST);
-        enumOptionItem.selectable = false;
-        arrayList2.add(enumOptionItem);
-        ArrayList<EnumOptionItem> arrayList3 = this.options;
-        EnumOptionItem enumOptionItem2 = new EnumOptionItem(BrushOptions.COLOR);
-        enumOptionItem2.selectable = false;
-        arrayList3.add(enumOptionItem2);
+        EnumOptionItem adjustItem = new EnumOptionItem(BrushOptions.ADJUST);
+        adjustItem.selectable = false;
+        this.options.add(adjustItem);
+        EnumOptionItem colorItem = new EnumOptionItem(BrushOptions.COLOR);
+        colorItem.selectable = false;
+        this.options.add(colorItem);
         this.options.add(new EnumOptionItem(BrushOptions.COLOR_PICKER));
         return this.options;
     }
