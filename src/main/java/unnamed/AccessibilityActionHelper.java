@@ -38,8 +38,8 @@ public final class AccessibilityActionHelper implements com.afollestad.materiald
     public static final AccessibilityActionHelper typeThree = new AccessibilityActionHelper(3);
     public static final AccessibilityActionHelper typeFour = new AccessibilityActionHelper(4);
 
-    public AccessibilityActionHelper(int i) {
-        this.type = i;
+    public AccessibilityActionHelper(int type) {
+        this.type = type;
     }
     public static AccessibilityAction pageUpAction() { return AccessibilityAction.ACTION_PAGE_UP; }
     public static AccessibilityAction pressAndHoldAction() { return AccessibilityAction.ACTION_PRESS_AND_HOLD; }
