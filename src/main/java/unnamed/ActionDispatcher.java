@@ -55,9 +55,9 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void onValueChanged(int i) {
@@ -70,18 +70,18 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
     @Override
     public final void check() {
         try {
-            int i = this.kind;
-            Object obj = this.target;
-            switch (i) {
+            int kind = this.kind;
+            Object target = this.target;
+            switch (kind) {
                 case 24:
                     // Passes only when the file is absent. An existing file raises an IO
                     // exception.
-                    if (((File) obj).exists()) {
+                    if (((File) target).exists()) {
                         AppLog.throwIOException("A local file already exists");
                     }
                     break;
                 case 25:
-                    CloudSyncEngine cloudSyncEngine = (CloudSyncEngine) obj;
+                    CloudSyncEngine cloudSyncEngine = (CloudSyncEngine) target;
                     // Sync continues only if all three hold: the thread is not interrupted, the
                     // worker is not stopping, and the engine's account still equals the
                     // DEFAULT_ACCOUNT preference. Failing any of them falls through to the
@@ -113,7 +113,7 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                     }
                     throw new InterruptedIOException("Sync cancelled");
                 default:
-                    ((BaseCloudFileSystem) obj).checkGuard();
+                    ((BaseCloudFileSystem) target).checkGuard();
                     break;
             }
         } catch (Throwable throwable) {
@@ -124,11 +124,11 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
     }
 
     public final void onFileSaved(File file) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             default:
-                SignatureImportActivity signatureImportActivity = (SignatureImportActivity) obj;
+                SignatureImportActivity signatureImportActivity = (SignatureImportActivity) target;
                 // Only OPEN and PDF_EDIT act. Any other mode leaves the activity open and does
                 // nothing.
                 if (signatureImportActivity.mode.equals(SignatureImportActivity.Mode.OPEN)) {
@@ -148,12 +148,12 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
     }
 
     @Override
-    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 11: {
-                SignatureActivity signatureActivity = (SignatureActivity) obj;
+                SignatureActivity signatureActivity = (SignatureActivity) target;
                 boolean z;
                 try {
                     java.util.Set selectedItems = signatureActivity.selectionExtension.getSelectedItems();
@@ -188,25 +188,25 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
         }
     }
     @Override
-    public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter sessionHolder, com.mikepenz.fastadapter.IItem adapterItem, int i) {
+    public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter sessionHolder, com.mikepenz.fastadapter.IItem adapterItem, int position) {
         boolean z = true;
-        int i2 = this.kind;
-        Object obj = this.target;
-        switch (i2) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 12:
-                ((int[]) obj)[0] = i;
+                ((int[]) target)[0] = position;
                 return true;
             case 13:
-                SignatureHelper signatureHelper = (SignatureHelper) obj;
+                SignatureHelper signatureHelper = (SignatureHelper) target;
                 BottomListItem bottomListItem = (BottomListItem) adapterItem;
                 // Reselecting the current position does nothing. This case always returns false.
-                if (i != signatureHelper.selectedPosition) {
-                    signatureHelper.selectedPosition = i;
+                if (position != signatureHelper.selectedPosition) {
+                    signatureHelper.selectedPosition = position;
                     signatureHelper.onSelectionChanged(bottomListItem);
                 }
                 return false;
             case 17:
-                CropDialogFragment cropDialogFragment = (CropDialogFragment) obj;
+                CropDialogFragment cropDialogFragment = (CropDialogFragment) target;
                 SignatureCropBottomModel signatureCropBottomModel = (SignatureCropBottomModel) adapterItem;
                 switch (signatureCropBottomModel.actionEnum) {
                     case CANCEL:
@@ -261,7 +261,7 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                 }
                 return z;
             default:
-                return TemplatesFragment.handleItemClick((TemplatesFragment) obj, view, sessionHolder, (HomeQRItem) adapterItem, i);
+                return TemplatesFragment.handleItemClick((TemplatesFragment) target, view, sessionHolder, (HomeQRItem) adapterItem, position);
         }
     }
 
