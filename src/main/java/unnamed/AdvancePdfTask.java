@@ -18,8 +18,8 @@ public final class AdvancePdfTask implements Runnable {
     public final AdvancePdfUiHelper host;
     public final int mode;
 
-    public AdvancePdfTask(AdvancePdfUiHelper advancePdfUiHelper, int i) {
-        this.mode = i;
+    public AdvancePdfTask(AdvancePdfUiHelper advancePdfUiHelper, int mode) {
+        this.mode = mode;
         this.host = advancePdfUiHelper;
     }
 
