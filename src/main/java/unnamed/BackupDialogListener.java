@@ -12,8 +12,8 @@ public final class BackupDialogListener implements MaterialDialog.SingleButtonCa
     public final com.cv.bellafen.cloudsystem.sync.LocalBackupManager syncService;
     public final ProgressCallback callback;
 
-    public BackupDialogListener(com.cv.bellafen.cloudsystem.sync.LocalBackupManager syncService, ProgressCallback callback, int i) {
-        this.action = i;
+    public BackupDialogListener(com.cv.bellafen.cloudsystem.sync.LocalBackupManager syncService, ProgressCallback callback, int action) {
+        this.action = action;
         this.syncService = syncService;
         this.callback = callback;
     }
