@@ -76,9 +76,9 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
 
 
 
-    public BackupManager(Object obj, int i) {
-        this.kind = i;
-        this.delegate = obj;
+    public BackupManager(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     /**
