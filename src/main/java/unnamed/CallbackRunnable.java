@@ -109,8 +109,8 @@ public final class CallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
-        switch (i) {
+        int type = this.type;
+        switch (type) {
             default:
                 // library default (Play Core hsdp prewarm binder call; only library code, DeferredSubject's gRPC kind 3, reaches it) moved to CallbackRunnable.2.java
                 return;
