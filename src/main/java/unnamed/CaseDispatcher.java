@@ -33,8 +33,8 @@ import java.util.concurrent.RejectedExecutionException;
 public final class CaseDispatcher implements MaterialDialog.SingleButtonCallback, Continuation, MaterialDialog.ListCallbackSingleChoice {
     public final int type;
 
-    public CaseDispatcher(int i) {
-        this.type = i;
+    public CaseDispatcher(int type) {
+        this.type = type;
     }
 
     public static void throwWithMessage(Object value, String prefix) {
