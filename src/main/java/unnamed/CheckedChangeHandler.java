@@ -10,8 +10,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     public final int switching_field;
     public final ShareBottomSheet this$0;
 
-    public CheckedChangeHandler(ShareBottomSheet shareBottomSheet, int i) {
-        this.switching_field = i;
+    public CheckedChangeHandler(ShareBottomSheet shareBottomSheet, int switching_field) {
+        this.switching_field = switching_field;
         this.this$0 = shareBottomSheet;
     }
 
