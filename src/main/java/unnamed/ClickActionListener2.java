@@ -28,8 +28,8 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
     public final Object target;
     public final int action;
 
-    public ClickActionListener2(Object target, int i){
-        this.action = i;
+    public ClickActionListener2(Object target, int action){
+        this.action = action;
         this.target = target;
     }
 
