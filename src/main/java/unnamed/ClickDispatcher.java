@@ -144,9 +144,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         }
     }
 
-    public ClickDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
