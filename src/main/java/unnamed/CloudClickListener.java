@@ -18,8 +18,8 @@ public final class CloudClickListener implements View.OnClickListener {
     public final CloudUserLayout layout;
     public final int kind;
 
-    public CloudClickListener(CloudUserLayout cloudUserLayout, int i) {
-        this.kind = i;
+    public CloudClickListener(CloudUserLayout cloudUserLayout, int kind) {
+        this.kind = kind;
         this.layout = cloudUserLayout;
     }
 
