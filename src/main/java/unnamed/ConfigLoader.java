@@ -11,16 +11,16 @@ public final class ConfigLoader implements Callable {
     public final int mode;
     public final CropImageController controller;
 
-    public ConfigLoader(CropImageController cropImageController, int i) {
-        this.mode = i;
+    public ConfigLoader(CropImageController cropImageController, int mode) {
+        this.mode = mode;
         this.controller = cropImageController;
     }
 
     @Override
     public final Object call() {
-        int i = this.mode;
+        int mode = this.mode;
         CropImageController cropImageController = this.controller;
-        switch (i) {
+        switch (mode) {
             case 0:
                 return MediaUtilityBase.detectEdgesFromPath(cropImageController.sizeHolder.getFile().getPath());
             default:
