@@ -11,10 +11,10 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final Object source;
     public final int position;
 
-    public ConfirmClickListener(Object obj, Object obj2, int value, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.source = obj2;
+    public ConfirmClickListener(Object target, Object source, int value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.source = source;
         this.position = value;
     }
 
