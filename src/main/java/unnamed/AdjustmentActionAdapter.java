@@ -18,9 +18,9 @@ public final class AdjustmentActionAdapter extends com.mikepenz.fastadapter.list
   public final int andActionType;
 
 
-  public AdjustmentActionAdapter(PdfPageAdjustmentDialog obj, int type) {
+  public AdjustmentActionAdapter(PdfPageAdjustmentDialog dialog, int type) {
     this.andActionType = type;
-    this.dialog = obj;
+    this.dialog = dialog;
   }
 
 
