@@ -46,8 +46,8 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
     /**
      * The target comes first and the type second.
      */
-    public AnimationUpdateHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public AnimationUpdateHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }
