@@ -8,17 +8,17 @@ public final class AnimationVector2D extends ScanTrack {
     public float v1;
     public float v2;
 
-    public AnimationVector2D(float f, float f2) {
-        this.v1 = f;
-        this.v2 = f2;
+    public AnimationVector2D(float v1, float v2) {
+        this.v1 = v1;
+        this.v2 = v2;
     }
 
     @Override // unnamed.ScanTrack
-    public final float getValueAt(int i) {
-        if (i == 0) {
+    public final float getValueAt(int index) {
+        if (index == 0) {
             return this.v1;
         }
-        if (i != 1) {
+        if (index != 1) {
             return 0.0f;
         }
         return this.v2;
@@ -42,14 +42,14 @@ public final class AnimationVector2D extends ScanTrack {
     }
 
     @Override // unnamed.ScanTrack
-    public final void setValueAt(float f, int i) {
-        if (i == 0) {
-            this.v1 = f;
+    public final void setValueAt(float value, int index) {
+        if (index == 0) {
+            this.v1 = value;
         } else {
-            if (i != 1) {
+            if (index != 1) {
                 return;
             }
-            this.v2 = f;
+            this.v2 = value;
         }
     }
 
