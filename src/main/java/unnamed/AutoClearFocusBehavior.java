@@ -7,8 +7,8 @@ public final class AutoClearFocusBehavior {
 
     public final int value;
 
-    public AutoClearFocusBehavior(int i) {
-        this.value = i;
+    public AutoClearFocusBehavior(int value) {
+        this.value = value;
     }
 
     @Override
@@ -25,8 +25,7 @@ public final class AutoClearFocusBehavior {
 
     @Override
     public final int hashCode() {
-        int i = this.value;
-        return Integer.hashCode(i);
+        return Integer.hashCode(this.value);
     }
 
     @Override
