@@ -65,10 +65,10 @@ public final class BillingHolder implements SelectionListener {
     /**
      * Note the order: the second argument goes to primary and the first to secondary.
      */
-    public BillingHolder(Object obj, Object obj2, boolean z, int kind) {
+    public BillingHolder(Object secondary, Object primary, boolean z, int kind) {
         this.kind = kind;
-        this.primary = obj2;
-        this.secondary = obj;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
