@@ -24,11 +24,11 @@ public final class ChangeResult {
 
     public boolean hasDeletions;
 
-    public ChangeResult(String str, boolean z) {
+    public ChangeResult(String str, boolean resetRequired) {
         this.affectedLocations = EnumSet.noneOf(SYNC_REMOTE_LOC.class);
         this.cursor = str;
         // true when the feed could not continue from the old cursor (or there was none): the
         // engine then resets its inventory and runs a full refresh.
-        this.resetRequired = z;
+        this.resetRequired = resetRequired;
     }
 }
