@@ -59,15 +59,15 @@ public final class CharSequenceIterator implements CharacterIterator {
 
     @Override // java.text.CharacterIterator
     public final char last() {
-        int i = this.length;
+        int length = this.length;
         // For empty text, index goes to the end, which is 0, and DONE is returned.
-        if (i == 0) {
+        if (length == 0) {
             int i2 = this.length;
             this.index = i2;
             return CharacterIterator.DONE;
         }
-        this.index = i - 1;
-        return this.string.charAt(i - 1);
+        this.index = length - 1;
+        return this.string.charAt(length - 1);
     }
 
     @Override // java.text.CharacterIterator
@@ -96,10 +96,10 @@ public final class CharSequenceIterator implements CharacterIterator {
     }
 
     @Override // java.text.CharacterIterator
-    public final char setIndex(int i) {
+    public final char setIndex(int index) {
         // length itself is a valid position, and current() then returns DONE.
-        if (i <= this.length && i >= 0) {
-            this.index = i;
+        if (index <= this.length && index >= 0) {
+            this.index = index;
             return current();
         }
         CoroutineErrors.throwIllegalArgumentMessage("invalid position");
