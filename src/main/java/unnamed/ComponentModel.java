@@ -24,9 +24,9 @@ public abstract class ComponentModel extends AbstractItem {
    * Overrides therefore run before subclass fields are initialized and must not read them. The
    * title needs ModuleAppConfig.instance to be set already.
    */
-  public ComponentModel(int i, IconDrawable factory, Class class1) {
-    this.titleRes = i;
-    this.title = ModuleAppConfig.instance.getResources().getString(i);
+  public ComponentModel(int titleRes, IconDrawable factory, Class class1) {
+    this.titleRes = titleRes;
+    this.title = ModuleAppConfig.instance.getResources().getString(titleRes);
     this.factory = factory;
     this.historyIndex = getHistoryPosition();
     this.historyClasses = getHistoryClasses();
