@@ -32,8 +32,8 @@ public final class CharSequenceIterator implements CharacterIterator {
 
     @Override // java.text.CharacterIterator
     public final char current() {
-        int i = this.index;
-        return i == this.length ? CharacterIterator.DONE : this.string.charAt(i);
+        int index = this.index;
+        return index == this.length ? CharacterIterator.DONE : this.string.charAt(index);
     }
 
     @Override // java.text.CharacterIterator
@@ -62,8 +62,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         int length = this.length;
         // For empty text, index goes to the end, which is 0, and DONE is returned.
         if (length == 0) {
-            int i2 = this.length;
-            this.index = i2;
+            this.index = length;
             return CharacterIterator.DONE;
         }
         this.index = length - 1;
@@ -72,27 +71,27 @@ public final class CharSequenceIterator implements CharacterIterator {
 
     @Override // java.text.CharacterIterator
     public final char next() {
-        int i = this.index + 1;
-        this.index = i;
-        int i2 = this.length;
+        int nextIndex = this.index + 1;
+        this.index = nextIndex;
+        int length = this.length;
         // Stepping past the last char pins index at length rather than letting it grow.
-        if (i >= i2) {
-            this.index = i2;
+        if (nextIndex >= length) {
+            this.index = length;
             return CharacterIterator.DONE;
         }
-        return this.string.charAt(i);
+        return this.string.charAt(nextIndex);
     }
 
     @Override // java.text.CharacterIterator
     public final char previous() {
-        int i = this.index;
+        int index = this.index;
         // At the start, index stays 0 and DONE is returned.
-        if (i <= 0) {
+        if (index <= 0) {
             return CharacterIterator.DONE;
         }
-        int i2 = i - 1;
-        this.index = i2;
-        return this.string.charAt(i2);
+        int previousIndex = index - 1;
+        this.index = previousIndex;
+        return this.string.charAt(previousIndex);
     }
 
     @Override // java.text.CharacterIterator
