@@ -62,7 +62,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
       final FileDataModel fileData = ((BatchEditorActivity) batchImageListFragment.getActivity()).getCurrentItemData().fileDataModel;
       fileData.name = pageName;
       com.cv.bellafen.common.db.CVDatabaseHandler.getInstance().updateImageName(fileData);
-      Toast.makeText(batchImageListFragment.context, (CharSequence) ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
+      Toast.makeText(batchImageListFragment.context, ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
       // Posting the refresh event lets other screens reload the renamed page.
       EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
    }
@@ -78,8 +78,8 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
       final String message = result.message;
       // Empty or null URIs count as failure and pass the result message on to handleFailure.
       if (uris != null && !uris.isEmpty()) {
-         if (!TextUtils.isEmpty((CharSequence) message)) {
-            Toast.makeText((Context) externalIntentImageToPdf, (CharSequence) message, Toast.LENGTH_LONG).show();
+         if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(externalIntentImageToPdf, message, Toast.LENGTH_LONG).show();
          }
          // A valid target folder takes precedence: the images are imported there and no editor
          // opens.
@@ -161,7 +161,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
          // Clearing this flag before launching the viewer changes where back navigation returns
          // to.
          ModuleAppConfig.instance.getPreferenceHelper().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
-         ((ExternalIntentPdfViewer) this.target).startActivity(new Intent((Context) this.target, (Class) AdvancePDFActivity.class).putExtra("PDF_TOOL_LIST_DATA", pdfToolData));
+         ((ExternalIntentPdfViewer) this.target).startActivity(new Intent((Context) this.target, AdvancePDFActivity.class).putExtra("PDF_TOOL_LIST_DATA", pdfToolData));
       }
       ((ExternalIntentPdfViewer) this.target).finish();
    }
@@ -178,7 +178,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
          return;
       }
       // The logged error text is shown for Toast.LENGTH_LONG before the activity closes.
-      Toast.makeText((Context) externalIntentImageToPdf, (CharSequence) ErrorLogger.log(ex), Toast.LENGTH_LONG).show();
+      Toast.makeText(externalIntentImageToPdf, ErrorLogger.log(ex), Toast.LENGTH_LONG).show();
       externalIntentImageToPdf.finish();
    }
 
@@ -258,7 +258,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
 
    @Override
    public boolean onQueryTextChange(final String s) {
-      if (!TextUtils.isEmpty((CharSequence) s)) {
+      if (!TextUtils.isEmpty(s)) {
          ((HelpActivity) this.target).adapter.filter(s);
          // Returning false leaves the search view's default handling in place; empty text restores
          // the full list.
@@ -270,7 +270,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
 
    @Override
    public boolean onQueryTextSubmit(final String s) {
-      if (!TextUtils.isEmpty((CharSequence) s)) {
+      if (!TextUtils.isEmpty(s)) {
          ((HelpActivity) this.target).adapter.filter(s);
          return false;
       }
