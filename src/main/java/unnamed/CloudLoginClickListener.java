@@ -34,22 +34,20 @@ public final class CloudLoginClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.action) {
             case 0:
-                int state = CloudLoginActivity.DEFAULT_STATE;
-                ((CloudLoginActivity) this.activity).finish();
+                this.activity.finish();
                 break;
             case 1:
-                state = CloudLoginActivity.DEFAULT_STATE;
-                ((CloudLoginActivity) this.activity).statusText = DocScannerUtils2.createStatusText(this.activity);
+                this.activity.statusText = DocScannerUtils2.createStatusText(this.activity);
                 // Only a finished login at progress 100 is saved, and only when the account has a
                 // suffix, key and type. Otherwise progress resets to 0, the status text shows, and
                 // a delayed task is posted after 2000 ms.
-                if (((CloudLoginActivity) this.activity).loginProgress == 100
-                        && ((CloudLoginActivity) this.activity).accountInfo != null && !TextUtils.isEmpty((CharSequence)  ((CloudLoginActivity) this.activity).accountInfo.suffix) && !TextUtils.isEmpty((CharSequence) ((CloudLoginActivity) this.activity).accountInfo.key) && ((CloudLoginActivity) this.activity).accountInfo.type != null) {
-                        CVDatabaseHandler.getInstance().insertCloudConnection(((CloudLoginActivity) this.activity).accountInfo);
+                if (this.activity.loginProgress == 100
+                        && this.activity.accountInfo != null && !TextUtils.isEmpty(this.activity.accountInfo.suffix) && !TextUtils.isEmpty(this.activity.accountInfo.key) && this.activity.accountInfo.type != null) {
+                        CVDatabaseHandler.getInstance().insertCloudConnection(this.activity.accountInfo);
                         // Logins started from SAVE_TO_CLOUD_LOGIN do not become the default
                         // account, turn on auto sync or start a sync.
-                        if (!TextUtils.equals((CharSequence)  ((CloudLoginActivity) this.activity).loginSource, (CharSequence) "SAVE_TO_CLOUD_LOGIN")) {
-                            ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", ((CloudLoginActivity) this.activity).accountInfo.buildKey());
+                        if (!TextUtils.equals(this.activity.loginSource, "SAVE_TO_CLOUD_LOGIN")) {
+                            ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", this.activity.accountInfo.buildKey());
                             ModuleAppConfig.instance.getPreferenceHelper().putBoolean("auto_sync", true);
                             CloudSyncDialogs.resetCloudSyncFlags();
                             SyncScheduler.runManualSync(this.activity, false);
@@ -63,25 +61,25 @@ public final class CloudLoginClickListener implements View.OnClickListener {
                         // the activity still finishes.
                         try {
 
-                            Intent intent = ((CloudLoginActivity) this.activity).getIntent();
+                            Intent intent = this.activity.getIntent();
                             intent.replaceExtras(new Bundle());
                             intent.setAction("");
                             intent.setData(null);
                             intent.setFlags(0);
-                            ((CloudLoginActivity) this.activity).setIntent(null);
+                            this.activity.setIntent(null);
                         } catch (Exception e) {
 
                         }
 
-                        DocScannerUtils2.clearStatusText(((CloudLoginActivity) this.activity).statusText);
-                        ((CloudLoginActivity) this.activity).finish();
+                        DocScannerUtils2.clearStatusText(this.activity.statusText);
+                        this.activity.finish();
                 } else {
-                    ((CloudLoginActivity) this.activity).loginProgress = 0;
-                    ((CloudLoginActivity) this.activity).showStatusText();
-                    ((CloudLoginActivity) this.activity).progressText.setText("");
+                    this.activity.loginProgress = 0;
+                    this.activity.showStatusText();
+                    this.activity.progressText.setText("");
                     // After 2 s the provider's sign-in is started, as the login button's own
                     // click does (handleClick).
-                    final CloudLoginActivity loginActivity = (CloudLoginActivity) this.activity;
+                    final CloudLoginActivity loginActivity = this.activity;
                     (new Handler()).postDelayed(() -> {
                         if (loginActivity.cloudProvider != null && !loginActivity.isFinishing()) {
                             loginActivity.cloudProvider.handleClick();
@@ -91,7 +89,7 @@ public final class CloudLoginClickListener implements View.OnClickListener {
                 break;
             default:
                 // With no cloud provider set, the click does nothing.
-                CloudProvider2 cloudProvider = ((CloudLoginActivity) this.activity).cloudProvider;
+                CloudProvider2 cloudProvider = this.activity.cloudProvider;
                 if (cloudProvider != null) {
                     cloudProvider.handleClick();
                 }
