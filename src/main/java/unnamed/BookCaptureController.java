@@ -225,22 +225,22 @@ public final class BookCaptureController extends AutoCaptureController {
 			AutoCropAndFilterEnum saveAsOriginal = AutoCropAndFilterEnum.SAVE_AS_ORIGINAL;
 			arrayList.add(saveAsOriginal);
 			AppCompatActivity appCompatActivity = this.activity;
-			RadioGroup radioGroup = (RadioGroup) appCompatActivity.findViewById(R.id.radio_group);
-			RadioButton radioButton = appCompatActivity.findViewById(R.id.with_filter_radio);
-			RadioButton radioButton2 = appCompatActivity.findViewById(R.id.with_color_filter_only);
-			RadioButton radioButton3 = appCompatActivity.findViewById(R.id.with_out_filter_radio);
+			RadioGroup radioGroup = appCompatActivity.findViewById(R.id.radio_group);
+			RadioButton withFilterRadio = appCompatActivity.findViewById(R.id.with_filter_radio);
+			RadioButton colorFilterOnlyRadio = appCompatActivity.findViewById(R.id.with_color_filter_only);
+			RadioButton withoutFilterRadio = appCompatActivity.findViewById(R.id.with_out_filter_radio);
 			MaterialButton closeButton = appCompatActivity.findViewById(R.id.close_btn);
 			MaterialButton okButton = appCompatActivity.findViewById(R.id.ok_btn);
-			radioButton.setText(autoCropWithFilter.getName());
-			radioButton2.setText(applyColorFilterOnly.getName());
-			radioButton3.setText(saveAsOriginal.getName());
+			withFilterRadio.setText(autoCropWithFilter.getName());
+			colorFilterOnlyRadio.setText(applyColorFilterOnly.getName());
+			withoutFilterRadio.setText(saveAsOriginal.getName());
 			// If the stored mode matches none of the three, no radio button is checked.
 			if (CameraCaptureHelper.getAutoCropAndFilterMode() == autoCropWithFilter) {
-				radioButton.setChecked(true);
+				withFilterRadio.setChecked(true);
 			} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == applyColorFilterOnly) {
-				radioButton2.setChecked(true);
+				colorFilterOnlyRadio.setChecked(true);
 			} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == saveAsOriginal) {
-				radioButton3.setChecked(true);
+				withoutFilterRadio.setChecked(true);
 			}
 			radioGroup.setOnCheckedChangeListener(new RadioCheckListener());
 			closeButton.setOnClickListener(new BookOptionClickListener(this, menuCallback, 0));
