@@ -227,29 +227,29 @@ public final class BsMenuHandler {
             // page adapter.
             ArrayList files = ImageActivity.filterImages(new ArrayList(((FastItemAdapter) cropSelection.secondary).getAdapterItems()));
             ImageActivity owner = (ImageActivity) cropSelection.primary;
-            final View inflate = LayoutInflater.from(owner).inflate(R.layout.move_range_to_position, null);
-            final EditText editText = (EditText) inflate.findViewById(R.id.edittext);
-            final EditText editText2 = (EditText) inflate.findViewById(R.id.start_pos);
-            final EditText editText3 = (EditText) inflate.findViewById(R.id.end_pos);
-            final RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.after_radio);
-            TextView textView = (TextView) inflate.findViewById(R.id.number_page_txt);
-            textView.setText(ModuleAppConfig.instance.getString(R.string.total_number_of_page) + " " + files.size());
+            final View moveRangeView = LayoutInflater.from(owner).inflate(R.layout.move_range_to_position, null);
+            final EditText positionInput = moveRangeView.findViewById(R.id.edittext);
+            final EditText startPosInput = moveRangeView.findViewById(R.id.start_pos);
+            final EditText endPosInput = moveRangeView.findViewById(R.id.end_pos);
+            final RadioButton afterRadio = moveRangeView.findViewById(R.id.after_radio);
+            TextView pageCountText = moveRangeView.findViewById(R.id.number_page_txt);
+            pageCountText.setText(ModuleAppConfig.instance.getString(R.string.total_number_of_page) + " " + files.size());
             final InputValidator validator = new InputValidator();
             MaterialDialog.Builder builder = new MaterialDialog.Builder(owner);
             builder.title(ModuleAppConfig.instance.getString(R.string.move_to_position));
-            builder.customView(inflate, false);
+            builder.customView(moveRangeView, false);
             builder.cancelable(false);
             builder.canceledOnTouchOutside(false);
             // Auto-dismiss is off so the positive action can keep the dialog open while the
             // validator reports bad input.
             builder.autoDismiss(false);
             builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
-            builder.onPositive(new MoveRangeAction(cropSelection, editText, editText2, editText3, radioButton, validator, 1));
+            builder.onPositive(new MoveRangeAction(cropSelection, positionInput, startPosInput, endPosInput, afterRadio, validator, 1));
             builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-            builder.onNegative((d, w) -> { validator.hideKeyboard(editText); d.dismiss(); });
+            builder.onNegative((d, w) -> { validator.hideKeyboard(positionInput); d.dismiss(); });
             builder.show();
             // Focus is requested only after show, once the dialog's views are attached.
-            validator.showKeyboard(editText);
+            validator.showKeyboard(positionInput);
             return;
         }
         if (menu == BSMenu.DATE_CREATED_ASC_DATE) {
