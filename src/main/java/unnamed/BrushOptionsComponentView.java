@@ -89,14 +89,14 @@ public class BrushOptionsComponentView extends ComponentView {
     public AnimatorSet createEnterAnimator(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         // Fades in while sliding up from one list height below its place, over 300 ms.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f);
-        float[] fArr = new float[2];
-        fArr[1] = 0.0f;
+        ObjectAnimator fade = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f);
+        float[] translations = new float[2];
+        translations[1] = 0.0f;
         // The list height is read when the animator is built, so the list should already be laid
         // out.
-        fArr[0] = this.optionList.getHeight();
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(view, "translationY", fArr);
-        animatorSet.playTogether(ofFloat, ofFloat2);
+        translations[0] = this.optionList.getHeight();
+        ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationY", translations);
+        animatorSet.playTogether(fade, slide);
         animatorSet.addListener(new ViewVisibilityListener(view, new View[0]));
         return animatorSet.setDuration(300L);
     }
@@ -104,10 +104,10 @@ public class BrushOptionsComponentView extends ComponentView {
     @Override
     public AnimatorSet createExitAnimator(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
+        ObjectAnimator fade = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
         // The exit animation mirrors the enter animation: fade out and slide down one list height.
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(view, "translationY", 0.0f, this.optionList.getHeight());
-        animatorSet.playTogether(ofFloat, ofFloat2);
+        ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationY", 0.0f, this.optionList.getHeight());
+        animatorSet.playTogether(fade, slide);
         animatorSet.addListener(new ViewVisibilityListener(view, new View[0]));
         return animatorSet.setDuration(300L);
     }
