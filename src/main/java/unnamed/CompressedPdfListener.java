@@ -24,9 +24,9 @@ public final class CompressedPdfListener implements com.github.barteksc.pdfviewe
         compressedPDFActivity.progressLayout.setVisibility(View.GONE);
         PdfDocumentHolder pdfDocumentHolder = compressedPDFActivity.documentHolder;
         PreviewLoader previewLoader = new PreviewLoader(compressedPDFActivity.pdfView);
-        PdfDocument2 pdfDocument2 = pdfDocumentHolder.getCurrentItem();
-        if (pdfDocument2 != null) {
-            pdfDocument2.previewLoader = previewLoader;
+        PdfDocument2 currentDocument = pdfDocumentHolder.getCurrentItem();
+        if (currentDocument != null) {
+            currentDocument.previewLoader = previewLoader;
         }
     }
 
