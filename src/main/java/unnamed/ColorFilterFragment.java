@@ -115,9 +115,9 @@ public class ColorFilterFragment extends ComponentView {
             // option overrides it.
             int scroll = indexOfColorOption(ColorOptionEnum.getEnumByStringSafely(editActivityHelper.document.getFileDataModels().get(editActivityHelper.currentIndex).filterApplied));
 
-            ColorOptionEnum colorOption2=editActivityHelper.document.colorOptionEnum;
-            if (colorOption2!=null){
-                scroll = indexOfColorOption(colorOption2);
+            ColorOptionEnum documentOption=editActivityHelper.document.colorOptionEnum;
+            if (documentOption!=null){
+                scroll = indexOfColorOption(documentOption);
             }
 
 
