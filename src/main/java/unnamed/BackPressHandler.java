@@ -413,7 +413,8 @@ public final class BackPressHandler extends OnBackPressedCallback {
             case 16: {
                 NewBatchEditorActivity newBatchEditorActivity = (NewBatchEditorActivity) target;
                 FilterPanel filterPanel = newBatchEditorActivity.filterPanel;
-                // An open filter panel is closed first, and a failed page refresh is ignored because the panel is already hidden.
+                // An open filter panel is closed first, and a failed page refresh is ignored
+                // because the panel is already hidden.
                 if (filterPanel.applyFilterLayout.getVisibility() == View.VISIBLE) {
                     filterPanel.close();
                     try {
@@ -533,11 +534,10 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
             case 22: {
                 final ProductTourActivity productTourActivity = (ProductTourActivity) target;
-                ViewPager2 viewPager2 = productTourActivity.viewPager;
+                ViewPager2 viewPager = productTourActivity.viewPager;
                 // Steps back one tour page until the first page, then leaves.
-                if (viewPager2 != null && viewPager2.getCurrentItem() > 0) {
-                    ViewPager2 viewPager22 = productTourActivity.viewPager;
-                    viewPager22.setCurrentItem(viewPager22.getCurrentItem() - 1);
+                if (viewPager != null && viewPager.getCurrentItem() > 0) {
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                     return;
                 } else {
                     OnBackPressedCallback callback;
