@@ -32,8 +32,8 @@ public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.
                 return;
             }
             default: {
-                ActivityResult captureEvent2 = (ActivityResult) obj;
-                handleCaptureResult(captureEvent2, false);
+                ActivityResult captureEvent = (ActivityResult) obj;
+                handleCaptureResult(captureEvent, false);
                 return;
             }
         }
