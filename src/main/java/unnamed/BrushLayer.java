@@ -9,7 +9,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.BrushState;
 
 public final class BrushLayer extends DoodleBrushView {
-    public BrushLayerState brushState2;
+    public BrushLayerState layerState;
 
     public BrushLayer(Context context, BrushState brushState) {
         super(context, brushState);
@@ -18,7 +18,7 @@ public final class BrushLayer extends DoodleBrushView {
     @Override
     public final boolean canRemove(TouchInput touchEvent) {
         // A disabled brush leaves the touch unhandled and returns false.
-        if (!this.brushState2.enabled) {
+        if (!this.layerState.enabled) {
             return false;
         }
         super.handleTouch(touchEvent);

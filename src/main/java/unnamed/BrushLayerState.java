@@ -60,7 +60,7 @@ public class BrushLayerState extends BrushState implements EffectChain.Effect, P
         if (layer == null) {
             BrushLayer brushLayer = new BrushLayer(context, this);
             layer = brushLayer;
-            brushLayer.brushState2 = this;
+            brushLayer.layerState = this;
             brushLayer.initPaints();
             brushLayer.setWillDrawUi(true);
             layerRef = new WeakReference<>(layer);
