@@ -23,7 +23,7 @@ import java.util.UUID;
  * userPrincipalName) from Graph's /me at the service root that OneDriveFileSystem uses, shown on the
  * login screen as the OneDrive account to connect, with the token as its key.
  */
-public final class OneDriveSignIn implements CloudProvider2 {
+public final class OneDriveSignIn implements CloudLoginProvider {
     public CloudLoginActivity activity;
 
     @Override

@@ -11,7 +11,7 @@ import com.cv.bellafen.common.misc.SType;
 
 import java.util.ArrayList;
 
-public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.AuthListener {
+public final class BoxLoginHandler implements CloudLoginProvider, BoxAuthentication.AuthListener {
     public com.box.androidsdk.content.models.BoxSession boxSession;
     public CloudLoginActivity activity;
 

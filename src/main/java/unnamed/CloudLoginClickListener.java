@@ -89,7 +89,7 @@ public final class CloudLoginClickListener implements View.OnClickListener {
                 break;
             default:
                 // With no cloud provider set, the click does nothing.
-                CloudProvider2 cloudProvider = this.activity.cloudProvider;
+                CloudLoginProvider cloudProvider = this.activity.cloudProvider;
                 if (cloudProvider != null) {
                     cloudProvider.handleClick();
                 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Dropbox login step. savedToken caches the token, and the client is created lazily on
  * clientHolder.
  */
-public final class DropboxLoginStep implements CloudProvider2 {
+public final class DropboxLoginStep implements CloudLoginProvider {
     public CloudLoginActivity activity;
     public com.dropbox.core.v2.DbxClientV2 client;
     public String savedToken;

@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Task;
  * Google Drive sign-in for the cloud login screen; activity must be set before initSignInClient or
  * startSignIn is called.
  */
-public final class GoogleDriveLogin implements CloudProvider2 {
+public final class GoogleDriveLogin implements CloudLoginProvider {
 
     public static final String[] DRIVE_SCOPES = new String[]{"https://www.googleapis.com/auth/drive.file"};
     public GoogleSignInClient signInClient;

@@ -24,7 +24,7 @@ import unnamed.BoxLoginHandler;
 import unnamed.DocScannerUtils2;
 import unnamed.CloudLoginClickListener;
 import unnamed.DropboxLoginStep;
-import unnamed.CloudProvider2;
+import unnamed.CloudLoginProvider;
 import unnamed.CloudAccount;
 import unnamed.OneDriveSignIn;
 import unnamed.ScanUtils;
@@ -60,7 +60,7 @@ public class CloudLoginActivity extends ApplyCustomTheme {
     public ProgressDialog progressDialog;
     public CloudAccount accountInfo;
     public TextView statusText;
-    public CloudProvider2 cloudProvider;
+    public CloudLoginProvider cloudProvider;
 
     /**
      * Shows only the progress text and hides the account detail block.

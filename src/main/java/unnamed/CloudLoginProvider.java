@@ -7,7 +7,7 @@ import android.content.Intent;
  * screen shows its icon and name, starts it once it is set up, hands the login button click and the
  * activity results to it, and resumes it with the screen.
  */
-public interface CloudProvider2 {
+public interface CloudLoginProvider {
     int getIcon();
 
     String getName();
