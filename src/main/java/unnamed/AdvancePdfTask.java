@@ -25,9 +25,9 @@ public final class AdvancePdfTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         AdvancePdfUiHelper advancePdfUiHelper = this.host;
-        switch (i) {
+        switch (mode) {
             case 0:
                 View heightView = advancePdfUiHelper.activity.findViewById(R.id.base_toolbar_height_view);
                 if (heightView != null) {
@@ -50,10 +50,10 @@ public final class AdvancePdfTask implements Runnable {
                     ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, advancePdfUiHelper.activity, 0);
                 } else {
                     BottomMenuItem menuItem = new BottomMenuItem(advancePdfUiHelper.sizeLabel, ModuleAppConfig.instance.getString(R.string.edit_pdf), CommunityMaterial.Icon.cmd_circle_edit_outline, null, null);
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(new VerticalMenuItem(CommonVerticalMenuEnums.PDF_EDITOR));
-                    arrayList.add(new VerticalMenuItem(CommonVerticalMenuEnums.IMAGE_EDITOR));
-                    advancePdfUiHelper.sizeLabel.showOptions(arrayList, menuItem, (com.mikepenz.fastadapter.listeners.OnClickListener) new PdfToolListener(advancePdfUiHelper, 8));
+                    ArrayList editorItems = new ArrayList();
+                    editorItems.add(new VerticalMenuItem(CommonVerticalMenuEnums.PDF_EDITOR));
+                    editorItems.add(new VerticalMenuItem(CommonVerticalMenuEnums.IMAGE_EDITOR));
+                    advancePdfUiHelper.sizeLabel.showOptions(editorItems, menuItem, (com.mikepenz.fastadapter.listeners.OnClickListener) new PdfToolListener(advancePdfUiHelper, 8));
                 }
                 return;
             case 4:
