@@ -19,22 +19,22 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.type;
-        Object obj = this.target;
+        int type = this.type;
+        Object target = this.target;
         // Any type outside 0 to 8 falls to the default branch, which expects a CropController
         // target and a ViewTransform animated value.
-        switch (i) {
+        switch (type) {
             case 6:
-                ((TabLayout) obj).scrollTo(((Integer) valueAnimator.getAnimatedValue()).intValue(), 0);
+                ((TabLayout) target).scrollTo(((Integer) valueAnimator.getAnimatedValue()).intValue(), 0);
                 return;
             case 8:
-                float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                TextView textView = (TextView) obj;
-                textView.setScaleX(floatValue2);
-                textView.setScaleY(floatValue2);
+                float scale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                TextView textView = (TextView) target;
+                textView.setScaleX(scale);
+                textView.setScaleY(scale);
                 return;
             default:
-                CropController cropController = (CropController) obj;
+                CropController cropController = (CropController) target;
                 cropController.baseMatrix = (ViewTransform) valueAnimator.getAnimatedValue();
                 // The matrix is stored before the event is posted, so listeners read this frame's
                 // value.
