@@ -45,14 +45,14 @@ public final class ActionRunner implements Executable, FileListCallback, StringC
 
     @Override
     public void execute() {
-        ArrayList arrayList = (ArrayList) primary;
+        ArrayList selection = (ArrayList) primary;
         AppMainActivity activity = (AppMainActivity) secondary;
         // Merge of a mixed selection, after the launcher's check: one
         // new scanned document named after the first, holding the pages of every selected document
         // (BackgroundTask mode 0); the originals go unless "keep" (flag) was ticked.
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackgroundTask(arrayList, flag, activity, 0))
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackgroundTask(selection, flag, activity, 0))
                 .continueWith(result -> {
                     progressDialogHelper.dismiss();
                     if (result.isFaulted()) {
@@ -66,20 +66,20 @@ public final class ActionRunner implements Executable, FileListCallback, StringC
     @Override
     public void onItemsSelected(ArrayList files) {
         AppMainActivity activity = (AppMainActivity) primary;
-        ArrayList arrayList = (ArrayList) secondary;
+        ArrayList documents = (ArrayList) secondary;
         ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) tertiary;
         // Merge of selected PDF documents: the prepared PDFs are joined
         // page by page into one new PDF document beside the first one and named after it; the
         // originals are deleted unless "keep original document" (flag) was ticked.
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> {
-            FolderListItem first = (FolderListItem) arrayList.get(0);
+            FolderListItem first = (FolderListItem) documents.get(0);
             long id = DocScannerUtils2.uniqueId();
             File merged = new File(ScannerDirectories.getDocumentsDir(activity), id + ".pdf");
             DocScannerUtils.writeMergedArchive(files, new java.io.FileOutputStream(merged));
             MiscHelper.registerFile(first.parentId, new FileInfo(merged, first.baseName, id));
             FolderListItem.activeIds.add(id);
             if (!flag) {
-                AppUtils3.deleteItems(activity, arrayList);
+                AppUtils3.deleteItems(activity, documents);
             }
             return null;
         }).continueWith(result -> {
