@@ -161,10 +161,10 @@ implements
             case 20:
                 {
                     NewDocumentNameSettings.RenameSettingsFragment activity = (NewDocumentNameSettings.RenameSettingsFragment) this.first;
-                    ArrayList arrayList = (ArrayList) this.second;
+                    ArrayList dateFormats = (ArrayList) this.second;
                     // Saves the chosen date format by enum name, then restarts the activity with
                     // no transition so the new format shows.
-                    ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_DATE_FORMAT", ((NewDocumentDateFormatEnum) arrayList.get(which)).name());
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_DATE_FORMAT", ((NewDocumentDateFormatEnum) dateFormats.get(which)).name());
                     activity.startActivity(activity.getActivity().getIntent());
                     activity.getActivity().finish();
                     activity.getActivity().overridePendingTransition(0, 0);
@@ -172,11 +172,11 @@ implements
                 }
             case 10:
                 {
-                    ArrayList l = (ArrayList) this.first;
+                    ArrayList backupTypes = (ArrayList) this.first;
                     BackupModePreference backupModePreference = (BackupModePreference) this.second;
                     // Saves the chosen backup type string at the picked index and refreshes the
                     // preference summary.
-                    ModuleAppConfig.instance.getPreferenceHelper().putString("DLP_BACKUP_TYPE", (String) l.get(which));
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("DLP_BACKUP_TYPE", (String) backupTypes.get(which));
                     backupModePreference.execute();
                     break;
                 }
