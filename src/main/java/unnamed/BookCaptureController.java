@@ -214,16 +214,15 @@ public final class BookCaptureController extends AutoCaptureController {
 		showBookLayout();
 		// In book mode the options panel is shown, and the base onViewCreated is not called here.
 		if (this.isFirstShow) {
-			int i = 0 | 2;
-			WatermarkMenuCallback menuCallback = new WatermarkMenuCallback(i, this, cameraXActivityCallbacks);
+			WatermarkMenuCallback menuCallback = new WatermarkMenuCallback(2, this, cameraXActivityCallbacks);
 			this.parentBookLayout.setVisibility(View.VISIBLE);
-			ArrayList arrayList = new ArrayList<>();
+			ArrayList filterModes = new ArrayList<>();
 			AutoCropAndFilterEnum autoCropWithFilter = AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER;
-			arrayList.add(autoCropWithFilter);
+			filterModes.add(autoCropWithFilter);
 			AutoCropAndFilterEnum applyColorFilterOnly = AutoCropAndFilterEnum.APPLY_COLOR_FILTER_ONLY;
-			arrayList.add(applyColorFilterOnly);
+			filterModes.add(applyColorFilterOnly);
 			AutoCropAndFilterEnum saveAsOriginal = AutoCropAndFilterEnum.SAVE_AS_ORIGINAL;
-			arrayList.add(saveAsOriginal);
+			filterModes.add(saveAsOriginal);
 			AppCompatActivity appCompatActivity = this.activity;
 			RadioGroup radioGroup = appCompatActivity.findViewById(R.id.radio_group);
 			RadioButton withFilterRadio = appCompatActivity.findViewById(R.id.with_filter_radio);
