@@ -45,33 +45,33 @@ public final class AutoScrollHandler extends Handler {
                         androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
                         int currentItem = pager.getCurrentItem();
                         if (adapter != null) {
-                            int c = adapter.getCount();
+                            int pageCount = adapter.getCount();
                             // With zero or one page there is no scroll, but the timer is still
                             // rescheduled below.
-                            if (c > 1) {
-                                int i = currentItem + 1;
+                            if (pageCount > 1) {
+                                int nextItem = currentItem + 1;
                                 // Moving past either end wraps only when cycle is set; otherwise
                                 // the pager stays where it is.
-                                if (i < 0) {
+                                if (nextItem < 0) {
                                     if (pager.cycle) {
-                                        pager.setCurrentItem(c - 1);
+                                        pager.setCurrentItem(pageCount - 1);
                                     }
-                                } else if (i == c) {
+                                } else if (nextItem == pageCount) {
                                     if (pager.cycle) {
                                         pager.setCurrentItem(0);
                                     }
                                 } else {
-                                    pager.setCurrentItem(i);
+                                    pager.setCurrentItem(nextItem);
                                 }
                             }
                         }
                         // Reschedule the next auto-scroll step
-                        long j = pager.interval;
+                        long interval = pager.interval;
                         Handler handler = pager.scrollHandler;
                         // Removes any pending tick first, so only one is queued. An interval of
                         // 3000 gives one step every 3 s.
                         handler.removeMessages(0);
-                        handler.sendEmptyMessageDelayed(0, j);
+                        handler.sendEmptyMessageDelayed(0, interval);
                     }
                 }
                 break;
