@@ -432,9 +432,9 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
         setPreviewsFromSet(successMsg, oriBackupImgDir, oriFiles);
         setPreviewsFromSet(successMsg, dmFileDir, dmFiles);
         successMsg.fileCount = allFiles.size();
-        int i = allFiles.size();
+        int fileCount = allFiles.size();
         SuccessInfoModel msgModel = successMsg.model;
-        msgModel.setFilesCount(i);
+        msgModel.setFilesCount(fileCount);
         String zipBackupPath = null;
         OutputStream outputStream = null;
         if (pickerData.uri != null) {
@@ -756,8 +756,8 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
         // selected.
         if (item.getItemId() == R.id.select_all && activity.actionMode != null && activity.pageLayoutConfig.getSelections().size() != 0) {
             activity.pageLayoutConfig.select();
-            String str = activity.getString(R.string.selected_count) + " " + activity.pageLayoutConfig.getSelections().size();
-            activity.actionMode.setTitle(str);
+            String title = activity.getString(R.string.selected_count) + " " + activity.pageLayoutConfig.getSelections().size();
+            activity.actionMode.setTitle(title);
         }
         return true;
     }
