@@ -89,8 +89,7 @@ public final class AccessibilityActionHelper implements com.afollestad.materiald
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // Reads the tag but never uses it; the error is only passed on to report.
-        String str = AbstractSubActivity.TAG;
+        // The error is only passed on to report.
         ErrorLogger.log(volleyError);
     }
 
