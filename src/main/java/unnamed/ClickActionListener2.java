@@ -34,8 +34,8 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int p1) {
-        // p1 is the button or item index passed in by the dialog. Only cases 6 and 14 read it, and
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // which is the button or item index passed in by the dialog. Only cases 6 and 14 read it, and
         // the default case forwards it.
         switch (action) {
             case 13:{
@@ -78,14 +78,14 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 CropMenuClickListener cropMenuClickListener = (CropMenuClickListener) target;
                 dialogInterface.dismiss();
                 MenuCropDialog menuCropDialog = cropMenuClickListener.owner;
-                // p1 picks the mode. 0 resets every page to default points. 1 copies the current
+                // which picks the mode. 0 resets every page to default points. 1 copies the current
                 // page's points and rotation to every page. 2 clears every page's points and flags
                 // a crop reset. Any other value leaves the pages unchanged.
                 try {
                     for (int i = 0; i < menuCropDialog.activity.batchItems.size(); i++) {
-                        if (p1 == 0) {
+                        if (which == 0) {
                             ((ItemHolder) menuCropDialog.activity.batchItems.get(i)).previewCropData.setPreviewPoints(MediaUtilityBase.defaultCorners());
-                        } else if (1 == p1) {
+                        } else if (1 == which) {
                             HashMap pointF;
                             // The current page is read again on every pass. A null map falls back
                             // to the default points.
@@ -96,7 +96,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                             }
                             ((ItemHolder) menuCropDialog.activity.batchItems.get(i)).previewCropData.setPreviewPoints(pointF);
                             ((ItemHolder) menuCropDialog.activity.batchItems.get(i)).previewCropData.rotation = menuCropDialog.adapter.getItemAt(menuCropDialog.viewPager.getCurrentItem()).previewCropData.rotation;
-                        } else if (2 == p1) {
+                        } else if (2 == which) {
                             menuCropDialog.activity.cropReset = true;
                             ((ItemHolder) menuCropDialog.activity.batchItems.get(i)).previewCropData.map = null;
                         }
@@ -146,7 +146,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
             case 14: {
                 AtomicInteger idx = (AtomicInteger) target;
                 // Keeps the clicked index where the caller can read it after the dialog closes.
-                idx.set(p1);
+                idx.set(which);
             }
                 break;
             // Codes without a case above: the ad SDK's presenter dialog case moved to ClickActionListener2.2.java.
