@@ -35,17 +35,17 @@ public final class CloudDialogCallback implements MaterialDialog.SingleButtonCal
         switch (action) {
             case 0: {
                 // Index of the chosen entry; a negative value means nothing was chosen.
-                int i = dialog.getSelectedIndex();
-                if (i >= 0) {
+                int selectedIndex = dialog.getSelectedIndex();
+                if (selectedIndex >= 0) {
                     // Indexes above 3 start no activity.
                     Intent intent = new Intent(context, CloudLoginActivity.class);
-                    if (i == 0) {
+                    if (selectedIndex == 0) {
                         intent.putExtra("CLOUD_SELECTED", "GOOGLE_DRIVE");
                         context.startActivity(intent);
-                    } else if (i == 1) {
+                    } else if (selectedIndex == 1) {
                         intent.putExtra("CLOUD_SELECTED", "DROP_BOX");
                         context.startActivity(intent);
-                    } else if (i == 2) {
+                    } else if (selectedIndex == 2) {
                         // Only one ONE_DRIVE connection is allowed; any existing one shows a
                         // message instead of the login screen.
                         int oneDriveCount = 0;
@@ -61,7 +61,7 @@ public final class CloudDialogCallback implements MaterialDialog.SingleButtonCal
                             intent.putExtra("CLOUD_SELECTED", "ONE_DRIVE");
                             context.startActivity(intent);
                         }
-                    } else if (i == 3) {
+                    } else if (selectedIndex == 3) {
                         intent.putExtra("CLOUD_SELECTED", "BOX_DRIVE");
                         context.startActivity(intent);
                     }
