@@ -357,8 +357,8 @@ public abstract class CommonUtils {
 
     public static void trimTrailingNewline(final SpannableStringBuilder ssb) {
         try {
-            String str = ssb.toString();
-            if (str.endsWith("\n"))
+            String text = ssb.toString();
+            if (text.endsWith("\n"))
                 ssb.replace(ssb.length() - 1, ssb.length(), "");
         } catch (Exception e) {
             /* disregard*/
