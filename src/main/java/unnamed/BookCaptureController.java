@@ -165,14 +165,14 @@ public final class BookCaptureController extends AutoCaptureController {
 
 	/** The activity reports each screen rotation here (the base keeps it). */
 	@Override
-	public final void setRotation(int i) {
-		super.setRotation(i);
+	public final void setRotation(int rotation) {
+		super.setRotation(rotation);
 		try {
 			if (this.infoBookLayout == null) {
 				return;
 			}
 			// The info layout is visible only at 0 or 180 degrees. Errors are logged, not thrown.
-			if (i == 0 || i == 180) {
+			if (rotation == 0 || rotation == 180) {
 				this.infoBookLayout.setVisibility(View.VISIBLE);
 				return;
 			}
