@@ -306,15 +306,15 @@ public final class BsMenuHandler {
 
     /**
      * Reapplies the saved layout, then shows the footer only for full-page view with more than
-     * three pages and z false; z true always hides it.
+     * three pages and forceHide false; forceHide true always hides it.
      */
-    public final void updateFooterVisibility(boolean z) {
+    public final void updateFooterVisibility(boolean forceHide) {
         ImageActivity activity = this.ImageActivity;
         activity.applyViewLayout();
         Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout layout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         // only shown in full-page layout with more than three pages
-        if (activity.imageAdapter.getAdapterItemCount() > 3 && layout == ViewLayout.FULL_PAGE && !z) {
+        if (activity.imageAdapter.getAdapterItemCount() > 3 && layout == ViewLayout.FULL_PAGE && !forceHide) {
             activity.chipCount.setVisibility(View.VISIBLE);
         } else {
             activity.chipCount.setVisibility(View.GONE);
