@@ -280,10 +280,10 @@ public final class CameraUiController {
     }
 
     /**
-     * Shows the flash icon fully opaque, blue when z is true and white otherwise, and queues its
+     * Shows the flash icon fully opaque, blue when highlighted is true and white otherwise, and queues its
      * hide after 3 seconds.
      */
-    public final void setFlashHighlight(boolean z) {
+    public final void setFlashHighlight(boolean highlighted) {
         Handler handler = this.handler;
         try {
             // Called before the null check below, so a null flashIcon throws here and is logged
@@ -310,7 +310,7 @@ public final class CameraUiController {
                 }
             }
             ImageView imageView = this.flashIcon;
-            if (z) {
+            if (highlighted) {
                 imageView.getDrawable().setColorFilter(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.light_blue_A400), PorterDuff.Mode.SRC_IN);
             } else {
                 imageView.getDrawable().setColorFilter(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white), PorterDuff.Mode.SRC_IN);
@@ -327,10 +327,10 @@ public final class CameraUiController {
     }
 
     /**
-     * Opens the batch editor on all captured files, starting at the last one; z asks for the
-     * filter change step.
+     * Opens the batch editor on all captured files, starting at the last one; changeFilter asks for
+     * the filter change step.
      */
-    public final void openBatchEditor(androidx.activity.result.ActivityResultLauncher<Intent> launcher, boolean z) {
+    public final void openBatchEditor(androidx.activity.result.ActivityResultLauncher<Intent> launcher, boolean changeFilter) {
         NewCameraXActivity activity = this.activity;
         Intent intent = new Intent(activity, NewBatchEditorActivity.class);
         long[] fileDataIds = FileDataModel.getIds(activity.captureMode.capturedItems);
@@ -338,7 +338,7 @@ public final class CameraUiController {
         intent.putExtra("BATCH_MODE_AUTO_CROP", false);
         // With no captured files this index is -1.
         intent.putExtra("BATCH_MODE_CROP_CURRENT_INDEX", fileDataIds.length - 1);
-        intent.putExtra("BATCH_MODE_CROP_CHANGE_FILTER_REQUEST", z);
+        intent.putExtra("BATCH_MODE_CROP_CHANGE_FILTER_REQUEST", changeFilter);
         intent.putExtra("BATCH_MODE_CROP_IS_STARTED_FROM_CAMERA_SCREEN", true);
         launcher.launch(intent);
     }
