@@ -24,9 +24,9 @@ public final class ChangeResult {
 
     public boolean hasDeletions;
 
-    public ChangeResult(String str, boolean resetRequired) {
+    public ChangeResult(String cursor, boolean resetRequired) {
         this.affectedLocations = EnumSet.noneOf(SYNC_REMOTE_LOC.class);
-        this.cursor = str;
+        this.cursor = cursor;
         // true when the feed could not continue from the old cursor (or there was none): the
         // engine then resets its inventory and runs a full refresh.
         this.resetRequired = resetRequired;
