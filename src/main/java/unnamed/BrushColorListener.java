@@ -16,9 +16,9 @@ public final class BrushColorListener implements OnColorChangedListener {
     }
 
     @Override
-    public void onColorChanged(int i) {
+    public void onColorChanged(int color) {
         BrushOptionsComponentView owner = this.owner;
-        owner.brushState.setBrushColor(i);
+        owner.brushState.setBrushColor(color);
         // Refreshes only while the panel's option list is bound; the brush color is set either way.
         if (owner.adapter != null) {
             owner.refreshBrushColor();
