@@ -9,23 +9,23 @@ public final class CodedRuntimeException extends RuntimeException {
   /**
    * Takes an explicit code together with a cause.
    */
-  public CodedRuntimeException(int i, String str, Exception exc) {
-    super(str, exc);
-    code = i;
-  }
-
-  public CodedRuntimeException(String str) {
-    super(str);
-    code = -1;
-  }
-
-  public CodedRuntimeException(String str, int code) {
-    super(str);
+  public CodedRuntimeException(int code, String message, Exception exc) {
+    super(message, exc);
     this.code = code;
   }
 
-  public CodedRuntimeException(String str, Exception exc) {
-    super(str, exc);
+  public CodedRuntimeException(String message) {
+    super(message);
+    code = -1;
+  }
+
+  public CodedRuntimeException(String message, int code) {
+    super(message);
+    this.code = code;
+  }
+
+  public CodedRuntimeException(String message, Exception exc) {
+    super(message, exc);
     code = -1;
   }
 }
