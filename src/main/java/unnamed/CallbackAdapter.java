@@ -137,16 +137,16 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
 
     public static final String[] PROJECTION = {"_data"};
 
-    public CallbackAdapter(Object o, int a) {
-        action = a;
-        target = o;
+    public CallbackAdapter(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     /**
      * The target stays null.
      */
-    public CallbackAdapter(int a, boolean z) {
-        action = a;
+    public CallbackAdapter(int action, boolean z) {
+        this.action = action;
     }
 
     @Override
