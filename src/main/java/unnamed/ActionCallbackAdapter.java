@@ -187,7 +187,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
    }
 
    @Override
-   public boolean onClick(final View view, final com.mikepenz.fastadapter.IAdapter listItem, final com.mikepenz.fastadapter.IItem adapterItem, final int n) {
+   public boolean onClick(final View view, final com.mikepenz.fastadapter.IAdapter listItem, final com.mikepenz.fastadapter.IItem adapterItem, final int position) {
       // Every type treats the click as a brush option (type 1, the drawer library's own item
       // click, is kept in ActionCallbackAdapter.2.java).
       final int type = this.type;
