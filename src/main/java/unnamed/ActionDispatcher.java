@@ -92,8 +92,8 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                             SyncProgressTracker syncProgressTracker = cloudSyncEngine.progressTracker;
                             if (syncProgressTracker != null) {
                                 synchronized (syncProgressTracker) {
-                                    boolean z = syncProgressTracker.finished;
-                                    if (!z) {
+                                    boolean finished = syncProgressTracker.finished;
+                                    if (!finished) {
                                         // pendingCount holds the time of the last save here.
                                         // Progress is saved and announced at most once per 5000 ms
                                         // of elapsedRealtime, a clock that wall-clock changes do
@@ -154,15 +154,15 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
         switch (kind) {
             case 11: {
                 SignatureActivity signatureActivity = (SignatureActivity) target;
-                boolean z;
+                boolean deleted;
                 try {
                     java.util.Set selectedItems = signatureActivity.selectionExtension.getSelectedItems();
                     java.util.Iterator selectionIterator = selectedItems.iterator();
-                    // With nothing selected, z stays false and the failure toast is shown.
-                    z = !selectedItems.isEmpty();
+                    // With nothing selected, deleted stays false and the failure toast is shown.
+                    deleted = !selectedItems.isEmpty();
                     while (selectionIterator.hasNext()) {
                         SignatureItem signatureItem = (SignatureItem) selectionIterator.next();
-                        z &= new File(signatureItem.path).delete();
+                        deleted &= new File(signatureItem.path).delete();
                     }
                 } catch (Exception e) {
                     // If reading the selection or deleting throws, the toast, reload and toolbar
@@ -172,7 +172,7 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                 }
                 SignatureActivity context = signatureActivity.activity;
                 try {
-                    if (z) {
+                    if (deleted) {
                         Toast.makeText(context, R.string.sign_delete_success_msg, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, R.string.failed_to_delete, Toast.LENGTH_SHORT).show();
@@ -189,7 +189,7 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
     }
     @Override
     public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter sessionHolder, com.mikepenz.fastadapter.IItem adapterItem, int position) {
-        boolean z = true;
+        boolean handled = true;
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -226,7 +226,7 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                                 break;
                             } else {
                                 CoroutineErrors.throwIllegalArgumentMessage("mOnCropImageCompleteListener is not set");
-                                z = false;
+                                handled = false;
                             }
                         }
                         break;
@@ -259,7 +259,7 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                     default:
                         break;
                 }
-                return z;
+                return handled;
             default:
                 return TemplatesFragment.handleItemClick((TemplatesFragment) target, view, sessionHolder, (HomeQRItem) adapterItem, position);
         }
