@@ -24,10 +24,10 @@ public final class ActionRunnable implements Runnable {
 
   @Override
   public final void run() {
-    int n = this.kind;
+    int kind = this.kind;
     long value = this.value;
     Object target = this.target;
-    switch (n) {
+    switch (kind) {
       case 0: {
         AdvancePDFActivity advancePDFActivity = ((AdvancePdfUiHelper) target).activity;
         // warn when the available storage drops below 300
