@@ -229,8 +229,8 @@ public abstract class ActivityUtils {
             }
 
         } catch (Throwable e) {
-            String s = ErrorLogger.log(e);
-            AppLog.log("BatchEditorActivity removeEvent error = " + s);
+            String message = ErrorLogger.log(e);
+            AppLog.log("BatchEditorActivity removeEvent error = " + message);
         }
     }
 
