@@ -427,8 +427,8 @@ public abstract class AppUtils {
         }
 
         try {
-            boolean v = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("INSERT_SETTING_NEW_LIST_ITEM", true);
-            if (v) {
+            boolean insertNewItems = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("INSERT_SETTING_NEW_LIST_ITEM", true);
+            if (insertNewItems) {
                 DocScannerUtils2.initSettingNewItems();
                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean("INSERT_SETTING_NEW_LIST_ITEM", false);
             }
