@@ -284,8 +284,8 @@ public abstract class AutoCaptureController extends CameraFeature {
         autoCropButtonText.setVisibility(View.VISIBLE);
 
         // initialize timer but don't start yet
-        int t = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("AUTO_CAPTURE_TIMER_KEY", 2);
-        timer = new AutoCaptureTimer(this, t * 1000, t);
+        int timerSeconds = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("AUTO_CAPTURE_TIMER_KEY", 2);
+        timer = new AutoCaptureTimer(this, timerSeconds * 1000, timerSeconds);
 
         polygonView.previewView = activity.previewView;
         try {
