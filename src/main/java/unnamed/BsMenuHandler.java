@@ -168,7 +168,7 @@ public final class BsMenuHandler {
         if (menu == BSMenu.EDIT || menu == BSMenu.ADVANCED_EDIT) {
             // Only page files whose image exists on disk are passed to the editor.
             ArrayList files = CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId);
-            long a1 = item.documentId;
+            long documentId = item.documentId;
 
             Intent intent = new Intent(activity, WEditorActivity.class);
             ArrayList<String> mCvScannedPdfPaths = new ArrayList();
@@ -189,7 +189,7 @@ public final class BsMenuHandler {
             // FOLDER_ID extras.
             if (!mCvScannedPdfPaths.isEmpty()) {
                 intent.putExtra("PATH_LIST", mCvScannedPdfPaths);
-                intent.putExtra("FOLDER_ID", a1);
+                intent.putExtra("FOLDER_ID", documentId);
             }
             activity.startActivity(intent);
             return;
