@@ -246,8 +246,8 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     final FragmentActivity hostActivity = protectionFragment.getActivity();
                     boolean notEnrolled = false;
                     try {
-                        // status 11 leads to the enrolment screen
-                        notEnrolled = androidx.biometric.BiometricManager.from(hostActivity).canAuthenticate(255) == 11;
+                        // no enrolled biometric leads to the enrolment screen
+                        notEnrolled = androidx.biometric.BiometricManager.from(hostActivity).canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK) == androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
                     } catch (Exception e) {
                         ErrorLogger.log(e);
                     }
