@@ -217,10 +217,10 @@ public abstract class AbstractValueEncoder {
 
 
    /**
-    * Unit 1 is COMPLEX_UNIT_DIP. At density 2.0, 8 dp returns 16.0.
+    * At density 2.0, 8 dp returns 16.0.
     */
    public static float dipToPixels(int dip, Context context) {
-      return TypedValue.applyDimension(1, (float) dip, context.getResources().getDisplayMetrics());
+      return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dip, context.getResources().getDisplayMetrics());
    }
 
 
