@@ -71,9 +71,8 @@ public abstract class ComponentModel extends AbstractItem {
     if (component.view == null) {
       Context context = viewGroup.getContext();
       component.view = new AttachedComponent(component, context, component.getContent());
-      // MATCH_PARENT x WRAP_CONTENT, aligned to the parent's bottom
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-      params.addRule(12);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       component.view.setLayoutParams(params);
     }
     // A view that still has a parent cannot be added to another one, so it is removed from any
