@@ -112,7 +112,7 @@ public final class CallbackRunnable implements Runnable {
         int type = this.type;
         switch (type) {
             default:
-                // library default (Play Core hsdp prewarm binder call; only library code, DeferredSubject's gRPC kind 3, reaches it) moved to CallbackRunnable.2.java
+                // library default (Play Core hsdp prewarm binder call; only library code, DeferredSubject's gRPC kind 3, reaches it) lies in CallbackRunnable.2.java
                 return;
         }
     }
