@@ -102,7 +102,7 @@ public final class CaseDispatcher implements MaterialDialog.SingleButtonCallback
             case 11:
                 return 403;
             default: {
-                // library default (Firestore cache-read continuation; app code uses only kind 11 as a continuation) moved to CaseDispatcher.2.java
+                // library default (Firestore cache-read continuation; app code uses only kind 11 as a continuation) lies in CaseDispatcher.2.java
                 return null;
             }
         }
