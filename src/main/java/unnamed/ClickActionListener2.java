@@ -149,7 +149,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 idx.set(which);
             }
                 break;
-            // Codes without a case above: the ad SDK's presenter dialog case moved to ClickActionListener2.2.java.
+            // Codes without a case above: the ad SDK's presenter dialog case lies in ClickActionListener2.2.java.
             default:
                 break;
           }
