@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -555,9 +556,9 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
                 DismissAction2.throwDsException(0, "Invalid backup folder, Please select backup folder.");
                 return null;
             } else if (prevScnImgFolder.findFile(".originals") != null) {
-                DocumentFile prevScnImgFolder2 = selectedFolder.findFile(".images");
-                copyDocumentTree(prevScnImgFolder2, tempImgDir, model.activity);
-                copyDocumentTree(prevScnImgFolder2.findFile(".originals"), tempOriginalImgDir, model.activity);
+                DocumentFile imagesFolder = selectedFolder.findFile(".images");
+                copyDocumentTree(imagesFolder, tempImgDir, model.activity);
+                copyDocumentTree(imagesFolder.findFile(".originals"), tempOriginalImgDir, model.activity);
                 if (!tempBackupDir.exists() || tempBackupDir.listFiles() == null || tempBackupDir.listFiles().length == 0) {
                     DismissAction2.throwDsException(0, "No documents found.");
                     return null;
@@ -620,14 +621,14 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
                     msgModel.setFileName(DocScannerUtils2.getFileNameFromUri(model.activity, model.pickerData.uri));
                 } else if (pickerData.file != null) {
                     tempBackupDir = pickerData.file;
-                    SuccessInfoModel msgModel2 = successMsg.model;
-                    msgModel2.setExtraMsg("Source : " + model.pickerData.file.getPath());
-                    msgModel2.setFileName(model.pickerData.file.getName());
+                    SuccessInfoModel msgModel = successMsg.model;
+                    msgModel.setExtraMsg("Source : " + model.pickerData.file.getPath());
+                    msgModel.setFileName(model.pickerData.file.getName());
                 }
             } else {
                 File tempZipDir = copyZipFromUri(tempRootDir, model);
-                SuccessInfoModel msgModel3 = successMsg.model;
-                msgModel3.setExtraMsg("Source : " + model.pickerData.uri.getPath());
+                SuccessInfoModel msgModel = successMsg.model;
+                msgModel.setExtraMsg("Source : " + model.pickerData.uri.getPath());
                 Uri zipUri = model.pickerData.uri;
                 long itemSize = 0;
                 try {
@@ -637,8 +638,8 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
                 } catch (Throwable t) {
                     ErrorLogger.log(t);
                 }
-                msgModel3.setTotalSize(itemSize);
-                msgModel3.setFileName(DocScannerUtils2.getFileNameFromUri(model.activity, model.pickerData.uri));
+                msgModel.setTotalSize(itemSize);
+                msgModel.setFileName(DocScannerUtils2.getFileNameFromUri(model.activity, model.pickerData.uri));
                 tempBackupDir = tempZipDir;
             }
             validateBackupDir(tempBackupDir);
@@ -710,21 +711,20 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
             AbstractSyncDatabase.closeCursor(cursor);
             throw th;
         }
-        for (int i2 = 0; i2 < oTableItems.size(); i2++) {
-            ContentValues mTemp2 = oTableItems.get(i2);
-            if (mTemp2.size() != 0) {
+        for (int rowIndex = 0; rowIndex < oTableItems.size(); rowIndex++) {
+            ContentValues row = oTableItems.get(rowIndex);
+            if (row.size() != 0) {
                 Log.e("SYNC_HANDLER", "*******************ROW START********************");
-                String keyValue = mTemp2.getAsString(keyColumn);
+                String keyValue = row.getAsString(keyColumn);
                 if (!TextUtils.isEmpty(keyValue)) {
-                    long result = cvDatabaseHandler.insertWithConflict(tableName, mTemp2, 4);
-                    TextUtils.equals(tableName, "folder");
+                    long result = cvDatabaseHandler.insertWithConflict(tableName, row, SQLiteDatabase.CONFLICT_IGNORE);
                     // A negative result is treated as the row already existing. When conflict
-                    // checking is on and the stored row differs, the copy is written again with
-                    // mode 5, but only in KEEP_REMOTE mode.
+                    // checking is on and the stored row differs, the copy is written again,
+                    // replacing it, but only in KEEP_REMOTE mode.
                     if (result < 0 && checkConflict) {
-                        if (!readRow(cvDatabaseHandler.getDatabase(), tableName, keyColumn, keyValue).equals(mTemp2)) {
+                        if (!readRow(cvDatabaseHandler.getDatabase(), tableName, keyColumn, keyValue).equals(row)) {
                             if (conflictMode == CONFLICT_MODE.KEEP_REMOTE) {
-                                cvDatabaseHandler.insertWithConflict(tableName, mTemp2, 5);
+                                cvDatabaseHandler.insertWithConflict(tableName, row, SQLiteDatabase.CONFLICT_REPLACE);
                             }
                         }
                     }
