@@ -583,28 +583,28 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         // The row's share button shares with the chosen options (the
         // export's share step), its cancel button closes the sheet.
-        MenuButtonClickListener.Handler menu2 = kind -> {
+        MenuButtonClickListener.Handler buttonHandler = kind -> {
             menu.dismiss();
             if (kind == 0) {
                 dialogState.exportWithProgress(getShareOptions());
             }
         };
         MenuCallbackItem showNext = new MenuCallbackItem();
-        showNext.listener=menu2;
+        showNext.listener=buttonHandler;
 
         menu.add(showNext);
 
 
         String header = value.getCurrentFile().getPath();
-        IconDrawable drawable2 = IconFactory.create(CommunityMaterial.Icon3.cmd_share);
-        drawable2.paddingDp(6);
+        IconDrawable headerIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_share);
+        headerIcon.paddingDp(6);
         menu.headerPath = header;
-        menu.headerIcon = drawable2;
+        menu.headerIcon = headerIcon;
 
 
-       PdfToolListener share2=new PdfToolListener(this,2);
+       PdfToolListener headerClick=new PdfToolListener(this,2);
 
-        menu.onHeaderClick = share2;
+        menu.onHeaderClick = headerClick;
         menu.subtitle = buildCountSummary(getShareOptions().allDocuments);
 
 
@@ -736,10 +736,10 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
 
         String header = value.getCurrentFile().getPath();
-        IconDrawable drawable2 = IconFactory.create(CommunityMaterial.Icon.cmd_content_save);
-        drawable2.paddingDp(6);
+        IconDrawable headerIcon = IconFactory.create(CommunityMaterial.Icon.cmd_content_save);
+        headerIcon.paddingDp(6);
         menu.headerPath = header;
-        menu.headerIcon = drawable2;
+        menu.headerIcon = headerIcon;
 
        PdfToolListener create = new PdfToolListener(this,4);
 
@@ -803,7 +803,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
 
 
-        int title3 = R.string.pdf_to_other_format;
+        int headerRes = R.string.pdf_to_other_format;
 
 
         menu.spanCount = 4;
@@ -826,10 +826,10 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         menu.addItem(BSMenu.ADD_PASSWORD, IconFactory.createColoredIcon(R.color.pink_A100, CommunityMaterial.Icon2.cmd_lock_plus), true);
         menu.addItem(BSMenu.REMOVE_PASSWORD, IconFactory.createColoredIcon(R.color.deep_mauve, CommunityMaterial.Icon2.cmd_lock_reset), true);
         menu.addItem(BSMenu.SIGNATURE, IconFactory.createColoredIcon(R.color.orange_300, CommunityMaterial.Icon3.cmd_signature_freehand), true);
-        title3 = R.string.pdf_to_other_format;
+        headerRes = R.string.pdf_to_other_format;
 
-        String title7 = ModuleAppConfig.instance.getString(title3);
-        menu.add(new MenuHeader(title7));
+        String toOtherFormatTitle = ModuleAppConfig.instance.getString(headerRes);
+        menu.add(new MenuHeader(toOtherFormatTitle));
 
 
 
@@ -840,10 +840,10 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         menu.addItem(BSMenu.PDF_TO_ZIP, IconFactory.createColoredIcon(R.color.pink_500, CommunityMaterial.Icon2.cmd_folder_zip), true);
 
 
-        title3 = R.string.other_format_to_pdf;
-        String title8 = ModuleAppConfig.instance.getString(title3);
+        headerRes = R.string.other_format_to_pdf;
+        String toPdfTitle = ModuleAppConfig.instance.getString(headerRes);
 
-        menu.add(new MenuHeader(title8));
+        menu.add(new MenuHeader(toPdfTitle));
 
         menu.addItem(BSMenu.IMAGE_TO_PDF, IconFactory.createColoredIcon(R.color.brown_500, CustomCDSFont.Icon.cds_document_file_pdf1), true);
         menu.addItem(BSMenu.TEXT_TO_PDF, IconFactory.createColoredIcon(R.color.purple_500, CommunityMaterial.Icon3.cmd_text_box_outline), true);
@@ -851,29 +851,29 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         LinkedList tools = new LinkedList<>();
 
-        String title5 = BSMenu.MORE.title();
-        IconDrawable drawable3 = IconFactory.create(CommunityMaterial.Icon.cmd_dots_vertical_circle);
-        BottomSheetMenuItem item = new BottomSheetMenuItem(BSMenu.MORE, title5, drawable3);
+        String moreTitle = BSMenu.MORE.title();
+        IconDrawable moreIcon = IconFactory.create(CommunityMaterial.Icon.cmd_dots_vertical_circle);
+        BottomSheetMenuItem item = new BottomSheetMenuItem(BSMenu.MORE, moreTitle, moreIcon);
 
 
         // Rename is added only when a current document exists to rename.
         if (d.getCurrentDocument() != null) {
-            String title6 = BSMenu.RENAME.title();
-            IconDrawable drawable5 = IconFactory.createColoredIcon(R.color.deep_slate_blue, CommunityMaterial.Icon3.cmd_rename_box);
-            BottomSheetMenuItem item3 = new BottomSheetMenuItem(BSMenu.RENAME, title6, drawable5, 0);
-            tools.add(new BSMenuEntry(item3));
+            String renameTitle = BSMenu.RENAME.title();
+            IconDrawable renameIcon = IconFactory.createColoredIcon(R.color.deep_slate_blue, CommunityMaterial.Icon3.cmd_rename_box);
+            BottomSheetMenuItem renameItem = new BottomSheetMenuItem(BSMenu.RENAME, renameTitle, renameIcon, 0);
+            tools.add(new BSMenuEntry(renameItem));
         }
 
 
-        String title9 = BSMenu.LONG_IMAGE.title();
-        IconDrawable drawable2 = IconFactory.createColoredIcon(R.color.amber_500, CommunityMaterial.Icon2.cmd_file_image_outline);
-        BottomSheetMenuItem item4 = new BottomSheetMenuItem(BSMenu.LONG_IMAGE, title9, drawable2, 0);
-        tools.add(new BSMenuEntry(item4));
+        String longImageTitle = BSMenu.LONG_IMAGE.title();
+        IconDrawable longImageIcon = IconFactory.createColoredIcon(R.color.amber_500, CommunityMaterial.Icon2.cmd_file_image_outline);
+        BottomSheetMenuItem longImageItem = new BottomSheetMenuItem(BSMenu.LONG_IMAGE, longImageTitle, longImageIcon, 0);
+        tools.add(new BSMenuEntry(longImageItem));
 
-        String title4 = BSMenu.LINK.title();
-        IconDrawable drawable4 = IconFactory.createColoredIcon(R.color.deep_purple_600, CommunityMaterial.Icon2.cmd_link_variant_plus);
-        BottomSheetMenuItem item2 = new BottomSheetMenuItem(BSMenu.LINK, title4, drawable4, 0);
-        tools.add(new BSMenuEntry(item2));
+        String linkTitle = BSMenu.LINK.title();
+        IconDrawable linkIcon = IconFactory.createColoredIcon(R.color.deep_purple_600, CommunityMaterial.Icon2.cmd_link_variant_plus);
+        BottomSheetMenuItem linkItem = new BottomSheetMenuItem(BSMenu.LINK, linkTitle, linkIcon, 0);
+        tools.add(new BSMenuEntry(linkItem));
 
         menu.addGroup(item, tools);
 
@@ -887,10 +887,10 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         String documentPath = value != null ? value.getCurrentFile().getPath() : null;
 
 
-        IconDrawable icon2 = IconFactory.create(CustomCDSFont.Icon.cds_document_file_pdf1);
-        icon2.paddingDp(6);
+        IconDrawable headerIcon = IconFactory.create(CustomCDSFont.Icon.cds_document_file_pdf1);
+        headerIcon.paddingDp(6);
         menu.headerPath  = documentPath;
-        menu.headerIcon = icon2;
+        menu.headerIcon = headerIcon;
         menu.build().show();
 
 
