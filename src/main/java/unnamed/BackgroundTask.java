@@ -69,9 +69,9 @@ public final class BackgroundTask implements Callable {
     @Override
     public final Object call() {
         try {
-            int idx = this.mode;
+            int mode = this.mode;
             Throwable callResult = null;
-            switch (idx) {
+            switch (mode) {
                 case 0: {
                     ArrayList items = (ArrayList) this.target;
                     boolean densityAwareFlag = this.flag;
@@ -214,19 +214,19 @@ public final class BackgroundTask implements Callable {
                         }
 
                         if (!collected.isEmpty()) {
-                            for (int idx2 = 0; idx2 < collected.size() && editor.isAlive; ++idx2) {
+                            for (int pageIndex = 0; pageIndex < collected.size() && editor.isAlive; ++pageIndex) {
                                 // When more than two pages are collected, every update after the
                                 // first passes true.
                                 if (collected.size() > 2) {
-                                    if (idx2 == 0) {
-                                        editor.updateProgressState(idx2 + 1, collected.size(), false);
+                                    if (pageIndex == 0) {
+                                        editor.updateProgressState(pageIndex + 1, collected.size(), false);
                                     } else {
-                                        editor.updateProgressState(idx2 + 1, collected.size(), true);
+                                        editor.updateProgressState(pageIndex + 1, collected.size(), true);
                                     }
                                 } else {
-                                    editor.updateProgressState(idx2 + 1, collected.size(), false);
+                                    editor.updateProgressState(pageIndex + 1, collected.size(), false);
                                 }
-                                ItemHolder docToCrop = (ItemHolder) collected.get(idx2);
+                                ItemHolder docToCrop = (ItemHolder) collected.get(pageIndex);
                                 docToCrop.pendingProcess = true;
                                 helper.updatePageOnUi(docToCrop.index, false);
                                 CropFilterComputerModel cfModel = new CropFilterComputerModel();
@@ -248,8 +248,8 @@ public final class BackgroundTask implements Callable {
                         ArrayList<FileDataModel> edited = new ArrayList<>();
                         for (Object page : editor.batchItems) edited.add(((ItemHolder) page).fileDataModel);
                         CVDatabaseHandler.getInstance().saveImages(edited);
-                    } catch (Exception ex2) {
-                        throw ex2;
+                    } catch (Exception ex) {
+                        throw ex;
                     } catch (Throwable error) {
                         // errors other than exceptions are handed back as the result
                         callResult = error;
