@@ -305,19 +305,19 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 options.add("Image Watermark");
                 // The store is read again so the preselected row matches the summary set above.
                 store = ModuleAppConfig.instance.getPreferenceHelper();
-                CommonMenuEnums selected1;
-                String selectedString1 = store.prefs.getString("pdf_global_watermark_type_key", (String) null);
-                if (selectedString1 == null) {
-                    boolean enabled1 = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_watermark_visibility_dv);
-                    selected1 = store.prefs.getBoolean("pdf_global_watermark_key", enabled1) ? CommonMenuEnums.TEXT_WATERMARK : CommonMenuEnums.NO_WATERMARK;
+                CommonMenuEnums preselected;
+                String preselectedKey = store.prefs.getString("pdf_global_watermark_type_key", (String) null);
+                if (preselectedKey == null) {
+                    boolean preselectedDefault = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_watermark_visibility_dv);
+                    preselected = store.prefs.getBoolean("pdf_global_watermark_key", preselectedDefault) ? CommonMenuEnums.TEXT_WATERMARK : CommonMenuEnums.NO_WATERMARK;
                 } else {
-                    selected1 = CommonMenuEnums.fromKey(selectedString1);
+                    preselected = CommonMenuEnums.fromKey(preselectedKey);
                 }
                 int selectedIndex;
                 // Ordinals 27 and 26 map to list positions 1 and 2; any other type selects
                 // position 0 ("No Watermark"). These ordinals must be kept in step if the enum
                 // order changes.
-                switch (selected1.ordinal()) {
+                switch (preselected.ordinal()) {
                     case 27:
                         selectedIndex = 1;
                         break;
