@@ -124,15 +124,13 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 BannerClickBinding featureBinding = (BannerClickBinding) this.target;
                 BannerCardViewHolder bannerCardViewHolder = featureBinding.holder;
                 AppInfoBannerItem appInfoBannerItem = featureBinding.item;
-                int i3 = BannerCardViewHolder.INIT_MARKER;
                 bannerCardViewHolder.loadFeatureImage(appInfoBannerItem);
                 return;
             case 24:
                 BannerClickBinding cardBinding = (BannerClickBinding) this.target;
-                BannerCardViewHolder bannerCardViewHolder2 = cardBinding.holder;
-                AppInfoBannerItem appInfoBannerItem2 = cardBinding.item;
-                int i4 = BannerCardViewHolder.INIT_MARKER;
-                bannerCardViewHolder2.loadCardImage(appInfoBannerItem2);
+                BannerCardViewHolder cardHolder = cardBinding.holder;
+                AppInfoBannerItem cardItem = cardBinding.item;
+                cardHolder.loadCardImage(cardItem);
                 return;
             case 25:
                 AppInfoBannerItem bannerItem = (AppInfoBannerItem) this.target;
