@@ -25,7 +25,6 @@ import java.util.List;
  * so each use is guarded.
  */
 public final class BannerCardViewHolder extends BaseBindableViewHolder {
-    public static final int INIT_MARKER;
     public final AppInfoBannerItem holder;
     public final View itemView;
     public final ImageView appIcon;
@@ -48,10 +47,6 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
     public final MaterialCardView bannerCardView;
     public final RelativeLayout bgTransparentImage;
     public final LinearLayout reloadImage;
-
-    static {
-        INIT_MARKER = 0;
-    }
 
     public BannerCardViewHolder(AppInfoBannerItem appInfoBannerItem, View view) {
         super(view);
