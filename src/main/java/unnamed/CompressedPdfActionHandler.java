@@ -203,24 +203,19 @@ public final class CompressedPdfActionHandler {
                 }
 
                 ArrayList fitItems = new ArrayList();
-                ScaleTypeOptions option = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
-                FitItem defItem = new FitItem(option);
+                FitItem defItem = new FitItem(ScaleTypeOptions.SCALE_TYPE_DEFAULT);
                 fitItems.add((com.mikepenz.fastadapter.items.AbstractItem) defItem.withSelectable(true));
 
-                ScaleTypeOptions option2 = ScaleTypeOptions.SCALE_TYPE_AUTO_FIT;
-                FitItem autoFitItem = new FitItem(option2);
+                FitItem autoFitItem = new FitItem(ScaleTypeOptions.SCALE_TYPE_AUTO_FIT);
                 autoFitItem.showBadge = isAutoFitClickedLessThan5sac_fix;
                 fitItems.add((com.mikepenz.fastadapter.items.AbstractItem) autoFitItem.withSelectable(true));
 
-                ScaleTypeOptions option3 = ScaleTypeOptions.SCALE_TYPE_FULL_PAGE_CROP;
-                FitItem fillItem = new FitItem(option3);
+                FitItem fillItem = new FitItem(ScaleTypeOptions.SCALE_TYPE_FULL_PAGE_CROP);
                 fitItems.add((com.mikepenz.fastadapter.items.AbstractItem) fillItem.withSelectable(true));
-                ScaleTypeOptions option5 = ScaleTypeOptions.SCALE_TYPE_STRETCH;
-                FitItem stretchItem = new FitItem(option5);
+                FitItem stretchItem = new FitItem(ScaleTypeOptions.SCALE_TYPE_STRETCH);
                 fitItems.add((com.mikepenz.fastadapter.items.AbstractItem) stretchItem.withSelectable(true));
 
-                ScaleTypeOptions option6 = ScaleTypeOptions.SCALE_TYPE_SMALL_SIZE;
-                FitItem smallItem = new FitItem(option6);
+                FitItem smallItem = new FitItem(ScaleTypeOptions.SCALE_TYPE_SMALL_SIZE);
                 // This entry sets its selected flag instead of marking itself selectable like the
                 // entries above.
                 fitItems.add((com.mikepenz.fastadapter.items.AbstractItem) smallItem.withSetSelected(false));
@@ -271,8 +266,7 @@ public final class CompressedPdfActionHandler {
                 IconDrawable drawable = IconFactory.createColoredIcon(R.color.orange_500, cds_document_file_pdf1);
                 drawable.paddingDp(12);
                 moreMenu.addItemWithTitle(BSMenu.PDF_MARGIN, title, drawable, false);
-                CommunityMaterial.Icon icon1 = CommunityMaterial.Icon.cmd_cog;
-                IconDrawable iconDrawable = IconFactory.createColoredIcon(R.color.blue_500, icon1);
+                IconDrawable iconDrawable = IconFactory.createColoredIcon(R.color.blue_500, CommunityMaterial.Icon.cmd_cog);
                 moreMenu.addItem(BSMenu.PDF_SETTINGS, iconDrawable, false);
                 moreMenu.add(new MenuHeader(0));
                 moreMenu.addItem(BSMenu.OPEN_WITH, IconFactory.create(CommunityMaterial.Icon3.cmd_open_in_new), true);
