@@ -53,8 +53,8 @@ public final class BucketDeleteTask implements Callable {
             }
             case 4: {
                 long bucketId = this.bucketId;
-                ArrayList paths2 = DocumentThumbnailUtils.loadDocumentPaths(new PlacementOptions(bucketId, Boolean.FALSE), true).paths;
-                return paths2;
+                ArrayList paths = DocumentThumbnailUtils.loadDocumentPaths(new PlacementOptions(bucketId, Boolean.FALSE), true).paths;
+                return paths;
             }
             default: {
                 long bucketId = this.bucketId;
