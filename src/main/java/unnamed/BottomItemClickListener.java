@@ -45,43 +45,43 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
      * pager position is out of range.
      */
     @Override
-    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> item, IItem item2, int position) {
-        BottomOption bottomItem = (BottomOption)item2;
-        NewBatchEditorActivity v = this. activity;
-        BatchEditorHelper helper = v.filterController;
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> adapter, IItem item, int position) {
+        BottomOption bottomItem = (BottomOption)item;
+        NewBatchEditorActivity batchActivity = this.activity;
+        BatchEditorHelper helper = batchActivity.filterController;
 
         if (!helper.loading) {
             BottomItemsEnum type = bottomItem.type;
             if (type == null) {
                 return true;
             } else {
-                ArrayList pages = v.batchItems;
+                ArrayList pages = batchActivity.batchItems;
                 if (pages != null) {
                     if (pages.isEmpty()) {
                         return true;
                     } else {
-                        ViewPager viewPager = v.viewPager;
+                        ViewPager viewPager = batchActivity.viewPager;
                         if (viewPager != null) {
 
                             int currentItem = viewPager.getCurrentItem();
                             // Rejects any position outside 0..size-1. For example, index 3 with 3
                             // pages is ignored.
-                            if (!(0 <= currentItem ? currentItem < v.batchItems.size() : false)) {
+                            if (!(0 <= currentItem ? currentItem < batchActivity.batchItems.size() : false)) {
                                 return true;
                             } else {
                                 switch (type){
                                     case CROP: {
-                                        v.showCropDialog();
+                                        batchActivity.showCropDialog();
                                         break;
                                     }
 
                                     case REARRANGE:{
                                         DialogFragment page_adustmentActivity = new com.cv.docscanner.activity.BatchPageAdjustmentActivity();
-                                        page_adustmentActivity.show(v.getSupportFragmentManager().beginTransaction(), "BatchPageAdjustmentActivity");
+                                        page_adustmentActivity.show(batchActivity.getSupportFragmentManager().beginTransaction(), "BatchPageAdjustmentActivity");
                                         break;
                                     }
                                     case ROTATE: {
-                                        ItemHolder page = (ItemHolder)v.batchItems.get(v.viewPager.getCurrentItem());
+                                        ItemHolder page = (ItemHolder)batchActivity.batchItems.get(batchActivity.viewPager.getCurrentItem());
                                         BEditorCropData fileData=page.cropData;
                                         // rotate by 90 degrees, normalized into 0..359
                                         int rotation = (int) (float) (((fileData.rotation + 90) % 360 + 360) % 360);
@@ -92,12 +92,12 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                         page.originalCropData.setPreviewRotation(rotation);
                                         // Refreshes the editor and the color state after rotating,
                                         // so the preview reflects the new angle.
-                                        v.filterController.applyFilter(false, null);
-                                        v.refreshFilterPreview();
+                                        batchActivity.filterController.applyFilter(false, null);
+                                        batchActivity.refreshFilterPreview();
                                         break;
                                     }
                                     case COLOR:{
-                                        FilterPanel presenter= v.filterPanel;
+                                        FilterPanel presenter= batchActivity.filterPanel;
 
                                         // The panel opens only when both the panel and the bar are
                                         // hidden. It slides from its own height up
@@ -111,18 +111,18 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                         }
 
                                         // Runs after whichever branch above was taken: the previews follow the page.
-                                        v.refreshFilterPreview();
+                                        batchActivity.refreshFilterPreview();
                                         break;
                                     }
                                     case DELETE: {
-                                        if(v.cropStartedFromCamera){ // pages just captured: no trash step
+                                        if(batchActivity.cropStartedFromCamera){ // pages just captured: no trash step
                                             // Permanent delete asks in a dialog that back or an
                                             // outside tap cannot dismiss. The user must pick a
                                             // button.
-                                            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(v, 0);
+                                            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(batchActivity, 0);
 
                                             dialogBuilder.setTitle(R.string.permanent_delete_current_page_msg);
-                                            dialogBuilder.setNeutralButton(R.string.ok,new ClickActionListener2(v,8));
+                                            dialogBuilder.setNeutralButton(R.string.ok,new ClickActionListener2(batchActivity,8));
                                             dialogBuilder.setPositiveButton(R.string.cancel, new DialogClickAction(28));
                                             dialogBuilder.setCancelable(false);
                                             dialogBuilder.show();
@@ -132,13 +132,13 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
 
                                             // Otherwise asks for confirmation and shows the
                                             // current page's name under the message.
-                                            BatchItem media = (BatchItem) v.batchItems.get(v.viewPager.getCurrentItem());
+                                            BatchItem media = (BatchItem) batchActivity.batchItems.get(batchActivity.viewPager.getCurrentItem());
 
                                             FileDataModel fileDataModel = media.fileDataModel;
 
                                             String msg = ModuleAppConfig.instance.getString(R.string.delete_confirm) + " \n " + fileDataModel.name;
 
-                                            View layout = LayoutInflater.from(v).inflate(R.layout.dialog_delete_folder_custom, null);
+                                            View layout = LayoutInflater.from(batchActivity).inflate(R.layout.dialog_delete_folder_custom, null);
                                             CheckBox checkBox = layout.findViewById(R.id.checkbox_prompt);
 
                                             TextView tvMsg = layout.findViewById(R.id.content_msg);
@@ -161,7 +161,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                             // preference has never been stored.
                                             checkBox.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true));
 
-                                            MaterialDialog.Builder confirmDialog = new MaterialDialog.Builder(v);
+                                            MaterialDialog.Builder confirmDialog = new MaterialDialog.Builder(batchActivity);
                                             confirmDialog.title(ModuleAppConfig.instance.getString(R.string.confirmation));
 
                                             confirmDialog.customView(layout, true);
@@ -169,7 +169,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
 
                                             // The delete handler receives the checkbox itself, not
                                             // its current value.
-                                            confirmDialog.onPositive(new ActionHandler2(18,v,checkBox));
+                                            confirmDialog.onPositive(new ActionHandler2(18,batchActivity,checkBox));
                                             confirmDialog.negativeText(R.string.cancel);
 
                                             confirmDialog.onNegative(new MultiRoleDelegate(22));
@@ -179,7 +179,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                         break;
                                     }
                                     case RETAKE: {
-                                        NewBatchEditorActivity editorActivity = v.filterController.editorActivity;
+                                        NewBatchEditorActivity editorActivity = batchActivity.filterController.editorActivity;
                                          // Does nothing when there is no current page or it has no
                                          // file data.
                                          if (editorActivity.getCurrentBatchItem() != null && editorActivity.getCurrentBatchItem().fileDataModel != null) {
@@ -202,8 +202,8 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                 // (8 = GONE) and updates the bottom bar. COLOR sets that
                                 // visibility itself above.
                                 if (type != BottomItemsEnum.COLOR) {
-                                    v.filterPanel.close();
-                                    v.optionAdapter.deselect();
+                                    batchActivity.filterPanel.close();
+                                    batchActivity.optionAdapter.deselect();
                                 }
 
                                 return true;
