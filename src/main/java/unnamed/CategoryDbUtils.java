@@ -175,9 +175,9 @@ public abstract class CategoryDbUtils {
                             pointMat.put(0, 0, values);
                         }
 
-                        Size size2 = Imgproc.minAreaRect(pointMat).size;
-                        double width = size2.width;
-                        double height = size2.height;
+                        Size boxSize = Imgproc.minAreaRect(pointMat).size;
+                        double width = boxSize.width;
+                        double height = boxSize.height;
                         double boxArea = width * height;
                         // Clamping the box area and sides to at least 1 keeps a degenerate box
                         // from dividing by zero.
