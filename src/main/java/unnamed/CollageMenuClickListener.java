@@ -86,10 +86,9 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         // Selection is turned on before select() below marks the current entry.
                         fastAdapter.withSelectOnLongClick(false);
                         fastAdapter.withSelectable(true);
-                        FastAdapter fastAdapter2 = collageActivity.menuClickHandler;
                         // Sheet clicks go to CollageLayoutClickListener kind 1, and template
                         // clicks go to kind 0.
-                        fastAdapter2.withOnClickListener(new CollageLayoutClickListener(collageActivity, 1));
+                        fastAdapter.withOnClickListener(new CollageLayoutClickListener(collageActivity, 1));
                         // Finds the entry whose sheet equals the current sheet size. With no match
                         // the index resets to 0, so A3 is selected.
                         Iterator<BottomSheetItem> it = collageActivity.sheetItems.iterator();
@@ -104,7 +103,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                                 sheetIndex++;
                             }
                         }
-                        fastAdapter2.select(sheetIndex);
+                        fastAdapter.select(sheetIndex);
                     } else {
                         collageActivity.bottomListRecycler.setVisibility(View.GONE);
                     }
@@ -121,17 +120,16 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.templateItems.add(new BottomSheetItem("2x3", 2, 3));
                         collageActivity.templateItems.add(new BottomSheetItem("3x2", 3, 2));
                         collageActivity.templateItems.add(new BottomSheetItem("3x3", 3, 3));
-                        LinearLayoutManager linearLayoutManager2 = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, LinearLayoutManager.VERTICAL, false) : new LinearLayoutManager(collageActivity, LinearLayoutManager.HORIZONTAL, false);
+                        LinearLayoutManager linearLayoutManager = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, LinearLayoutManager.VERTICAL, false) : new LinearLayoutManager(collageActivity, LinearLayoutManager.HORIZONTAL, false);
                         collageActivity.menuModel = new ItemAdapter();
                         collageActivity.menuClickHandler = FastAdapter.with(collageActivity.menuModel);
                         collageActivity.bottomListRecycler.setAdapter(collageActivity.menuClickHandler);
-                        collageActivity.bottomListRecycler.setLayoutManager(linearLayoutManager2);
+                        collageActivity.bottomListRecycler.setLayoutManager(linearLayoutManager);
                         collageActivity.menuModel.add(collageActivity.templateItems);
-                        FastAdapter fastAdapter3 = collageActivity.menuClickHandler;
-                        fastAdapter3.withSelectOnLongClick(false);
-                        fastAdapter3.withSelectable(true);
-                        FastAdapter fastAdapter4 = collageActivity.menuClickHandler;
-                        fastAdapter4.withOnClickListener(new CollageLayoutClickListener(collageActivity, 0));
+                        FastAdapter fastAdapter = collageActivity.menuClickHandler;
+                        fastAdapter.withSelectOnLongClick(false);
+                        fastAdapter.withSelectable(true);
+                        fastAdapter.withOnClickListener(new CollageLayoutClickListener(collageActivity, 0));
                         // Matches the view's selectionIndex against iconHeight and
                         // lastSelectedIndex against iconWidth. With no match the first entry, 1x1,
                         // is selected.
@@ -149,7 +147,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                             }
                             templateIndex++;
                         }
-                        fastAdapter4.select(templateIndex);
+                        fastAdapter.select(templateIndex);
                     } else {
                         collageActivity.bottomListRecycler.setVisibility(View.GONE);
                     }
@@ -166,15 +164,15 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.sheetItems.add(new BottomSheetItem(Color.DKGRAY, ""));
                         collageActivity.sheetItems.add(new BottomSheetItem(androidx.core.content.ContextCompat.getColor(collageActivity, R.color.primary_dark), ""));
                         collageActivity.sheetItems.add(new BottomSheetItem(Color.RED, "custom"));
-                        LinearLayoutManager linearLayoutManager3 = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, LinearLayoutManager.VERTICAL, false) : new LinearLayoutManager(collageActivity, LinearLayoutManager.HORIZONTAL, false);
+                        LinearLayoutManager linearLayoutManager = ActivityUtils.isLandscape() ? new LinearLayoutManager(collageActivity, LinearLayoutManager.VERTICAL, false) : new LinearLayoutManager(collageActivity, LinearLayoutManager.HORIZONTAL, false);
                         collageActivity.menuModel = new ItemAdapter();
                         collageActivity.menuClickHandler = FastAdapter.with(collageActivity.menuModel);
                         collageActivity.bottomListRecycler.setAdapter(collageActivity.menuClickHandler);
-                        collageActivity.bottomListRecycler.setLayoutManager(linearLayoutManager3);
+                        collageActivity.bottomListRecycler.setLayoutManager(linearLayoutManager);
                         collageActivity.menuModel.add(collageActivity.sheetItems);
-                        FastAdapter fastAdapter5 = collageActivity.menuClickHandler;
-                        fastAdapter5.withSelectOnLongClick(false);
-                        fastAdapter5.withSelectable(true);
+                        FastAdapter fastAdapter = collageActivity.menuClickHandler;
+                        fastAdapter.withSelectOnLongClick(false);
+                        fastAdapter.withSelectable(true);
                         // Swatch clicks come back to this class as kind 2, which the default
                         // branch handles.
                         collageActivity.menuClickHandler.withOnClickListener(new CollageMenuClickListener(collageActivity, 2));
