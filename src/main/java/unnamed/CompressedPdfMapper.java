@@ -126,10 +126,10 @@ public final class CompressedPdfMapper implements ValueMapper {
                         // All files are replaced by the single built image (the pages stacked into one). Progress is the sum of
                         // attempts, for example 2 + 3 = 5.
                         if (shareBottomSheet.fileType == FileTypeEnum.IMAGE && shareBottomSheet.createLongImage) {
-                            Iterator it2 = pending_files.iterator();
+                            Iterator it = pending_files.iterator();
                             int number_of_attemps = 0;
-                            while (it2.hasNext()) {
-                                number_of_attemps += ((PendingFile) it2.next()).attempts;
+                            while (it.hasNext()) {
+                                number_of_attemps += ((PendingFile) it.next()).attempts;
                             }
                             progressDialogHelper.update(number_of_attemps, ModuleAppConfig.instance.getString(R.string.creating_long_image), true);
                             File b_result = PdfShareTask.combinePages(PendingFile.extractFiles(pending_files), TextUtils.isEmpty(shareBottomSheet.userInputName) ? pdfDocumentHolder.getDisplayTitle() : shareBottomSheet.userInputName);
@@ -140,10 +140,10 @@ public final class CompressedPdfMapper implements ValueMapper {
                         // long image step, so their outputs are what gets zipped, and the list
                         // ends up holding only the zip.
                         if (shareBottomSheet.createZipFile || shareBottomSheet.showsPreview) {
-                            Iterator it3 = pending_files.iterator();
+                            Iterator it = pending_files.iterator();
                             int number_of_attemps = 0;
-                            while (it3.hasNext()) {
-                                number_of_attemps += ((PendingFile) it3.next()).attempts;
+                            while (it.hasNext()) {
+                                number_of_attemps += ((PendingFile) it.next()).attempts;
                             }
                             progressDialogHelper.update(number_of_attemps, ModuleAppConfig.instance.getString(R.string.creating_zip_file), true);
                             String file_name = TextUtils.isEmpty(shareBottomSheet.userInputName) ? pdfDocumentHolder.getDisplayTitle() : shareBottomSheet.userInputName;
@@ -171,25 +171,25 @@ public final class CompressedPdfMapper implements ValueMapper {
                     // gone.
                     shareBottomSheet.showsPreview = false;
                     progressDialogHelper.dismiss();
-                    CompressedPDFActivity compressedPDFActivity2 = (CompressedPDFActivity) bannerFetchCallback.owner;
-                    if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity2)) {
+                    CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) bannerFetchCallback.owner;
+                    if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity)) {
                         if (BannerFetchCallback.hasNonEmptyResult(task_result)) {
                             ArrayList pending_files = (ArrayList<PendingFile>) task_result.getResult();
                             Class wb_activity = ModuleAppConfig.manualSaveToCloudActivityClass;
-                            Intent intent = new Intent(compressedPDFActivity2, wb_activity);
+                            Intent intent = new Intent(compressedPDFActivity, wb_activity);
                             ArrayList filePaths = new ArrayList();
                             // A null result list sends an empty path list.
                             if (pending_files != null) {
-                                Iterator it4 = pending_files.iterator();
-                                while (it4.hasNext()) {
-                                    PendingFile pending_file2 = (PendingFile) it4.next();
-                                    filePaths.add(pending_file2.file.getAbsolutePath());
+                                Iterator it = pending_files.iterator();
+                                while (it.hasNext()) {
+                                    PendingFile pending_file = (PendingFile) it.next();
+                                    filePaths.add(pending_file.file.getAbsolutePath());
                                 }
                             }
                             intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", filePaths);
-                            compressedPDFActivity2.startActivity(intent);
+                            compressedPDFActivity.startActivity(intent);
                         } else if (task_result.getError() != null) {
-                            DocScannerUtils2.showAlert(compressedPDFActivity2, null, ErrorLogger.getErrorMessage(task_result.getError()));
+                            DocScannerUtils2.showAlert(compressedPDFActivity, null, ErrorLogger.getErrorMessage(task_result.getError()));
                         }
                     }
                     return null;
@@ -197,8 +197,8 @@ public final class CompressedPdfMapper implements ValueMapper {
                 default: {
                     bannerFetchCallback.getClass();
                     progressDialogHelper.dismiss();
-                    CompressedPDFActivity compressedPDFActivity3 = (CompressedPDFActivity) bannerFetchCallback.owner;
-                    if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity3)) {
+                    CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) bannerFetchCallback.owner;
+                    if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity)) {
                         if (BannerFetchCallback.hasNonEmptyResult(task_result)) {
                             ArrayList pending_files = (ArrayList<PendingFile>) task_result.getResult();
                             // MIME type precedence is zip, then image, then PDF.
@@ -210,9 +210,9 @@ public final class CompressedPdfMapper implements ValueMapper {
                                     mime_type = "image/jpeg";
                                 }
                             }
-                            ShareHelper.shareToDrive(compressedPDFActivity3, PendingFile.extractFiles(pending_files), mime_type, ((PdfDocumentHolder) bannerFetchCallback.store).getFirstFilePath());
+                            ShareHelper.shareToDrive(compressedPDFActivity, PendingFile.extractFiles(pending_files), mime_type, ((PdfDocumentHolder) bannerFetchCallback.store).getFirstFilePath());
                         } else if (task_result.getError() != null) {
-                            DocScannerUtils2.showAlert(compressedPDFActivity3, null, ErrorLogger.getErrorMessage(task_result.getError()));
+                            DocScannerUtils2.showAlert(compressedPDFActivity, null, ErrorLogger.getErrorMessage(task_result.getError()));
                         }
                     }
                     return null;
