@@ -64,7 +64,7 @@ public final class BookCaptureController extends AutoCaptureController {
 			DocScannerUtils2.closeQuietly(fileOutputStream);
 		}
 		File scannedImageFile = ActivityUtils.getScannedImageFile(folderListItem.documentId, nowMillis);
-		FileOutputStream fileOutputStream2 = new FileOutputStream(scannedImageFile);
+		FileOutputStream scannedOutputStream = new FileOutputStream(scannedImageFile);
 		try {
 			AutoCropAndFilterEnum autoCropAndFilterMode = CameraCaptureHelper.getAutoCropAndFilterMode();
 			AutoCropAndFilterEnum autoCropWithFilter = AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER;
@@ -77,19 +77,19 @@ public final class BookCaptureController extends AutoCaptureController {
 				int height = bitmap.getHeight();
 				Bitmap cropped = MediaUtilityBase.warpBitmapToCorners(bitmap, map);
 				ActivityUtils.recycleQuietly(bitmap);
-				CameraCaptureHelper.saveFilteredBitmap(cropped, fileOutputStream2, colorOptionEnum);
+				CameraCaptureHelper.saveFilteredBitmap(cropped, scannedOutputStream, colorOptionEnum);
 			} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == AutoCropAndFilterEnum.APPLY_COLOR_FILTER_ONLY) {
-				CameraCaptureHelper.saveFilteredBitmap(bitmap, fileOutputStream2, cameraActivity.colorOption);
+				CameraCaptureHelper.saveFilteredBitmap(bitmap, scannedOutputStream, cameraActivity.colorOption);
 			} else {
-				CoroutineContextCheck.compressBitmapMozJpeg(bitmap, fileOutputStream2);
+				CoroutineContextCheck.compressBitmapMozJpeg(bitmap, scannedOutputStream);
 			}
 			// The session uses the same timestamp as both files, which ties them together.
 			FileDataModel createSession = BackupManager.addImage(CaptureTypeMenuEnum.BOOK.name(), folderListItem.documentId, nowMillis, 1);
 			ActivityUtils.recycleQuietly(bitmap);
-			fileOutputStream2.flush();
+			scannedOutputStream.flush();
 			return createSession;
 		} finally {
-			DocScannerUtils2.closeQuietly(fileOutputStream2);
+			DocScannerUtils2.closeQuietly(scannedOutputStream);
 		}
 	}
 
