@@ -51,11 +51,11 @@ public abstract class DocScannerUtils {
     public static final Object lock = new Object();
 
     /**
-     * Clears the half-open range [i, i2); nothing happens when i2 <= i.
+     * Clears the half-open range [fromIndex, toIndex); nothing happens when toIndex <= fromIndex.
      */
-    public static final void nullifyRange(Object[] objArr, int i, int i2) {
-        for (int i3 = i; i3 < i2; i3++) {
-            objArr[i3] = null;
+    public static final void nullifyRange(Object[] array, int fromIndex, int toIndex) {
+        for (int index = fromIndex; index < toIndex; index++) {
+            array[index] = null;
         }
     }
 
@@ -115,18 +115,18 @@ public abstract class DocScannerUtils {
     }
 
     /**
-     * Writes j little-endian into bArr[i..i+7], so the array needs 8 bytes from i. For example,
-     * 0x0102 puts 0x02 at i and 0x01 at i + 1.
+     * Writes value little-endian into bytes[offset..offset+7], so the array needs 8 bytes from offset. For example,
+     * 0x0102 puts 0x02 at offset and 0x01 at offset + 1.
      */
-    public static void writeLongLE(byte[] bArr, int i, long j) {
-        bArr[i] = (byte) (j & 0xffL);
-        bArr[i + 1] = (byte) (j >> 8 & 0xffL);
-        bArr[i + 2] = (byte) (j >> 16 & 0xffL);
-        bArr[i + 3] = (byte) (j >> 24 & 0xffL);
-        bArr[i + 4] = (byte) (j >> 32 & 0xffL);
-        bArr[i + 5] = (byte) (j >> 40 & 0xffL);
-        bArr[i + 6] = (byte) (j >> 48 & 0xffL);
-        bArr[i + 7] = (byte) (j >> 56 & 0xffL);
+    public static void writeLongLE(byte[] bytes, int offset, long value) {
+        bytes[offset] = (byte) (value & 0xffL);
+        bytes[offset + 1] = (byte) (value >> 8 & 0xffL);
+        bytes[offset + 2] = (byte) (value >> 16 & 0xffL);
+        bytes[offset + 3] = (byte) (value >> 24 & 0xffL);
+        bytes[offset + 4] = (byte) (value >> 32 & 0xffL);
+        bytes[offset + 5] = (byte) (value >> 40 & 0xffL);
+        bytes[offset + 6] = (byte) (value >> 48 & 0xffL);
+        bytes[offset + 7] = (byte) (value >> 56 & 0xffL);
     }
 
     /**
@@ -146,18 +146,18 @@ public abstract class DocScannerUtils {
     }
 
     /**
-     * Formats i2 elements starting at objArr[i]. An element that is the collection itself prints
+     * Formats length elements starting at array[offset]. An element that is the collection itself prints
      * as a marker, which avoids endless recursion.
      */
-    public static final String arrayToString(Object[] objArr, int i, int i2, IndexedList2 indexedList2) {
-        StringBuilder sb = new StringBuilder(i2 * 3 + 2);
+    public static final String arrayToString(Object[] array, int offset, int length, IndexedList2 collection) {
+        StringBuilder sb = new StringBuilder(length * 3 + 2);
         sb.append("[");
-        for (int i3 = 0; i3 < i2; i3++) {
-            if (i3 > 0) {
+        for (int index = 0; index < length; index++) {
+            if (index > 0) {
                 sb.append(", ");
             }
-            Object obj = objArr[i + i3];
-            if (obj == indexedList2) {
+            Object obj = array[offset + index];
+            if (obj == collection) {
                 sb.append("(this Collection)");
             } else {
                 sb.append(obj);
@@ -183,39 +183,39 @@ public abstract class DocScannerUtils {
         }
     }
 
-    public static byte[] cloneBytes(byte[] bArr) {
-        if (bArr == null) {
+    public static byte[] cloneBytes(byte[] bytes) {
+        if (bytes == null) {
             return null;
         }
-        return (byte[]) bArr.clone();
+        return bytes.clone();
     }
 
-    public static short[] cloneShorts(short[] sArr) {
-        if (sArr == null) {
+    public static short[] cloneShorts(short[] shorts) {
+        if (shorts == null) {
             return null;
         }
-        return (short[]) sArr.clone();
+        return shorts.clone();
     }
 
     /**
-     * Joins the chunks into one array of length i. The chunks must hold at least i bytes in total.
-     * A first chunk of exactly i bytes is returned unchanged.
+     * Joins the chunks into one array of length totalLength. The chunks must hold at least totalLength bytes in total.
+     * A first chunk of exactly totalLength bytes is returned unchanged.
      */
-    public static byte[] concatChunks(ArrayDeque arrayDeque, int i) {
-        if (arrayDeque.isEmpty()) {
+    public static byte[] concatChunks(ArrayDeque chunks, int totalLength) {
+        if (chunks.isEmpty()) {
             return new byte[0];
         }
-        byte[] bArr = (byte[]) arrayDeque.remove();
-        if (bArr.length == i) {
-            return bArr;
+        byte[] first = (byte[]) chunks.remove();
+        if (first.length == totalLength) {
+            return first;
         }
-        int length = i - bArr.length;
-        byte[] copyOf = Arrays.copyOf(bArr, i);
-        while (length > 0) {
-            byte[] bArr2 = (byte[]) arrayDeque.remove();
-            int min = Math.min(length, bArr2.length);
-            System.arraycopy(bArr2, 0, copyOf, i - length, min);
-            length -= min;
+        int remaining = totalLength - first.length;
+        byte[] copyOf = Arrays.copyOf(first, totalLength);
+        while (remaining > 0) {
+            byte[] chunk = (byte[]) chunks.remove();
+            int min = Math.min(remaining, chunk.length);
+            System.arraycopy(chunk, 0, copyOf, totalLength - remaining, min);
+            remaining -= min;
         }
         return copyOf;
     }
@@ -223,60 +223,60 @@ public abstract class DocScannerUtils {
     /**
      * Always returns a new array, or null when both inputs are null.
      */
-    public static byte[] concatBytes(byte[] bArr, byte[] bArr2) {
-        if (bArr == null) {
-            return cloneBytes(bArr2);
+    public static byte[] concatBytes(byte[] first, byte[] second) {
+        if (first == null) {
+            return cloneBytes(second);
         }
-        if (bArr2 == null) {
-            return cloneBytes(bArr);
+        if (second == null) {
+            return cloneBytes(first);
         }
-        byte[] bArr3 = new byte[bArr.length + bArr2.length];
-        System.arraycopy(bArr, 0, bArr3, 0, bArr.length);
-        System.arraycopy(bArr2, 0, bArr3, bArr.length, bArr2.length);
-        return bArr3;
+        byte[] result = new byte[first.length + second.length];
+        System.arraycopy(first, 0, result, 0, first.length);
+        System.arraycopy(second, 0, result, first.length, second.length);
+        return result;
     }
 
     /**
      * Every element must be non-null. The result length is the sum of all element lengths.
      */
-    public static byte[] concatAll(byte[][] bArr) {
-        int i = 0;
-        for (int i2 = 0; i2 != bArr.length; i2++) {
-            i += bArr[i2].length;
+    public static byte[] concatAll(byte[][] arrays) {
+        int totalLength = 0;
+        for (int index = 0; index != arrays.length; index++) {
+            totalLength += arrays[index].length;
         }
-        byte[] bArr2 = new byte[i];
-        int i3 = 0;
-        for (int i4 = 0; i4 != bArr.length; i4++) {
-            byte[] bArr3 = bArr[i4];
-            System.arraycopy(bArr3, 0, bArr2, i3, bArr3.length);
-            i3 += bArr[i4].length;
+        byte[] result = new byte[totalLength];
+        int position = 0;
+        for (int index = 0; index != arrays.length; index++) {
+            byte[] array = arrays[index];
+            System.arraycopy(array, 0, result, position, array.length);
+            position += arrays[index].length;
         }
-        return bArr2;
+        return result;
     }
 
     /**
      * Compares in time that depends on the lengths and not on where the first difference is.
      * Unequal lengths always give false, because their XOR is nonzero.
      */
-    public static boolean constantTimeEquals(byte[] bArr, byte[] bArr2) {
-        if (bArr != null && bArr2 != null) {
-            if (bArr == bArr2) {
+    public static boolean constantTimeEquals(byte[] first, byte[] second) {
+        if (first != null && second != null) {
+            if (first == second) {
                 return true;
             }
             int length;
-            if (bArr.length < bArr2.length) {
-                length = bArr.length;
+            if (first.length < second.length) {
+                length = first.length;
             } else {
-                length = bArr2.length;
+                length = second.length;
             }
-            int diff = bArr.length ^ bArr2.length;
+            int diff = first.length ^ second.length;
             for (int i = 0; i != length; i++) {
-                diff |= bArr[i] ^ bArr2[i];
+                diff |= first[i] ^ second[i];
             }
             // Bytes past the shorter length are still touched, so a longer second array takes
             // proportionally longer, whatever its contents.
-            for (; length < bArr2.length; length++) {
-                byte b = bArr2[length];
+            for (; length < second.length; length++) {
+                byte b = second[length];
                 diff |= b ^ ~b;
             }
             if (diff == 0) {
@@ -287,25 +287,25 @@ public abstract class DocScannerUtils {
     }
 
     /**
-     * Copies bArr[i..i2) into a new array. Positions past the end of bArr stay zero. For example,
-     * length 4 with i=2 and i2=6 gives two copied bytes and then two zeros.
+     * Copies source[from..to) into a new array. Positions past the end of source stay zero. For example,
+     * length 4 with from=2 and to=6 gives two copied bytes and then two zeros.
      */
-    public static byte[] copyRange(int i, int i2, byte[] bArr) {
-        int length = rangeLength(i, i2);
-        byte[] bArr2 = new byte[length];
-        System.arraycopy(bArr, i, bArr2, 0, Math.min(bArr.length - i, length));
-        return bArr2;
+    public static byte[] copyRange(int from, int to, byte[] source) {
+        int length = rangeLength(from, to);
+        byte[] result = new byte[length];
+        System.arraycopy(source, from, result, 0, Math.min(source.length - from, length));
+        return result;
     }
 
     /**
-     * Returns i2 - i and rejects a reversed range.
+     * Returns to - from and rejects a reversed range.
      */
-    public static int rangeLength(int i, int i2) {
-        int i3 = i2 - i;
-        if (i3 < 0) {
-            throw new IllegalArgumentException(i + " > " + i2);
+    public static int rangeLength(int from, int to) {
+        int length = to - from;
+        if (length < 0) {
+            throw new IllegalArgumentException(from + " > " + to);
         }
-        return i3;
+        return length;
     }
 
     public static String decodeUtf8Base64() {
@@ -323,14 +323,14 @@ public abstract class DocScannerUtils {
      * Null hashes to 0 and an empty array hashes to 1. Otherwise the hash is seeded with length +
      * 1 and folds the bytes from last to first.
      */
-    public static int hashBytes(byte[] bArr) {
-        if (bArr == null) {
+    public static int hashBytes(byte[] bytes) {
+        if (bytes == null) {
             return 0;
         }
-        int length = bArr.length;
+        int length = bytes.length;
         int hash = length + 1;
         while (--length >= 0) {
-            hash = hash * 257 ^ bArr[length];
+            hash = hash * 257 ^ bytes[length];
         }
         return hash;
     }
@@ -338,14 +338,14 @@ public abstract class DocScannerUtils {
     public static boolean shouldShowLocalBanner() {
         // The threshold defaults to 3 and stays 3 when remote config is missing, malformed or
         // lacks the key.
-        int i = 3;
+        int minCount = 3;
         try {
             if (!TextUtils.isEmpty("LOCAL_BANNER_MIN_DOC_COUNT")) {
                 String configValue = RemoteConfigAccess.getConfigValue("DSA_CONFIG_ANDROID");
                 if (!TextUtils.isEmpty(configValue)) {
-                    JSONObject jSONObject = new JSONObject(configValue);
-                    if (jSONObject.has("LOCAL_BANNER_MIN_DOC_COUNT")) {
-                        i = jSONObject.getInt("LOCAL_BANNER_MIN_DOC_COUNT");
+                    JSONObject config = new JSONObject(configValue);
+                    if (config.has("LOCAL_BANNER_MIN_DOC_COUNT")) {
+                        minCount = config.getInt("LOCAL_BANNER_MIN_DOC_COUNT");
                     }
                 }
             }
@@ -362,19 +362,19 @@ public abstract class DocScannerUtils {
             int documentCount = store.getInt("SIZE_OF_ROOT_DOCUMENT_COUNT");
             count = store.getInt("SIZE_OF_ROOT_FOLDER_COUNT") + documentCount;
         }
-        return count >= i;
+        return count >= minCount;
     }
 
     /**
      * Appends every page of each source file, in list order, into one output written to stream.
      * The stream is always closed, even on failure.
      */
-    public static void writeMergedArchive(ArrayList arrayList, FileOutputStream stream) throws IOException {
+    public static void writeMergedArchive(ArrayList files, FileOutputStream stream) throws IOException {
         com.lowagie.text.Document document = new com.lowagie.text.Document();
         com.lowagie.text.pdf.PdfCopy copier = new com.lowagie.text.pdf.PdfCopy(document, stream);
         document.open();
         try {
-            for (File file : (ArrayList<File>) arrayList) {
+            for (File file : (ArrayList<File>) files) {
                 com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(file.getPath());
                 // Page numbers start at 1.
                 for (int page = 1; page <= reader.getNumberOfPages(); page++) {
