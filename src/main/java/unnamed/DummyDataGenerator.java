@@ -25,27 +25,26 @@ public final class DummyDataGenerator implements Callable {
     public final int fileCount;
     public final int pageCount;
 
-    public DummyDataGenerator(String str, int i, int i2, int i3) {
-        this.docType = str;
-        this.bucketCount = i;
-        this.fileCount = i2;
-        this.pageCount = i3;
+    public DummyDataGenerator(String docType, int bucketCount, int fileCount, int pageCount) {
+        this.docType = docType;
+        this.bucketCount = bucketCount;
+        this.fileCount = fileCount;
+        this.pageCount = pageCount;
     }
 
     @Override
     public final Object call() {
         if (TextUtils.equals(this.docType, "IMG")) {
-            int i = this.bucketCount;
             // A bucket count of zero or less does nothing. Any failure stops the whole run
             // and is logged, leaving the buckets created so far in place.
-            if (i > 0) {
+            if (this.bucketCount > 0) {
                 try {
                     File dummyFile = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), "dummy_test.jpg");
-                    for (int i2 = 0; i2 < i; i2++) {
+                    for (int bucketIndex = 0; bucketIndex < this.bucketCount; bucketIndex++) {
                         long bucketId = DocScannerUtils2.uniqueId();
                         BucketItem2 tagHolder = new BucketItem2();
                         tagHolder.bucketId = bucketId;
-                        tagHolder.name = "Bucket " + (i2 + 1);
+                        tagHolder.name = "Bucket " + (bucketIndex + 1);
                         tagHolder.dateAdded = DocScannerUtils2.currentTimestamp();
                         tagHolder.position = 0;
                         tagHolder.parentId = 0L;
@@ -53,32 +52,31 @@ public final class DummyDataGenerator implements Callable {
                         // Image documents are created only when both the page count and the file
                         // count are positive.
                         if (this.pageCount > 0 && this.fileCount > 0) {
-                            for (int i3 = 0; i3 < this.fileCount; i3++) {
+                            for (int fileIndex = 0; fileIndex < this.fileCount; fileIndex++) {
                                 FolderListItem document = CommonUtilsKt.Companion.createHomeFolder(0L, bucketId, "");
                                 // The sample image is written once and then reused for every page
                                 // of every document.
                                 if (!dummyFile.exists()) {
-                                    Bitmap decodeResource = BitmapFactory.decodeResource(ModuleAppConfig.instance.getResources(), R.drawable.doc_scanner_icon);
+                                    Bitmap icon = BitmapFactory.decodeResource(ModuleAppConfig.instance.getResources(), R.drawable.doc_scanner_icon);
                                     // a failed write of the sample image is ignored
                                     try {
-                                        FileOutputStream fileOutputStream = new FileOutputStream(dummyFile);
+                                        FileOutputStream out = new FileOutputStream(dummyFile);
                                         try {
-                                            decodeResource.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
-                                            fileOutputStream.flush();
-                                        } catch (Throwable th) {
+                                            icon.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                                            out.flush();
+                                        } catch (Throwable e) {
                                             try {
-                                                fileOutputStream.close();
-                                            } catch (Throwable th2) {
-                                                th.addSuppressed(th2);
+                                                out.close();
+                                            } catch (Throwable closeError) {
+                                                e.addSuppressed(closeError);
                                             }
-                                            throw th;
+                                            throw e;
                                         }
-                                        fileOutputStream.close();
+                                        out.close();
                                     } catch (Throwable ignored) {
                                     }
                                 }
-                                int i4 = this.pageCount;
-                                for (int i5 = 0; i5 < i4; i5++) {
+                                for (int pageIndex = 0; pageIndex < this.pageCount; pageIndex++) {
                                     long documentId = document.documentId;
                                     long pageId = DocScannerUtils2.uniqueId();
                                     CommonUtilsKt.copyFileToBackup(dummyFile, documentId, pageId);
@@ -100,63 +98,63 @@ public final class DummyDataGenerator implements Callable {
                     if (dummyFile.exists()) {
                         dummyFile.delete();
                     }
-                } catch (Throwable th9) {
-                    ErrorLogger.log(th9);
+                } catch (Throwable e) {
+                    ErrorLogger.log(e);
                 }
             }
         } else {
             if (this.bucketCount > 0) {
                 try {
-                    File dummyFile2 = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), TextUtils.equals(this.docType, "TXT") ? "dummy_test.txt" : "dummy_test.pdf");
-                    for (int i6 = 0; i6 < this.bucketCount; i6++) {
-                        long bucketId2 = DocScannerUtils2.uniqueId();
-                        BucketItem2 tagHolder2 = new BucketItem2();
-                        tagHolder2.bucketId = bucketId2;
-                        tagHolder2.name = "Bucket " + (i6 + 1);
-                        tagHolder2.dateAdded = DocScannerUtils2.currentTimestamp();
-                        tagHolder2.position = 0;
-                        tagHolder2.parentId = 0L;
-                        CVDatabaseHandler.getInstance().insertBucket(tagHolder2);
+                    File dummyFile = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), TextUtils.equals(this.docType, "TXT") ? "dummy_test.txt" : "dummy_test.pdf");
+                    for (int bucketIndex = 0; bucketIndex < this.bucketCount; bucketIndex++) {
+                        long bucketId = DocScannerUtils2.uniqueId();
+                        BucketItem2 tagHolder = new BucketItem2();
+                        tagHolder.bucketId = bucketId;
+                        tagHolder.name = "Bucket " + (bucketIndex + 1);
+                        tagHolder.dateAdded = DocScannerUtils2.currentTimestamp();
+                        tagHolder.position = 0;
+                        tagHolder.parentId = 0L;
+                        CVDatabaseHandler.getInstance().insertBucket(tagHolder);
                         if (this.fileCount > 0) {
-                            int i7 = 0;
-                            while (i7 < this.fileCount) {
+                            int fileIndex = 0;
+                            while (fileIndex < this.fileCount) {
                                 // The sample file is built once and then copied into every
                                 // registered file.
-                                if (!dummyFile2.exists()) {
+                                if (!dummyFile.exists()) {
                                     if (TextUtils.equals(this.docType, "TXT")) {
-                                        FileOutputStream fileOutputStream2 = null;
+                                        FileOutputStream out = null;
                                         try {
-                                            fileOutputStream2 = new FileOutputStream(dummyFile2);
-                                            fileOutputStream2.write("Dummy Text For Testing".getBytes());
-                                        } catch (Throwable th4) {
-                                            ErrorLogger.log(th4);
+                                            out = new FileOutputStream(dummyFile);
+                                            out.write("Dummy Text For Testing".getBytes());
+                                        } catch (Throwable e) {
+                                            ErrorLogger.log(e);
                                         } finally {
-                                            if (fileOutputStream2 != null) {
+                                            if (out != null) {
                                                 try {
-                                                    fileOutputStream2.close();
-                                                } catch (Throwable th7) {
-                                                    ErrorLogger.log(th7);
+                                                    out.close();
+                                                } catch (Throwable closeError) {
+                                                    ErrorLogger.log(closeError);
                                                 }
                                             }
                                         }
                                     } else {
                                         try {
                                             com.lowagie.text.Document document = new com.lowagie.text.Document(PageSize.A4);
-                                            com.lowagie.text.pdf.PdfWriter.getInstance(document, new FileOutputStream(dummyFile2));
+                                            com.lowagie.text.pdf.PdfWriter.getInstance(document, new FileOutputStream(dummyFile));
                                             document.open();
                                             // Adds one blank paragraph per page, but only calls
                                             // newPage after the first four. For example, a page
                                             // count of 8 gives five pages, with the last four
                                             // paragraphs sharing the fifth.
-                                            for (int i8 = 1; i8 <= this.pageCount; i8++) {
+                                            for (int page = 1; page <= this.pageCount; page++) {
                                                 document.add(new com.lowagie.text.Paragraph(" "));
-                                                if (i8 < 5) {
+                                                if (page < 5) {
                                                     document.newPage();
                                                 }
                                             }
                                             document.close();
-                                        } catch (Throwable th5) {
-                                            ErrorLogger.log(th5);
+                                        } catch (Throwable e) {
+                                            ErrorLogger.log(e);
                                         }
                                     }
                                 }
@@ -164,17 +162,17 @@ public final class DummyDataGenerator implements Callable {
                                 // Each file gets a fresh id as its stored name, with the
                                 // lowercased docType as its extension.
                                 File file = new File(ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance), fileId + "." + this.docType.trim().toLowerCase());
-                                DocScannerUtils2.copyFile(dummyFile2, file);
-                                MiscHelper.registerFile(bucketId2, new FileInfo(file, "Document_" + (i7 + 1) + "." + this.docType.trim().toLowerCase(), fileId));
-                                i7++;
+                                DocScannerUtils2.copyFile(dummyFile, file);
+                                MiscHelper.registerFile(bucketId, new FileInfo(file, "Document_" + (fileIndex + 1) + "." + this.docType.trim().toLowerCase(), fileId));
+                                fileIndex++;
                             }
                         }
                     }
-                    if (dummyFile2.exists()) {
-                        dummyFile2.delete();
+                    if (dummyFile.exists()) {
+                        dummyFile.delete();
                     }
-                } catch (Throwable th8) {
-                    ErrorLogger.log(th8);
+                } catch (Throwable e) {
+                    ErrorLogger.log(e);
                 }
             }
         }
