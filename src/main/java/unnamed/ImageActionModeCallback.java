@@ -44,9 +44,9 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
      * Hides a menu item, logging rather than throwing when the id is absent from this menu
      * (findItem returns null).
      */
-    public static void hideMenuItem(int i, Menu menu) {
+    public static void hideMenuItem(int itemId, Menu menu) {
         try {
-            menu.findItem(i).setVisible(false);
+            menu.findItem(itemId).setVisible(false);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -55,9 +55,9 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
     /**
      * Shows a menu item, with the same logging on an id absent from this menu.
      */
-    public static void showMenuItem(int i, Menu menu) {
+    public static void showMenuItem(int itemId, Menu menu) {
         try {
-            menu.findItem(i).setVisible(true);
+            menu.findItem(itemId).setVisible(true);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -75,8 +75,8 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         // The menu is cleared first so inflating again does not duplicate items.
         menu.clear();
         ActivityUtils.inflateMenuWithIcons(this.activity.getMenuInflater(), this.activity, R.menu.image_select_menu, menu, true);
-        MenuItem findItem = menu.findItem(R.id.edit_item);
-        findItem.setTitle(FileHelper.formatTitle(ModuleAppConfig.instance.getString(R.string.advanced_edit)));
+        MenuItem editItem = menu.findItem(R.id.edit_item);
+        editItem.setTitle(FileHelper.formatTitle(ModuleAppConfig.instance.getString(R.string.advanced_edit)));
         return true;
     }
 
@@ -103,14 +103,14 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         showMenuItem(R.id.collage_files, menu);
         showMenuItem(R.id.share_multi_section, menu);
         hideMenuItem(R.id.share_item, menu);
-        MenuItem title2 = menu.findItem(R.id.batch_rename).setTitle(ModuleAppConfig.instance.getString(R.string.batch_rename_pages));
-        IconDrawable iconDrawable2 = new IconDrawable(ModuleAppConfig.instance);
-        iconDrawable2.icon(CommunityMaterial.Icon2.cmd_file_document_edit);
-        iconDrawable2.colorRes(R.color.colorPrimaryDark);
-        iconDrawable2.paddingDp(4);
-        iconDrawable2.sizeDp(24);
-        iconDrawable2.color(ThemeColors.iconPrimaryColor);
-        title2.setIcon(iconDrawable2);
+        MenuItem title = menu.findItem(R.id.batch_rename).setTitle(ModuleAppConfig.instance.getString(R.string.batch_rename_pages));
+        IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.instance);
+        iconDrawable.icon(CommunityMaterial.Icon2.cmd_file_document_edit);
+        iconDrawable.colorRes(R.color.colorPrimaryDark);
+        iconDrawable.paddingDp(4);
+        iconDrawable.sizeDp(24);
+        iconDrawable.color(ThemeColors.iconPrimaryColor);
+        title.setIcon(iconDrawable);
         return true;
     }
 
@@ -120,7 +120,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         // false is returned, except for select_all.
         ArrayList selected = new ArrayList(this.activity.imageAdapter.getSelectedItems());
         if (selected.isEmpty() && menuItem.getItemId() != R.id.select_all) {
-            Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.no_items_selected), 0).show();
+            Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.no_items_selected), Toast.LENGTH_SHORT).show();
             return false;
         }
         int itemId = menuItem.getItemId();
@@ -135,16 +135,15 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             this.activity.actionMode.setTitle("" + this.activity.imageAdapter.getSelections().size());
             return true;
         } else if (itemId == R.id.collage_files) {
-            ImageActivity imageActivity = this.activity;
             EDITING_MODE editingMode = EDITING_MODE.DEFAULT_PHOTO_EDITING;
-            ImageActivity.startCollage(imageActivity, selected, imageActivity.folderData.documentId);
+            ImageActivity.startCollage(this.activity, selected, this.activity.folderData.documentId);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.send_to_me) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList pageGroups = new ArrayList();
             // The selection goes in as one group of pages, which sendToMe makes into one PDF.
-            arrayList.add(selected);
-            FileHelper.sendToMe(this.activity, this.activity.folderData.baseName, arrayList);
+            pageGroups.add(selected);
+            FileHelper.sendToMe(this.activity, this.activity.folderData.baseName, pageGroups);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.pdf_jpeg || itemId == R.id.pdf_jpeg_overflow) {
@@ -196,31 +195,31 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             OcrActivity.start(this.activity, selected);
             return true;
         } else if (itemId == R.id.batch_edit) {
-            Intent intent2 = new Intent(this.activity, NewBatchEditorActivity.class);
-            intent2.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(selected));
-            intent2.putExtra("BATCH_MODE_AUTO_CROP", false);
-            this.activity.startActivity(intent2);
+            Intent intent = new Intent(this.activity, NewBatchEditorActivity.class);
+            intent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(selected));
+            intent.putExtra("BATCH_MODE_AUTO_CROP", false);
+            this.activity.startActivity(intent);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.edit_item) {
             Intent intent = new Intent(this.activity, WEditorActivity.class);
-            ArrayList arrayList4 = new ArrayList();
+            ArrayList paths = new ArrayList();
             String rootPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
             File primaryDir = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
             File secondaryDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
-            Iterator it5 = selected.iterator();
-            while (it5.hasNext()) {
+            Iterator it = selected.iterator();
+            while (it.hasNext()) {
                 // Only files that exist on disk are passed to the editor; missing ones are skipped
                 // silently.
-                File file = ((FileDataModel) it5.next()).getFile();
+                File file = ((FileDataModel) it.next()).getFile();
                 if (file.exists()) {
-                    arrayList4.add(file.getPath());
+                    paths.add(file.getPath());
                 }
             }
             // If no selected file exists, the editor still starts, but with neither PATH_LIST nor
             // FOLDER_ID.
-            if (!arrayList4.isEmpty()) {
-                intent.putExtra("PATH_LIST", arrayList4);
+            if (!paths.isEmpty()) {
+                intent.putExtra("PATH_LIST", paths);
                 // The folder id is taken from the first selected page.
                 intent.putExtra("FOLDER_ID", ((FileDataModel) selected.get(0)).folderId);
             }
@@ -237,35 +236,35 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         } else if (itemId == R.id.batch_rename) {
             // Rename collects selected pages from the adapter's item flags, not from the selection
             // list above, in adapter order; failures are logged and may leave the list partial.
-            FastItemAdapter itemAdapter2 = this.activity.imageAdapter;
-            ArrayList arrayList3 = new ArrayList();
+            FastItemAdapter adapter = this.activity.imageAdapter;
+            ArrayList pagesToRename = new ArrayList();
             try {
-                for (int i = 0; i < itemAdapter2.getAdapterItems().size(); i++) {
-                    if (((com.mikepenz.fastadapter.items.AbstractItem) itemAdapter2.getAdapterItem(i)).isSelected()) {
-                        arrayList3.add(FileDataModel.class.cast(itemAdapter2.getAdapterItem(i)));
+                for (int i = 0; i < adapter.getAdapterItems().size(); i++) {
+                    if (((com.mikepenz.fastadapter.items.AbstractItem) adapter.getAdapterItem(i)).isSelected()) {
+                        pagesToRename.add(FileDataModel.class.cast(adapter.getAdapterItem(i)));
                     }
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
-            String string = ModuleAppConfig.instance.getString(R.string.batch_rename_pages);
+            String title = ModuleAppConfig.instance.getString(R.string.batch_rename_pages);
             // The dialog title is singular only when exactly one page is collected.
-            if (arrayList3.size() == 1) {
-                string = ModuleAppConfig.instance.getString(R.string.rename_page);
+            if (pagesToRename.size() == 1) {
+                title = ModuleAppConfig.instance.getString(R.string.rename_page);
             }
-            SaveDialogHelper.showBatchRenameDialog(arrayList3, string, this.activity, () -> { this.activity.resetActionMode(); this.activity.refreshState(); });
+            SaveDialogHelper.showBatchRenameDialog(pagesToRename, title, this.activity, () -> { this.activity.resetActionMode(); this.activity.refreshState(); });
             return true;
         } else if (itemId == R.id.share_as_long_image) {
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList files = new ArrayList();
             String rootPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
             File primaryDir = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
             File secondaryDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
-            Iterator it4 = selected.iterator();
-            while (it4.hasNext()) {
+            Iterator it = selected.iterator();
+            while (it.hasNext()) {
                 // Every selected file goes in here, whether or not it exists on disk.
-                arrayList2.add(((FileDataModel) it4.next()).getFile());
+                files.add(((FileDataModel) it.next()).getFile());
             }
-            LongImageSharer longImageSharer = new LongImageSharer(this.activity, arrayList2);
+            LongImageSharer longImageSharer = new LongImageSharer(this.activity, files);
             longImageSharer.share(false);
             return true;
         } else if (itemId == R.id.fav_action) {
@@ -273,22 +272,22 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             Iterator it = selected.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    Iterator it2 = selected.iterator();
-                    while (it2.hasNext()) {
-                        FileDataModel fileDataModel = (FileDataModel) it2.next();
+                    Iterator unfavoriteIt = selected.iterator();
+                    while (unfavoriteIt.hasNext()) {
+                        FileDataModel fileDataModel = (FileDataModel) unfavoriteIt.next();
                         CVDatabaseHandler.getInstance().setImageFavorite(0, fileDataModel.id);
                         fileDataModel.favorite = 0;
                     }
-                    Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.marked_as_unfavourite), 0).show();
+                    Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.marked_as_unfavourite), Toast.LENGTH_SHORT).show();
                     break;
                 } else if (((FileDataModel) it.next()).favorite != 1) {
-                    Iterator it3 = selected.iterator();
-                    while (it3.hasNext()) {
-                        FileDataModel fileDataModel2 = (FileDataModel) it3.next();
-                        CVDatabaseHandler.getInstance().setImageFavorite(1, fileDataModel2.id);
-                        fileDataModel2.favorite = 1;
+                    Iterator favoriteIt = selected.iterator();
+                    while (favoriteIt.hasNext()) {
+                        FileDataModel fileDataModel = (FileDataModel) favoriteIt.next();
+                        CVDatabaseHandler.getInstance().setImageFavorite(1, fileDataModel.id);
+                        fileDataModel.favorite = 1;
                     }
-                    Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.marked_as_favourite), 0).show();
+                    Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.marked_as_favourite), Toast.LENGTH_SHORT).show();
                     break;
                 }
             }
@@ -331,9 +330,8 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.save_to_gallery_item) {
-            ImageActivity imageActivity2 = this.activity;
             // Save to gallery does not leave the selection mode.
-            ImageSettings.saveToGallery(imageActivity2, imageActivity2.folderData.baseName, selected);
+            ImageSettings.saveToGallery(this.activity, this.activity.folderData.baseName, selected);
         }
         return true;
     }
