@@ -31,20 +31,19 @@ public final class GalleryListener implements androidx.activity.result.ActivityR
     public final int mode;
 
     @Override
-    public void onActivityResult(androidx.activity.result.ActivityResult obj) {
+    public void onActivityResult(androidx.activity.result.ActivityResult result) {
         NewGalleryActivity newGalleryActivity = this.activity;
         com.mikepenz.fastadapter.commons.adapters.FastItemAdapter items = newGalleryActivity.selectedImagesAdapter;
-        androidx.activity.result.ActivityResult result = obj;
-        // -1 is Activity.RESULT_OK; any other result code is ignored with no feedback.
-        if (result.getResultCode() == -1) {
+        // Any result code other than RESULT_OK is ignored with no feedback.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             try {
-                ArrayList arrayList = new ArrayList();
+                ArrayList uris = new ArrayList();
                 Intent intent = result.getData();
                 // A single pick arrives as getData, a multi-pick as ClipData; both are collected
                 // so either form works.
                 Uri data = intent != null ? intent.getData() : null;
                 if (data != null) {
-                    arrayList.add(data);
+                    uris.add(data);
                 }
                 ClipData clipData = intent != null ? intent.getClipData() : null;
                 if (clipData != null) {
@@ -53,34 +52,34 @@ public final class GalleryListener implements androidx.activity.result.ActivityR
                         Uri clipUri = clipData.getItemAt(i).getUri();
                         // Skip the item already added as getData
                         if (data == null || !data.equals(clipUri)) {
-                            arrayList.add(clipUri);
+                            uris.add(clipUri);
                         }
                     }
                 }
                 // On API 29 and below more than 1300 URIs are refused before merging, so the limit
                 // counts only newly picked images.
-                if (Build.VERSION.SDK_INT <= 29 && arrayList.size() > 1300) {
-                    Toast.makeText(newGalleryActivity, ModuleAppConfig.instance.getString(R.string.device_not_support_large_selection), 0).show();
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && uris.size() > 1300) {
+                    Toast.makeText(newGalleryActivity, ModuleAppConfig.instance.getString(R.string.device_not_support_large_selection), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Add the images that are already selected in the gallery
                 if (!items.getAdapterItems().isEmpty()) {
                     Iterable selectedItems = items.getAdapterItems();
-                    ArrayList items2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
+                    ArrayList newlySelected = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     Iterator it = selectedItems.iterator();
                     while (it.hasNext()) {
                         Uri selectedUri = ((SelectedImageItem) it.next()).imageUri;
-                        if (!arrayList.contains(selectedUri)) {
-                            items2.add(selectedUri);
+                        if (!uris.contains(selectedUri)) {
+                            newlySelected.add(selectedUri);
                         }
                     }
-                    arrayList.addAll(items2);
+                    uris.addAll(newlySelected);
                 }
                 // An empty list also lands in the max-selection dialog, not only an oversize one.
-                if ((!arrayList.isEmpty()) && arrayList.size() <= newGalleryActivity.maxImageSelection) {
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("EXTRA_SELECTION", arrayList);
-                    newGalleryActivity.setResult(-1, intent2);
+                if ((!uris.isEmpty()) && uris.size() <= newGalleryActivity.maxImageSelection) {
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("EXTRA_SELECTION", uris);
+                    newGalleryActivity.setResult(Activity.RESULT_OK, resultIntent);
                     // Result is set before finish so the caller receives EXTRA_SELECTION.
                     newGalleryActivity.finish();
                     return;
@@ -104,66 +103,66 @@ public final class GalleryListener implements androidx.activity.result.ActivityR
         }
     }
 
-    public GalleryListener(NewGalleryActivity activity, int i) {
-        this.mode = i;
+    public GalleryListener(NewGalleryActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     /**
-     * Sets or clears selection for every gallery position from i to i2 inclusive; nothing happens
-     * when i > i2.
+     * Sets or clears selection for every gallery position from "from" through "to"; nothing happens
+     * when from > to.
      */
     @Override
-    public void selectRange(int i, int i2, boolean z) {
+    public void selectRange(int from, int to, boolean select) {
         NewGalleryActivity activity = this.activity;
-        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter2 = activity.galleryAdapter;
-        if (i <= i2) {
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter galleryAdapter = activity.galleryAdapter;
+        if (from <= to) {
             while (true) {
-                int i3 = i + 1;
-                Uri uri = ((GalleryImageItem) itemAdapter2.getAdapterItem(i)).imageUri;
-                // Linear scan of the selected list for the uri; i4 ends as its index or -1.
+                int next = from + 1;
+                Uri uri = ((GalleryImageItem) galleryAdapter.getAdapterItem(from)).imageUri;
+                // Linear scan of the selected list for the uri; selectedIndex ends as its index or -1.
                 Iterator it = activity.selectedImagesAdapter.getAdapterItems().iterator();
-                int i4 = 0;
+                int selectedIndex = 0;
                 while (true) {
                     if (!it.hasNext()) {
-                        i4 = -1;
+                        selectedIndex = -1;
                         break;
                     }
                     if (ObjectUtils.areEqual(((SelectedImageItem) it.next()).imageUri, uri)) {
                         break;
                     } else {
-                        i4++;
+                        selectedIndex++;
                     }
                 }
-                boolean alreadySelected = i4 != -1;
+                boolean alreadySelected = selectedIndex != -1;
                 // Adding skips already selected uris to avoid duplicates; removing runs regardless
                 // of membership.
-                if (!alreadySelected && z) {
+                if (!alreadySelected && select) {
                     activity.addSelectedImage(uri);
-                } else if (!z) {
+                } else if (!select) {
                     activity.removeSelectedImage(uri);
                 }
                 // Each position is refreshed one by one so its checkmark redraws.
-                itemAdapter2.notifyAdapterItemRangeChanged(i, 1);
-                // Comparing before incrementing keeps i2 == Integer.MAX_VALUE from overflowing.
-                if (i == i2) {
+                galleryAdapter.notifyAdapterItemRangeChanged(from, 1);
+                // Comparing before incrementing keeps to == Integer.MAX_VALUE from overflowing.
+                if (from == to) {
                     break;
                 } else {
-                    i = i3;
+                    from = next;
                 }
             }
         }
     }
 
     @Override
-    public boolean onLongClick(View view, com.mikepenz.fastadapter.IAdapter listItem, IItem adapterItem, int i) {
+    public boolean onLongClick(View view, com.mikepenz.fastadapter.IAdapter listItem, IItem adapterItem, int position) {
         SelectedImageItem selectedImage = (SelectedImageItem) adapterItem;
         NewGalleryActivity activity = this.activity;
         // In selection mode the click is not consumed, leaving it to selection handling.
         if (activity.isFullscreenDialogShowing()) {
             return false;
         }
-        activity.showFullscreenDialog(i, NewGalleryActivity.ImageSourceType.SELECTED_IMAGE);
+        activity.showFullscreenDialog(position, NewGalleryActivity.ImageSourceType.SELECTED_IMAGE);
         return true;
     }
 
@@ -175,21 +174,20 @@ public final class GalleryListener implements androidx.activity.result.ActivityR
     }
 
     @Override
-    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter listItem, IItem adapterItem, int i) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter listItem, IItem adapterItem, int position) {
         SelectedImageItem selectedImage = (SelectedImageItem) adapterItem;
         NewGalleryActivity activity = this.activity;
         if (activity.isFullscreenDialogShowing()) {
             return false;
         }
-        activity.showFullscreenDialog(i, NewGalleryActivity.ImageSourceType.SELECTED_IMAGE);
+        activity.showFullscreenDialog(position, NewGalleryActivity.ImageSourceType.SELECTED_IMAGE);
         return true;
     }
 
     @Override
     public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
-        int i = this.mode;
         NewGalleryActivity activity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 1:
                 Activity hostActivity = activity.activity;
                 if (hostActivity != null) {
