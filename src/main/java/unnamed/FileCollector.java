@@ -31,23 +31,23 @@ public final class FileCollector {
     * name in different folders produce a duplicate entry, which ZipOutputStream rejects with
     * ZipException.
     */
-   public static void zipFiles(ArrayList arrayList, File file) throws IOException {
-        InputStream bufferedInputStream = null;
+   public static void zipFiles(ArrayList files, File outputFile) throws IOException {
+        InputStream inputStream = null;
         ZipOutputStream zipOutputStream = null;
         FileOutputStream fileOutputStream = null;
         try {
-             fileOutputStream = new FileOutputStream(file);
+             fileOutputStream = new FileOutputStream(outputFile);
              zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
 
             //for every files the stream reader is made and added to zipFile and while tha process flushed to make sure it get's write."
-            for (File file2 : (ArrayList<File>) arrayList) {
+            for (File inputFile : (ArrayList<File>) files) {
 
-                bufferedInputStream = new FileInputStream(file2);
-                ZipEntry zipEntry = new ZipEntry(file2.getName());
+                inputStream = new FileInputStream(inputFile);
+                ZipEntry zipEntry = new ZipEntry(inputFile.getName());
                 zipOutputStream.putNextEntry(zipEntry);
-                IOUtils.copy(bufferedInputStream, zipOutputStream);
+                IOUtils.copy(inputStream, zipOutputStream);
                 zipOutputStream.flush();
-                DocScannerUtils2.closeQuietly(bufferedInputStream);
+                DocScannerUtils2.closeQuietly(inputStream);
             }
 
         } finally {
@@ -56,7 +56,7 @@ public final class FileCollector {
             // exception thrown in the middle of a copy.
             DocScannerUtils2.closeQuietly(zipOutputStream);
             DocScannerUtils2.closeQuietly(fileOutputStream);
-            DocScannerUtils2.closeQuietly(bufferedInputStream);
+            DocScannerUtils2.closeQuietly(inputStream);
         }
 
     }
@@ -65,50 +65,50 @@ public final class FileCollector {
      * seek in. The input stream is always closed. The cache file is deleted only when every entry
      * has been extracted; an exception leaves it behind.
      */
-    public static void unzipStream(InputStream inputStream, String str) throws IOException {
+    public static void unzipStream(InputStream inputStream, String targetDirPath) throws IOException {
         File eiCacheDir = ScannerDirectories.getEiCacheDir(ModuleAppConfig.instance);
-        File file = new File(eiCacheDir, "zip_cache.zip");
+        File cacheFile = new File(eiCacheDir, "zip_cache.zip");
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(cacheFile);
             IOUtils.copy(inputStream, fileOutputStream);
         } finally {
             DocScannerUtils2.closeQuietly(fileOutputStream);
             DocScannerUtils2.closeQuietly(inputStream);
         }
-        File file2 = new File(str);
-        ZipFile zipFile = new ZipFile(file);
+        File targetDir = new File(targetDirPath);
+        ZipFile zipFile = new ZipFile(cacheFile);
         try {
         Enumeration entries = zipFile.entries();
         while (entries.hasMoreElements()) {
             ZipEntry zipEntry = (ZipEntry) entries.nextElement();
             String name = zipEntry.getName();
-            File file3 = new File(str, name);
-            // Canonical paths resolve "..", so an entry such as "../x" lands outside str and
+            File entryFile = new File(targetDirPath, name);
+            // Canonical paths resolve "..", so an entry such as "../x" lands outside targetDirPath and
             // throws SecurityException. Entries extracted before that one stay on disk.
-            String entryPath = file3.getCanonicalPath();
-            String targetPath = file2.getCanonicalPath();
+            String entryPath = entryFile.getCanonicalPath();
+            String targetPath = targetDir.getCanonicalPath();
             // the entry must stay inside the target directory
             if (entryPath.equals(targetPath) || entryPath.startsWith(targetPath + File.separator)) {
                 if (zipEntry.isDirectory()) {
-                    file3.mkdirs();
+                    entryFile.mkdirs();
                 } else {
                     // A file entry can come before its directory entry, or the zip may have no
                     // directory entries at all.
-                    File parentFile = file3.getParentFile();
+                    File parentFile = entryFile.getParentFile();
                     if (parentFile != null && !parentFile.exists()) {
                         parentFile.mkdirs();
                     }
-                    InputStream inputStream2 = zipFile.getInputStream(zipEntry);
+                    InputStream entryStream = zipFile.getInputStream(zipEntry);
                     try {
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(file3);
+                        FileOutputStream entryOut = new FileOutputStream(entryFile);
                         try {
-                            IOUtils.copy(inputStream2, fileOutputStream2);
+                            IOUtils.copy(entryStream, entryOut);
                         } finally {
-                            DocScannerUtils2.closeQuietly(fileOutputStream2);
+                            DocScannerUtils2.closeQuietly(entryOut);
                         }
                     } finally {
-                        DocScannerUtils2.closeQuietly(inputStream2);
+                        DocScannerUtils2.closeQuietly(entryStream);
                     }
                 }
             } else {
@@ -118,17 +118,17 @@ public final class FileCollector {
         } finally {
             zipFile.close();
         }
-        if (file.exists()) {
-            file.delete();
+        if (cacheFile.exists()) {
+            cacheFile.delete();
         }
     }
 
     /**
      * Mode 4 presizes the list to 9. Mode 5 sets no list.
      */
-    public FileCollector(int i) {
-        this.mode = i;
-        switch (i) {
+    public FileCollector(int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
             default:
                 this.entries = new ArrayList();
@@ -150,32 +150,31 @@ public final class FileCollector {
     /**
      * A null item is logged and dropped rather than thrown.
      */
-    public final void addItem(Object obj) {
-        ArrayList arrayList = this.entries;
-        if (obj == null) {
+    public final void addItem(Object item) {
+        if (item == null) {
             AppLog.log("Set contributions cannot be null");
         } else {
-            arrayList.add(obj);
+            this.entries.add(item);
         }
     }
 
     /**
-     * Stores text in the form key=value; str "a" with obj 1 gives "a=1".
+     * Stores text in the form key=value; key "a" with value 1 gives "a=1".
      */
-    public final void addKeyValue(Object obj, String str) {
-        this.entries.add(str + "=" + obj);
+    public final void addKeyValue(Object value, String key) {
+        this.entries.add(key + "=" + value);
     }
 
     /**
-     * file must be a readable directory, because listFiles returns null otherwise. Only plain
+     * The directory must be readable, because listFiles returns null otherwise. Only plain
      * files are added, as absolute paths, depth first.
      */
-    public final void collectFilePaths(File file) {
-        for (File file2 : file.listFiles()) {
-            if (file2.isFile()) {
-                this.entries.add(file2.getAbsolutePath());
+    public final void collectFilePaths(File directory) {
+        for (File child : directory.listFiles()) {
+            if (child.isFile()) {
+                this.entries.add(child.getAbsolutePath());
             } else {
-                collectFilePaths(file2);
+                collectFilePaths(child);
             }
         }
     }
