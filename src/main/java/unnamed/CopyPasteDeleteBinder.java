@@ -35,21 +35,18 @@ public final class CopyPasteDeleteBinder extends com.mikepenz.fastadapter.listen
     }
 
     @Override
-    public final void onClick(View view, int i, FastAdapter<IItem> fastAdapter, IItem adapterItem) {
+    public final void onClick(View view, int position, FastAdapter<IItem> fastAdapter, IItem adapterItem) {
         CopiedItem copiedItem = (CopiedItem) adapterItem;
         // The dialog is built on the component view's context, while its texts are resolved
         // through the app context.
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this.componentView.context);
         dialogBuilder.title(R.string.delete);
-        int i2 = R.string.delete_confirm;
-        dialogBuilder.content(ModuleAppConfig.instance.getString(i2));
-        int i3 = R.string.delete;
-        dialogBuilder.positiveText(ModuleAppConfig.instance.getString(i3));
+        dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
+        dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
         // The item, position and adapter are handed to the positive-button handler so it can act
         // on this row once the user confirms.
-        dialogBuilder.onPositive(new DocumentSet(this, copiedItem, i, fastAdapter));
-        int i4 = R.string.no;
-        dialogBuilder.negativeText(ModuleAppConfig.instance.getString(i4));
+        dialogBuilder.onPositive(new DocumentSet(this, copiedItem, position, fastAdapter));
+        dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.no));
         dialogBuilder.onNegative((d, w) -> d.dismiss());
         dialogBuilder.show();
     }
