@@ -78,18 +78,18 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
     public final DSException wrapError(Exception e, CloudFileSystem.PROCESS_TYPE pt) {
         DSException err = DriveErrorMapper.fromException(e);
         if (pt != null) err.userMessage = pt.msg;
-        GoogleDriveSource e2 = null;
+        GoogleDriveSource driveError = null;
         Throwable cause = err;
         // The cause chain is walked at most 20 levels deep, which guards against cyclic causes, to
         // find the HTTP status and reason for telemetry.
         for (int i = 0; cause != null && i < 20; ++i) {
             if (cause instanceof GoogleDriveSource) {
-                e2 = (GoogleDriveSource)cause;
+                driveError = (GoogleDriveSource)cause;
                 break;
             }
             cause = cause.getCause();
         }
-        this.syncEvents.logPhase(true, pt == null ? "drive_error" : "drive_" + pt.name().toLowerCase(Locale.ROOT), "result", "error", "http", e2 == null ? 0 : e2.getStatusCode(), "reason", e2 == null ? "none" : e2.getReason(), "retryable", SyncErrors.isRetryable(err, true));
+        this.syncEvents.logPhase(true, pt == null ? "drive_error" : "drive_" + pt.name().toLowerCase(Locale.ROOT), "result", "error", "http", driveError == null ? 0 : driveError.getStatusCode(), "reason", driveError == null ? "none" : driveError.getReason(), "retryable", SyncErrors.isRetryable(err, true));
         return err;
     }
 
@@ -549,16 +549,16 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
         } catch (final NumberFormatException e) {
             this.syncEvents.logPhase(true, "drive_cursor_invalid");
             return new ChangeResult(this.getLatestCursor(), true);
-        } catch (final GoogleJsonResponseException e2) {
+        } catch (final GoogleJsonResponseException responseError) {
             // Status 410 means the change cursor is no longer valid on the server; the client
             // restarts from a new cursor with a full refresh. Any other HTTP error is rethrown.
-            if (e2.getStatusCode() == 410) {
+            if (responseError.getStatusCode() == 410) {
                 this.syncEvents.logPhase(true, "drive_cursor_expired", "http", 410);
                 return new ChangeResult(this.getLatestCursor(), true);
             }
-            throw this.wrapError(e2, null);
-        } catch (final Exception e3) {
-            throw this.wrapError(e3, null);
+            throw this.wrapError(responseError, null);
+        } catch (final Exception other) {
+            throw this.wrapError(other, null);
         }
     }
 
