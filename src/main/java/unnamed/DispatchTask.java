@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.text.TextUtils;
 import android.view.Choreographer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 import androidx.camera.core.imagecapture.ProcessingRequest;
@@ -43,9 +44,9 @@ public final class DispatchTask implements Runnable {
      * Type picks the action; target has to be an instance of the class that action casts to, or
      * the cast throws.
      */
-    public DispatchTask(Object obj, int i) {
-        type = i;
-        target = obj;
+    public DispatchTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
     @Override
     public final void run() {
@@ -86,9 +87,9 @@ public final class DispatchTask implements Runnable {
                     activity.scrollConfig.subscriptionHelper = lifetime;
                 }
                 // The adapter may not exist yet, so refreshing it is skipped when it is null.
-                final androidx.recyclerview.widget.RecyclerView.Adapter i = activity.itemsAdapter;
-                if (i != null) {
-                    i.notifyDataSetChanged();
+                final androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.itemsAdapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -97,103 +98,103 @@ public final class DispatchTask implements Runnable {
                 return;
             case 16: {
                 // Auto capture stopped or a capture is starting: the detected polygon and the hint go.
-                final AutoCaptureController jd = (AutoCaptureController)target;
-                if (jd.polygonView != null && jd.polygonView.getVisibility() == 0) {
-                    jd.polygonView.setVisibility(8);
+                final AutoCaptureController controller = (AutoCaptureController)target;
+                if (controller.polygonView != null && controller.polygonView.getVisibility() == View.VISIBLE) {
+                    controller.polygonView.setVisibility(View.GONE);
                 }
-                if (jd.captureMsgTextView != null && jd.captureMsgTextView.getVisibility() == 0) {
-                    jd.captureMsgTextView.setVisibility(8);
+                if (controller.captureMsgTextView != null && controller.captureMsgTextView.getVisibility() == View.VISIBLE) {
+                    controller.captureMsgTextView.setVisibility(View.GONE);
                 }
                 return;
             }
             case 18: {
                 final BoxLoginHandler loader = (BoxLoginHandler)target;
                 final BoxUser user = loader.boxSession.getUser();
-                String trim = user.getName().trim();
-                final String trim2 = user.getLogin().trim();
+                String name = user.getName().trim();
+                final String login = user.getLogin().trim();
                 // An empty name falls back to the login; an empty login is shown as "No Email" and
                 // an empty name as "No Name".
-                if (TextUtils.isEmpty((CharSequence)trim) && !TextUtils.isEmpty((CharSequence)trim2)) {
-                    trim = trim2;
+                if (TextUtils.isEmpty(name) && !TextUtils.isEmpty(login)) {
+                    name = login;
                 }
-                String string = trim2;
-                if (TextUtils.isEmpty((CharSequence)trim2)) {
-                    string = "No Email";
+                String email = login;
+                if (TextUtils.isEmpty(login)) {
+                    email = "No Email";
                 }
-                final String string2 = trim;
-                if (TextUtils.isEmpty((CharSequence)trim)) {
-                    trim = "No Name";
+                final String foundName = name;
+                if (TextUtils.isEmpty(name)) {
+                    name = "No Name";
                 }
                 else {
-                    trim = string2;
+                    name = foundName;
                 }
-                final CloudAccount pu = new CloudAccount(SType.BOX_DRIVE, "", user.getId());
-                pu.suffix = string;
-                pu.title = "root";
-                pu.extraOne = ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.box_drive);
-                pu.extraTwo = user.getAvatarURL();
-                pu.displayName = trim;
-                loader.activity.showAccountDetails(pu);
+                final CloudAccount account = new CloudAccount(SType.BOX_DRIVE, "", user.getId());
+                account.suffix = email;
+                account.title = "root";
+                account.extraOne = ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.box_drive);
+                account.extraTwo = user.getAvatarURL();
+                account.displayName = name;
+                loader.activity.showAccountDetails(account);
                 return;
             }
             case 21: {
-                final CameraXCropFragment2 cameraXCropFragment2 = (CameraXCropFragment2)target;
-                final CropImageController j2 = cameraXCropFragment2.cropController;
+                final CameraXCropFragment2 fragment = (CameraXCropFragment2)target;
+                final CropImageController cropController = fragment.cropController;
                 // Re-applies the crop points after the configuration change: the detected ones, or
                 // the default corners when none were detected.
-                if (j2.points != null) {
-                    j2.setPointsAndFit(j2.points);
+                if (cropController.points != null) {
+                    cropController.setPointsAndFit(cropController.points);
                     return;
                 }
-                j2.setPointsAndFit(null);
+                cropController.setPointsAndFit(null);
                 return;
             }
             case 22: {
-                final CameraUiController zg = (CameraUiController)target;
-                final NewCameraXActivity newCameraXActivity = zg.activity;
+                final CameraUiController controller = (CameraUiController)target;
+                final NewCameraXActivity newCameraXActivity = controller.activity;
                 try {
-                    final CameraFeature t = newCameraXActivity.captureMode;
+                    final CameraFeature captureMode = newCameraXActivity.captureMode;
                     // No capture session means no thumbnail state to show.
-                    if (t == null) {
+                    if (captureMode == null) {
                         return;
                     }
-                    final ArrayList g3 = t.capturedItems;
+                    final ArrayList capturedItems = captureMode.capturedItems;
                     // The count card appears only when at least one page was captured.
-                    if (g3 != null && !g3.isEmpty()) {
-                        zg.levelKartica.setVisibility(0);
-                        final File f5 = ((FileDataModel) g3.get(g3.size() - 1)).getFile();
-                        if (f5 != null) {
-                            com.bumptech.glide.Glide.with(newCameraXActivity).load(f5).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(zg.levelIkona);
+                    if (capturedItems != null && !capturedItems.isEmpty()) {
+                        controller.levelKartica.setVisibility(View.VISIBLE);
+                        final File lastFile = ((FileDataModel) capturedItems.get(capturedItems.size() - 1)).getFile();
+                        if (lastFile != null) {
+                            com.bumptech.glide.Glide.with(newCameraXActivity).load(lastFile).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(controller.levelIkona);
                         }
-                        final String string3 = Integer.toString(g3.size());
-                        zg.levelIkonaTekst.setText((CharSequence)string3);
+                        final String countText = Integer.toString(capturedItems.size());
+                        controller.levelIkonaTekst.setText(countText);
                     }
                     else {
-                        zg.levelKartica.setVisibility(8);
+                        controller.levelKartica.setVisibility(View.GONE);
                     }
                     try {
-                        final CameraFeature t2 = newCameraXActivity.captureMode;
-                        if (t2 == null) {
+                        final CameraFeature currentMode = newCameraXActivity.captureMode;
+                        if (currentMode == null) {
                             return;
                         }
                         // The done button is shown only while captured pages exist.
-                        final boolean empty = t2.capturedItems == null || t2.capturedItems.isEmpty();
-                        final ImageView g5 = newCameraXActivity.doneButton;
+                        final boolean empty = currentMode.capturedItems == null || currentMode.capturedItems.isEmpty();
+                        final ImageView doneButton = newCameraXActivity.doneButton;
                         if (!empty) {
-                            g5.setVisibility(0);
+                            doneButton.setVisibility(View.VISIBLE);
                         }
                         else {
-                            g5.setVisibility(8);
+                            doneButton.setVisibility(View.GONE);
                         }
                     }
-                    catch (Exception ex3) {
-                        ErrorLogger.log(ex3);
+                    catch (Exception e) {
+                        ErrorLogger.log(e);
                     }
                 }
-                catch (Exception ex2) {
-                    final String message = ErrorLogger.log(ex2);
+                catch (Exception e) {
+                    final String message = ErrorLogger.log(e);
                     AppLog.log("NewCameraXActivity showImageView Error " + message);
-                    Toast.makeText((Context)newCameraXActivity, message, 0).show();
+                    Toast.makeText(newCameraXActivity, message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
