@@ -54,17 +54,17 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
     @Override
     public void check() {
         File file = (File) this.first;
-        String str = (String) this.second;
+        String expectedHash = (String) this.second;
         // Size and time are read before hashing, so a change made while the digest runs still
         // counts as a mismatch.
         long length = file.length();
         long lastModified = file.lastModified();
-        String str2 = null;
+        String actualHash = null;
         // Missing or empty files get a null hash, which matches only a null expected hash.
         if (file.isFile() && file.length() > 0) {
-            str2 = CommonUtils.computeFileDigest(file, "SHA-256");
+            actualHash = CommonUtils.computeFileDigest(file, "SHA-256");
         }
-        if (!Objects.equals(str, str2) || length != file.length() || lastModified != file.lastModified()) {
+        if (!Objects.equals(expectedHash, actualHash) || length != file.length() || lastModified != file.lastModified()) {
             AppLog.throwIOException("File changed during sync");
         }
     }
@@ -75,12 +75,11 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
     public void onOptionSelected(BottomSheetMenuItem optionEvent) {
         TagActivity tagActivity = (TagActivity) this.first;
         CategoryViewItem tagRow = (CategoryViewItem) this.second;
-        int i = TagActivity.DEFAULT_INDEX;
         switch (optionEvent.menu) {
             case RENAME:
                 DocumentFolderType selection = tagRow.tag;
-                View inflate = LayoutInflater.from(tagActivity).inflate(com.cv.docscanner.R.layout.new_tag_entry_layout, null);
-                EditText editText = (EditText) inflate.findViewById(com.cv.docscanner.R.id.new_tag_name);
+                View view = LayoutInflater.from(tagActivity).inflate(com.cv.docscanner.R.layout.new_tag_entry_layout, null);
+                EditText editText = (EditText) view.findViewById(com.cv.docscanner.R.id.new_tag_name);
                 editText.setText(selection.label);
                 editText.setFocusable(true);
                 tagActivity.dragCallback.showKeyboard(editText);
@@ -88,7 +87,7 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
                 dialogBuilder.title(com.cv.docscanner.R.string.rename_tag);
                 dialogBuilder.cancelable(false);
                 dialogBuilder.canceledOnTouchOutside(false);
-                dialogBuilder.customView(inflate, false);
+                dialogBuilder.customView(view, false);
                 dialogBuilder.positiveText(com.cv.docscanner.R.string.ok);
                 dialogBuilder.negativeText(com.cv.docscanner.R.string.cancel);
                 // With auto-dismiss off, the positive callback decides when the dialog closes.
@@ -103,14 +102,14 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
                 tagActivity.dragCallback.showKeyboard(editText);
                 return;
             case DELETE:
-                long selection2 = tagRow.tag.id;
+                long tagId = tagRow.tag.id;
                 // Delete, deletion log and category clearing run under the database handler lock
                 // as one step for code that locks the same object.
                 synchronized (CVDatabaseHandler.getInstance()) {
-                    CategoryDbUtils.getDatabase().delete("category_table", "category_id=" + selection2, null);
-                    DeleteRecord dbLogEntry = new DeleteRecord("category_table", "category_id", String.valueOf(selection2));
+                    CategoryDbUtils.getDatabase().delete("category_table", "category_id=" + tagId, null);
+                    DeleteRecord dbLogEntry = new DeleteRecord("category_table", "category_id", String.valueOf(tagId));
                     ScanUtils.insertDeleteRecord(CategoryDbUtils.getDatabase(), dbLogEntry);
-                    CategoryDbUtils.deleteItemsForCategory(selection2);
+                    CategoryDbUtils.deleteItemsForCategory(tagId);
                 }
                 EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
                 tagActivity.refreshTags();
@@ -126,14 +125,11 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
     }
 
     @Override
-    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter recyclerAdapter, com.mikepenz.fastadapter.IItem listItem, int i) {
-        int i2 = this.type;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i2) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter recyclerAdapter, com.mikepenz.fastadapter.IItem listItem, int position) {
+        switch (this.type) {
             default:
-                MaterialDialog dialog = (MaterialDialog) obj2;
-                Activity activity = (Activity) obj;
+                MaterialDialog dialog = (MaterialDialog) this.first;
+                Activity activity = (Activity) this.second;
                 HelpVideoDialogModel helpVideoDialogModel = (HelpVideoDialogModel) listItem;
                 // Closes the dialog before leaving for the video.
                 dialog.dismiss();
