@@ -27,12 +27,12 @@ import javax.crypto.spec.SecretKeySpec;
  * the helpers that throw checked exceptions do so without declaring them.
  */
 public final class CoroutineErrors implements com.mikepenz.fastadapter.listeners.OnClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Cancellable, Checkable2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.volley.Response.ErrorListener {
-    public static ImageDecoder.Source asImageDecoderSource(Object obj) {
-        return (ImageDecoder.Source) obj;
+    public static ImageDecoder.Source asImageDecoderSource(Object source) {
+        return (ImageDecoder.Source) source;
     }
 
-    public static CameraExtensionCharacteristics asCameraExtensionCharacteristics(Object obj) {
-        return (CameraExtensionCharacteristics) obj;
+    public static CameraExtensionCharacteristics asCameraExtensionCharacteristics(Object characteristics) {
+        return (CameraExtensionCharacteristics) characteristics;
     }
 
     /**
@@ -48,37 +48,35 @@ public final class CoroutineErrors implements com.mikepenz.fastadapter.listeners
     }
 
     /**
-     * The message is str, then the three objects, then i as one char; for example (41, "f(", "x",
+     * The message is prefix, then the three objects, then lastChar as one char; for example (41, "f(", "x",
      * ",", "y") gives "f(x,y)".
      */
-    public static void throwFormattedIllegalArgument(int i, String str, Object first, Object second, Object third) {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwFormattedIllegalArgument(int lastChar, String prefix, Object first, Object second, Object third) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(first);
         sb.append(second);
         sb.append(third);
-        sb.append((char) i);
-        String result = sb.toString();
-        throw new IllegalArgumentException(result);
+        sb.append((char) lastChar);
+        throw new IllegalArgumentException(sb.toString());
     }
 
     /**
      * A null fragment throws NullPointerException here instead of the IllegalStateException.
      */
-    public static void throwAlreadyAttachedState(androidx.fragment.app.Fragment fragment, String str) {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwAlreadyAttachedState(androidx.fragment.app.Fragment fragment, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(fragment.toString());
         sb.append(" is already attached to a FragmentManager.");
-        String result = sb.toString();
-        throw new IllegalStateException(result);
+        throw new IllegalStateException(sb.toString());
     }
 
-    public static void throwAssertionError(Object obj) {
-        throw new AssertionError(obj);
+    public static void throwAssertionError(Object detail) {
+        throw new AssertionError(detail);
     }
 
-    public static void throwException(String str) {
+    public static void throwException(String message) {
         try {
-            throw new Exception(str);
+            throw new Exception(message);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -90,24 +88,23 @@ public final class CoroutineErrors implements com.mikepenz.fastadapter.listeners
     public static void throwIllegalStateFromBuilder(StringBuilder sb, Object first, Object second) {
         sb.append(first);
         sb.append(second);
-        String result = sb.toString();
-        throw new IllegalStateException(result.toString());
+        throw new IllegalStateException(sb.toString());
     }
 
-    public static void throwIllegalArgumentForObject(Object obj) {
-        throw new IllegalArgumentException(obj.toString());
+    public static void throwIllegalArgumentForObject(Object value) {
+        throw new IllegalArgumentException(value.toString());
     }
 
-    public static void throwIllegalArgumentMessage(String str) {
-        throw new IllegalArgumentException(str);
+    public static void throwIllegalArgumentMessage(String message) {
+        throw new IllegalArgumentException(message);
     }
 
-    public static void throwIllegalStateMessage(String str) {
-        throw new IllegalStateException(str);
+    public static void throwIllegalStateMessage(String message) {
+        throw new IllegalStateException(message);
     }
 
-    public static void throwNumberFormatException(String str) {
-        throw new NumberFormatException(str);
+    public static void throwNumberFormatException(String message) {
+        throw new NumberFormatException(message);
     }
 
     /**
@@ -131,9 +128,9 @@ public final class CoroutineErrors implements com.mikepenz.fastadapter.listeners
     }
 
     @Override
-    public boolean onPreferenceChange(androidx.preference.Preference preference, Object o) {
+    public boolean onPreferenceChange(androidx.preference.Preference preference, Object newValue) {
         // A value that is not a Boolean fails the cast; returning true accepts the change.
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("AUTO_ADD_CLOUD_SYNC", (Boolean) o);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("AUTO_ADD_CLOUD_SYNC", (Boolean) newValue);
         return true;
     }
 
