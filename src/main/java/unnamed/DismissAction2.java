@@ -22,8 +22,8 @@ public final  class DismissAction2 implements com.afollestad.materialdialogs.Mat
     private void reset() {
     }
 
-    public DismissAction2(int i) {
-        this.mode = i;
+    public DismissAction2(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -81,38 +81,38 @@ public final  class DismissAction2 implements com.afollestad.materialdialogs.Mat
     }
 
     /**
-     * Any nonzero i becomes true for the DSException flag; 0 becomes false.
+     * Any nonzero flag becomes true for the DSException flag; 0 becomes false.
      */
-    public static void throwDsException(int i, String str) throws DSException {
-        throw new DSException(str, i != 0);
+    public static void throwDsException(int flag, String message) throws DSException {
+        throw new DSException(message, flag != 0);
     }
 
     /**
-     * str is the prefix and obj is appended: ("x", "bad: ") gives "bad: x".
+     * value is appended to prefix: ("x", "bad: ") gives "bad: x".
      */
-    public static void throwIllegalState(Object obj, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).toString());
+    public static void throwIllegalState(Object value, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
     /**
      * The cause's toString is appended to the prefix, and the cause is also kept as the
      * exception's cause.
      */
-    public static void throwPemException(String str, Exception exc) throws PEMException {
-        throw new PEMException(new StringBuilder(str).append(exc.toString()).toString(), exc);
+    public static void throwPemException(String prefix, Exception cause) throws PEMException {
+        throw new PEMException(new StringBuilder(prefix).append(cause.toString()).toString(), cause);
     }
 
     /**
      * Appends to the caller's builder before throwing, so the caller's builder is changed.
      */
-    public static void throwIllegalStateFromBuilder(StringBuilder builder, Object obj, Object obj2) {
-        builder.append(obj);
-        builder.append(obj2);
+    public static void throwIllegalStateFromBuilder(StringBuilder builder, Object first, Object second) {
+        builder.append(first);
+        builder.append(second);
         throw new IllegalStateException(builder.toString());
     }
 
-    public static void throwIllegalArgument(Object obj, String str) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).toString());
+    public static void throwIllegalArgument(Object value, String prefix) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(value).toString());
     }
 
     public final void onAccountChanged(IAccount iAccount, ISingleAccountPublicClientApplication iSingleAccountPublicClientApplication) {
