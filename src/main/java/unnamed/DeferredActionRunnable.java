@@ -44,9 +44,9 @@ public final class DeferredActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredActionRunnable(Object item, int i) {
-        this.kind = i;
-        this.target = item;
+    public DeferredActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -70,15 +70,15 @@ public final class DeferredActionRunnable implements Runnable {
                     // Does nothing without an intent or before the filter controller is ready.
                     // Otherwise it selects the first COLOR bottom item, if there is one.
                     if (newBatchEditorActivity.getIntent() != null && !newBatchEditorActivity.filterController.loading) {
-                        ArrayList arrayListCreateBottomItems = newBatchEditorActivity.createBottomItems();
-                        int i4 = 0;
+                        ArrayList bottomItems = newBatchEditorActivity.createBottomItems();
+                        int index = 0;
                         while (true) {
-                            if (i4 < arrayListCreateBottomItems.size()) {
-                                if (((BottomOption) arrayListCreateBottomItems.get(i4)).type == BottomItemsEnum.COLOR) {
-                                    newBatchEditorActivity.optionAdapter.select(i4);
+                            if (index < bottomItems.size()) {
+                                if (((BottomOption) bottomItems.get(index)).type == BottomItemsEnum.COLOR) {
+                                    newBatchEditorActivity.optionAdapter.select(index);
                                     return;
                                 }
-                                i4++;
+                                index++;
                             } else {
                                 return;
                             }
