@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.camera.core.impl.CameraRepository;
 import androidx.media3.common.util.NetworkTypeObserver;
@@ -98,10 +99,10 @@ public final class DeferredActionRunnable implements Runnable {
                 PDFSettingActivity.PdfSettingFragment pdfSettingFragment = (PDFSettingActivity.PdfSettingFragment) this.target;
                 PreferenceScroller.scrollTo(pdfSettingFragment.recyclerView, ((PDFSettingActivity) pdfSettingFragment.getActivity()).preferenceKey, pdfSettingFragment);
                 return;
-            // Any unlisted kind hides the target layout; 8 is View.GONE.
+            // Any unlisted kind hides the target layout.
             default:
                 RelativeLayout view = (RelativeLayout) this.target;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
         }
     }
