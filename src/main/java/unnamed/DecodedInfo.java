@@ -18,8 +18,8 @@ public final class DecodedInfo implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new DecodedInfo[i];
+        public final Object[] newArray(int size) {
+            return new DecodedInfo[size];
         }
     };
     public final int height;
@@ -30,9 +30,9 @@ public final class DecodedInfo implements Parcelable {
      */
     public Bitmap.Config config;
 
-    public DecodedInfo(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public DecodedInfo(int width, int height) {
+        this.width = width;
+        this.height = height;
         this.config = Bitmap.Config.ARGB_8888;
     }
 
@@ -74,9 +74,9 @@ public final class DecodedInfo implements Parcelable {
     public final int hashCode() {
         // For example, width 2 and height 3 give (2*31+3)*31 = 2015, plus the config hash, or 0
         // when config is null.
-        int i = ((this.width * 31) + this.height) * 31;
+        int result = ((this.width * 31) + this.height) * 31;
         Bitmap.Config config = this.config;
-        return i + (config != null ? config.hashCode() : 0);
+        return result + (config != null ? config.hashCode() : 0);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class DecodedInfo implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The order must match the Parcel constructor: width first, then height.
         parcel.writeInt(this.width);
         parcel.writeInt(this.height);
