@@ -101,24 +101,19 @@ public final class DocMenuActions {
      */
     private MaterialDialog.Builder pdfToImageDialog(final AppMainActivity activity, final FolderListItem ds) {
         MaterialDialog.Builder qi = new MaterialDialog.Builder(activity);
-        int pdf_to_image_edit_as_old = R.string.pdf_to_image_edit_as_old;
-        qi.title(ModuleAppConfig.instance.getString(pdf_to_image_edit_as_old));
+        qi.title(ModuleAppConfig.instance.getString(R.string.pdf_to_image_edit_as_old));
 
-        int click_to_convert_to_image = R.string.click_to_convert_to_image;
-        qi.content(ModuleAppConfig.instance.getString(click_to_convert_to_image));
+        qi.content(ModuleAppConfig.instance.getString(R.string.click_to_convert_to_image));
         qi.cancelable(false);
         qi.canceledOnTouchOutside(false);
 
-        int ok = R.string.ok;
-        qi.positiveText(ModuleAppConfig.instance.getString(ok));
+        qi.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
         qi.onPositive(new MultiCallbackAdapter2(20, this, ds));
 
-        int close = R.string.close;
-        qi.negativeText(ModuleAppConfig.instance.getString(close));
+        qi.negativeText(ModuleAppConfig.instance.getString(R.string.close));
         com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback = (dialog, which) -> dialog.dismiss();
         qi.onNegative(callback);
-        int do_you_want_to_keep_original_document = R.string.do_you_want_to_keep_original_document;
-        qi.checkBoxPrompt(ModuleAppConfig.instance.getString(do_you_want_to_keep_original_document), true, null);
+        qi.checkBoxPrompt(ModuleAppConfig.instance.getString(R.string.do_you_want_to_keep_original_document), true, null);
         return qi;
     }
 
@@ -151,8 +146,7 @@ public final class DocMenuActions {
             case SAVE_TO_CLOUD:
                 //Save the selected documents to the cloud provider
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
-                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
+                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
                 FileHelper.uploadToCloud(myActivityRef, new long[]{folderListItem.documentId});
@@ -162,8 +156,7 @@ public final class DocMenuActions {
                 return;
             case PDF_TO_IMAGE:
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
-                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
+                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
 
@@ -183,8 +176,7 @@ public final class DocMenuActions {
             }
             case ADD_TO_HOME_SCREEN:
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
-                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
+                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
                 // The shortcut is keyed by the document id as a string, so at most one pinned
@@ -207,8 +199,7 @@ public final class DocMenuActions {
                 break;
             case ADD_PAGE: {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
-                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
+                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
                 MiscHelper.launchPdfTool(myActivityRef, folderListItem, PDFOperation.PDF_TOOLKIT);
@@ -222,8 +213,7 @@ public final class DocMenuActions {
             }
             case SEND_TO_ME: {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
-                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
+                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
                 SendToMeHelper shareHelper = new SendToMeHelper();
@@ -241,9 +231,8 @@ public final class DocMenuActions {
             }
             case SHARE: {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.instance.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
                 // PDFs go through the PDF tool's own share flow. Only non-PDF documents are
@@ -258,8 +247,7 @@ public final class DocMenuActions {
                 pdfFile = exportToFile(myActivityRef, folderListItem);
 
                 fileList.add(pdfFile);
-                int shared_successfully = R.string.shared_successfully;
-                final String msg = ModuleAppConfig.instance.getString(shared_successfully);
+                final String msg = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                 SuccessInfoModel model = new SuccessInfoModel(msg);
                 model.setFileName(pdfFile.getName());
                 model.setThumbFile(pdfFile.getAbsolutePath());
@@ -268,9 +256,8 @@ public final class DocMenuActions {
             }
             case COMPRESS:
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.instance.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
                 if (ExportHelper.isPdf(folderListItem)) {
@@ -282,9 +269,8 @@ public final class DocMenuActions {
                 break;
             case SAVE: {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.instance.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
 
@@ -305,9 +291,8 @@ public final class DocMenuActions {
 
             case COPY:
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.instance.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
                 BsMenuHandler.transfer(myActivityRef, new ArrayList<>(java.util.Collections.singletonList(folderListItem)), TRANSFER_TYPE.COPY);
@@ -336,16 +321,15 @@ public final class DocMenuActions {
             case EDIT:
             case ADVANCED_EDIT:
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.instance.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
                 Intent intent = new Intent(myActivityRef, WEditorActivity.class);
                 ArrayList<String> pathList = new ArrayList<>();
-                File f1 = folderListItem.buildFile(myActivityRef, null);
-                if (f1 != null && f1.exists()) {
-                    pathList.add(f1.getPath());
+                File file = folderListItem.buildFile(myActivityRef, null);
+                if (file != null && file.exists()) {
+                    pathList.add(file.getPath());
                 }
                 // If the file is missing, the editor is still started, just without PATH_LIST or
                 // FOLDER_ID extras.
@@ -357,16 +341,13 @@ public final class DocMenuActions {
                 break;
 
             case RENAME:
-                int rename = R.string.rename;
-                int i2 = position;
-                SaveDialogHelper.showRenameDialog(folderListItem, baseActivity, ModuleAppConfig.instance.getString(rename), selectTemp, () -> FileHelper.refreshList(myActivityRef, false));
+                SaveDialogHelper.showRenameDialog(folderListItem, baseActivity, ModuleAppConfig.instance.getString(R.string.rename), selectTemp, () -> FileHelper.refreshList(myActivityRef, false));
                 break;
 
             case VIEW:
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
-                    int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.instance.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(R.string.not_a_valid_doc));
                     return;
                 }
 
