@@ -29,7 +29,7 @@ public final class DialogButtonListener2 implements com.afollestad.materialdialo
                     // on success the waiting operation continues and the dialog closes.
                     progressDialogHelper1.dismiss();
                     if (result.isFaulted()) {
-                       android.widget.Toast.makeText(move.activity, ErrorLogger.log(result.getError()), 0).show();
+                       android.widget.Toast.makeText(move.activity, ErrorLogger.log(result.getError()), android.widget.Toast.LENGTH_SHORT).show();
                        return null;
                     }
                     callback.success();
