@@ -277,7 +277,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 // open.
                 if (!TextUtils.isEmpty(name)) {
                     if (TagActivity.containsTag(name, TagActivity.buildTagList())) {
-                        Toast.makeText(activity, R.string.tag_already_exist_error, 0).show();
+                        Toast.makeText(activity, R.string.tag_already_exist_error, Toast.LENGTH_SHORT).show();
                     } else {
                         tag.label = nameField.getText().toString();
                         // The update is made while holding the database handler instance's lock.
@@ -296,7 +296,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                         dialog.dismiss();
                     }
                 } else {
-                    Toast.makeText(activity, R.string.name_empty_error, 0).show();
+                    Toast.makeText(activity, R.string.name_empty_error, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
