@@ -94,7 +94,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
          intent.putExtra("show_split_dialog", true);
          context.startActivity(intent);
       } else {
-         Toast.makeText(context, "PDF split successfully!", 0).show();
+         Toast.makeText(context, "PDF split successfully!", Toast.LENGTH_SHORT).show();
       }
 
    }
@@ -168,7 +168,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
             }
 
             if (!hasAccount) {
-               Toast.makeText(fragment.requireContext(), R.string.cloud_exports_account_missing, 0).show();
+               Toast.makeText(fragment.requireContext(), R.string.cloud_exports_account_missing, Toast.LENGTH_SHORT).show();
                return false;
             }
          }
