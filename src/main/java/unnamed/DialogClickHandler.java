@@ -68,8 +68,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     callback.onResult(true);
                 } else {
-                    int incorrect_password = R.string.incorrect_password;
-                    Toast.makeText(activity, ModuleAppConfig.instance.getString(incorrect_password), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                 }
         }
     }
