@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
         String string = null;
         switch (kind) {
             case 1:
-                ((View)this.target).setVisibility(8);
+                ((View)this.target).setVisibility(View.GONE);
                 return;
             case 2:
                 ((BottomSheetMenu)this.target).dismiss();
@@ -75,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
                 Animation animation = AnimationUtils.loadAnimation(config, R.anim.fade_out);
                 animation.setDuration(500L);
                 v.startAnimation(animation);
-                v.setVisibility(8);
+                v.setVisibility(View.GONE);
                 return;
             }
             case 25: {
