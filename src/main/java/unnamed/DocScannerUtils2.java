@@ -474,8 +474,7 @@ public abstract class DocScannerUtils2 {
 	public static boolean isSystemGalleryEnabled() {
 		final PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
 		final String key = "SYSTEM_DEFAULT_GALLERY";
-		final int resId = R.bool.system_gallery_visibility_dv;
-		final boolean defaultValue = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(resId);
+		final boolean defaultValue = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.system_gallery_visibility_dv);
 
         return prefs.prefs.getBoolean(key, defaultValue);
 
