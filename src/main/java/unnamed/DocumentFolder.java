@@ -148,14 +148,14 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
         if (ExportHelper.isFileDocument(folderItem.asItem())) {
             if (ExportHelper.isPdf(folderItem.asItem())) {
                 tvDocCount.setText(String.valueOf(folderItem.pageCount));
-                viewCount.setVisibility(0);
+                viewCount.setVisibility(View.VISIBLE);
                 return;
             }
-            viewCount.setVisibility(8);
+            viewCount.setVisibility(View.GONE);
             return;
         }
         tvDocCount.setText(String.valueOf(stats.itemCount));
-        viewCount.setVisibility(0);
+        viewCount.setVisibility(View.VISIBLE);
     }
 
     /** The list row (FolderListItem) this document stands for: same id, parent, name and kind. */
