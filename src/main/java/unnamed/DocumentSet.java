@@ -213,8 +213,7 @@ public final class DocumentSet implements com.afollestad.materialdialogs.Materia
             openDialog.start();
         } catch (Throwable notNeededError) {
             ErrorLogger.log(notNeededError);
-            int wrappedTitle = R.string.unable_to_decode_pdf_file;
-            Toast.makeText(parent, ModuleAppConfig.instance.getString(wrappedTitle), 0).show();
+            Toast.makeText(parent, ModuleAppConfig.instance.getString(R.string.unable_to_decode_pdf_file), Toast.LENGTH_SHORT).show();
             parent.finish();
         }
     }
