@@ -364,8 +364,7 @@ public abstract class DocumentSyncHelper {
             str = new StringBuilder(str).append(getPostfixFolderName()).toString();
         }
         if (TextUtils.isEmpty(str)) {
-            int titleRes = R.string.doc_scanner;
-            str = ModuleAppConfig.instance.getString(titleRes);
+            str = ModuleAppConfig.instance.getString(R.string.doc_scanner);
         }
         // trim drops the trailing space left after the date or time.
         return DocScannerUtils2.sanitizeFileName(str.trim(), false);
