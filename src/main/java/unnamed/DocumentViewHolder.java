@@ -40,11 +40,11 @@ public final class DocumentViewHolder extends BaseBindableViewHolder {
         // Both branches set the overlay and the stroke, because a recycled holder keeps the
         // previous item's look. 0 is VISIBLE, and 8 below is GONE.
         if (pdfPageRenderer.isSelected()) {
-            this.selectionOverlay.setVisibility(0);
+            this.selectionOverlay.setVisibility(View.VISIBLE);
             materialCardView.setStrokeColor(ThemeColors.secondaryColor);
             return;
         }
-        this.selectionOverlay.setVisibility(8);
+        this.selectionOverlay.setVisibility(View.GONE);
         materialCardView.setStrokeColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_700));
     }
 }
