@@ -251,7 +251,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
                 // The toast shows once per shortage. While waitToastShown stays true, every later
                 // event of the gesture is ignored, because no stroke was started.
                 if (!this.waitToastShown) {
-                    Toast.makeText(this.getContext(), R.string.draw_please_wait, 0).show();
+                    Toast.makeText(this.getContext(), R.string.draw_please_wait, Toast.LENGTH_SHORT).show();
                     this.waitToastShown = true;
                 }
                 return;
