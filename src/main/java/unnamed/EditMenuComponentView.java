@@ -165,9 +165,8 @@ public class EditMenuComponentView extends ComponentView {
         }
 
         // Pick the help video that matches the screen title
-        int documentEditor = R.string.document_editor;
         String title = this.model.getTitle().trim();
-        String documentEditorTitle = ModuleAppConfig.instance.getString(documentEditor);
+        String documentEditorTitle = ModuleAppConfig.instance.getString(R.string.document_editor);
         boolean isDocumentEditor = false;
         // A title that does not match leaves the flag false; any exception while comparing counts
         // as no match.
@@ -179,8 +178,7 @@ public class EditMenuComponentView extends ComponentView {
             videoKey = YoutubeVideoKeyEnum.DOCUMENT_EDITOR_SCREEN.getKey();
         } else {
             String screenTitle = this.model.getTitle().trim();
-            int passportPhoto = R.string.passport_photo;
-            String passportPhotoTitle = ModuleAppConfig.instance.getString(passportPhoto);
+            String passportPhotoTitle = ModuleAppConfig.instance.getString(R.string.passport_photo);
             boolean isPassportPhoto = false;
             try {
                 isPassportPhoto = screenTitle.equals(passportPhotoTitle);
