@@ -36,7 +36,7 @@ public final class EditorActionRunnable implements Runnable {
                 // starts.
                 animationLoadAnimation.setDuration(500L);
                 view.startAnimation(animationLoadAnimation);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             default:
                 BatchEditorActivity batchEditorActivity = imageListMenuHandler.activity;
