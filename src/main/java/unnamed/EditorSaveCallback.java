@@ -85,7 +85,7 @@ public final class EditorSaveCallback implements ValueMapper {
                     files.add((File) taskResult.getResult());
                     listener.onFilesReady(files);
                 } else {
-                    Toast.makeText(activity, ErrorLogger.log(taskResult.getError()), 1).show();
+                    Toast.makeText(activity, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_LONG).show();
                     listener.onFilesReady(null);
                 }
                 // The progress dialog is dismissed only after the listener runs, and only when
@@ -104,7 +104,7 @@ public final class EditorSaveCallback implements ValueMapper {
                     this.callback.dismiss();
                 }
                 if (taskResult.isFaulted()) {
-                    Toast.makeText(a, ErrorLogger.log(taskResult.getError()), 1).show();
+                    Toast.makeText(a, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_LONG).show();
                 } else {
                     listener2.onFileSaved((File) taskResult.getResult());
                 }
@@ -132,7 +132,7 @@ public final class EditorSaveCallback implements ValueMapper {
 
                 if (taskResult.isFaulted()) {
                     String errMsg = ErrorLogger.log(taskResult.getError());
-                    Toast.makeText(editActivity, errMsg, 1).show();
+                    Toast.makeText(editActivity, errMsg, Toast.LENGTH_LONG).show();
                     return null;
                 }
 
@@ -274,10 +274,9 @@ public final class EditorSaveCallback implements ValueMapper {
                                     PESEditActivity activity2 = editActivity;
                                     Class<?> opendCls = ModuleAppConfig.batchEditorActivityClass;
                                     Intent intent = new Intent(activity2, opendCls);
-                                    // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing
-                                    // batch editor instance is brought forward instead of being
-                                    // stacked again.
-                                    intent.setFlags(131072);
+                                    // An existing batch editor instance is brought forward
+                                    // instead of being stacked again.
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     intent.putExtra("BATCH_EDITOR_DATA", batchEditorData);
                                     editActivity.startActivity(intent);
                                 }
