@@ -78,8 +78,7 @@ public final class ExecutorTask implements Callable<Object> {
             case 7: {
                 try {
                     org.greenrobot.eventbus.EventBus dispatcher = org.greenrobot.eventbus.EventBus.getDefault();
-                    int pleaseWait = R.string.please_wait;
-                    ProgressEvent counter = new ProgressEvent(pleaseWait, 0);
+                    ProgressEvent counter = new ProgressEvent(R.string.please_wait, 0);
                     dispatcher.post(counter);
                     TessDataDownloader downloader = (TessDataDownloader) this.value;
                     TessDataDownloader.download(downloader, downloader.ocrId);
