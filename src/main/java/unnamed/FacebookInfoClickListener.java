@@ -21,7 +21,7 @@ public final class FacebookInfoClickListener implements View.OnClickListener
             case 0:
                 // Value 8 is View.GONE. Each close raises the close counter, starting from 1 when
                 // unset, and resets the show counter to 1.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 PreferenceStore preference = view.prefs;
                 int i = preference.prefs.getInt("CLOSE_FACEBOOK_INFO_COUNTER", 1);
                 preference.putInt(i + 1, "CLOSE_FACEBOOK_INFO_COUNTER");
