@@ -108,21 +108,21 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
         try {
             long id = documentFolderType.id;
             if (id == 0) {
-                this.recentTagImageLayout.setVisibility(8);
-                this.doctypeLayout.setVisibility(0);
-                this.recentItemIndicator.setVisibility(8);
+                this.recentTagImageLayout.setVisibility(View.GONE);
+                this.doctypeLayout.setVisibility(View.VISIBLE);
+                this.recentItemIndicator.setVisibility(View.GONE);
             } else if (id != 1) {
                 if (id == 2) {
                     IconDrawable starIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon3.cmd_star);
                     IconicsImageView iconicsImageView = this.recentTagIcon;
                     iconicsImageView.setIcon(starIcon);
-                    this.recentItemIndicator.setVisibility(8);
-                    this.recentTagImageLayout.setVisibility(0);
-                    this.doctypeLayout.setVisibility(8);
+                    this.recentItemIndicator.setVisibility(View.GONE);
+                    this.recentTagImageLayout.setVisibility(View.VISIBLE);
+                    this.doctypeLayout.setVisibility(View.GONE);
                 } else {
-                    this.recentItemIndicator.setVisibility(8);
-                    this.recentTagImageLayout.setVisibility(8);
-                    this.doctypeLayout.setVisibility(8);
+                    this.recentItemIndicator.setVisibility(View.GONE);
+                    this.recentTagImageLayout.setVisibility(View.GONE);
+                    this.doctypeLayout.setVisibility(View.GONE);
                 }
             } else {
                 // The result is discarded; only the recent_tag_count read below affects the view.
@@ -131,15 +131,15 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
                 IconDrawable historyIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_history);
                 IconicsImageView iconicsImageView2 = this.recentTagIcon;
                 iconicsImageView2.setIcon(historyIcon);
-                this.recentTagImageLayout.setVisibility(0);
+                this.recentTagImageLayout.setVisibility(View.VISIBLE);
                 // A count of 0 or less hides the badge instead of showing "0".
                 if (recentCount > 0) {
                     this.indicatorText.setText(String.valueOf(recentCount));
-                    this.recentItemIndicator.setVisibility(0);
+                    this.recentItemIndicator.setVisibility(View.VISIBLE);
                 } else {
-                    this.recentItemIndicator.setVisibility(8);
+                    this.recentItemIndicator.setVisibility(View.GONE);
                 }
-                this.doctypeLayout.setVisibility(8);
+                this.doctypeLayout.setVisibility(View.GONE);
             }
             // Style is applied after the id branch because it replaces the recent icon set there
             // with a recoloured one.
