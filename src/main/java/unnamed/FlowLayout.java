@@ -54,7 +54,7 @@ public abstract class FlowLayout extends ViewGroup {
             View child = getChildAt(i);
             // Children marked GONE (8) take no space and get row index -1, so readers of the tag
             // can tell them apart from placed children.
-            if (child.getVisibility() == 8) {
+            if (child.getVisibility() == View.GONE) {
                 child.setTag(R.id.row_index_key, -1);
             } else {
                 int startMargin;
@@ -115,7 +115,7 @@ public abstract class FlowLayout extends ViewGroup {
         int lineWidth = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 int leftMargin;
                 int rightMargin;
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
