@@ -278,12 +278,12 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
         // layout (8 is GONE) when they have none.
         if (!ExportHelper.isFileDocument(item)) {
             tv.setText(String.valueOf(folder.itemCount));
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         } else if (!ExportHelper.isPdf(item)) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         } else {
             tv.setText(String.valueOf(item.pageTotal));
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         }
     }
 
