@@ -88,9 +88,8 @@ public final class ImageListMenuHandler {
                 batchItems != null &&
                 batchItems.size() == 0) {
 
-            int resId = R.string.no_items_found;
             Context context = ModuleAppConfig.instance;
-            String message = context.getString(resId);
+            String message = context.getString(R.string.no_items_found);
 
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             return;
@@ -249,8 +248,7 @@ public final class ImageListMenuHandler {
                 fileDataModel.favorite = 0;
 
                 Context context = ModuleAppConfig.instance;
-                int unfavouriteMarked = R.string.marked_as_unfavourite;
-                String message = context.getString(unfavouriteMarked);
+                String message = context.getString(R.string.marked_as_unfavourite);
 
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 
@@ -261,8 +259,7 @@ public final class ImageListMenuHandler {
                 fileDataModel.favorite = 1;
 
                 Context context = ModuleAppConfig.instance;
-                int favouriteMarked = R.string.marked_as_favourite;
-                String message = context.getString(favouriteMarked);
+                String message = context.getString(R.string.marked_as_favourite);
 
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
@@ -294,9 +291,8 @@ public final class ImageListMenuHandler {
                 IconTextAdapter adapter = new IconTextAdapter(activity, textList, iconList);
 
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
-                int pdfRes = R.string.open_pdf;
 
-                dialogBuilder.setTitle(pdfRes);
+                dialogBuilder.setTitle(R.string.open_pdf);
                 dialogBuilder.setAdapter(adapter,
                         new DialogClickListener(5, this, pdf));
                 dialogBuilder.show();
@@ -538,8 +534,7 @@ public final class ImageListMenuHandler {
             decorView.setSystemUiVisibility(systemUiVisibility);
 
 
-            int colorId = R.attr.colorSurface;
-            int color = com.google.android.material.color.MaterialColors.getColor(activity, colorId, 0);
+            int color = com.google.android.material.color.MaterialColors.getColor(activity, R.attr.colorSurface, 0);
 
 
             int sdkInt = Build.VERSION.SDK_INT;
@@ -573,8 +568,7 @@ public final class ImageListMenuHandler {
             // The navigation bar color is changed only while the copy-text helper is enabled;
             // otherwise it is left as it was.
             if (isEsrEnabled) {
-                int ecColor = R.color.ec_color;
-                int ecColorValue = androidx.core.content.ContextCompat.getColor(activity, ecColor);
+                int ecColorValue = androidx.core.content.ContextCompat.getColor(activity, R.color.ec_color);
 
                 window.setNavigationBarColor(ecColorValue);
             }
