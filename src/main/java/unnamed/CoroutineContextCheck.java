@@ -86,12 +86,12 @@ public abstract class CoroutineContextCheck {
      * The high 32 bits hold the fixed unit word and the low 32 bits hold the raw float bits. The
      * double is narrowed to float first, so precision beyond float is lost.
      */
-    public static final long doubleToPackedFloat(double d) {
-        return packFloatBits(4294967296L, (float) d);
+    public static final long doubleToPackedFloat(double value) {
+        return packFloatBits(4294967296L, (float) value);
     }
 
-    public static final long intToPackedFloat(int i) {
-        return packFloatBits(4294967296L, i);
+    public static final long intToPackedFloat(int value) {
+        return packFloatBits(4294967296L, value);
     }
 
     public static PointF rotatedPointSize(com.lowagie.text.Image nestedElement) {
@@ -99,11 +99,11 @@ public abstract class CoroutineContextCheck {
         float height = nestedElement.getHeight();
         // rotation is in radians. It is reduced into [0, 2π) and then truncated to whole degrees.
         // Only exactly 90 or 270 after truncation swaps width and height, so 89.99° does not swap.
-        float f = (nestedElement.getImageRotation() - 0.0f) % 6.2831855f;
-        if (f < 0.0f) {
-            f += 6.2831855f;
+        float rotation = (nestedElement.getImageRotation() - 0.0f) % 6.2831855f;
+        if (rotation < 0.0f) {
+            rotation += 6.2831855f;
         }
-        int degrees = (int) Math.toDegrees(f);
+        int degrees = (int) Math.toDegrees(rotation);
         if (degrees == 90 || degrees == 270) {
             float swap = height;
             height = width;
@@ -130,8 +130,8 @@ public abstract class CoroutineContextCheck {
      * Math.getExponent is 1024 only for NaN and infinities, so this is true for every finite
      * value, including zero and subnormals.
      */
-    public static boolean isNormalValue(double d) {
-        return Math.getExponent(d) <= 1023;
+    public static boolean isNormalValue(double value) {
+        return Math.getExponent(value) <= 1023;
     }
 
     public static boolean isPdfSearchEnabled() {
@@ -143,8 +143,8 @@ public abstract class CoroutineContextCheck {
      * sign-extending into the high word. For example, -1.0f (0xBF800000) would otherwise set all
      * 32 high bits.
      */
-    public static final long packFloatBits(long unitType, float f) {
-        long packed = unitType | (Float.floatToRawIntBits(f) & 4294967295L);
+    public static final long packFloatBits(long unitType, float value) {
+        long packed = unitType | (Float.floatToRawIntBits(value) & 4294967295L);
         TextUnitType[] unitTypes = TextUnit.UNIT_TYPES;
         return packed;
     }
@@ -438,13 +438,13 @@ public abstract class CoroutineContextCheck {
      * The long products are truncated back to int, so this wraps like int multiplication. An input
      * of 0 gives 0, so a null object hashes to 0.
      */
-    public static int hashMix(int i) {
+    public static int hashMix(int hash) {
         return (int)
-                (Integer.rotateLeft((int) (i * -862048943L), 15) * 461845907L);
+                (Integer.rotateLeft((int) (hash * -862048943L), 15) * 461845907L);
     }
 
-    public static int hashCodeOf(Object obj) {
-        return hashMix(obj == null ? 0 : obj.hashCode());
+    public static int hashCodeOf(Object value) {
+        return hashMix(value == null ? 0 : value.hashCode());
     }
 
     /**
@@ -452,33 +452,32 @@ public abstract class CoroutineContextCheck {
      */
     public static final void throwSqlError(int code, String message) {
         String prefix = "Error code: " + code;
-        String fullMessage = prefix + ", message: ".concat(message);
-        throw new SQLException(fullMessage);
+        throw new SQLException(prefix + ", message: ".concat(message));
     }
 
     /**
-     * Reads the eight chars at i..i+7, so the caller must ensure i + 7 is within charSequence.
+     * Reads the eight chars at offset..offset+7, so the caller must ensure offset + 7 is within charSequence.
      * Returns -1 if any of them is not '0'..'9'; otherwise the value is between 0 and 99999999,
      * which always fits in an int.
      */
-    public static int parseEightDigits(int i, CharSequence charSequence) {
+    public static int parseEightDigits(int offset, CharSequence charSequence) {
         // Packs four UTF-16 chars per long, one per 16-bit lane, and checks all lanes are '0'..'9'.
         long high =
-                charSequence.charAt(i)
-                        | (long) charSequence.charAt(i + 1) << 16
-                        | (long) charSequence.charAt(i + 2) << 32
-                        | (long) charSequence.charAt(i + 3) << 48;
+                charSequence.charAt(offset)
+                        | (long) charSequence.charAt(offset + 1) << 16
+                        | (long) charSequence.charAt(offset + 2) << 32
+                        | (long) charSequence.charAt(offset + 3) << 48;
         long lowPart =
-                charSequence.charAt(i + 4)
-                        | (long) charSequence.charAt(i + 5) << 16
-                        | (long) charSequence.charAt(i + 6) << 32;
-        long low = (long) charSequence.charAt(i + 7) << 48 | lowPart;
+                charSequence.charAt(offset + 4)
+                        | (long) charSequence.charAt(offset + 5) << 16
+                        | (long) charSequence.charAt(offset + 6) << 32;
+        long low = (long) charSequence.charAt(offset + 7) << 48 | lowPart;
         long highDigits = high - 13511005043687472L;
         long lowDigits = low - 13511005043687472L;
         if (((low + 19703549022044230L | lowDigits | (high + 19703549022044230L | highDigits)) & ~0x7f007f007f007fL) != 0L) {
             return -1;
         }
-        // Joins the two four-char halves as first * 10000 + second, with the char at i most
+        // Joins the two four-char halves as first * 10000 + second, with the char at offset most
         // significant. For example, "12345678" gives 1234 * 10000 + 5678.
         return (int) (highDigits * 281475406208040961L >>> 48) * 10000
                 + (int) (lowDigits * 281475406208040961L >>> 48);
@@ -518,11 +517,11 @@ public abstract class CoroutineContextCheck {
      * The result is masked to 16 bits, so a valid input always gives 0..0xffff. -1 marks a lane
      * that is not a hex digit.
      */
-    public static long decodeEightDigitsLong(long j) {
+    public static long decodeEightDigitsLong(long packed) {
         // Decodes four hex chars packed in 16-bit lanes; returns -1 if any lane is not a hex digit.
-        long shifted = j - 13511005043687472L;
-        long letterMask = j - -9207186978729525190L & 0x8000800080008000L;
-        if (letterMask != (j - -9196209287131529119L & 0x8000800080008000L & (0x7fff7fff7fff7fffL ^ shifted) + 15481359945891895L)) {
+        long shifted = packed - 13511005043687472L;
+        long letterMask = packed - -9207186978729525190L & 0x8000800080008000L;
+        if (letterMask != (packed - -9196209287131529119L & 0x8000800080008000L & (0x7fff7fff7fff7fffL ^ shifted) + 15481359945891895L)) {
             return -1L;
         }
         long letterLanes = (letterMask >>> 15) * 65535L;
@@ -684,7 +683,7 @@ public abstract class CoroutineContextCheck {
         }
         if (numberFormats != null) {
             com.lowagie.text.pdf.PdfContentByte contentStream = pdfDocument2.getDirectContent();
-            float w;
+            float imageScale;
             com.lowagie.text.Font fontSettings;
             com.lowagie.text.pdf.BaseFont fontLoader;
             float pageWidth;
@@ -692,7 +691,7 @@ public abstract class CoroutineContextCheck {
             try {
                 // Boxes are in OCR-bitmap pixels. They are first scaled by the image's scale on the
                 // page (scaled width / width) and then by pageWidth/bitmapWidth to reach page units.
-                w = nestedElement.getScaledWidth() / nestedElement.getWidth();
+                imageScale = nestedElement.getScaledWidth() / nestedElement.getWidth();
                 fontSettings = com.lowagie.text.FontFactory.getFont("Times-Roman", com.lowagie.text.FontFactory.defaultEncoding, false, 8.0f, 0, java.awt.Color.BLACK);
                 fontLoader = fontSettings.getBaseFont();
                 pageWidth = rotatedPointSize(nestedElement).x;
@@ -702,22 +701,22 @@ public abstract class CoroutineContextCheck {
                 return ocrUpdated;
             }
             ArrayList ocrData = numberFormats.texts;
-            float w2 = pageWidth / bitmapWidth;
+            float pageScale = pageWidth / bitmapWidth;
             try {
                 for (int i = 0; i < ocrData.size(); i++) {
                     String text = (String) ocrData.get(i);
                     Rect rect = (Rect) numberFormats.rects.get(i);
                     RectF rectF =
                             new RectF(
-                                    rect.left * w,
-                                    rect.top * w,
-                                    rect.right * w,
-                                    rect.bottom * w);
+                                    rect.left * imageScale,
+                                    rect.top * imageScale,
+                                    rect.right * imageScale,
+                                    rect.bottom * imageScale);
                     rectF.set(
-                            rectF.left * w2,
-                            rectF.top * w2,
-                            rectF.right * w2,
-                            rectF.bottom * w2);
+                            rectF.left * pageScale,
+                            rectF.top * pageScale,
+                            rectF.right * pageScale,
+                            rectF.bottom * pageScale);
                     // getWidth and getCharBBox are in 1/1000 text-space units, hence the *
                     // 1000. The font size is the larger size that still fits both the box width
                     // and the glyph height range.
