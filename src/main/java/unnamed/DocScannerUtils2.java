@@ -141,12 +141,12 @@ public abstract class DocScannerUtils2 {
 		final PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
 		// The counter is read then incremented, so the first document is "New Doc" and the next
 		// ones get numbers starting from 1.
-		final long i = prefs.prefs.getLong("DOC_NUMBER", 0);
-		prefs.putLong("DOC_NUMBER", i + 1);
+		final long docNumber = prefs.prefs.getLong("DOC_NUMBER", 0);
+		prefs.putLong("DOC_NUMBER", docNumber + 1);
 
-		if(i == 0) return "New Doc";
+		if(docNumber == 0) return "New Doc";
 
-		else return Utils2.buildLongString(i, "New Doc ");
+		else return Utils2.buildLongString(docNumber, "New Doc ");
 
 	}
 
@@ -188,9 +188,7 @@ public abstract class DocScannerUtils2 {
 			if (!TextUtils.isEmpty(mimeTypeFromExtension))
 				return mimeTypeFromExtension;
 
-			final String s = ext;
-
-			DocumentSubTypeEnum fromExtension = DocumentSubTypeEnum.fromExtensionString(s);
+			DocumentSubTypeEnum fromExtension = DocumentSubTypeEnum.fromExtensionString(ext);
 			if (fromExtension != null) {
 				switch (fromExtension) {
 					case DOC:
@@ -257,13 +255,11 @@ public abstract class DocScannerUtils2 {
 
 	public static String sanitizeFileName(String name, boolean shorten) {
 		if (TextUtils.isEmpty(name)) {
-			final long i = uniqueId();
-			return String.valueOf(i);
+			return String.valueOf(uniqueId());
 		}
 
 		if (TextUtils.isEmpty(name)) {
-			final long i = uniqueId();
-			return String.valueOf(i);
+			return String.valueOf(uniqueId());
 		}
 
 		final StringBuilder sb = new StringBuilder(name.length());
@@ -451,9 +447,8 @@ public abstract class DocScannerUtils2 {
 
 			// Integer.MAX_VALUE asks for every running service, so the class name search sees them
 			// all.
-			final int i = Integer.MAX_VALUE;
 			final List<ActivityManager.RunningServiceInfo> runningServices = manager
-				.getRunningServices(i);
+				.getRunningServices(Integer.MAX_VALUE);
 
 			if (runningServices.size() <= 0)
 				return false;
@@ -523,8 +518,8 @@ public abstract class DocScannerUtils2 {
 					}
 					android.util.Log.d("DocScannerUtils2", String.format("Beginning load of %s...", "ocv_java_for"));
 					System.loadLibrary("ocv_java_for");
-				} catch (Throwable t2) {
-					ErrorLogger.log(t2);
+				} catch (Throwable retryError) {
+					ErrorLogger.log(retryError);
 					// Only the OpenCV library failure is reported to the user; a failure loading
 					// app-native-lib is only logged.
 					EventBus.getDefault().post(new UtilBusEvent.ToastOpenCVLinkError("Unable to init library, Please restart this app again,\n If still getting this same issue, Please try to install it again from Play Store"));
@@ -541,8 +536,8 @@ public abstract class DocScannerUtils2 {
 					}
 					android.util.Log.d("DocScannerUtils2", String.format("Beginning load of %s...", "app-native-lib"));
 					System.loadLibrary("app-native-lib");
-				} catch (Throwable t2) {
-					ErrorLogger.log(t2);
+				} catch (Throwable retryError) {
+					ErrorLogger.log(retryError);
 				}
 			}
 		}
@@ -900,11 +895,11 @@ public abstract class DocScannerUtils2 {
 		}
 	}
 
-	public static void postOnMainThread(final String str) {
+	public static void postOnMainThread(final String message) {
 		try {
-			if (TextUtils.isEmpty(str)) return;
+			if (TextUtils.isEmpty(message)) return;
 
-			new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(ModuleAppConfig.instance, str, Toast.LENGTH_SHORT).show());
+			new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(ModuleAppConfig.instance, message, Toast.LENGTH_SHORT).show());
 		} catch (Exception er) {
 			ErrorLogger.log(er);
 		}
@@ -955,29 +950,29 @@ public abstract class DocScannerUtils2 {
 		return TextUtils.equals(a, b);
 	}
 
-	public static boolean containsIgnoreCase(String str, String subString) {
+	public static boolean containsIgnoreCase(String text, String subString) {
 		try {
-			return str.toLowerCase().contains(subString.toLowerCase());
+			return text.toLowerCase().contains(subString.toLowerCase());
 		} catch (Exception e) {
 			return false;
 		}
 	}
 
-	public static int convertToPixels(PassportUnitEnum u, float f, int dpi) {
+	public static int convertToPixels(PassportUnitEnum unit, float size, int dpi) {
 		int result;
 
-		if (u == PassportUnitEnum.MILLIMETERS) {
-			result = (int) (f * dpi / 25.4);
-		} else if (u == PassportUnitEnum.INCHES) {
-			result = (int) (f * dpi);
-		} else if (u == PassportUnitEnum.CENTIMETERS) {
+		if (unit == PassportUnitEnum.MILLIMETERS) {
+			result = (int) (size * dpi / 25.4);
+		} else if (unit == PassportUnitEnum.INCHES) {
+			result = (int) (size * dpi);
+		} else if (unit == PassportUnitEnum.CENTIMETERS) {
 			// Centimetres are truncated to whole millimetres before conversion, e.g. 3.57 cm
 			// becomes 35 mm, about 413 px at 300 dpi.
-			int cm = (int) (f * 10);
+			int cm = (int) (size * 10);
 			result = (int) ((float) cm * dpi / 25.4);
 		} else {
 			// Any other unit is taken as pixels already and truncated.
-			result = (int) f;
+			result = (int) size;
 		}
 		return result;
 	}
@@ -999,21 +994,21 @@ public abstract class DocScannerUtils2 {
 		}
 	}
 
-	public static void logCrashlytics(String str) {
+	public static void logCrashlytics(String message) {
 		try {
-			if (TextUtils.isEmpty(str)) return;
+			if (TextUtils.isEmpty(message)) return;
 
-			FirebaseCrashlytics.getInstance().log(str);
+			FirebaseCrashlytics.getInstance().log(message);
 		} catch (Exception er) {
 			ErrorLogger.log(er);
 		}
 	}
 
-	public static String decodeBase64(String newfileName) {
+	public static String decodeBase64(String encoded) {
 
-		// Flag value 2 omits line wrapping on decode; the bytes are turned into a String with the
+		// NO_WRAP only matters when encoding; the bytes are turned into a String with the
 		// platform default charset, so non-ASCII input depends on the device encoding.
-		byte[] bytes = Base64.decode(newfileName, 2);
+		byte[] bytes = Base64.decode(encoded, Base64.NO_WRAP);
 		return new String(bytes);
 
 	}
@@ -1080,9 +1075,9 @@ public abstract class DocScannerUtils2 {
 		}
 	}
 
-	public static boolean endsWithIgnoreCase(String str, String subString) {
+	public static boolean endsWithIgnoreCase(String text, String subString) {
 		try {
-			return str.toLowerCase().endsWith(subString.toLowerCase());
+			return text.toLowerCase().endsWith(subString.toLowerCase());
 		} catch (Exception e) {
 			return false;
 		}
