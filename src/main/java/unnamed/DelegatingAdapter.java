@@ -58,13 +58,13 @@ public class DelegatingAdapter {
     public final int classId;
     public Object delegate;
 
-    public DelegatingAdapter(int i) {
-        this.classId = i;
+    public DelegatingAdapter(int classId) {
+        this.classId = classId;
     }
 
-    public DelegatingAdapter(Object obj, int i) {
-        this.classId = i;
-        this.delegate = obj;
+    public DelegatingAdapter(Object delegate, int classId) {
+        this.classId = classId;
+        this.delegate = delegate;
     }
 
     /**
