@@ -6,8 +6,8 @@ public final class DialogButtonListener implements com.afollestad.materialdialog
     public final int type;
     public final OcrTextExporter target;
 
-    public DialogButtonListener(OcrTextExporter helper, int i) {
-        this.type = i;
+    public DialogButtonListener(OcrTextExporter helper, int type) {
+        this.type = type;
         this.target = helper;
     }
 
