@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 public final class DialogClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final android.app.Dialog dialog;
     public final int kind;
-    public DialogClickListener(android.app.Dialog closableDialog, int i) {
-        this.kind = i;
+    public DialogClickListener(android.app.Dialog closableDialog, int kind) {
+        this.kind = kind;
         this.dialog = closableDialog;
     }
 
