@@ -12,9 +12,9 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final int kind;
     public final Object target;
 
-    public DismissHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DismissHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
