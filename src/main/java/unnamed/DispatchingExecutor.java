@@ -22,9 +22,9 @@ public final class DispatchingExecutor implements Executor {
      * Mode 1 needs a ThreadLocal depth counter in delegate, which this constructor sets.
      * Every other mode gets a single-thread executor.
      */
-    public DispatchingExecutor(int i) {
-        this.mode = i;
-        switch (i) {
+    public DispatchingExecutor(int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.delegate = new ThreadLocal();
                 return;
