@@ -25,10 +25,10 @@ public abstract class DisplayVsyncListener implements DisplayManager.DisplayList
     public abstract void onDisplayChanged();
 
     @Override
-    public final void onDisplayAdded(int i) {
+    public final void onDisplayAdded(int displayId) {
     }
 
     @Override
-    public final void onDisplayRemoved(int i) {
+    public final void onDisplayRemoved(int displayId) {
     }
 }
