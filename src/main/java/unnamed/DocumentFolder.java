@@ -32,8 +32,8 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
         }
 
         @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new DocumentFolder[i];
+        public final Object[] newArray(int size) {
+            return new DocumentFolder[size];
         }
     };
     public Boolean selectionDisabled;
@@ -265,7 +265,7 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.id);
         parcel.writeLong(this.parentId);
         parcel.writeString(this.name);
