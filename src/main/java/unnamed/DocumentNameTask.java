@@ -19,18 +19,18 @@ public final class DocumentNameTask implements Callable {
     public final long id;
     public final Object argument;
 
-    public DocumentNameTask(int kind, long id, String s) {
+    public DocumentNameTask(int kind, long id, String argument) {
         this.kind = kind;
         this.id = id;
-        this.argument = s;
+        this.argument = argument;
     }
 
     /**
      * This constructor fixes kind to 0, the document-name search; the helper argument is not kept.
      */
-    public DocumentNameTask(Object integerItem, String s, long id) {
+    public DocumentNameTask(Object integerItem, String argument, long id) {
         this.kind = 0;
-        this.argument = s;
+        this.argument = argument;
         this.id = id;
     }
 
