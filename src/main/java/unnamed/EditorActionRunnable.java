@@ -15,27 +15,25 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
  * page.
  */
 public final class EditorActionRunnable implements Runnable {
-    public final int switching_field;
+    public final int kind;
     public final ImageListMenuHandler host;
 
-    public EditorActionRunnable(ImageListMenuHandler imageListMenuHandler, int i) {
-        this.switching_field = i;
+    public EditorActionRunnable(ImageListMenuHandler imageListMenuHandler, int kind) {
+        this.kind = kind;
         this.host = imageListMenuHandler;
     }
 
     @Override
     public final void run() {
-        int i = this.switching_field;
         ImageListMenuHandler imageListMenuHandler = this.host;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ModuleAppConfig mActivity = ModuleAppConfig.instance;
+                ModuleAppConfig context = ModuleAppConfig.instance;
                 View view = imageListMenuHandler.chip;
-                Animation animationLoadAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.fade_out);
-                // The fade lasts 500 ms. 8 is View.GONE, and it is set right after the animation
-                // starts.
-                animationLoadAnimation.setDuration(500L);
-                view.startAnimation(animationLoadAnimation);
+                Animation fadeOut = AnimationUtils.loadAnimation(context, R.anim.fade_out);
+                // The fade lasts 500 ms. The chip is set GONE right after the animation starts.
+                fadeOut.setDuration(500L);
+                view.startAnimation(fadeOut);
                 view.setVisibility(View.GONE);
                 return;
             default:
@@ -48,22 +46,22 @@ public final class EditorActionRunnable implements Runnable {
                     num = Integer.valueOf(imageListMenuHandler.pager.getCurrentItem() + 1);
                 } catch (Exception unused) {
                 }
-                String str = (num == null || !android.text.TextUtils.isEmpty(fileDataModel.name)) ? fileDataModel.getFileName(batchEditorActivity) : batchEditorActivity.getString(R.string.page) + " " + num;
-                BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(batchEditorActivity, str);
+                String title = (num == null || !android.text.TextUtils.isEmpty(fileDataModel.name)) ? fileDataModel.getFileName(batchEditorActivity) : batchEditorActivity.getString(R.string.page) + " " + num;
+                BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(batchEditorActivity, title);
                 // BottomSheetMenu always shows its title.
                 CommunityMaterial.Icon icon = CommunityMaterial.Icon.cmd_cursor_move;
-                IconDrawable iconDrawableLoadIcon = IconFactory.create(icon);
+                IconDrawable moveIcon = IconFactory.create(icon);
                 // Entries appear in the order added: move, manual edit, then delete.
-                bottomSheetMenu.addItem(BSMenu.MOVE, iconDrawableLoadIcon, true);
+                bottomSheetMenu.addItem(BSMenu.MOVE, moveIcon, true);
                 bottomSheetMenu.addItem(BSMenu.MANUAL_EDIT, IconFactory.create(CommunityMaterial.Icon.cmd_checkbox_multiple_marked_circle_outline), true);
-                CommunityMaterial.Icon icon2 = CommunityMaterial.Icon.cmd_delete;
-                IconDrawable iconDrawableLoadIcon2 = IconFactory.create(icon2);
-                bottomSheetMenu.addItem(BSMenu.DELETE, iconDrawableLoadIcon2, true);
+                CommunityMaterial.Icon deleteIconType = CommunityMaterial.Icon.cmd_delete;
+                IconDrawable deleteIcon = IconFactory.create(deleteIconType);
+                bottomSheetMenu.addItem(BSMenu.DELETE, deleteIcon, true);
                 // Menu selections are routed back through the handler via ImageListMenuCallbacks.
                 bottomSheetMenu.listener = new ImageListMenuCallbacks(imageListMenuHandler);
-                IconDrawable iconDrawableLoadHeaderIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_image);
-                iconDrawableLoadHeaderIcon.sizeDp(6);
-                bottomSheetMenu.headerIcon = iconDrawableLoadHeaderIcon;
+                IconDrawable headerIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_image);
+                headerIcon.sizeDp(6);
+                bottomSheetMenu.headerIcon = headerIcon;
                 bottomSheetMenu.build().show();
                 return;
         }
