@@ -23,8 +23,8 @@ public class EditorToolState extends LayerBase implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public EditorToolState[] newArray(int i) {
-            return new EditorToolState[i];
+        public EditorToolState[] newArray(int size) {
+            return new EditorToolState[size];
         }
     };
     public ArrayList aspectRatios;
@@ -137,8 +137,8 @@ public class EditorToolState extends LayerBase implements Parcelable {
      * them. A null mode is written as -1.
      */
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         RotationHandler.SCREEN_ROTATION_MODE rotation = this.rotationMode;
         parcel.writeInt(rotation == null ? -1 : rotation.ordinal());
         RotationHandler.SCREEN_ROTATION_MODE orientation = this.orientationLock;
