@@ -39,10 +39,10 @@ public final class ExecutorTask implements Callable<Object> {
     }
 
 
-    public ExecutorTask(Object obj,int num) {
+    public ExecutorTask(Object value,int num) {
 
         this.num = num;
-        this.value = obj;
+        this.value = value;
     }
 
 
