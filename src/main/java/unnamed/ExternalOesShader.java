@@ -3,10 +3,10 @@ package unnamed;
 public final class ExternalOesShader extends GlShaderResource {
     public String source;
     public boolean externalOes;
-    public ExternalOesShader(final String s) {
+    public ExternalOesShader(final String source) {
         // 35632 is GL_FRAGMENT_SHADER.
-        super(s, 35632);
-        this.source = s;
+        super(source, 35632);
+        this.source = source;
         this.externalOes = false;
     }
 
