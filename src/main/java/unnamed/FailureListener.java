@@ -29,8 +29,8 @@ public final class FailureListener implements OnClickListener {
 
     public final int errorCode;
 
-    public FailureListener(int i) {
-        this.errorCode = i;
+    public FailureListener(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class FailureListener implements OnClickListener {
     }
 
     @Override
-    public boolean onClick(View view, IAdapter listItem, IItem clickableItem, int i) {
+    public boolean onClick(View view, IAdapter listItem, IItem clickableItem, int position) {
         return false;
     }
 
