@@ -8,8 +8,8 @@ public final class FloatAnimationVector extends ScanTrack {
     public float value;
 
     @Override
-    public final float getValueAt(int i) {
-        return i == 0 ? this.value : 0.0f;
+    public final float getValueAt(int index) {
+        return index == 0 ? this.value : 0.0f;
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class FloatAnimationVector extends ScanTrack {
     }
 
     @Override
-    public final void setValueAt(float f, int i) {
-        if (i == 0) {
-            this.value = f;
+    public final void setValueAt(float value, int index) {
+        if (index == 0) {
+            this.value = value;
         }
     }
 
@@ -50,7 +50,7 @@ public final class FloatAnimationVector extends ScanTrack {
         return "AnimationVector1D: value = " + this.value;
     }
 
-    public FloatAnimationVector(float f) {
-        this.value = f;
+    public FloatAnimationVector(float value) {
+        this.value = value;
     }
 }
