@@ -22,8 +22,8 @@ public class FolderItem extends FolderListItem {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new FolderItem[i];
+        public final Object[] newArray(int size) {
+            return new FolderItem[size];
         }
     };
     public ViewLayout layout;
