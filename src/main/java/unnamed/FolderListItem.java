@@ -125,7 +125,7 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Read order in the Parcel constructor must match this write order field by field, or
         // every later field is misread.
         parcel.writeLong(this.documentId);
