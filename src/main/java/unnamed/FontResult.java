@@ -14,8 +14,8 @@ public final class FontResult {
         this.resId = 0;
     }
 
-    public FontResult(int i) {
+    public FontResult(int resId) {
         this.typeface = null;
-        this.resId = i;
+        this.resId = resId;
     }
 }
