@@ -26,8 +26,8 @@ public class GlLayerHandle implements EffectChain.Effect {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new GlLayerHandle[i];
+        public final Object[] newArray(int size) {
+            return new GlLayerHandle[size];
         }
     };
     public WeakReference layerRef = new WeakReference(null);
@@ -117,6 +117,6 @@ public class GlLayerHandle implements EffectChain.Effect {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
     }
 }
