@@ -8,8 +8,8 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
     public final int action;
     public final HomeFragment fragment;
 
-    public HomeFragmentClickListener(HomeFragment homeFragment, int i) {
-        this.action = i;
+    public HomeFragmentClickListener(HomeFragment homeFragment, int action) {
+        this.action = action;
         this.fragment = homeFragment;
     }
 
