@@ -7,8 +7,8 @@ public final class IdKey extends CoroutineContextCheck {
 
     public final int value;
 
-    public IdKey(int i) {
-        this.value = i;
+    public IdKey(int value) {
+        this.value = value;
     }
 
     public boolean equals(Object obj) {
