@@ -6,7 +6,7 @@ public final class IdWrapper extends AppUtils {
     /**
      * Holds an int id that cannot change after construction.
      */
-    public IdWrapper(int i) {
-        this.id = i;
+    public IdWrapper(int id) {
+        this.id = id;
     }
 }
