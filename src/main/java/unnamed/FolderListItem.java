@@ -233,18 +233,18 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
         return CVDatabaseHandler.getInstance().getFolder(id);
     }
 
-    // True when the record with this id, or one of its ancestors, has its flag set to 1.
-    public static boolean isTopLevel(long j) {
-        if (j == 0) {
+    // True when the bucket with this id, or one of its parent buckets, is locked (is_locked 1).
+    public static boolean isInLockedBucket(long bucketId) {
+        if (bucketId == 0) {
             return false;
         }
         try {
-            BucketItem2 holder = CVDatabaseHandler.getInstance().getBucket(j);
+            BucketItem2 holder = CVDatabaseHandler.getInstance().getBucket(bucketId);
             if (holder != null && holder.locked == 1) {
                 return true;
             }
             if (holder != null) {
-                return isTopLevel(holder.parentId);
+                return isInLockedBucket(holder.parentId);
             }
             return false;
         } catch (Exception e) {

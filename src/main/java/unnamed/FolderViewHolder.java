@@ -91,7 +91,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
          if (entry.kind == 1) {
             topLevel = true;
          } else {
-            topLevel = FolderListItem.isTopLevel(entry.parentId);
+            topLevel = FolderListItem.isInLockedBucket(entry.parentId);
          }
 
          entry.topLevel = topLevel;

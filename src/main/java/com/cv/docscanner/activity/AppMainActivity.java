@@ -367,7 +367,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         for (FolderListItem folder : (ArrayList<FolderListItem>) recentFolders) {
                             // Folders with status 1, and folders whose names are excluded, are
                             // left out of the recent list.
-                            if (folder == null ? false : folder.pageCount == 1 ? true : FolderListItem.isTopLevel(folder.parentId)) {
+                            if (folder == null ? false : folder.pageCount == 1 ? true : FolderListItem.isInLockedBucket(folder.parentId)) {
                                 continue;
                             }
                             visibleFolders.add(folder);
