@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -36,8 +37,8 @@ public final class PdfShareTask implements ValueMapper {
         this.progress = progressDialogHelper;
     }
 
-    public PdfShareTask(CollectorFactory collectorFactory, ProgressDialogHelper progressDialogHelper, SaveOptions saveOptions, int i) {
-        this.mode = i;
+    public PdfShareTask(CollectorFactory collectorFactory, ProgressDialogHelper progressDialogHelper, SaveOptions saveOptions, int mode) {
+        this.mode = mode;
         this.exporter = collectorFactory;
         this.progress = progressDialogHelper;
         this.options = saveOptions;
@@ -58,11 +59,11 @@ public final class PdfShareTask implements ValueMapper {
                 }
                 if (progressDialogHelper.cancelled) {
                     AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) collectorFactory.primary;
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity, Toast.LENGTH_SHORT);
                 } else {
-                    boolean z = true;
+                    boolean asImages = true;
                     if (CollectorFactory.hasResult(taskResult)) {
-                        ArrayList arrayList = (ArrayList) taskResult.getResult();
+                        ArrayList files = (ArrayList) taskResult.getResult();
                         String string = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(string);
                         DocumentSet documentSet = (DocumentSet) collectorFactory.secondary;
@@ -98,26 +99,25 @@ public final class PdfShareTask implements ValueMapper {
                         // Zip wins over file type: a zipped image export is shared as one zip.
                         if (saveOptions.zip) {
                             String zipName = ((DocumentSet) collectorFactory.secondary).getDisplayTitle();
-                            AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) collectorFactory.primary;
-                            ShareHelper.shareZip(arrayList, advancePDFActivity2, zipName, successInfoModel);
+                            AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory.primary;
+                            ShareHelper.shareZip(files, activity, zipName, successInfoModel);
                             return null;
                         }
                         FileTypeEnum fileTypeEnum = saveOptions.fileType;
-                        FileTypeEnum fileTypeEnum2 = FileTypeEnum.IMAGE;
-                        AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) collectorFactory.primary;
-                        if (fileTypeEnum != fileTypeEnum2) {
-                            z = false;
+                        AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory.primary;
+                        if (fileTypeEnum != FileTypeEnum.IMAGE) {
+                            asImages = false;
                         }
-                        if (z) {
+                        if (asImages) {
                             String imagesName = ((DocumentSet) collectorFactory.secondary).getDisplayTitle();
-                            ShareHelper.shareImages(advancePDFActivity3, arrayList, imagesName, successInfoModel, true);
+                            ShareHelper.shareImages(activity, files, imagesName, successInfoModel, true);
                             return null;
                         }
-                        ShareHelper.sharePdf(arrayList, advancePDFActivity3, successInfoModel);
+                        ShareHelper.sharePdf(files, activity, successInfoModel);
                     } else if (taskResult.getError() != null) {
-                        AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) collectorFactory.primary;
+                        AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory.primary;
                         String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
-                        DocScannerUtils2.showAlert(advancePDFActivity4, null, errorMessage);
+                        DocScannerUtils2.showAlert(activity, null, errorMessage);
                     }
                 }
                 return null;
@@ -132,11 +132,11 @@ public final class PdfShareTask implements ValueMapper {
                         throw taskResult.getError();
                     }
                     Thread.sleep(700L);
-                    final ArrayList arrayList2 = (ArrayList) taskResult.getResult();
+                    final ArrayList documents = (ArrayList) taskResult.getResult();
                     // A null or empty result is turned into a user-visible file-not-found error.
-                    if (arrayList2 == null || arrayList2.isEmpty()) {
-                        String string2 = ModuleAppConfig.instance.getString(R.string.file_not_found);
-                        throw new DSException(string2, false);
+                    if (documents == null || documents.isEmpty()) {
+                        String message = ModuleAppConfig.instance.getString(R.string.file_not_found);
+                        throw new DSException(message, false);
                     }
                     new File(ScannerDirectories.getImageShareTempDir()).mkdirs();
                     // Checked after the temp folder is prepared so no conversion starts for a dead
@@ -144,55 +144,55 @@ public final class PdfShareTask implements ValueMapper {
                     if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
                         throw new DSException("Task is running but Activity is destroyed", true);
                     }
-                    HashSet hashSet = new HashSet();
-                    int i = 1;
-                    Iterator it = arrayList2.iterator();
-                    while (it.hasNext()) {
-                        PdfDocument3 pdfDocument32 = (PdfDocument3) it.next();
+                    HashSet usedNames = new HashSet();
+                    int suffix = 1;
+                    Iterator documentIterator = documents.iterator();
+                    while (documentIterator.hasNext()) {
+                        PdfDocument3 document = (PdfDocument3) documentIterator.next();
                         // Temp file and pages are reset on every document, including those skipped
                         // after cancellation, so stale output from an earlier run is never
                         // collected.
-                        pdfDocument32.tempFile = null;
-                        pdfDocument32.pages = new ArrayList<>();
+                        document.tempFile = null;
+                        document.pages = new ArrayList<>();
                         if (progressDialogHelper2.cancelled) {
                             break;
                         }
                         if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
                             break;
                         }
-                        String displayName = pdfDocument32.getDisplayName(false);
+                        String displayName = document.getDisplayName(false);
                         // duplicate names get a numeric suffix
-                        if (hashSet.contains(displayName)) {
+                        if (usedNames.contains(displayName)) {
                             // The counter is shared across all names, so two repeats of different
                             // names give "a_2" and "b_3", not "b_2".
-                            i++;
-                            displayName = displayName + "_" + i;
+                            suffix++;
+                            displayName = displayName + "_" + suffix;
                         }
-                        hashSet.add(displayName);
+                        usedNames.add(displayName);
                         if (saveOptions2.fileType == FileTypeEnum.IMAGE) {
                             progressDialogHelper2.converting = true;
                             if (saveOptions2.combinePages) {
-                                File currentFile = pdfDocument32.getCurrentFile();
+                                File currentFile = document.getCurrentFile();
                                 // Combined mode renders the whole PDF into one long image, named by
                                 // the suffixed display name.
                                 File imageFile = combinePages(collectorFactory2.collectImages(currentFile, progressDialogHelper2, displayName + "_page"), displayName);
                                 if (imageFile != null) {
-                                    pdfDocument32.pages.add(imageFile);
+                                    document.pages.add(imageFile);
                                 }
                             } else {
-                                File currentFile2 = pdfDocument32.getCurrentFile();
-                                pdfDocument32.pages = collectorFactory2.collectImages(currentFile2, progressDialogHelper2, displayName);
+                                File currentFile = document.getCurrentFile();
+                                document.pages = collectorFactory2.collectImages(currentFile, progressDialogHelper2, displayName);
                             }
                             progressDialogHelper2.converting = false;
                             progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait) + "\n" + ModuleAppConfig.instance.getString(R.string.converting_pdf_to_image), true);
                         } else {
                             File file = new File(ScannerDirectories.getImageShareTempDir(), displayName + ".pdf");
-                            File currentFile3 = pdfDocument32.getCurrentFile();
+                            File currentFile = document.getCurrentFile();
                             // Missing or zero-length source files are skipped and leave tempFile
                             // null.
-                            if (currentFile3.exists() && currentFile3.length() > 0) {
-                                DocScannerUtils2.copyFile(currentFile3, file);
-                                pdfDocument32.tempFile = file;
+                            if (currentFile.exists() && currentFile.length() > 0) {
+                                DocScannerUtils2.copyFile(currentFile, file);
+                                document.tempFile = file;
                                 progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
                             }
                         }
@@ -200,77 +200,77 @@ public final class PdfShareTask implements ValueMapper {
                     // Encryption runs only for PDF exports with a non-empty password.
                     if (saveOptions2.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(saveOptions2.password)) {
                         ScannerDirectories.getEncryptDir().mkdirs();
-                        Iterator it2 = arrayList2.iterator();
+                        Iterator encryptIterator = documents.iterator();
                         while (true) {
-                            if (!it2.hasNext()) {
+                            if (!encryptIterator.hasNext()) {
                                 break;
                             }
-                            PdfDocument3 pdfDocument33 = (PdfDocument3) it2.next();
+                            PdfDocument3 document = (PdfDocument3) encryptIterator.next();
                             if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
                                 break;
                             }
                             // Documents skipped above have no tempFile and are not encrypted.
-                            if (pdfDocument33.tempFile == null) {
+                            if (document.tempFile == null) {
                                 continue;
                             }
                             progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
-                            String encryptedPath = encryptPdf(pdfDocument33.tempFile.getPath(), saveOptions2.password);
-                            File file2 = pdfDocument33.tempFile;
+                            String encryptedPath = encryptPdf(document.tempFile.getPath(), saveOptions2.password);
+                            File tempFile = document.tempFile;
                             // Only copies inside the share temp folder are deleted; the encrypted
                             // file replaces them.
-                            if (file2.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
-                                ActivityUtils.deleteFile(pdfDocument33.tempFile.getPath());
+                            if (tempFile.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
+                                ActivityUtils.deleteFile(document.tempFile.getPath());
                             }
-                            pdfDocument33.tempFile = new File(encryptedPath);
+                            document.tempFile = new File(encryptedPath);
                         }
                     }
                     // Collects image pages first, then each document's temp PDF, so output order
                     // follows input order.
-                    ArrayList arrayList5 = new ArrayList();
-                    Iterator it3 = arrayList2.iterator();
+                    ArrayList files = new ArrayList();
+                    Iterator collectIterator = documents.iterator();
                     while (true) {
-                        Object next2 = null;
-                        if (!it3.hasNext()) {
+                        Object pdfFile = null;
+                        if (!collectIterator.hasNext()) {
                             break;
                         }
-                        PdfDocument3 pdfDocument34 = (PdfDocument3) it3.next();
+                        PdfDocument3 document = (PdfDocument3) collectIterator.next();
                         if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
                             break;
                         }
-                        ArrayList<File> arrayList6 = pdfDocument34.pages;
-                        if (arrayList6 != null && !arrayList6.isEmpty()) {
-                            arrayList5.addAll(pdfDocument34.pages);
+                        ArrayList<File> pages = document.pages;
+                        if (pages != null && !pages.isEmpty()) {
+                            files.addAll(document.pages);
                         }
-                        File file3 = pdfDocument34.tempFile;
-                        if (file3 != null) {
-                            next2 = file3;
+                        File tempFile = document.tempFile;
+                        if (tempFile != null) {
+                            pdfFile = tempFile;
                         }
-                        if (next2 != null) {
-                            arrayList5.add(next2);
+                        if (pdfFile != null) {
+                            files.add(pdfFile);
                         }
                     }
                     if (saveOptions2.zip || saveOptions2.uploadAsZip) {
-                        progressDialogHelper2.update(arrayList5.size(), ModuleAppConfig.instance.getString(R.string.please_wait), true);
+                        progressDialogHelper2.update(files.size(), ModuleAppConfig.instance.getString(R.string.please_wait), true);
                         String baseName = ((DocumentSet) collectorFactory2.secondary).getDisplayTitle();
                         String cachePath = ScannerDirectories.getCachePath(ModuleAppConfig.instance);
                         String zipName = DocScannerUtils2.sanitizeFileName(baseName + ".zip", true);
-                        File file4 = new File(cachePath, zipName);
+                        File zipFile = new File(cachePath, zipName);
                         // After zipping, temp copies inside the share folder are deleted and the
                         // list holds only the zip.
-                        FileCollector.zipFiles(arrayList5, file4);
-                        Iterator it4 = arrayList5.iterator();
-                        while (it4.hasNext()) {
-                            File file5 = (File) it4.next();
-                            if (file5.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
-                                ActivityUtils.deleteFile(file5.getPath());
+                        FileCollector.zipFiles(files, zipFile);
+                        Iterator fileIterator = files.iterator();
+                        while (fileIterator.hasNext()) {
+                            File file = (File) fileIterator.next();
+                            if (file.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
+                                ActivityUtils.deleteFile(file.getPath());
                             }
                         }
-                        arrayList5.clear();
-                        arrayList5.add(file4);
+                        files.clear();
+                        files.add(zipFile);
                     }
                     // A count of 1 with an empty message and false flag ends the progress display.
                     progressDialogHelper2.update(1, "", false);
-                    return arrayList5;
+                    return files;
                 } catch (Exception e) {
                     throw sneakyThrow(e);
                 } catch (Throwable th) {
@@ -288,23 +288,23 @@ public final class PdfShareTask implements ValueMapper {
                     return null;
                 }
                 if (progressDialogHelper3.cancelled) {
-                    AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) collectorFactory3.primary;
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity6, 0);
+                    AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory3.primary;
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, activity, Toast.LENGTH_SHORT);
                 } else if (CollectorFactory.hasResult(taskResult)) {
-                    ArrayList arrayList7 = (ArrayList) taskResult.getResult();
-                    ArrayList arrayList8 = new ArrayList();
-                    Iterator it5 = arrayList7.iterator();
-                    while (it5.hasNext()) {
-                        arrayList8.add(((File) it5.next()).getAbsolutePath());
+                    ArrayList files = (ArrayList) taskResult.getResult();
+                    ArrayList paths = new ArrayList();
+                    Iterator iterator = files.iterator();
+                    while (iterator.hasNext()) {
+                        paths.add(((File) iterator.next()).getAbsolutePath());
                     }
                     Intent intent = new Intent((AdvancePDFActivity) collectorFactory3.primary, ModuleAppConfig.manualSaveToCloudActivityClass);
                     // The upload screen receives absolute paths, not File objects.
-                    intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", arrayList8);
+                    intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", paths);
                     ((AdvancePDFActivity) collectorFactory3.primary).startActivity(intent);
                 } else if (taskResult.getError() != null) {
-                    AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) collectorFactory3.primary;
-                    String errorMessage3 = ErrorLogger.getErrorMessage(taskResult.getError());
-                    DocScannerUtils2.showAlert(advancePDFActivity7, null, errorMessage3);
+                    AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory3.primary;
+                    String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
+                    DocScannerUtils2.showAlert(activity, null, errorMessage);
                 }
                 return null;
             default:
@@ -316,18 +316,18 @@ public final class PdfShareTask implements ValueMapper {
                     return null;
                 }
                 if (progressDialogHelper4.cancelled) {
-                    AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) collectorFactory4.primary;
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity8, 0);
+                    AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory4.primary;
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, activity, Toast.LENGTH_SHORT);
                 } else if (CollectorFactory.hasResult(taskResult)) {
-                    ArrayList arrayList9 = (ArrayList) taskResult.getResult();
+                    ArrayList files = (ArrayList) taskResult.getResult();
                     // MIME type follows the same priority as elsewhere: zip, then image as JPEG,
                     // otherwise PDF.
-                    String str2 = saveOptions4.zip ? "application/zip" : saveOptions4.fileType == FileTypeEnum.IMAGE ? "image/jpeg" : "application/pdf";
-                    ShareHelper.shareToDrive((AdvancePDFActivity) collectorFactory4.primary, arrayList9, str2, collectorFactory4.getFirstPath(saveOptions4));
+                    String mimeType = saveOptions4.zip ? "application/zip" : saveOptions4.fileType == FileTypeEnum.IMAGE ? "image/jpeg" : "application/pdf";
+                    ShareHelper.shareToDrive((AdvancePDFActivity) collectorFactory4.primary, files, mimeType, collectorFactory4.getFirstPath(saveOptions4));
                 } else if (taskResult.getError() != null) {
-                    AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) collectorFactory4.primary;
-                    String errorMessage4 = ErrorLogger.getErrorMessage(taskResult.getError());
-                    DocScannerUtils2.showAlert(advancePDFActivity9, null, errorMessage4);
+                    AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory4.primary;
+                    String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
+                    DocScannerUtils2.showAlert(activity, null, errorMessage);
                 }
                 return null;
         }
