@@ -129,7 +129,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 AdvancePDFActivity activity = (AdvancePDFActivity) pdfActivityHolder.host;
                 activity.startActivityForResult(intent, 86);
                 // Shown after the picker is launched, as a hint about what to pick.
-                ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_text_file, activity, 0);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_text_file, activity, Toast.LENGTH_SHORT);
                 return;
             case 2:
                 ((AdvancePDFActivity) pdfActivityHolder.host).launchFilePicker(new PdfActionHandler(pdfActivityHolder, 13), true, (BSMenu) pdfActivityHolder.selectedMenu);
@@ -158,16 +158,16 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
             case 24:
                 // Only selected items are merged, in list order. The output name comes from the
                 // selection, and the result returns as code 27.
-                ArrayList arrayList4 = new ArrayList();
+                ArrayList files = new ArrayList();
                 DocumentSet documentSelection = (DocumentSet) pdfActivityHolder.documents;
-                Iterator it = ((ArrayList) documentSelection.sink).iterator();
-                while (it.hasNext()) {
-                    PdfDocument3 documentItem = (PdfDocument3) it.next();
+                Iterator iterator = ((ArrayList) documentSelection.sink).iterator();
+                while (iterator.hasNext()) {
+                    PdfDocument3 documentItem = (PdfDocument3) iterator.next();
                     if (documentItem.hasContent()) {
-                        arrayList4.add(documentItem.getCurrentFile());
+                        files.add(documentItem.getCurrentFile());
                     }
                 }
-                DocScannerUtils.exportFilesInBackground((AdvancePDFActivity) pdfActivityHolder.host, arrayList4, documentSelection.getCurrentTitle(true), null, true, new PdfActionHandler(pdfActivityHolder, 27));
+                DocScannerUtils.exportFilesInBackground((AdvancePDFActivity) pdfActivityHolder.host, files, documentSelection.getCurrentTitle(true), null, true, new PdfActionHandler(pdfActivityHolder, 27));
                 return;
             // Codes without a picker step open FeatureLauncher directly.
             default:
@@ -203,32 +203,32 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
      * conversion.
      */
     @Override
-    public void onResult(ArrayList arrayList, boolean z) {
+    public void onResult(ArrayList pageLists, boolean completed) {
         int i = this.action;
         SelectionManager pdfActivityHolder = this.host;
         switch (i) {
             case 21:
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.host;
-                // When z is false nothing is shown and the activity stays open.
-                if (z) {
+                // When completed is false nothing is shown and the activity stays open.
+                if (completed) {
                     BillingUtils.logEvent("CompressPDF Tool");
-                    ArrayList arrayList2 = new ArrayList();
-                    Iterator it = arrayList.iterator();
-                    while (it.hasNext()) {
-                        ArrayList arrayList3 = (ArrayList) it.next();
+                    ArrayList folders = new ArrayList();
+                    Iterator iterator = pageLists.iterator();
+                    while (iterator.hasNext()) {
+                        ArrayList pages = (ArrayList) iterator.next();
                         // The first page of each inner list gives the folder id, so null or empty
                         // lists are skipped.
-                        if (arrayList3 != null && !arrayList3.isEmpty()) {
-                            FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(((BatchItem) arrayList3.get(0)).fileDataModel.folderId);
+                        if (pages != null && !pages.isEmpty()) {
+                            FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(((BatchItem) pages.get(0)).fileDataModel.folderId);
                             // Folders not found in the database are dropped.
                             if (folder != null) {
-                                arrayList2.add(folder);
+                                folders.add(folder);
                             }
                         }
                     }
                     // If no folder is left, the activity stays open with no message.
-                    if (!arrayList2.isEmpty()) {
-                        PDFJpegOpenModel fileType = new PDFJpegOpenModel(advancePDFActivity).setFolderDataModels(arrayList2).setSingleFile(false).setPdfOperation(PDFOperation.COMPRESS);
+                    if (!folders.isEmpty()) {
+                        PDFJpegOpenModel fileType = new PDFJpegOpenModel(advancePDFActivity).setFolderDataModels(folders).setSingleFile(false).setPdfOperation(PDFOperation.COMPRESS);
                         ImageSettings.startCompressedPdfActivity(fileType);
                         advancePDFActivity.finish();
                         return;
@@ -238,12 +238,12 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 return;
             default:
                 AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.host;
-                // Results are handled even when z is false; only the success toast and finish
-                // depend on z.
+                // Results are handled even when completed is false; only the success toast and finish
+                // depend on completed.
                 // the new image documents show on the home list
                 MainScreenController.refreshMainList();
-                if (z) {
-                    Toast.makeText(advancePDFActivity2, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), 1).show();
+                if (completed) {
+                    Toast.makeText(advancePDFActivity2, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), Toast.LENGTH_LONG).show();
                     advancePDFActivity2.finish();
                     return;
                 }
@@ -285,16 +285,16 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
     }
 
     /**
-     * Processing step for picked files. Most branches first refresh the file list with arrayList
+     * Processing step for picked files. Most branches first refresh the file list with files
      * before running their tool.
      */
-    public void onItemsAction(ArrayList arrayList, boolean z) {
+    public void onItemsAction(ArrayList files, boolean append) {
         int i = this.action;
         final SelectionManager pdfActivityHolder = this.host;
         switch (i) {
             case 0:
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity.pdfListHolder.addDocuments(false, false, arrayList);
+                advancePDFActivity.pdfListHolder.addDocuments(false, false, files);
                 // The long-image tool: the picked PDFs are shared as images, the pages of each
                 // stacked into one long image (SaveOptions.combinePages, PdfShareTask's export).
                 SaveOptions shareOptions = new SaveOptions(advancePDFActivity);
@@ -305,7 +305,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 return;
             case 6:
                 AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity2.pdfListHolder.addDocuments(true, false, arrayList);
+                advancePDFActivity2.pdfListHolder.addDocuments(true, false, files);
                 AdvancePdfUiHelper activityController = advancePDFActivity2.pdfViewComponents;
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activityController.activity);
                 dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.confirmation_navigation));
@@ -319,11 +319,11 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 return;
             case 7:
                 AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity3.pdfListHolder.addDocuments(true, false, arrayList);
+                advancePDFActivity3.pdfListHolder.addDocuments(true, false, files);
                 advancePDFActivity3.pdfViewComponents.confirmUnsavedChanges(new PdfToolListener(advancePDFActivity3.pdfViewComponents, 9));
                 return;
             case 10:
-                ((AdvancePDFActivity) pdfActivityHolder.host).pdfListHolder.addDocuments(true, false, arrayList);
+                ((AdvancePDFActivity) pdfActivityHolder.host).pdfListHolder.addDocuments(true, false, files);
                 DialogFragment dialogFragment = new PdfPageAdjustmentDialog();
                 FragmentManager supportFragmentManager = ((AdvancePDFActivity) pdfActivityHolder.host).getSupportFragmentManager();
                 dialogFragment.show(supportFragmentManager.beginTransaction(), "PdfPageAdjustmentDialog");
@@ -334,7 +334,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 // the user gives; when none is, only a toast is shown.
                 ArrayList<File> locked = new ArrayList<>();
                 boolean unreadable = false;
-                for (Object picked : arrayList) {
+                for (Object picked : files) {
                     try {
                         if (PdfShareTask.isEncrypted((File) picked)) {
                             locked.add((File) picked);
@@ -346,68 +346,68 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                     }
                 }
                 if (!locked.isEmpty()) {
-                    askPasswordToRemove(advancePDFActivity4, locked, arrayList);
+                    askPasswordToRemove(advancePDFActivity4, locked, files);
                     return;
                 }
                 if (!unreadable) {
-                    Toast.makeText(advancePDFActivity4, R.string.file_not_password_protected, 0).show();
+                    Toast.makeText(advancePDFActivity4, R.string.file_not_password_protected, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 14:
                 AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity5.pdfListHolder.addDocuments(true, false, arrayList);
+                advancePDFActivity5.pdfListHolder.addDocuments(true, false, files);
                 // Both configs switch to zip mode before the dialog, so Save and Share each
                 // produce a zip.
                 advancePDFActivity5.pdfViewComponents.getSaveOptions().zip = true;
                 advancePDFActivity5.pdfViewComponents.getShareOptions().zip = true;
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(advancePDFActivity5, 0);
-                dialogBuilder2.setMessage(ModuleAppConfig.instance.getString(R.string.pdf_to_zip_msg));
-                dialogBuilder2.setNeutralButton(R.string.close, null);
+                androidx.appcompat.app.AlertDialog.Builder zipDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(advancePDFActivity5, 0);
+                zipDialogBuilder.setMessage(ModuleAppConfig.instance.getString(R.string.pdf_to_zip_msg));
+                zipDialogBuilder.setNeutralButton(R.string.close, null);
                 // Save sits on the negative button and Share on the positive one; listener codes 0
                 // and 1 tell them apart.
-                dialogBuilder2.setNegativeButton(R.string.save, new ZipActionListener(pdfActivityHolder, 0));
-                dialogBuilder2.setPositiveButton(R.string.share, new ZipActionListener(pdfActivityHolder, 1));
-                dialogBuilder2.create().show();
+                zipDialogBuilder.setNegativeButton(R.string.save, new ZipActionListener(pdfActivityHolder, 0));
+                zipDialogBuilder.setPositiveButton(R.string.share, new ZipActionListener(pdfActivityHolder, 1));
+                zipDialogBuilder.create().show();
                 return;
             case 15:
                 // Merge needs input; with nothing picked it returns silently.
-                if (arrayList.isEmpty()) {
+                if (files.isEmpty()) {
                     return;
                 }
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList currentFiles = new ArrayList();
                 // The open document is prepended only if it is still selected.
                 PdfDocument3 currentItem = ((DocumentSet) pdfActivityHolder.documents).getCurrentDocument();
                 if (currentItem != null && currentItem.hasContent()) {
-                    arrayList2.add(currentItem.getCurrentFile());
+                    currentFiles.add(currentItem.getCurrentFile());
                 }
                 // The name is read from the first picked file before prepending, so the output is
                 // named after it, not after the open document.
-                String name = ((File) arrayList.get(0)).getName();
-                if (!arrayList2.isEmpty()) {
+                String name = ((File) files.get(0)).getName();
+                if (!currentFiles.isEmpty()) {
                     // Changes the caller's list in place.
-                    arrayList.addAll(0, arrayList2);
+                    files.addAll(0, currentFiles);
                 }
-                int size = arrayList.size();
+                int size = files.size();
                 AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) pdfActivityHolder.host;
                 // At least two files are required. One picked file plus the selected open document
                 // is enough; one picked file alone is not.
                 if (size >= 2) {
-                    DocScannerUtils.exportFilesInBackground(advancePDFActivity6, arrayList, name, null, true, new PdfActionHandler(pdfActivityHolder, 23));
+                    DocScannerUtils.exportFilesInBackground(advancePDFActivity6, files, name, null, true, new PdfActionHandler(pdfActivityHolder, 23));
                     return;
                 } else {
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_two_files_to_merge, advancePDFActivity6, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_two_files_to_merge, advancePDFActivity6, Toast.LENGTH_SHORT);
                     return;
                 }
             case 16:
                 AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity7.pdfListHolder.addDocuments(false, false, arrayList);
+                advancePDFActivity7.pdfListHolder.addDocuments(false, false, files);
                 // Options are built from all selection items. The result returns as code 25, which
                 // reaches the default branch of onResult.
                 convertToImages(pdfActivityHolder, new PdfActionHandler(pdfActivityHolder, 25));
                 return;
             case 17:
                 AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity8.pdfListHolder.addDocuments(false, false, arrayList);
+                advancePDFActivity8.pdfListHolder.addDocuments(false, false, files);
                 // ADD_PASSWORD, code 17: the picked PDFs are protected
                 // through the save menu, whose format row holds the password switch.
                 advancePDFActivity8.pdfViewComponents.showSaveMenu();
@@ -416,32 +416,32 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 DocumentSet documentSelection = (DocumentSet) pdfActivityHolder.documents;
                 // The selection's name is used only when nothing was picked, with the open
                 // document as the file. Picked files get an empty name.
-                String fileName = arrayList.isEmpty() ? documentSelection.getCurrentTitle(true) : "";
-                if (arrayList.isEmpty()) {
+                String fileName = files.isEmpty() ? documentSelection.getCurrentTitle(true) : "";
+                if (files.isEmpty()) {
                     PdfDocument3 openItem = documentSelection.getCurrentDocument();
                     if (openItem != null && openItem.hasContent()) {
-                        arrayList.add(openItem.getCurrentFile());
+                        files.add(openItem.getCurrentFile());
                     }
                 }
                 // Nothing to split, so it returns with no message.
-                if (arrayList.isEmpty()) {
+                if (files.isEmpty()) {
                     return;
                 }
                 PdfDocument3 selectedItem = ((DocumentSet) pdfActivityHolder.documents).getCurrentDocument();
                 // The open item's folder, or null when no item is open.
                 FolderListItem documentFolder = selectedItem != null ? selectedItem.document : null;
-                SplitPdfUtils.showSplitDialog((AdvancePDFActivity) pdfActivityHolder.host, arrayList, fileName, true, documentFolder, new PdfActionHandler(pdfActivityHolder, 22));
+                SplitPdfUtils.showSplitDialog((AdvancePDFActivity) pdfActivityHolder.host, files, fileName, true, documentFolder, new PdfActionHandler(pdfActivityHolder, 22));
                 return;
             case 19:
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList pdfFiles = new ArrayList();
                 AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity9.pdfListHolder.addDocuments(true, false, arrayList);
+                advancePDFActivity9.pdfListHolder.addDocuments(true, false, files);
                 // Files are read back from the refreshed list, keeping only selected items.
-                Iterator it = ((ArrayList) advancePDFActivity9.pdfListHolder.sink).iterator();
-                while (it.hasNext()) {
-                    PdfDocument3 documentItem = (PdfDocument3) it.next();
+                Iterator iterator = ((ArrayList) advancePDFActivity9.pdfListHolder.sink).iterator();
+                while (iterator.hasNext()) {
+                    PdfDocument3 documentItem = (PdfDocument3) iterator.next();
                     if (documentItem.hasContent()) {
-                        arrayList3.add(documentItem.getCurrentFile());
+                        pdfFiles.add(documentItem.getCurrentFile());
                     }
                 }
                 ProgressDialogHelper progressDialog = new ProgressDialogHelper(advancePDFActivity9);
@@ -449,8 +449,8 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 // The text of every page of each PDF, files separated by a line of '='.
                 java.util.concurrent.Callable backgroundJob = () -> {
                     StringBuilder text = new StringBuilder();
-                    for (int f = 0; f < arrayList3.size(); f++) {
-                        File file = (File) arrayList3.get(f);
+                    for (int f = 0; f < pdfFiles.size(); f++) {
+                        File file = (File) pdfFiles.get(f);
                         if (file.exists()) {
                             com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(file.getPath());
                             try {
@@ -461,7 +461,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                             } finally {
                                 reader.close();
                             }
-                            if (arrayList3.size() > 1 && f < arrayList3.size() - 1) {
+                            if (pdfFiles.size() > 1 && f < pdfFiles.size() - 1) {
                                 text.append("==================================================");
                             }
                         }
@@ -474,14 +474,14 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 return;
             case 20:
                 AdvancePDFActivity advancePDFActivity10 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity10.pdfListHolder.addDocuments(true, false, arrayList);
+                advancePDFActivity10.pdfListHolder.addDocuments(true, false, files);
                 // Same conversion as code 16; the result returns as code 21, which opens the
                 // compress screen on the new documents.
                 convertToImages(pdfActivityHolder, new PdfActionHandler(pdfActivityHolder, 21));
                 return;
             // Unlisted codes only refresh the list.
             default:
-                ((AdvancePDFActivity) pdfActivityHolder.host).pdfListHolder.addDocuments(false, false, arrayList);
+                ((AdvancePDFActivity) pdfActivityHolder.host).pdfListHolder.addDocuments(false, false, files);
                 return;
         }
     }
