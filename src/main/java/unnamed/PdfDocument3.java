@@ -23,52 +23,52 @@ public class PdfDocument3 implements Parcelable {
         public final PdfDocument3 createFromParcel(Parcel parcel) {
             // Fills in the same defaults as the File constructor, then overwrites whatever the
             // parcel carries. The read order must match writeToParcel exactly.
-            PdfDocument3 pdfDocument3 = new PdfDocument3();
-            pdfDocument3.items = new ArrayList();
-            pdfDocument3.stamps = new LinkData();
-            pdfDocument3.settings = new CompressionSettings();
-            pdfDocument3.filters = new DocumentMeta();
-            pdfDocument3.tempFiles = new HashSet();
-            pdfDocument3.locked = false;
-            pdfDocument3.pages = new ArrayList();
-            pdfDocument3.extraFiles = new ArrayList();
-            pdfDocument3.version = parcel.readInt();
-            long readLong = parcel.readLong();
+            PdfDocument3 pdfDocument = new PdfDocument3();
+            pdfDocument.items = new ArrayList();
+            pdfDocument.stamps = new LinkData();
+            pdfDocument.settings = new CompressionSettings();
+            pdfDocument.filters = new DocumentMeta();
+            pdfDocument.tempFiles = new HashSet();
+            pdfDocument.locked = false;
+            pdfDocument.pages = new ArrayList();
+            pdfDocument.extraFiles = new ArrayList();
+            pdfDocument.version = parcel.readInt();
+            long documentId = parcel.readLong();
             // A document id of 0 or less means no database item was attached; writeToParcel writes
             // 0 in that case.
-            if (readLong > 0) {
-                pdfDocument3.document = CVDatabaseHandler.getInstance().getFolder(readLong);
+            if (documentId > 0) {
+                pdfDocument.document = CVDatabaseHandler.getInstance().getFolder(documentId);
             }
-            pdfDocument3.pageInfo = (PreviewLoader) parcel.readParcelable(PreviewLoader.class.getClassLoader());
-            String readString = parcel.readString();
-            if (readString != null) {
-                pdfDocument3.originalFile = new File(readString);
+            pdfDocument.pageInfo = (PreviewLoader) parcel.readParcelable(PreviewLoader.class.getClassLoader());
+            String originalPath = parcel.readString();
+            if (originalPath != null) {
+                pdfDocument.originalFile = new File(originalPath);
             }
-            String readString2 = parcel.readString();
-            if (readString2 != null) {
-                pdfDocument3.editedFile = new File(readString2);
+            String editedPath = parcel.readString();
+            if (editedPath != null) {
+                pdfDocument.editedFile = new File(editedPath);
             }
-            pdfDocument3.name = parcel.readString();
-            pdfDocument3.items = new ArrayList();
-            parcel.readList(pdfDocument3.items, PdfDocument3.class.getClassLoader());
-            boolean z = true;
+            pdfDocument.name = parcel.readString();
+            pdfDocument.items = new ArrayList();
+            parcel.readList(pdfDocument.items, PdfDocument3.class.getClassLoader());
+            boolean hasEdits = true;
             if (parcel.readByte() == 0) {
-                z = false;
+                hasEdits = false;
             }
-            pdfDocument3.hasEdits = z;
-            pdfDocument3.extraFiles = new ArrayList();
-            parcel.readList(pdfDocument3.extraFiles, File.class.getClassLoader());
-            pdfDocument3.stamps = (LinkData) parcel.readParcelable(LinkData.class.getClassLoader());
-            pdfDocument3.filters = (DocumentMeta) parcel.readParcelable(DocumentMeta.class.getClassLoader());
+            pdfDocument.hasEdits = hasEdits;
+            pdfDocument.extraFiles = new ArrayList();
+            parcel.readList(pdfDocument.extraFiles, File.class.getClassLoader());
+            pdfDocument.stamps = (LinkData) parcel.readParcelable(LinkData.class.getClassLoader());
+            pdfDocument.filters = (DocumentMeta) parcel.readParcelable(DocumentMeta.class.getClassLoader());
             // Read with readSerializable, mirroring the writeSerializable call, unlike the
             // parcelable fields.
-            pdfDocument3.settings = (CompressionSettings) parcel.readSerializable();
-            return pdfDocument3;
+            pdfDocument.settings = (CompressionSettings) parcel.readSerializable();
+            return pdfDocument;
         }
 
         @Override
-        public final PdfDocument3[] newArray(int i) {
-            return new PdfDocument3[i];
+        public final PdfDocument3[] newArray(int size) {
+            return new PdfDocument3[size];
         }
     };
     public File editedFile;
@@ -127,25 +127,25 @@ public class PdfDocument3 implements Parcelable {
     }
 
     public final void setEdited(File file) {
-        File file2 = this.originalFile;
+        File originalFile = this.originalFile;
         // Nothing changes when the file is already the original, or when it lies outside the
         // working dir. A null file still goes on to set the edited name.
-        if ((file != null && TextUtils.equals(file.getPath(), file2.getPath())) || (file != null && !file.getPath().contains(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath()))) {
+        if ((file != null && TextUtils.equals(file.getPath(), originalFile.getPath())) || (file != null && !file.getPath().contains(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath()))) {
             return;
         }
-        File file3 = new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), "edited_" + file2.getName());
+        File target = new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), "edited_" + originalFile.getName());
         if (file != null && file.exists()) {
-            if (file3.exists()) {
+            if (target.exists()) {
                 // Clears the target first so the rename can succeed; a failed rename is ignored,
                 // and editedFile is still pointed at the target.
-                file3.delete();
+                target.delete();
             }
             try {
-                file.renameTo(file3);
+                file.renameTo(target);
             } catch (Throwable unused) {
             }
         }
-        this.editedFile = file3;
+        this.editedFile = target;
     }
 
     public final File getTempFile(String str) {
@@ -158,10 +158,10 @@ public class PdfDocument3 implements Parcelable {
     public final void deleteTempFilesExcept(File file) {
         Iterator it = this.tempFiles.iterator();
         while (it.hasNext()) {
-            File file2 = (File) it.next();
+            File tempFile = (File) it.next();
             // Files whose names contain "___compression" are kept as a cache of compressed output.
-            if (!(file2 == null || file2.equals(file) || file2.getName().contains("___compression"))) {
-                file2.delete();
+            if (!(tempFile == null || tempFile.equals(file) || tempFile.getName().contains("___compression"))) {
+                tempFile.delete();
             }
         }
     }
@@ -186,45 +186,45 @@ public class PdfDocument3 implements Parcelable {
         return z;
     }
 
-    public final File getCompressedTempFile(int i, boolean z) {
+    public final File getCompressedTempFile(int quality, boolean forceCompression) {
         File file = this.originalFile;
         // Keyed on path, length and modification time, so any change to the source gives a new
         // name and the old cached file no longer matches.
         UUID nameUUIDFromBytes = UUID.nameUUIDFromBytes((file.getAbsolutePath() + "\n" + file.length() + "\n" + file.lastModified()).getBytes(StandardCharsets.UTF_8));
         StringBuilder sb = new StringBuilder();
-        sb.append(i);
+        sb.append(quality);
         sb.append("___compression_v4_");
-        sb.append(z ? "high_" : "");
+        sb.append(forceCompression ? "high_" : "");
         sb.append(nameUUIDFromBytes);
         sb.append(".pdf");
         return new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), sb.toString());
     }
 
     public final void applyEdit(File file) {
-        File file2 = new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), "edited_" + this.originalFile.getName());
-        replaceFile(file, file2);
-        this.editedFile = file2;
+        File target = new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), "edited_" + this.originalFile.getName());
+        replaceFile(file, target);
+        this.editedFile = target;
     }
 
-    public static void replaceFile(File file, File file2) {
+    public static void replaceFile(File source, File destination) {
         try {
             // Copies into a temp file in the destination directory first, so the rename stays on
             // the same file system. The temp file is always deleted afterwards; after a successful
             // rename it no longer exists under that name.
-            File file3 = File.createTempFile("edited-", ".pdf", file2.getAbsoluteFile().getParentFile());
+            File tempFile = File.createTempFile("edited-", ".pdf", destination.getAbsoluteFile().getParentFile());
             try {
-                long length = file.length();
-                try (FileInputStream fileInputStream = new FileInputStream(file);
-                     FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
-                    SecurityUtils.copyStream(fileInputStream, fileOutputStream);
+                long length = source.length();
+                try (FileInputStream input = new FileInputStream(source);
+                     FileOutputStream output = new FileOutputStream(tempFile)) {
+                    SecurityUtils.copyStream(input, output);
                 }
                 // An empty source, a short copy or a failed rename all fail with an IOException,
                 // which is rethrown unchecked.
-                if (length == 0 || file3.length() != length || !file3.renameTo(file2)) {
+                if (length == 0 || tempFile.length() != length || !tempFile.renameTo(destination)) {
                     throw new IOException("Unable to save the PDF");
                 }
             } finally {
-                file3.delete();
+                tempFile.delete();
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -241,48 +241,48 @@ public class PdfDocument3 implements Parcelable {
         }
     }
 
-    public final String getDisplayName(boolean z) {
-        String str;
+    public final String getDisplayName(boolean withExtension) {
+        String baseName;
         FolderListItem folderListItem = this.document;
         if (folderListItem != null) {
-            str = folderListItem.baseName;
+            baseName = folderListItem.baseName;
         } else if (!TextUtils.isEmpty(this.name)) {
-            str = this.name;
+            baseName = this.name;
         } else {
-            str = DocScannerUtils2.getBaseName(this.originalFile.getName());
+            baseName = DocScannerUtils2.getBaseName(this.originalFile.getName());
         }
-        if (z) {
-            return Utils2.concatStrings(str, ".pdf");
+        if (withExtension) {
+            return Utils2.concatStrings(baseName, ".pdf");
         }
-        return str;
+        return baseName;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.version);
-        long j = 0;
+        long documentId = 0;
         FolderListItem folderListItem = this.document;
         if (folderListItem != null) {
             // 0 marks no document; this is matched by the readLong > 0 check in the creator.
-            j = folderListItem.documentId;
+            documentId = folderListItem.documentId;
         }
-        parcel.writeLong(j);
-        parcel.writeParcelable(this.pageInfo, i);
+        parcel.writeLong(documentId);
+        parcel.writeParcelable(this.pageInfo, flags);
         File file = this.originalFile;
-        String str = null;
+        String editedPath = null;
         String path = file != null ? file.getPath() : null;
         parcel.writeString(path);
-        File file2 = this.editedFile;
-        if (file2 != null) {
-            str = file2.getPath();
+        File editedFile = this.editedFile;
+        if (editedFile != null) {
+            editedPath = editedFile.getPath();
         }
-        parcel.writeString(str);
+        parcel.writeString(editedPath);
         parcel.writeString(this.name);
         parcel.writeList(this.items);
         parcel.writeByte(this.hasEdits ? (byte) 1 : 0);
         parcel.writeList(this.extraFiles);
-        parcel.writeParcelable(this.stamps, i);
-        parcel.writeParcelable(this.filters, i);
+        parcel.writeParcelable(this.stamps, flags);
+        parcel.writeParcelable(this.filters, flags);
         parcel.writeSerializable(this.settings);
     }
 
