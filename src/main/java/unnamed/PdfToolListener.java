@@ -149,25 +149,25 @@ public final class PdfToolListener
                 break;
             }
             case 4: {
-                BSMenu bSMenu2 = bottomSheetMenuItem.menu;
-                SaveOptions shareModel2 = advancePdfUiHelper.getSaveOptions();
-                CollectorFactory collectorFactory2 = advancePdfUiHelper.dialogState;
+                BSMenu menu = bottomSheetMenuItem.menu;
+                SaveOptions saveOptions = advancePdfUiHelper.getSaveOptions();
+                CollectorFactory exporter = advancePdfUiHelper.dialogState;
                 DocumentSet documents = advancePdfUiHelper.documents;
                 AdvancePDFActivity activity = advancePdfUiHelper.activity;
-                switch (bSMenu2) {
+                switch (menu) {
                     // The upload runs asynchronously while a progress dialog is shown; the result
                     // callback runs on the main executor so it can touch the UI.
                     case SAVE_TO_GOOGLE_DRIVE: {
-                        AdvancePDFActivity advancePDFActivity32 = (AdvancePDFActivity) collectorFactory2.primary;
-                        ProgressDialogHelper progressDialogHelper2 = new ProgressDialogHelper(advancePDFActivity32);
-                        progressDialogHelper2.setMax(collectorFactory2.computeOutputCount(shareModel2));
+                        AdvancePDFActivity exportActivity = (AdvancePDFActivity) exporter.primary;
+                        ProgressDialogHelper progressDialog = new ProgressDialogHelper(exportActivity);
+                        progressDialog.setMax(exporter.computeOutputCount(saveOptions));
                         // For images the progress is indeterminate, because the message built from
                         // the request gives no progress count for them.
-                        if (shareModel2.fileType == FileTypeEnum.IMAGE) {
-                            progressDialogHelper2.indeterminate = true;
+                        if (saveOptions.fileType == FileTypeEnum.IMAGE) {
+                            progressDialog.indeterminate = true;
                         }
-                        progressDialogHelper2.show();
-                        collectorFactory2.buildConversionTask(progressDialogHelper2, shareModel2).continueWith(new PdfShareTask(collectorFactory2, progressDialogHelper2, shareModel2, 3), TaskResult.UI_THREAD_EXECUTOR);
+                        progressDialog.show();
+                        exporter.buildConversionTask(progressDialog, saveOptions).continueWith(new PdfShareTask(exporter, progressDialog, saveOptions, 3), TaskResult.UI_THREAD_EXECUTOR);
                         break;
                     }
                     case PHONE_STORAGE:
@@ -175,14 +175,14 @@ public final class PdfToolListener
                         // copied into the folder the user picks, and the success screen opens.
                         activity.resultRouter.selectFolder(picked -> {
                             ProgressDialogHelper saveProgress = new ProgressDialogHelper(activity);
-                            saveProgress.setMax(collectorFactory2.computeOutputCount(shareModel2));
+                            saveProgress.setMax(exporter.computeOutputCount(saveOptions));
                             saveProgress.show();
-                            collectorFactory2.buildConversionTask(saveProgress, shareModel2).continueWith(result -> {
+                            exporter.buildConversionTask(saveProgress, saveOptions).continueWith(result -> {
                                 if (result.isFaulted()) {
                                     throw ErrorLogger.wrap(result.getError());
                                 }
                                 try {
-                                    return SaveTargetCallback.saveToFolder(activity, picked, (java.util.ArrayList<File>) result.getResult(), collectorFactory2.getFirstPath(shareModel2));
+                                    return SaveTargetCallback.saveToFolder(activity, picked, (java.util.ArrayList<File>) result.getResult(), exporter.getFirstPath(saveOptions));
                                 } catch (Exception e) {
                                     throw ErrorLogger.wrap(e);
                                 }
@@ -200,24 +200,22 @@ public final class PdfToolListener
                     case MY_DOCUMENTS:
                         // While delayed tasks are still pending, the save is deferred until they
                         // finish, so it does not run against a document that is still changing.
-                        advancePdfUiHelper.saveWithPathCheck(shareModel2.allDocuments, shareModel2.fileType == FileTypeEnum.PDF);
+                        advancePdfUiHelper.saveWithPathCheck(saveOptions.allDocuments, saveOptions.fileType == FileTypeEnum.PDF);
                         break;
                     // Same flow as the Google Drive upload, but image files are forced to be
                     // copied first and a different callback is used.
                     case SAVE_TO_CLOUD: {
-                        FileTypeEnum fileTypeEnum = shareModel2.fileType;
-                        FileTypeEnum fileTypeEnum2 = FileTypeEnum.IMAGE;
-                        if (fileTypeEnum == fileTypeEnum2) {
-                            shareModel2.forceCopy = true;
+                        if (saveOptions.fileType == FileTypeEnum.IMAGE) {
+                            saveOptions.forceCopy = true;
                         }
-                        AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) collectorFactory2.primary;
-                        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(advancePDFActivity3);
-                        progressDialogHelper.setMax(collectorFactory2.computeOutputCount(shareModel2));
-                        if (shareModel2.fileType == fileTypeEnum2) {
-                            progressDialogHelper.indeterminate = true;
+                        AdvancePDFActivity exportActivity = (AdvancePDFActivity) exporter.primary;
+                        ProgressDialogHelper progressDialog = new ProgressDialogHelper(exportActivity);
+                        progressDialog.setMax(exporter.computeOutputCount(saveOptions));
+                        if (saveOptions.fileType == FileTypeEnum.IMAGE) {
+                            progressDialog.indeterminate = true;
                         }
-                        progressDialogHelper.show();
-                        collectorFactory2.buildConversionTask(progressDialogHelper, shareModel2).continueWith(new PdfShareTask(collectorFactory2, shareModel2, progressDialogHelper), TaskResult.UI_THREAD_EXECUTOR);
+                        progressDialog.show();
+                        exporter.buildConversionTask(progressDialog, saveOptions).continueWith(new PdfShareTask(exporter, saveOptions, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
                         break;
                     }
                     case SEND_TO_ME:
@@ -225,15 +223,15 @@ public final class PdfToolListener
                         // to the user's own addresses.
                         new SendToMeHelper().start(activity, emails -> {
                             ProgressDialogHelper sendProgress = new ProgressDialogHelper(activity);
-                            sendProgress.setMax(collectorFactory2.computeOutputCount(shareModel2));
+                            sendProgress.setMax(exporter.computeOutputCount(saveOptions));
                             sendProgress.show();
-                            collectorFactory2.buildConversionTask(sendProgress, shareModel2).continueWith(result -> {
+                            exporter.buildConversionTask(sendProgress, saveOptions).continueWith(result -> {
                                 sendProgress.dismiss();
                                 if (result.isFaulted()) {
                                     DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(result.getError()));
                                 } else {
                                     com.cv.docscanner.model.SuccessInfoModel sent = new com.cv.docscanner.model.SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.sent_successfully));
-                                    sent.setThumbFile(collectorFactory2.getFirstPath(shareModel2));
+                                    sent.setThumbFile(exporter.getFirstPath(saveOptions));
                                     ShareHelper.sendEmail(activity, (java.util.ArrayList) result.getResult(), emails, sent);
                                 }
                                 return null;
@@ -243,11 +241,11 @@ public final class PdfToolListener
                     case SAVE_AS_NEW:
                         // Encrypted, password-protected or zipped output cannot be saved as new;
                         // that case shows the explanatory dialog instead.
-                        if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zip) {
+                        if (!saveOptions.encrypted && saveOptions.password == null && !saveOptions.zip) {
                             // A PDF that still needs processing takes the dialog or
                             // duplicate-check path; otherwise the file is saved as an image after
                             // the check, with the PDF flag taken from the file type.
-                            if (documents.hasModifiedDocument() && shareModel2.fileType == FileTypeEnum.PDF) {
+                            if (documents.hasModifiedDocument() && saveOptions.fileType == FileTypeEnum.PDF) {
                                 PdfDocument3 currentDocument = ((DocumentSet) advancePdfUiHelper.selectionManager.documents).getCurrentDocument();
                                 if (currentDocument != null) {
                                     FolderListItem folderListItem = currentDocument.document;
@@ -258,7 +256,7 @@ public final class PdfToolListener
                                         alertDialogBuilder.setCancelable(true);
                                         alertDialogBuilder.setTitle(R.string.pdf_inside_trash);
                                         alertDialogBuilder.setMessage(R.string.pdf_import_confirmation);
-                                        alertDialogBuilder.setPositiveButton(R.string.import_button, new PdfToggleClickListener(advancePdfUiHelper, shareModel2, 1));
+                                        alertDialogBuilder.setPositiveButton(R.string.import_button, new PdfToggleClickListener(advancePdfUiHelper, saveOptions, 1));
                                         alertDialogBuilder.setNeutralButton(R.string.view_doc, new ClickActionListener2(advancePdfUiHelper, 2));
                                         alertDialogBuilder.show();
                                         break;
@@ -268,17 +266,17 @@ public final class PdfToolListener
                                 // The duplicate check runs in the background with loading shown,
                                 // and its result continues the save on the main thread.
                                 DuplicateFileFinder duplicateFileFinder = new DuplicateFileFinder(advancePdfUiHelper, 1);
-                                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, duplicateFileFinder).continueWith(new ResultHandler2(1, advancePdfUiHelper, shareModel2), TaskResult.UI_THREAD_EXECUTOR);
+                                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, duplicateFileFinder).continueWith(new ResultHandler2(1, advancePdfUiHelper, saveOptions), TaskResult.UI_THREAD_EXECUTOR);
                                 break;
                             }
-                            advancePdfUiHelper.saveWithPathCheck(shareModel2.keepPath, shareModel2.fileType == FileTypeEnum.PDF);
+                            advancePdfUiHelper.saveWithPathCheck(saveOptions.keepPath, saveOptions.fileType == FileTypeEnum.PDF);
                             break;
                         }
                         showConfirmDialog(advancePdfUiHelper, ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
                         break;
                     case SAVE_AS_JPG:
-                        if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zip) {
-                            advancePdfUiHelper.saveWithPathCheck(shareModel2.keepPath, false);
+                        if (!saveOptions.encrypted && saveOptions.password == null && !saveOptions.zip) {
+                            advancePdfUiHelper.saveWithPathCheck(saveOptions.keepPath, false);
                             break;
                         }
                         showConfirmDialog(advancePdfUiHelper, ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
@@ -288,43 +286,41 @@ public final class PdfToolListener
                         // and shows that message, so the later checks override the earlier ones.
                         // For example, if the source is an image, the image message wins even when
                         // the file is also encrypted.
-                        if (advancePdfUiHelper.isSaveEnabled(shareModel2)) {
-                            String strString;
+                        if (advancePdfUiHelper.isSaveEnabled(saveOptions)) {
+                            String warning;
                             // An empty message means no warning; a document with no local record
                             // gives a warning that some files cannot be replaced.
-                            Iterator<PdfDocument3> it4 = ((ArrayList<PdfDocument3>) documents.sink).iterator();
+                            Iterator<PdfDocument3> remoteIterator = ((ArrayList<PdfDocument3>) documents.sink).iterator();
                             while (true) {
-                                if (!it4.hasNext()) {
-                                    strString = "";
+                                if (!remoteIterator.hasNext()) {
+                                    warning = "";
                                     break;
                                 }
-                                if (it4.next().document == null) {
-                                    strString = ModuleAppConfig.instance.getString(R.string.some_file_cannot_be_replaced_warning);
+                                if (remoteIterator.next().document == null) {
+                                    warning = ModuleAppConfig.instance.getString(R.string.some_file_cannot_be_replaced_warning);
                                     break;
                                 }
                             }
                             // Applies when no opened document belongs to this device
-                            Iterator<PdfDocument3> it5 = ((ArrayList<PdfDocument3>) documents.sink).iterator();
+                            Iterator<PdfDocument3> localIterator = ((ArrayList<PdfDocument3>) documents.sink).iterator();
                             while (true) {
-                                if (!it5.hasNext()) {
-                                    strString = ModuleAppConfig.instance.getString(R.string.all_other_device_file_cannot_be_replaced_warning);
+                                if (!localIterator.hasNext()) {
+                                    warning = ModuleAppConfig.instance.getString(R.string.all_other_device_file_cannot_be_replaced_warning);
                                     break;
                                 }
-                                if (it5.next().document != null) {
+                                if (localIterator.next().document != null) {
                                     break;
                                 }
                             }
                             // Nothing was edited, so replacing would change nothing.
                             if (!documents.hasModifiedDocument()) {
-                                strString = ModuleAppConfig.instance.getString(R.string.no_changes_to_apply);
+                                warning = ModuleAppConfig.instance.getString(R.string.no_changes_to_apply);
                             }
-                            if (shareModel2.encrypted || shareModel2.password != null) {
-                                strString = ModuleAppConfig.instance.getString(R.string.save_jpg_of_password_is_not_allowed);
+                            if (saveOptions.encrypted || saveOptions.password != null) {
+                                warning = ModuleAppConfig.instance.getString(R.string.save_jpg_of_password_is_not_allowed);
                             }
-                            FileTypeEnum fileTypeEnum3 = advancePdfUiHelper.saveOptions.fileType;
-                            FileTypeEnum fileTypeEnum4 = FileTypeEnum.IMAGE;
-                            if (fileTypeEnum3 == fileTypeEnum4) {
-                                strString = ModuleAppConfig.instance.getString(R.string.replace_not_allowed_for_img_type);
+                            if (advancePdfUiHelper.saveOptions.fileType == FileTypeEnum.IMAGE) {
+                                warning = ModuleAppConfig.instance.getString(R.string.replace_not_allowed_for_img_type);
                             }
                             // The replace can go ahead only if the document was edited, at least
                             // one document is local, and the source is not an image, not encrypted
@@ -332,27 +328,27 @@ public final class PdfToolListener
                             // along with the callback.
                             if (documents.hasModifiedDocument()) {
                                 boolean hasLocalDocument = false;
-                                Iterator<PdfDocument3> it6 = ((ArrayList<PdfDocument3>) documents.sink).iterator();
-                                while (it6.hasNext()) {
-                                    if (it6.next().document != null) {
+                                Iterator<PdfDocument3> documentIterator = ((ArrayList<PdfDocument3>) documents.sink).iterator();
+                                while (documentIterator.hasNext()) {
+                                    if (documentIterator.next().document != null) {
                                         hasLocalDocument = true;
                                         break;
                                     }
                                 }
                                 SaveOptions sourceOptions = advancePdfUiHelper.saveOptions;
-                                if (hasLocalDocument && sourceOptions.fileType != fileTypeEnum4 && !sourceOptions.encrypted && sourceOptions.password == null) {
+                                if (hasLocalDocument && sourceOptions.fileType != FileTypeEnum.IMAGE && !sourceOptions.encrypted && sourceOptions.password == null) {
                                     // the edited copies replace the documents' files (DialogButtonListener2's save step), then the
                                     // viewer loads them again
-                                    showConfirmDialog(advancePdfUiHelper, strString, true, new DialogButtonListener2(advancePdfUiHelper, () -> advancePdfUiHelper.activity.reloadPdfDocument(false), 0));
+                                    showConfirmDialog(advancePdfUiHelper, warning, true, new DialogButtonListener2(advancePdfUiHelper, () -> advancePdfUiHelper.activity.reloadPdfDocument(false), 0));
                                     break;
                                 }
                             }
-                            showConfirmDialog(advancePdfUiHelper, strString, false, null);
+                            showConfirmDialog(advancePdfUiHelper, warning, false, null);
                             break;
                         }
                         // A document that needs no processing and keeps its path asks for the
                         // document path first; mode 13 then runs the asynchronous load.
-                        if (!documents.hasModifiedDocument() && shareModel2.keepPath) {
+                        if (!documents.hasModifiedDocument() && saveOptions.keepPath) {
                             activity.pdfViewController.requestDocumentPath(true, true, new PdfToolListener(advancePdfUiHelper, 13));
                             break;
                         }
@@ -371,15 +367,15 @@ public final class PdfToolListener
             }
             default: {
                 SelectionManager selectionManager = advancePdfUiHelper.selectionManager;
-                BSMenu bSMenu3 = bottomSheetMenuItem.menu;
+                BSMenu menu = bottomSheetMenuItem.menu;
                 DocumentSet pdfDatabaseHelper5 = (DocumentSet) selectionManager.documents;
-                AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) selectionManager.host;
+                AdvancePDFActivity activity = (AdvancePDFActivity) selectionManager.host;
                 // The selected menu is stored before dispatching so that the tool action started
                 // next can read which entry opened it.
-                selectionManager.selectedMenu = bSMenu3;
-                switch (bSMenu3) {
+                selectionManager.selectedMenu = menu;
+                switch (menu) {
                     case OPEN_PDF:
-                        advancePDFActivity7.launchFilePicker(new PdfActionHandler(selectionManager, 26), true, BSMenu.OPEN_PDF);
+                        activity.launchFilePicker(new PdfActionHandler(selectionManager, 26), true, BSMenu.OPEN_PDF);
                         break;
                     case MERGE_OPEN_PDF:
                         selectionManager.openMergePdf();
@@ -409,19 +405,19 @@ public final class PdfToolListener
                         // The link dialog needs a current document to read its stamp settings
                         // from.
                         if (((ArrayList<PdfDocument3>) pdfDatabaseHelper5.sink).isEmpty()) {
-                            Toast.makeText(advancePDFActivity7, R.string.open_pdf_first, 1).show();
+                            Toast.makeText(activity, R.string.open_pdf_first, Toast.LENGTH_LONG).show();
                         } else {
-                            FragmentManager fragmentManager = advancePDFActivity7.getSupportFragmentManager();
+                            FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             PdfLinkDialog linkDialog = new PdfLinkDialog();
-                            linkDialog.activity = advancePDFActivity7;
+                            linkDialog.activity = activity;
                             linkDialog.fragmentManager = fragmentManager;
-                            PdfDocument3 currentDocument2 = advancePDFActivity7.pdfListHolder.getCurrentDocument();
+                            PdfDocument3 currentDocument2 = activity.pdfListHolder.getCurrentDocument();
                             // If the current document is null, linkSettings keeps its previous value,
                             // and the lines below read fontSize and textColor from it.
                             if (currentDocument2 != null) {
                                 linkDialog.linkSettings = currentDocument2.stamps;
                             }
-                            View viewInflate = advancePDFActivity7.getLayoutInflater().inflate(R.layout.inflate_pdf_add_link_layout, null);
+                            View viewInflate = activity.getLayoutInflater().inflate(R.layout.inflate_pdf_add_link_layout, null);
                             RadioButton radioButton = (RadioButton) viewInflate.findViewById(R.id.header_btn);
                             linkDialog.titleInput = (TextInputEditText) viewInflate.findViewById(R.id.text_ed);
                             linkDialog.urlInput = (TextInputEditText) viewInflate.findViewById(R.id.link_ed);
@@ -436,18 +432,18 @@ public final class PdfToolListener
                             IconDrawable iconDrawableCreateAccentIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_circle);
                             iconDrawableCreateAccentIcon.color(linkDialog.linkSettings.textColor);
                             iconicsImageView.setIcon(iconDrawableCreateAccentIcon);
-                            ArrayList<String> arrayList2 = new ArrayList<>();
+                            ArrayList<String> fontNames = new ArrayList<>();
                             // The spinner entries follow the order of getAvailableFonts, so a
                             // selected position maps back to that same list.
-                            for (int i4 = 0; i4 < PdfDefaults.getAvailableFonts().size(); i4++) {
-                                arrayList2.add(((IPDFFontFamily) PdfDefaults.getAvailableFonts().get(i4)).toString());
+                            for (int index = 0; index < PdfDefaults.getAvailableFonts().size(); index++) {
+                                fontNames.add(((IPDFFontFamily) PdfDefaults.getAvailableFonts().get(index)).toString());
                             }
-                            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(advancePDFActivity7, android.R.layout.simple_spinner_dropdown_item, arrayList2);
+                            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, fontNames);
                             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             spinner.setAdapter(arrayAdapter);
                             spinner.setOnItemSelectedListener(new LinkFontSelectListener(linkDialog, spinner));
                             relativeLayout.setOnClickListener(new WatermarkMenuCallback(15, linkDialog, iconicsImageView));
-                            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(advancePDFActivity7);
+                            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
                             dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.add_link));
                             dialogBuilder.customView(viewInflate, false);
                             dialogBuilder.cancelable(false);
@@ -493,7 +489,7 @@ public final class PdfToolListener
                         // This returns rather than breaks, so the never-remind preference below is
                         // not written when no PDF is open.
                         if (((ArrayList<PdfDocument3>) pdfDatabaseHelper5.sink).isEmpty()) {
-                            Toast.makeText(advancePDFActivity7, "Open PDF file first.", 0).show();
+                            Toast.makeText(activity, "Open PDF file first.", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Intent intent;
@@ -505,11 +501,11 @@ public final class PdfToolListener
                             // several images at once.
                             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                         } else {
-                            intent = new Intent(advancePDFActivity7, NewGalleryActivity.class);
+                            intent = new Intent(activity, NewGalleryActivity.class);
                         }
                         // The fixed request code identifies this result in the activity's
                         // onActivityResult.
-                        advancePDFActivity7.startActivityForResult(intent, 101100110);
+                        activity.startActivityForResult(intent, 101100110);
                         break;
                     }
                     default:
@@ -549,10 +545,10 @@ public final class PdfToolListener
                 }
                 // With no document open, only PDF_OPTIONS is allowed to pass.
                 if (((ArrayList<PdfDocument3>) pdfDatabaseHelper.sink).isEmpty() && iconMenuItem != CommonMenuEnums.PDF_OPTIONS) {
-                    Toast.makeText(advancePDFActivity, "Open PDF file first.", 0).show();
+                    Toast.makeText(advancePDFActivity, "Open PDF file first.", Toast.LENGTH_SHORT).show();
                 } else if (!enumOptionItem.selectable || enumOptionItem.isSelected()) {
                     if (advancePdfUiHelper.isLoading) {
-                        Toast.makeText(advancePDFActivity, R.string.please_wait_processing, 1).show();
+                        Toast.makeText(advancePDFActivity, R.string.please_wait_processing, Toast.LENGTH_LONG).show();
                     } else {
                         switch (enumOptionItem.asCommonMenuEnum()) {
                             case PDF_OPTIONS:
@@ -592,7 +588,7 @@ public final class PdfToolListener
                                 if (currentFile3 == null) {
                                     DocScannerUtils2.logCrashlytics("advancePdfActivity's print error because of pdfPath is null");
                                     ErrorLogger.log(new Exception(advancePDFActivity.getAvailablePDFLogData().toString()));
-                                    Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
+                                    Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 PrintHelper.printFile(advancePDFActivity, currentFile3.getPath());
@@ -645,12 +641,12 @@ public final class PdfToolListener
                     File currentFile = currentDocument.getCurrentFile();
                     FolderListItem folderListItem = currentDocument.document;
                     Intent intent = new Intent(advancePDFActivity, WEditorActivity.class);
-                    ArrayList<String> arrayList2 = new ArrayList<>();
+                    ArrayList<String> paths = new ArrayList<>();
                     if (currentFile != null && currentFile.exists()) {
-                        arrayList2.add(currentFile.getPath());
+                        paths.add(currentFile.getPath());
                     }
-                    if (!arrayList2.isEmpty()) {
-                        intent.putExtra("PATH_LIST", arrayList2);
+                    if (!paths.isEmpty()) {
+                        intent.putExtra("PATH_LIST", paths);
                         // A document with no local record is passed as folder id 0.
                         intent.putExtra("FOLDER_ID", folderListItem != null ? folderListItem.documentId : 0L);
                     }
@@ -660,8 +656,8 @@ public final class PdfToolListener
                 break;
             }
             default: {
-                AdvancePDFActivity advancePDFActivity2 = advancePdfUiHelper.activity;
-                Toast.makeText(advancePDFActivity2, R.string.save_success, 0).show();
+                AdvancePDFActivity activity = advancePdfUiHelper.activity;
+                Toast.makeText(activity, R.string.save_success, Toast.LENGTH_SHORT).show();
                 PdfDocument3 currentDocument2 = ((DocumentSet) advancePdfUiHelper.selectionManager.documents).getCurrentDocument();
                 FolderListItem folderListItem2 = currentDocument2 == null ? null : currentDocument2.document;
                 // After a save, every local document id is marked active and cloud sync is
@@ -676,36 +672,36 @@ public final class PdfToolListener
                 if (folderListItem2 != null) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(folderListItem2.parentId));
                 }
-                ExternalIntentHelper.finishAndReturnToMain(advancePDFActivity2);
+                ExternalIntentHelper.finishAndReturnToMain(activity);
                 break;
             }
         }
     }
 
     @Override
-    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> listItem, IItem adapterItem, int i) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> listItem, IItem adapterItem, int position) {
         // The bottom menu (17) and the edit options (8) hand their clicks here; their items are handled by onMenuItemClick.
         if (this.mode == 8 || this.mode == 17) return onMenuItemClick((AbstractItem) adapterItem);
         AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
         DocumentSet pdfDatabaseHelper = advancePdfUiHelper.documents;
         // Selecting the page that is already current does nothing. Otherwise search is closed and
         // the index changes before the reload.
-        if (i == pdfDatabaseHelper.position) {
+        if (position == pdfDatabaseHelper.position) {
             return false;
         }
         ((BMBaseView) advancePdfUiHelper.sizeLabel.menuView).removeExtraTools();
         advancePdfUiHelper.closeSearch();
-        pdfDatabaseHelper.position = i;
+        pdfDatabaseHelper.position = position;
         AdvancePDFActivity advancePDFActivity = advancePdfUiHelper.activity;
-        // The page number is taken before the reload so the result handler can restore that page.
-        int i2 = advancePDFActivity.generation;
+        // The open generation is taken before the reload so the result handler can drop a superseded load.
+        int generation = advancePDFActivity.generation;
         // the header describes the newly selected document
         if (pdfDatabaseHelper.getCurrentDocument() != null) {
             advancePdfUiHelper.updateHeader(pdfDatabaseHelper.getCurrentDocument());
         }
         CollectorFactory collectorFactory = advancePDFActivity.pdfViewController;
         PdfChangesTask pdfChangesTask = new PdfChangesTask(collectorFactory, false, false, null);
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pdfChangesTask).continueWith(new PageLoadResultHandler(advancePDFActivity, i2), TaskResult.UI_THREAD_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pdfChangesTask).continueWith(new PageLoadResultHandler(advancePDFActivity, generation), TaskResult.UI_THREAD_EXECUTOR);
         return false;
     }
 
