@@ -26,8 +26,8 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
     public final int type;
     public final CompressedPdfActionHandler handler;
 
-    public PdfCompressMenuHandler(CompressedPdfActionHandler compressedPdfActionHandler, int i) {
-        this.type = i;
+    public PdfCompressMenuHandler(CompressedPdfActionHandler compressedPdfActionHandler, int type) {
+        this.type = type;
         this.handler = compressedPdfActionHandler;
     }
 
@@ -102,11 +102,11 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                 BannerFetchCallback pdfModifier = compressedPdfActionHandler.fileSettings;
                 CompressedPDFActivity activity = compressedPdfActionHandler.activity;
                 if (option == BSMenu.SAVE_TO_GOOGLE_DRIVE) {
-                    ProgressDialogHelper m = new ProgressDialogHelper((CompressedPDFActivity) pdfModifier.owner);
-                    m.show();
+                    ProgressDialogHelper progressDialog = new ProgressDialogHelper((CompressedPDFActivity) pdfModifier.owner);
+                    progressDialog.show();
                     // Argument order here differs from the cloud branch below; the trailing number
                     // selects the handler's behaviour.
-                    saveFile(pdfModifier, m, saveModel).continueWith(new CompressedPdfMapper(pdfModifier, m, saveModel, 3), TaskResult.UI_THREAD_EXECUTOR);
+                    saveFile(pdfModifier, progressDialog, saveModel).continueWith(new CompressedPdfMapper(pdfModifier, progressDialog, saveModel, 3), TaskResult.UI_THREAD_EXECUTOR);
                 } else if (option == BSMenu.PHONE_STORAGE) {
                     SaveTargetCallback listener = new SaveTargetCallback(compressedPdfActionHandler, saveModel, 0);
                     activity.activityResultHelper.selectFolder(listener);
@@ -119,9 +119,9 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                     // Image saves to the cloud also show a preview.
                     if (saveModel.fileType == FileTypeEnum.IMAGE) { saveModel.showsPreview = true; }
 
-                    ProgressDialogHelper m2 = new ProgressDialogHelper((CompressedPDFActivity) pdfModifier.owner);
-                    m2.show();
-                    saveFile(pdfModifier, m2, saveModel).continueWith(new CompressedPdfMapper(pdfModifier, saveModel, m2, 2), TaskResult.UI_THREAD_EXECUTOR);
+                    ProgressDialogHelper progressDialog = new ProgressDialogHelper((CompressedPDFActivity) pdfModifier.owner);
+                    progressDialog.show();
+                    saveFile(pdfModifier, progressDialog, saveModel).continueWith(new CompressedPdfMapper(pdfModifier, saveModel, progressDialog, 2), TaskResult.UI_THREAD_EXECUTOR);
 
                 } else if (option == BSMenu.SEND_TO_ME) {
                     new SendToMeHelper().start(activity, new SaveTargetCallback(compressedPdfActionHandler, saveModel, 1));
@@ -130,28 +130,28 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
 
             // Type 1 handles the tools menu for the compressed file.
             case 1:
-                BSMenu option1 = itemM.menu;
-                if (option1 == BSMenu.RESIZE) {
+                BSMenu tool = itemM.menu;
+                if (tool == BSMenu.RESIZE) {
                     CompressedPDFActivity resizeActivity = compressedPdfActionHandler.activity;
                     // Resize is offered only once a compressed file exists; the event is tracked
                     // either way.
                     if (resizeActivity.documentHolder.getCurrentItem().compressedPath != null) {
-                        View inflate = LayoutInflater.from(resizeActivity).inflate(R.layout.resize_width_height_layout, null);
-                        EditText editText = (EditText) inflate.findViewById(R.id.input_width);
-                        EditText editText2 = (EditText) inflate.findViewById(R.id.input_height);
-                        CompressionSettings settings1 = resizeActivity.documentHolder.getCurrentItem().compressionModel;
-                        int i2 = settings1.width;
+                        View resizeView = LayoutInflater.from(resizeActivity).inflate(R.layout.resize_width_height_layout, null);
+                        EditText widthInput = (EditText) resizeView.findViewById(R.id.input_width);
+                        EditText heightInput = (EditText) resizeView.findViewById(R.id.input_height);
+                        CompressionSettings settings = resizeActivity.documentHolder.getCurrentItem().compressionModel;
+                        int width = settings.width;
                         // Zero or Integer.MAX_VALUE means no limit, so the field is left empty.
-                        if (i2 > 0 && i2 < Integer.MAX_VALUE) {
-                            editText.setText(String.valueOf(i2));
+                        if (width > 0 && width < Integer.MAX_VALUE) {
+                            widthInput.setText(String.valueOf(width));
                         }
-                        int i3 = settings1.height;
-                        if (i3 > 0 && i3 < Integer.MAX_VALUE) {
-                            editText2.setText(String.valueOf(i3));
+                        int height = settings.height;
+                        if (height > 0 && height < Integer.MAX_VALUE) {
+                            heightInput.setText(String.valueOf(height));
                         }
                         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(resizeActivity);
                         dialogBuilder.title(R.string.set_max_width_height);
-                        dialogBuilder.customView(inflate, false);
+                        dialogBuilder.customView(resizeView, false);
                         dialogBuilder.positiveText(R.string.ok);
                         // The dialog stays open on OK so the listener can validate the input
                         // first.
@@ -162,7 +162,7 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                         // and the preview is compressed again
                         dialogBuilder.onPositive((dialog, which) -> {
                             int[] limits = new int[2];
-                            EditText[] inputs = {editText, editText2};
+                            EditText[] inputs = {widthInput, heightInput};
                             for (int k = 0; k < 2; k++) {
                                 String typed = inputs[k].getText().toString().trim();
                                 try {
@@ -175,8 +175,8 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                                     return;
                                 }
                             }
-                            settings1.width = limits[0];
-                            settings1.height = limits[1];
+                            settings.width = limits[0];
+                            settings.height = limits[1];
                             dialog.dismiss();
                             resizeActivity.startCompression();
                         });
@@ -187,14 +187,13 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                     }
                     DocScannerUtils2.logFirebaseEvent("PDF Resize");
                     AppLog.log("CompressedPDfActivity: click:resize");
-                } else if (option1 != BSMenu.MERGE_DOCUMENTS) {
-                    if (option1 == BSMenu.PDF_SETTINGS) {
+                } else if (tool != BSMenu.MERGE_DOCUMENTS) {
+                    if (tool == BSMenu.PDF_SETTINGS) {
                         AppLog.log("CompressedPDfActivity: click:pdf_settings");
                         CompressedPDFActivity settingsActivity = compressedPdfActionHandler.activity;
-                        Class<?> cls = ModuleAppConfig.pdfSettingActivityClass;
-                        Intent intent = new Intent(settingsActivity, cls);
+                        Intent intent = new Intent(settingsActivity, ModuleAppConfig.pdfSettingActivityClass);
                         compressedPdfActionHandler.activity.startActivity(intent);
-                    } else if (option1 == BSMenu.PRINT) {
+                    } else if (tool == BSMenu.PRINT) {
                         DocScannerUtils2.logFirebaseEvent("PDF PRINT");
                         AppLog.log("CompressedPDfActivity: click:print");
                         // A missing file is reported with the activity state and a toast instead
@@ -207,7 +206,7 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                         } else {
                             PrintHelper.printFile(compressedPdfActionHandler.activity, compressedPdfActionHandler.model.getCurrentItem().compressedPath);
                         }
-                    } else if (option1 == BSMenu.PDF_MARGIN) {
+                    } else if (tool == BSMenu.PDF_MARGIN) {
                         AppLog.log("CompressedPDfActivity: click:margin_pdf");
                         PreferenceStore dataModelImp = compressedPdfActionHandler.activity.prefs;
                         boolean valuePdf_MARGIN = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
@@ -223,11 +222,10 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                         }
                         dataModelImp.putBoolean("pdf_margin", valuePdf_MARGIN);
                         compressedPdfActionHandler.activity.startCompression();
-                    } else if (option1 == BSMenu.PDF_BG_COLOR) {
+                    } else if (tool == BSMenu.PDF_BG_COLOR) {
                         DocScannerUtils2.logFirebaseEvent("PDF BG COLOR");
                         AppLog.log("CompressedPDfActivity: click:background_color");
                         final CompressedPDFActivity context = compressedPdfActionHandler.activity;
-                        final int i4 = R.string.change_pdf_background_color;
                         // The app's colour picker (ServiceLocator
                         // .showColorPicker); the picked colour becomes the page background the PDF
                         // export draws (PdfPrintConfig.pageBackgroundColor, read by
@@ -238,12 +236,11 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                             com.cv.bellafen.common.helper.PdfPrintConfig.pageBackgroundColor = String.valueOf(color);
                             context.startCompression();
                         });
-                    } else if (option1 == BSMenu.PDF_HEADER_FOOTER) {
+                    } else if (tool == BSMenu.PDF_HEADER_FOOTER) {
                         AppLog.log("CompressedPDfActivity: click:pdf_header_footer_settings");
-                        CompressedPDFActivity context2 = compressedPdfActionHandler.activity;
-                        Class<?> cls2 = ModuleAppConfig.pdfHeaderFooterSettingClass;
-                        Intent intent2 = new Intent(context2, cls2);
-                        intent2.putExtra("PDF_LOCAL_CREATOR_SOURCE", true);
+                        CompressedPDFActivity context = compressedPdfActionHandler.activity;
+                        Intent intent = new Intent(context, ModuleAppConfig.pdfHeaderFooterSettingClass);
+                        intent.putExtra("PDF_LOCAL_CREATOR_SOURCE", true);
                         synchronized (ModuleAppConfig.instance) {
                         }
                         Object store = SessionCache.lock;
@@ -256,21 +253,18 @@ public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelec
                                 SessionCache.dataMap.put("PDF_HF_CREATOR_SETTING", headerSettings);
                             }
                         }
-                        compressedPdfActionHandler.activity.startActivity(intent2);
-                    } else if (option1 == BSMenu.SAVE_COMPRESSED_FILE_INSIDE_APPLICATION) {
-                        CompressedPDFActivity context3 = compressedPdfActionHandler.activity;
-                        int i5 = R.string.save_compress_file_info;
-                        String string = ModuleAppConfig.instance.getString(i5);
-                        int i7 = R.string.continu;
-                        int i8 = R.string.cancel;
+                        compressedPdfActionHandler.activity.startActivity(intent);
+                    } else if (tool == BSMenu.SAVE_COMPRESSED_FILE_INSIDE_APPLICATION) {
+                        CompressedPDFActivity context = compressedPdfActionHandler.activity;
+                        String message = ModuleAppConfig.instance.getString(R.string.save_compress_file_info);
                         // Confirming creates a type 4 handler to carry out the save.
-                        new MaterialDialog.Builder(context3).content(string).positiveText(i7).negativeText(ModuleAppConfig.instance.getString(i8))
+                        new MaterialDialog.Builder(context).content(message).positiveText(R.string.continu).negativeText(ModuleAppConfig.instance.getString(R.string.cancel))
                                 .onPositive((dialog, which) -> new PdfCompressMenuHandler(compressedPdfActionHandler, 4).saveRawImages()).show();
-                    } else if (option1 == BSMenu.OPEN_WITH) {
+                    } else if (tool == BSMenu.OPEN_WITH) {
                         // Same missing-file handling as print.
                         if (compressedPdfActionHandler.model.getCurrentItem().compressedPath == null) {
-                            String value2 = compressedPdfActionHandler.activity.getDebugState().toString();
-                            ErrorLogger.log(new Exception(value2));
+                            String debugState = compressedPdfActionHandler.activity.getDebugState().toString();
+                            ErrorLogger.log(new Exception(debugState));
                             Toast.makeText(compressedPdfActionHandler.activity, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
                             String pdfPath = compressedPdfActionHandler.model.getCurrentItem().compressedPath;
