@@ -418,7 +418,7 @@ import com.bytedance.sdk.component.wuh.ez.wuh_2;
 import org.chromium.net.impl.zzej;
 import org.chromium.net.internal.com.google.protobuf.zzz;
 
-// DelegatingAdapter.onChanged (ProgressListener2, the tune panel's slider; implements ProgressListener2 dropped with it): no file builds a DelegatingAdapter with a TuneComponentView; TuneComponentView has no applyValue and PackedInts exists nowhere
+// DelegatingAdapter.onChanged (ColorChangeListener, the tune panel's slider; implements ColorChangeListener dropped with it): no file builds a DelegatingAdapter with a TuneComponentView; TuneComponentView has no applyValue and PackedInts exists nowhere
     @Override
     public void onChanged(int i, int i2) {
         TuneComponentView tuneComponentView = (TuneComponentView) this.delegate;

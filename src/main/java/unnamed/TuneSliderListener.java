@@ -9,7 +9,7 @@ import com.mikepenz.fastadapter.IItem;
 /**
  * Handles taps on adjust options and duo-tone color changes for the tune component.
  */
-public final class TuneSliderListener implements com.mikepenz.fastadapter.listeners.OnClickListener, ProgressListener2 {
+public final class TuneSliderListener implements com.mikepenz.fastadapter.listeners.OnClickListener, ColorChangeListener {
     public final TuneComponentView tuneComponent;
 
     public TuneSliderListener(TuneComponentView tuneComponentView) {

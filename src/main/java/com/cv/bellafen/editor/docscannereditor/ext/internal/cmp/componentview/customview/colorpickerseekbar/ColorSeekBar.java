@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.ProgressListener2;
+import unnamed.ColorChangeListener;
 
 /**
  * A colour slider: a bar of the hues (black, the rainbow, white) with a thumb; dragging picks the
@@ -24,7 +24,7 @@ public class ColorSeekBar extends View {
     /** Thumb place along the bar, 0..1. */
     public float position = 0f;
     public int color = Color.BLACK;
-    public ProgressListener2 listener;
+    public ColorChangeListener listener;
 
     public ColorSeekBar(Context context) {
         this(context, null);
@@ -37,7 +37,7 @@ public class ColorSeekBar extends View {
         thumbPaint.setColor(Color.WHITE);
     }
 
-    public void setOnColorChangeListener(ProgressListener2 listener) {
+    public void setOnColorChangeListener(ColorChangeListener listener) {
         this.listener = listener;
     }
 

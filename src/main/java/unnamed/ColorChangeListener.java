@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ProgressListener2 {
+public interface ColorChangeListener {
     /**
      * Called with the current page count and the maximum.
      */
