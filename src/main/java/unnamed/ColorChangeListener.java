@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ColorChangeListener {
     /**
-     * Called with the current page count and the maximum.
+     * Called with the slider position (0..1000) and the colour under the thumb.
      */
-    void onChanged(int pages, int max);
+    void onChanged(int position, int color);
 }
