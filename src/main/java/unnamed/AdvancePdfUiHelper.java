@@ -457,9 +457,9 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
       * directly as a position in menu.items. Returns -1 when no entry carries the given id.
       */
      public static int findMenuIndex(BottomSheetMenu menu, BSMenu id) {
-        ArrayList<MenuItem2> items = menu.items;
+        ArrayList<OptionMenuItem> items = menu.items;
         for (int i = 0; i < items.size(); i++) {
-            MenuItem2 item = items.get(i);
+            OptionMenuItem item = items.get(i);
             if (item instanceof BSMenuEntry) {
                 BSMenuEntry v = (BSMenuEntry) item;
                 if (v.dataModel.menu == id) {

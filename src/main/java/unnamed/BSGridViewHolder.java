@@ -14,7 +14,7 @@ import java.util.List;
  * A cell of a bottom-sheet grid menu (BSMenuEntry): the entry's icon and title, and a green dot
  * while the entry has a badge count. BSMenuEntry.getViewHolder looks the views up.
  */
-public final class BSGridViewHolder extends FastAdapter.ViewHolder<MenuItem2> {
+public final class BSGridViewHolder extends FastAdapter.ViewHolder<OptionMenuItem> {
     public AppCompatImageView imageView;
     public TextView textView;
     public IconicsImageView onlineImage;
@@ -24,7 +24,7 @@ public final class BSGridViewHolder extends FastAdapter.ViewHolder<MenuItem2> {
     }
 
     @Override
-    public void bindView(MenuItem2 item, List<Object> payloads) {
+    public void bindView(OptionMenuItem item, List<Object> payloads) {
         BottomSheetMenuItem entry = item.getBSDataModel();
         if (entry == null) {
             return;
@@ -35,7 +35,7 @@ public final class BSGridViewHolder extends FastAdapter.ViewHolder<MenuItem2> {
     }
 
     @Override
-    public void unbindView(MenuItem2 item) {
+    public void unbindView(OptionMenuItem item) {
         textView.setText(null);
         imageView.setImageDrawable(null);
     }

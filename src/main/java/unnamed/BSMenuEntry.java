@@ -9,7 +9,7 @@ import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-public final class BSMenuEntry extends MenuItem2 {
+public final class BSMenuEntry extends OptionMenuItem {
     public BottomSheetMenuItem dataModel;
 
     public BSMenuEntry(BottomSheetMenuItem bottomSheetMenuItem) {

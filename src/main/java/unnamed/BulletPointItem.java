@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.cv.docscanner.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-public final class BulletPointItem extends MenuItem2 {
+public final class BulletPointItem extends OptionMenuItem {
 
     public String label;
     public int position;

@@ -13,7 +13,7 @@ import java.util.List;
  * A page-fit option of the PDF compress screen's fit menu. showBadge marks an option the user has
  * not tried much yet with a dot after its name.
  */
-public class FitItem extends MenuItem2 {
+public class FitItem extends OptionMenuItem {
     public boolean showBadge;
 
     public FitItem(ScaleTypeOptions option) {
@@ -23,8 +23,8 @@ public class FitItem extends MenuItem2 {
     @Override
     public void bindView(RecyclerView.ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
-        if (holder instanceof MenuItem2.ViewHolder) {
-            TextView label = ((MenuItem2.ViewHolder) holder).label;
+        if (holder instanceof OptionMenuItem.ViewHolder) {
+            TextView label = ((OptionMenuItem.ViewHolder) holder).label;
             GradientDrawable dot = null;
             if (showBadge) {
                 int size = (int) (8 * label.getResources().getDisplayMetrics().density);

@@ -31,7 +31,7 @@ public final class ImageWatermarkMenuListener implements WatermarkListener {
 
     @Override
     public boolean onMenuSelected(AbstractItem item) {
-        WaterMarkTypeOptions option = ((MenuItem2) item).asWaterMarkTypeOptions();
+        WaterMarkTypeOptions option = ((OptionMenuItem) item).asWaterMarkTypeOptions();
         WaterMarkDataModel model = helper.watermarkEditor.getWatermark();
         BottomMenuHost bottomMenu = helper.bottomMenu;
         BottomMenuItem header = new BottomMenuItem(bottomMenu, ModuleAppConfig.instance.getString(option.getDisplayName()), option.getIcon(), null, null);
@@ -76,15 +76,15 @@ public final class ImageWatermarkMenuListener implements WatermarkListener {
                 break;
             case SPACING: {
                 ArrayList<AbstractItem> items = new ArrayList<>();
-                items.add(new MenuItem2(WaterMarkTypeOptions.VERTICAL_SPACING));
-                items.add(new MenuItem2(WaterMarkTypeOptions.HORIZONTAL_SPACING));
+                items.add(new OptionMenuItem(WaterMarkTypeOptions.VERTICAL_SPACING));
+                items.add(new OptionMenuItem(WaterMarkTypeOptions.HORIZONTAL_SPACING));
                 bottomMenu.showOptions(items, header, new WatermarkMenuClickListener(helper, 1));
                 break;
             }
             case WATERMARK_COUNT: {
                 ArrayList<AbstractItem> items = new ArrayList<>();
-                items.add(new MenuItem2(WaterMarkTypeOptions.WIDTH_WATERMARK_COUNT));
-                items.add(new MenuItem2(WaterMarkTypeOptions.HEIGHT_WATERMARK_COUNT));
+                items.add(new OptionMenuItem(WaterMarkTypeOptions.WIDTH_WATERMARK_COUNT));
+                items.add(new OptionMenuItem(WaterMarkTypeOptions.HEIGHT_WATERMARK_COUNT));
                 bottomMenu.showOptions(items, header, new WatermarkMenuClickListener(helper, 0));
                 break;
             }

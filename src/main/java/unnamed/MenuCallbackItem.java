@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.cv.docscanner.R;
 
-public final class MenuCallbackItem extends MenuItem2 {
+public final class MenuCallbackItem extends OptionMenuItem {
    public MenuButtonClickListener.Handler listener;
 
    @Override

@@ -448,7 +448,7 @@
                 BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) firstValue;
                 BottomSheetState sheetState = (BottomSheetState) secondValue;
                 View anchorView = (View) thirdValue;
-                BottomSheetMenuItem bSDataModel = ((MenuItem2) item).getBSDataModel();
+                BottomSheetMenuItem bSDataModel = ((OptionMenuItem) item).getBSDataModel();
                 if (bSDataModel != null) {
                     // The sheet is hidden only once, and the hidden flag is set even when there is
                     // no behavior. The chosen action runs 300 ms later on the anchor view, so the

@@ -201,13 +201,13 @@ public final class MultiCallbackAdapter2
                 // Selection is moved to the tapped option only when it is an option item wrapping
                 // a scale type; any other item leaves the menu and the stored scale type
                 // untouched.
-                if (genericItem instanceof MenuItem2) {
-                    MenuItem2 optionItem = (MenuItem2) genericItem;
+                if (genericItem instanceof OptionMenuItem) {
+                    OptionMenuItem optionItem = (OptionMenuItem) genericItem;
                     IconMenuItem iconMenuItem = optionItem.option;
                     if (iconMenuItem instanceof ScaleTypeOptions) {
                         for (com.mikepenz.fastadapter.IItem listItem : arrayList) {
-                            if (listItem instanceof MenuItem2) {
-                                ((MenuItem2) listItem).withSetSelected(listItem == optionItem);
+                            if (listItem instanceof OptionMenuItem) {
+                                ((OptionMenuItem) listItem).withSetSelected(listItem == optionItem);
                             }
                         }
                         ScaleTypeOptions scaleTypeOptions = (ScaleTypeOptions) iconMenuItem;
@@ -324,39 +324,39 @@ public final class MultiCallbackAdapter2
                         BottomMenuItem toolItem2 = new BottomMenuItem(popup, textTitle, iconSet2, iconSet3, menuCallback);
                         ArrayList menuItems = new ArrayList();
                         WaterMarkTypeOptions waterMarkTypeOptions = WaterMarkTypeOptions.TEXT;
-                        MenuItem2 menuItem2 = new MenuItem2(waterMarkTypeOptions);
+                        OptionMenuItem menuItem2 = new OptionMenuItem(waterMarkTypeOptions);
                         menuItem2.showIndicator = false;
                         menuItems.add(menuItem2);
                         WaterMarkTypeOptions waterMarkTypeOptions2 = WaterMarkTypeOptions.SIZE;
-                        MenuItem2 menuItem3 = new MenuItem2(waterMarkTypeOptions2);
+                        OptionMenuItem menuItem3 = new OptionMenuItem(waterMarkTypeOptions2);
                         menuItem3.showIndicator = false;
                         menuItems.add(menuItem3);
                         WaterMarkTypeOptions waterMarkTypeOptions3 = WaterMarkTypeOptions.COLOR;
-                        MenuItem2 menuItem4 = new MenuItem2(waterMarkTypeOptions3);
+                        OptionMenuItem menuItem4 = new OptionMenuItem(waterMarkTypeOptions3);
                         menuItem4.showIndicator = false;
                         menuItems.add(menuItem4);
                         WaterMarkTypeOptions waterMarkTypeOptions4 = WaterMarkTypeOptions.OPACITY;
-                        MenuItem2 menuItem5 = new MenuItem2(waterMarkTypeOptions4);
+                        OptionMenuItem menuItem5 = new OptionMenuItem(waterMarkTypeOptions4);
                         menuItem5.showIndicator = false;
                         menuItems.add(menuItem5);
                         WaterMarkTypeOptions waterMarkTypeOptions5 = WaterMarkTypeOptions.FONT;
-                        MenuItem2 menuItem6 = new MenuItem2(waterMarkTypeOptions5);
+                        OptionMenuItem menuItem6 = new OptionMenuItem(waterMarkTypeOptions5);
                         menuItem6.showIndicator = false;
                         menuItems.add(menuItem6);
                         WaterMarkTypeOptions waterMarkTypeOptions6 = WaterMarkTypeOptions.STYLE;
-                        MenuItem2 menuItem7 = new MenuItem2(waterMarkTypeOptions6);
+                        OptionMenuItem menuItem7 = new OptionMenuItem(waterMarkTypeOptions6);
                         menuItem7.showIndicator = false;
                         menuItems.add(menuItem7);
                         WaterMarkTypeOptions waterMarkTypeOptions7 = WaterMarkTypeOptions.ROTATE;
-                        MenuItem2 menuItem8 = new MenuItem2(waterMarkTypeOptions7);
+                        OptionMenuItem menuItem8 = new OptionMenuItem(waterMarkTypeOptions7);
                         menuItem8.showIndicator = false;
                         menuItems.add(menuItem8);
                         WaterMarkTypeOptions waterMarkTypeOptions8 = WaterMarkTypeOptions.WATERMARK_TEXT_STYLE;
-                        MenuItem2 menuItem9 = new MenuItem2(waterMarkTypeOptions8);
+                        OptionMenuItem menuItem9 = new OptionMenuItem(waterMarkTypeOptions8);
                         menuItem9.showIndicator = false;
                         menuItems.add(menuItem9);
                         WaterMarkTypeOptions waterMarkTypeOptions9 = WaterMarkTypeOptions.REPOSITIONING;
-                        MenuItem2 menuItem10 = new MenuItem2(waterMarkTypeOptions9);
+                        OptionMenuItem menuItem10 = new OptionMenuItem(waterMarkTypeOptions9);
                         menuItem10.showIndicator = false;
                         menuItems.add(menuItem10);
                         popup.showOptions(menuItems, toolItem2, new WatermarkMenuClickListener(helper, 2));
@@ -383,43 +383,43 @@ public final class MultiCallbackAdapter2
                         }
                         ArrayList menuItems2 = new ArrayList();
                         WaterMarkTypeOptions waterMarkTypeOptions10 = WaterMarkTypeOptions.ADD_IMAGE;
-                        MenuItem2 menuItem11 = new MenuItem2(waterMarkTypeOptions10);
+                        OptionMenuItem menuItem11 = new OptionMenuItem(waterMarkTypeOptions10);
                         menuItem11.showIndicator = false;
                         menuItems2.add(menuItem11);
                         WaterMarkTypeOptions waterMarkTypeOptions11 = WaterMarkTypeOptions.CROP;
-                        MenuItem2 menuItem12 = new MenuItem2(waterMarkTypeOptions11);
+                        OptionMenuItem menuItem12 = new OptionMenuItem(waterMarkTypeOptions11);
                         menuItem12.showIndicator = false;
                         menuItems2.add(menuItem12);
                         WaterMarkTypeOptions waterMarkTypeOptions12 = WaterMarkTypeOptions.OPACITY_IMAGE;
-                        MenuItem2 menuItem13 = new MenuItem2(waterMarkTypeOptions12);
+                        OptionMenuItem menuItem13 = new OptionMenuItem(waterMarkTypeOptions12);
                         menuItem13.showIndicator = false;
                         menuItems2.add(menuItem13);
                         WaterMarkTypeOptions waterMarkTypeOptions13 = WaterMarkTypeOptions.IMAGE_SIZE;
-                        MenuItem2 menuItem14 = new MenuItem2(waterMarkTypeOptions13);
+                        OptionMenuItem menuItem14 = new OptionMenuItem(waterMarkTypeOptions13);
                         menuItem14.showIndicator = false;
                         menuItems2.add(menuItem14);
                         WaterMarkTypeOptions waterMarkTypeOptions14 = WaterMarkTypeOptions.SPACING;
-                        MenuItem2 menuItem15 = new MenuItem2(waterMarkTypeOptions14);
+                        OptionMenuItem menuItem15 = new OptionMenuItem(waterMarkTypeOptions14);
                         menuItem15.showIndicator = false;
                         menuItems2.add(menuItem15);
                         WaterMarkTypeOptions waterMarkTypeOptions15 = WaterMarkTypeOptions.WATERMARK_IMAGE_STYLE;
-                        MenuItem2 menuItem16 = new MenuItem2(waterMarkTypeOptions15);
+                        OptionMenuItem menuItem16 = new OptionMenuItem(waterMarkTypeOptions15);
                         menuItem16.showIndicator = false;
                         menuItems2.add(menuItem16);
                         WaterMarkTypeOptions waterMarkTypeOptions16 = WaterMarkTypeOptions.ROTATE;
-                        MenuItem2 menuItem17 = new MenuItem2(waterMarkTypeOptions16);
+                        OptionMenuItem menuItem17 = new OptionMenuItem(waterMarkTypeOptions16);
                         menuItem17.showIndicator = false;
                         menuItems2.add(menuItem17);
                         WaterMarkTypeOptions waterMarkTypeOptions17 = WaterMarkTypeOptions.SHAPE_CROP;
-                        MenuItem2 menuItem18 = new MenuItem2(waterMarkTypeOptions17);
+                        OptionMenuItem menuItem18 = new OptionMenuItem(waterMarkTypeOptions17);
                         menuItem18.showIndicator = false;
                         menuItems2.add(menuItem18);
                         WaterMarkTypeOptions waterMarkTypeOptions18 = WaterMarkTypeOptions.REPOSITIONING;
-                        MenuItem2 menuItem19 = new MenuItem2(waterMarkTypeOptions18);
+                        OptionMenuItem menuItem19 = new OptionMenuItem(waterMarkTypeOptions18);
                         menuItem19.showIndicator = false;
                         menuItems2.add(menuItem19);
                         WaterMarkTypeOptions waterMarkTypeOptions19 = WaterMarkTypeOptions.WATERMARK_COUNT;
-                        MenuItem2 menuItem20 = new MenuItem2(waterMarkTypeOptions19);
+                        OptionMenuItem menuItem20 = new OptionMenuItem(waterMarkTypeOptions19);
                         menuItem20.showIndicator = false;
                         menuItems2.add(menuItem20);
                         popup.showOptions(menuItems2, toolItem3, new ImageWatermarkMenuListener(helper, imageCropDialog));

@@ -33,8 +33,8 @@ public final class NotesToolCallback implements OnItemSelectedListener, RichEdit
             }
             return false;
         }
-        if (item instanceof MenuItem2 && ((MenuItem2) item).option instanceof NotesEditOptionEnum) {
-            activity.executeEditOption((NotesEditOptionEnum) ((MenuItem2) item).option);
+        if (item instanceof OptionMenuItem && ((OptionMenuItem) item).option instanceof NotesEditOptionEnum) {
+            activity.executeEditOption((NotesEditOptionEnum) ((OptionMenuItem) item).option);
             return true;
         }
         return false;

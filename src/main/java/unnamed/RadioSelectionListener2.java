@@ -15,9 +15,9 @@ public final class RadioSelectionListener2 implements com.google.android.materia
     public final int mode;
     public final BaseBindableViewHolder privateView;
 
-    public final MenuItem2 owner;
+    public final OptionMenuItem owner;
 
-    public RadioSelectionListener2(BaseBindableViewHolder baseBindableViewHolder, MenuItem2 menuItem2, int i) {
+    public RadioSelectionListener2(BaseBindableViewHolder baseBindableViewHolder, OptionMenuItem menuItem2, int i) {
         this.mode = i;
         this.privateView = baseBindableViewHolder;
         this.owner = menuItem2;

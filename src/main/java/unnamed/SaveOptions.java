@@ -16,7 +16,7 @@ import java.io.File;
  * the share/save bottom menu, bound by ShareFormatViewHolder, which writes the user's choices
  * straight back into these fields. CollectorFactory and PdfShareTask read them when exporting.
  */
-public final class SaveOptions extends MenuItem2 {
+public final class SaveOptions extends OptionMenuItem {
     /** The screen the options belong to (the PDF preview activity). */
     public final Context context;
     /** SAVE (the default) or SHARE; decides labels such as "share all" vs "save all". */

@@ -13,7 +13,7 @@ import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel.ACTION_TYPE;
 
 import java.io.Serializable;
 
-public final class ShareBottomSheet extends MenuItem2 {
+public final class ShareBottomSheet extends OptionMenuItem {
     public final CompressedPDFActivity activity;
     public final WatermarkSettings owner;
     /** The open sheet's share and cancel buttons act through it (IndexedTrackInfo of the share or save menu). */

@@ -50,9 +50,9 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                 BottomMenuHost bottomMenu = presenter.bottomMenu;
                 BaseActivity context = presenter.activity;
                 WatermarkEditor editor = presenter.watermarkEditor;
-                // The item is cast to MenuItem2 with no check, so only MenuItem2 items may be
+                // The item is cast to OptionMenuItem with no check, so only OptionMenuItem items may be
                 // shown under menus 0, 1 and 2.
-                switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
+                switch (((OptionMenuItem) item).asWaterMarkTypeOptions()) {
                     case WIDTH_WATERMARK_COUNT: {
                         WaterMarkDataModel waterMarkDataModel = editor.getWatermark();
                         int width = waterMarkDataModel.getWidthWatermarkCount();
@@ -111,7 +111,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
             case 1: {
                 BottomMenuHost bottomMenu2 = presenter.bottomMenu;
                 WatermarkEditor editor2 = presenter.watermarkEditor;
-                switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
+                switch (((OptionMenuItem) item).asWaterMarkTypeOptions()) {
                     case VERTICAL_SPACING: {
                         WaterMarkDataModel waterMarkDataModel = editor2.getWatermark();
                         String title = ModuleAppConfig.instance.getString(R.string.vertical_spacing);
@@ -147,7 +147,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                 BottomMenuHost bottomMenu3 = presenter2.bottomMenu;
                 Activity context3 = presenter2.activity;
                 WatermarkEditor editor3 = presenter2.watermarkEditor;
-                switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
+                switch (((OptionMenuItem) item).asWaterMarkTypeOptions()) {
                     case REPOSITIONING:
                         presenter2.showPositionMenu();
                         break;
@@ -222,13 +222,13 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         // Style codes are 0 normal, 1 bold and 2 italic. Any other value leaves
                         // all three items unchecked.
                         int style = editor3.getWatermark().getStyle();
-                        MenuItem2 normalItem = new MenuItem2(CommonMenuEnums.NORMAL);
+                        OptionMenuItem normalItem = new OptionMenuItem(CommonMenuEnums.NORMAL);
                         normalItem.checkable = true;
                         items.add((AbstractItem) normalItem.withSetSelected(style == 0));
-                        MenuItem2 boldItem = new MenuItem2(CommonMenuEnums.BOLD);
+                        OptionMenuItem boldItem = new OptionMenuItem(CommonMenuEnums.BOLD);
                         boldItem.checkable = true;
                         items.add((AbstractItem) boldItem.withSetSelected(style == 1));
-                        MenuItem2 italicItem = new MenuItem2(CommonMenuEnums.ITALIC);
+                        OptionMenuItem italicItem = new OptionMenuItem(CommonMenuEnums.ITALIC);
                         italicItem.checkable = true;
                         items.add((AbstractItem) italicItem.withSetSelected(style == 2));
 
@@ -277,11 +277,11 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         BottomMenuItem headerItem3 = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_text_rotation_none, null, null);
                         ArrayList<AbstractItem> menuList = new ArrayList<>();
                         boolean isSingle = editor3.getWatermark().isSingleWatermark();
-                        MenuItem2 repeatItem = new MenuItem2(CommonMenuEnums.REPEAT_TEXT_WATERMARK);
+                        OptionMenuItem repeatItem = new OptionMenuItem(CommonMenuEnums.REPEAT_TEXT_WATERMARK);
                         repeatItem.checkable = true;
                         // Repeat and single are exclusive, so exactly one of the two is checked.
                         menuList.add((AbstractItem) repeatItem.withSetSelected(!isSingle));
-                        MenuItem2 singleItem = new MenuItem2(CommonMenuEnums.SINGLE_TEXT_WATERMARK);
+                        OptionMenuItem singleItem = new OptionMenuItem(CommonMenuEnums.SINGLE_TEXT_WATERMARK);
                         singleItem.checkable = true;
                         menuList.add((AbstractItem) singleItem.withSetSelected(isSingle));
                         bottomMenu3.showOptions(menuList, headerItem3, new WatermarkAction(presenter2, editor4, 12));
@@ -293,7 +293,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                 break;
             }
             case 3: {
-                MenuItem2 menuItem = (MenuItem2) item;
+                OptionMenuItem menuItem = (OptionMenuItem) item;
                 WatermarkEditor editor5 = presenter.watermarkEditor;
                 WaterMarkDataModel model = editor5.getWatermark();
                 int oldStyle = model.getStyle();

@@ -35,7 +35,7 @@ import unnamed.BottomMenuItem;
 import unnamed.ColorItem;
 import unnamed.FileDataModel;
 import unnamed.JsValueCallback;
-import unnamed.MenuItem2;
+import unnamed.OptionMenuItem;
 import unnamed.NotesToolCallback;
 
 /**
@@ -96,28 +96,28 @@ public class NotesOnDocumentActivity extends BaseActivity {
                 // Items shown inside a group submenu are flagged inSubMenu, while the top-level
                 // row in onCreate uses false.
                 BottomMenuItem headerDialog = new BottomMenuItem(optionsDialog, ModuleAppConfig.instance.getString(R.string.type), CommunityMaterial.Icon2.cmd_format_size, null, null);
-                ArrayList<MenuItem2> typeItems = new ArrayList<>();
-                MenuItem2 heading1Item = new MenuItem2(NotesEditOptionEnum.HEADING1);
+                ArrayList<OptionMenuItem> typeItems = new ArrayList<>();
+                OptionMenuItem heading1Item = new OptionMenuItem(NotesEditOptionEnum.HEADING1);
                 heading1Item.inSubMenu = true;
                 typeItems.add(heading1Item);
 
-                MenuItem2 heading2Item = new MenuItem2(NotesEditOptionEnum.HEADING2);
+                OptionMenuItem heading2Item = new OptionMenuItem(NotesEditOptionEnum.HEADING2);
                 heading2Item.inSubMenu = true;
                 typeItems.add(heading2Item);
 
-                MenuItem2 heading3Item = new MenuItem2(NotesEditOptionEnum.HEADING3);
+                OptionMenuItem heading3Item = new OptionMenuItem(NotesEditOptionEnum.HEADING3);
                 heading3Item.inSubMenu = true;
                 typeItems.add(heading3Item);
 
-                MenuItem2 heading4Item = new MenuItem2(NotesEditOptionEnum.HEADING4);
+                OptionMenuItem heading4Item = new OptionMenuItem(NotesEditOptionEnum.HEADING4);
                 heading4Item.inSubMenu = true;
                 typeItems.add(heading4Item);
 
-                MenuItem2 heading5Item = new MenuItem2(NotesEditOptionEnum.HEADING5);
+                OptionMenuItem heading5Item = new OptionMenuItem(NotesEditOptionEnum.HEADING5);
                 heading5Item.inSubMenu = true;
                 typeItems.add(heading5Item);
 
-                MenuItem2 heading6Item = new MenuItem2(NotesEditOptionEnum.HEADING6);
+                OptionMenuItem heading6Item = new OptionMenuItem(NotesEditOptionEnum.HEADING6);
                 heading6Item.inSubMenu = true;
                 typeItems.add(heading6Item);
                 optionsDialog.showOptions(typeItems, headerDialog, new NotesToolCallback(this, 2));
@@ -142,28 +142,28 @@ public class NotesOnDocumentActivity extends BaseActivity {
                 break;
             case STYLE:
                 BottomMenuItem shapesDialog = new BottomMenuItem(optionsDialog, ModuleAppConfig.instance.getString(R.string.text_style), CommunityMaterial.Icon2.cmd_format_color_text, null, null);
-                ArrayList<MenuItem2> styleItems = new ArrayList<>();
-                MenuItem2 boldItem = new MenuItem2(NotesEditOptionEnum.BOLD);
+                ArrayList<OptionMenuItem> styleItems = new ArrayList<>();
+                OptionMenuItem boldItem = new OptionMenuItem(NotesEditOptionEnum.BOLD);
                 boldItem.inSubMenu = true;
                 styleItems.add(boldItem);
 
-                MenuItem2 italicItem = new MenuItem2(NotesEditOptionEnum.ITALIC);
+                OptionMenuItem italicItem = new OptionMenuItem(NotesEditOptionEnum.ITALIC);
                 italicItem.inSubMenu = true;
                 styleItems.add(italicItem);
 
-                MenuItem2 underlineItem = new MenuItem2(NotesEditOptionEnum.UNDERLINE);
+                OptionMenuItem underlineItem = new OptionMenuItem(NotesEditOptionEnum.UNDERLINE);
                 underlineItem.inSubMenu = true;
                 styleItems.add(underlineItem);
 
-                MenuItem2 subscriptItem = new MenuItem2(NotesEditOptionEnum.SUBSCRIPT);
+                OptionMenuItem subscriptItem = new OptionMenuItem(NotesEditOptionEnum.SUBSCRIPT);
                 subscriptItem.inSubMenu = true;
                 styleItems.add(subscriptItem);
 
-                MenuItem2 superscriptItem = new MenuItem2(NotesEditOptionEnum.SUPERSCRIPT);
+                OptionMenuItem superscriptItem = new OptionMenuItem(NotesEditOptionEnum.SUPERSCRIPT);
                 superscriptItem.inSubMenu = true;
                 styleItems.add(superscriptItem);
 
-                MenuItem2 strikethroughItem = new MenuItem2(NotesEditOptionEnum.STRIKETHROUGH);
+                OptionMenuItem strikethroughItem = new OptionMenuItem(NotesEditOptionEnum.STRIKETHROUGH);
                 strikethroughItem.inSubMenu = true;
                 styleItems.add(strikethroughItem);
                 optionsDialog.showOptions(styleItems, shapesDialog, new NotesToolCallback(this, 5));
@@ -244,24 +244,24 @@ public class NotesOnDocumentActivity extends BaseActivity {
                 break;
             case ALIGN:
                 BottomMenuItem alignDialog = new BottomMenuItem(optionsDialog, ModuleAppConfig.instance.getString(R.string.align), CommunityMaterial.Icon2.cmd_format_align_center, null, null);
-                ArrayList<MenuItem2> alignItems = new ArrayList<>();
-                MenuItem2 alignLeftItem = new MenuItem2(NotesEditOptionEnum.ALIGN_LEFT);
+                ArrayList<OptionMenuItem> alignItems = new ArrayList<>();
+                OptionMenuItem alignLeftItem = new OptionMenuItem(NotesEditOptionEnum.ALIGN_LEFT);
                 alignLeftItem.inSubMenu = true;
                 alignItems.add(alignLeftItem);
 
-                MenuItem2 alignCenterItem = new MenuItem2(NotesEditOptionEnum.ALIGN_CENTER);
+                OptionMenuItem alignCenterItem = new OptionMenuItem(NotesEditOptionEnum.ALIGN_CENTER);
                 alignCenterItem.inSubMenu = true;
                 alignItems.add(alignCenterItem);
 
-                MenuItem2 alignRightItem = new MenuItem2(NotesEditOptionEnum.ALIGN_RIGHT);
+                OptionMenuItem alignRightItem = new OptionMenuItem(NotesEditOptionEnum.ALIGN_RIGHT);
                 alignRightItem.inSubMenu = true;
                 alignItems.add(alignRightItem);
 
-                MenuItem2 increaseIndentItem = new MenuItem2(NotesEditOptionEnum.INCREASE_INDENT);
+                OptionMenuItem increaseIndentItem = new OptionMenuItem(NotesEditOptionEnum.INCREASE_INDENT);
                 increaseIndentItem.inSubMenu = true;
                 alignItems.add(increaseIndentItem);
 
-                MenuItem2 decreaseIndentItem = new MenuItem2(NotesEditOptionEnum.DECREASE_INDENT);
+                OptionMenuItem decreaseIndentItem = new OptionMenuItem(NotesEditOptionEnum.DECREASE_INDENT);
                 decreaseIndentItem.inSubMenu = true;
                 alignItems.add(decreaseIndentItem);
                 optionsDialog.showOptions(alignItems, alignDialog, new NotesToolCallback(this, 1));
@@ -384,40 +384,40 @@ public class NotesOnDocumentActivity extends BaseActivity {
         // The panel is created only after both early exits, and the top-level row is shown without
         // a header.
         optionsDialog = new BottomMenuHost(this);
-        ArrayList<MenuItem2> topMenu = new ArrayList<>();
-        MenuItem2 undoItem = new MenuItem2(NotesEditOptionEnum.UNDO);
+        ArrayList<OptionMenuItem> topMenu = new ArrayList<>();
+        OptionMenuItem undoItem = new OptionMenuItem(NotesEditOptionEnum.UNDO);
         undoItem.inSubMenu = false;
         topMenu.add(undoItem);
 
-        MenuItem2 redoItem = new MenuItem2(NotesEditOptionEnum.REDO);
+        OptionMenuItem redoItem = new OptionMenuItem(NotesEditOptionEnum.REDO);
         redoItem.inSubMenu = false;
         topMenu.add(redoItem);
 
-        MenuItem2 styleItem = new MenuItem2(NotesEditOptionEnum.STYLE);
+        OptionMenuItem styleItem = new OptionMenuItem(NotesEditOptionEnum.STYLE);
         styleItem.inSubMenu = false;
         topMenu.add(styleItem);
 
-        MenuItem2 textTypeItem = new MenuItem2(NotesEditOptionEnum.TEXT_TYPE);
+        OptionMenuItem textTypeItem = new OptionMenuItem(NotesEditOptionEnum.TEXT_TYPE);
         textTypeItem.inSubMenu = false;
         topMenu.add(textTypeItem);
 
-        MenuItem2 fontColorItem = new MenuItem2(NotesEditOptionEnum.FONT_COLOR);
+        OptionMenuItem fontColorItem = new OptionMenuItem(NotesEditOptionEnum.FONT_COLOR);
         fontColorItem.inSubMenu = false;
         topMenu.add(fontColorItem);
 
-        MenuItem2 alignItem = new MenuItem2(NotesEditOptionEnum.ALIGN);
+        OptionMenuItem alignItem = new OptionMenuItem(NotesEditOptionEnum.ALIGN);
         alignItem.inSubMenu = false;
         topMenu.add(alignItem);
 
-        MenuItem2 bulletsItem = new MenuItem2(NotesEditOptionEnum.BULLETS);
+        OptionMenuItem bulletsItem = new OptionMenuItem(NotesEditOptionEnum.BULLETS);
         bulletsItem.inSubMenu = false;
         topMenu.add(bulletsItem);
 
-        MenuItem2 numberingItem = new MenuItem2(NotesEditOptionEnum.NUMBERING);
+        OptionMenuItem numberingItem = new OptionMenuItem(NotesEditOptionEnum.NUMBERING);
         numberingItem.inSubMenu = false;
         topMenu.add(numberingItem);
 
-        MenuItem2 checkBox = new MenuItem2(NotesEditOptionEnum.CheckBox);
+        OptionMenuItem checkBox = new OptionMenuItem(NotesEditOptionEnum.CheckBox);
         checkBox.inSubMenu = false;
         topMenu.add(checkBox);
 

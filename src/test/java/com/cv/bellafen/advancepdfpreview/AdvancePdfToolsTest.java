@@ -65,7 +65,7 @@ import javax.imageio.ImageIO;
 import unnamed.EnumOptionItem;
 import unnamed.FileInfo;
 import unnamed.FolderListItem;
-import unnamed.MenuItem2;
+import unnamed.OptionMenuItem;
 import unnamed.MiscHelper;
 import unnamed.PdfDocument3;
 import unnamed.PdfExportRequest;
@@ -364,7 +364,7 @@ public class AdvancePdfToolsTest {
         FastAdapter menu = (FastAdapter) findList((View) tools.get(tools.size() - 1)).getAdapter();
         for (int i = 0; i < menu.getItemCount(); i++) {
             Object entry = menu.getItem(i);
-            Object value = entry instanceof EnumOptionItem ? ((EnumOptionItem) entry).option : ((MenuItem2) entry).option;
+            Object value = entry instanceof EnumOptionItem ? ((EnumOptionItem) entry).option : ((OptionMenuItem) entry).option;
             if (value == option) {
                 menu.getOnClickListener().onClick(null, menu.getAdapter(i), (IItem) entry, i);
                 shadowOf(Looper.getMainLooper()).idle();

@@ -32,14 +32,14 @@ import java.util.List;
 import unnamed.BottomSheetMenuItem;
 import unnamed.CompressedPdfActionHandler;
 import unnamed.ErrorLogger;
-import unnamed.MenuItem2;
+import unnamed.OptionMenuItem;
 import unnamed.SubscriptionStatus;
 
 /**
  * List item holding the share/save options. Its view holder writes each user choice straight back
  * into this model.
  */
-public class PDFShareSaveModel extends MenuItem2 {
+public class PDFShareSaveModel extends OptionMenuItem {
     public FileTypeEnum fileType = FileTypeEnum.PDF;
     public String outputFileName = null;
     public String userInputName;

@@ -20,7 +20,7 @@ import java.util.List;
  * accent colour, marked by a bar under it when showIndicator is set, and by a check mark when it is
  * checkable. Subclasses for other rows override the layout, type and view holder.
  */
-public class MenuItem2 extends AbstractItem<MenuItem2, RecyclerView.ViewHolder> {
+public class OptionMenuItem extends AbstractItem<OptionMenuItem, RecyclerView.ViewHolder> {
 
     public IconMenuItem option;
     /** The option is live (entries built from a data model start active). */
@@ -30,10 +30,10 @@ public class MenuItem2 extends AbstractItem<MenuItem2, RecyclerView.ViewHolder> 
     public boolean showIndicator = true;
     public boolean checkable;
 
-    public MenuItem2() {
+    public OptionMenuItem() {
     }
 
-    public MenuItem2(IconMenuItem option) {
+    public OptionMenuItem(IconMenuItem option) {
         this.option = option;
     }
 
@@ -65,7 +65,7 @@ public class MenuItem2 extends AbstractItem<MenuItem2, RecyclerView.ViewHolder> 
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends FastAdapter.ViewHolder<MenuItem2> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<OptionMenuItem> {
 
         final ImageView icon;
         final ImageView check;
@@ -81,7 +81,7 @@ public class MenuItem2 extends AbstractItem<MenuItem2, RecyclerView.ViewHolder> 
         }
 
         @Override
-        public void bindView(MenuItem2 item, List<Object> payloads) {
+        public void bindView(OptionMenuItem item, List<Object> payloads) {
             boolean selected = item.isSelected();
             int color = selected ? ThemeColors.secondaryColor : ThemeColors.iconPrimaryColor;
             if (item.option != null) {
@@ -99,7 +99,7 @@ public class MenuItem2 extends AbstractItem<MenuItem2, RecyclerView.ViewHolder> 
         }
 
         @Override
-        public void unbindView(MenuItem2 item) {
+        public void unbindView(OptionMenuItem item) {
             label.setText(null);
             icon.setImageDrawable(null);
             check.setImageDrawable(null);
