@@ -172,7 +172,7 @@ public class BatchImageListFragment extends Fragment {
             if (NetChecks.isOnline(ModuleAppConfig.instance)) {
                 runOcr();
             } else {
-                FileHelper.showOcrPrompt((BatchEditorActivity) getActivity(), new ImageListMenuHandler2(this));
+                FileHelper.showOcrPrompt((BatchEditorActivity) getActivity(), new BatchImageListMenuListener(this));
             }
 
             //action for back
@@ -388,7 +388,7 @@ public class BatchImageListFragment extends Fragment {
                     IconFactory.create(CommunityMaterial.Icon.cmd_delete),
                     true);
 
-            moreMenu.listener = new ImageListMenuHandler2(this);
+            moreMenu.listener = new BatchImageListMenuListener(this);
 
             IconDrawable imageIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_image);
             imageIcon.sizeDp(6);

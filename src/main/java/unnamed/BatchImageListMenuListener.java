@@ -5,10 +5,10 @@ import com.cv.docscanner.model.ImageListMenuEnum;
 /**
  * Routes bottom sheet picks and refresh events to one fragment.
  */
-public final class ImageListMenuHandler2 implements ValueListener2, RefreshListener {
+public final class BatchImageListMenuListener implements ValueListener2, RefreshListener {
     public final BatchImageListFragment listener;
 
-    public ImageListMenuHandler2(BatchImageListFragment listener) {
+    public BatchImageListMenuListener(BatchImageListFragment listener) {
         this.listener = listener;
     }
 
