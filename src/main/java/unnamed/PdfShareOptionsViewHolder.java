@@ -101,7 +101,7 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       imageText.setSpan(new RelativeSizeSpan(1.0F), 0, imageLabel.length(), 33);
       imageText.setSpan(new RelativeSizeSpan(0.5F), imageLabel.length(), labelWithFormat.length(), 33);
       this.imageButton.setText(imageText);
-      RadioSelectionListener2 toggleListener = new RadioSelectionListener2(this, options, 1);
+      FormatToggleListener toggleListener = new FormatToggleListener(this, options, 1);
       this.formatToggle.clearOnButtonCheckedListeners();
       this.formatToggle.addOnButtonCheckedListener(toggleListener);
       if (options.fileType == FileTypeEnum.PDF) {

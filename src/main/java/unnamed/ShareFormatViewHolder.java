@@ -90,7 +90,7 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
         // Listeners are added on each bind; earlier toggle listeners are cleared first, so
         // repeated binds do not stack more of them.
         adapter.toggleGroup.clearOnButtonCheckedListeners();
-        adapter.toggleGroup.addOnButtonCheckedListener(new RadioSelectionListener2(this, saveOptionItem, 0));
+        adapter.toggleGroup.addOnButtonCheckedListener(new FormatToggleListener(this, saveOptionItem, 0));
         // Tapping a format button keeps it checked (the toggle listener above applies the type).
         pdfButton.setOnClickListener(v -> adapter.toggleGroup.check(R.id.pdf_button));
         imageButton.setOnClickListener(v -> adapter.toggleGroup.check(R.id.image_button));

@@ -11,13 +11,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Mode 0 drives the save-format sheet; any other mode drives the share sheet. Each mode casts the
  * holder and owner to its matching types.
  */
-public final class RadioSelectionListener2 implements com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener {
+public final class FormatToggleListener implements com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final int mode;
     public final BaseBindableViewHolder privateView;
 
     public final OptionMenuItem owner;
 
-    public RadioSelectionListener2(BaseBindableViewHolder baseBindableViewHolder, OptionMenuItem menuItem2, int i) {
+    public FormatToggleListener(BaseBindableViewHolder baseBindableViewHolder, OptionMenuItem menuItem2, int i) {
         this.mode = i;
         this.privateView = baseBindableViewHolder;
         this.owner = menuItem2;
