@@ -17,10 +17,10 @@ public final class FormatToggleListener implements com.google.android.material.b
 
     public final OptionMenuItem owner;
 
-    public FormatToggleListener(BaseBindableViewHolder baseBindableViewHolder, OptionMenuItem menuItem2, int i) {
-        this.mode = i;
-        this.privateView = baseBindableViewHolder;
-        this.owner = menuItem2;
+    public FormatToggleListener(BaseBindableViewHolder holder, OptionMenuItem owner, int mode) {
+        this.mode = mode;
+        this.privateView = holder;
+        this.owner = owner;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class FormatToggleListener implements com.google.android.material.b
             default:
                 BaseBindableViewHolder baseBindableViewHolder2 = this.privateView;
                 PdfShareOptionsViewHolder shareOptionsViewHolder = (PdfShareOptionsViewHolder) baseBindableViewHolder2;
-                ShareBottomSheet context = (ShareBottomSheet) this.owner;
+                ShareBottomSheet shareSheet = (ShareBottomSheet) this.owner;
                 View llShareOptionContainer = shareOptionsViewHolder.pdfSizeDivider;
                 View llPdfOption = shareOptionsViewHolder.pdfSizeLayout;
                 SwitchMaterial sw_create_long_image2 = shareOptionsViewHolder.longImageSwitch;
@@ -68,10 +68,10 @@ public final class FormatToggleListener implements com.google.android.material.b
                     sw_share_protect.setEnabled(true);
                     sw_create_long_image2.setEnabled(false);
                     sw_create_long_image2.setChecked(false);
-                    // 0 is VISIBLE and 8 is GONE, so PDF-only options are shown only for PDF.
-                    llPdfOption.setVisibility(0);
-                    llShareOptionContainer.setVisibility(0);
-                    context.fileType = FileTypeEnum.PDF;
+                    // PDF-only options are shown only for PDF.
+                    llPdfOption.setVisibility(View.VISIBLE);
+                    llShareOptionContainer.setVisibility(View.VISIBLE);
+                    shareSheet.fileType = FileTypeEnum.PDF;
                 } else if (id == R.id.image_button && isChecked) {
                     // Zip and password options apply only to PDF, so they are cleared as well as
                     // disabled.
@@ -80,16 +80,16 @@ public final class FormatToggleListener implements com.google.android.material.b
                     sw_share_protect.setEnabled(false);
                     sw_share_protect.setChecked(false);
                     sw_create_long_image2.setEnabled(true);
-                    llPdfOption.setVisibility(8);
-                    llShareOptionContainer.setVisibility(8);
-                    context.fileType = FileTypeEnum.IMAGE;
+                    llPdfOption.setVisibility(View.GONE);
+                    llShareOptionContainer.setVisibility(View.GONE);
+                    shareSheet.fileType = FileTypeEnum.IMAGE;
                 }
                 // The chosen type is persisted only once one has been set.
-                if (context.fileType != null) {
-                    ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SS_FILE_TYPE_PREF_KEY", context.fileType.name());
+                if (shareSheet.fileType != null) {
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SS_FILE_TYPE_PREF_KEY", shareSheet.fileType.name());
                 }
                 shareOptionsViewHolder.updateFormatText();
-                context.notifyChanged();
+                shareSheet.notifyChanged();
                 return;
         }
     }
