@@ -7,7 +7,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 /**
- * After the advance PDF screen saved its open documents into the chosen folder (PdfExportTask3,
+ * After the advance PDF screen saved its open documents into the chosen folder (PdfSaveToFolderTask,
  * onBucketSelected), on the UI thread: the loading bar goes, an error is shown, otherwise the save
  * is confirmed and the home list shows the new documents.
  */

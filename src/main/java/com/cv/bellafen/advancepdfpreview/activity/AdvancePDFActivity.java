@@ -80,7 +80,7 @@ import unnamed.AdvancePdfActionListener;
 import unnamed.ErrorLogger;
 import unnamed.CompressionSettings;
 import unnamed.ClickListener2;
-import unnamed.PdfExportTask3;
+import unnamed.PdfSaveToFolderTask;
 import unnamed.PreviewLoader;
 import unnamed.FileHelper;
 import unnamed.BottomMenuHost;
@@ -369,7 +369,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     if (useRecursive) {
       SelectionManager manager = this.openActionHandler;
       ((AdvancePDFActivity) manager.host).pdfViewComponents.showLoading();
-      PdfExportTask3 exportTask = new PdfExportTask3(manager, includeFiles, folderId);
+      PdfSaveToFolderTask exportTask = new PdfSaveToFolderTask(manager, includeFiles, folderId);
       TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, exportTask)
               .continueWith(
                       new LoadCompleteCallback(manager, folderId),

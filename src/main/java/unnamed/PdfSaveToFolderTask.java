@@ -11,12 +11,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class PdfExportTask3 implements Callable {
+public final class PdfSaveToFolderTask implements Callable {
     public final SelectionManager request;
     public final boolean exportAll;
     public final long requestId;
 
-    public PdfExportTask3(SelectionManager request, boolean exportAll, long requestId) {
+    public PdfSaveToFolderTask(SelectionManager request, boolean exportAll, long requestId) {
         this.request = request;
         this.exportAll = exportAll;
         this.requestId = requestId;
