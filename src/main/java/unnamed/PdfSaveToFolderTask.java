@@ -14,17 +14,17 @@ import java.util.concurrent.Callable;
 public final class PdfSaveToFolderTask implements Callable {
     public final SelectionManager request;
     public final boolean exportAll;
-    public final long requestId;
+    public final long folderId;
 
-    public PdfSaveToFolderTask(SelectionManager request, boolean exportAll, long requestId) {
+    public PdfSaveToFolderTask(SelectionManager request, boolean exportAll, long folderId) {
         this.request = request;
         this.exportAll = exportAll;
-        this.requestId = requestId;
+        this.folderId = folderId;
     }
 
     @Override
     public final Object call() throws DSException {
-        long requestId = this.requestId;
+        long folderId = this.folderId;
         final SelectionManager selection = request;
         AdvancePDFActivity activity = (AdvancePDFActivity) selection.host;
         try {
@@ -55,7 +55,7 @@ public final class PdfSaveToFolderTask implements Callable {
                         DocScannerUtils2.copyFile(sourceFile, destinationFile);
                     }
                     FileInfo item = new FileInfo(destinationFile, displayName, id);
-                    MiscHelper.registerFile(requestId, item);
+                    MiscHelper.registerFile(folderId, item);
                     FolderListItem.activeIds.add(id);
                 } else {
                     return null;
