@@ -20,55 +20,54 @@ public final class OrderingComparator implements Comparator {
     public final int variant;
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.variant) {
             // Most recently modified file sorts first.
             case 4:
-                return Long.compare(((FSFileModel) obj2).getModifiedDate(), ((FSFileModel) obj).getModifiedDate());
+                return Long.compare(((FSFileModel) second).getModifiedDate(), ((FSFileModel) first).getModifiedDate());
             case 8:
-                Integer num = (Integer) obj;
-                Integer num2 = (Integer) obj2;
-                if (num.intValue() == -1) {
-                    if (num2.intValue() == -1) {
+                Integer firstValue = (Integer) first;
+                Integer secondValue = (Integer) second;
+                if (firstValue.intValue() == -1) {
+                    if (secondValue.intValue() == -1) {
                         return 0;
                     }
                     return -1;
-                } else if (num2.intValue() == -1) {
+                } else if (secondValue.intValue() == -1) {
                     return 1;
                 } else {
                     // Subtraction can overflow for values far apart in sign, giving a wrong order.
-                    return num.intValue() - num2.intValue();
+                    return firstValue.intValue() - secondValue.intValue();
                 }
             case 19:
-                byte[] bytes = (byte[]) obj;
-                byte[] bytes2 = (byte[]) obj2;
-                int length = bytes.length;
-                int length2 = bytes2.length;
-                if (length == length2) {
-                    for (int i = 0; i < bytes.length; i++) {
-                        byte b = bytes[i];
-                        byte b2 = bytes2[i];
-                        if (b != b2) {
-                            return b - b2;
+                byte[] firstBytes = (byte[]) first;
+                byte[] secondBytes = (byte[]) second;
+                int firstLength = firstBytes.length;
+                int secondLength = secondBytes.length;
+                if (firstLength == secondLength) {
+                    for (int i = 0; i < firstBytes.length; i++) {
+                        byte firstByte = firstBytes[i];
+                        byte secondByte = secondBytes[i];
+                        if (firstByte != secondByte) {
+                            return firstByte - secondByte;
                         }
                     }
                     return 0;
                 }
-                return bytes.length - bytes2.length;
-            // Orders by span (second minus first), smallest span first; e.g. (2,7) has span 5 and
-            // sorts before (0,9) with span 9.
+                return firstBytes.length - secondBytes.length;
+            // The larger number sorts first.
             case 24:
-                return ((Long) obj2).compareTo((Long) obj);
+                return ((Long) second).compareTo((Long) first);
             case 28:
-                int i2 = ((Text.TextBlock) obj).getBoundingBox().top - ((Text.TextBlock) obj2).getBoundingBox().top;
-                int i3 = ((Text.TextBlock) obj).getBoundingBox().left - ((Text.TextBlock) obj2).getBoundingBox().left;
-                return i2 == 0 ? i3 : i2;
+                int topDiff = ((Text.TextBlock) first).getBoundingBox().top - ((Text.TextBlock) second).getBoundingBox().top;
+                int leftDiff = ((Text.TextBlock) first).getBoundingBox().left - ((Text.TextBlock) second).getBoundingBox().left;
+                return topDiff == 0 ? leftDiff : topDiff;
             default:
                 return 0;
         }
     }
 
-    public OrderingComparator(int i) {
-        this.variant = i;
+    public OrderingComparator(int variant) {
+        this.variant = variant;
     }
 }
