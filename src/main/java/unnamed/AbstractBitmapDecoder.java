@@ -140,7 +140,7 @@ public abstract class AbstractBitmapDecoder {
     }
 
     /**
-     * Only URI sources are cached. The loading flag makes openInputStream3 wait while a copy is
+     * Only URI sources are cached. The loading flag makes openInputStream wait while a copy is
      * being written.
      */
     public void cacheToMemory() {
@@ -156,7 +156,7 @@ public abstract class AbstractBitmapDecoder {
                     return;
                 }
 
-                try (InputStream stream = this.openInputStream3()) {
+                try (InputStream stream = this.openInputStream()) {
                     ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
                     byte[] buff = new byte[16384];
 
@@ -193,7 +193,7 @@ public abstract class AbstractBitmapDecoder {
 
     public abstract Bitmap decodeBitmap(int originWidth, int originHeight, boolean addExifTag, DrawableBitmapState state);
 
-    public InputStream openInputStream3() throws FileNotFoundException {
+    public InputStream openInputStream() throws FileNotFoundException {
         if (this.memoryFile == null) {
             sharedCache.lock.lock();
             this.memoryFile = (MemoryFile) sharedCache.get(this.getPath2());

@@ -212,7 +212,7 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
                         XmlPullParserFactory newInstance = XmlPullParserFactory.newInstance();
                         newInstance.setNamespaceAware(true);
                         XmlPullParser newPullParser = newInstance.newPullParser();
-                        try (InputStream inputStream = openInputStream3()) {
+                        try (InputStream inputStream = openInputStream()) {
                             newPullParser.setInput(inputStream, null);
                             drawable = Drawable.createFromXmlInner(getResources(), newPullParser, null);
                         }

@@ -25,7 +25,7 @@ public final class StandardBitmapDecoder extends ScaledBitmapDecoder {
     public DecodedInfo createInfo() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try (InputStream input = openInputStream3()) {
+        try (InputStream input = openInputStream()) {
             BitmapFactory.decodeStream(input, null, options);
         } catch (IOException e) {
             ErrorLogger.log(e);
@@ -42,7 +42,7 @@ public final class StandardBitmapDecoder extends ScaledBitmapDecoder {
     public Bitmap decodeRegion(ScreenBounds bounds, int sampleSize) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = Math.max(1, sampleSize);
-        try (InputStream input = openInputStream3()) {
+        try (InputStream input = openInputStream()) {
             if (bounds == null) {
                 return BitmapFactory.decodeStream(input, null, options);
             }
