@@ -62,9 +62,9 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
         Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ModuleAppConfig.instance, id);
         Drawable.ConstantState state = drawable.getConstantState();
         try {
-            Field field2 = Resources.class.getDeclaredField("sPreloadedDrawables");
-            field2.setAccessible(true);
-            Object drawables = field2.get(null);
+            Field field = Resources.class.getDeclaredField("sPreloadedDrawables");
+            field.setAccessible(true);
+            Object drawables = field.get(null);
             // The static field has either one sparse array or an array of them, so both shapes are
             // handled. With the array shape, the state is added to every entry.
             if (drawables instanceof LongSparseArray[]) {
@@ -79,20 +79,20 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
                 // method then returns with nothing registered.
                 throw new Exception("Field type not found" + (drawables != null ? drawables.getClass() : "null"));
             }
-        } catch (Exception e2) {
-            ErrorLogger.log(e2);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
         }
     }
 
     /**
      * Walks an XML resource and preloads each resource id found in an item's drawable attribute,
-     * so a later load can find it. Event 2 is START_TAG and 1 is END_DOCUMENT.
+     * so a later load can find it.
      */
     private void preloadFromXml(XmlPullParser xmlPullParser) {
         if (xmlPullParser != null) {
             try {
-                for (int eventType = xmlPullParser.getEventType(); eventType != 1; eventType = xmlPullParser.next()) {
-                    if (eventType == 2) {
+                for (int eventType = xmlPullParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlPullParser.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         String name = xmlPullParser.getName();
                         if (name.equals("item")) {
                             for (int i = 0; i < xmlPullParser.getAttributeCount(); i++) {
@@ -138,34 +138,34 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
         return renderBitmap(originWidth, originHeight, null, state);
     }
 
-    public Bitmap renderBitmap(int i, int i2, RectF rectF, DrawableBitmapState drawableBitmapState) {
+    public Bitmap renderBitmap(int width, int height, RectF cropRect, DrawableBitmapState state) {
         Drawable drawable = getDrawable();
         if (drawable == null) {
             return null;
         }
         Canvas canvas;
         // If a crop rectangle is given, the bitmap is sized to the rectangle, rounded up. The
-        // drawable is still laid out at i by i2, and the translate below shifts the crop region to
+        // drawable is still laid out at width by height, and the translate below shifts the crop region to
         // the origin.
-        Bitmap createBitmap = rectF != null ? Bitmap.createBitmap((int) Math.ceil(rectF.width()), (int) Math.ceil(rectF.height()), Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
-        if (rectF != null) {
-            canvas = new Canvas(createBitmap);
-            canvas.translate(-rectF.left, -rectF.top);
+        Bitmap bitmap = cropRect != null ? Bitmap.createBitmap((int) Math.ceil(cropRect.width()), (int) Math.ceil(cropRect.height()), Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        if (cropRect != null) {
+            canvas = new Canvas(bitmap);
+            canvas.translate(-cropRect.left, -cropRect.top);
         } else {
-            canvas = new Canvas(createBitmap);
+            canvas = new Canvas(bitmap);
         }
         // Bounds and state are shared on the drawable, so the lock is held from setBounds through
         // draw. Otherwise another thread could change them halfway through a draw.
         drawableLock.lock();
         try {
-        drawable.setBounds(0, 0, i, i2);
-        if (drawableBitmapState != null) {
-            drawable.setState(drawableBitmapState.stateList);
+        drawable.setBounds(0, 0, width, height);
+        if (state != null) {
+            drawable.setState(state.stateList);
         }
         drawable.setFilterBitmap(true);
         drawable.draw(canvas);
-        // i * i2 is int arithmetic and can overflow for very large sizes.
-        if (i * i2 > maxPixels) {
+        // width * height is int arithmetic and can overflow for very large sizes.
+        if (width * height > maxPixels) {
             onOversized(drawable);
         }
         } finally {
@@ -173,7 +173,7 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
         }
         // Detaches the bitmap from the canvas so the canvas no longer keeps a reference to it.
         canvas.setBitmap(null);
-        return createBitmap;
+        return bitmap;
     }
 
     public void onOversized(Drawable drawable) {
@@ -209,16 +209,16 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
                     }
                 case URI:
                     try {
-                        XmlPullParserFactory newInstance = XmlPullParserFactory.newInstance();
-                        newInstance.setNamespaceAware(true);
-                        XmlPullParser newPullParser = newInstance.newPullParser();
+                        XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
+                        parserFactory.setNamespaceAware(true);
+                        XmlPullParser parser = parserFactory.newPullParser();
                         try (InputStream inputStream = openInputStream()) {
-                            newPullParser.setInput(inputStream, null);
-                            drawable = Drawable.createFromXmlInner(getResources(), newPullParser, null);
+                            parser.setInput(inputStream, null);
+                            drawable = Drawable.createFromXmlInner(getResources(), parser, null);
                         }
                         break;
-                    } catch (Exception e2) {
-                        ErrorLogger.log(e2);
+                    } catch (Exception e) {
+                        ErrorLogger.log(e);
                         break;
                     }
                 default:
