@@ -61,7 +61,7 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                     } catch (Throwable t) {
                         // Any other failure is shown as a short toast rather than propagated out
                         // of the click handler.
-                        Toast.makeText(activity, ErrorLogger.getErrorMessage(ErrorLogger.wrapException(t)), 0).show();
+                        Toast.makeText(activity, ErrorLogger.getErrorMessage(ErrorLogger.wrapException(t)), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Import offers two sources in this order; the single-choice callback receives
