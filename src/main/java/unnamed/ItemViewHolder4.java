@@ -198,8 +198,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          } catch (Exception e) {
             String message = ErrorLogger.getErrorMessage(e);
             DocScannerUtils2.logCrashlytics("CameraSettingEnum onbindView Error = " + message);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(ModuleAppConfig.instance, message, 0).show();
+            Toast.makeText(ModuleAppConfig.instance, message, Toast.LENGTH_SHORT).show();
          }
          return;
       }
@@ -276,15 +275,15 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
       }
       case 13: {
          StickerSection item = (StickerSection) adapterItem;
-         // 8 is View.GONE. Sticker cells show only the image.
-         this.label.setVisibility(8);
+         // Sticker cells show only the image.
+         this.label.setVisibility(View.GONE);
          ImageView icon = this.icon;
          icon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), item.iconSource));
          return;
       }
       case 14: {
          StickerModel model = (StickerModel) adapterItem;
-         this.label.setVisibility(8);
+         this.label.setVisibility(View.GONE);
          ImageView icon = this.icon;
          // Bundled stickers are drawable resources; imported ones are decoded at thumbnail size.
          icon.setImageDrawable(model.imageSource.isResource()
