@@ -178,7 +178,7 @@ public final class MainScreenController {
                 if (tagHolder.defaultBucket) {
                     tagHolder.defaultBucket = false;
                     CVDatabaseHandler.getInstance().updateBucket(tagHolder);
-                    Toast.makeText(activity, "Default folder unset", 0).show();
+                    Toast.makeText(activity, "Default folder unset", Toast.LENGTH_SHORT).show();
                 } else {
                     // Clears the flag on the earlier default folder first, so at most one folder
                     // is marked default after this action.
@@ -206,7 +206,7 @@ public final class MainScreenController {
                     tagHolder.defaultBucket = true;
                     // This line assigns the name to itself and has no effect.
                     tagHolder.name = tagHolder.name;
-                    Toast.makeText(activity, "Default folder set", 0).show();
+                    Toast.makeText(activity, "Default folder set", Toast.LENGTH_SHORT).show();
                     CVDatabaseHandler.getInstance().updateBucket(tagHolder);
                 }
 
@@ -430,7 +430,7 @@ public final class MainScreenController {
             act.getPermissionHelper().checkPermissions(this::launchImageCapture);
         } catch (Throwable et) {
             String message = ErrorLogger.log(et);
-            Toast.makeText(act, message, 0).show();
+            Toast.makeText(act, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -489,34 +489,34 @@ public final class MainScreenController {
                 headerTv.setText(state.getTitle());
                 imageView.setImageResource(state.getImage());
                 View demoButton = this.activity.demoButton;
-                // 0 is View.VISIBLE and 8 is View.GONE; GONE takes up no space in the layout.
-                int demoVisibility = state.isDemoBtnEnabled() ? 0 : 8;
+                // GONE takes up no space in the layout.
+                int demoVisibility = state.isDemoBtnEnabled() ? View.VISIBLE : View.GONE;
                 demoButton.setVisibility(demoVisibility);
                 // A resource id of 0 means the state has no description, and the text view is
                 // hidden.
                 if (state.getDescription() != 0) {
-                    textDescription.setVisibility(0);
+                    textDescription.setVisibility(View.VISIBLE);
                     String description = ModuleAppConfig.instance.getString(state.getDescription());
                     textDescription.setText(androidx.core.text.HtmlCompat.fromHtml(description, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
                 } else {
-                    textDescription.setVisibility(8);
+                    textDescription.setVisibility(View.GONE);
                 }
 
                 // The right link text is shown only together with the left one; both hide when
                 // there is no left text.
                 if (state.getLinkTextL() != 0) {
-                    emptyStateSpaceLayout.setVisibility(0);
+                    emptyStateSpaceLayout.setVisibility(View.VISIBLE);
                     String leftLinkText = ModuleAppConfig.instance.getString(state.getLinkTextL());
                     textLinkL.setText(androidx.core.text.HtmlCompat.fromHtml(leftLinkText, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
                     textLinkRight.setText(state.getLinkTextR());
                     String manageTextTag = ModuleAppConfig.instance.getString(R.string.manage_tags_link);
                     textLinkRight.setOnClickListener(v -> ToastHelper.openScreen(this.activity, com.cv.docscanner.activity.TagActivity.class));
                 } else {
-                    emptyStateSpaceLayout.setVisibility(8);
+                    emptyStateSpaceLayout.setVisibility(View.GONE);
                 }
 
                 //show the spacing view only for the default tag layout
-                emptyStateSpacing.setVisibility(state == EmptyStateEnum.TAG_DEFAULT ? 0 : 8);
+                emptyStateSpacing.setVisibility(state == EmptyStateEnum.TAG_DEFAULT ? View.VISIBLE : View.GONE);
             } catch (Exception ex) {
                 ErrorLogger.log(ex);
             }
