@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.common.util.ListenerSet;
@@ -166,7 +167,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 String batchText = batchPageInput.getText().toString();
                 // Empty input keeps the dialog open with an error instead of parsing.
                 if (batchText.isEmpty()) {
-                    Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.please_enter_page_number), 0).show();
+                    Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.please_enter_page_number), Toast.LENGTH_SHORT).show();
                     batchPageInput.setError(ModuleAppConfig.instance.getString(R.string.field_not_be_empty));
                     return;
                 }
@@ -184,7 +185,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                     dialog.dismiss();
                     return;
                 }
-                Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.page_number_not_found), 0).show();
+                Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.page_number_not_found), Toast.LENGTH_SHORT).show();
                 batchPageInput.setError(ModuleAppConfig.instance.getString(R.string.page_number_is_invalid));
                 return;
             case 6:
@@ -193,7 +194,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 ImageActivity imageActivity = bsMenuHandler.ImageActivity;
                 String imageText = imagePageInput.getText().toString();
                 if (imageText.isEmpty()) {
-                    Toast.makeText(imageActivity, ModuleAppConfig.instance.getString(R.string.please_enter_page_number), 0).show();
+                    Toast.makeText(imageActivity, ModuleAppConfig.instance.getString(R.string.please_enter_page_number), Toast.LENGTH_SHORT).show();
                     imagePageInput.setError(ModuleAppConfig.instance.getString(R.string.field_not_be_empty));
                     return;
                 }
@@ -210,7 +211,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                     dialog.dismiss();
                     return;
                 }
-                Toast.makeText(imageActivity, ModuleAppConfig.instance.getString(R.string.page_number_not_found), 0).show();
+                Toast.makeText(imageActivity, ModuleAppConfig.instance.getString(R.string.page_number_not_found), Toast.LENGTH_SHORT).show();
                 imagePageInput.setError(ModuleAppConfig.instance.getString(R.string.page_number_is_invalid));
                 return;
             case 7:
@@ -230,11 +231,11 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                         dialog.dismiss();
                         return;
                     }
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.page_number_not_found, batchImageListFragment.context, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.page_number_not_found, batchImageListFragment.context, Toast.LENGTH_SHORT);
                     fragmentPageInput.setError(ModuleAppConfig.instance.getString(R.string.page_number_is_invalid));
                     return;
                 }
-                ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_enter_page_number, batchImageListFragment.context, 0);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_enter_page_number, batchImageListFragment.context, Toast.LENGTH_SHORT);
                 fragmentPageInput.setError(ModuleAppConfig.instance.getString(R.string.field_not_be_empty));
                 return;
             default:
@@ -251,7 +252,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                     batchHolder.adapter.notifyAdapterItemRangeChanged(0, 1);
                     return;
                 }
-                batchHolder.emptyView.setVisibility(0);
+                batchHolder.emptyView.setVisibility(View.VISIBLE);
                 return;
         }
     }
