@@ -239,7 +239,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
             ShareHelper.sendEmail(activity, arrayList, recipients, successInfoModel);
             return;
         }
-        Toast.makeText(activity, "Unable to create PDF files", 0).show();
+        Toast.makeText(activity, "Unable to create PDF files", Toast.LENGTH_SHORT).show();
     }
 
     public void onMenuAction(boolean z) {
@@ -309,7 +309,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                         } catch (Exception ignored) {
                         }
                         if (sameAccount) {
-                            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.this_account_has_alreay_selected), 0).show();
+                            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.this_account_has_alreay_selected), Toast.LENGTH_SHORT).show();
                         } else {
                             ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", cloudAccount.suffix);
                             // Picking a new account also turns auto-sync on before the sync helper
