@@ -115,13 +115,13 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
             // Without an adapter or item the screen cannot track selection, so it shows an error
             // and closes.
             if (docImages.imageSelection == null || listItem == null) {
-                Toast.makeText(docImages, ModuleAppConfig.instance.getString(R.string.something_went_wrong), 0).show();
+                Toast.makeText(docImages, ModuleAppConfig.instance.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 docImages.finish();
             } else if (docImages.imageSelection.getSelectedItems().size() <= docImages.remainingSlots) {
                 docImages.headingView.setText(docImages.imageSelection.getSelectedItems().size() + " " + docImages.getResources().getString(R.string.selected_count));
             } else {
                 listItem.withSetSelected(false);
-                Toast.makeText(docImages, docImages.getResources().getString(R.string.max_selection_image_message, Integer.valueOf(docImages.remainingSlots)), 0).show();
+                Toast.makeText(docImages, docImages.getResources().getString(R.string.max_selection_image_message, Integer.valueOf(docImages.remainingSlots)), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -144,7 +144,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         // shown only when there are results.
         if (arrayList.size() > 0) {
             openImportedDocument(externalIntentPdfToImage, arrayList);
-            Toast.makeText(externalIntentPdfToImage, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), 1).show();
+            Toast.makeText(externalIntentPdfToImage, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), Toast.LENGTH_LONG).show();
         }
         externalIntentPdfToImage.finish();
     }
@@ -153,7 +153,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
     public final void onErrorResponse(VolleyError error) {
         FAQActivity faqActivity = (FAQActivity) this.target;
         ErrorLogger.log(error.getCause());
-        Toast.makeText(faqActivity, error.getMessage(), 0).show();
+        Toast.makeText(faqActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
