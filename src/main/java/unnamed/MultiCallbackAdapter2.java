@@ -221,7 +221,7 @@ public final class MultiCallbackAdapter2
                                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", true);
                                 ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "Auto size");
                                 int autoSizeInfoRes = R.string.auto_size_short_info;
-                                Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(autoSizeInfoRes), 1).show();
+                                Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(autoSizeInfoRes), Toast.LENGTH_LONG).show();
                                 compressedPDFActivity.startCompression();
                                 break;
                             case SCALE_TYPE_SMALL_SIZE:
@@ -232,7 +232,7 @@ public final class MultiCallbackAdapter2
                                 // notice; any other stored size is kept.
                                 if (TextUtils.equals(clusterId, "Auto size")) {
                                     ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "A4");
-                                    Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
+                                    Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, Toast.LENGTH_SHORT).show();
                                 }
                                 BottomMenuHost shapeFactory = scaleMenuHelper.menuHost;
                                 int smallSizeRes = R.string.small_size;
@@ -274,7 +274,7 @@ public final class MultiCallbackAdapter2
                                 String pageSize = prefs2.getString("pdf_page_size");
                                 if (TextUtils.equals(pageSize, "Auto size")) {
                                     ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "A4");
-                                    Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
+                                    Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, Toast.LENGTH_SHORT).show();
                                 }
                                 compressedPDFActivity.startCompression();
                                 break;
