@@ -90,8 +90,8 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
                 StickerComponentItem request = new StickerComponentItem(stickerModel, StickerOpenMode.COPY_PASTE);
                 CopyPasteComponentView copyPasteComponentView = (CopyPasteComponentView) this.delegate;
                 ((ScreenStackController) copyPasteComponentView.copyPasteData.registry.getState(ScreenStackController.class)).replaceWith(request);
-                // 8 is View.GONE; the panel hides once the sticker screen replaces it.
-                copyPasteComponentView.copiedItemListLayout.setVisibility(8);
+                // The panel hides once the sticker screen replaces it.
+                copyPasteComponentView.copiedItemListLayout.setVisibility(View.GONE);
                 // Returning false here, unlike the other branches, leaves the click unconsumed.
                 return false;
             }
