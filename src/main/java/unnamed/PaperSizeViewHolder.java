@@ -47,9 +47,9 @@ public final class PaperSizeViewHolder extends com.mikepenz.fastadapter.FastAdap
         }
         if (isPixel) {
             // The DPI label is hidden (GONE) for pixel-based entries and shown otherwise.
-            this.dpiText.setVisibility(8);
+            this.dpiText.setVisibility(View.GONE);
         } else {
-            this.dpiText.setVisibility(0);
+            this.dpiText.setVisibility(View.VISIBLE);
         }
         if (item.isSelected()) {
             this.cardView.setStrokeColor(ThemeColors.secondaryColor);
