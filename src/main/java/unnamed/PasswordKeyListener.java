@@ -41,7 +41,7 @@ public final class PasswordKeyListener implements View.OnKeyListener {
                         callback.onResult(true);
                     } else {
                         int messageRes = R.string.incorrect_password;
-                        Toast.makeText(holder.activity, ModuleAppConfig.instance.getString(messageRes), 0).show();
+                        Toast.makeText(holder.activity, ModuleAppConfig.instance.getString(messageRes), Toast.LENGTH_SHORT).show();
                     }
 
                     handled = true;
