@@ -60,9 +60,9 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       this.pdfSizeText = (TextView)view.findViewById(R.id.pdf_size_text);
       this.pdfPageSizeText = (TextView)view.findViewById(R.id.pdf_page_size);
       if (item.actionType == ACTION_TYPE.SHARE) {
-         this.shareButtonsContainer.setVisibility(0);
+         this.shareButtonsContainer.setVisibility(View.VISIBLE);
       } else {
-         this.shareButtonsContainer.setVisibility(8);
+         this.shareButtonsContainer.setVisibility(View.GONE);
       }
 
    }
@@ -109,13 +109,13 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
          this.longImageSwitch.setEnabled(false);
          this.longImageSwitch.setChecked(false);
          options.createLongImage = false;
-         this.pdfSizeLayout.setVisibility(0);
-         this.pdfSizeDivider.setVisibility(0);
+         this.pdfSizeLayout.setVisibility(View.VISIBLE);
+         this.pdfSizeDivider.setVisibility(View.VISIBLE);
       } else {
          this.formatToggle.check(R.id.image_button);
          this.longImageSwitch.setEnabled(true);
-         this.pdfSizeLayout.setVisibility(8);
-         this.pdfSizeDivider.setVisibility(8);
+         this.pdfSizeLayout.setVisibility(View.GONE);
+         this.pdfSizeDivider.setVisibility(View.GONE);
       }
 
       if (TextUtils.isEmpty(this.model.label)) {
@@ -145,11 +145,11 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       this.cancelButton.setOnClickListener(clickListener);
       this.updateFormatText();
       if (TextUtils.isEmpty(this.model.pendingName)) {
-         this.compressLayout.setVisibility(8);
+         this.compressLayout.setVisibility(View.GONE);
       } else {
-         this.compressLayout.setVisibility(0);
+         this.compressLayout.setVisibility(View.VISIBLE);
          this.compressText.setText(this.model.pendingName);
-         this.compressText.setVisibility(0);
+         this.compressText.setVisibility(View.VISIBLE);
 
          String compressNow = ModuleAppConfig.instance.getString(R.string.compress_now);
          SpannableString compressLink = new SpannableString(compressNow);
