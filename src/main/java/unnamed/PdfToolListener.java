@@ -99,14 +99,12 @@ public final class PdfToolListener
             // container stays visible.
             if (actionMode != null) {
                 actionMode.setTitle(ModuleAppConfig.instance.getString(R.string.select_text));
-                // The value 8 is View.GONE, which hides the search bar while text is being
-                // selected.
-                presenter.searchContainer.setVisibility(8);
+                // The search bar hides while text is being selected.
+                presenter.searchContainer.setVisibility(View.GONE);
             }
         } else {
-            // The value 0 is View.VISIBLE; the toolbar is shown again before the pending action
-            // mode is cancelled.
-            presenter.toolbar.setVisibility(0);
+            // The toolbar is shown again before the pending action mode is cancelled.
+            presenter.toolbar.setVisibility(View.VISIBLE);
             presenter.cancelPendingTask();
         }
     }
