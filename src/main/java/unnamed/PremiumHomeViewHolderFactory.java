@@ -97,10 +97,10 @@ public final class PremiumHomeViewHolderFactory extends AbstractItem {
       holder.secondPlanPrice = (TextView)view.findViewById(R.id.main_price_helper_yearly);
       holder.shimmerLayout = (ShimmerFrameLayout)view.findViewById(R.id.subscription_msg);
       holder.activePlanText = (TextView)view.findViewById(R.id.subscription_type_msg);
-      // Visibility 8 is View.GONE; the upgrade hint and the lifetime-purchased view start hidden
+      // The upgrade hint and the lifetime-purchased view start hidden
       // until binding decides to show them.
-      clickToUpgradeText.setVisibility(8);
-      lifetimeAccessView.setVisibility(8);
+      clickToUpgradeText.setVisibility(View.GONE);
+      lifetimeAccessView.setVisibility(View.GONE);
       return holder;
    }
 
