@@ -62,8 +62,7 @@ public final class ProtectionPreferenceListener implements Preference.OnPreferen
             // Any action other than 0 changes the password: a toast appears when no profile
             // exists, otherwise a password prompt leading to action 3.
             default: if (SecurityUtils.getSecurityProfile() == null) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity.getActivity(), ModuleAppConfig.instance.getString(R.string.setup_password_first), 0).show();
+                Toast.makeText(this.activity.getActivity(), ModuleAppConfig.instance.getString(R.string.setup_password_first), Toast.LENGTH_SHORT).show();
             } else {
                 SecurityUtils.showPasswordPrompt(this.activity.getActivity(), null, new ProtectionPreferenceListener(this.activity, 3));
             }
