@@ -59,7 +59,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         this.target = target;
     }
 
-    public final void onResult(ArrayList arrayList) {
+    public final void onResult(ArrayList importedPages) {
         // Kind 16 handles image-to-PDF imports; every other kind is treated as an image import
         // into ImageActivity.
         int kind = this.kind;
@@ -69,8 +69,8 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                 ExternalIntentImageToPdf externalIntentImageToPdf = (ExternalIntentImageToPdf) owner;
                 // An empty result counts as a failed import and reports through onImportFailed
                 // with a null cause.
-                if (!arrayList.isEmpty()) {
-                    openImportedDocument(externalIntentImageToPdf, arrayList);
+                if (!importedPages.isEmpty()) {
+                    openImportedDocument(externalIntentImageToPdf, importedPages);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
                     // The flag is written before finish so the next screen can tell it was reached
                     // from an external intent.
@@ -82,12 +82,12 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                 return;
             default:
                 ExternalIntentImportImage externalIntentImportImage = (ExternalIntentImportImage) owner;
-                if (!arrayList.isEmpty()) {
-                    if (arrayList.size() > 0) {
-                        if (arrayList.size() > 0) {
+                if (!importedPages.isEmpty()) {
+                    if (importedPages.size() > 0) {
+                        if (importedPages.size() > 0) {
                             // The folder of the first imported item decides which folder
                             // ImageActivity opens, so all items are assumed to share it.
-                            long folderId = ((BatchItem) arrayList.get(0)).fileDataModel.folderId;
+                            long folderId = ((BatchItem) importedPages.get(0)).fileDataModel.folderId;
                             Intent intent = new Intent(externalIntentImportImage, ImageActivity.class);
                             intent.putExtra("folderDataModalKey", CVDatabaseHandler.getInstance().getFolder(folderId));
                             intent.putExtra("IMPORT_SHARE_TYPE", FileTypeEnum.PDF.name());
@@ -105,7 +105,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
     }
 
     @Override
-    public final void onSelectionChanged(com.mikepenz.fastadapter.IItem adapterItem, boolean z) {
+    public final void onSelectionChanged(com.mikepenz.fastadapter.IItem adapterItem, boolean selected) {
         DocImages docImages = (DocImages) this.target;
         // The cast means only DocImageItem entries may reach this listener.
         com.mikepenz.fastadapter.IItem listItem = (DocImageItem) adapterItem;
@@ -134,16 +134,15 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
     }
 
     @Override
-    public final void onPdfConverted(ArrayList arrayList, boolean z) {
+    public final void onPdfConverted(ArrayList files, boolean useOriginalFileName) {
         ExternalIntentPdfToImage externalIntentPdfToImage = (ExternalIntentPdfToImage) this.target;
         Intent intent = new Intent(externalIntentPdfToImage, AppMainActivity.class);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         externalIntentPdfToImage.startActivity(intent);
         // The main activity is started even when no images were produced; the success toast is
         // shown only when there are results.
-        if (arrayList.size() > 0) {
-            openImportedDocument(externalIntentPdfToImage, arrayList);
+        if (files.size() > 0) {
+            openImportedDocument(externalIntentPdfToImage, files);
             Toast.makeText(externalIntentPdfToImage, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), Toast.LENGTH_LONG).show();
         }
         externalIntentPdfToImage.finish();
