@@ -66,9 +66,8 @@ public abstract class PdfExportUtils {
     public static Object getParcelableExtraSafe(Intent intent, String key, Class cls) {
         // From API 34 the typed lookup is used. Earlier versions fetch the value untyped and
         // return null when it is not an instance of cls.
-        if (Build.VERSION.SDK_INT >= 34) {
-            Object o = ApiCompat.getParcelableExtraCompat(intent, key, cls);
-            return o;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            return ApiCompat.getParcelableExtraCompat(intent, key, cls);
         } else {
             Parcelable parcelable = intent.getParcelableExtra(key);
             if (cls.isInstance(parcelable)) {
@@ -94,10 +93,10 @@ public abstract class PdfExportUtils {
     }
 
     /**
-     * Takes the 5-bit field starting at bit i1. Example: extractBits(0b1100000, 5) is 3.
+     * Takes the 5-bit field starting at bit shift. Example: extractBits(0b1100000, 5) is 3.
      */
-    public static final int extractBits(int i, int i1) {
-        return i >> i1 & 31;
+    public static final int extractBits(int value, int shift) {
+        return value >> shift & 31;
     }
 
     /**
@@ -135,19 +134,19 @@ public abstract class PdfExportUtils {
      * a DSException for a missing file or an unrecognised image format. It rethrows the original
      * throwable in every other case. Callers must throw or store the returned value themselves.
      */
-    public static DSException wrapPdfException(String str, Throwable th) throws Throwable {
+    public static DSException wrapPdfException(String failedPath, Throwable th) throws Throwable {
         if (DocScannerUtils2.containsIgnoreCase(th.getMessage(), "No space left on device")) {
             String message = ModuleAppConfig.instance.getString(R.string.insufficient_space);
             throw new DSException(message, th, false);
         }
         if (th instanceof FileNotFoundException) {
-            String message = ModuleAppConfig.instance.getString(R.string.file_not_found) + "\n\n" + str;
+            String message = ModuleAppConfig.instance.getString(R.string.file_not_found) + "\n\n" + failedPath;
             return new DSException(message, th, false);
         }
         if (!(th instanceof IOException) || !DocScannerUtils2.containsIgnoreCase(th.getMessage(), "not a recognized imageformat")) {
             throw th;
         }
-        String message = ModuleAppConfig.instance.getString(R.string.not_recognize_as_image) + "\n\n" + str;
+        String message = ModuleAppConfig.instance.getString(R.string.not_recognize_as_image) + "\n\n" + failedPath;
         return new DSException(message, th, false);
     }
 
@@ -304,11 +303,11 @@ public abstract class PdfExportUtils {
         }
     }
 
-    public static void copyExifTags(String path1, String path2) {
+    public static void copyExifTags(String sourcePath, String targetPath) {
         try {
-            // Tags are read from path1 and written to path2. Tags missing in the source leave the
+            // Tags are read from sourcePath and written to targetPath. Tags missing in the source leave the
             // destination's values alone. Orientation is not in the list.
-            ExifInterface exif2 = new ExifInterface(path1);
+            ExifInterface sourceExif = new ExifInterface(sourcePath);
             ArrayList<String> tags = new ArrayList<>();
             tags.add("DateTime");
             tags.add("ExposureTime");
@@ -332,17 +331,17 @@ public abstract class PdfExportUtils {
             tags.add("SubSecTimeDigitized");
             tags.add("SubSecTimeOriginal");
             tags.add("FNumber");
-            ExifInterface exif1 = new ExifInterface(path2);
+            ExifInterface targetExif = new ExifInterface(targetPath);
 
             for (String tag : tags) {
-                String value = exif2.getAttribute(tag);
+                String value = sourceExif.getAttribute(tag);
                 if (value != null) {
-                    exif1.setAttribute(tag, value);
+                    targetExif.setAttribute(tag, value);
                 }
             }
             // Nothing is written unless every step before this succeeded. All failures are
             // swallowed.
-            exif1.saveAttributes();
+            targetExif.saveAttributes();
         } catch (Throwable e) {
         }
     }
@@ -450,19 +449,19 @@ public abstract class PdfExportUtils {
             return null;
         }
 
-        File pdfFileSelected1 = df.buildFile(activity, null);
+        File selectedPdf = df.buildFile(activity, null);
 
-        if (pdfFileSelected1 == null || !pdfFileSelected1.exists()) {
+        if (selectedPdf == null || !selectedPdf.exists()) {
             return null;
         }
 
-        String localTempPath = buildPdfFromUris(pdfFileSelected1.getPath(), selectedPagesToMerge);
+        String localTempPath = buildPdfFromUris(selectedPdf.getPath(), selectedPagesToMerge);
 
         String tempPdfFileName = "" + DocScannerUtils2.uniqueId();
         String pathToSave = buildPdfOutputPath(getPdfTempPath(), tempPdfFileName);
 
         ArrayList<File> lst = new ArrayList<>();
-        lst.add(pdfFileSelected1);
+        lst.add(selectedPdf);
         File localTempPath_file = new File(localTempPath);
         if (localTempPath_file.exists()) {
             lst.add(localTempPath_file);
@@ -591,12 +590,12 @@ public abstract class PdfExportUtils {
         if (ensureWritableDir(dir)) {
             // The name is sanitised twice, once bare and once with the extension. Any existing
             // file at that path is deleted so the export starts from an empty file.
-            File file3 = new File(dir, DocScannerUtils2.sanitizeFileName(DocScannerUtils2.sanitizeFileName(fileName, false) + ".pdf", true));
-            if (file3.exists()) {
-                file3.delete();
+            File pdfFile = new File(dir, DocScannerUtils2.sanitizeFileName(DocScannerUtils2.sanitizeFileName(fileName, false) + ".pdf", true));
+            if (pdfFile.exists()) {
+                pdfFile.delete();
             }
 
-            return file3.getPath();
+            return pdfFile.getPath();
         }
         // AppLog.throwIOException reports an unwritable directory. null is returned only if that call comes
         // back.
@@ -615,16 +614,16 @@ public abstract class PdfExportUtils {
     // Prefers the app storage directory and falls back to the cache directory.
     public static File getPdfTempDir(String folderName) {
         // The log line names the primary directory that could not be used.
-        File tempDir1 = new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance), folderName);
-        if (ensureWritableDir(tempDir1)) {
-            return tempDir1;
+        File appTempDir = new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance), folderName);
+        if (ensureWritableDir(appTempDir)) {
+            return appTempDir;
         }
-        File tempDir2 = new File(ModuleAppConfig.instance.getCacheDir(), folderName);
-        if (ensureWritableDir(tempDir2)) {
-            AppLog.log("PDF temp cache fallback: " + tempDir1.getPath());
-            return tempDir2;
+        File cacheTempDir = new File(ModuleAppConfig.instance.getCacheDir(), folderName);
+        if (ensureWritableDir(cacheTempDir)) {
+            AppLog.log("PDF temp cache fallback: " + appTempDir.getPath());
+            return cacheTempDir;
         }
-        ThrowHelper.throwIllegalState("Unable to create PDF temp directory: " + tempDir1);
+        ThrowHelper.throwIllegalState("Unable to create PDF temp directory: " + appTempDir);
         return null;
     }
 
@@ -706,9 +705,9 @@ public abstract class PdfExportUtils {
                 int errorPageCount = 0;
                 for (int pageCount = 0; pageCount < selectedFiles.size(); pageCount++) {
                     try {
-                        ProgressDialogHelper exportProgressBar1 = fileList.progress;
-                        if (exportProgressBar1 != null) {
-                            exportProgressBar1.increment();
+                        ProgressDialogHelper progress = fileList.progress;
+                        if (progress != null) {
+                            progress.increment();
                         }
                         currentPdfPath = ((File) selectedFiles.get(pageCount)).getPath();
                         Image pageImage;
@@ -815,9 +814,9 @@ public abstract class PdfExportUtils {
                         if (fileList.ocrEnabled) {
                             try {
                                 boolean textAdded = CoroutineContextCheck.drawOcrTextOverPdf(copies, pageImage, pdfDocument, currentPdfPath, pageImageWidth);
-                                ProgressDialogHelper exportProgressBar2 = fileList.progress;
-                                if (exportProgressBar2 != null && textAdded) {
-                                    exportProgressBar2.update(0, ModuleAppConfig.instance.getString(R.string.recognizing_text), true);
+                                ProgressDialogHelper ocrProgress = fileList.progress;
+                                if (ocrProgress != null && textAdded) {
+                                    ocrProgress.update(0, ModuleAppConfig.instance.getString(R.string.recognizing_text), true);
                                 }
                             } catch (Throwable ocrError) {
                                 // An OCR failure keeps the page and is reported after the export
