@@ -27,7 +27,7 @@ public final class PasswordKeyListener implements View.OnKeyListener {
             case 0:
                 PasswordKeyHandler holder = (PasswordKeyHandler)target;
                 boolean handled;
-                if (event.getAction() == 0 && keyCode == 66) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     EditText passwordInput = holder.passwordInput;
                     String passwordHash = ScanUtils.sha1Hex(passwordInput.getText().toString());
                     if (TextUtils.equals(passwordHash, holder.profile.password)) {
