@@ -416,8 +416,8 @@ abstract class ImageSettings {
                     // is attached to the original exception, which is rethrown.
                     try {
                         resolver.delete(uri, null, null)
-                    } catch (e2: RuntimeException) {
-                        e.addSuppressed(e2)
+                    } catch (deleteError: RuntimeException) {
+                        e.addSuppressed(deleteError)
                     }
                     throw e
                 }
@@ -484,16 +484,16 @@ abstract class ImageSettings {
         }
 
         @JvmStatic
-        fun clampToLimit(f: Float, f2: Float): Float {
-            // Caps f at f2 in f2's direction, and a zero limit gives 0. For example, (5, 3) gives
+        fun clampToLimit(value: Float, limit: Float): Float {
+            // Caps value at limit in limit's direction, and a zero limit gives 0. For example, (5, 3) gives
             // 3, (-5, -3) gives -3, and (2, 3) gives 2.
-            return if (f2 == 0.0f) {
+            return if (limit == 0.0f) {
                 0.0f
             } else {
-                if (f2 > 0.0f) {
-                    if (f > f2) f2 else f
+                if (limit > 0.0f) {
+                    if (value > limit) limit else value
                 } else {
-                    if (f < f2) f2 else f
+                    if (value < limit) limit else value
                 }
             }
         }
@@ -559,7 +559,7 @@ abstract class ImageSettings {
         fun getParcelableExtraCompat(intent: Intent, name: String?, clazz: Class<*>): Any? {
             // From API 34 the typed lookup is used. Older versions fetch untyped and return null
             // when the extra is of another class.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return ApiCompat.getParcelableExtraCompat(intent, name, clazz)
             }
             val possibleParcelable = intent.getParcelableExtra<Parcelable>(name)
