@@ -89,7 +89,7 @@ internal class PdfOverlayRenderTask(
                         val width = document.getPageSize(i).width * docRenderScale
                         // This builds a fill-only rectangle that covers the whole page, placed at
                         // left 0 and top 0.
-                        val dm4 = JsonParser.parseString(
+                        val backgroundRect = JsonParser.parseString(
                             JsonParser.parseString(
                                 ("{\"fill\": \"" + backgroundFill
                                         + "\", \"left\": 0, \"top\": 0" + ",\"height\": " + document.getPageSize(
@@ -98,33 +98,33 @@ internal class PdfOverlayRenderTask(
                             ).asJsonObject.toString()
                         ).asJsonObject
 
-                        val scaleX = PdfUtils3.getFloat(dm4, "scaleX")
-                        val scaleY = PdfUtils3.getFloat(dm4, "scaleY")
-                        val width2 = dm4.get("width").asFloat * scaleX
-                        val height2 = dm4.get("height").asFloat * scaleY
-                        dm4.get("left").asFloat
-                        dm4.get("top").asFloat
-                        val left = dm4.get("left").asFloat
+                        val scaleX = PdfUtils3.getFloat(backgroundRect, "scaleX")
+                        val scaleY = PdfUtils3.getFloat(backgroundRect, "scaleY")
+                        val rectWidth = backgroundRect.get("width").asFloat * scaleX
+                        val rectHeight = backgroundRect.get("height").asFloat * scaleY
+                        backgroundRect.get("left").asFloat
+                        backgroundRect.get("top").asFloat
+                        val left = backgroundRect.get("left").asFloat
                         // PDF coordinates start at the bottom of the page
-                        val top = document.getPageSize(i).height * docRenderScale - dm4.get("top").asFloat
+                        val top = document.getPageSize(i).height * docRenderScale - backgroundRect.get("top").asFloat
                         // Here drawableWidth is the right edge and drawableHeight the bottom edge,
                         // not sizes.
-                        val drawableWidth = width2 + left
-                        val drawableHeight = top - height2
-                        val bgFillColor = dm4.get("fill").asString
+                        val drawableWidth = rectWidth + left
+                        val drawableHeight = top - rectHeight
+                        val bgFillColor = backgroundRect.get("fill").asString
                         val fillColor = PdfUtils3.parseColor(bgFillColor)
 
                         // A missing strokeWidth means no border. Any width found is scaled along x
                         // like the shape.
                         var strokeWidth = 0.0f
-                        if (dm4.has("strokeWidth")) {
-                            strokeWidth = dm4.get("strokeWidth").asFloat
+                        if (backgroundRect.has("strokeWidth")) {
+                            strokeWidth = backgroundRect.get("strokeWidth").asFloat
                         }
 
                         strokeWidth *= scaleX
 
-                        val opacity = PdfUtils3.getFloat(dm4, "opacity")
-                        PdfUtils3.getFloat(dm4, "angle")
+                        val opacity = PdfUtils3.getFloat(backgroundRect, "opacity")
+                        PdfUtils3.getFloat(backgroundRect, "angle")
                         val rectangle = Rectangle(left, top, drawableWidth, drawableHeight)
 
                         rectangle.backgroundColor = fillColor
@@ -133,12 +133,12 @@ internal class PdfOverlayRenderTask(
 
                         // A stroke that is missing, empty or the text "null" gives a fully
                         // transparent border.
-                        if (dm4.has("stroke") && !TextUtils.isEmpty(dm4.get("stroke").toString()) && dm4.get(
+                        if (backgroundRect.has("stroke") && !TextUtils.isEmpty(backgroundRect.get("stroke").toString()) && backgroundRect.get(
                                 "stroke"
                             )
                                 .toString() != "null"
                         ) {
-                            val bgStrokeColor = dm4.get("stroke").asString
+                            val bgStrokeColor = backgroundRect.get("stroke").asString
 
                             if (!TextUtils.isEmpty(bgStrokeColor)) {
                                 rectangle.borderColor = PdfUtils3.parseColor(bgStrokeColor)
@@ -206,9 +206,9 @@ internal class PdfOverlayRenderTask(
                                                 )
                                             }
                                         } else if (!fontUrls.isEmpty() && fontFamily != "Lato" && fontUrls[fontFamily] != "FONTS_AVAILABLE_IN_WEB") {
-                                            val s2 = fontUrls[fontFamily]
-                                            if (s2 != null) {
-                                                val obj2 = dm.toString()
+                                            val fontUrl = fontUrls[fontFamily]
+                                            if (fontUrl != null) {
+                                                val objectJson = dm.toString()
                                                 val file = File(
                                                     ScannerDirectories.getPdfEditorCacheDir(
                                                         ModuleAppConfig.instance
@@ -229,51 +229,51 @@ internal class PdfOverlayRenderTask(
                                                 // Fonts are cached under the last path segment of
                                                 // their URL. A file that already exists is reused
                                                 // and never downloaded again.
-                                                val file1 = File(file, File(s2).name)
-                                                if (!file1.exists()) {
-                                                    val strW = file1.path
+                                                val fontFile = File(file, File(fontUrl).name)
+                                                if (!fontFile.exists()) {
+                                                    val fontPath = fontFile.path
                                                     try {
-                                                        val url = URL(s2)
+                                                        val url = URL(fontUrl)
                                                         val openConnection = url.openConnection()
                                                         openConnection.connect()
                                                         val bufferedInputStream = BufferedInputStream(
                                                             url.openStream(),
                                                             8192
                                                         )
-                                                        val fileOutputStream = FileOutputStream(strW)
-                                                        val dArr = ByteArray(1024)
+                                                        val fileOutputStream = FileOutputStream(fontPath)
+                                                        val buffer = ByteArray(1024)
                                                         // A read or write error ends the copy early, and
                                                         // the partly written file is removed.
                                                         while (true) {
-                                                            val read2: Int
+                                                            val readCount: Int
                                                             try {
-                                                                read2 = bufferedInputStream.read(dArr)
-                                                            } catch (e3: Exception) {
-                                                                abandonDownload(bufferedInputStream, fileOutputStream, file1)
+                                                                readCount = bufferedInputStream.read(buffer)
+                                                            } catch (readError: Exception) {
+                                                                abandonDownload(bufferedInputStream, fileOutputStream, fontFile)
                                                                 break
                                                             }
                                                             try {
-                                                                if (read2 == -1) {
+                                                                if (readCount == -1) {
                                                                     fileOutputStream.flush()
                                                                     fileOutputStream.close()
                                                                     bufferedInputStream.close()
                                                                     break
                                                                 }
-                                                                fileOutputStream.write(dArr, 0, read2)
-                                                            } catch (e3: Exception) {
-                                                                abandonDownload(bufferedInputStream, fileOutputStream, file1)
+                                                                fileOutputStream.write(buffer, 0, readCount)
+                                                            } catch (writeError: Exception) {
+                                                                abandonDownload(bufferedInputStream, fileOutputStream, fontFile)
                                                                 break
                                                             }
                                                         }
-                                                    } catch (e4: Exception) {
+                                                    } catch (ignored: Exception) {
                                                     }
                                                 }
                                                 // This reads from the cache path; if the download
                                                 // above failed, null font bytes are used.
                                                 PdfUtils3.drawTextObject(
                                                     activity,
-                                                    if (file1.exists()) FileInputStream(file1).use { it.readBytes() } else null,
-                                                    obj2,
+                                                    if (fontFile.exists()) FileInputStream(fontFile).use { it.readBytes() } else null,
+                                                    objectJson,
                                                     pdfPageContentByte,
                                                     document,
                                                     i,
