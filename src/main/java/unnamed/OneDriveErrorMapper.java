@@ -96,30 +96,30 @@ public abstract class OneDriveErrorMapper {
     }
 
     public static DSException toDsException(Exception exc) {
-        long j2;
+        long retryAfter;
         // Failures the shared helper already recognises take precedence over every
         // OneDrive-specific check below.
         DSException providerFailure = CloudProviderErrorUtils.toProviderFailure(CloudProviderErrors.Provider.ONEDRIVE, exc);
         if (providerFailure != null) {
             return providerFailure;
         }
-        int i = 0;
+        int innerDepth = 0;
         // Graph errors are checked before MSAL ones, so a Graph cause anywhere in the chain
         // decides the result.
         GraphServiceException graphServiceException = (GraphServiceException) SyncErrors.findCause(exc, GraphServiceException.class);
         if (graphServiceException != null) {
-            java.util.List linkedList = graphServiceException.getResponseHeaders();
+            java.util.List headers = graphServiceException.getResponseHeaders();
             GraphErrorResponse graphErrorResponse = graphServiceException.getError();
             GraphError error = graphErrorResponse.error;
-            String str = error == null ? null : error.code;
+            String errorCode = error == null ? null : error.code;
             GraphInnerError innerError = error == null ? null : error.innererror;
             // Walk the nested inner errors (at most 20 levels); a recognised deeper code replaces the outer one.
-            while (innerError != null && i < 20) {
+            while (innerError != null && innerDepth < 20) {
                 if (isKnownErrorCode(innerError.code)) {
-                    str = innerError.code;
+                    errorCode = innerError.code;
                 }
                 innerError = innerError.innererror;
-                i++;
+                innerDepth++;
             }
             // The JSON walk below reads the raw body from this copy, with the error detail and
             // inner errors copied too, not from the exception's own response.
@@ -143,12 +143,12 @@ public abstract class OneDriveErrorMapper {
             // the walk and keeps the code found so far.
             try {
                 JsonElement node = rawCopy == null ? null : rawCopy.get("error");
-                int i2 = 0;
-                while (node != null && (node instanceof JsonObject) && i2 < 20) {
+                int jsonDepth = 0;
+                while (node != null && (node instanceof JsonObject) && jsonDepth < 20) {
                     JsonObject nodeObject = node.getAsJsonObject();
                     JsonElement codeElement = nodeObject.get("code");
                     if (codeElement != null && (codeElement instanceof JsonPrimitive) && isKnownErrorCode(codeElement.getAsString())) {
-                        str = codeElement.getAsString();
+                        errorCode = codeElement.getAsString();
                     }
                     // The camel-case key is used whenever present, even with a null value.
                     // Otherwise the lower-case spelling is followed.
@@ -157,28 +157,28 @@ public abstract class OneDriveErrorMapper {
                     } else {
                         node = nodeObject.get("innererror");
                     }
-                    i2++;
+                    jsonDepth++;
                 }
             } catch (RuntimeException unused) {
             }
-            if (Collections.unmodifiableList(linkedList) != null) {
-                Iterator it = Collections.unmodifiableList(linkedList).iterator();
-                j2 = 0;
+            if (Collections.unmodifiableList(headers) != null) {
+                Iterator iterator = Collections.unmodifiableList(headers).iterator();
+                retryAfter = 0;
                 // Each entry is split at its first colon and the name compared ignoring case. A
                 // later Retry-After overwrites an earlier one, and no match leaves 0.
-                while (it.hasNext()) {
-                    String str2 = (String) it.next();
-                    if (str2 != null && str2.indexOf(58) >= 0) {
-                        String trim = str2.substring(0, str2.indexOf(58)).trim();
-                        if (trim.equalsIgnoreCase("Retry-After")) {
-                            j2 = FileHelper.parseRetryAfter(System.currentTimeMillis(), str2.substring(str2.indexOf(58) + 1).trim());
+                while (iterator.hasNext()) {
+                    String header = (String) iterator.next();
+                    if (header != null && header.indexOf(':') >= 0) {
+                        String headerName = header.substring(0, header.indexOf(':')).trim();
+                        if (headerName.equalsIgnoreCase("Retry-After")) {
+                            retryAfter = FileHelper.parseRetryAfter(System.currentTimeMillis(), header.substring(header.indexOf(':') + 1).trim());
                         }
                     }
                 }
             } else {
-                j2 = 0;
+                retryAfter = 0;
             }
-            return createFailure(graphServiceException.getResponseCode(), str, j2, exc);
+            return createFailure(graphServiceException.getResponseCode(), errorCode, retryAfter, exc);
         }
         MsalException msalException = (MsalException) SyncErrors.findCause(exc, MsalException.class);
         if (msalException != null) {
