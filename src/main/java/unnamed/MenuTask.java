@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.format.Formatter;
@@ -104,8 +105,8 @@ public final class MenuTask implements Runnable {
                 FolderListItem folderListItem = (FolderListItem) target;
 
                 String displayName = folderListItem.getDisplayName();
-                BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu(docMenuActions.activity, displayName);
-                bottomSheetMenu2.expanded = true;
+                BottomSheetMenu documentMenu = new BottomSheetMenu(docMenuActions.activity, displayName);
+                documentMenu.expanded = true;
 
                 String pinLabel = ModuleAppConfig.instance.getString(R.string.pin_document);
                 CommunityMaterial.Icon3 pinIcon = CommunityMaterial.Icon3.cmd_pin_outline;
@@ -126,12 +127,12 @@ public final class MenuTask implements Runnable {
                 createdDrawable.sizeDp(28);
                 createdDrawable.paddingDp(5);
 
-                bottomSheetMenu2.headerPath = path;
-                bottomSheetMenu2.headerIcon = createdDrawable;
+                documentMenu.headerPath = path;
+                documentMenu.headerIcon = createdDrawable;
 
-                // str stays null if reading the file or the path throws. The error is only logged,
+                // subtitle stays null if reading the file or the path throws. The error is only logged,
                 // and the sheet still opens with a null subtitle.
-                String str = null;
+                String subtitle = null;
                 try {
                     StringBuilder sb = new StringBuilder();
                     File buildFile = folderListItem.buildFile(docMenuActions.activity, null);
@@ -145,45 +146,44 @@ public final class MenuTask implements Runnable {
                         sb.append("  |  ");
                         sb.append(FolderListItem.formatListDate(folderListItem.folderPath));
                     }
-                    str = sb.toString();
+                    subtitle = sb.toString();
                 } catch (Throwable th) {
                     ErrorLogger.log(th);
                 }
 
-                bottomSheetMenu2.subtitle = str;
-                bottomSheetMenu2.addItem(BSMenu.VIEW, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon.cmd_book_open_variant), false);
-                bottomSheetMenu2.addItem(BSMenu.SHARE, IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_share_variant), false);
-                bottomSheetMenu2.addItem(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.blue_500, CommunityMaterial.Icon.cmd_email), false);
-                bottomSheetMenu2.addItem(BSMenu.SAVE, IconFactory.createColoredIcon(R.color.pear, CommunityMaterial.Icon.cmd_content_save), false);
-                bottomSheetMenu2.addItemWithTitle(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(folderListItem), IconFactory.createColoredIcon(R.color.yellow_700, CommunityMaterial.Icon2.cmd_lock), false);
-                bottomSheetMenu2.addItem(BSMenu.DELETE, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
-                bottomSheetMenu2.add(new MenuHeader(0));
+                documentMenu.subtitle = subtitle;
+                documentMenu.addItem(BSMenu.VIEW, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon.cmd_book_open_variant), false);
+                documentMenu.addItem(BSMenu.SHARE, IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_share_variant), false);
+                documentMenu.addItem(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.blue_500, CommunityMaterial.Icon.cmd_email), false);
+                documentMenu.addItem(BSMenu.SAVE, IconFactory.createColoredIcon(R.color.pear, CommunityMaterial.Icon.cmd_content_save), false);
+                documentMenu.addItemWithTitle(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(folderListItem), IconFactory.createColoredIcon(R.color.yellow_700, CommunityMaterial.Icon2.cmd_lock), false);
+                documentMenu.addItem(BSMenu.DELETE, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
+                documentMenu.add(new MenuHeader(0));
 
-                bottomSheetMenu2.addItem(BSMenu.SAVE_TO_CLOUD, IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload_outline), true);
-                bottomSheetMenu2.addItemWithTitle(BSMenu.PIN, pinLabel, IconFactory.create(pinIcon), true);
+                documentMenu.addItem(BSMenu.SAVE_TO_CLOUD, IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload_outline), true);
+                documentMenu.addItemWithTitle(BSMenu.PIN, pinLabel, IconFactory.create(pinIcon), true);
 
                 // Compress, Edit PDF, PDF to image and Add page are added only when
                 // ResultUtils.isPdf is true.
                 if (ExportHelper.isPdf(folderListItem)) {
-                    bottomSheetMenu2.addItem(BSMenu.COMPRESS, IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse), true);
+                    documentMenu.addItem(BSMenu.COMPRESS, IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse), true);
 
-                    BSMenu bsMenu2 = BSMenu.EDIT_PDF;
                     SpannableString spannableTitle = FileHelper.formatTitle(ModuleAppConfig.instance.getString(R.string.edit_pdf));
                     IconDrawable pdfIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_file_document_edit);
                     // Edit PDF is built by hand so it can carry a styled SpannableString title and
                     // isEnabled = false, which the addMenuItem helpers do not take.
                     BottomSheetMenuItem bottomSheetMenuItem = new BottomSheetMenuItem();
-                    bottomSheetMenuItem.menu = bsMenu2;
+                    bottomSheetMenuItem.menu = BSMenu.EDIT_PDF;
                     bottomSheetMenuItem.styledTitle = spannableTitle;
                     bottomSheetMenuItem.subtitle = null;
                     bottomSheetMenuItem.action = pdfIcon;
                     bottomSheetMenuItem.isEnabled = false;
-                    bottomSheetMenu2.add(new BSMenuEntry(bottomSheetMenuItem));
+                    documentMenu.add(new BSMenuEntry(bottomSheetMenuItem));
 
-                    bottomSheetMenu2.addItem(BSMenu.PDF_TO_IMAGE, IconFactory.create(CommunityMaterial.Icon2.cmd_image_area), true);
-                    bottomSheetMenu2.addItem(BSMenu.ADD_PAGE, IconFactory.create(CommunityMaterial.Icon3.cmd_note_plus), true);
+                    documentMenu.addItem(BSMenu.PDF_TO_IMAGE, IconFactory.create(CommunityMaterial.Icon2.cmd_image_area), true);
+                    documentMenu.addItem(BSMenu.ADD_PAGE, IconFactory.create(CommunityMaterial.Icon3.cmd_note_plus), true);
                 }
-                bottomSheetMenu2.add(new MenuHeader(0));
+                documentMenu.add(new MenuHeader(0));
 
                 String favouriteLabel = ModuleAppConfig.instance.getString(R.string.favourite);
                 CommunityMaterial.Icon2 favoriteIcon = CommunityMaterial.Icon2.cmd_heart_outline;
@@ -218,7 +218,7 @@ public final class MenuTask implements Runnable {
                 }
 
                 moreItems.add(new BSMenuEntry(new BottomSheetMenuItem(BSMenu.TIME_DATE_SETTING, BSMenu.TIME_DATE_SETTING.title(), IconFactory.create(CommunityMaterial.Icon.cmd_calendar), 0)));
-                bottomSheetMenu2.addGroup(moreItem, moreItems);
+                documentMenu.addGroup(moreItem, moreItems);
 
                 // The large-file warning is added only when the auto_sync setting is on and
                 // heightHint is -1. The label is the resource text followed by " 500 MB.".
@@ -230,18 +230,17 @@ public final class MenuTask implements Runnable {
                     bulletPointItem.position = -65536;
                     CommunityMaterial.Icon cloudAlert = CommunityMaterial.Icon.cmd_cloud_alert;
                     ModuleAppConfig moduleAppConfig = ModuleAppConfig.instance;
-                    IconDrawable iconDrawable1 = new IconDrawable(moduleAppConfig, cloudAlert);
-                    iconDrawable1.sizeDp(16);
-                    iconDrawable1.paddingDp(2);
-                    // -65536 is 0xFFFF0000 as an ARGB int, which is opaque red.
-                    iconDrawable1.color(-65536);
-                    bulletPointItem.icon = iconDrawable1;
-                    bottomSheetMenu2.add(bulletPointItem);
+                    IconDrawable warningIcon = new IconDrawable(moduleAppConfig, cloudAlert);
+                    warningIcon.sizeDp(16);
+                    warningIcon.paddingDp(2);
+                    warningIcon.color(Color.RED);
+                    bulletPointItem.icon = warningIcon;
+                    documentMenu.add(bulletPointItem);
                 }
 
                 //set action listener
-                bottomSheetMenu2.listener = new DocMenuListener(docMenuActions, folderListItem, pos);
-                bottomSheetMenu2.build().show();
+                documentMenu.listener = new DocMenuListener(docMenuActions, folderListItem, pos);
+                documentMenu.build().show();
                 return;
 
             default:
