@@ -92,14 +92,14 @@ public final class MainScreenController {
             LinearLayout emptyView = activity.bucketEmptyView;
             LinearLayout searchEmptyView = this.activity.searchNotFoundLayout;
             LinearLayout scrollTextLayout = activity.findViewById(R.id.empty_view_scrollbar);
-            ImageView imageView = this.activity.findViewById(R.id.empty_image_view);
-            ImageView imageView1 = this.activity.findViewById(R.id.empty_image_view_search);
+            ImageView emptyImage = this.activity.findViewById(R.id.empty_image_view);
+            ImageView searchEmptyImage = this.activity.findViewById(R.id.empty_image_view_search);
             if (emptyView != null) {
-                applyEmptyImageLayout(configuration, emptyView, imageView, false);
+                applyEmptyImageLayout(configuration, emptyView, emptyImage, false);
             }
 
             if (searchEmptyView != null) {
-                applyEmptyImageLayout(configuration, searchEmptyView, imageView1, true);
+                applyEmptyImageLayout(configuration, searchEmptyView, searchEmptyImage, true);
             }
 
             if (scrollTextLayout != null) {
@@ -583,13 +583,13 @@ public final class MainScreenController {
                 if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message)) {
                     (new NotificationHandler(24, activity, intent)).show();
                 } else {
-                    final String title5 = bundle.getString("title");
-                    final String message5 = bundle.getString("message");
-                    if (title5 != null && message5 != null) {
+                    final String extraTitle = bundle.getString("title");
+                    final String extraMessage = bundle.getString("message");
+                    if (extraTitle != null && extraMessage != null) {
                         try {
                             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
-                            dialogBuilder.title(title5);
-                            dialogBuilder.content(message5);
+                            dialogBuilder.title(extraTitle);
+                            dialogBuilder.content(extraMessage);
                             dialogBuilder.positiveText(R.string.ok);
                             dialogBuilder.onPositive((d, w) -> { });
                             dialogBuilder.show();
