@@ -87,10 +87,10 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
     /**
      * This constructor fixes the variant to 1, which is the page-size dialog branch of v.
      */
-    public MultiCallback(PdfDocument3 pdfDocument3, AdvancePDFActivity advancePDFActivity, String[] pageSizes) {
+    public MultiCallback(PdfDocument3 document, AdvancePDFActivity activity, String[] pageSizes) {
         this.variant = 1;
-        this.second = pdfDocument3;
-        this.first = advancePDFActivity;
+        this.second = document;
+        this.first = activity;
         this.third = pageSizes;
     }
 
@@ -193,14 +193,14 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
     @Override
     public void onResult(String name) {
         AdvancePdfUiHelper advancePdfUiHelper = (AdvancePdfUiHelper) this.first;
-        PdfDocument3 pdfDocument3 = (PdfDocument3) this.second;
+        PdfDocument3 document = (PdfDocument3) this.second;
         PDFShareSaveModel.ACTION_TYPE actionType = (PDFShareSaveModel.ACTION_TYPE) this.third;
         // An empty or null name cancels the action. Nothing is renamed and no share or save runs.
         if (TextUtils.isEmpty(name)) {
             return;
         }
         String cleanName = DocScannerUtils2.sanitizeFileName(name, false);
-        FolderListItem folderListItem = pdfDocument3.document;
+        FolderListItem folderListItem = document.document;
         // A document that already has a folder is renamed in the database at once. Otherwise the
         // name is held as pending until a folder exists.
         if (folderListItem != null) {
@@ -208,9 +208,9 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
             CVDatabaseHandler.getInstance().updateFolderDetails(folderListItem);
             StringBuilderHelper.postRefreshEvent(org.greenrobot.eventbus.EventBus.getDefault());
         } else {
-            pdfDocument3.name = cleanName;
+            document.name = cleanName;
         }
-        advancePdfUiHelper.updateHeader(pdfDocument3);
+        advancePdfUiHelper.updateHeader(document);
         // The preview is updated with the new name before the follow-up action, so share, save or
         // tools sees it. Other action types only rename.
         if (actionType == PDFShareSaveModel.ACTION_TYPE.SHARE) {
@@ -224,48 +224,48 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
         }
     }
 
-    public void showPdfResult(ArrayList arrayList) {
+    public void showPdfResult(ArrayList sentFiles) {
         ArrayList sourceFiles = (ArrayList) this.first;
         Activity activity = (Activity) this.second;
         String[] recipients = (String[]) this.third;
         // A null or empty result list counts as failure and shows a toast. The thumbnail comes
         // from the first file of the first source group, when any exists.
-        if (arrayList != null && !arrayList.isEmpty()) {
-            String string = ModuleAppConfig.instance.getString(R.string.sent_successfully);
-            SuccessInfoModel successInfoModel = new SuccessInfoModel(string);
+        if (sentFiles != null && !sentFiles.isEmpty()) {
+            String message = ModuleAppConfig.instance.getString(R.string.sent_successfully);
+            SuccessInfoModel successInfoModel = new SuccessInfoModel(message);
             if (!sourceFiles.isEmpty()) {
                 successInfoModel.setThumbFile(((FileDataModel) ((ArrayList) sourceFiles.get(0)).get(0)).getFile().getPath());
             }
-            ShareHelper.sendEmail(activity, arrayList, recipients, successInfoModel);
+            ShareHelper.sendEmail(activity, sentFiles, recipients, successInfoModel);
             return;
         }
         Toast.makeText(activity, "Unable to create PDF files", Toast.LENGTH_SHORT).show();
     }
 
-    public void onMenuAction(boolean z) {
+    public void onMenuAction(boolean unlocked) {
         int variant = this.variant;
         Object thirdValue = this.third;
         Object secondValue = this.second;
         Object firstValue = this.first;
         switch (variant) {
             case 4:
-                ArrayList arrayList = (ArrayList) firstValue;
+                ArrayList folders = (ArrayList) firstValue;
                 Activity activity = (Activity) secondValue;
-                PDFOperation pDFOperation = (PDFOperation) thirdValue;
+                PDFOperation pdfOperation = (PDFOperation) thirdValue;
                 // The items are marked shown before the empty check, so an empty list is still
                 // marked but opens nothing.
-                LockStateHelper.markShown(arrayList);
-                if (!arrayList.isEmpty()) {
-                    ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity).setFolderDataModels(arrayList).setPdfOperation(pDFOperation));
+                LockStateHelper.markShown(folders);
+                if (!folders.isEmpty()) {
+                    ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity).setFolderDataModels(folders).setPdfOperation(pdfOperation));
                     return;
                 }
                 return;
             default:
                 DocumentSelectionCallback documentSelectionCallback = (DocumentSelectionCallback) firstValue;
-                ArrayList arrayList2 = (ArrayList) secondValue;
+                ArrayList documents = (ArrayList) secondValue;
                 MenuItem menuItem = (MenuItem) thirdValue;
-                LockStateHelper.markShown(arrayList2);
-                documentSelectionCallback.handleMenuItem(menuItem, arrayList2);
+                LockStateHelper.markShown(documents);
+                documentSelectionCallback.handleMenuItem(menuItem, documents);
                 return;
         }
     }
@@ -407,8 +407,8 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                     if (DocScannerUtils2.isValidIndex(selected, options)) {
                         settingsFragment.showFolderCountDialog(fragmentActivity, options[selected]);
                     }
-                } catch (Exception e2) {
-                    ErrorLogger.log(e2);
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
                 }
                 break;
             case 26:
