@@ -48,7 +48,7 @@ public final class OcrFileTask implements Callable {
                         if (!part.isEmpty()) {
                             // The PDF is named after the folder of the group's first file, so a
                             // group is assumed to share one folder.
-                            String lang = CVDatabaseHandler.getInstance().getFolder(((FileDataModel) part.get(0)).folderId).baseName;
+                            String pdfName = CVDatabaseHandler.getInstance().getFolder(((FileDataModel) part.get(0)).folderId).baseName;
                             for (FileDataModel fileModel : (ArrayList<FileDataModel>) part) {
                                 File file = ActivityUtils.findScannedImageFile(mainRoot, fileModel.folderId, fileModel.id);
                                 // Missing files are skipped, so the progress maximum counts only
@@ -57,11 +57,11 @@ public final class OcrFileTask implements Callable {
                                     inputFiles.add(file);
                                 }
                             }
-                            PdfExportRequest lk = new PdfExportRequest(inputFiles, ScannerDirectories.getDocTempDir(), lang);
+                            PdfExportRequest request = new PdfExportRequest(inputFiles, ScannerDirectories.getDocTempDir(), pdfName);
                             this.progress.setMax(inputFiles.size());
-                            lk.progress = this.progress;
-                            String newPDF = PdfExportUtils.createPdfFromSources(lk, false);
-                            allFiles.add(new File(newPDF));
+                            request.progress = this.progress;
+                            String pdfPath = PdfExportUtils.createPdfFromSources(request, false);
+                            allFiles.add(new File(pdfPath));
                         }
                     }
                     return allFiles;
@@ -70,27 +70,27 @@ public final class OcrFileTask implements Callable {
                 }
             default:
                 this.progress.setMax(this.items.size());
-                String baseDir2 = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-                File mainRoot2 = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
-                File thumbRoot2 = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
+                String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
+                File mainRoot = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
+                File thumbRoot = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
                 // counts the files whose recognition failed
-                int result = 0;
-                int i2 = 0;
-                while (i2 < this.items.size()) {
+                int failures = 0;
+                int index = 0;
+                while (index < this.items.size()) {
                     this.progress.update(1, ModuleAppConfig.instance.getString(R.string.recognizing_text), true);
                     // A failure on one file is logged and counted, and the loop continues with the
                     // next file.
                     try {
-                        FileDataModel fileModel2 = (FileDataModel) this.items.get(i2);
-                        NumberFormats ocrResult = SupplierTask.recognizeText(android.graphics.BitmapFactory.decodeFile(ActivityUtils.findScannedImageFile(mainRoot2, ((FileDataModel) this.items.get(i2)).folderId, ((FileDataModel) this.items.get(i2)).id).getPath()));
-                        CoroutineContextCheck.saveOcrResult(fileModel2.id, fileModel2.folderId, ocrResult, true);
-                    } catch (Throwable t2) {
-                        Log.e("OcrActivity", "Error:", t2);
-                        result++;
+                        FileDataModel fileModel = (FileDataModel) this.items.get(index);
+                        NumberFormats ocrResult = SupplierTask.recognizeText(android.graphics.BitmapFactory.decodeFile(ActivityUtils.findScannedImageFile(mainRoot, ((FileDataModel) this.items.get(index)).folderId, ((FileDataModel) this.items.get(index)).id).getPath()));
+                        CoroutineContextCheck.saveOcrResult(fileModel.id, fileModel.folderId, ocrResult, true);
+                    } catch (Throwable t) {
+                        Log.e("OcrActivity", "Error:", t);
+                        failures++;
                     }
-                    i2++;
+                    index++;
                 }
-                return Integer.valueOf(result);
+                return Integer.valueOf(failures);
         }
     }
 }
