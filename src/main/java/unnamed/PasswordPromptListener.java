@@ -27,31 +27,30 @@ public final class PasswordPromptListener extends androidx.biometric.BiometricPr
     }
 
     @Override
-    public final void onAuthenticationError(int i, CharSequence charSequence) {
-        int i2 = R.string.use_account_password;
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         // The fallback is recognised by comparing the error text with the localized string, not by
         // error code, so both must come from the same resource.
-        if (TextUtils.equals(ModuleAppConfig.instance.getString(i2), charSequence)) {
+        if (TextUtils.equals(ModuleAppConfig.instance.getString(R.string.use_account_password), errString)) {
             SecurityUtils.showSetPasswordDialog((Activity) this.host.third, this.account, this.authCallback);
             return;
         }
-        // 7 signals too many failed attempts
-        if (i == 7) {
+        // too many failed attempts
+        if (errorCode == androidx.biometric.BiometricPrompt.ERROR_LOCKOUT) {
             // The host's holder must be an AppCompatActivity, or this cast throws.
             AppCompatActivity appCompatActivity = (AppCompatActivity) this.host.third;
-            androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(appCompatActivity, 0);
-            dialogBuilder2.setTitle(R.string.too_many_attempts);
-            dialogBuilder2.setMessage(R.string.too_many_attempts_msg);
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(appCompatActivity, 0);
+            dialogBuilder.setTitle(R.string.too_many_attempts);
+            dialogBuilder.setMessage(R.string.too_many_attempts_msg);
             ModuleAppConfig moduleAppConfig = ModuleAppConfig.instance;
-            dialogBuilder2.setPositiveButton(moduleAppConfig.getString(R.string.ok), (dialog, which) -> SecurityUtils.showSetPasswordDialog(appCompatActivity, this.account, this.authCallback));
-            dialogBuilder2.setNegativeButton(moduleAppConfig.getString(R.string.cancel), null);
-            dialogBuilder2.setNeutralButton(moduleAppConfig.getString(R.string.forgot), (dialog, which) -> SecurityUtils.showForgotPasswordDialog(appCompatActivity));
-            dialogBuilder2.show();
+            dialogBuilder.setPositiveButton(moduleAppConfig.getString(R.string.ok), (dialog, which) -> SecurityUtils.showSetPasswordDialog(appCompatActivity, this.account, this.authCallback));
+            dialogBuilder.setNegativeButton(moduleAppConfig.getString(R.string.cancel), null);
+            dialogBuilder.setNeutralButton(moduleAppConfig.getString(R.string.forgot), (dialog, which) -> SecurityUtils.showForgotPasswordDialog(appCompatActivity));
+            dialogBuilder.show();
             return;
         }
         // Other errors are only logged as "code : message". authCallback is not called on this
         // path.
-        ErrorLogger.log(new Throwable(i + " : " + ((Object) charSequence)));
+        ErrorLogger.log(new Throwable(errorCode + " : " + errString));
     }
 
     @Override
