@@ -100,16 +100,16 @@ public final class OcrTextExporter {
         while (pageImage < imageList.size()) {
             String ocrText = LocalDatabase.getInstance().getOcrText(imageList.get(pageImage).id, "image_ocr_text");
             // Page titles are 1-based, and a non-empty page name replaces them.
-            String str3 = "Page " + (pageImage+1);
+            String pageTitle = "Page " + (pageImage+1);
             if (!TextUtils.isEmpty(imageList.get(pageImage).name)) {
-                str3 = imageList.get(pageImage).name;
+                pageTitle = imageList.get(pageImage).name;
             }
             if (TextUtils.isEmpty(ocrText)) {
                 // A page without text contributes its title followed by three newlines.
-                textToExport = Utils2.concatStrings3(textToExport, str3, "\n\n\n");
+                textToExport = Utils2.concatStrings3(textToExport, pageTitle, "\n\n\n");
             } else {
                 // The entry reads "Page 1\nhello\n\n".
-                textToExport = textToExport + str3 + "\n" + ocrText + "\n\n";
+                textToExport = textToExport + pageTitle + "\n" + ocrText + "\n\n";
             }
             pageImage++;
         }
@@ -166,19 +166,19 @@ public final class OcrTextExporter {
             return;
         }
         // The writer uses the platform default charset.
-        OutputStreamWriter fileOut1 = new OutputStreamWriter(out);
+        OutputStreamWriter writer = new OutputStreamWriter(out);
 
         boolean saved = false;
         try {
-            fileOut1.append(outputText);
-            fileOut1.close();
+            writer.append(outputText);
+            writer.close();
             saved = true;
         } catch (Exception e) {
             ErrorLogger.log(e);
         } finally {
             // The writer is closed first so its buffered text reaches out; closing out again
             // afterwards is harmless.
-            DocScannerUtils2.closeQuietly(fileOut1);
+            DocScannerUtils2.closeQuietly(writer);
             DocScannerUtils2.closeQuietly(out);
         }
 
