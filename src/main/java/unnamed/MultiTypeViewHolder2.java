@@ -139,11 +139,11 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 int width = options.outWidth;
                 // Caps the longest side at the configured maximum; e.g. a 4000x3000 page with a
                 // 2048 cap loads at 2048, and a missing file gives 0.
-                int i3 = Math.min(Math.max(height, width), ImageSettings.getDeviceTierSize());
+                int maxSize = Math.min(Math.max(height, width), ImageSettings.getDeviceTierSize());
                 pageWrapper.imageView = (OCRTouchImageView) this.contentView;
                 // Pages load straight through Glide (PageWrapper.asyncLoad is off: the
                 // off-thread page decoder of the original is not part of this tree).
-                loadImage(null, file, i3, pageWrapper, base, cache);
+                loadImage(null, file, maxSize, pageWrapper, base, cache);
                 return;
             case 2:
                 DonationItem donationItem = (DonationItem) adapterItem;
