@@ -51,78 +51,78 @@ public abstract class PdfDefaults
      * Maps the stored position to a code: 1 for centre, 2 for right, 0 for every other value, left
      * included.
      */
-    public static int getAlignmentCode(final String s, final PositionType pageLayoutManager$PositionType) {
-        int n = 0;
-        final PositionType positionPref = getPositionPref(s, pageLayoutManager$PositionType);
+    public static int getAlignmentCode(final String key, final PositionType defaultValue) {
+        int code = 0;
+        final PositionType positionPref = getPositionPref(key, defaultValue);
         if (positionPref == PositionType.ALIGN_CENTER) {
-            n = 1;
+            code = 1;
         }
         else if (positionPref == PositionType.ALIGN_RIGHT) {
-            n = 2;
+            code = 2;
         }
-        return n;
+        return code;
     }
-    public static boolean getBoolPref(final String s, final boolean b) {
+    public static boolean getBoolPref(final String key, final boolean defaultValue) {
         try {
-            return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(s, b);
+            return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(key, defaultValue);
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
-            return b;
+            return defaultValue;
         }
     }
     /**
      * The colour is stored as an int, with the default's hashCode as fallback; any failure returns
      * the default object itself.
      */
-    public static java.awt.Color getColorPref(final String s, final java.awt.Color pageMargins) {
+    public static java.awt.Color getColorPref(final String key, final java.awt.Color defaultValue) {
         try {
-            return new java.awt.Color(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt(s, pageMargins.hashCode()));
+            return new java.awt.Color(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt(key, defaultValue.hashCode()));
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
-            return pageMargins;
+            return defaultValue;
         }
     }
     /**
      * A stored name no longer in the enum makes valueOf throw, which returns the default.
      */
-    public static IPDFFontFamily getFontFamilyPref(final String s, final IPDFFontFamily obj) {
+    public static IPDFFontFamily getFontFamilyPref(final String key, final IPDFFontFamily defaultValue) {
         try {
-            return IPDFFontFamily.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(s, obj.name()));
+            return IPDFFontFamily.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(key, defaultValue.name()));
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
-            return obj;
+            return defaultValue;
         }
     }
-    public static int getIntPref(final int n, final String s) {
+    public static int getIntPref(final int defaultValue, final String key) {
         try {
-            return ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt(s, n);
+            return ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt(key, defaultValue);
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
-            return n;
+            return defaultValue;
         }
     }
     /**
      * Unlike the other readers, this one returns the default without logging on failure.
      */
-    public static PositionType getPositionPref(final String s, final PositionType pageLayoutManager$PositionType) {
+    public static PositionType getPositionPref(final String key, final PositionType defaultValue) {
         try {
-            return PositionType.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(s, pageLayoutManager$PositionType.name()));
+            return PositionType.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(key, defaultValue.name()));
         }
         catch (Exception ex) {
-            return pageLayoutManager$PositionType;
+            return defaultValue;
         }
     }
-    public static String getStringPref(final String s, final String s2) {
+    public static String getStringPref(final String key, final String defaultValue) {
         try {
-            return ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(s, s2);
+            return ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(key, defaultValue);
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
-            return s2;
+            return defaultValue;
         }
     }
     static {
