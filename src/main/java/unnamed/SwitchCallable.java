@@ -41,12 +41,12 @@ public final class SwitchCallable implements Callable {
     public final Object third;
     public final Object fourth;
 
-    public SwitchCallable(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public SwitchCallable(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SwitchCallable implements Callable {
                     PlacementOptions placementOptions = (PlacementOptions) this.second;
                     AtomicBoolean atomicBoolean = (AtomicBoolean) this.third;
                     AtomicReference atomicReference = (AtomicReference) this.fourth;
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList pages = new ArrayList();
                     ArrayList files = CVDatabaseHandler.getInstance().getImages(placementOptions);
                     String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
                     File dataDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
@@ -67,59 +67,59 @@ public final class SwitchCallable implements Callable {
                     while (it.hasNext()) {
                         FileDataModel fileDataModel = (FileDataModel) it.next();
                         // A file whose data is missing on disk is left out of the returned list
-                        // and recorded in missingFiles; the flag and reference keep only the last
+                        // and recorded in the screen's pendingItems; the flag and reference keep only the last
                         // such file.
                         if (!ActivityUtils.findScannedImageFile(dataDir, fileDataModel.folderId, fileDataModel.id).exists()) {
                             atomicBoolean.set(true);
                             atomicReference.set(fileDataModel);
                             imageActivity.pendingItems.add(fileDataModel);
                         } else {
-                            arrayList.add(fileDataModel);
+                            pages.add(fileDataModel);
                             // ids of the pages selected before the reload (the screen's selection holder)
-                            ArrayList arrayList2 = new ArrayList();
+                            ArrayList selectedIds = new ArrayList();
                             if (imageActivity.selectionHolder != null) for (Object selected : new ArrayList<>(imageActivity.selectionHolder.selectedItems)) {
-                                if (selected instanceof FileDataModel) arrayList2.add(((FileDataModel) selected).id);
+                                if (selected instanceof FileDataModel) selectedIds.add(((FileDataModel) selected).id);
                             }
-                            if (arrayList2 != null && arrayList2.indexOf(fileDataModel.id) >= 0) {
+                            if (selectedIds != null && selectedIds.indexOf(fileDataModel.id) >= 0) {
                                 fileDataModel.withSetSelected(true);
                                 // Index is counted in the returned list, not the database list, so
                                 // skipped missing files do not shift it; only the first selected
                                 // file sets it while it is still -1.
                                 if (imageActivity.selectedPosition == -1) {
-                                    imageActivity.selectedPosition = arrayList.size() - 1;
+                                    imageActivity.selectedPosition = pages.size() - 1;
                                 }
                             }
                         }
                     }
-                    return arrayList;
+                    return pages;
                 case 1:
-                    String str = (String) this.first;
-                    ArrayList arrayList3 = (ArrayList) this.second;
+                    String fileName = (String) this.first;
+                    ArrayList inputFiles = (ArrayList) this.second;
                     Activity activity = (Activity) this.third;
-                    File file = (File) this.fourth;
+                    File targetFile = (File) this.fourth;
                     FileOutputStream fileOutputStream = null;
-                    File file2;
+                    File mergedFile;
                     try {
                         // A blank name falls back to the first input file's name, so an empty
                         // input list throws here; a given name gets ".pdf" appended unless it
                         // already ends with it in any case.
-                        if (!TextUtils.isEmpty(str)) {
-                            if (!str.toLowerCase().endsWith(".pdf")) {
-                                str = str + ".pdf";
+                        if (!TextUtils.isEmpty(fileName)) {
+                            if (!fileName.toLowerCase().endsWith(".pdf")) {
+                                fileName = fileName + ".pdf";
                             }
                         } else {
-                            str = ((File) arrayList3.get(0)).getName();
+                            fileName = ((File) inputFiles.get(0)).getName();
                         }
                         String cachePath = ScannerDirectories.getCachePath(activity);
                         // The unique name keeps an earlier file with the same name in the cache
                         // folder from being overwritten.
-                        file2 = new File(cachePath, DocScannerUtils2.uniqueFileName(cachePath, str));
-                        fileOutputStream = new FileOutputStream(file2);
-                        DocScannerUtils.writeMergedArchive(arrayList3, fileOutputStream);
+                        mergedFile = new File(cachePath, DocScannerUtils2.uniqueFileName(cachePath, fileName));
+                        fileOutputStream = new FileOutputStream(mergedFile);
+                        DocScannerUtils.writeMergedArchive(inputFiles, fileOutputStream);
                         // Copies to the target only when one was given and the merge wrote at
                         // least one byte; the cache file is returned either way.
-                        if (file != null && file2.exists() && file2.length() > 0) {
-                            DocScannerUtils2.copyFile(file2, file);
+                        if (targetFile != null && mergedFile.exists() && mergedFile.length() > 0) {
+                            DocScannerUtils2.copyFile(mergedFile, targetFile);
                         }
                     } catch (Exception e) {
                         // The stream is closed on every path: here on failure, below on success.
@@ -133,21 +133,21 @@ public final class SwitchCallable implements Callable {
                         }
                     }
                     DocScannerUtils2.closeQuietly(fileOutputStream);
-                    return file2;
+                    return mergedFile;
                 case 3:
-                    List list = (List) this.first;
-                    Activity activity3 = (Activity) this.second;
+                    List shareFiles = (List) this.first;
+                    Activity hostActivity = (Activity) this.second;
                     Intent intent = (Intent) this.third;
-                    ArrayList arrayList4 = (ArrayList) this.fourth;
-                    for (int i3 = 0; i3 < list.size(); i3++) {
+                    ArrayList uris = (ArrayList) this.fourth;
+                    for (int i = 0; i < shareFiles.size(); i++) {
                         // Each file gets a content URI from the app's "<package>.provider"
                         // authority and read access granted on the intent before it is added to
                         // the output list.
-                        if (((File) list.get(i3)).getPath() != null) {
-                            File file3 = (File) list.get(i3);
-                            Uri uriForFile = FileProvider.getUriForFile(activity3, activity3.getApplicationContext().getPackageName() + ".provider", file3);
-                            DocScannerUtils2.grantUriPermission(activity3, intent, uriForFile);
-                            arrayList4.add(uriForFile);
+                        if (((File) shareFiles.get(i)).getPath() != null) {
+                            File pageFile = (File) shareFiles.get(i);
+                            Uri uriForFile = FileProvider.getUriForFile(hostActivity, hostActivity.getApplicationContext().getPackageName() + ".provider", pageFile);
+                            DocScannerUtils2.grantUriPermission(hostActivity, intent, uriForFile);
+                            uris.add(uriForFile);
                         }
                     }
                     return null;
