@@ -52,28 +52,28 @@ public final class ResultCallback2 implements ValueMapper {
     public final int kind;
 
     /**
-     * Stores obj as callback and obj2 as context; the other constructors assign the same slots in
-     * different orders.
+     * The constructors differ only in the order they take callback, progress and context in; each
+     * stores them in the same fields.
      */
-    public ResultCallback2(Object obj, ProgressDialogHelper progressDialogHelper, Object obj2, int i) {
-        this.kind = i;
-        this.callback = obj;
+    public ResultCallback2(Object callback, ProgressDialogHelper progressDialogHelper, Object context, int kind) {
+        this.kind = kind;
+        this.callback = callback;
         this.progress = progressDialogHelper;
-        this.context = obj2;
+        this.context = context;
     }
 
-    public ResultCallback2(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.progress = obj;
-        this.callback = obj2;
-        this.context = obj3;
+    public ResultCallback2(Object progress, Object callback, Object context, int kind) {
+        this.kind = kind;
+        this.progress = progress;
+        this.callback = callback;
+        this.context = context;
     }
 
-    public ResultCallback2(Object obj, Activity activity, Object obj2, int i) {
-        this.kind = i;
-        this.progress = obj;
+    public ResultCallback2(Object progress, Activity activity, Object callback, int kind) {
+        this.kind = kind;
+        this.progress = progress;
         this.context = activity;
-        this.callback = obj2;
+        this.callback = callback;
     }
 
     /**
@@ -176,7 +176,7 @@ public final class ResultCallback2 implements ValueMapper {
                                                     CommonUtilsKt.copyFile(((FileDataModel) page).getOriginalFile(), ((FileDataModel) page).getFile());
                                                 }
                                             } catch (Exception e) {
-                                                Toast.makeText(batchEditorActivity, ErrorLogger.log(e), 1).show();
+                                                Toast.makeText(batchEditorActivity, ErrorLogger.log(e), Toast.LENGTH_LONG).show();
                                                 batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(0);
                                                 batchEditorActivity.showImageListFragment();
                                                 return null;
@@ -203,11 +203,11 @@ public final class ResultCallback2 implements ValueMapper {
                                 batchEditorActivity.showImageListFragment();
                             }
                         } else {
-                            Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.image_not_found), 0).show();
+                            Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.image_not_found), Toast.LENGTH_SHORT).show();
                             batchEditorActivity.finish();
                         }
                     } else {
-                        Toast.makeText(batchEditorActivity, ErrorLogger.log(batchEditorData.getLogInfo().toString(), taskResult.getError()), 0).show();
+                        Toast.makeText(batchEditorActivity, ErrorLogger.log(batchEditorData.getLogInfo().toString(), taskResult.getError()), Toast.LENGTH_SHORT).show();
                         batchEditorActivity.finish();
                     }
                 }
@@ -222,10 +222,10 @@ public final class ResultCallback2 implements ValueMapper {
                 // Only a result of exactly 1 counts as removal; any other value shows the error
                 // toast, whose message may come from a null error.
                 if (!taskResult.isFaulted() && ((Integer) taskResult.getResult()).intValue() == 1) {
-                    Toast.makeText(fragmentActivity, fragmentActivity.getString(R.string.cloud_account_removed), 0).show();
+                    Toast.makeText(fragmentActivity, fragmentActivity.getString(R.string.cloud_account_removed), Toast.LENGTH_SHORT).show();
                     listener.refreshState();
                 } else {
-                    Toast.makeText(fragmentActivity, ErrorLogger.log(taskResult.getError()), 1).show();
+                    Toast.makeText(fragmentActivity, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_LONG).show();
                 }
                 // The drawer header is refreshed whether removal succeeded or not.
                 EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
@@ -247,11 +247,11 @@ public final class ResultCallback2 implements ValueMapper {
                 return null;
             case 5:
                 ProgressDialogHelper progressDialogHelper3 = (ProgressDialogHelper) this.progress;
-                Activity activity3 = (Activity) this.context;
+                Activity pickerActivity = (Activity) this.context;
                 ActivityCallback editorHolder = (ActivityCallback) this.callback;
                 progressDialogHelper3.dismiss();
                 if (taskResult.isFaulted()) {
-                    Toast.makeText(activity3, ErrorLogger.log(taskResult.getError()), 1).show();
+                    Toast.makeText(pickerActivity, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_LONG).show();
                 } else {
                     ArrayList addedItems = (ArrayList) taskResult.getResult();
                     // the loaded files go to the tool that opened the picker (ActivityCallback)
@@ -259,13 +259,13 @@ public final class ResultCallback2 implements ValueMapper {
                 }
                 return null;
             case 7:
-                Activity activity5 = (Activity) this.context;
+                Activity listActivity = (Activity) this.context;
                 ProgressDialogHelper progressDialogHelper4 = (ProgressDialogHelper) this.progress;
                 ListResultListener listCallback = (ListResultListener) this.callback;
-                if (!ActivityUtils.isActivityDestroyed(activity5)) {
+                if (!ActivityUtils.isActivityDestroyed(listActivity)) {
                     progressDialogHelper4.dismiss();
                     if (taskResult.isFaulted()) {
-                        Toast.makeText(activity5, ErrorLogger.log(taskResult.getError()), 1).show();
+                        Toast.makeText(listActivity, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_LONG).show();
                         // On failure the callback gets an empty list rather than null.
                         listCallback.onListReady(new ArrayList<>());
                     } else {
@@ -277,7 +277,7 @@ public final class ResultCallback2 implements ValueMapper {
                 CameraFeature cameraHost = (CameraFeature) this.callback;
                 ProgressDialogHelper progressDialogHelper6 = (ProgressDialogHelper) this.progress;
                 FileDataModel fileDataModel = (FileDataModel) this.context;
-                FragmentActivity fragmentActivity2 = cameraHost.activity;
+                FragmentActivity hostActivity = cameraHost.activity;
                 progressDialogHelper6.dismiss();
                 if (!taskResult.isFaulted()) {
                     AppLog.log("CameraX: starting OCR dialog");
@@ -285,11 +285,11 @@ public final class ResultCallback2 implements ValueMapper {
                     Bundle bundle = new Bundle();
                     bundle.putLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs", fileDataModel.id);
                     ocrResultFragment.setArguments(bundle);
-                    FragmentManager supportFragmentManager = fragmentActivity2.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     ocrResultFragment.show(transaction, "MagnifierImageCropHelper");
                 } else if (taskResult.getError() != null) {
-                    Toast.makeText(fragmentActivity2, ErrorLogger.log(taskResult.getError()), 0).show();
+                    Toast.makeText(hostActivity, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_SHORT).show();
                 }
                 return null;
             case 10:
@@ -341,7 +341,7 @@ public final class ResultCallback2 implements ValueMapper {
             case 12:
                 AtomicReference atomicReference = (AtomicReference) this.progress;
                 CloudUserLayout cloudUserLayout = (CloudUserLayout) this.callback;
-                Activity activity7 = (Activity) this.context;
+                Activity accountActivity = (Activity) this.context;
                 if (!taskResult.isFaulted()) {
                     File file = (File) taskResult.getResult();
                     CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
@@ -357,7 +357,7 @@ public final class ResultCallback2 implements ValueMapper {
                     EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
                     cloudUserLayout.bindAccountView();
                 } else {
-                    DocScannerUtils2.showAlert(activity7, null, ErrorLogger.log(taskResult.getError()));
+                    DocScannerUtils2.showAlert(accountActivity, null, ErrorLogger.log(taskResult.getError()));
                 }
                 return null;
             // Any kind not listed above, including 13, refreshes the PDF page adapter.
@@ -367,7 +367,7 @@ public final class ResultCallback2 implements ValueMapper {
                 ActivityCallback editorHolder2 = (ActivityCallback) this.callback;
                 progressDialogHelper9.dismiss();
                 if (taskResult.isFaulted()) {
-                    Toast.makeText(advancePDFActivity, ErrorLogger.log(taskResult.getError()), 1).show();
+                    Toast.makeText(advancePDFActivity, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_LONG).show();
                 } else {
                     ArrayList pages = (ArrayList) taskResult.getResult();
                     editorHolder2.host.pdfListHolder.addDocuments(true, false, pages);
