@@ -82,8 +82,8 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         break;
                     }
                     case HEIGHT_WATERMARK_COUNT: {
-                        WaterMarkDataModel waterMarkDataModel2 = editor.getWatermark();
-                        int heightCount = waterMarkDataModel2.getHeightWatermarkCount();
+                        WaterMarkDataModel waterMarkDataModel = editor.getWatermark();
+                        int heightCount = waterMarkDataModel.getHeightWatermarkCount();
                         if (heightCount < 2) {
                             Toast.makeText(context, "Size reaches out of the bounds, Decrease the size first", Toast.LENGTH_SHORT)
                                     .show();
@@ -94,13 +94,13 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         BottomMenuItem header = new BottomMenuItem(bottomMenu, title, icon, null, null);
                         String alternateTitle = ModuleAppConfig.instance.getString(R.string.height_watermark_count);
                         BottomMenuItem alternateHeader = new BottomMenuItem(bottomMenu, alternateTitle, icon, null, null);
-                        BottomMenuItem shownHeader = !waterMarkDataModel2.isImageWatermark() ? header : alternateHeader;
+                        BottomMenuItem shownHeader = !waterMarkDataModel.isImageWatermark() ? header : alternateHeader;
                         // This uses the same bound rule as width, so a height of 5 gives a range
                         // from 2 to 6.
                         float max = Math.max(heightCount + 1, 3);
                         SliderConfig slider = new SliderConfig(2.0F, max, heightCount, "Height Count");
                         slider.stepSize = 0.1F;
-                        bottomMenu.showSlider(shownHeader, slider, new WatermarkAction(presenter, waterMarkDataModel2, 10));
+                        bottomMenu.showSlider(shownHeader, slider, new WatermarkAction(presenter, waterMarkDataModel, 10));
                         break;
                     }
                     default:
@@ -109,13 +109,13 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                 break;
             }
             case 1: {
-                BottomMenuHost bottomMenu2 = presenter.bottomMenu;
-                WatermarkEditor editor2 = presenter.watermarkEditor;
+                BottomMenuHost bottomMenu = presenter.bottomMenu;
+                WatermarkEditor editor = presenter.watermarkEditor;
                 switch (((OptionMenuItem) item).asWaterMarkTypeOptions()) {
                     case VERTICAL_SPACING: {
-                        WaterMarkDataModel waterMarkDataModel = editor2.getWatermark();
+                        WaterMarkDataModel waterMarkDataModel = editor.getWatermark();
                         String title = ModuleAppConfig.instance.getString(R.string.vertical_spacing);
-                        BottomMenuItem header = new BottomMenuItem(bottomMenu2, title, CommunityMaterial.Icon3.cmd_rhombus_split, null, null);
+                        BottomMenuItem header = new BottomMenuItem(bottomMenu, title, CommunityMaterial.Icon3.cmd_rhombus_split, null, null);
                         String sliderTitle = ModuleAppConfig.instance.getString(R.string.vertical_spacing);
                         // Both spacing sliders start from the one getSpacing value. Only the
                         // action code (7 for vertical, 9 for horizontal) tells the two apart.
@@ -123,18 +123,18 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         // Spacing is limited to the range 10 to 100 in whole steps.
                         SliderConfig slider = new SliderConfig(10.0F, 100.0F, spacing, sliderTitle);
                         slider.stepSize = 1.0F;
-                        bottomMenu2.showSlider(header, slider, new WatermarkAction(presenter, waterMarkDataModel, 7));
+                        bottomMenu.showSlider(header, slider, new WatermarkAction(presenter, waterMarkDataModel, 7));
                         break;
                     }
                     case HORIZONTAL_SPACING: {
-                        WaterMarkDataModel waterMarkDataModel2 = editor2.getWatermark();
+                        WaterMarkDataModel waterMarkDataModel = editor.getWatermark();
                         String title = ModuleAppConfig.instance.getString(R.string.horizontal_spacing);
-                        BottomMenuItem header = new BottomMenuItem(bottomMenu2, title, CommunityMaterial.Icon3.cmd_rhombus_split, null, null);
+                        BottomMenuItem header = new BottomMenuItem(bottomMenu, title, CommunityMaterial.Icon3.cmd_rhombus_split, null, null);
                         String sliderTitle = ModuleAppConfig.instance.getString(R.string.horizontal_spacing);
-                        float spacing = waterMarkDataModel2.getSpacing();
+                        float spacing = waterMarkDataModel.getSpacing();
                         SliderConfig slider = new SliderConfig(10.0F, 100.0F, spacing, sliderTitle);
                         slider.stepSize = 1.0F;
-                        bottomMenu2.showSlider(header, slider, new WatermarkAction(presenter, waterMarkDataModel2, 9));
+                        bottomMenu.showSlider(header, slider, new WatermarkAction(presenter, waterMarkDataModel, 9));
                         break;
                     }
                     default:
@@ -143,22 +143,21 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                 break;
             }
             case 2: {
-                WatermarkMenuHelper presenter2 = this.presenter;
-                BottomMenuHost bottomMenu3 = presenter2.bottomMenu;
-                Activity context3 = presenter2.activity;
-                WatermarkEditor editor3 = presenter2.watermarkEditor;
+                BottomMenuHost bottomMenu = presenter.bottomMenu;
+                Activity activity = presenter.activity;
+                WatermarkEditor editor = presenter.watermarkEditor;
                 switch (((OptionMenuItem) item).asWaterMarkTypeOptions()) {
                     case REPOSITIONING:
-                        presenter2.showPositionMenu();
+                        presenter.showPositionMenu();
                         break;
                     case ROTATE:
-                        presenter2.showRotateSlider();
+                        presenter.showRotateSlider();
                         break;
                     case TEXT: {
-                        View view = context3.getLayoutInflater().inflate(R.layout.input_dialog, null);
-                        WaterMarkDataModel waterMarkDataModel3 = editor3.getWatermark();
+                        View view = activity.getLayoutInflater().inflate(R.layout.input_dialog, null);
+                        WaterMarkDataModel waterMarkDataModel = editor.getWatermark();
                         EditText watermarkText = (EditText) view.findViewById(R.id.edittext);
-                        watermarkText.setText(waterMarkDataModel3.getText());
+                        watermarkText.setText(waterMarkDataModel.getText());
                         // selectAll is wrapped so that a failure there is only logged and the
                         // dialog still opens.
                         try {
@@ -167,7 +166,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                             ErrorLogger.log(e);
                         }
                         InputValidator fileNameChecker = new InputValidator();
-                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context3, 0);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
                         builder.setTitle(R.string.watermark_text);
                         builder.setView(view);
                         // The dialog cannot be cancelled, so it closes only through its OK or
@@ -175,9 +174,9 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         // so the keyboard can be handled on close.
                         builder.setCancelable(false);
                         builder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok),
-                                new WatermarkTextDialogAction(presenter2, fileNameChecker, watermarkText, waterMarkDataModel3, 1));
+                                new WatermarkTextDialogAction(presenter, fileNameChecker, watermarkText, waterMarkDataModel, 1));
                         builder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel),
-                                new WatermarkTextDialogAction(presenter2, fileNameChecker, watermarkText, waterMarkDataModel3, 2));
+                                new WatermarkTextDialogAction(presenter, fileNameChecker, watermarkText, waterMarkDataModel, 2));
                         builder.show();
                         // The keyboard is asked for after show() so the dialog's field already
                         // exists on screen.
@@ -185,43 +184,43 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         break;
                     }
                     case COLOR: {
-                        WaterMarkDataModel cBookEditor = editor3.getWatermark();
+                        WaterMarkDataModel waterMarkDataModel = editor.getWatermark();
                         String title = ModuleAppConfig.instance.getString(R.string.color);
-                        BottomMenuItem headerItem2 = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_color_fill, null, null);
-                        WatermarkAction watermarkAction = new WatermarkAction(presenter2, cBookEditor, 1);
-                        WatermarkColorSource hexTool = new WatermarkColorSource(context3);
+                        BottomMenuItem headerItem = new BottomMenuItem(bottomMenu, title, CommunityMaterial.Icon2.cmd_format_color_fill, null, null);
+                        WatermarkAction watermarkAction = new WatermarkAction(presenter, waterMarkDataModel, 1);
+                        WatermarkColorSource colorTool = new WatermarkColorSource(activity);
                         // The listener and model must be set before the view is inflated into
-                        // hexTool and the color list is filled.
-                        hexTool.colorListener = watermarkAction;
-                        hexTool.watermarkData = cBookEditor;
-                        View view1 = View.inflate(context3, R.layout.bm_internal_viewer_color_tool, hexTool);
-                        ((BMHeaderView) view1.findViewById(R.id.common_tool_header)).setHeaderData(headerItem2);
-                        CardView resetColor = (CardView) view1.findViewById(R.id.custom_color_picker_cv);
-                        RecyclerView baseToolS = (RecyclerView) view1.findViewById(R.id.base_tools_list);
-                        LinearLayout baseToolContainer = (LinearLayout) view1.findViewById(R.id.base_tool_container);
-                        (hexTool.colorState = new FastItemAdapter()).withSelectable(true);
-                        hexTool.colorState.withMultiSelect(false);
-                        baseToolS.setLayoutManager(new GridLayoutManager(hexTool.getContext(), 6));
-                        baseToolS.setAdapter(hexTool.colorState);
-                        ArrayList<WatermarkColorItem> waterMarkColor = hexTool.getWaterMarkColor();
-                        hexTool.colorState.set(waterMarkColor);
-                        FastItemAdapter colorAdapter = hexTool.colorState;
+                        // colorTool and the color list is filled.
+                        colorTool.colorListener = watermarkAction;
+                        colorTool.watermarkData = waterMarkDataModel;
+                        View toolView = View.inflate(activity, R.layout.bm_internal_viewer_color_tool, colorTool);
+                        ((BMHeaderView) toolView.findViewById(R.id.common_tool_header)).setHeaderData(headerItem);
+                        CardView resetColor = (CardView) toolView.findViewById(R.id.custom_color_picker_cv);
+                        RecyclerView colorList = (RecyclerView) toolView.findViewById(R.id.base_tools_list);
+                        LinearLayout baseToolContainer = (LinearLayout) toolView.findViewById(R.id.base_tool_container);
+                        (colorTool.colorState = new FastItemAdapter()).withSelectable(true);
+                        colorTool.colorState.withMultiSelect(false);
+                        colorList.setLayoutManager(new GridLayoutManager(colorTool.getContext(), 6));
+                        colorList.setAdapter(colorTool.colorState);
+                        ArrayList<WatermarkColorItem> waterMarkColor = colorTool.getWaterMarkColor();
+                        colorTool.colorState.set(waterMarkColor);
+                        FastItemAdapter colorAdapter = colorTool.colorState;
                         colorAdapter.withOnPreClickListener(new CoroutineErrors());
-                        colorAdapter.withOnClickListener(new ColorItemClickListener(hexTool));
+                        colorAdapter.withOnClickListener(new ColorItemClickListener(colorTool));
                         // This click listener on the container keeps taps there from reaching
                         // views behind the tool.
                         baseToolContainer.setOnClickListener(v -> { });
-                        bottomMenu3.showCustomView(hexTool);
+                        bottomMenu.showCustomView(colorTool);
                         break;
                     }
                     case OPACITY:
-                        presenter2.showOpacitySlider();
+                        presenter.showOpacitySlider();
                         break;
                     case STYLE: {
                         ArrayList<AbstractItem> items = new ArrayList<>();
                         // Style codes are 0 normal, 1 bold and 2 italic. Any other value leaves
                         // all three items unchecked.
-                        int style = editor3.getWatermark().getStyle();
+                        int style = editor.getWatermark().getStyle();
                         OptionMenuItem normalItem = new OptionMenuItem(CommonMenuEnums.NORMAL);
                         normalItem.checkable = true;
                         items.add((AbstractItem) normalItem.withSetSelected(style == 0));
@@ -233,30 +232,30 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         items.add((AbstractItem) italicItem.withSetSelected(style == 2));
 
                         String title = ModuleAppConfig.instance.getString(R.string.font_style);
-                        bottomMenu3.showOptions(items,
-                                new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_color_text, null, null),
-                                new WatermarkMenuClickListener(presenter2, 3));
+                        bottomMenu.showOptions(items,
+                                new BottomMenuItem(bottomMenu, title, CommunityMaterial.Icon2.cmd_format_color_text, null, null),
+                                new WatermarkMenuClickListener(presenter, 3));
                         break;
                     }
                     case FONT: {
                         String title = ModuleAppConfig.instance.getString(R.string.font_family);
-                        BottomMenuItem headerItem = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_font, null, null);
-                        WaterMarkDataModel waterMarkDataModel5 = editor3.getWatermark();
-                        ArrayList fontFile = new ArrayList();
+                        BottomMenuItem headerItem = new BottomMenuItem(bottomMenu, title, CommunityMaterial.Icon2.cmd_format_font, null, null);
+                        WaterMarkDataModel waterMarkDataModel = editor.getWatermark();
+                        ArrayList fontItems = new ArrayList();
                         try {
                             // Every file under the text_fonts asset folder becomes one entry. If
                             // listing fails, the failure is logged and the list is empty.
                             String[] list = ModuleAppConfig.instance.getAssets().list("text_fonts");
                             if (list != null && list.length > 0) {
                                 for (String fontName : list) {
-                                    fontFile.add(new SelectedItem("text_fonts/" + fontName));
+                                    fontItems.add(new SelectedItem("text_fonts/" + fontName));
                                 }
                             }
-                        } catch (Exception e2) {
-                            ErrorLogger.log(e2);
+                        } catch (Exception e) {
+                            ErrorLogger.log(e);
                         }
-                        ArrayList<AbstractItem> fontList = new ArrayList<>(fontFile);
-                        String selectedFont = waterMarkDataModel5.getFont();
+                        ArrayList<AbstractItem> fontList = new ArrayList<>(fontItems);
+                        String selectedFont = waterMarkDataModel.getFont();
                         for (AbstractItem abstractItem : fontList) {
                             if (abstractItem instanceof SelectedItem) {
                                 SelectedItem aFontItem = (SelectedItem) abstractItem;
@@ -265,18 +264,18 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                                 aFontItem.withSetSelected(aFontItem.fontPath.equals(selectedFont));
                             }
                         }
-                        bottomMenu3.showOptions(fontList, headerItem, new WatermarkAction(presenter2, waterMarkDataModel5, 13));
+                        bottomMenu.showOptions(fontList, headerItem, new WatermarkAction(presenter, waterMarkDataModel, 13));
                         break;
                     }
                     case SIZE:
-                        presenter2.showSizeSlider();
+                        presenter.showSizeSlider();
                         break;
                     case WATERMARK_TEXT_STYLE: {
-                        WaterMarkDataModel editor4 = editor3.getWatermark();
+                        WaterMarkDataModel waterMarkDataModel = editor.getWatermark();
                         String title = ModuleAppConfig.instance.getString(R.string.text_style);
-                        BottomMenuItem headerItem3 = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_text_rotation_none, null, null);
+                        BottomMenuItem headerItem = new BottomMenuItem(bottomMenu, title, CommunityMaterial.Icon2.cmd_format_text_rotation_none, null, null);
                         ArrayList<AbstractItem> menuList = new ArrayList<>();
-                        boolean isSingle = editor3.getWatermark().isSingleWatermark();
+                        boolean isSingle = editor.getWatermark().isSingleWatermark();
                         OptionMenuItem repeatItem = new OptionMenuItem(CommonMenuEnums.REPEAT_TEXT_WATERMARK);
                         repeatItem.checkable = true;
                         // Repeat and single are exclusive, so exactly one of the two is checked.
@@ -284,7 +283,7 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         OptionMenuItem singleItem = new OptionMenuItem(CommonMenuEnums.SINGLE_TEXT_WATERMARK);
                         singleItem.checkable = true;
                         menuList.add((AbstractItem) singleItem.withSetSelected(isSingle));
-                        bottomMenu3.showOptions(menuList, headerItem3, new WatermarkAction(presenter2, editor4, 12));
+                        bottomMenu.showOptions(menuList, headerItem, new WatermarkAction(presenter, waterMarkDataModel, 12));
                         break;
                     }
                     default:
@@ -294,8 +293,8 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
             }
             case 3: {
                 OptionMenuItem menuItem = (OptionMenuItem) item;
-                WatermarkEditor editor5 = presenter.watermarkEditor;
-                WaterMarkDataModel model = editor5.getWatermark();
+                WatermarkEditor editor = presenter.watermarkEditor;
+                WaterMarkDataModel model = editor.getWatermark();
                 int oldStyle = model.getStyle();
                 // 0 = normal, 1 = bold, 2 = italic
                 int newStyle;
@@ -315,8 +314,8 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                 // changes, so choosing the current style again does nothing.
                 if (oldStyle != newStyle) {
                     model.setStyle(newStyle);
-                    editor5.setWatermark(model);
-                    editor5.redraw();
+                    editor.setWatermark(model);
+                    editor.redraw();
                 }
                 break;
             }
@@ -340,8 +339,8 @@ public final class WatermarkMenuClickListener implements WatermarkListener {
                         FragmentManager supportFragmentManager = presenter.activity.getSupportFragmentManager();
                         historyFragment.show(supportFragmentManager.beginTransaction(), "SavedWatermarkFragment");
                     }
-                } catch (Exception e8) {
-                    ErrorLogger.log(e8);
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
                 }
                 break;
             }
