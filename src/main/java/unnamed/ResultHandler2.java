@@ -107,7 +107,7 @@ public final class ResultHandler2 implements ValueMapper {
                 }
             case 1:
                 AdvancePdfUiHelper ui = (AdvancePdfUiHelper) target;
-                final SaveOptions o2 = (SaveOptions) helper;
+                final SaveOptions saveOptions = (SaveOptions) helper;
                 // Cleared before the fault check so the helper is never left busy after a failed
                 // lookup.
                 ui.isLoading = false;
@@ -123,27 +123,27 @@ public final class ResultHandler2 implements ValueMapper {
                     builder.setCancelable(true);
                     builder.setMessage(R.string.pdf_is_already_saved_msg);
                     builder.setTitle(R.string.pdf_import_confirmation);
-                    builder.setPositiveButton(R.string.save, new PdfToggleClickListener(ui, o2, 0));
+                    builder.setPositiveButton(R.string.save, new PdfToggleClickListener(ui, saveOptions, 0));
                     builder.setNegativeButton(R.string.view_doc, new DialogClickListener(1,ui,pdfModel));
                     builder.show();
                 } else {
                     // Saved as the save button of the duplicate prompt does (PdfToggleClickListener).
-                    ui.saveWithPathCheck(o2.allDocuments, o2.fileType == FileTypeEnum.PDF);
+                    ui.saveWithPathCheck(saveOptions.allDocuments, saveOptions.fileType == FileTypeEnum.PDF);
                 }
                 return null;
             case 2:
-                AdvancePdfUiHelper ui2 = (AdvancePdfUiHelper) target;
+                AdvancePdfUiHelper pdfUi = (AdvancePdfUiHelper) target;
                 PdfToolListener listener = (PdfToolListener) helper;
-                AdvancePDFActivity act = ui2.activity;
+                AdvancePDFActivity pdfActivity = pdfUi.activity;
                 // Uses the activity's current ui helper, which may differ from the one captured in
                 // target.
-                AdvancePdfUiHelper activeUi = act.pdfViewComponents;
+                AdvancePdfUiHelper activeUi = pdfActivity.pdfViewComponents;
                 activeUi.isLoading = false;
                 activeUi.hideLoadingBar();
                 // Any error ends the branch with a toast, so success is reported only for
                 // error-free runs.
                 if (result.getError() != null) {
-                    Toast.makeText(act, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(pdfActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
 
                     return null;
                 }
@@ -151,9 +151,9 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
             case 3:
                 CropSelection cropSelection = (CropSelection) target;
-                final com.afollestad.materialdialogs.MaterialDialog dialog2 = (com.afollestad.materialdialogs.MaterialDialog) helper;
+                final com.afollestad.materialdialogs.MaterialDialog cropDialog = (com.afollestad.materialdialogs.MaterialDialog) helper;
                 final ImageActivity imageActivity = (ImageActivity) cropSelection.primary;
-                DocScannerUtils2.dismissSafely(dialog2);
+                DocScannerUtils2.dismissSafely(cropDialog);
                 if (result.isFaulted()) {
                     // Only DSException messages reach the user; other failures are sent to the
                     // error reporter.
@@ -169,9 +169,9 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
 
             case 5:
-                ColorModelViewHolder holder1 = (ColorModelViewHolder) target;
+                ColorModelViewHolder colorHolder = (ColorModelViewHolder) target;
                 ColorModelItem item = (ColorModelItem) helper;
-                View view = holder1.label;
+                View view = colorHolder.label;
 
                 if (result.isFaulted()) {
                     return null;
@@ -184,7 +184,7 @@ public final class ResultHandler2 implements ValueMapper {
                 if (!(view.getTag() != null && view.getTag() == item.colorOption)) {
                     return null;
                 }
-                holder1.icon.setImageBitmap((Bitmap) result.getResult());
+                colorHolder.icon.setImageBitmap((Bitmap) result.getResult());
                 return null;
 
         case 6:
@@ -205,24 +205,24 @@ public final class ResultHandler2 implements ValueMapper {
             return null;
         case 7:
                 final ProgressDialogHelper progressDialog = (ProgressDialogHelper) helper;
-                final ImportExportSettings ooo = (ImportExportSettings) target;
+                final ImportExportSettings settingsActivity = (ImportExportSettings) target;
                 progressDialog.dismiss();
                 if (result.isFaulted()) {
-                    DocScannerUtils2.showAlert(ooo, null, ErrorLogger.getErrorMessage(result.getError()));
+                    DocScannerUtils2.showAlert(settingsActivity, null, ErrorLogger.getErrorMessage(result.getError()));
                 } else {
                     // Assumes a successful result is always a SuccessMessageHolder; the header and
                     // thumb type are set before the success screen reads them.
                     SuccessInfoModel info = ((SuccessMessageHolder) result.getResult()).model;
                     info.setHeaderTitle(ModuleAppConfig.instance.getString(R.string.export_successfully));
                     info.setThumbType(SuccessInfoModel.THUMB_TYPE.EXPORT);
-                    ShareHelper.startSuccessActivity(ooo, info);
+                    ShareHelper.startSuccessActivity(settingsActivity, info);
                 }
                 return null;
             case 10:
-                BatchImageListFragment fragment1 = (BatchImageListFragment) target;
+                BatchImageListFragment listFragment = (BatchImageListFragment) target;
                 DocScannerUtils2.dismissSafely((com.afollestad.materialdialogs.MaterialDialog) helper);
                 if(!result.isFaulted()) {
-                    fragment1.refreshPagerItems();
+                    listFragment.refreshPagerItems();
                     EventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
                     EventBus.getDefault().post((new UtilBusEvent.RefreshFolder()));
                     EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
@@ -257,8 +257,8 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
             case 12:
                 ManualSaveToCloudActivity saveActivity = (ManualSaveToCloudActivity) target;
-                ProgressDialogHelper progressDialogHelper2 = (ProgressDialogHelper) helper;
-                progressDialogHelper2.dismiss();
+                ProgressDialogHelper saveProgress = (ProgressDialogHelper) helper;
+                saveProgress.dismiss();
                 // The list is refreshed before the error check, so it updates whether or not the
                 // save failed.
                 saveActivity.cloudItemsController.set(saveActivity.buildCloudList());
@@ -268,27 +268,27 @@ public final class ResultHandler2 implements ValueMapper {
                 }
                 return null;
             case 13:
-                ManualUploadHistoryActivity a = (ManualUploadHistoryActivity) target;
-                com.afollestad.materialdialogs.MaterialDialog dw = (com.afollestad.materialdialogs.MaterialDialog) helper;
-                DocScannerUtils2.dismissSafely(dw);
+                ManualUploadHistoryActivity historyActivity = (ManualUploadHistoryActivity) target;
+                com.afollestad.materialdialogs.MaterialDialog historyDialog = (com.afollestad.materialdialogs.MaterialDialog) helper;
+                DocScannerUtils2.dismissSafely(historyDialog);
                 if (result.isFaulted()) {
-                    Toast.makeText(a, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(historyActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                 }
                 // Hide and reload run after failures too.
-                a.updateProgress(0, 0, false);
-                a.refreshHistory();
+                historyActivity.updateProgress(0, 0, false);
+                historyActivity.refreshHistory();
                 return null;
             case 14:
-                MoveFilesActivity m = (MoveFilesActivity) target;
+                MoveFilesActivity moveActivity = (MoveFilesActivity) target;
                 com.afollestad.materialdialogs.MaterialDialog dialog=(com.afollestad.materialdialogs.MaterialDialog) helper;
                 DocScannerUtils2.dismissSafely(dialog);
                 if (result.isFaulted()) {
-                    Toast.makeText(m, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(moveActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                 } else {
                     // Finishes first, then shows the toast; the toast uses the activity only as a
                     // context.
-                    m.finish();
-                    Toast.makeText(m, m.transferModel.transferType.getSuccessMSG(), Toast.LENGTH_SHORT).show();
+                    moveActivity.finish();
+                    Toast.makeText(moveActivity, moveActivity.transferModel.transferType.getSuccessMSG(), Toast.LENGTH_SHORT).show();
                 }
                 return null;
             case 15:
@@ -320,84 +320,84 @@ public final class ResultHandler2 implements ValueMapper {
             case 16:
                 BatchEditorHelper batchHelper = (BatchEditorHelper) target;
                 ActionCallback2 batchIndicator = (ActionCallback2) helper;
-                NewBatchEditorActivity a1 = batchHelper.editorActivity;
+                NewBatchEditorActivity batchActivity = batchHelper.editorActivity;
                 // An inactive activity leaves saving true and the progress visible.
-                if (a1.isAlive) {
+                if (batchActivity.isAlive) {
                     batchHelper.loading = false;
-                    a1.hideProgress();
+                    batchActivity.hideProgress();
                     if (batchIndicator != null) {
                         batchIndicator.onAction();
                     }
                     if (result.isFaulted()) {
-                        Toast.makeText(a1, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
+                        Toast.makeText(batchActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
                     }
                 }
                 return null;
             case 18:
-                OcrResultFragment taskHandler = (OcrResultFragment) target;
-                ProgressDialogHelper p =(ProgressDialogHelper) helper;
-                p.dismiss();
+                OcrResultFragment ocrFragment = (OcrResultFragment) target;
+                ProgressDialogHelper ocrProgress =(ProgressDialogHelper) helper;
+                ocrProgress.dismiss();
                 // Called whatever the outcome; this branch never inspects the result (the OCR
                 // text is re-read from the database).
-                taskHandler.refreshContent();
+                ocrFragment.refreshContent();
                 return null;
             case 19:
                 SelectionManager selectionManager= (SelectionManager) target;
-                ProgressDialogHelper p2= (ProgressDialogHelper) helper;
-                AdvancePDFActivity act1 = (AdvancePDFActivity) selectionManager.host;
-                p2.dismiss();
+                ProgressDialogHelper textProgress= (ProgressDialogHelper) helper;
+                AdvancePDFActivity textActivity = (AdvancePDFActivity) selectionManager.host;
+                textProgress.dismiss();
                 if (result.isFaulted()) {
-                    Toast.makeText(act1, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
+                    Toast.makeText(textActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
                     return null;
                 }
-                final String tt = (String) result.getResult();
+                final String pdfText = (String) result.getResult();
                 // Null and empty text both count as no text.
-                if (!TextUtils.isEmpty(tt)) {
-                    MaterialDialog.Builder d = new MaterialDialog.Builder(act1);
-                    d.title(R.string.pdf_to_text);
-                    d.content(R.string.do_want_to_copy_text_or_save_as_text_file);
-                    d.cancelable(false);
-                    d.canceledOnTouchOutside(false);
+                if (!TextUtils.isEmpty(pdfText)) {
+                    MaterialDialog.Builder textDialog = new MaterialDialog.Builder(textActivity);
+                    textDialog.title(R.string.pdf_to_text);
+                    textDialog.content(R.string.do_want_to_copy_text_or_save_as_text_file);
+                    textDialog.cancelable(false);
+                    textDialog.canceledOnTouchOutside(false);
                     // With auto dismiss off, closing the dialog is left to the two actions.
-                    d.autoDismiss(false);
-                    d.positiveText(ModuleAppConfig.instance.getString(R.string.save_as_text));
-                    d.onPositive(new PdfTextAction(selectionManager, tt, 1));
-                    d.negativeText(ModuleAppConfig.instance.getString(R.string.copy_text));
-                    d.onNegative(new PdfTextAction(selectionManager, tt, 0));
-                    d.show();
+                    textDialog.autoDismiss(false);
+                    textDialog.positiveText(ModuleAppConfig.instance.getString(R.string.save_as_text));
+                    textDialog.onPositive(new PdfTextAction(selectionManager, pdfText, 1));
+                    textDialog.negativeText(ModuleAppConfig.instance.getString(R.string.copy_text));
+                    textDialog.onNegative(new PdfTextAction(selectionManager, pdfText, 0));
+                    textDialog.show();
                 } else {
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.sorry_no_text_to_clipboard, act1, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.sorry_no_text_to_clipboard, textActivity, 0);
 
                 }
                 return null;
             case 20:
-                PESEditActivity a2 = (PESEditActivity) target;
-                com.afollestad.materialdialogs.MaterialDialog progress_dialog=(com.afollestad.materialdialogs.MaterialDialog) helper;
-                progress_dialog.dismiss();
+                PESEditActivity editActivity = (PESEditActivity) target;
+                com.afollestad.materialdialogs.MaterialDialog editDialog=(com.afollestad.materialdialogs.MaterialDialog) helper;
+                editDialog.dismiss();
                 if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
                     if (result.getError() != null) {
-                        Toast.makeText(a2, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(editActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                     }
                     return null;
                 }
                 // Modes 4 and 101 apply the file to the image, mode 121 adds it as a fixed
                 // sticker, and other modes ignore it.
-                if (a2.requestCode == 4 || a2.requestCode == 101) {
-                    a2.applyImage((File) result.getResult());
+                if (editActivity.requestCode == 4 || editActivity.requestCode == 101) {
+                    editActivity.applyImage((File) result.getResult());
 
-                } else if (a2.requestCode == 121) {
+                } else if (editActivity.requestCode == 121) {
                     File file = (File) result.getResult();
                     StickerModel stickerModel = new StickerModel(file);
                     stickerModel.editable = false;
                     stickerModel.removable = false;
                     StickerOpenMode openType = StickerOpenMode.ADD_PHOTO;
-                    StickerComponentItem event1 = new StickerComponentItem(stickerModel, openType);
-                    ((ScreenStackController) a2.getStateHandler().getState(ScreenStackController.class)).replaceWith(event1);
+                    StickerComponentItem stickerItem = new StickerComponentItem(stickerModel, openType);
+                    ((ScreenStackController) editActivity.getStateHandler().getState(ScreenStackController.class)).replaceWith(stickerItem);
                 }
                 return null;
             case 23:
                 final com.afollestad.materialdialogs.MaterialDialog migrationDialog = (com.afollestad.materialdialogs.MaterialDialog) target;
-                final AppMainActivity a4 = (AppMainActivity) helper;
+                final AppMainActivity mainActivity = (AppMainActivity) helper;
                 //save in preference that migration is done
                 if (!result.isFaulted() && result.getResult() != null) {
                     ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DATA_MIGRATION_KEY", true);
@@ -408,55 +408,55 @@ public final class ResultHandler2 implements ValueMapper {
                 DocScannerUtils2.dismissSafely(migrationDialog);
                 if (result.isFaulted() || result.getResult() == null) {
                     if (result.getError() != null) {
-                        DocScannerUtils2.showAlert(a4, null, ErrorLogger.getErrorMessage(result.getError()));
+                        DocScannerUtils2.showAlert(mainActivity, null, ErrorLogger.getErrorMessage(result.getError()));
                     }
                 }
                 return null;
             case 25:
-                SignatureActivity activity26 = (SignatureActivity) target;
-                com.afollestad.materialdialogs.MaterialDialog dw5=(com.afollestad.materialdialogs.MaterialDialog) helper;
-                dw5.dismiss();
+                SignatureActivity signatureActivity = (SignatureActivity) target;
+                com.afollestad.materialdialogs.MaterialDialog signatureDialog=(com.afollestad.materialdialogs.MaterialDialog) helper;
+                signatureDialog.dismiss();
                 // A missing or non-existent file ends quietly unless an error is present.
                 if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
                     if (result.getError() != null) {
-                        Toast.makeText(activity26, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(signatureActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                     }
                     return null;
                 }
-                Toast.makeText(activity26, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
+                Toast.makeText(signatureActivity, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                 //refresh signature list
                 EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                 // The camera's caller (its answer handed here) gets the saved signature.
                 Intent answer = new Intent();
                 answer.putExtra("SIGNATURE_PROCESS_COMPLETE", true);
                 answer.putExtra("SIGNATURE_SELECTION", ((File) result.getResult()).getPath());
-                activity26.setResult(Activity.RESULT_OK, answer);
-                activity26.finish();
+                signatureActivity.setResult(Activity.RESULT_OK, answer);
+                signatureActivity.finish();
                 return null;
                 default:
-                    SignatureImportActivity a5 = (SignatureImportActivity) target;
-                    com.afollestad.materialdialogs.MaterialDialog progress_dialog5=(com.afollestad.materialdialogs.MaterialDialog) helper;
-                    progress_dialog5.dismiss();
+                    SignatureImportActivity importActivity = (SignatureImportActivity) target;
+                    com.afollestad.materialdialogs.MaterialDialog importDialog=(com.afollestad.materialdialogs.MaterialDialog) helper;
+                    importDialog.dismiss();
                     if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
                         if (result.getError() != null) {
-                            Toast.makeText(a5, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(importActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                         }
                         return null;
                     }
                     // Only OPEN and PDF_EDIT modes act on the saved file; other modes do nothing
                     // after the dialog is dismissed.
-                    if (a5.mode.equals(SignatureImportActivity.Mode.OPEN)) {
-                        Toast.makeText(a5, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
+                    if (importActivity.mode.equals(SignatureImportActivity.Mode.OPEN)) {
+                        Toast.makeText(importActivity, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                         //refresh signature list
                         EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
-                        SignatureFileLoader.openSignaturePreview(a5, 0, false);
-                        a5.finish();
+                        SignatureFileLoader.openSignaturePreview(importActivity, 0, false);
+                        importActivity.finish();
                     }
-                    else if (a5.mode.equals(SignatureImportActivity.Mode.PDF_EDIT)) {
-                        Intent intent24 = new Intent();
-                        intent24.putExtra("SIGNATURE_PATH", ((File) result.getResult()).getPath());
-                        a5.setResult(Activity.RESULT_OK, intent24);
-                        a5.finish();
+                    else if (importActivity.mode.equals(SignatureImportActivity.Mode.PDF_EDIT)) {
+                        Intent data = new Intent();
+                        data.putExtra("SIGNATURE_PATH", ((File) result.getResult()).getPath());
+                        importActivity.setResult(Activity.RESULT_OK, data);
+                        importActivity.finish();
                     }
                     return null;
         }
