@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -118,12 +119,12 @@ public final class TaskRunner2 implements Runnable {
           if (background != 0) {
             canvas.drawColor(background);
           } else {
-            // A background of 0 falls back to -1, which is opaque white.
-            canvas.drawColor(-1);
+            // A background of 0 falls back to opaque white.
+            canvas.drawColor(Color.WHITE);
           }
-          for (int i4 = 0; i4 < collageActivity.collageView.getChildCount(); i4++) {
+          for (int childIndex = 0; childIndex < collageActivity.collageView.getChildCount(); childIndex++) {
             // Any child that is not a collage image stops the export without saving.
-            if (!(collageActivity.collageView.getChildAt(i4) instanceof CollageImageView)) {
+            if (!(collageActivity.collageView.getChildAt(childIndex) instanceof CollageImageView)) {
               bitmap.recycle();
               collageActivity.runOnUiThread(() -> {
                 DocScannerUtils2.dismissSafely(dialog);
@@ -132,11 +133,11 @@ public final class TaskRunner2 implements Runnable {
               return;
             }
             CollageImageView collageImageView =
-                (CollageImageView) collageActivity.collageView.getChildAt(i4);
+                (CollageImageView) collageActivity.collageView.getChildAt(childIndex);
             float height = collageImageView.getHeight() * scale;
             float width = collageImageView.getWidth() * scale;
             Matrix matrix = collageImageView.getMatrix();
-            Matrix matrix2 = new Matrix(matrix);
+            Matrix drawMatrix = new Matrix(matrix);
             float[] values = new float[9];
             collageImageView.getMatrix().getValues(values);
             float translateX = values[2];
@@ -147,19 +148,18 @@ public final class TaskRunner2 implements Runnable {
             paint.setDither(true);
             // Scales only the translation by the export factor, so a child at x=10 lands at x=50
             // when scale is 5; the image size is set by the decode size instead.
-            matrix2.postTranslate((translateX * scale) - translateX, (translateY * scale) - translateY);
+            drawMatrix.postTranslate((translateX * scale) - translateX, (translateY * scale) - translateY);
             // getMatrix() leaves out where the cell is laid out in the collage: add its place.
-            matrix2.postTranslate(collageImageView.getLeft() * scale, collageImageView.getTop() * scale);
+            drawMatrix.postTranslate(collageImageView.getLeft() * scale, collageImageView.getTop() * scale);
             Bitmap decodeBitmap =
                 DocScannerUtils2.loadBitmapSized(
                     (int) width, (int) height, collageImageView.getImagePath());
             if (decodeBitmap == null) {
-              int i5 = R.string.unable_to_decode_image_file;
               // A child whose file cannot be decoded aborts the export through the catch block, so
               // no file is written.
-              throw new DSException(ModuleAppConfig.instance.getString(i5), true);
+              throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_decode_image_file), true);
             }
-            canvas.drawBitmap(decodeBitmap, matrix2, paint);
+            canvas.drawBitmap(decodeBitmap, drawMatrix, paint);
           }
           // One new id names the image file and its database entry.
           long nextId = DocScannerUtils2.uniqueId();
@@ -264,8 +264,8 @@ public final class TaskRunner2 implements Runnable {
             appMainActivity.startActivity(new Intent(appMainActivity, TrashActivity.class));
           }
           return;
-        } catch (Exception e5) {
-          ErrorLogger.log(e5);
+        } catch (Exception e) {
+          ErrorLogger.log(e);
           return;
         }
       case 22:
@@ -291,8 +291,8 @@ public final class TaskRunner2 implements Runnable {
             appMainActivity2.startActivity(new Intent(appMainActivity2, TrashActivity.class));
           }
           return;
-        } catch (Exception e6) {
-          ErrorLogger.log(e6);
+        } catch (Exception e) {
+          ErrorLogger.log(e);
           return;
         }
       default:
@@ -300,10 +300,10 @@ public final class TaskRunner2 implements Runnable {
     }
   }
 
-  public TaskRunner2(int i, Object obj, Object obj2) {
-    this.taskId = i;
-    this.target = obj;
-    this.payload = obj2;
+  public TaskRunner2(int taskId, Object target, Object payload) {
+    this.taskId = taskId;
+    this.target = target;
+    this.payload = payload;
   }
 
 }
