@@ -32,8 +32,7 @@ public abstract class StringBuilderHelper {
     public static String appendIntAndString(int n, String str, StringBuilder sb) {
         sb.append(str);
         sb.append(n);
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     /**
@@ -41,8 +40,7 @@ public abstract class StringBuilderHelper {
      */
     public static String appendHex(int n, StringBuilder sb) {
         sb.append(Integer.toHexString(n));
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     /**
@@ -51,14 +49,12 @@ public abstract class StringBuilderHelper {
     public static String appendLongAndString(long value, String str, StringBuilder sb) {
         sb.append(value);
         sb.append(str);
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
         sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     public static String fileDescription(File file, String str) {
@@ -69,14 +65,13 @@ public abstract class StringBuilderHelper {
 
     public static String appendExceptionMessage(Exception exception, StringBuilder sb) {
         sb.append(exception.getMessage());
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
-    public static String concatWithFragment(String str, androidx.fragment.app.Fragment fragment, String str2) {
-        return new StringBuilder(str)
+    public static String concatWithFragment(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
+        return new StringBuilder(prefix)
                 .append(fragment)
-                .append(str2)
+                .append(suffix)
                 .toString();
     }
 
@@ -86,9 +81,9 @@ public abstract class StringBuilderHelper {
         return sb.toString();
     }
 
-    public static void putIntPairValues(int n, HashMap hashMap, String str, int n2, String str2) {
-        hashMap.put(str, n);
-        hashMap.put(str2, n2);
+    public static void putIntPairValues(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
     }
 
     /**
@@ -148,9 +143,9 @@ public abstract class StringBuilderHelper {
         }
     }
 
-    public static void setStringValue(String str, String str2, String str3) {
-        CoroutineContextCheck.logWarning(str3, new StringBuilder(str)
-                .append(str2)
+    public static void setStringValue(String prefix, String suffix, String tag) {
+        CoroutineContextCheck.logWarning(tag, new StringBuilder(prefix)
+                .append(suffix)
                 .toString());
     }
 
@@ -169,14 +164,14 @@ public abstract class StringBuilderHelper {
     }
 
     /**
-     * Stores arrayList under the boxed key n, then returns a new list with capacity n2 that holds
-     * only str.
+     * Stores value under the boxed key, then returns a new list with the given capacity that holds
+     * only element.
      */
-    public static ArrayList createListMap(int n, HashMap hashMap, ArrayList arrayList, int n2, String str) {
-        hashMap.put(n, arrayList);
-        ArrayList arrayList2 = new ArrayList(n2);
-        arrayList2.add(str);
-        return arrayList2;
+    public static ArrayList createListMap(int key, HashMap map, ArrayList value, int capacity, String element) {
+        map.put(key, value);
+        ArrayList list = new ArrayList(capacity);
+        list.add(element);
+        return list;
     }
 
     public static androidx.fragment.app.FragmentTransaction newTransaction(androidx.fragment.app.FragmentManager source, androidx.fragment.app.FragmentManager manager) {
