@@ -143,7 +143,7 @@ public abstract class StringBuilderHelper {
         }
     }
 
-    public static void setStringValue(String prefix, String suffix, String tag) {
+    public static void logWarningConcat(String prefix, String suffix, String tag) {
         CoroutineContextCheck.logWarning(tag, new StringBuilder(prefix)
                 .append(suffix)
                 .toString());
