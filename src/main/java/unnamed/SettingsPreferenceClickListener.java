@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -42,8 +43,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
         // theme screen.
         switch (this.settingId) {
             default: {
-                Intent intent2 = new Intent(ModuleAppConfig.instance, CustomThemeActivity.class);
-                this.fragment.startActivity(intent2);
+                this.fragment.startActivity(new Intent(ModuleAppConfig.instance, CustomThemeActivity.class));
                 return false;
             }
             case 0: {
@@ -74,9 +74,9 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                 // Errors while opening the preview are logged and not rethrown, so a click never
                 // crashes the settings screen.
                 try {
-                    Intent intent3 = new Intent(this.fragment.getActivity(), ThemePreviewActivity.class);
-                    intent3.putExtra("for_date_time_preview", true);
-                    this.fragment.getActivity().startActivity(intent3);
+                    Intent intent = new Intent(this.fragment.getActivity(), ThemePreviewActivity.class);
+                    intent.putExtra("for_date_time_preview", true);
+                    this.fragment.getActivity().startActivity(intent);
                 }
                 catch (Exception exception) {
                     ErrorLogger.log(exception);
@@ -85,12 +85,12 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
             }
             case 6: {
                 // 50 is the number of recent items shown when the user has not saved a value yet.
-                int n2 = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50);
+                int recentCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50);
                 View view = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.inflate_recent_document_layout, null);
                 EditText editText = (EditText) view.findViewById(R.id.edittext);
-                editText.setText(String.valueOf(n2));
-                // Input type 2 is the plain number class, so the keyboard offers digits only.
-                editText.setInputType(2);
+                editText.setText(String.valueOf(recentCount));
+                // The plain number class, so the keyboard offers digits only.
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 InputValidator inputValidator = new InputValidator();
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this.fragment.getActivity());
                 dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.set_number_of_recent_items));
@@ -110,8 +110,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                 return false;
             }
             case 5: {
-                Intent intent4 = new Intent(this.fragment.getActivity(), OCRSetting.class);
-                this.fragment.startActivity(intent4);
+                this.fragment.startActivity(new Intent(this.fragment.getActivity(), OCRSetting.class));
                 return false;
             }
             case 4: {
@@ -132,13 +131,11 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
             }
             case 3: {
                 FragmentActivity activity = this.fragment.getActivity();
-                String string = ModuleAppConfig.instance.getString(R.string.document_storage_location_desc);
-                FileUtils.showMessage(activity, null, string);
+                FileUtils.showMessage(activity, null, ModuleAppConfig.instance.getString(R.string.document_storage_location_desc));
                 return false;
             }
             case 2: {
-                Intent intent5 = new Intent(this.fragment.getActivity(), PDFSettingActivity.class);
-                this.fragment.startActivity(intent5);
+                this.fragment.startActivity(new Intent(this.fragment.getActivity(), PDFSettingActivity.class));
                 return false;
             }
             case 1:
