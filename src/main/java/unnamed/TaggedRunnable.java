@@ -62,11 +62,11 @@ public final class TaggedRunnable implements Runnable {
     public final Object second;
     public final Object third;
     public final int tag;
-    public TaggedRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.tag = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public TaggedRunnable(Object first, Object second, Object third, int tag) {
+        this.tag = tag;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
@@ -74,19 +74,18 @@ public final class TaggedRunnable implements Runnable {
      * to second and third. This is the layout that tags 0, 5 and 22 read. The throwable may be
      * null.
      */
-    public TaggedRunnable(Object obj, Object obj2, Throwable th, int i) {
-        this.tag = i;
-        this.second = obj;
-        this.third = obj2;
-        this.first = th;
+    public TaggedRunnable(Object second, Object third, Throwable throwable, int tag) {
+        this.tag = tag;
+        this.second = second;
+        this.third = third;
+        this.first = throwable;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         // Any tag not listed below, including negative values and values above 28, runs the
         // default branch.
-        int i = this.tag;
-        switch (i) {
+        switch (this.tag) {
             case 5:
                 AutoCaptureController cornerDetectionController = (AutoCaptureController) this.second;
                 NewCameraXActivity newCameraXActivity = cornerDetectionController.activity;
@@ -178,12 +177,12 @@ public final class TaggedRunnable implements Runnable {
                             cornerDetectionController.lastCaptureTime = currentTimeMillis;
                         }
                     }
-                    cornerDetectionController.polygonView.setVisibility(0);
+                    cornerDetectionController.polygonView.setVisibility(View.VISIBLE);
                     cornerDetectionController.polygonView.setPoints(smoothedPoints);
                     cornerDetectionController.lastCorners = smoothedPoints;
-                    View view2 = cornerDetectionController.textContainer;
-                    if (view2 != null) {
-                        view2.setVisibility(0);
+                    View textContainer = cornerDetectionController.textContainer;
+                    if (textContainer != null) {
+                        textContainer.setVisibility(View.VISIBLE);
                     }
                     // This path never calls clearResults or shows a message, whether or not the
                     // timer starts.
@@ -225,12 +224,12 @@ public final class TaggedRunnable implements Runnable {
                     cornerDetectionController.lastCorners = null;
                     CameraPolygonView cameraPolygonView = cornerDetectionController.polygonView;
                     if (cameraPolygonView != null) {
-                        cameraPolygonView.setVisibility(8);
+                        cameraPolygonView.setVisibility(View.GONE);
                     }
                     cornerDetectionController.cancelTimer();
                     View view = cornerDetectionController.textContainer;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         cornerDetectionController.showHint(ModuleAppConfig.instance.getString(R.string.search_doc));
                     }
                     if (detectionError != null) {
