@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,9 +25,9 @@ public final class ViewerClickListener implements View.OnClickListener {
 
     public final ImageListMenuHandler handler;
 
-    public ViewerClickListener(ImageListMenuHandler viewerEditorActivityHandler2, int i) {
-        this.action = i;
-        this.handler = viewerEditorActivityHandler2;
+    public ViewerClickListener(ImageListMenuHandler handler, int action) {
+        this.action = action;
+        this.handler = handler;
     }
 
     @Override // android.view.View.OnClickListener
@@ -66,24 +65,19 @@ public final class ViewerClickListener implements View.OnClickListener {
                 Activity activity = viewerEditorActivityHandler2.activity;
                 try {
                     LayoutInflater inflater = activity.getLayoutInflater();
-                    int res = R.layout.inflate_jump_to_layout;
 
-                    View inflate = inflater.inflate(res, (ViewGroup) null);
-                    int res2 = R.id.page_number_input;
+                    View inflate = inflater.inflate(R.layout.inflate_jump_to_layout, null);
 
-                    TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(res2);
-                    int res3 = R.id.total_page_txt;
+                    TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.page_number_input);
 
-                    TextView textView = (TextView) inflate.findViewById(res3);
+                    TextView textView = (TextView) inflate.findViewById(R.id.total_page_txt);
                     // The total shown in the dialog, and the size handed to the listener for
                     // bounds checking, are the current item count.
                     int size = viewerEditorActivityHandler2.items.size();
 
-                    int res5 = R.string.total_page_number;
-                    String string2 = ModuleAppConfig.instance.getString(res5);
 
                     StringBuilder sb = new StringBuilder();
-                    sb.append(string2);
+                    sb.append(ModuleAppConfig.instance.getString(R.string.total_page_number));
                     sb.append(" ");
                     sb.append(size);
                     textView.setText(sb.toString());
@@ -100,11 +94,10 @@ public final class ViewerClickListener implements View.OnClickListener {
                     dialogBuilder.onNegative((d, w) -> d.dismiss());
                     dialogBuilder.show();
                 } catch (NumberFormatException e) {
-                    int res4 = R.string.please_enter_valid_page_number;
-                    Toast.makeText(activity, ModuleAppConfig.instance.getString(res4), 0).show();
+                    Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.please_enter_valid_page_number), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     String message = ErrorLogger.getErrorMessage(e);
-                    Toast.makeText(activity, message, 0).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 }
 
         }
