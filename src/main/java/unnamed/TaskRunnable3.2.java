@@ -1,26 +1,26 @@
 // Library cases of TaskRunnable3 that no app code reaches (not compiled).
 
                 case 0:
-                    Of.b((WeakReference) this.runnable, (kotlin.jvm.functions.Function1) this.call);
+                    Of.b((WeakReference) this.target, (kotlin.jvm.functions.Function1) this.argument);
                     return;
 
                 case 1:
-                    ((ProgressListener3) this.runnable).onProgress((LongValue) this.call, kotlin.Unit.INSTANCE);
+                    ((ProgressListener3) this.target).onProgress((LongValue) this.argument, kotlin.Unit.INSTANCE);
                     return;
 
                 case 5:
-                    ((EventListener) this.runnable).onEvent((CaptureRequest2) this.call);
+                    ((EventListener) this.target).onEvent((CaptureRequest2) this.argument);
                     return;
 
                 case 6:
-                    androidx.camera.view.d dVar = (androidx.camera.view.d) this.runnable;
-                    CaptureRequest2 captureRequest = (CaptureRequest2) this.call;
+                    androidx.camera.view.d dVar = (androidx.camera.view.d) this.target;
+                    CaptureRequest2 captureRequest = (CaptureRequest2) this.argument;
                     dVar.a.l.a(captureRequest);
                     return;
 
                 case 7:
-                    ProcessingRequest processingRequest = (ProcessingRequest) this.runnable;
-                    Bitmap bitmap2 = (Bitmap) this.call;
+                    ProcessingRequest processingRequest = (ProcessingRequest) this.target;
+                    Bitmap bitmap2 = (Bitmap) this.argument;
                     DebugFlags.logDebug("ProcessingRequest", "onPostviewBitmapAvailable: request ID = " + processingRequest.requestId);
                     ProcessingRequestState processingRequestState = processingRequest.state;
                     // The aborted flag and the state below are read only after confirming the main
@@ -35,8 +35,8 @@
                     return;
 
                 case 8:
-                    ProcessingRequest processingRequest2 = (ProcessingRequest) this.runnable;
-                    ImageProxyHolder imageProxyHolder = (ImageProxyHolder) this.call;
+                    ProcessingRequest processingRequest2 = (ProcessingRequest) this.target;
+                    ImageProxyHolder imageProxyHolder = (ImageProxyHolder) this.argument;
                     DebugFlags.logDebug("ProcessingRequest", "onFinalResult(ImageProxy): request ID = " + processingRequest2.requestId);
                     ProcessingRequestState processingRequestState2 = processingRequest2.state;
                     CameraKeyMapper.checkMainThread();
@@ -57,8 +57,8 @@
                     return;
 
                 case 9:
-                    ProcessingRequest processingRequest3 = (ProcessingRequest) this.runnable;
-                    FontTimeoutHelper fontTimeoutHelper = (FontTimeoutHelper) this.call;
+                    ProcessingRequest processingRequest3 = (ProcessingRequest) this.target;
+                    FontTimeoutHelper fontTimeoutHelper = (FontTimeoutHelper) this.argument;
                     DebugFlags.logDebug("ProcessingRequest", "onFinalResult(OutputFileResults): request ID = " + processingRequest3.requestId);
                     ProcessingRequestState processingRequestState3 = processingRequest3.state;
                     CameraKeyMapper.checkMainThread();
@@ -73,8 +73,8 @@
                     return;
 
                 case 10:
-                    ProcessingRequest processingRequest4 = (ProcessingRequest) this.runnable;
-                    ImageCaptureException imageCaptureException = (ImageCaptureException) this.call;
+                    ProcessingRequest processingRequest4 = (ProcessingRequest) this.target;
+                    ImageCaptureException imageCaptureException = (ImageCaptureException) this.argument;
                     DebugFlags.logError("ProcessingRequest", "onProcessFailure: request ID = " + processingRequest4.requestId, imageCaptureException);
                     ProcessingRequestState processingRequestState4 = processingRequest4.state;
                     CameraKeyMapper.checkMainThread();
@@ -90,8 +90,8 @@
                     return;
 
                 case 11:
-                    ResultHub resultHub = (ResultHub) this.runnable;
-                    cmb workId = (cmb) this.call;
+                    ResultHub resultHub = (ResultHub) this.target;
+                    cmb workId = (cmb) this.argument;
                     // Listeners are notified under the hub's lock, and each one receives false.
                     synchronized (resultHub.lock) {
                         for (ValueCallback2 listener : (ArrayList<ValueCallback2>) resultHub.listeners) {
@@ -101,14 +101,14 @@
                     return;
 
                 case 12:
-                    androidx.media3.exoplayer.source.b bVar2 = (androidx.media3.exoplayer.source.b) this.runnable;
-                    y89 seekMap = (y89) this.call;
+                    androidx.media3.exoplayer.source.b bVar2 = (androidx.media3.exoplayer.source.b) this.target;
+                    y89 seekMap = (y89) this.argument;
                     bVar2.A(seekMap);
                     return;
 
                 case 13:
-                    ConnectionManager connectionManager = (ConnectionManager) this.runnable;
-                    ConnectivityMonitor$NetworkStatus connectivityMonitor$NetworkStatus = (ConnectivityMonitor$NetworkStatus) this.call;
+                    ConnectionManager connectionManager = (ConnectionManager) this.target;
+                    ConnectivityMonitor$NetworkStatus connectivityMonitor$NetworkStatus = (ConnectivityMonitor$NetworkStatus) this.argument;
                     SnapshotHolder snapshotHolder = connectionManager.onlineStateTracker;
                     // z stays true only for REACHABLE while ONLINE, or UNREACHABLE while OFFLINE.
                     // For example, REACHABLE while OFFLINE sets z to false.
@@ -125,16 +125,16 @@
                     return;
 
                 case 19:
-                    ((ResultConsumer) ((AtomicReference) this.call).get()).accept(new ConsumerAdapter((ConsumerHolder) this.runnable));
+                    ((ResultConsumer) ((AtomicReference) this.argument).get()).accept(new ConsumerAdapter((ConsumerHolder) this.target));
                     return;
 
                 case 20:
-                    ((RequestRegistry) this.runnable).requests.remove((ProcessingRequestState) this.call);
+                    ((RequestRegistry) this.target).requests.remove((ProcessingRequestState) this.argument);
                     return;
 
                 case 21:
-                    CaptureSession captureSession5 = (CaptureSession) this.runnable;
-                    ImageCaptureException imageCaptureException2 = (ImageCaptureException) this.call;
+                    CaptureSession captureSession5 = (CaptureSession) this.target;
+                    ImageCaptureException imageCaptureException2 = (ImageCaptureException) this.argument;
                     CaptureCallback2 captureCallback2 = captureSession5.callback;
                     // With no callback set, the error is passed to throwIllegalStateMessage
                     // instead of being delivered.
@@ -146,8 +146,8 @@
                     return;
 
                 case 22:
-                    CaptureSession captureSession6 = (CaptureSession) this.runnable;
-                    FontTimeoutHelper fontTimeoutHelper2 = (FontTimeoutHelper) this.call;
+                    CaptureSession captureSession6 = (CaptureSession) this.target;
+                    FontTimeoutHelper fontTimeoutHelper2 = (FontTimeoutHelper) this.argument;
                     CaptureCallback2 captureCallback22 = captureSession6.callback;
                     // A missing callback or result throws NullPointerException before any activity
                     // state changes.
@@ -175,8 +175,8 @@
                     return;
 
                 case 23:
-                    RequestHolder requestHolder = (RequestHolder) this.runnable;
-                    CaptureRequest2 captureRequest2 = (CaptureRequest2) this.call;
+                    RequestHolder requestHolder = (RequestHolder) this.target;
+                    CaptureRequest2 captureRequest2 = (CaptureRequest2) this.argument;
                     CaptureRequest2 captureRequest3 = requestHolder.activeRequest;
                     // The check compares references, so only the request that finished clears the
                     // active slot. A newer active request is kept.
@@ -195,25 +195,25 @@
                     return;
 
                 case 24:
-                    jj6.s((kotlinx.coroutines.CoroutineScope) ((ConsentState) this.runnable).scope, null);
-                    jj6.s((kotlinx.coroutines.CoroutineScope) ((ConsentState) this.call).scope, null);
+                    jj6.s((kotlinx.coroutines.CoroutineScope) ((ConsentState) this.target).scope, null);
+                    jj6.s((kotlinx.coroutines.CoroutineScope) ((ConsentState) this.argument).scope, null);
                     return;
 
                 case 27:
-                    BillingHolder billingHolder = (BillingHolder) ((FeatureFlags) this.runnable).delegate;
-                    Request4 request4 = (Request4) this.call;
+                    BillingHolder billingHolder = (BillingHolder) ((FeatureFlags) this.target).delegate;
+                    Request4 request4 = (Request4) this.argument;
                     billingHolder.onRequest(request4, 3);
                     return;
 
                 case 2:
-                    ((StreamCallback) this.runnable).onBitmap((Bitmap) this.call);
+                    ((StreamCallback) this.target).onBitmap((Bitmap) this.argument);
                     return;
                 case 14:
-                    ((DrawableLoader) this.runnable).setTypeface((Typeface) this.call);
+                    ((DrawableLoader) this.target).setTypeface((Typeface) this.argument);
                     return;
                 case 25:
-                    PiniaPlugin2 piniaPlugin2 = (PiniaPlugin2) this.runnable;
-                    CountDownLatch countDownLatch = (CountDownLatch) this.call;
+                    PiniaPlugin2 piniaPlugin2 = (PiniaPlugin2) this.target;
+                    CountDownLatch countDownLatch = (CountDownLatch) this.argument;
                     // The latch is counted down in finally, so waiters are released even if run
                     // throws.
                     try {
@@ -223,14 +223,14 @@
                         countDownLatch.countDown();
                     }
                 case 26:
-                    SemaphoreHolder semaphoreHolder = (SemaphoreHolder) this.runnable;
-                    Runnable r = (Runnable) this.call;
+                    SemaphoreHolder semaphoreHolder = (SemaphoreHolder) this.target;
+                    Runnable r = (Runnable) this.argument;
                     r.run();
                     ((Semaphore) semaphoreHolder.semaphore).release();
                     return;
                 case 28:
-                    ReleasableHolder releasableHolder = (ReleasableHolder) this.call;
-                    Runnable task = (Runnable) this.runnable;
+                    ReleasableHolder releasableHolder = (ReleasableHolder) this.argument;
+                    Runnable task = (Runnable) this.target;
                     // The holder is released in finally, whether the task returns or throws.
                     try {
                         task.run();
@@ -239,8 +239,8 @@
                         releasableHolder.release();
                     }
 
-                    ResourceHolder3 resourceHolder3 = (ResourceHolder3) this.runnable;
-                    ResultCallback14 callback = (ResultCallback14) this.call;
+                    ResourceHolder3 resourceHolder3 = (ResourceHolder3) this.target;
+                    ResultCallback14 callback = (ResultCallback14) this.argument;
                     try {
                         // This mirrors try-with-resources. The resource is closed after the
                         // callback, and if the callback throws, a close failure is attached as

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.camera.core.ImageCaptureException;
@@ -32,19 +33,19 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Runs one of many small tasks chosen by switching_field. The meaning and type of runnable and
- * call depend on the case, so a wrong pairing fails with a ClassCastException when the task runs,
+ * Runs one of many small tasks chosen by kind. The meaning and type of target and
+ * argument depend on the case, so a wrong pairing fails with a ClassCastException when the task runs,
  * not when it is built.
  */
 public final class TaskRunnable3 implements Runnable {
-    public final int switching_field;
-    public final Object runnable;
-    public final Object call;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public TaskRunnable3(int i, Object obj, Object obj2) {
-        this.switching_field = i;
-        this.runnable = obj;
-        this.call = obj2;
+    public TaskRunnable3(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -55,13 +56,13 @@ public final class TaskRunnable3 implements Runnable {
         // Anything thrown by a case goes through rethrow, so checked exceptions reach the executor
         // unchanged and unwrapped.
         try {
-            switch (this.switching_field) {
+            switch (this.kind) {
                 case 3:
-                    PolygonView.applyPoints((PolygonView) this.runnable, (Map) this.call);
+                    PolygonView.applyPoints((PolygonView) this.target, (Map) this.argument);
                     return;
                 case 4:
-                    View view = (View) this.runnable;
-                    Drawable drawable = (Drawable) this.call;
+                    View view = (View) this.target;
+                    Drawable drawable = (Drawable) this.argument;
                     // The pressed state is cleared before the background is swapped, and
                     // invalidate forces a redraw with the new drawable.
                     view.setPressed(false);
@@ -69,10 +70,10 @@ public final class TaskRunnable3 implements Runnable {
                     view.invalidate();
                     return;
                 case 15:
-                    WatermarkHistoryFragment watermarkHistoryFragment = (WatermarkHistoryFragment) this.runnable;
-                    // 8 is View.GONE. The progress bar is hidden whether or not any items arrived.
-                    watermarkHistoryFragment.progressBar.setVisibility(8);
-                    watermarkHistoryFragment.selectedItems = (ArrayList) this.call;
+                    WatermarkHistoryFragment watermarkHistoryFragment = (WatermarkHistoryFragment) this.target;
+                    // The progress bar is hidden whether or not any items arrived.
+                    watermarkHistoryFragment.progressBar.setVisibility(View.GONE);
+                    watermarkHistoryFragment.selectedItems = (ArrayList) this.argument;
                     // An empty result clears the adapter and skips the loop. Null entries inside a
                     // non-empty list are skipped below.
                     if (watermarkHistoryFragment.selectedItems.isEmpty()) {
@@ -80,9 +81,9 @@ public final class TaskRunnable3 implements Runnable {
                         return;
                     }
                     ArrayList arrayList = new ArrayList();
-                    Iterator it2 = watermarkHistoryFragment.selectedItems.iterator();
-                    while (it2.hasNext()) {
-                        WaterMarkDataModel waterMarkDataModel = (WaterMarkDataModel) it2.next();
+                    Iterator it = watermarkHistoryFragment.selectedItems.iterator();
+                    while (it.hasNext()) {
+                        WaterMarkDataModel waterMarkDataModel = (WaterMarkDataModel) it.next();
                         // image watermarks are only listed while their source file still exists
                         if (waterMarkDataModel != null && (!waterMarkDataModel.isImageWatermark() || (waterMarkDataModel.getOriginalImagePath() != null && !waterMarkDataModel.getOriginalImagePath().isEmpty() && new File(waterMarkDataModel.getOriginalImagePath()).exists()))) {
                             long id = waterMarkDataModel.getId();
@@ -91,7 +92,7 @@ public final class TaskRunnable3 implements Runnable {
                             String text = waterMarkDataModel.getText();
                             boolean isImageWatermark = waterMarkDataModel.isImageWatermark();
                             boolean isDefault = waterMarkDataModel.isDefault();
-                            String j = new com.google.gson.Gson().toJson(waterMarkDataModel);
+                            String json = new com.google.gson.Gson().toJson(waterMarkDataModel);
                             WaterMarkItem waterMarkItem = new WaterMarkItem();
                             waterMarkItem.id = id;
                             waterMarkItem.imagePath = originalImagePath;
@@ -99,7 +100,7 @@ public final class TaskRunnable3 implements Runnable {
                             waterMarkItem.text = text;
                             waterMarkItem.isImage = isImageWatermark;
                             waterMarkItem.isDefault = isDefault;
-                            waterMarkItem.json = j;
+                            waterMarkItem.json = json;
                             waterMarkItem.croppedPath = waterMarkDataModel.getCroppedFilePath();
                             // Items that containsWatermark reports are added, but marked not
                             // selectable.
@@ -110,32 +111,31 @@ public final class TaskRunnable3 implements Runnable {
                     watermarkHistoryFragment.adapter.set(arrayList);
                     return;
                 case 16:
-                    SignatureHelper signatureHelper = (SignatureHelper) this.runnable;
+                    SignatureHelper signatureHelper = (SignatureHelper) this.target;
                     // Only the first array element is used, so an empty array throws here.
-                    signatureHelper.recyclerView.scrollToPosition(((int[]) this.call)[0]);
+                    signatureHelper.recyclerView.scrollToPosition(((int[]) this.argument)[0]);
                     return;
                 case 17:
-                    SignatureHelper signatureHelper2 = (SignatureHelper) this.runnable;
-                    com.afollestad.materialdialogs.MaterialDialog dVar2 = (com.afollestad.materialdialogs.MaterialDialog) this.call;
+                    SignatureHelper signatureHelper2 = (SignatureHelper) this.target;
+                    com.afollestad.materialdialogs.MaterialDialog progressDialog = (com.afollestad.materialdialogs.MaterialDialog) this.argument;
                     Bitmap takeSignature = signatureHelper2.signaturePad.getSignatureBitmap();
                     // The signature file is created on the calling thread. Only the follow-up work
                     // is posted to the UI thread.
                     File createSignatureFile = SignatureHelper.createSignatureFile(signatureHelper2.context, takeSignature, false);
-                    ((Activity) signatureHelper2.context).runOnUiThread(new DispatchRunnable2(signatureHelper2, createSignatureFile, takeSignature, dVar2, 17));
+                    ((Activity) signatureHelper2.context).runOnUiThread(new DispatchRunnable2(signatureHelper2, createSignatureFile, takeSignature, progressDialog, 17));
                     return;
                 case 18:
-                    InputValidator inputValidator = (InputValidator) this.runnable;
-                    EditText editText = (EditText) this.call;
+                    InputValidator inputValidator = (InputValidator) this.target;
+                    EditText editText = (EditText) this.argument;
                     editText.requestFocus();
                     editText.selectAll();
-                    // 2 is InputMethodManager.SHOW_FORCED.
-                    inputValidator.inputMethodManager.showSoftInput(editText, 2);
+                    inputValidator.inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                     return;
                 default:
                     return;
             }
-        } catch (Throwable th3) {
-            throw rethrow(th3);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
