@@ -47,16 +47,15 @@ public final class WatermarkAction implements WatermarkListener
                         // The slider edits the editor's current model, which may differ from
                         // this.model; its callback is built with that model.
                         final WaterMarkDataModel model = watermarkEditor.getWatermark();
-                        final String string = ModuleAppConfig.instance.getString(R.string.horizontal);
+                        final String title = ModuleAppConfig.instance.getString(R.string.horizontal);
                         final CommunityMaterial.Icon cmd_arrow_left_right = CommunityMaterial.Icon.cmd_arrow_left_right;
-                        final BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, string, cmd_arrow_left_right, null, null);
+                        final BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, title, cmd_arrow_left_right, null, null);
                         // Offset is stored as a 0..1 fraction and shown on a -50..50 slider, so an
                         // offset of 0.5 starts the slider at 0 and 0.8 at 30.
-                        final float n = model.getHorizontalPosition() * 100.0f;
-                        final float n2 = -50.0f;
-                        final int n3 = (int)(n - 50.0f);
-                        final String string2 = ModuleAppConfig.instance.getString(R.string.horizontal);
-                        final SliderConfig sliderConfig = new SliderConfig(n2, 50.0f, n3, string2);
+                        final float percent = model.getHorizontalPosition() * 100.0f;
+                        final int sliderValue = (int)(percent - 50.0f);
+                        final String sliderTitle = ModuleAppConfig.instance.getString(R.string.horizontal);
+                        final SliderConfig sliderConfig = new SliderConfig(-50.0f, 50.0f, sliderValue, sliderTitle);
                         sliderConfig.stepSize = 1.0f;
                         sliderConfig.showValue = true;
                         // Mode 4 makes the new slider write back through onSliderChanged as
@@ -72,20 +71,19 @@ public final class WatermarkAction implements WatermarkListener
                         break;
                     }
                     case VERTICAL: {
-                        final WaterMarkDataModel model2 = watermarkEditor.getWatermark();
-                        final String string3 = ModuleAppConfig.instance.getString(R.string.vertical);
+                        final WaterMarkDataModel model = watermarkEditor.getWatermark();
+                        final String title = ModuleAppConfig.instance.getString(R.string.vertical);
                         final CommunityMaterial.Icon cmd_arrow_up_down = CommunityMaterial.Icon.cmd_arrow_up_down;
-                        final BottomMenuItem bottomMenuItem2 = new BottomMenuItem(bottomMenuHost, string3, cmd_arrow_up_down, null, null);
+                        final BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, title, cmd_arrow_up_down, null, null);
                         // Same mapping as the horizontal case, for offsetY.
-                        final float n4 = model2.getVerticalPosition() * 100.0f;
-                        final float n5 = -50.0f;
-                        final int n6 = (int)(n4 - 50.0f);
-                        final String string4 = ModuleAppConfig.instance.getString(R.string.vertical);
-                        final SliderConfig sliderConfig2 = new SliderConfig(n5, 50.0f, n6, string4);
-                        sliderConfig2.stepSize = 1.0f;
-                        sliderConfig2.showValue = true;
+                        final float percent = model.getVerticalPosition() * 100.0f;
+                        final int sliderValue = (int)(percent - 50.0f);
+                        final String sliderTitle = ModuleAppConfig.instance.getString(R.string.vertical);
+                        final SliderConfig sliderConfig = new SliderConfig(-50.0f, 50.0f, sliderValue, sliderTitle);
+                        sliderConfig.stepSize = 1.0f;
+                        sliderConfig.showValue = true;
                         // Mode 5 makes the slider write back as offsetY.
-                        bottomMenuHost.showSlider(bottomMenuItem2, sliderConfig2, new WatermarkAction(watermarkMenuHelper, model2, 5));
+                        bottomMenuHost.showSlider(bottomMenuItem, sliderConfig, new WatermarkAction(watermarkMenuHelper, model, 5));
                         if (this.model.isTextCount()) {
                             this.model.setTextPosition("vertical");
                         }
@@ -219,11 +217,11 @@ public final class WatermarkAction implements WatermarkListener
         return false;
     }
     /**
-     * n is the slider's float value and n2 its integer value; each mode reads whichever one its
+     * value is the slider's float value and intValue its integer value; each mode reads whichever one its
      * setter needs.
      */
     @Override
-    public void onSliderChanged(final float n, final int n2) {
+    public void onSliderChanged(final float value, final int intValue) {
         switch (this.mode) {
             default: {
                 final WatermarkMenuHelper watermarkMenuHelper = this.holder;
@@ -231,10 +229,10 @@ public final class WatermarkAction implements WatermarkListener
                 // Mode not listed below (0xB, the rotate slider WatermarkMenuHelper opens): the
                 // image or the text rotation.
                 if (this.model.isImageWatermark()) {
-                    this.model.setImageRotation(n);
+                    this.model.setImageRotation(value);
                 }
                 else {
-                    this.model.setRotation(n2);
+                    this.model.setRotation(intValue);
                 }
                 watermarkEditor.setWatermark(this.model);
                 watermarkEditor.redraw();
@@ -243,7 +241,7 @@ public final class WatermarkAction implements WatermarkListener
             case 10: {
                 final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
                 final WatermarkEditor watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
-                this.model.setHeightWatermarkCount(n2);
+                this.model.setHeightWatermarkCount(intValue);
                 watermarkEditor2.setWatermark(this.model);
                 watermarkEditor2.redraw();
                 break;
@@ -251,7 +249,7 @@ public final class WatermarkAction implements WatermarkListener
             case 9: {
                 final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
                 final WatermarkEditor watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
-                this.model.setXSpacing(n);
+                this.model.setXSpacing(value);
                 watermarkEditor3.setWatermark(this.model);
                 watermarkEditor3.redraw();
                 break;
@@ -259,7 +257,7 @@ public final class WatermarkAction implements WatermarkListener
             case 8: {
                 final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
                 final WatermarkEditor watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
-                this.model.setWidthWatermarkCount(n2);
+                this.model.setWidthWatermarkCount(intValue);
                 watermarkEditor4.setWatermark(this.model);
                 watermarkEditor4.redraw();
                 break;
@@ -267,7 +265,7 @@ public final class WatermarkAction implements WatermarkListener
             case 7: {
                 final WatermarkMenuHelper watermarkMenuHelper5 = this.holder;
                 final WatermarkEditor watermarkEditor5 = watermarkMenuHelper5.watermarkEditor;
-                this.model.setYSpacing(n);
+                this.model.setYSpacing(value);
                 watermarkEditor5.setWatermark(this.model);
                 watermarkEditor5.redraw();
                 break;
@@ -275,7 +273,7 @@ public final class WatermarkAction implements WatermarkListener
             case 5: {
                 // Reverses the slider mapping: slider -50 gives offset 0.0, 0 gives 0.5, and 50
                 // gives 1.0.
-                this.model.setVerticalPosition((n2 + 50) / 100.0f);
+                this.model.setVerticalPosition((intValue + 50) / 100.0f);
                 final WatermarkMenuHelper watermarkMenuHelper6 = this.holder;
                 final WatermarkEditor watermarkEditor6 = watermarkMenuHelper6.watermarkEditor;
                 watermarkEditor6.setWatermark(this.model);
@@ -283,7 +281,7 @@ public final class WatermarkAction implements WatermarkListener
                 break;
             }
             case 4: {
-                this.model.setHorizontalPosition((n2 + 50) / 100.0f);
+                this.model.setHorizontalPosition((intValue + 50) / 100.0f);
                 final WatermarkMenuHelper watermarkMenuHelper7 = this.holder;
                 final WatermarkEditor watermarkEditor7 = watermarkMenuHelper7.watermarkEditor;
                 watermarkEditor7.setWatermark(this.model);
@@ -296,10 +294,10 @@ public final class WatermarkAction implements WatermarkListener
                 final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
                 final WatermarkEditor watermarkEditor8 = watermarkMenuHelper8.watermarkEditor;
                 if (this.model.isImageWatermark()) {
-                    this.model.setImageSize(n);
+                    this.model.setImageSize(value);
                 }
                 else {
-                    this.model.setSize(n);
+                    this.model.setSize(value);
                 }
                 watermarkEditor8.setWatermark(this.model);
                 watermarkEditor8.redraw();
@@ -310,10 +308,10 @@ public final class WatermarkAction implements WatermarkListener
                 final WatermarkMenuHelper watermarkMenuHelper9 = this.holder;
                 final WatermarkEditor watermarkEditor9 = watermarkMenuHelper9.watermarkEditor;
                 if (this.model.isImageWatermark()) {
-                    this.model.setImageOpacity(n2);
+                    this.model.setImageOpacity(intValue);
                 }
                 else {
-                    this.model.setOpacity(n2);
+                    this.model.setOpacity(intValue);
                 }
                 watermarkEditor9.setWatermark(this.model);
                 watermarkEditor9.redraw();
