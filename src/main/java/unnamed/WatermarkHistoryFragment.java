@@ -208,8 +208,8 @@ public class WatermarkHistoryFragment extends DialogFragment {
         // The cast fails if the host is not an AppCompatActivity; the failure is logged and the
         // dialog keeps working without the action bar setup.
         try {
-            AppCompatActivity activity1 = (AppCompatActivity) requireActivity();
-            activity1.setSupportActionBar(toolbar);
+            AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
+            appCompatActivity.setSupportActionBar(toolbar);
             IconDrawable docScanIcon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_arrow_left, 24, 2);
             docScanIcon.color(ThemeColors.iconSecondaryColor);
             docScanIcon.paddingDp(4);
