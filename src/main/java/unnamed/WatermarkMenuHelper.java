@@ -153,9 +153,9 @@ public final class WatermarkMenuHelper {
             // The image is copied into the watermark directory only when its source file exists,
             // so the saved record points at a copy this code wrote.
             if (!TextUtils.isEmpty(imagePath) && new File(imagePath).exists()) {
-                File file2 = new File(watermarkDir, DocScannerUtils2.newImageName());
-                DocScannerUtils2.copyFile(new File(imagePath), file2);
-                modelClone.setOriginalImagePath(file2.getPath());
+                File copiedFile = new File(watermarkDir, DocScannerUtils2.newImageName());
+                DocScannerUtils2.copyFile(new File(imagePath), copiedFile);
+                modelClone.setOriginalImagePath(copiedFile.getPath());
             }
             CVDatabaseHandler databaseHandler = CVDatabaseHandler.getInstance();
             Gson builder = new Gson();
@@ -200,15 +200,15 @@ public final class WatermarkMenuHelper {
                 WaterMarkDataModel currentModel = this.watermarkEditor.getWatermark();
                 File watermarkDir = ScannerDirectories.getWatermarkDir(ModuleAppConfig.instance);
 
-                File file2 = new File(watermarkDir, DocScannerUtils2.newImageName());
+                File copiedFile = new File(watermarkDir, DocScannerUtils2.newImageName());
 
                 // getOriginalImagePath() may be null for a text watermark, so the copy is skipped
                 // when no path is set.
                 String modelPath = currentModel.getOriginalImagePath();
                 File modelFile = TextUtils.isEmpty(modelPath) ? null : new File(modelPath);
                 if(modelFile != null && modelFile.exists()) {
-                    DocScannerUtils2.copyFile(modelFile, file2);
-                    currentModel.setOriginalImagePath(file2.getPath());
+                    DocScannerUtils2.copyFile(modelFile, copiedFile);
+                    currentModel.setOriginalImagePath(copiedFile.getPath());
                 }
 
                 // currentModel and waterMarkDataModel come from the same getter, so the JSON
