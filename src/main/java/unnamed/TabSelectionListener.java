@@ -78,14 +78,14 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                     case IMAGE_TO_TEXT:
                         // Image-to-text and QR scanning open the same camera activity; only the
                         // capture type extra differs.
-                        Intent intent2 = new Intent(mainActivity, ModuleAppConfig.newCameraXActivityClass);
-                        intent2.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
-                        mainActivity.startActivity(intent2);
+                        Intent ocrIntent = new Intent(mainActivity, ModuleAppConfig.newCameraXActivityClass);
+                        ocrIntent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
+                        mainActivity.startActivity(ocrIntent);
                         break;
                     case QR_SCANNER:
-                        Intent intent3 = new Intent(mainActivity, ModuleAppConfig.newCameraXActivityClass);
-                        intent3.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.QR.name());
-                        mainActivity.startActivity(intent3);
+                        Intent qrIntent = new Intent(mainActivity, ModuleAppConfig.newCameraXActivityClass);
+                        qrIntent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.QR.name());
+                        mainActivity.startActivity(qrIntent);
                         break;
                     case PDF_EDIT:
                         mainActivity.startActivity(new Intent(mainActivity, WEditorActivity.class));
