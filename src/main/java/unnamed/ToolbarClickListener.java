@@ -44,9 +44,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final Intent intent2 = new Intent(this.host.context, NewGalleryActivity.class);
-                intent2.putExtra("MAX_IMAGE_SELECTION", 1);
-                ((Activity)this.host.context).startActivityForResult(intent2, 4);
+                final Intent intent = new Intent(this.host.context, NewGalleryActivity.class);
+                intent.putExtra("MAX_IMAGE_SELECTION", 1);
+                ((Activity)this.host.context).startActivityForResult(intent, 4);
                 return;
             }
         }
