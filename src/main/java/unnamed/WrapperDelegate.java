@@ -108,11 +108,11 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
         }
     }
 
-    public final void putPreference(String str, String str2) {
+    public final void putPreference(String key, String value) {
         // Fails fast on a null key or value before anything is written.
-        str.getClass();
-        str2.getClass();
-        ((SharedPreferences) this.state).edit().putString(str, str2).apply();
+        key.getClass();
+        value.getClass();
+        ((SharedPreferences) this.state).edit().putString(key, value).apply();
     }
 
     /**
