@@ -631,16 +631,16 @@ public abstract class SecurityUtils {
         return length == 0;
     }
 
-    public static Uri renameOverwrite(final File file, final File file2) throws ImageCaptureException {
+    public static Uri renameOverwrite(final File source, final File target) throws ImageCaptureException {
         // The target is removed first so the rename does not depend on the platform replacing an
         // existing file. If the rename then fails, the old target is already gone.
-        if (file2.exists()) {
-            file2.delete();
+        if (target.exists()) {
+            target.delete();
         }
-        if (file.renameTo(file2)) {
-            return Uri.fromFile(file2);
+        if (source.renameTo(target)) {
+            return Uri.fromFile(target);
         }
-        throw new ImageCaptureException(1, "Failed to overwrite the file: " + file2.getAbsolutePath(), (Throwable)null);
+        throw new ImageCaptureException(1, "Failed to overwrite the file: " + target.getAbsolutePath(), (Throwable)null);
     }
 
     public static byte[] copyByteRange(final int from, final int to, final byte[] source) {
