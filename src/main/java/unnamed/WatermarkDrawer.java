@@ -271,11 +271,11 @@ public final class WatermarkDrawer {
         boolean isFirstTime = preferences.prefs.getBoolean("INSERT_WATERMARK_FIRST_TIME", true);
         if (isFirstTime) {
 
-            this.saveDrawableWatermark(R.drawable.dsdefaultwatermark, (long) 2, "dsdefaultwatermark.png");
-            Bitmap bitmap2 = this.saveDrawableWatermark(R.drawable.dsconfidential, 1L, "dsconfidential.png");
+            this.saveDrawableWatermark(R.drawable.dsdefaultwatermark, 2L, "dsdefaultwatermark.png");
+            Bitmap confidentialWatermark = this.saveDrawableWatermark(R.drawable.dsconfidential, 1L, "dsconfidential.png");
 
             preferences.putBoolean("INSERT_WATERMARK_FIRST_TIME", false);
-            return bitmap2;
+            return confidentialWatermark;
         }
         String key = "WATERMARK_PATH_1";
         impath = preferences.getString(key);
