@@ -177,7 +177,7 @@ public final class ResultCallback2 implements ValueMapper {
                                                 }
                                             } catch (Exception e) {
                                                 Toast.makeText(batchEditorActivity, ErrorLogger.log(e), Toast.LENGTH_LONG).show();
-                                                batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(0);
+                                                batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(View.VISIBLE);
                                                 batchEditorActivity.showImageListFragment();
                                                 return null;
                                             }
@@ -195,11 +195,11 @@ public final class ResultCallback2 implements ValueMapper {
                                         }
                                     }
                                 } else {
-                                    batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(0);
+                                    batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(View.VISIBLE);
                                     batchEditorActivity.showImageListFragment();
                                 }
                             } else {
-                                batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(0);
+                                batchEditorActivity.findViewById(R.id.fragment_container).setVisibility(View.VISIBLE);
                                 batchEditorActivity.showImageListFragment();
                             }
                         } else {
