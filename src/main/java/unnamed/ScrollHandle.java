@@ -146,7 +146,7 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         if (getVisibility() == 0) {
             this.handler.removeCallbacks(this.hideRunnable);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
         PDFView view = this.pdfView;
         if (view != null) {
