@@ -44,7 +44,7 @@ public final class SyncBannerView extends RelativeLayout {
 
     public final void openSyncSettings() {
         // 8 is View.GONE, so the banner stops taking up layout space.
-        setVisibility(8);
+        setVisibility(View.GONE);
         int i = ++closeCounter;
         PreferenceStore preferenceStore = this.settings;
         preferenceStore.putInt(i, "SYNC_CLOSE_COUNTER");
