@@ -56,7 +56,7 @@ public final class SyncStatusCallback implements ValueMapper {
         boolean isTrashFolder = this.isTrashFolder;
         boolean restoreScroll = this.restoreScroll;
         // 8 is View.GONE and 0 is View.VISIBLE. The loader is hidden even when the result failed.
-        imageActivity.loaderBar.setVisibility(8);
+        imageActivity.loaderBar.setVisibility(View.GONE);
         List images = (List) result.getResult();
         // On an error or a null list, nothing beyond hiding the loader changes.
         if (!result.isFaulted() && images != null) {
@@ -71,7 +71,7 @@ public final class SyncStatusCallback implements ValueMapper {
                     // Message priority is: sync in progress, failed last sync, deleted folder,
                     // then online or offline missing-files text.
                     if (CloudSyncWorker.syncActive) {
-                        ((MaterialCardView) variantHolder.primary).setVisibility(0);
+                        ((MaterialCardView) variantHolder.primary).setVisibility(View.VISIBLE);
                         ((TextView) variantHolder.secondary).setText(R.string.files_sync_processing_msg);
                     } else {
                         // A sync status row with STATUS 0 for the folder marks a failed last sync
@@ -103,7 +103,7 @@ public final class SyncStatusCallback implements ValueMapper {
                             }
                         }
                         if (lastSyncFailed) {
-                            ((MaterialCardView) variantHolder.primary).setVisibility(0);
+                            ((MaterialCardView) variantHolder.primary).setVisibility(View.VISIBLE);
                             ((TextView) variantHolder.secondary).setText(R.string.files_last_sync_erro_msg);
                         } else {
                             CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
@@ -113,22 +113,22 @@ public final class SyncStatusCallback implements ValueMapper {
                                 folderDeleted = ScanUtils.isFolderDeleted(cvDatabaseHandler.getDatabase(), documentId);
                             }
                             if (folderDeleted) {
-                                ((MaterialCardView) variantHolder.primary).setVisibility(0);
+                                ((MaterialCardView) variantHolder.primary).setVisibility(View.VISIBLE);
                                 ((TextView) variantHolder.secondary).setText(R.string.sync_old_deleted_warning);
                             } else if (com.cv.bellafen.common.helper.NetChecks.isOnline(ModuleAppConfig.instance)) {
                                 boolean lastSyncSuccess = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_LAST_SYNC_SUCCESS", false);
                                 View materialCardView = (MaterialCardView) variantHolder.primary;
                                 if (lastSyncSuccess) {
-                                    materialCardView.setVisibility(0);
+                                    materialCardView.setVisibility(View.VISIBLE);
                                     AtomicBoolean existsInServer = new AtomicBoolean(false);
                                     ((TextView) variantHolder.secondary).setText(VariantHolder.buildImageItemText(selectedFolder, pendingItems, existsInServer));
                                     ErrorLogger.log(new Exception("Files missing error, IsFileExistsInServer:" + existsInServer + " | info-" + VariantHolder.describeFileModel(activeImage)));
                                 } else {
-                                    materialCardView.setVisibility(0);
+                                    materialCardView.setVisibility(View.VISIBLE);
                                     ((TextView) variantHolder.secondary).setText(R.string.files_last_sync_erro_msg);
                                 }
                             } else {
-                                ((MaterialCardView) variantHolder.primary).setVisibility(0);
+                                ((MaterialCardView) variantHolder.primary).setVisibility(View.VISIBLE);
                                 AtomicBoolean existsInServer = new AtomicBoolean(false);
                                 ((TextView) variantHolder.secondary).setText(VariantHolder.buildImageItemText(selectedFolder, pendingItems, existsInServer));
                                 ErrorLogger.log(new Exception("Offline files missing error, IsFileExistsInServer:" + existsInServer + " | info-" + VariantHolder.describeFileModel(activeImage)));
@@ -143,7 +143,7 @@ public final class SyncStatusCallback implements ValueMapper {
                 View card = (MaterialCardView) variantHolder.primary;
                 try {
                     if (card.getVisibility() == 0) {
-                        card.setVisibility(8);
+                        card.setVisibility(View.GONE);
                     }
                 } catch (Exception ex) {
                     ErrorLogger.log(ex);
@@ -157,7 +157,7 @@ public final class SyncStatusCallback implements ValueMapper {
                 try {
                     PlacementOptions imageFindOptions = new PlacementOptions(folderId, Boolean.TRUE);
                     if (CVDatabaseHandler.getInstance().countImages(imageFindOptions) > 0) {
-                        Toast.makeText(imageActivity.activityRef, R.string.empty_folder_trash_info, 1).show();
+                        Toast.makeText(imageActivity.activityRef, R.string.empty_folder_trash_info, Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception ex) {
                     ErrorLogger.log(ex);
@@ -170,12 +170,12 @@ public final class SyncStatusCallback implements ValueMapper {
             Parcelable state = FileHelper.saveState(imageActivity.recyclerView);
             // The fast scroller is shown only for lists longer than 50 items.
             if (images.size() > 50) {
-                imageActivity.fastScroller.setVisibility(0);
+                imageActivity.fastScroller.setVisibility(View.VISIBLE);
                 FastScroller fastScroller = imageActivity.fastScroller;
                 RecyclerView recyclerView = imageActivity.recyclerView;
                 fastScroller.setRecyclerView(recyclerView);
             } else {
-                imageActivity.fastScroller.setVisibility(8);
+                imageActivity.fastScroller.setVisibility(View.GONE);
             }
             // The adapter gets a copy, so the result's own list is left unchanged. (The first
             // commit also ran an ImageListHelper.compressList step on the copy; no such helper
@@ -183,7 +183,7 @@ public final class SyncStatusCallback implements ValueMapper {
             ArrayList compressedList = new ArrayList<>(images);
             imageActivity.imageAdapter.set(compressedList);
             imageActivity.updateFabVisibility();
-            imageActivity.recyclerView.setVisibility(0);
+            imageActivity.recyclerView.setVisibility(View.VISIBLE);
             // An exception from scrolling to the stored position is ignored.
             try {
                 imageActivity.recyclerView.scrollToPosition(imageActivity.selectedPosition);
