@@ -36,9 +36,9 @@ public final class TagClickListener implements View.OnClickListener {
             // existing tags.
             if (TextUtils.isEmpty(name.trim())) {
                int nameEmptyError = R.string.name_empty_error;
-               Toast.makeText(activity, ModuleAppConfig.instance.getString(nameEmptyError), 0).show();
+               Toast.makeText(activity, ModuleAppConfig.instance.getString(nameEmptyError), Toast.LENGTH_SHORT).show();
             } else if (TagActivity.containsTag(name, TagActivity.buildTagList())) {
-               Toast.makeText(activity, R.string.tag_already_exist_error, 0).show();
+               Toast.makeText(activity, R.string.tag_already_exist_error, Toast.LENGTH_SHORT).show();
             } else {
                DocumentFolderType folder = new DocumentFolderType();
                folder.id = DocScannerUtils2.uniqueId();
@@ -56,7 +56,7 @@ public final class TagClickListener implements View.OnClickListener {
                   database.insertWithOnConflict("category_table", null, values, 5);
                }
 
-               Toast.makeText(activity, R.string.tag_added_successfully, 0).show();
+               Toast.makeText(activity, R.string.tag_added_successfully, Toast.LENGTH_SHORT).show();
             }
 
             // The input is cleared and the lists are refreshed on every path, including after a
