@@ -39,7 +39,7 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
         TextView textView = this.titleView;
         textView.setText(themeItem.name);
         // The title is set but kept hidden.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         try {
             // Colors are resolved through a context wrapped with the item's theme. Each attribute
             // has a fallback color in case the theme leaves it unset.
@@ -71,9 +71,9 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
             e.printStackTrace();
         }
         if (themeItem.isPremium) {
-            iconicsImageView.setVisibility(0);
+            iconicsImageView.setVisibility(View.VISIBLE);
         } else {
-            iconicsImageView.setVisibility(8);
+            iconicsImageView.setVisibility(View.GONE);
         }
         // The crown icon is always set first and is replaced by an unlocked icon when it applies.
         IconDrawable crownIcon = IconFactory.create(CommunityMaterial.Icon.cmd_crown);
