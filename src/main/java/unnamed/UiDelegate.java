@@ -111,7 +111,7 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, Selection
     public void onLoadingFinished() {
         View progressView = ((AppMainActivity) target).progressBar;
         if (progressView != null) {
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
         }
     }
 
