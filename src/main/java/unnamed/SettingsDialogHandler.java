@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -91,7 +92,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
             DialogCallback callback = new DialogCallback(targetPreference, key, defaultValue, 7);
             View view = LayoutInflater.from(activity).inflate(R.layout.inflate_simple_input_dialog, null);
             EditText input = (EditText) view.findViewById(R.id.simple_edittext);
-            input.setInputType(1);
+            input.setInputType(InputType.TYPE_CLASS_TEXT);
             if (!TextUtils.isEmpty(currentValue)) {
                input.setText(currentValue);
             }
@@ -181,7 +182,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                onSaved.execute();
             } else {
                resolutionLayout.setError(ModuleAppConfig.instance.getString(R.string.required_pixel_between) + " 256 and 8192");
-               hintView.setVisibility(8);
+               hintView.setVisibility(View.GONE);
             }
             return;
          }
@@ -280,14 +281,14 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                      return;
                   }
 
-                  Toast.makeText(activity, R.string.something_went_wrong, 0).show();
+                  Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                   return;
                }
 
                PassportSizeUtils.showRangeError(activity, minValue, maxValue, resolution, unit);
                return;
             } catch (Exception ex) {
-               Toast.makeText(activity, ErrorLogger.log(ex), 1).show();
+               Toast.makeText(activity, ErrorLogger.log(ex), Toast.LENGTH_LONG).show();
                return;
             }
          }
@@ -303,21 +304,21 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
             settings.fontSizeText = linkDialog.sizeInput.getText().toString();
             AdvancePDFActivity activity = linkDialog.activity;
             if (TextUtils.isEmpty(settings.title) && TextUtils.isEmpty(settings.url) && TextUtils.isEmpty(settings.fontSizeText)) {
-               Toast.makeText(activity, R.string.field_empty, 1).show();
+               Toast.makeText(activity, R.string.field_empty, Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(settings.title) && TextUtils.isEmpty(settings.url)) {
-               Toast.makeText(activity, R.string.link_url_empty, 1).show();
+               Toast.makeText(activity, R.string.link_url_empty, Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(settings.title)) {
                TextView titleInput = linkDialog.titleInput;
                titleInput.setError(ModuleAppConfig.instance.getString(R.string.empty_text));
-               Toast.makeText(activity, R.string.link_title_empty, 0).show();
+               Toast.makeText(activity, R.string.link_title_empty, Toast.LENGTH_SHORT).show();
             } else if (TextUtils.isEmpty(settings.url)) {
                TextView urlInput = linkDialog.urlInput;
                urlInput.setError(ModuleAppConfig.instance.getString(R.string.empty_url));
-               Toast.makeText(activity, R.string.url_link_empty, 0).show();
+               Toast.makeText(activity, R.string.url_link_empty, Toast.LENGTH_SHORT).show();
             } else if (TextUtils.isEmpty(settings.fontSizeText)) {
                TextView sizeInput = linkDialog.sizeInput;
                sizeInput.setError(ModuleAppConfig.instance.getString(R.string.empty_size));
-               Toast.makeText(activity, R.string.font_size_empty, 0).show();
+               Toast.makeText(activity, R.string.font_size_empty, Toast.LENGTH_SHORT).show();
             } else {
                materialDialog.dismiss();
                if (firstStyleButton.isChecked()) {
@@ -353,7 +354,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
             DialogCallback callback = (DialogCallback) fifth;
             validator.hideKeyboard(input);
             if (TextUtils.isEmpty(input.getText())) {
-               Toast.makeText(context, R.string.empty_field_alert, 0).show();
+               Toast.makeText(context, R.string.empty_field_alert, Toast.LENGTH_SHORT).show();
             } else {
                int messageRes;
                ModuleAppConfig config;
@@ -381,7 +382,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
             MultiActionListener updater = (MultiActionListener) fifth;
             validator.hideKeyboard(input);
             if (TextUtils.isEmpty(input.getText())) {
-               Toast.makeText(context, R.string.empty_number_alert, 0).show();
+               Toast.makeText(context, R.string.empty_number_alert, Toast.LENGTH_SHORT).show();
             } else {
                int messageRes;
                ModuleAppConfig config;
@@ -414,13 +415,13 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                String confirmation = confirmInput.getText().toString();
                if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmation)) {
                   if (!password.equals(confirmation)) {
-                     errorView.setVisibility(0);
+                     errorView.setVisibility(View.VISIBLE);
                      errorView.setText(ModuleAppConfig.instance.getString(R.string.your_password_did_not_match));
                      errorView.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_800));
                      confirmInput.setHintTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_800));
                   } else {
                      DocScannerUtils2.dismissSafely(materialDialog);
-                     errorView.setVisibility(8);
+                     errorView.setVisibility(View.GONE);
                      if (rememberBox.isChecked()) {
                         preferences.putBoolean("PDF_PASSWORD", true);
                         preferences.putString("USER_PASSWORD", password);
@@ -434,7 +435,7 @@ public final class SettingsDialogHandler implements androidx.preference.Preferen
                      callback.onResult(password);
                   }
                } else {
-                  errorView.setVisibility(0);
+                  errorView.setVisibility(View.VISIBLE);
                   errorView.setText(ModuleAppConfig.instance.getString(R.string.password_can_not_be_empty));
                   errorView.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_800));
                   confirmInput.setHintTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_800));
