@@ -48,7 +48,7 @@ public final class ShortcutInfoCompatBuilder {
 
       // On API 29 and later long-lived is a builder flag; earlier versions record it as an
       // "extraLongLived" extra instead.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          builder.setLongLived(false);
       } else {
          if (this.mPersistableExtras == null) {
@@ -62,7 +62,7 @@ public final class ShortcutInfoCompatBuilder {
       }
 
       // The surface exclusion is only applied on API 33 and later.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
          ApiCompat.excludeFromSurfaces(builder);
       }
 
