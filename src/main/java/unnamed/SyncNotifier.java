@@ -38,7 +38,7 @@ public final class SyncNotifier{
         appContext = ModuleAppConfig.instance;
         // Channels exist only from API 26. Creating an existing channel again only updates its
         // name and description, so this can run on every construction.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = ModuleAppConfig.instance.getString(R.string.sync_notification_channel);
             String channelDescription = ModuleAppConfig.instance.getString(R.string.sync_notification_description_channel);
             NotificationChannel channel = new NotificationChannel("SYNC_CHANNEL_ID", channelName, NotificationManager.IMPORTANCE_LOW);
@@ -61,7 +61,7 @@ public final class SyncNotifier{
         if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             return "app_notifications_disabled";
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
             NotificationChannel sync_notification_channel = notificationManager == null ? null : notificationManager.getNotificationChannel("SYNC_CHANNEL_ID");
             // A missing channel is not reported as disabled.
@@ -69,7 +69,7 @@ public final class SyncNotifier{
                 return "sync_channel_disabled";
             }
             // Channel groups can report being blocked only from API 28.
-            if (!(sync_notification_channel == null || sync_notification_channel.getGroup() == null || Build.VERSION.SDK_INT < 28)) {
+            if (!(sync_notification_channel == null || sync_notification_channel.getGroup() == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P)) {
                 NotificationChannelGroup notificationChannelGroup = notificationManager.getNotificationChannelGroup(sync_notification_channel.getGroup());
                 if (notificationChannelGroup != null && notificationChannelGroup.isBlocked()) {
                     return "sync_channel_group_disabled";
