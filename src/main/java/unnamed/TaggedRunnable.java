@@ -305,10 +305,10 @@ public final class TaggedRunnable implements Runnable {
                 }
                 ApplyCustomTheme applyCustomTheme2 = (ApplyCustomTheme) appHelperHub2.first;
                 if (restored) {
-                    Toast.makeText(applyCustomTheme2, "Restored Successfully", 1).show();
+                    Toast.makeText(applyCustomTheme2, "Restored Successfully", Toast.LENGTH_LONG).show();
                     return;
                 } else {
-                    Toast.makeText(applyCustomTheme2, com.cv.bellafen.common.helper.ResourceHelper.getString(com.bellafen.globalappsmodule.R.string.restored_not_sucessfully), 1).show();
+                    Toast.makeText(applyCustomTheme2, com.cv.bellafen.common.helper.ResourceHelper.getString(com.bellafen.globalappsmodule.R.string.restored_not_sucessfully), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 10:
@@ -368,7 +368,7 @@ public final class TaggedRunnable implements Runnable {
                 ArrayList savedImages = new ArrayList();
                 savedImages.add(imageDataModel);
                 ImageSettings.autoSaveToGallery(collageActivity, savedImages);
-                Toast.makeText(collageActivity, collageActivity.getString(R.string.save_successfully), 0).show();
+                Toast.makeText(collageActivity, collageActivity.getString(R.string.save_successfully), Toast.LENGTH_SHORT).show();
                 // Both paths save the image, show the toast and finish the activity.
                 collageActivity.finish();
                 return;
