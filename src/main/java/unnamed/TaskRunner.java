@@ -135,7 +135,7 @@ public final class TaskRunner implements Runnable {
 
             try {
                // 1 is Toast.LENGTH_LONG; a failure to show the toast is logged, not propagated.
-               Toast.makeText(ModuleAppConfig.instance, message, 1).show();
+               Toast.makeText(ModuleAppConfig.instance, message, Toast.LENGTH_LONG).show();
                return;
             } catch (Exception toastError) {
                ErrorLogger.log(toastError);
