@@ -71,7 +71,7 @@ public final class TaskRunner2 implements Runnable {
           enqueueFuture.get();
         } catch (Exception e) {
           ErrorLogger.log(e);
-          Toast.makeText(context, R.string.sync_manual_enqueue_failed, 1).show();
+          Toast.makeText(context, R.string.sync_manual_enqueue_failed, Toast.LENGTH_LONG).show();
           return;
         }
         // Status order matters: a running sync wins over no connection, which wins over the
@@ -95,7 +95,7 @@ public final class TaskRunner2 implements Runnable {
             }
           }
         }
-        Toast.makeText(context, i, 0).show();
+        Toast.makeText(context, i, Toast.LENGTH_SHORT).show();
         return;
       case 3:
         CollageActivity collageActivity = (CollageActivity) this.target;
@@ -197,7 +197,7 @@ public final class TaskRunner2 implements Runnable {
         }
         return;
       case 4:
-        Toast.makeText((Activity) this.target, (String) this.payload, 1).show();
+        Toast.makeText((Activity) this.target, (String) this.payload, Toast.LENGTH_LONG).show();
         return;
       case 11:
         DialogFragmentTarget dialogFragmentTarget = (DialogFragmentTarget) this.target;
