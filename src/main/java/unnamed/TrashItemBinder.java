@@ -112,7 +112,7 @@ public final class TrashItemBinder extends ClickEventHook<IItem> {
                 EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList());
                 this.activity.refreshList();
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, str + " " + "Restored Successfully", 0).show();
+                Toast.makeText(this.activity, str + " " + "Restored Successfully", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 TrashItem deletedItem = (TrashItem) adapterItem;
