@@ -110,7 +110,7 @@ public abstract class SecurityUtils {
     }
 
     public static ParsedFileName parseDocumentFileName(final String s) {
-        if (TextUtils.isEmpty((CharSequence)s)) {
+        if (TextUtils.isEmpty(s)) {
             return null;
         }
         if (!StringsKt.contains(s, ".", false)) {
@@ -124,11 +124,11 @@ public abstract class SecurityUtils {
                 // Copy markers such as "(2)" are removed anywhere in the name, so "1234567(2).ext"
                 // is read as "1234567.ext".
                 parsedFileName.cleanName = s.replaceAll("\\(\\d+\\)", "");
-                final String[] split = ((String)parsedFileName.cleanName).split("\\.");
+                final String[] split = parsedFileName.cleanName.split("\\.");
                 // The text before the first dot must be at least six digits. isDigitsOnly sets no
                 // upper bound, so a number too long for a long lands in the NumberFormatException
                 // catch below.
-                if (split[0] == null || split[0].length() < 6 || !TextUtils.isDigitsOnly((CharSequence)split[0])) {
+                if (split[0] == null || split[0].length() < 6 || !TextUtils.isDigitsOnly(split[0])) {
                     return null;
                 }
                 try {
@@ -151,19 +151,19 @@ public abstract class SecurityUtils {
             // A null name throws here and reaches the catch, so it returns null like any other
             // rejected name.
             parsedFileName.cleanName = cleanName.replaceAll("\\(\\d+\\)", "");
-            if (TextUtils.isEmpty((CharSequence)cleanName) || !StringsKt.contains(cleanName, "_", false) || !StringsKt.contains(cleanName, ".", false)) {
+            if (TextUtils.isEmpty(cleanName) || !StringsKt.contains(cleanName, "_", false) || !StringsKt.contains(cleanName, ".", false)) {
                 return null;
             }
             // After the "(n)" markers are stripped there must be exactly one underscore. Example:
             // "123456_654321(2).bak" gives primaryId 123456 and, from the text before the first
             // dot, secondaryId 654321.
-            String[] split = ((String)parsedFileName.cleanName).split("_");
-            if (split == null || split.length != 2 || split[0] == null || split[0].length() < 6 || !TextUtils.isDigitsOnly((CharSequence)split[0])) {
+            String[] split = parsedFileName.cleanName.split("_");
+            if (split == null || split.length != 2 || split[0] == null || split[0].length() < 6 || !TextUtils.isDigitsOnly(split[0])) {
                 return null;
             }
             parsedFileName.primaryId = Long.parseLong(split[0]);
             // The second id also needs at least six digits, or the whole name is rejected.
-            if (split[1] != null && (split = split[1].split("\\.")) != null && split[0] != null && split[0].length() >= 6 && TextUtils.isDigitsOnly((CharSequence)split[0])) {
+            if (split[1] != null && (split = split[1].split("\\.")) != null && split[0] != null && split[0].length() >= 6 && TextUtils.isDigitsOnly(split[0])) {
                 parsedFileName.secondaryId = Long.parseLong(split[0]);
                 return parsedFileName;
             }
@@ -378,10 +378,10 @@ public abstract class SecurityUtils {
         final SecurityProfile securityProfile = getSecurityProfile();
         // Without a stored profile there are no questions to ask, so only a toast is shown.
         if (securityProfile == null) {
-            Toast.makeText((Context)activity, (CharSequence)ModuleAppConfig.instance.getString(R.string.setup_password_first), 0).show();
+            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.setup_password_first), Toast.LENGTH_SHORT).show();
             return;
         }
-        final View inflate = LayoutInflater.from((Context)activity).inflate(R.layout.forgot_password_layout, (ViewGroup)null);
+        final View inflate = LayoutInflater.from(activity).inflate(R.layout.forgot_password_layout, null);
         final EditText editText = (EditText)inflate.findViewById(R.id.security_question1);
         final EditText editText2 = (EditText)inflate.findViewById(R.id.security_question2);
         final TextInputLayout textInputLayout = (TextInputLayout)inflate.findViewById(R.id.security_question1_layout);
@@ -398,23 +398,23 @@ public abstract class SecurityUtils {
 
     public static void showSetPasswordDialog(final Activity activity, final Lockable request, final PasswordCallback callback) {
         final SecurityProfile securityProfile = getSecurityProfile();
-        final View inflate = LayoutInflater.from((Context)activity).inflate(R.layout.set_password_on_document_dialog, (ViewGroup)null);
+        final View inflate = LayoutInflater.from(activity).inflate(R.layout.set_password_on_document_dialog, null);
         final EditText editText = (EditText)inflate.findViewById(R.id.document_password);
         final TextView textView = (TextView)inflate.findViewById(R.id.fingerprint_enable_text);
-        textView.setText((CharSequence)ModuleAppConfig.instance.getString(R.string.enable_finger_print));
-        final androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        dialogBuilder2.setView(inflate);
-        dialogBuilder2.setTitle(R.string.enter_password);
-        dialogBuilder2.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new PasswordSubmitListener(editText, securityProfile, request, callback, activity, 1));
-        dialogBuilder2.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DismissListener(4));
-        dialogBuilder2.setNeutralButton(ModuleAppConfig.instance.getString(R.string.forgot), new NavigateListener(activity, 4));
-        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder2.show();
+        textView.setText(ModuleAppConfig.instance.getString(R.string.enable_finger_print));
+        final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        dialogBuilder.setView(inflate);
+        dialogBuilder.setTitle(R.string.enter_password);
+        dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new PasswordSubmitListener(editText, securityProfile, request, callback, activity, 1));
+        dialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DismissListener(4));
+        dialogBuilder.setNeutralButton(ModuleAppConfig.instance.getString(R.string.forgot), new NavigateListener(activity, 4));
+        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.show();
         try {
             // The fingerprint link is offered only when biometrics are available but not yet
             // turned on. A failure here is only logged, so the rest of the setup continues.
             if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_BIOMETRIC_ENABLE", false) && SharedHelper.isBiometricAvailable(activity)) {
                 textView.setOnClickListener(v -> { dialog.dismiss(); activity.startActivity(new android.content.Intent(activity, com.cv.docscanner.protection.activity.ProtectionManagerActivity.class)); });
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         }
         catch (final Exception ex) {
@@ -425,14 +425,14 @@ public abstract class SecurityUtils {
             getSecurityProfile();
             editText.setOnKeyListener(new PasswordKeyListener(keyHandler, 0));
         }
-        catch (final Exception ex2) {
-            ErrorLogger.log(ex2);
+        catch (final Exception ex) {
+            ErrorLogger.log(ex);
         }
     }
 
     public static void throwKotlinNullPointer() {
         final KotlinNullPointerException ex = new KotlinNullPointerException();
-        trimStackTrace(SecurityUtils.class.getName(), (RuntimeException)ex);
+        trimStackTrace(SecurityUtils.class.getName(), ex);
         throw ex;
     }
 
@@ -448,7 +448,7 @@ public abstract class SecurityUtils {
     public static void throwUninitializedProperty(final String s) {
         final String concatThree = "lateinit property " + s + " has not been initialized";
         final UninitializedPropertyAccessException ex = new UninitializedPropertyAccessException(concatThree);
-        trimStackTrace(SecurityUtils.class.getName(), (RuntimeException)ex);
+        trimStackTrace(SecurityUtils.class.getName(), ex);
         throw ex;
     }
 
@@ -508,7 +508,7 @@ public abstract class SecurityUtils {
             ErrorLogger.log(new DSException("Selected backup folder is a file", false));
             return;
         }
-        if (!TextUtils.equals((CharSequence)folder.getName(), (CharSequence)"DocsScannerBackups")) {
+        if (!TextUtils.equals(folder.getName(), "DocsScannerBackups")) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.invalid_backup_folder) + "DocsScannerBackups", false);
         }
     }
