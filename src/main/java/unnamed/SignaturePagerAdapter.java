@@ -29,8 +29,8 @@ public final class SignaturePagerAdapter extends androidx.viewpager.widget.Pager
     public File signatureDir;
 
     @Override
-    public final void destroyItem(android.view.ViewGroup viewPager, int position, Object obj) {
-        viewPager.removeView((RelativeLayout) obj);
+    public final void destroyItem(android.view.ViewGroup viewPager, int position, Object object) {
+        viewPager.removeView((RelativeLayout) object);
     }
 
     @Override
@@ -56,19 +56,19 @@ public final class SignaturePagerAdapter extends androidx.viewpager.widget.Pager
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == ((RelativeLayout) obj);
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == ((RelativeLayout) object);
     }
 
-    public final View createPageView(String str) {
+    public final View createPageView(String imagePath) {
         View inflate = this.activity.getLayoutInflater()
-            .inflate(R.layout.layout_fullscreen_signature_image, (ViewGroup) null);
+            .inflate(R.layout.layout_fullscreen_signature_image, null);
         if (inflate != null) {
             // Holds the most recently created page, which need not be the page on screen.
             this.currentImageView = (TouchImageView) inflate
                 .findViewById(R.id.signature_fullscreen_image);
             this.currentImageView.setImageBitmap(
-                BitmapFactory.decodeFile(str, new BitmapFactory.Options()));
+                BitmapFactory.decodeFile(imagePath, new BitmapFactory.Options()));
         }
         return inflate;
     }
