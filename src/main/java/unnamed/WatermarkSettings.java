@@ -43,11 +43,11 @@ public final class WatermarkSettings extends PdfExportRequest {
      * Returns the stored watermark for the given preference key, or a fresh model when nothing is
      * stored, parsing fails or parsing yields null; parse errors are logged, not thrown.
      */
-    public static WaterMarkDataModel loadWatermarkData(final String s) {
+    public static WaterMarkDataModel loadWatermarkData(final String key) {
         try {
-            final String string = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(s, (String)null);
-            if (string != null) {
-                final WaterMarkDataModel waterMarkDataModel = (WaterMarkDataModel)new com.google.gson.Gson().fromJson(string, WaterMarkDataModel.class);
+            final String json = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(key, null);
+            if (json != null) {
+                final WaterMarkDataModel waterMarkDataModel = new com.google.gson.Gson().fromJson(json, WaterMarkDataModel.class);
                 if (waterMarkDataModel != null) {
                     return waterMarkDataModel;
                 }
@@ -56,16 +56,16 @@ public final class WatermarkSettings extends PdfExportRequest {
         catch (Exception ex) {
             ErrorLogger.log(ex);
         }
-        final WaterMarkDataModel waterMarkDataModel2 = new WaterMarkDataModel();
+        final WaterMarkDataModel emptyModel = new WaterMarkDataModel();
         // A fresh model gets its type only for the two known keys; any other key leaves the type
         // unset.
-        if ("pdf_text_watermark_data".equals(s)) {
-            waterMarkDataModel2.watermarkType = CommonMenuEnums.TEXT_WATERMARK;
+        if ("pdf_text_watermark_data".equals(key)) {
+            emptyModel.watermarkType = CommonMenuEnums.TEXT_WATERMARK;
         }
-        else if ("pdf_image_watermark_data".equals(s)) {
-            waterMarkDataModel2.watermarkType = CommonMenuEnums.IMAGE_WATERMARK;
+        else if ("pdf_image_watermark_data".equals(key)) {
+            emptyModel.watermarkType = CommonMenuEnums.IMAGE_WATERMARK;
         }
-        return waterMarkDataModel2;
+        return emptyModel;
     }
 
     /**
@@ -75,29 +75,28 @@ public final class WatermarkSettings extends PdfExportRequest {
     public final void loadFromPreferences() {
         final PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         final SharedPreferences prefs = store.prefs;
-        String string = prefs.getString("pdf_global_watermark_type_key", (String)null);
-        CommonMenuEnums fromKey;
+        String storedType = prefs.getString("pdf_global_watermark_type_key", null);
+        CommonMenuEnums type;
         // With no stored type, the older boolean key is migrated: its value, or the resource
         // default, becomes TEXT_WATERMARK or NO_WATERMARK, is written as the type key, and the
         // boolean key is removed so this runs once.
-        if (TextUtils.isEmpty((CharSequence)string)) {
+        if (TextUtils.isEmpty(storedType)) {
             if (prefs.getBoolean("pdf_global_watermark_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_watermark_visibility_dv))) {
-                fromKey = CommonMenuEnums.TEXT_WATERMARK;
+                type = CommonMenuEnums.TEXT_WATERMARK;
             }
             else {
-                fromKey = CommonMenuEnums.NO_WATERMARK;
+                type = CommonMenuEnums.NO_WATERMARK;
             }
-            store.putString("pdf_global_watermark_type_key", fromKey.name());
+            store.putString("pdf_global_watermark_type_key", type.name());
             store.remove("pdf_global_watermark_key");
         }
         else {
-            fromKey = CommonMenuEnums.fromKey(string);
+            type = CommonMenuEnums.fromKey(storedType);
         }
-        final CommonMenuEnums no_WATERMARK = CommonMenuEnums.NO_WATERMARK;
-        this.hasWatermark = (fromKey != no_WATERMARK);
+        this.hasWatermark = (type != CommonMenuEnums.NO_WATERMARK);
         // Cases match on raw ordinals 26 and 27, so reordering the CommonMenuEnums constants
         // changes which branch runs.
-        switch (fromKey.ordinal()) {
+        switch (type.ordinal()) {
             case 26: {
                 this.watermarkData = loadWatermarkData("pdf_image_watermark_data");
                 // The type is forced after loading so stored data under the image key always
@@ -117,7 +116,7 @@ public final class WatermarkSettings extends PdfExportRequest {
             }
             // Any other type, including NO_WATERMARK, gets an empty model marked NO_WATERMARK.
             default: {
-                (this.watermarkData = new WaterMarkDataModel()).watermarkType = no_WATERMARK;
+                (this.watermarkData = new WaterMarkDataModel()).watermarkType = CommonMenuEnums.NO_WATERMARK;
                 this.ocrEnabled = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
                 this.headerFooterEnabled = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
             }
