@@ -74,7 +74,7 @@ public final class SecuritySetupClickListener implements View.OnClickListener {
 
                         SecurityUtils.securityProfileSet = null;
 
-                        Toast.makeText(this.activity, (CharSequence) ModuleAppConfig.instance.getString(R.string.password_setup_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.password_setup_success), Toast.LENGTH_SHORT).show();
                         org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshSecurityInfo());
                         org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                         this.activity.finish();
