@@ -42,7 +42,7 @@ public final class ImageWatermarkMenuListener implements WatermarkListener {
                 if (cropDialog == null) {
                     break;
                 }
-                cropDialog.listener = (ResultListener3) uris -> {
+                cropDialog.listener = (PickedImagesListener) uris -> {
                     if (uris != null && !uris.isEmpty()) {
                         File picked = ActivityUtils.copyUriToTempFile((Uri) uris.get(0));
                         if (picked != null) {

@@ -86,7 +86,7 @@ import unnamed.FileHelper;
 import unnamed.BottomMenuHost;
 import unnamed.DispatchRunnable3;
 import unnamed.ScrollAdapter;
-import unnamed.ResultListener3;
+import unnamed.PickedImagesListener;
 import unnamed.LoadCompleteCallback;
 import unnamed.ApiCompat;
 import unnamed.PageBounds;
@@ -470,8 +470,8 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       case 5:
         {
           ImageCropDialog pendingCrop = pendingCallback;
-          ResultListener3 listener =
-              (ResultListener3) pendingCrop.listener;
+          PickedImagesListener listener =
+              (PickedImagesListener) pendingCrop.listener;
           if (listener != null) {
             ArrayList<Uri> uris =
                 ApiCompat.getSelectionUris(data);

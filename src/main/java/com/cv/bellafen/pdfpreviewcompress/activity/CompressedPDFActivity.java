@@ -87,7 +87,7 @@ import unnamed.PdfLoadCallback;
 import unnamed.PreferenceStore;
 import unnamed.PreviewLoader;
 import unnamed.ProgressDialogHelper;
-import unnamed.ResultListener3;
+import unnamed.PickedImagesListener;
 import unnamed.RetryWithCodeListener;
 import unnamed.TaskCallable;
 import unnamed.TaskResult;
@@ -642,10 +642,10 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
                 return;
             }
             ImageCropDialog themeManager = cropDialog;
-            if ((ResultListener3) themeManager.listener != null) {
+            if ((PickedImagesListener) themeManager.listener != null) {
                 ArrayList items = ApiCompat.getSelectionUris(data);
                 if (items != null) {
-                    ((ResultListener3) themeManager.listener).onResultList(items);
+                    ((PickedImagesListener) themeManager.listener).onResultList(items);
                 }
                 themeManager.listener = null;
             }
