@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class ActionHandler implements ResultListener, Preference.OnPreferenceClickListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener,
         MaterialDialog.SingleButtonCallback, MaterialDialog.ListCallbackSingleChoice,
-        ValueListener2, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
+        BottomSheetItemListener, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
 
     public final int kind;
 

@@ -5,7 +5,7 @@ import com.cv.docscanner.model.ImageListMenuEnum;
 /**
  * Routes bottom sheet picks and refresh events to one fragment.
  */
-public final class BatchImageListMenuListener implements ValueListener2, RefreshListener {
+public final class BatchImageListMenuListener implements BottomSheetItemListener, RefreshListener {
     public final BatchImageListFragment listener;
 
     public BatchImageListMenuListener(BatchImageListFragment listener) {

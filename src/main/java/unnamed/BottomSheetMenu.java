@@ -45,7 +45,7 @@ public class BottomSheetMenu {
     /** Marks the menu's actions as premium features in the header. */
     public boolean premiumFeature;
     public int spanCount = 4;
-    public ValueListener2 listener;
+    public BottomSheetItemListener listener;
     public View.OnClickListener onHeaderClick;
     /**
      * The summary footer under the entries (ImageActivity's document menu): an icon, a summary

@@ -5,7 +5,7 @@ import com.cv.bellafen.common.app_enums.BSMenu;
 /**
  * Sends both menu picks and rename requests to the host for one fixed document.
  */
-public final class BottomSheetMenuListener implements ValueListener2, RenameListener {
+public final class BottomSheetMenuListener implements BottomSheetItemListener, RenameListener {
 
     public final BsMenuHandler host;
     public final FolderListItem document;

@@ -7,7 +7,7 @@ import com.cv.bellafen.common.app_enums.BSMenu;
  * VersionMenuActions is for the folder sheet): the chosen entry runs on that document through
  * DocMenuActions.onMenuAction. Group entries (MORE) open in the sheet and never reach it.
  */
-public final class DocMenuListener implements ValueListener2 {
+public final class DocMenuListener implements BottomSheetItemListener {
     public final DocMenuActions actions;
     public final FolderListItem item;
     public final int position;

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Routes OCR, rename, bottom-sheet and list-click callbacks to one image-list menu handler.
  */
-public final class ImageListMenuCallbacks implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>, ValueListener2, PremiumManager.PermissionCallback {
+public final class ImageListMenuCallbacks implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>, BottomSheetItemListener, PremiumManager.PermissionCallback {
     public final ImageListMenuHandler handler;
 
     public ImageListMenuCallbacks(ImageListMenuHandler imageListMenuHandler) {

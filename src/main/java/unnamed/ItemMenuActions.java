@@ -9,7 +9,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 /**
  * Menu callbacks bound to one folder item and its list position.
  */
-public final class ItemMenuActions implements ValueListener2, ItemSelectListener, ItemActionListener, ItemClickListener4 {
+public final class ItemMenuActions implements BottomSheetItemListener, ItemSelectListener, ItemActionListener, ItemClickListener4 {
     public final FolderListItem item;
     public final int position;
     public final TextStyler host;

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * data each callback applies, so a callback used with a kind it does not handle fails on the
  * casts.
  */
-public final class MultiActionListener implements MaterialDialog.SingleButtonCallback, ValueListener2 {
+public final class MultiActionListener implements MaterialDialog.SingleButtonCallback, BottomSheetItemListener {
     public final int kind;
     public final Object target;
     public final Object data;

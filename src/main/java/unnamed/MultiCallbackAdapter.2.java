@@ -162,7 +162,7 @@
             case 10:
                 return EditTemplatesQrCodeLayout.handleItemClick((EditTemplatesQrCodeLayout) owner, view, itemAdapter, (com.mikepenz.fastadapter.IItem) adapterItem, position);
 
-// MultiCallbackAdapter.onValue (home import menu; implements ValueListener2 dropped with it): no file builds a MultiCallbackAdapter for the import menu; ImportMenuHandler/DelayedTaskAdapter/cameraLauncher exist nowhere
+// MultiCallbackAdapter.onValue (home import menu; implements BottomSheetItemListener dropped with it): no file builds a MultiCallbackAdapter for the import menu; ImportMenuHandler/DelayedTaskAdapter/cameraLauncher exist nowhere
     @Override
     public final void onValue(BottomSheetMenuItem bottomSheetMenuItem) {
         ImportMenuHandler menuHandler = (ImportMenuHandler) this.target;

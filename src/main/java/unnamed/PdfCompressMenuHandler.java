@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * One class implements several listener interfaces; the type passed in picks the branch in onValue
  * and onItemSelected.
  */
-public final class PdfCompressMenuHandler implements ValueListener2, OnItemSelectedListener {
+public final class PdfCompressMenuHandler implements BottomSheetItemListener, OnItemSelectedListener {
     public final int type;
     public final CompressedPdfActionHandler handler;
 

@@ -43,7 +43,7 @@ import java.util.Iterator;
 // Shared listener of the advance PDF screen; the mode selects which behaviour each callback runs.
 public final class PdfToolListener
         implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>,
-                ValueListener2,
+                BottomSheetItemListener,
                 SuccessCallback,
                 MaterialDialog.SingleButtonCallback,
                 com.github.barteksc.pdfviewer.SelectablePDFView.OnSelectionListener,

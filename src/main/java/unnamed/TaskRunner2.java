@@ -232,7 +232,7 @@ public final class TaskRunner2 implements Runnable {
       case 13:
         BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) this.target;
         BottomSheetMenuItem bottomSheetMenuItem = (BottomSheetMenuItem) this.payload;
-        ValueListener2 valueListener2 = bottomSheetMenu.listener;
+        BottomSheetItemListener valueListener2 = bottomSheetMenu.listener;
         if (valueListener2 != null) {
           valueListener2.onValue(bottomSheetMenuItem);
           return;

@@ -9,7 +9,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 /**
  * Menu and rename callbacks bound to one bucket item and its adapter position.
  */
-public final class VersionMenuActions implements RenameListener, ValueListener2 {
+public final class VersionMenuActions implements RenameListener, BottomSheetItemListener {
     public final MainScreenController host;
     public final BucketItem2 item;
     public final int position;

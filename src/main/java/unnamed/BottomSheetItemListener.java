@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueListener2 {
+public interface BottomSheetItemListener {
    /**
     * Called with the chosen bottom-sheet menu item.
     */
