@@ -71,7 +71,7 @@ import unnamed.ScrollHandle;
 import unnamed.WorkTask;
 import unnamed.CropCallback;
 import unnamed.ViewStateCallback;
-import unnamed.ViewClickListener3;
+import unnamed.PdfViewerButtonClickListener;
 import unnamed.ActivityCallback;
 import unnamed.DocScannerUtils2;
 import unnamed.FileOpenDialog;
@@ -838,12 +838,12 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     }
 
     AdvancePdfUiHelper listenerHelper = pdfViewComponents;
-    listenerHelper.closeSearchButton.setOnClickListener(new ViewClickListener3(listenerHelper, 0));
-    listenerHelper.searchUpButton.setOnClickListener(new ViewClickListener3(listenerHelper, 1));
-    listenerHelper.searchDownButton.setOnClickListener(new ViewClickListener3(listenerHelper, 2));
+    listenerHelper.closeSearchButton.setOnClickListener(new PdfViewerButtonClickListener(listenerHelper, 0));
+    listenerHelper.searchUpButton.setOnClickListener(new PdfViewerButtonClickListener(listenerHelper, 1));
+    listenerHelper.searchDownButton.setOnClickListener(new PdfViewerButtonClickListener(listenerHelper, 2));
     listenerHelper.searchInput.addTextChangedListener(new MultiTextWatcher(listenerHelper, 0));
     listenerHelper.activity.pdfView.setOnSelection(new PdfToolListener(listenerHelper, 10));
-    listenerHelper.actionButton.setOnClickListener(new ViewClickListener3(listenerHelper, 3));
+    listenerHelper.actionButton.setOnClickListener(new PdfViewerButtonClickListener(listenerHelper, 3));
   }
 
   @Override

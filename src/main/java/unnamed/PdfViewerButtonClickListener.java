@@ -7,11 +7,11 @@ import android.view.View;
  * 2 (previous / next hit) search the viewer again for the typed text, 3 the action button shown
  * without a document opens the PDF picker (as ClickListener2 kind 1).
  */
-public final class ViewClickListener3 implements View.OnClickListener {
+public final class PdfViewerButtonClickListener implements View.OnClickListener {
     public final AdvancePdfUiHelper helper;
     public final int kind;
 
-    public ViewClickListener3(AdvancePdfUiHelper helper, int kind) {
+    public PdfViewerButtonClickListener(AdvancePdfUiHelper helper, int kind) {
         this.helper = helper;
         this.kind = kind;
     }
