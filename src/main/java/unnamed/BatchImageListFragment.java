@@ -472,7 +472,7 @@ public class BatchImageListFragment extends Fragment {
 
         helper.initialize();
 
-        helper.binding.header.viewModeButton.setOnClickListener(new ViewClickListener2(helper));
+        helper.binding.header.viewModeButton.setOnClickListener(new ViewModeClickListener(helper));
 
         //Initialize the view pager
         viewPager = view.findViewById(R.id.pager);

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * single-choice list with the current one checked; the pick goes to CopyTextHelper.onViewModeSelected.
  * Reading mode is for paid users only (as the viewer's reading button): others get the premium note.
  */
-public final class ViewClickListener2 implements View.OnClickListener {
+public final class ViewModeClickListener implements View.OnClickListener {
     public final CopyTextHelper helper;
 
-    public ViewClickListener2(CopyTextHelper helper) {
+    public ViewModeClickListener(CopyTextHelper helper) {
         this.helper = helper;
     }
 
