@@ -208,16 +208,16 @@ public final class TaskRunner2 implements Runnable {
           return;
         }
         InputMethodManager inputMethodManager =
-            (InputMethodManager) activity.getSystemService("input_method");
+            (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager == null) {
           return;
         }
         view.requestFocus();
-        inputMethodManager.showSoftInput(view, 1);
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         return;
       case 12:
         SettingsNativeActivity settingsNativeActivity = (SettingsNativeActivity) this.target;
-        String str = (String) this.payload;
+        String preferenceKey = (String) this.payload;
         // Skips the scroll when the activity is finishing or its fragment is not yet attached.
         if (settingsNativeActivity.isFinishing()) {
           return;
@@ -225,16 +225,16 @@ public final class TaskRunner2 implements Runnable {
         SettingsNativeActivity.SettingsFragment settingsFragment =
             settingsNativeActivity.settingsFragment;
         if (settingsFragment != null) {
-          PreferenceScroller.scrollTo(settingsFragment.getListView(), str, settingsFragment);
+          PreferenceScroller.scrollTo(settingsFragment.getListView(), preferenceKey, settingsFragment);
           return;
         }
         return;
       case 13:
         BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) this.target;
         BottomSheetMenuItem bottomSheetMenuItem = (BottomSheetMenuItem) this.payload;
-        BottomSheetItemListener valueListener2 = bottomSheetMenu.listener;
-        if (valueListener2 != null) {
-          valueListener2.onValue(bottomSheetMenuItem);
+        BottomSheetItemListener listener = bottomSheetMenu.listener;
+        if (listener != null) {
+          listener.onValue(bottomSheetMenuItem);
           return;
         }
         return;
