@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.LayoutTransition;
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.OverScroller;
@@ -154,12 +155,12 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         }
     }
 
-    public void setTextColor(int i) {
-        this.pageNumView.setTextColor(i);
+    public void setTextColor(int color) {
+        this.pageNumView.setTextColor(color);
     }
 
-    public void setTextSize(int i) {
-        this.pageNumView.setTextSize(1, i);
+    public void setTextSize(int size) {
+        this.pageNumView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
     }
 
     public void setupLayout(PDFView view) {
