@@ -76,7 +76,7 @@ public abstract class SyncErrorDialogs {
         // from other accounts are dropped quietly.
         if (account == null || account.equals(com.cv.bellafen.cloudsystem.sync.SyncStateStore.sha256Hex(defaultAccount))) {
             try {
-                ((NotificationManager) activity.getSystemService("notification")).cancel(12321);
+                ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(12321);
             } catch (Exception ex) {
                 ErrorLogger.log(ex);
             }
