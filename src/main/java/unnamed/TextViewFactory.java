@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -24,8 +25,8 @@ public final class TextViewFactory implements ViewSwitcher.ViewFactory {
         
     	TextView textView = new TextView(context);
         
-    	// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-    	textView.setTextSize(2, 14.0f);
+    	// Scaled pixels, so the size follows the user's font scale.
+    	textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         
         textView.setTextColor(ThemeColors.onSurfaceColor);
         
