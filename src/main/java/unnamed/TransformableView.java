@@ -16,7 +16,7 @@ public abstract class TransformableView extends BaseView implements OverlayView 
         super(context);
         this.transformation = new ViewTransform();
         this.imageRect = new Rect();
-        setLayerType(0, null);
+        setLayerType(View.LAYER_TYPE_NONE, null);
         setWillNotDraw(true);
         setWillDrawUi(true);
     }
