@@ -123,7 +123,7 @@ public final class SyncNotifier{
         intent.putExtra("SYNC_ERROR_ACCOUNT_FINGERPRINT", accountFingerprint);
         // 12321 is both the request code and the notification id. A new error replaces the
         // previous one, and UPDATE_CURRENT refreshes its extras.
-        PendingIntent pi = PendingIntent.getActivity(context, 12321, intent, 201326592);
+        PendingIntent pi = PendingIntent.getActivity(context, 12321, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder build = new NotificationCompat.Builder(ModuleAppConfig.instance, "SYNC_CHANNEL_ID");
         build.setSmallIcon(R.drawable.ic_notification_sync_problem);
