@@ -52,11 +52,11 @@ public final class TextWrapper {
             }
             l = range[0];
             r = range[1];
-            Rect r2 = CommonUtils2.acquireRect();
-            r2.set(0, 0, 0, 0);
-            paint.getTextBounds(text, l, r, r2);
-            int right = r2.right;
-            CommonUtils2.releaseRect(r2);
+            Rect bounds = CommonUtils2.acquireRect();
+            bounds.set(0, 0, 0, 0);
+            paint.getTextBounds(text, l, r, bounds);
+            int right = bounds.right;
+            CommonUtils2.releaseRect(bounds);
             if (maxWidth < right) {
                 maxWidth = right;
             }
@@ -102,11 +102,11 @@ public final class TextWrapper {
                     // binary search for the best line length
                     while (left <= right) {
                         int mid = left + ((right - left) >> 1);
-                        Rect r2 = CommonUtils2.acquireRect();
-                        r2.set(0, 0, 0, 0);
-                        paint.getTextBounds(text, index, index + mid, r2);
-                        int width = r2.right;
-                        CommonUtils2.releaseRect(r2);
+                        Rect bounds = CommonUtils2.acquireRect();
+                        bounds.set(0, 0, 0, 0);
+                        paint.getTextBounds(text, index, index + mid, bounds);
+                        int width = bounds.right;
+                        CommonUtils2.releaseRect(bounds);
                         if (maxWidthNum < width) {
                             right = mid - 1;
                             numChars = right;
@@ -163,20 +163,20 @@ public final class TextWrapper {
         // The end marker is written after the loop, and the table grows first if it is full.
         lineRanges[lineCount][0] = -1;
 
-        Rect r2 = CommonUtils2.acquireRect();
-        r2.set(0, 0, 0, 0);
+        Rect bounds = CommonUtils2.acquireRect();
+        bounds.set(0, 0, 0, 0);
         int overhang = 0;
         for (i = 0; i < lineRanges.length; i++) {
             range = lineRanges[i];
             if (range[0] == -1) break;
             l = range[0];
             r = range[1];
-            paint.getTextBounds(text, l, r, r2);
+            paint.getTextBounds(text, l, r, bounds);
             // A negative left bound means glyphs reach left of the origin; the widest such reach
             // becomes leftOverhang.
-            overhang = Math.max(overhang, -r2.left);
+            overhang = Math.max(overhang, -bounds.left);
         }
-        CommonUtils2.releaseRect(r2);
+        CommonUtils2.releaseRect(bounds);
 
         leftOverhang = Math.max(0, overhang);
     }
