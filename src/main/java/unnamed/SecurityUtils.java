@@ -247,38 +247,37 @@ public abstract class SecurityUtils {
     }
 
     // Normalizes seconds and nanos, then returns the total in nanoseconds, saturating on overflow.
-    public static long createDuration(int n, long n2) {
-        // Moves whole seconds out of the nanos. Example: n = 1500000000 with n2 = 1 becomes n =
-        // 500000000 with n2 = 2, returning 2500000000.
-        if (n <= -1000000000 || n >= 1000000000) {
-            n2 = Math.addExact(n2, n / 1000000000);
-            n %= 1000000000;
+    public static long createDuration(int nanos, long seconds) {
+        // Moves whole seconds out of the nanos. Example: nanos = 1500000000 with seconds = 1
+        // becomes nanos = 500000000 with seconds = 2, returning 2500000000.
+        if (nanos <= -1000000000 || nanos >= 1000000000) {
+            seconds = Math.addExact(seconds, nanos / 1000000000);
+            nanos %= 1000000000;
         }
-        // Gives nanos the same sign as seconds. Example: n2 = 2 with n = -200000000 becomes n2 = 1
-        // with n = 800000000, still 1.8 s in total.
-        if (n2 > 0L && n < 0) {
-            n += 1000000000;
-            --n2;
+        // Gives nanos the same sign as seconds. Example: seconds = 2 with nanos = -200000000
+        // becomes seconds = 1 with nanos = 800000000, still 1.8 s in total.
+        if (seconds > 0L && nanos < 0) {
+            nanos += 1000000000;
+            --seconds;
         }
-        if (n2 < 0L && n > 0) {
-            n -= 1000000000;
-            ++n2;
+        if (seconds < 0L && nanos > 0) {
+            nanos -= 1000000000;
+            ++seconds;
         }
-        if (n2 < -315576000000L || n2 > 315576000000L || n < -999999999 || n >= 1000000000 || (n2 < 0L || n < 0) && (n2 > 0L || n > 0)) {
-            throw new IllegalArgumentException("Duration is not valid. See proto definition for valid values. Seconds (" + n2 + ") must be in range [-315,576,000,000, +315,576,000,000]. Nanos (" + n + ") must be in range [-999,999,999, +999,999,999]. Nanos must have the same sign as seconds");
+        if (seconds < -315576000000L || seconds > 315576000000L || nanos < -999999999 || nanos >= 1000000000 || (seconds < 0L || nanos < 0) && (seconds > 0L || nanos > 0)) {
+            throw new IllegalArgumentException("Duration is not valid. See proto definition for valid values. Seconds (" + seconds + ") must be in range [-315,576,000,000, +315,576,000,000]. Nanos (" + nanos + ") must be in range [-999,999,999, +999,999,999]. Nanos must have the same sign as seconds");
         }
         // TimeUnit.toNanos saturates instead of wrapping, so seconds beyond about 9.2e9 already
         // give Long.MAX_VALUE or Long.MIN_VALUE here.
-        final long nanos = TimeUnit.SECONDS.toNanos(n2);
-        final long n3 = n;
-        final long n4 = nanos + n3;
+        final long secondsInNanos = TimeUnit.SECONDS.toNanos(seconds);
+        final long total = secondsInNanos + nanos;
         // Overflow happened when both addends share a sign and the sum's sign differs. The result
         // saturates to Long.MAX_VALUE when the sum wrapped negative, and to Long.MAX_VALUE + 1,
         // which is Long.MIN_VALUE, when it wrapped positive.
-        if (((nanos ^ n4) < 0L) & ((nanos ^ n3) >= 0L)) {
-            return ((n4 >>> 63) ^ 1L) + Long.MAX_VALUE;
+        if (((secondsInNanos ^ total) < 0L) & ((secondsInNanos ^ nanos) >= 0L)) {
+            return ((total >>> 63) ^ 1L) + Long.MAX_VALUE;
         }
-        return n4;
+        return total;
     }
 
     public static byte[] readAllBytes(final InputStream inputStream) throws IOException {
@@ -350,12 +349,12 @@ public abstract class SecurityUtils {
         return i;
     }
 
-    public static boolean equalObjects(final Object o, final Object o2) {
+    public static boolean equalObjects(final Object first, final Object second) {
         // Two nulls are equal. Otherwise only o.equals is consulted.
-        if (o == null) {
-            return o2 == null;
+        if (first == null) {
+            return second == null;
         }
-        return o.equals(o2);
+        return first.equals(second);
     }
 
     public static void trimStackTrace(final String className, final RuntimeException exception) {
@@ -551,84 +550,84 @@ public abstract class SecurityUtils {
         showSetPasswordDialog(activity, request, callback);
     }
 
-    public static int compareInts(final int n, final int n2) {
-        if (n < n2) {
+    public static int compareInts(final int x, final int y) {
+        if (x < y) {
             return -1;
         }
-        if (n == n2) {
+        if (x == y) {
             return 0;
         }
         return 1;
     }
 
-    public static int compareLongs(final long n, final long n2) {
-        if (n < n2) {
+    public static int compareLongs(final long x, final long y) {
+        if (x < y) {
             return -1;
         }
-        if (n == n2) {
+        if (x == y) {
             return 0;
         }
         return 1;
     }
 
-    public static byte[] concatBytes(final byte[] array, final byte[] array2) {
+    public static byte[] concatBytes(final byte[] first, final byte[] second) {
         // One null side gives a copy of the other, and both null gives null. A non-null result is
         // always a new array.
-        if (array == null) {
-            return cloneBytes(array2);
+        if (first == null) {
+            return cloneBytes(second);
         }
-        if (array2 == null) {
-            return cloneBytes(array);
+        if (second == null) {
+            return cloneBytes(first);
         }
-        final byte[] array3 = new byte[array.length + array2.length];
-        System.arraycopy(array, 0, array3, 0, array.length);
-        System.arraycopy(array2, 0, array3, array.length, array2.length);
-        return array3;
+        final byte[] result = new byte[first.length + second.length];
+        System.arraycopy(first, 0, result, 0, first.length);
+        System.arraycopy(second, 0, result, first.length, second.length);
+        return result;
     }
 
-    public static byte[] concatAllBytes(final byte[][] array) {
-        int n = 0;
-        for (int i = 0; i != array.length; ++i) {
+    public static byte[] concatAllBytes(final byte[][] arrays) {
+        int totalLength = 0;
+        for (int i = 0; i != arrays.length; ++i) {
             // A null element throws NullPointerException.
-            n += array[i].length;
+            totalLength += arrays[i].length;
         }
-        final byte[] array2 = new byte[n];
-        int n2 = 0;
-        for (int j = 0; j != array.length; ++j) {
-            System.arraycopy(array[j], 0, array2, n2, array[j].length);
-            n2 += array[j].length;
+        final byte[] result = new byte[totalLength];
+        int offset = 0;
+        for (int j = 0; j != arrays.length; ++j) {
+            System.arraycopy(arrays[j], 0, result, offset, arrays[j].length);
+            offset += arrays[j].length;
         }
-        return array2;
+        return result;
     }
 
-    public static boolean constantTimeEquals(final byte[] array, final byte[] array2) {
+    public static boolean constantTimeEquals(final byte[] first, final byte[] second) {
         // Null on either side gives false, even when both are null.
-        if (array == null || array2 == null) {
+        if (first == null || second == null) {
             return false;
         }
-        if (array == array2) {
+        if (first == second) {
             return true;
         }
         int n;
-        if (array.length < array2.length) {
-            n = array.length;
+        if (first.length < second.length) {
+            n = first.length;
         }
         else {
-            n = array2.length;
+            n = second.length;
         }
         // Starts nonzero whenever the lengths differ, so different lengths always give false. The
         // loop still covers the whole common prefix and does not stop at the first differing byte.
-        int length = array.length ^ array2.length;
+        int difference = first.length ^ second.length;
         for (int i = 0; i != n; ++i) {
-            length |= (array[i] ^ array2[i]);
+            difference |= (first[i] ^ second[i]);
         }
-        while (n < array2.length) {
-            // Each tail term b ^ ~b is all ones and only adds bits. The loop runs only when array2
+        while (n < second.length) {
+            // Each tail term b ^ ~b is all ones and only adds bits. The loop runs only when second
             // is the longer array.
-            length |= (array2[n] ^ ~array2[n]);
+            difference |= (second[n] ^ ~second[n]);
             ++n;
         }
-        return length == 0;
+        return difference == 0;
     }
 
     public static Uri renameOverwrite(final File source, final File target) throws ImageCaptureException {
