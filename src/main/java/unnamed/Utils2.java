@@ -15,71 +15,71 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class Utils2 {
 
-    public static void appendAndLog(StringBuilder stringBuilder, String string, String string2, IronLog ironLog) {
-        stringBuilder.append(string);
-        stringBuilder.append(string2);
+    public static void appendAndLog(StringBuilder stringBuilder, String first, String second, IronLog ironLog) {
+        stringBuilder.append(first);
+        stringBuilder.append(second);
         ironLog.verbose(stringBuilder.toString());
     }
 
-    public static void appendFour(StringBuilder stringBuilder, String string, String string2, String string3, String string4) {
-        stringBuilder.append(string);
-        stringBuilder.append(string2);
-        stringBuilder.append(string3);
-        stringBuilder.append(string4);
+    public static void appendFour(StringBuilder stringBuilder, String first, String second, String third, String fourth) {
+        stringBuilder.append(first);
+        stringBuilder.append(second);
+        stringBuilder.append(third);
+        stringBuilder.append(fourth);
 
     }
 
-    public static String concatTwo(String string, String string2) {
-        return new StringBuilder(string).append(string2).toString();
+    public static String concatTwo(String first, String second) {
+        return new StringBuilder(first).append(second).toString();
     }
 
-    public static String concatThree(String string, String string2, String string3) {
-        return new StringBuilder(string).append(string2).append(string3).toString();
+    public static String concatThree(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third).toString();
     }
 
     /**
-     * Integer.hashCode(i2) is i2 itself, so this equals (i2 + i3) * i4; for example (2 + 3) * 4 =
-     * 20. Overflow wraps silently.
+     * Integer.hashCode(value) is value itself, so this equals (value + offset) * multiplier; for
+     * example (2 + 3) * 4 = 20. Overflow wraps silently.
      */
-    public static int hashMix3(int i2, int i3, int i4) {
-        return (Integer.hashCode(i2) + i3) * i4;
+    public static int hashMix3(int value, int offset, int multiplier) {
+        return (Integer.hashCode(value) + offset) * multiplier;
     }
 
     /**
-     * Integer division truncates toward zero: (10 - 3) / 2 + 1 = 4. A zero i3 throws
+     * Integer division truncates toward zero: (10 - 3) / 2 + 1 = 4. A zero step throws
      * ArithmeticException.
      */
-    public static int divideOffset(int i, int i2, int i3, int i4) {
-        return (i - i2) / i3 + i4;
+    public static int divideOffset(int value, int start, int step, int offset) {
+        return (value - start) / step + offset;
     }
 
     /**
-     * Scales i by width/height, adds i5, and never returns less than i6: (100 * 50) / 200 + 5 =
-     * 30, then max(30, 40) = 40. The multiplication happens first, so large values can overflow,
-     * and a zero height throws.
+     * Scales value by width/height, adds offset, and never returns less than minimum:
+     * (100 * 50) / 200 + 5 = 30, then max(30, 40) = 40. The multiplication happens first, so
+     * large values can overflow, and a zero height throws.
      */
-    public static int scaleClamp(int i, int width, int height, int i5, int i6) {
-        return Math.max((width * i) / height + i5, i6);
+    public static int scaleClamp(int value, int width, int height, int offset, int minimum) {
+        return Math.max((width * value) / height + offset, minimum);
     }
 
-    public static int hashMixLong(int i, int i2, long j) {
-        return (Long.hashCode(j) + i) * i2;
+    public static int hashMixLong(int offset, int multiplier, long value) {
+        return (Long.hashCode(value) + offset) * multiplier;
     }
 
-    public static int hashMixString(int i, int i2, String string) {
-        return (string.hashCode() + i) * i2;
+    public static int hashMixString(int offset, int multiplier, String text) {
+        return (text.hashCode() + offset) * multiplier;
     }
 
-    public static String buildIntPair(int i, int i2, String string, String string2) {
-        return new StringBuilder(string).append(i).append(string2).append(i2).toString();
+    public static String buildIntPair(int first, int second, String prefix, String separator) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).toString();
     }
 
-    public static String buildIntTriple(int i, int i2, String string, String string2, String string3) {
-        return new StringBuilder(string).append(i).append(string2).append(i2).append(string3).toString();
+    public static String buildIntTriple(int first, int second, String prefix, String separator, String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix).toString();
     }
 
-    public static String buildLongString(long j, String string) {
-        return new StringBuilder(string).append(j).toString();
+    public static String buildLongString(long value, String prefix) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
     public static String appendFilePath(File file, StringBuilder stringBuilder) {
@@ -87,20 +87,20 @@ public abstract class Utils2 {
         return stringBuilder.toString();
     }
 
-    public static String classNameConcat(String string, Number number) {
-        return number.getClass().getName().concat(string);
+    public static String classNameConcat(String suffix, Number number) {
+        return number.getClass().getName().concat(suffix);
     }
 
-    public static String concatStrings(String string, String string2) {
-        return string + string2;
+    public static String concatStrings(String first, String second) {
+        return first + second;
     }
 
-    public static String concatStrings3(String string, String string2, String string3) {
-        return string + string2 + string3;
+    public static String concatStrings3(String first, String second, String third) {
+        return first + second + third;
     }
 
-    public static String concatStrings5(String string, String string2, String string3, String string4, String string5) {
-        return new StringBuilder(string).append(string2).append(string3).append(string4).append(string5).toString();
+    public static String concatStrings5(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString();
     }
 
     public static String appendFloatChar(StringBuilder stringBuilder, float valueToAppend, char endChar) {
@@ -109,33 +109,33 @@ public abstract class Utils2 {
         return stringBuilder.toString();
     }
 
-    public static String appendTwo(StringBuilder stringBuilder, String string, String string2) {
-        stringBuilder.append(string);
-        stringBuilder.append(string2);
+    public static String appendTwo(StringBuilder stringBuilder, String first, String second) {
+        stringBuilder.append(first);
+        stringBuilder.append(second);
         return stringBuilder.toString();
     }
 
-    public static String appendBoolString(StringBuilder stringBuilder, boolean bl, String string) {
-        stringBuilder.append(bl);
-        stringBuilder.append(string);
+    public static String appendBoolString(StringBuilder stringBuilder, boolean value, String suffix) {
+        stringBuilder.append(value);
+        stringBuilder.append(suffix);
         return stringBuilder.toString();
     }
 
-    public static StringBuilder buildIntBuilder(int i, int i2, String string, String string2, String string3) {
-        return new StringBuilder(string).append(i).append(string2).append(i2).append(string3);
+    public static StringBuilder buildIntBuilder(int first, int second, String prefix, String separator, String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
     }
 
-    public static StringBuilder buildMixedBuilder(String string, String string2, String string3, int i, String string4) {
-        return new StringBuilder(string).append(string2).append(string3).append(i).append(string4);
+    public static StringBuilder buildMixedBuilder(String first, String second, String third, int value, String suffix) {
+        return new StringBuilder(first).append(second).append(third).append(value).append(suffix);
     }
 
-    public static StringBuilder buildStringBuilder(String string, String string2, String string3, String string4, String string5) {
-        return new StringBuilder(string).append(string2).append(string3).append(string4).append(string5);
+    public static StringBuilder buildStringBuilder(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
-    public static HashMap singletonMap(String string, String string2) {
+    public static HashMap singletonMap(String key, String value) {
         final HashMap map = new HashMap();
-        map.put(string, string2);
+        map.put(key, value);
         return map;
     }
 
