@@ -7,8 +7,8 @@ public final class StringPair3 {
     public final String key;
     public final String value;
 
-    public StringPair3(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public StringPair3(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 }
