@@ -32,10 +32,10 @@ public final class ZipEntryInfo {
             return false;
         }
         ZipEntryInfo zipEntryInfo = (ZipEntryInfo) obj;
-        String str = this.name;
-        String str2 = zipEntryInfo.name;
+        String name = this.name;
+        String otherName = zipEntryInfo.name;
         // name may be null, and two null names compare equal.
-        return (str == null ? str2 == null : str.equals(str2)) && this.size == zipEntryInfo.size && this.compressionMethod == zipEntryInfo.compressionMethod && this.partial == zipEntryInfo.partial && this.endOfArchive == zipEntryInfo.endOfArchive && Arrays.equals(this.headerBytes, zipEntryInfo.headerBytes);
+        return (name == null ? otherName == null : name.equals(otherName)) && this.size == zipEntryInfo.size && this.compressionMethod == zipEntryInfo.compressionMethod && this.partial == zipEntryInfo.partial && this.endOfArchive == zipEntryInfo.endOfArchive && Arrays.equals(this.headerBytes, zipEntryInfo.headerBytes);
     }
 
     @Override // java.lang.Object
