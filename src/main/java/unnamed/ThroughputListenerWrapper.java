@@ -38,8 +38,8 @@ public final class ThroughputListenerWrapper extends NetworkQualityThroughputLis
     }
 
     @Override
-    public final void onThroughputObservation(int n, long l, int n2) {
+    public final void onThroughputObservation(int throughputKbps, long whenMs, int source) {
         // Forwards each observation unchanged to the wrapped listener.
-        this.listener.onThroughputObservation(n, l, n2);
+        this.listener.onThroughputObservation(throughputKbps, whenMs, source);
     }
 }
