@@ -4,39 +4,39 @@ import com.cv.docscanner.model.SoftToneDocFilterConfig;
 import com.google.android.material.slider.Slider;
 
 /**
- * One listener class for two sliders; g picks which config field the slider value writes.
+ * One listener class for two sliders; field picks which config field the slider value writes.
  */
 public final class SoftToneSliderListener implements SliderTouchCallback {
 
-    public final int g;
+    public final int field;
 
     /** The filter screen. */
-    public final ColorFilterFragment f488a;
+    public final ColorFilterFragment fragment;
 
-    public final SoftToneDocFilterConfig b;
+    public final SoftToneDocFilterConfig config;
 
-    public SoftToneSliderListener(ColorFilterFragment settingAdjust, SoftToneDocFilterConfig filterConfig, int i) {
-        this.g = i;
-        this.f488a = settingAdjust;
-        this.b = filterConfig;
+    public SoftToneSliderListener(ColorFilterFragment fragment, SoftToneDocFilterConfig config, int field) {
+        this.field = field;
+        this.fragment = fragment;
+        this.config = config;
     }
 
     /** Re-applies the filter so the preview shows the new value at once. */
     public final void applyFilter() {
-        this.f488a.refreshPreview();
+        this.fragment.refreshPreview();
     }
 
     @Override
-    public final void onSliderUpdate(Slider s) {
+    public final void onSliderUpdate(Slider slider) {
         // 0 sets the filter strength; any other value sets darkness. Both re-apply the filter at
         // once to refresh the preview.
-        switch (this.g) {
+        switch (this.field) {
             case 0:
-                this.b.filterStrength = s.getValue();
+                this.config.filterStrength = slider.getValue();
                 applyFilter();
                 return;
             default:
-                this.b.darknessValue = s.getValue();
+                this.config.darknessValue = slider.getValue();
                 applyFilter();
                 return;
         }
