@@ -20,23 +20,23 @@ import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * position selects the action. 0 restores an item from trash, and any other value asks before
+ * action selects what a click does. 0 restores an item from trash, and any other value asks before
  * deleting it.
  */
 public final class TrashItemBinder extends ClickEventHook<IItem> {
 
     public final TrashActivity activity;
-    public final int position;
+    public final int action;
 
-    public TrashItemBinder(TrashActivity trashActivity, int i) {
-        this.position = i;
+    public TrashItemBinder(TrashActivity trashActivity, int action) {
+        this.action = action;
         this.activity = trashActivity;
     }
 
     @Override
     public final View onBind(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         // Holders of any other type get null.
-        switch (position) {
+        switch (action) {
             case 0:
                 return holder instanceof TrashViewHolder ? ((TrashViewHolder) holder).restoreLayout : null;
             default:
@@ -45,15 +45,15 @@ public final class TrashItemBinder extends ClickEventHook<IItem> {
     }
 
     @Override
-    public final void onClick(View view, int i, FastAdapter<IItem> fastAdapter, IItem adapterItem) {
-        switch (position) {
+    public final void onClick(View view, int position, FastAdapter<IItem> fastAdapter, IItem adapterItem) {
+        switch (action) {
             case 0:
                 TrashItem trashitem = (TrashItem) adapterItem;
                 // Writing 0 to deleted marks the row as live again.
                 Integer notDeleted = 0;
-                Object obj = trashitem.item;
-                String str = "";
-                if (obj instanceof BucketItem2) {
+                Object item = trashitem.item;
+                String name = "";
+                if (item instanceof BucketItem2) {
                     CVDatabaseHandler bucketHandler = CVDatabaseHandler.getInstance();
                     long bucketId = ((BucketItem2) trashitem.item).bucketId;
                     // Locking on the shared handler instance keeps this update from interleaving
@@ -66,7 +66,7 @@ public final class TrashItemBinder extends ClickEventHook<IItem> {
                         // changes nothing.
                         bucketHandler.getDatabase().update("bucket", bucketValues, "bucket_id = " + bucketId + " AND deleted = 1 ", null);
                     }
-                    str = ((BucketItem2) trashitem.item).name;
+                    name = ((BucketItem2) trashitem.item).name;
                 } else {
                     Object restored = trashitem.item;
                     if (restored instanceof FolderListItem) {
@@ -83,7 +83,7 @@ public final class TrashItemBinder extends ClickEventHook<IItem> {
                             SQLiteDatabase folderDatabase = folderHandler.getDatabase();
                             folderDatabase.update("folder", folderValues, "folder_id = " + folderId, null);
                         }
-                        str = folderListItem.baseName;
+                        name = folderListItem.baseName;
                     } else if (restored instanceof FileDataModel) {
                         FileDataModel fileDataModel = (FileDataModel) restored;
                         CVDatabaseHandler imageHandler = CVDatabaseHandler.getInstance();
@@ -99,7 +99,7 @@ public final class TrashItemBinder extends ClickEventHook<IItem> {
                             imageDatabase.update("image_items", contentValues, "image_id = " + imageId, null);
                             BillingUtils.logEvent("Restore Deleted Document");
                         }
-                        str = fileDataModel.name;
+                        name = fileDataModel.name;
                     } else if (restored instanceof MyQRData) {
                         MyQRData myQRData = (MyQRData) restored;
                         // QR items are restored through their own handler and set no name for the
@@ -111,8 +111,7 @@ public final class TrashItemBinder extends ClickEventHook<IItem> {
                 // matched no branch.
                 EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList());
                 this.activity.refreshList();
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, str + " " + "Restored Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, name + " " + "Restored Successfully", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 TrashItem deletedItem = (TrashItem) adapterItem;
