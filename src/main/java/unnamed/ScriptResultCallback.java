@@ -10,9 +10,9 @@ public final class ScriptResultCallback implements ValueCallback {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         // The script's result is unused. Each callback only refreshes the client's image view.
-        String result = (String) obj;
+        String result = (String) value;
         this.client.OCRTouchImageView.applyMatrixToWebView();
 
     }
