@@ -133,13 +133,13 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         return true;
     }
 
-    public void setPageNum(int i) {
-        String str = i + "/" + this.pageCount;
+    public void setPageNum(int pageNum) {
+        String label = pageNum + "/" + this.pageCount;
         // Skips setText when the label is unchanged.
-        if (this.pageNumView.getText().equals(str)) {
+        if (this.pageNumView.getText().equals(label)) {
             return;
         }
-        this.pageNumView.setText(str);
+        this.pageNumView.setText(label);
     }
 
     public void setScroll(float offset) {
