@@ -21,8 +21,8 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
     public final int action;
     public final InternalSettingsActivity.SettingsFragment fragment;
 
-    public SettingsClickListener(InternalSettingsActivity.SettingsFragment fragment, int i) {
-        this.action = i;
+    public SettingsClickListener(InternalSettingsActivity.SettingsFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
