@@ -11,8 +11,8 @@ public final class ShareSaveClickListener implements View.OnClickListener {
     public final int action;
     public final PESEditActivity activity;
 
-    public ShareSaveClickListener(PESEditActivity activity, int i) {
-        this.action = i;
+    public ShareSaveClickListener(PESEditActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
