@@ -102,12 +102,12 @@ public final class StateHandler {
     }
 
     //registers an event-bus receiver
-    public final void register(Object obj) {
+    public final void register(Object receiver) {
         try {
             // The registration check avoids a second register of the same receiver; any exception
             // from the bus is swallowed.
-            if (!this.eventBus.isRegistered(obj)) {
-                this.eventBus.register(obj);
+            if (!this.eventBus.isRegistered(receiver)) {
+                this.eventBus.register(receiver);
             }
 
         } catch (Exception ex) {
@@ -116,12 +116,12 @@ public final class StateHandler {
     }
 
     //un-registers an event-bus receiver
-    public final void unregister(Object obj) {
+    public final void unregister(Object receiver) {
         try {
             // Unregistering an object that was never registered is skipped; any exception from the
             // bus is swallowed.
-            if (this.eventBus.isRegistered(obj)) {
-                this.eventBus.unregister(obj);
+            if (this.eventBus.isRegistered(receiver)) {
+                this.eventBus.unregister(receiver);
             }
         } catch (Exception e) {
 
