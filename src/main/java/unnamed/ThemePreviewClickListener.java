@@ -11,8 +11,8 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
     public final int index;
     public final ThemePreviewActivity activity;
 
-    public ThemePreviewClickListener(ThemePreviewActivity themePreviewActivity, int i) {
-        this.index = i;
+    public ThemePreviewClickListener(ThemePreviewActivity themePreviewActivity, int index) {
+        this.index = index;
         this.activity = themePreviewActivity;
     }
 
