@@ -22,12 +22,12 @@ public final class TitledFragmentPagerAdapter extends androidx.fragment.app.Frag
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
-        return (CharSequence) this.titles.get(i);
+    public final CharSequence getPageTitle(int position) {
+        return (CharSequence) this.titles.get(position);
     }
 
     @Override
-    public final androidx.fragment.app.Fragment getItem(int i) {
-        return (androidx.fragment.app.Fragment) this.fragments.get(i);
+    public final androidx.fragment.app.Fragment getItem(int position) {
+        return (androidx.fragment.app.Fragment) this.fragments.get(position);
     }
 }
