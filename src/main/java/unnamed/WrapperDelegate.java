@@ -158,12 +158,11 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
     }
 
     @Override
-    public final boolean onQueryTextChange(String str) {
-        boolean empty1 = TextUtils.isEmpty(str);
-        Object stateObject = this.state;
-        TrashActivity trashActivity = (TrashActivity) stateObject;
-        if (!empty1) {
-            trashActivity.adapter.filter(str);
+    public final boolean onQueryTextChange(String newText) {
+        boolean empty = TextUtils.isEmpty(newText);
+        TrashActivity trashActivity = (TrashActivity) this.state;
+        if (!empty) {
+            trashActivity.adapter.filter(newText);
         } else {
             trashActivity.adapter.filter(null);
         }
@@ -172,12 +171,11 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
     }
 
     @Override
-    public final boolean onQueryTextSubmit(String str) {
-        boolean empty1 = TextUtils.isEmpty(str);
-        Object stateObject = this.state;
-        TrashActivity trashActivity = (TrashActivity) stateObject;
-        if (!empty1) {
-            trashActivity.adapter.filter(str);
+    public final boolean onQueryTextSubmit(String query) {
+        boolean empty = TextUtils.isEmpty(query);
+        TrashActivity trashActivity = (TrashActivity) this.state;
+        if (!empty) {
+            trashActivity.adapter.filter(query);
         } else {
             trashActivity.adapter.filter(null);
         }
