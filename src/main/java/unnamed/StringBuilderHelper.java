@@ -29,26 +29,26 @@ public abstract class StringBuilderHelper {
     /**
      * The string comes before the int: "id=" and 5 append "id=5".
      */
-    public static String appendIntAndString(int n, String str, StringBuilder sb) {
-        sb.append(str);
-        sb.append(n);
+    public static String appendIntAndString(int value, String prefix, StringBuilder sb) {
+        sb.append(prefix);
+        sb.append(value);
         return sb.toString();
     }
 
     /**
      * Lowercase hex with no prefix; negatives appear in two's complement, so -1 gives "ffffffff".
      */
-    public static String appendHex(int n, StringBuilder sb) {
-        sb.append(Integer.toHexString(n));
+    public static String appendHex(int value, StringBuilder sb) {
+        sb.append(Integer.toHexString(value));
         return sb.toString();
     }
 
     /**
      * The value comes before the string, the reverse of appendIntAndString.
      */
-    public static String appendLongAndString(long value, String str, StringBuilder sb) {
+    public static String appendLongAndString(long value, String suffix, StringBuilder sb) {
         sb.append(value);
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -57,8 +57,8 @@ public abstract class StringBuilderHelper {
         return sb.toString();
     }
 
-    public static String fileDescription(File file, String str) {
-        return new StringBuilder(str)
+    public static String fileDescription(File file, String prefix) {
+        return new StringBuilder(prefix)
                 .append(file)
                 .toString();
     }
@@ -75,9 +75,9 @@ public abstract class StringBuilderHelper {
                 .toString();
     }
 
-    public static String appendStringAndChar(StringBuilder sb, String str, char c) {
-        sb.append(str);
-        sb.append(c);
+    public static String appendStringAndChar(StringBuilder sb, String text, char suffix) {
+        sb.append(text);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -152,15 +152,15 @@ public abstract class StringBuilderHelper {
     /**
      * Ints wrap on overflow; 3, 4, 1, 2 gives 3*4+1+2 = 15.
      */
-    public static int multiplyAdd(int n, int n2, int n3, int n4) {
-        return n * n2 + n3 + n4;
+    public static int multiplyAdd(int factor, int multiplier, int addend, int secondAddend) {
+        return factor * multiplier + addend + secondAddend;
     }
 
     /**
      * 10, 4, 2, 1 gives (10-4)*2+1 = 13.
      */
-    public static int scaledDifference(int n, int n2, int n3, int n4) {
-        return (n - n2) * n3 + n4;
+    public static int scaledDifference(int minuend, int subtrahend, int factor, int offset) {
+        return (minuend - subtrahend) * factor + offset;
     }
 
     /**
