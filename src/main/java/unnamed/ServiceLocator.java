@@ -430,8 +430,8 @@ public abstract class ServiceLocator implements ValueTransformer {
      * Wraps a name in double quotes and doubles any quote inside it, so my"table becomes
      * "my""table".
      */
-    public static String quoteIdentifier(String str) {
-        return "\"" + str.replace("\"", "\"\"") + "\"";
+    public static String quoteIdentifier(String identifier) {
+        return "\"" + identifier.replace("\"", "\"\"") + "\"";
     }
 
     /**
@@ -528,10 +528,10 @@ public abstract class ServiceLocator implements ValueTransformer {
      * or "" gives BLOB, "DECIMAL(10,2)" gives NUMERIC. Locale.ROOT keeps the upper-casing
      * independent of the device language.
      */
-    public static String sqlTypeAffinity(String str) {
-        str = str == null ? "" : str.toUpperCase(Locale.ROOT);
-        str = str.contains("INT") ? "INTEGER" : (str.contains("CHAR") || str.contains("CLOB") || str.contains("TEXT")) ? "TEXT" : (str.isEmpty() || str.contains("BLOB")) ? "BLOB" : (str.contains("REAL") || str.contains("FLOA") || str.contains("DOUB")) ? "REAL" : "NUMERIC";
-        return str;
+    public static String sqlTypeAffinity(String typeName) {
+        typeName = typeName == null ? "" : typeName.toUpperCase(Locale.ROOT);
+        typeName = typeName.contains("INT") ? "INTEGER" : (typeName.contains("CHAR") || typeName.contains("CLOB") || typeName.contains("TEXT")) ? "TEXT" : (typeName.isEmpty() || typeName.contains("BLOB")) ? "BLOB" : (typeName.contains("REAL") || typeName.contains("FLOA") || typeName.contains("DOUB")) ? "REAL" : "NUMERIC";
+        return typeName;
     }
 
     /**
@@ -567,8 +567,8 @@ public abstract class ServiceLocator implements ValueTransformer {
      * default order. "ab"+"c" and "a"+"bc" therefore feed different bytes. Example: "ab" adds 00
      * 00 00 02 61 62. A null str throws NullPointerException.
      */
-    public static void updateDigestWithString(MessageDigest messageDigest, String str) {
-        byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
+    public static void updateDigestWithString(MessageDigest messageDigest, String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         messageDigest.update(ByteBuffer.allocate(4).putInt(bytes.length).array());
         messageDigest.update(bytes);
     }
