@@ -17,8 +17,7 @@ public final class SocialIconItem extends AbstractItem {
 
     @Override
     public final int getLayoutRes() {
-        int i = R.layout.inflate_social_icon;
-        return i;
+        return R.layout.inflate_social_icon;
     }
 
     @Override
