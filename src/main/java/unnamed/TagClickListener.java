@@ -35,8 +35,7 @@ public final class TagClickListener implements View.OnClickListener {
             // Names that are only whitespace are rejected, and duplicates are checked against the
             // existing tags.
             if (TextUtils.isEmpty(name.trim())) {
-               int nameEmptyError = R.string.name_empty_error;
-               Toast.makeText(activity, ModuleAppConfig.instance.getString(nameEmptyError), Toast.LENGTH_SHORT).show();
+               Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.name_empty_error), Toast.LENGTH_SHORT).show();
             } else if (TagActivity.containsTag(name, TagActivity.buildTagList())) {
                Toast.makeText(activity, R.string.tag_already_exist_error, Toast.LENGTH_SHORT).show();
             } else {
