@@ -90,8 +90,7 @@ public final class ResultHandler2 implements ValueMapper {
                 // A cancelled run shows only the cancel toast, even if the task also produced a
                 // result or an error.
                 if (progressDialogHelper.cancelled) {
-                    int messageRes = R.string.progress_has_been_cancelled;
-                    ToastHelper.showToast(ModuleAppConfig.instance, messageRes, (AdvancePDFActivity) collectorFactory.primary, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, (AdvancePDFActivity) collectorFactory.primary, 0);
                     return null;
                 } else if (result.isFaulted() || result.getResult() == null) {
                     // A missing result with no error ends silently, with no dialog.
