@@ -76,26 +76,26 @@ public final class TaskRunner2 implements Runnable {
         }
         // Status order matters: a running sync wins over no connection, which wins over the
         // metered-network check.
-        int i = R.string.sync_manual_queued;
+        int messageRes = R.string.sync_manual_queued;
         if (CloudSyncWorker.syncActive) {
-          i = R.string.sync_manual_running;
+          messageRes = R.string.sync_manual_running;
         } else if (!DocScannerUtils2.isNetworkConnected()) {
-          i = R.string.sync_manual_wait_internet;
+          messageRes = R.string.sync_manual_wait_internet;
         } else {
-          String string =
+          String syncNetwork =
               ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("SYNC_OVER_NETWORK",
                   "SYNC_WIFI_CELLULAR");
           // An empty stored value counts as the default "SYNC_WIFI_CELLULAR", so only an explicit
           // "SYNC_WIFI_ONLY" can give the unmetered wait message.
-          if ("SYNC_WIFI_ONLY".equals(!TextUtils.isEmpty(string) ? string : "SYNC_WIFI_CELLULAR")) {
+          if ("SYNC_WIFI_ONLY".equals(!TextUtils.isEmpty(syncNetwork) ? syncNetwork : "SYNC_WIFI_CELLULAR")) {
             ConnectivityManager connectivityManager =
                 context.getSystemService(ConnectivityManager.class);
             if (connectivityManager != null && connectivityManager.isActiveNetworkMetered()) {
-              i = R.string.sync_manual_wait_unmetered;
+              messageRes = R.string.sync_manual_wait_unmetered;
             }
           }
         }
-        Toast.makeText(context, i, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show();
         return;
       case 3:
         CollageActivity collageActivity = (CollageActivity) this.target;
