@@ -331,8 +331,7 @@ public abstract class SecurityUtils {
         // bytes.
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
         copyStream(inputStream, byteArrayOutputStream);
-        final byte[] byteArray = byteArrayOutputStream.toByteArray();
-        return byteArray;
+        return byteArrayOutputStream.toByteArray();
     }
 
     public static int readFully(final InputStream inputStream, final byte[] array, final int off, final int n) throws IOException {
