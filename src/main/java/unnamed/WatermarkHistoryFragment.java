@@ -70,8 +70,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.watermark_history, container, false);
-        return view;
+        return inflater.inflate(R.layout.watermark_history, container, false);
     }
 
     @Override
