@@ -20,9 +20,9 @@ public final class BannerDisposer implements DisposableEffectResult {
     public final Ref.BooleanRef active;
     public final SuccessActivity activity;
     public final LifecycleObserver observer;
-    public final SessionHolder loader;
+    public final AdBannerLoader loader;
 
-    public BannerDisposer(Ref.BooleanRef active, SuccessActivity activity, LifecycleObserver observer, SessionHolder loader) {
+    public BannerDisposer(Ref.BooleanRef active, SuccessActivity activity, LifecycleObserver observer, AdBannerLoader loader) {
         this.active = active;
         this.activity = activity;
         this.observer = observer;

@@ -18,7 +18,7 @@ import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
             case 5: {
                 BannerLoadCallback loadCallback = (BannerLoadCallback) target;
                 BannerAdView ad = (BannerAdView) argument;
-                SessionHolder sessionHolder = loadCallback.owner.session;
+                AdBannerLoader sessionHolder = loadCallback.owner.session;
                 // Callbacks for an ad view that is no longer current are ignored. An inactive
                 // session schedules a reload. Otherwise a mismatching banner is replaced, or else
                 // the refresh is logged and reported to the listener.
@@ -27,7 +27,7 @@ import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
                         sessionHolder.scheduleReload();
                     } else {
                         BannerAdHandle bannerAd = ad.getBannerAd();
-                        if (bannerAd != null && !SessionHolder.matchesLoadedAd(sessionHolder, ad,
+                        if (bannerAd != null && !AdBannerLoader.matchesLoadedAd(sessionHolder, ad,
                                 ((ads_mobile_sdk.hm1) ((ads_mobile_sdk.b63) bannerAd).e.u
                                 .a("The backing field has not yet been initialized.")).l())) {
                             sessionHolder.replaceAd();
@@ -50,7 +50,7 @@ import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
             case 6: {
                 NetworkCallbackHandle callbackHandle = (NetworkCallbackHandle) target;
                 Network network = (Network) argument;
-                SessionHolder sessionHolder = (SessionHolder) callbackHandle.owner;
+                AdBannerLoader sessionHolder = (AdBannerLoader) callbackHandle.owner;
                 // Only the currently registered callback acts. The remembered network is cleared
                 // when it is the one reported; a null network leaves it as is.
                 if (sessionHolder.networkCallback == callbackHandle) {
@@ -209,7 +209,7 @@ import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
                 return;
             }
             case 4: {
-                SessionHolder sessionHolder = (SessionHolder) target;
+                AdBannerLoader sessionHolder = (AdBannerLoader) target;
                 String unitId = (String) argument;
                 // A null request skips the load, but the follow-up SessionTask is posted either
                 // way.

@@ -12,10 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
  * the only one the app builds.
  */
 public final class LifecycleBridge implements DefaultLifecycleObserver {
-    public final SessionHolder loader;
+    public final AdBannerLoader loader;
     public final int kind;
 
-    public LifecycleBridge(SessionHolder loader, int kind) {
+    public LifecycleBridge(AdBannerLoader loader, int kind) {
         this.loader = loader;
         this.kind = kind;
     }

@@ -30,7 +30,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 Context context = (Context) this.first;
                 boolean logWithSubscriptions = this.flag;
                 ImageEditor player = (ImageEditor) this.second;
-                SessionHolder componentListener = (SessionHolder) this.third;
+                AdBannerLoader componentListener = (AdBannerLoader) this.third;
                 MetricsListener playerId = MetricsListener.create(context);
                 // The metrics service may be unavailable on a device; then nothing is registered
                 // and no session id is set.

@@ -1,7 +1,7 @@
 // Library cases of PendingTask that no app code reaches (not compiled).
 
                 case 9: {
-                    SessionHolder holder = (SessionHolder) this.first;
+                    AdBannerLoader holder = (AdBannerLoader) this.first;
                     Slot slot = (Slot) this.third;
                     char[] pin = (char[]) this.second;
                     com.yubico.yubikit.piv.e session = (com.yubico.yubikit.piv.e) holder.getSession();
@@ -47,7 +47,7 @@
                 }
 
                 case 10: {
-                    SessionHolder holder = (SessionHolder) this.first;
+                    AdBannerLoader holder = (AdBannerLoader) this.first;
                     Slot slot = (Slot) this.third;
                     KeyStore.ProtectionParameter protection = (KeyStore.ProtectionParameter) this.second;
                     com.yubico.yubikit.piv.e session = (com.yubico.yubikit.piv.e) holder.getSession();
@@ -97,7 +97,7 @@
 
                 case 11: {
                     PivPrivateKeyRef keyRef = (PivPrivateKeyRef) this.first;
-                    SessionHolder holder = (SessionHolder) this.third;
+                    AdBannerLoader holder = (AdBannerLoader) this.third;
                     byte[] payload = (byte[]) this.second;
                     com.yubico.yubikit.piv.e session = (com.yubico.yubikit.piv.e) holder.getSession();
                     // A PIN, when present, is passed to K before the operation; a null PIN skips
@@ -133,7 +133,7 @@
 
                 case 12: {
                     PivKeyRef keyRef = (PivKeyRef) this.first;
-                    SessionHolder holder = (SessionHolder) this.third;
+                    AdBannerLoader holder = (AdBannerLoader) this.third;
                     ECPublicKey peerKey = (ECPublicKey) this.second;
                     com.yubico.yubikit.piv.e session = (com.yubico.yubikit.piv.e) holder.getSession();
                     if (keyRef.pin != null) {

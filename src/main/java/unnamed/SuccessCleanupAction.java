@@ -13,9 +13,9 @@ public final class SuccessCleanupAction implements Executable {
     public final BooleanHolder2 gate;
     public final SuccessActivity activity;
     public final LifecycleWatcher observer;
-    public final SessionHolder session;
+    public final AdBannerLoader session;
 
-    public SuccessCleanupAction(BooleanHolder2 gate, SuccessActivity activity, LifecycleWatcher observer, SessionHolder session) {
+    public SuccessCleanupAction(BooleanHolder2 gate, SuccessActivity activity, LifecycleWatcher observer, AdBannerLoader session) {
         this.gate = gate;
         this.activity = activity;
         this.observer = observer;

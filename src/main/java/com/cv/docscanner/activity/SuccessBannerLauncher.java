@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 import unnamed.BannerDisposer;
 import unnamed.LifecycleBridge;
 import unnamed.ObjectUtils;
-import unnamed.SessionHolder;
+import unnamed.AdBannerLoader;
 
 /**
  * Creates a banner ad for the success screen inside the given layout and returns a disposer that
@@ -37,11 +37,11 @@ public final class SuccessBannerLauncher implements Function1 {
         Ref.BooleanRef bannerActive = new Ref.BooleanRef();
         bannerActive.element = true;
         Boolean attached = null;
-        SessionHolder bannerHelper = null;
+        AdBannerLoader bannerHelper = null;
         try {
             // Construction failures other than cancellation leave the helper null, which is then
             // reported as unavailable below.
-            bannerHelper = new SessionHolder(successActivity, linearLayout);
+            bannerHelper = new AdBannerLoader(successActivity, linearLayout);
         } catch (CancellationException e) {
             throw e;
         } catch (Exception e) {

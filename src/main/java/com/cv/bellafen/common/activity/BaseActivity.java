@@ -30,7 +30,7 @@ import unnamed.LanguageHelper;
 import unnamed.PreferenceStore;
 import unnamed.PremiumManager;
 import unnamed.ScanUtils;
-import unnamed.SessionHolder;
+import unnamed.AdBannerLoader;
 import unnamed.SubscriptionStatus;
 
 /**
@@ -38,7 +38,7 @@ import unnamed.SubscriptionStatus;
  * permission result routing through PremiumManager.
  */
 public class BaseActivity extends ApplyCustomTheme implements ColorSelectionListener, EasyPermissions.RationaleCallbacks {
-    SessionHolder globalGBannerLoader;
+    AdBannerLoader globalGBannerLoader;
     PremiumManager permissionHelper;
     private Context originalContext;
 
@@ -151,7 +151,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
             }
         } else {
             if (globalGBannerLoader == null) {
-                globalGBannerLoader = new SessionHolder(this, bannerContentView);
+                globalGBannerLoader = new AdBannerLoader(this, bannerContentView);
                 globalGBannerLoader.adBannerLoadedListener = listener;
                 globalGBannerLoader.loadBanner(adView, screenType);
             }

@@ -14,7 +14,7 @@ import com.cv.bellafen.common.activity.BaseActivity;
  * here, so no banner is requested: every load ends as "no fill", hiding the ad area and telling the
  * listener that no banner loaded. No layout or network listener is registered.
  */
-public final class SessionHolder {
+public final class AdBannerLoader {
     public Activity activity;
     public final View containerView;
     public final ConnectivityManager connectivityManager;
@@ -26,7 +26,7 @@ public final class SessionHolder {
     public ConnectivityManager.NetworkCallback networkCallback;
     public NetworkCapabilities networkState;
 
-    public SessionHolder(Activity activity, View containerView) {
+    public AdBannerLoader(Activity activity, View containerView) {
         this.activity = activity;
         this.containerView = containerView;
         this.connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
