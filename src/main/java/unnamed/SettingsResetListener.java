@@ -87,7 +87,6 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 if (CategoryDbUtils.loadCategories().size() == 0) {
                     ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DEFAULT_TAGS", true);
                 }
-                // The session store cleared here (SessionStore) exists in no file.
                 ExportModeEnum exportMode = ExportModeEnum.HIGH_Q;
                 prefs.putString("IMAGE_QUALITY", exportMode.name());
                 prefs.putString("LAST_SELECTED_COLOR_FILTER_V2", ColorOptionEnum.getDefault().name());
@@ -156,7 +155,6 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 prefs.putBoolean("PDF_SKEY_footerOverlapOnDocument", false);
 
                 //Image Settings
-                // The auto-crop key reset here (PdfPrefKeys.autoCropKey) exists in no file.
                 prefs.putString("CAMERA_CROP_DIALOG_MANUAL_KEY", CameraCropOptionItems.DISPLAY_DIALOG.name());
                 // Writes the same quality value a second time.
                 prefs.putString("IMAGE_QUALITY", exportMode.name());
