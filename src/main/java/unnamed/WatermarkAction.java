@@ -101,25 +101,25 @@ public final class WatermarkAction implements WatermarkListener
             }
             // Font picker: items that are not a SelectedItem (font) are ignored and nothing is redrawn.
             case 13: {
-                final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
-                final WatermarkEditor watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 if (abstractItem instanceof SelectedItem) {
                     this.model.setFont(((SelectedItem)abstractItem).fontPath);
-                    watermarkEditor2.setWatermark(this.model);
-                    watermarkEditor2.redraw();
+                    watermarkEditor.setWatermark(this.model);
+                    watermarkEditor.redraw();
                 }
                 break;
             }
             case 12: {
-                final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
-                final WatermarkEditor watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
-                final EnumOptionItem enumOptionItem2 = (EnumOptionItem)abstractItem;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                final EnumOptionItem enumOptionItem = (EnumOptionItem)abstractItem;
                 final boolean repeatText = this.model.isTextCount();
                 // The condition skips the change when the selection matches the current mode:
                 // choosing repeat text while text is already not repeated, or single text while it
                 // is repeated.
-                if ((enumOptionItem2.asCommonMenuEnum() != CommonMenuEnums.REPEAT_TEXT_WATERMARK || repeatText) && (enumOptionItem2.asCommonMenuEnum() != CommonMenuEnums.SINGLE_TEXT_WATERMARK || !repeatText)) {
-                    switch (enumOptionItem2.asCommonMenuEnum()) {
+                if ((enumOptionItem.asCommonMenuEnum() != CommonMenuEnums.REPEAT_TEXT_WATERMARK || repeatText) && (enumOptionItem.asCommonMenuEnum() != CommonMenuEnums.SINGLE_TEXT_WATERMARK || !repeatText)) {
+                    switch (enumOptionItem.asCommonMenuEnum()) {
                         case SINGLE_TEXT_WATERMARK: {
                             // Choosing single text sets repeatText true, and repeat text sets it
                             // false, the reverse of the option names; the size is reset to 64 or
@@ -134,20 +134,20 @@ public final class WatermarkAction implements WatermarkListener
                             break;
                         }
                     }
-                    watermarkEditor3.setWatermark(this.model);
-                    watermarkEditor3.redraw();
+                    watermarkEditor.setWatermark(this.model);
+                    watermarkEditor.redraw();
                     break;
                 }
                 break;
             }
             case 6: {
-                final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
-                final WatermarkEditor watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
-                final BaseActivity activity = watermarkMenuHelper4.activity;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                final BaseActivity activity = watermarkMenuHelper.activity;
                 final ShapeCommonMenuEnums shapeCommonMenuEnums = (ShapeCommonMenuEnums)((EnumOptionItem)abstractItem).option;
                 // Choosing the shape already recorded in the helper only shows a toast; returning
                 // true here, unlike false elsewhere, reports that selection.
-                if (shapeCommonMenuEnums == watermarkMenuHelper4.shapeMenuType) {
+                if (shapeCommonMenuEnums == watermarkMenuHelper.shapeMenuType) {
                     String s;
                     if (shapeCommonMenuEnums == ShapeCommonMenuEnums.NONE) {
                         s = "No shapes applied";
@@ -178,21 +178,21 @@ public final class WatermarkAction implements WatermarkListener
                         ++i;
                     }
                 }
-                watermarkEditor4.setWatermark(this.model);
-                watermarkEditor4.redraw();
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 // Record the shape so the next identical selection is caught by the check above.
-                watermarkMenuHelper4.shapeMenuType = shapeCommonMenuEnums;
+                watermarkMenuHelper.shapeMenuType = shapeCommonMenuEnums;
                 return false;
             }
             case 3: {
-                final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
-                final WatermarkEditor watermarkEditor5 = watermarkMenuHelper8.watermarkEditor;
-                final EnumOptionItem enumOptionItem3 = (EnumOptionItem)abstractItem;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                final EnumOptionItem enumOptionItem = (EnumOptionItem)abstractItem;
                 final boolean repeatImage = this.model.isImageCount();
                 // As with text: nothing changes when the selection matches the current image
                 // repeat mode.
-                if ((enumOptionItem3.asCommonMenuEnum() != CommonMenuEnums.REPEAT_IMAGE_WATERMARK || repeatImage) && (enumOptionItem3.asCommonMenuEnum() != CommonMenuEnums.SINGLE_IMAGE_WATERMARK || !repeatImage)) {
-                    switch (enumOptionItem3.asCommonMenuEnum()) {
+                if ((enumOptionItem.asCommonMenuEnum() != CommonMenuEnums.REPEAT_IMAGE_WATERMARK || repeatImage) && (enumOptionItem.asCommonMenuEnum() != CommonMenuEnums.SINGLE_IMAGE_WATERMARK || !repeatImage)) {
+                    switch (enumOptionItem.asCommonMenuEnum()) {
                         case SINGLE_IMAGE_WATERMARK: {
                             // As in the text case, single image sets repeatImage true and repeat
                             // image sets it false.
@@ -207,8 +207,8 @@ public final class WatermarkAction implements WatermarkListener
                     // Sets the image size to its own current value, passing it back through the
                     // model's setter.
                     this.model.setImageSize(this.model.getImageSize());
-                    watermarkEditor5.setWatermark(this.model);
-                    watermarkEditor5.redraw();
+                    watermarkEditor.setWatermark(this.model);
+                    watermarkEditor.redraw();
                     break;
                 }
                 break;
@@ -239,82 +239,82 @@ public final class WatermarkAction implements WatermarkListener
                 break;
             }
             case 10: {
-                final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
-                final WatermarkEditor watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 this.model.setHeightWatermarkCount(intValue);
-                watermarkEditor2.setWatermark(this.model);
-                watermarkEditor2.redraw();
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             case 9: {
-                final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
-                final WatermarkEditor watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 this.model.setXSpacing(value);
-                watermarkEditor3.setWatermark(this.model);
-                watermarkEditor3.redraw();
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             case 8: {
-                final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
-                final WatermarkEditor watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 this.model.setWidthWatermarkCount(intValue);
-                watermarkEditor4.setWatermark(this.model);
-                watermarkEditor4.redraw();
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             case 7: {
-                final WatermarkMenuHelper watermarkMenuHelper5 = this.holder;
-                final WatermarkEditor watermarkEditor5 = watermarkMenuHelper5.watermarkEditor;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 this.model.setYSpacing(value);
-                watermarkEditor5.setWatermark(this.model);
-                watermarkEditor5.redraw();
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             case 5: {
                 // Reverses the slider mapping: slider -50 gives offset 0.0, 0 gives 0.5, and 50
                 // gives 1.0.
                 this.model.setVerticalPosition((intValue + 50) / 100.0f);
-                final WatermarkMenuHelper watermarkMenuHelper6 = this.holder;
-                final WatermarkEditor watermarkEditor6 = watermarkMenuHelper6.watermarkEditor;
-                watermarkEditor6.setWatermark(this.model);
-                watermarkEditor6.redraw();
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             case 4: {
                 this.model.setHorizontalPosition((intValue + 50) / 100.0f);
-                final WatermarkMenuHelper watermarkMenuHelper7 = this.holder;
-                final WatermarkEditor watermarkEditor7 = watermarkMenuHelper7.watermarkEditor;
-                watermarkEditor7.setWatermark(this.model);
-                watermarkEditor7.redraw();
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             // One slider drives two values: the image size for image watermarks, the text size
             // otherwise.
             case 2: {
-                final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
-                final WatermarkEditor watermarkEditor8 = watermarkMenuHelper8.watermarkEditor;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 if (this.model.isImageWatermark()) {
                     this.model.setImageSize(value);
                 }
                 else {
                     this.model.setSize(value);
                 }
-                watermarkEditor8.setWatermark(this.model);
-                watermarkEditor8.redraw();
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             // The opacity slider: image and text watermarks keep separate opacities.
             case 0: {
-                final WatermarkMenuHelper watermarkMenuHelper9 = this.holder;
-                final WatermarkEditor watermarkEditor9 = watermarkMenuHelper9.watermarkEditor;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 if (this.model.isImageWatermark()) {
                     this.model.setImageOpacity(intValue);
                 }
                 else {
                     this.model.setOpacity(intValue);
                 }
-                watermarkEditor9.setWatermark(this.model);
-                watermarkEditor9.redraw();
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
         }
