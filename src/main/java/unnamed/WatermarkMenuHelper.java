@@ -41,16 +41,16 @@ public final class WatermarkMenuHelper {
     public final void showSizeSlider() {
         WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermark();
         BottomMenuHost bottomMenuHost = this.bottomMenu;
-        BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.size), CommunityMaterial.Icon2.cmd_format_size, null, null);
-        BottomMenuItem bottomMenuItem2 = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.size), CommunityMaterial.Icon2.cmd_image_size_select_large, null, null);
+        BottomMenuItem header = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.size), CommunityMaterial.Icon2.cmd_format_size, null, null);
+        BottomMenuItem imageHeader = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.size), CommunityMaterial.Icon2.cmd_image_size_select_large, null, null);
         if (waterMarkDataModel.isImageWatermark()) {
-            bottomMenuItem = bottomMenuItem2;
+            header = imageHeader;
         }
         // Image size ranges from 10 to 100 and text size from 10 to 150. The current value is cast
         // to int, so any fractional size is truncated when the slider opens.
         SliderConfig sliderConfig = new SliderConfig(10.0f, (float) (waterMarkDataModel.isImageWatermark() ? 100 : 150), waterMarkDataModel.isImageWatermark() ? (int) waterMarkDataModel.getImageSize() : (int) waterMarkDataModel.getSize(), ModuleAppConfig.instance.getString(R.string.font_size));
         sliderConfig.stepSize = 0.5f;
-        bottomMenuHost.showSlider(bottomMenuItem, sliderConfig, new WatermarkAction(this, waterMarkDataModel, 2));
+        bottomMenuHost.showSlider(header, sliderConfig, new WatermarkAction(this, waterMarkDataModel, 2));
     }
 
     public final void showOpacitySlider() {
@@ -59,18 +59,18 @@ public final class WatermarkMenuHelper {
         BottomMenuHost bottomMenuHost = this.bottomMenu;
         // The text watermark item carries the hardness label, while the image item carries the
         // opacity label.
-        BottomMenuItem bottomMenuItem =
+        BottomMenuItem textHeader =
                 new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.hardness),
                         CommunityMaterial.Icon3.cmd_opacity, null, null);
 
-        BottomMenuItem bottomMenuItem2 =
+        BottomMenuItem imageHeader =
                 new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.opacity),
                         CommunityMaterial.Icon3.cmd_opacity, null, null);
 
         SliderConfig sliderConfig = new SliderConfig(
                 10.0F, 100.0F, waterMarkDataModel.isImageWatermark() ? waterMarkDataModel.getImageOpacity() : waterMarkDataModel.getOpacity(), ModuleAppConfig.instance.getString(R.string.opacity));
         sliderConfig.stepSize = 0.5F;
-        bottomMenuHost.showSlider(waterMarkDataModel.isImageWatermark() ? bottomMenuItem2 : bottomMenuItem, sliderConfig,
+        bottomMenuHost.showSlider(waterMarkDataModel.isImageWatermark() ? imageHeader : textHeader, sliderConfig,
                 new WatermarkAction(this, waterMarkDataModel, 0));
     }
 
@@ -110,31 +110,30 @@ public final class WatermarkMenuHelper {
         serviceLocator.prepareWatermark();
         WaterMarkDataModel waterMarkDataModel = serviceLocator.getWatermark();
         serviceLocator.setWatermarkEnabled(true);
-        CommonMenuEnums commonMenuEnums = waterMarkDataModel.watermarkType;
+        CommonMenuEnums watermarkType = waterMarkDataModel.watermarkType;
         // A null mode counts as no watermark. Any mode other than text becomes image only when the
         // model holds an image watermark, and otherwise falls back to no watermark.
-        if (commonMenuEnums == null || commonMenuEnums == CommonMenuEnums.NO_WATERMARK) {
-            commonMenuEnums = CommonMenuEnums.NO_WATERMARK;
+        if (watermarkType == null || watermarkType == CommonMenuEnums.NO_WATERMARK) {
+            watermarkType = CommonMenuEnums.NO_WATERMARK;
         } else {
-            CommonMenuEnums commonMenuEnums2 = CommonMenuEnums.TEXT_WATERMARK;
-            if (commonMenuEnums != commonMenuEnums2) {
-                commonMenuEnums = waterMarkDataModel.isImageWatermark() ? CommonMenuEnums.IMAGE_WATERMARK : CommonMenuEnums.NO_WATERMARK;
+            if (watermarkType != CommonMenuEnums.TEXT_WATERMARK) {
+                watermarkType = waterMarkDataModel.isImageWatermark() ? CommonMenuEnums.IMAGE_WATERMARK : CommonMenuEnums.NO_WATERMARK;
             }
         }
         // All three options are added hidden; only the selected flag records which mode is
         // current.
-        EnumOptionItem enumOptionItem = (EnumOptionItem) new EnumOptionItem(
-                CommonMenuEnums.NO_WATERMARK).withSetSelected(commonMenuEnums == CommonMenuEnums.NO_WATERMARK);
-        enumOptionItem.hidden = true;
-        menu.add(enumOptionItem);
-        EnumOptionItem enumOptionItem2 = (EnumOptionItem) new EnumOptionItem(
-                CommonMenuEnums.TEXT_WATERMARK).withSetSelected(commonMenuEnums == CommonMenuEnums.TEXT_WATERMARK);
-        enumOptionItem2.hidden = true;
-        menu.add(enumOptionItem2);
-        EnumOptionItem enumOptionItem3 = (EnumOptionItem) new EnumOptionItem(
-                CommonMenuEnums.IMAGE_WATERMARK).withSetSelected(commonMenuEnums == CommonMenuEnums.IMAGE_WATERMARK);
-        enumOptionItem3.hidden = true;
-        menu.add(enumOptionItem3);
+        EnumOptionItem noWatermarkItem = (EnumOptionItem) new EnumOptionItem(
+                CommonMenuEnums.NO_WATERMARK).withSetSelected(watermarkType == CommonMenuEnums.NO_WATERMARK);
+        noWatermarkItem.hidden = true;
+        menu.add(noWatermarkItem);
+        EnumOptionItem textWatermarkItem = (EnumOptionItem) new EnumOptionItem(
+                CommonMenuEnums.TEXT_WATERMARK).withSetSelected(watermarkType == CommonMenuEnums.TEXT_WATERMARK);
+        textWatermarkItem.hidden = true;
+        menu.add(textWatermarkItem);
+        EnumOptionItem imageWatermarkItem = (EnumOptionItem) new EnumOptionItem(
+                CommonMenuEnums.IMAGE_WATERMARK).withSetSelected(watermarkType == CommonMenuEnums.IMAGE_WATERMARK);
+        imageWatermarkItem.hidden = true;
+        menu.add(imageWatermarkItem);
         this.menuCallback = new WatermarkMenuCallback(1, this, waterMarkDataModel);
         BottomMenuHost bottomMenuHost = this.bottomMenu;
         BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.watermark), CommunityMaterial.Icon3.cmd_stamper, null, this.menuCallback);
@@ -248,15 +247,15 @@ public final class WatermarkMenuHelper {
             BottomMenuHost bottomMenuHost = this.bottomMenu;
             BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.position), CommunityMaterial.Icon3.cmd_swap_horizontal, null, null);
             ArrayList arrayList = new ArrayList();
-            EnumOptionItem enumOptionItem = new EnumOptionItem(WaterMarkTypeOptions.VERTICAL);
-            enumOptionItem.selectable = true;
-            arrayList.add(enumOptionItem);
-            EnumOptionItem enumOptionItem2 = new EnumOptionItem(WaterMarkTypeOptions.CENTER);
-            enumOptionItem2.selectable = true;
-            arrayList.add(enumOptionItem2);
-            EnumOptionItem enumOptionItem3 = new EnumOptionItem(WaterMarkTypeOptions.HORIZONTAL);
-            enumOptionItem3.selectable = true;
-            arrayList.add(enumOptionItem3);
+            EnumOptionItem verticalItem = new EnumOptionItem(WaterMarkTypeOptions.VERTICAL);
+            verticalItem.selectable = true;
+            arrayList.add(verticalItem);
+            EnumOptionItem centerItem = new EnumOptionItem(WaterMarkTypeOptions.CENTER);
+            centerItem.selectable = true;
+            arrayList.add(centerItem);
+            EnumOptionItem horizontalItem = new EnumOptionItem(WaterMarkTypeOptions.HORIZONTAL);
+            horizontalItem.selectable = true;
+            arrayList.add(horizontalItem);
             bottomMenuHost.showOptions(arrayList, bottomMenuItem, new WatermarkAction(this, waterMarkDataModel, 0xE));
             return;
         }
