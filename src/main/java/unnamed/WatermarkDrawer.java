@@ -253,11 +253,11 @@ public final class WatermarkDrawer {
         com.lowagie.text.Font fontSettings = new com.lowagie.text.Font(fontLoader, dataModel.getSize(), dataModel.getStyle(), mgin);
         this.fontSettings = fontSettings;
         this.textBlock = new com.lowagie.text.Phrase(text, fontSettings);
-        com.lowagie.text.pdf.BaseFont fontLoader2 = fontSettings.getBaseFont();
+        com.lowagie.text.pdf.BaseFont baseFont = fontSettings.getBaseFont();
         float fontSize = dataModel.getSize();
         // Glyph widths are in 1/1000 em units. For example, a width of 5000 at size 12 gives a
         // tileSize of 60. Empty text gives 0, and then no tile is built.
-        this.tileSize = (int) (fontLoader2.getWidth(text) * 0.001F * fontSize);
+        this.tileSize = (int) (baseFont.getWidth(text) * 0.001F * fontSize);
     }
 
     /**
@@ -300,15 +300,15 @@ public final class WatermarkDrawer {
         Rect rect = props.getCropRect();
         if (rect != null) {
             Bitmap croppedBitmap = this.image;
-            Rect rect2 = props.getCropRect();
-            if (croppedBitmap != null && rect2 != null) {
+            Rect cropRect = props.getCropRect();
+            if (croppedBitmap != null && cropRect != null) {
                 try {
                     int imgWidth = croppedBitmap.getWidth();
                     int imgHeight = croppedBitmap.getHeight();
-                    int left = Math.max(0, rect2.left);
-                    int top = Math.max(0, rect2.top);
-                    int right = Math.min(imgWidth, rect2.right);
-                    int bottom = Math.min(imgHeight, rect2.bottom);
+                    int left = Math.max(0, cropRect.left);
+                    int top = Math.max(0, cropRect.top);
+                    int right = Math.min(imgWidth, cropRect.right);
+                    int bottom = Math.min(imgHeight, cropRect.bottom);
 
                     int cropW = right - left;
                     int cropH = bottom - top;
