@@ -19,36 +19,36 @@ class ViewTouchListener(val target: Any, val kind: Int) :
         val source = target
         when (kind) {
             0 -> {
-                val markerLayoutHost = source as SignatureHelper
+                val signatureHelper = source as SignatureHelper
                 // Only a touch outside the focused input is consumed: it drops focus and hides the
                 // keyboard. Every other touch returns false and passes through.
-                if (v != markerLayoutHost.inputView &&
-                    markerLayoutHost.inputView.hasFocus()
+                if (v != signatureHelper.inputView &&
+                    signatureHelper.inputView.hasFocus()
                 ) {
-                    markerLayoutHost.inputView.clearFocus()
+                    signatureHelper.inputView.clearFocus()
                     val inputManager =
-                        (markerLayoutHost.context.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
+                        (signatureHelper.context.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(
-                        markerLayoutHost.inputView.windowToken,
+                        signatureHelper.inputView.windowToken,
                         0
                     )
-                    markerLayoutHost.inputView.clearFocus()
+                    signatureHelper.inputView.clearFocus()
                     return true
                 }
                 return false
             }
             3 -> {
-                val longCompareView = source as EditMenuComponentView
+                val editMenuView = source as EditMenuComponentView
                 when (event.action) {
                     // True is posted on press and false on release. CANCEL is treated like UP so
                     // an interrupted press still ends the compare state.
                     MotionEvent.ACTION_DOWN -> {
-                        longCompareView.model.registry.eventBus.post(BooleanFlag(true))
+                        editMenuView.model.registry.eventBus.post(BooleanFlag(true))
                         MenuHelper.showHint(v, R.string.long_press_info, "COMPARE_IMAGE_TOOL", false, 0, null)
                         return true
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        longCompareView.model.registry.eventBus.post(BooleanFlag(false))
+                        editMenuView.model.registry.eventBus.post(BooleanFlag(false))
                         return true
                     }
                     else -> return false
