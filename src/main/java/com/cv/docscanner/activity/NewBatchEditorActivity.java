@@ -497,23 +497,23 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
 
     public final void showLeaveDialog() {
         View dialogView = this.activity.getLayoutInflater().inflate(R.layout.inflate_confirmation_dialog, null);
-        Button btn_leave = dialogView.findViewById(R.id.leave_btn);
-        Button btn_stay = dialogView.findViewById(R.id.stay_btn);
+        Button leaveButton = dialogView.findViewById(R.id.leave_btn);
+        Button stayButton = dialogView.findViewById(R.id.stay_btn);
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this, 0);
         dialogBuilder.setTitle(ModuleAppConfig.instance.getString(R.string.confirmation_navigation));
         dialogBuilder.setView(dialogView);
         androidx.appcompat.app.AlertDialog dialog = dialogBuilder.show();
-        btn_leave.setOnClickListener(v -> { dialog.dismiss(); finish(); });
-        btn_stay.setOnClickListener(v -> dialog.dismiss());
+        leaveButton.setOnClickListener(v -> { dialog.dismiss(); finish(); });
+        stayButton.setOnClickListener(v -> dialog.dismiss());
     }
 
     public final void showCropDialog() {
         this.cropDialog = new MenuCropDialog();
         Bundle args = new Bundle();
         this.cropDialog.setArguments(args);
-        androidx.fragment.app.FragmentManager fm = this.getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
-        this.cropDialog.show(ft, "NewBatchEditorCropDialog");
+        androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        this.cropDialog.show(transaction, "NewBatchEditorCropDialog");
     }
 
 
