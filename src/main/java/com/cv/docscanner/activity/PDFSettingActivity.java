@@ -122,7 +122,7 @@ public class PDFSettingActivity extends BaseActivity {
                 listPreferenceCompat.setEntryValues(PageSizes.getPageSizeValues());
             }
 
-            pageSizePref.setOnPreferenceClickListener(new PdfSettingsRefreshListener());
+            pageSizePref.setOnPreferenceClickListener(new PdfSettingsChangedListener());
 
             //pdf Orientation type key:
             Preference pref = findPreference("pdf_orientation_key");
