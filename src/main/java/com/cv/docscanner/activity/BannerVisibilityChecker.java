@@ -1,5 +1,6 @@
 package com.cv.docscanner.activity;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function1;
@@ -28,9 +29,8 @@ public final class BannerVisibilityChecker implements AdBannerLoadedListener {
 
     @Override
     public final void onGone() {
-        // Visibility 8 is View.GONE, so only a banner container that is actually hidden counts as
-        // failed.
-        if (this.activeFlag.element && this.bannerContainer.getVisibility() == 8) {
+        // Only a banner container that is actually gone counts as failed.
+        if (this.activeFlag.element && this.bannerContainer.getVisibility() == View.GONE) {
             this.stateCallback.invoke(BannerState.FAILED);
         }
     }
