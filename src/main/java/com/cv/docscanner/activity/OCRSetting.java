@@ -81,21 +81,21 @@ public class OCRSetting extends BaseActivity {
          * all of them.
          */
         @Override
-        public void onCreatePreferences(Bundle savedInstanceState, String s) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.ocr_setting);
 
             final Preference ocrPref = findPreference("ocr_choice");
             ocrPref.setOnPreferenceClickListener(new OcrEnglishSelectListener(this));
 
-            final Preference preference = findPreference("ocr_language_key");
+            final Preference languagePreference = findPreference("ocr_language_key");
             // The summary is the label, then " : ", then the saved language name.
-            StringBuilder ocr_langauge = new StringBuilder();
-            ocr_langauge.append(ModuleAppConfig.instance.getString(R.string.selected_langauge)).append(" : ");
+            StringBuilder languageSummary = new StringBuilder();
+            languageSummary.append(ModuleAppConfig.instance.getString(R.string.selected_langauge)).append(" : ");
             // Falls back to "English" when no OCR language has been saved yet.
             String ocrLanguage = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_LANGUAGE", "English");
-            ocr_langauge.append(ocrLanguage);
-            preference.setSummary(ocr_langauge.toString());
-            preference.setOnPreferenceClickListener(new ActionHandler2(22, this, preference));
+            languageSummary.append(ocrLanguage);
+            languagePreference.setSummary(languageSummary.toString());
+            languagePreference.setOnPreferenceClickListener(new ActionHandler2(22, this, languagePreference));
 
             SwitchPreference prefFastOCR = findPreference("fast_ocr_key");
 
