@@ -47,7 +47,7 @@ public class NewDocumentNameSettings extends BaseActivity {
         public DialogFlag inputHelper;
 
         @Override
-        public final void onCreatePreferences(Bundle savedInstanceState, String s) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.file_rename_preferences);
             // This must run after addPreferencesFromResource, because the preview preference only
             // exists once the XML is inflated; a missing key would throw here.
