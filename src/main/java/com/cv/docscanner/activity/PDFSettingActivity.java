@@ -95,7 +95,7 @@ public class PDFSettingActivity extends BaseActivity {
          * Intentionally empty. The preferences are built in onCreate instead.
          */
         @Override
-        public void onCreatePreferences(Bundle savedInstanceState, String s) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
         }
 
