@@ -229,7 +229,7 @@ public class PdfHeaderFooterSetting extends BaseActivity {
         }
 
         @Override
-        public final void onCreatePreferences(Bundle savedInstanceState, String s) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // The XML must define every key looked up below. Otherwise findPreference returns null
             // and the calls that follow fail.
             addPreferencesFromResource(R.xml.pdf_header_footer_preferences);
