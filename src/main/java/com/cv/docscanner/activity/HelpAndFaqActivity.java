@@ -158,8 +158,8 @@ public class HelpAndFaqActivity extends BaseActivity {
             }
             // An index with no tab keeps its default view.
             if (tabLayout.getTabAt(i) != null) {
-                final TabLayout.Tab txtView = tabLayout.getTabAt(i);
-                txtView.setCustomView(view);
+                final TabLayout.Tab tab = tabLayout.getTabAt(i);
+                tab.setCustomView(view);
             }
         }
         // Registered after the custom views exist, so the listener can restyle them.
@@ -258,29 +258,29 @@ public class HelpAndFaqActivity extends BaseActivity {
                 break;
 
             case 1:
-                FaqTab fAQTabFragment = instance.pagerAdapter.faqTab;
-                if (fAQTabFragment.items.size() > 0) {
-                    fAQTabFragment.container.setVisibility(View.VISIBLE);
-                    fAQTabFragment.emptyView.setVisibility(View.GONE);
-                    if (fAQTabFragment.adapter != null) {
-                        fAQTabFragment.adapter.clear();
-                        fAQTabFragment.adapter.addAll(fAQTabFragment.items);
-                        fAQTabFragment.adapter.refresh();
+                FaqTab faqTab = instance.pagerAdapter.faqTab;
+                if (faqTab.items.size() > 0) {
+                    faqTab.container.setVisibility(View.VISIBLE);
+                    faqTab.emptyView.setVisibility(View.GONE);
+                    if (faqTab.adapter != null) {
+                        faqTab.adapter.clear();
+                        faqTab.adapter.addAll(faqTab.items);
+                        faqTab.adapter.refresh();
                     }
                 }
                 break;
 
             case 2:
-                VideosTab videosTabFragment = instance.pagerAdapter.videosTab;
-                if (videosTabFragment.items.size() > 0) {
-                    videosTabFragment.container.setVisibility(View.VISIBLE);
-                    videosTabFragment.emptyView.setVisibility(View.GONE);
-                    if (videosTabFragment.adapter != null) {
-                        videosTabFragment.adapter.clear();
-                        videosTabFragment.adapter.addAll(
-                                videosTabFragment.items
+                VideosTab videosTab = instance.pagerAdapter.videosTab;
+                if (videosTab.items.size() > 0) {
+                    videosTab.container.setVisibility(View.VISIBLE);
+                    videosTab.emptyView.setVisibility(View.GONE);
+                    if (videosTab.adapter != null) {
+                        videosTab.adapter.clear();
+                        videosTab.adapter.addAll(
+                                videosTab.items
                         );
-                        videosTabFragment.adapter.refresh();
+                        videosTab.adapter.refresh();
                     }
                 }
                 break;
