@@ -34,7 +34,7 @@ public abstract class AbstractDocFilterConfig {
             } else {
                 return null;
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
             return null;
         }
         JsonElement filterStrengthJson = jsonObject.get(DOC_FILTER_STRENGTH_CONFIG_KEY);
@@ -43,7 +43,7 @@ public abstract class AbstractDocFilterConfig {
                 return null;
             }
             TypeToken<AbstractDocFilterConfig> typeToken = TypeToken.get(AbstractDocFilterConfig.class);
-            return (AbstractDocFilterConfig) GSONHelper.GSON.fromJson(new JsonTreeReader(filterStrengthJson), typeToken);
+            return GSONHelper.GSON.fromJson(new JsonTreeReader(filterStrengthJson), typeToken);
         } catch (Exception e) {
             return null;
         }
@@ -51,7 +51,7 @@ public abstract class AbstractDocFilterConfig {
 
     //get configuration parameters as copy
     public AbstractDocFilterConfig getCopyAuto() {
-        return (AbstractDocFilterConfig) GSONHelper.GSON.fromJson(GSONHelper.GSON.toJson(this, AbstractDocFilterConfig.class), AbstractDocFilterConfig.class);
+        return GSONHelper.GSON.fromJson(GSONHelper.GSON.toJson(this, AbstractDocFilterConfig.class), AbstractDocFilterConfig.class);
     }
 
     //json of the abstracted configuration value to save in the db.
