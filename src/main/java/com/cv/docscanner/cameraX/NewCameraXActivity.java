@@ -261,9 +261,9 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         }
     }
 
-    private boolean onOptionSelected(View view, IAdapter fastItemAdapter, CaptureTypeMenuItem menuItem1, int position) {
-        overlayController.setSelectedMenuItem(menuItem1);
-        return onCropItemSelected(fastItemAdapter, menuItem1, position);
+    private boolean onOptionSelected(View view, IAdapter fastItemAdapter, CaptureTypeMenuItem menuItem, int position) {
+        overlayController.setSelectedMenuItem(menuItem);
+        return onCropItemSelected(fastItemAdapter, menuItem, position);
     }
 
     private void onCaptureButtonClick(View view) {
