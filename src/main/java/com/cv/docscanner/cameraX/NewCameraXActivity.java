@@ -79,6 +79,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import pub.devrel.easypermissions.AppSettingsDialog;
 import unnamed.ApiCompat;
 import unnamed.AppLog;
 import unnamed.AutoCaptureController;
@@ -722,7 +723,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
         ResolutionSelector analysisSelector = new ResolutionSelector.Builder()
                 .setAspectRatioStrategy(aspectRatioStrategy)
-                .setResolutionStrategy(new ResolutionStrategy(new Size(400, 300), 3))
+                .setResolutionStrategy(new ResolutionStrategy(new Size(400, 300), ResolutionStrategy.FALLBACK_RULE_CLOSEST_LOWER_THEN_HIGHER))
                 .build();
         imageAnalysis = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).setTargetRotation(rotation).setResolutionSelector(analysisSelector).build();
 
@@ -1295,7 +1296,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         } else if (requestCode == 201 && resultCode == 12309) {
             CameraHelper.onCaptureFinished();
             finish();
-        } else if (requestCode == 16061) {
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             finish();
         }
     }
@@ -1357,8 +1358,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 24 = KeyEvent.KEYCODE_VOLUME_UP, 25 = KeyEvent.KEYCODE_VOLUME_DOWN
-        if (keyCode == 25 || keyCode == 24) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             if (com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("CAMERAX_VOLUME_BUTTONS_CAPTURE", ResourceHelper.getBoolean(R.bool.volume_button_capture_visibility_dv))) {
                 if (captureButton != null)
                     captureButton.performClick();
