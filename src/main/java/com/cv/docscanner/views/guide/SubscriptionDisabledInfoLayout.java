@@ -50,10 +50,10 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
             // The close listener receives the timestamp. getMode hides VERIFY only while the
             // stored dismissed value equals the current timestamp.
             this.closeView.setOnClickListener(new GuideDismissClickListener(this, verificationSince));
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         } catch (RuntimeException e) {
             BillingUtils.logError("dashboard_billing_bind", e);
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
