@@ -22,7 +22,6 @@ import unnamed.FolderSelectionListener;
  */
 public class ExternalIntentImageToPdf extends ExternalIntentHelper implements FolderSelectionListener {
 
-    public static final int DEFAULT_FLAG2 = 0;
     public Intent intent;
     public String action;
     public FolderListItem selectedFolder;
