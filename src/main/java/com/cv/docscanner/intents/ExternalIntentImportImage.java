@@ -31,7 +31,6 @@ import unnamed.TaskResult;
  */
 public class ExternalIntentImportImage extends ExternalIntentHelper implements FolderSelectionListener {
 
-    public static final int DEFAULT_FLAG3 = 0;
     public Intent intent;
     public String action;
     public FolderListItem selectedFolder;
