@@ -24,7 +24,6 @@ import unnamed.ScanExporter;
  * Converts PDFs from another app into images saved to the location the user picks.
  */
 public class ExternalIntentPdfToImage extends ExternalIntentHelper implements FolderSelectionListener {
-    public static final int DEFAULT_FLAG4 = 0;
     public Intent intent;
     public String action;
     public FolderListItem selectedFolder;
