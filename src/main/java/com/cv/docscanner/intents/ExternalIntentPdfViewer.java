@@ -16,7 +16,6 @@ import unnamed.FileOpenDialog;
  * the dismiss handler.
  */
 public class ExternalIntentPdfViewer extends ExternalIntentHelper {
-    public static final int DEFAULT_FLAG5 = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
