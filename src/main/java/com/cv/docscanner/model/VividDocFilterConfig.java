@@ -73,7 +73,7 @@ public class VividDocFilterConfig extends AbstractDocFilterConfig {
 
     @Override
     public int hashCode() {
-        return Objects.hash((float) filterStrength, (float) colorBlendValue, (float) shadowRemovalValue, (float) darknessValue);
+        return Objects.hash(filterStrength, colorBlendValue, shadowRemovalValue, darknessValue);
     }
 
     /**
