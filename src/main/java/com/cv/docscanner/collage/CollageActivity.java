@@ -316,8 +316,8 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
                 final MaterialDialog dialog = DocScannerUtils2.createProgressDialog(this, null);
                 if (dialog != null)
                     dialog.show();
-                Thread taskRunner2 = new Thread(new TaskRunner2(3, this, dialog));
-                taskRunner2.start();
+                Thread saveThread = new Thread(new TaskRunner2(3, this, dialog));
+                saveThread.start();
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -435,13 +435,13 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         final int generation = ++drawGeneration;
         collageView.removeAllViews();
         collageView.scaling = false;
-        CollageView collageView2 = collageView;
+        CollageView view = collageView;
         // The view's context must be a CollageActivity for this cast. An empty selection leaves
         // the view blank and starts no thread.
-        if (!((CollageActivity) collageView2.getContext()).selectedImages.isEmpty() && !collageView2.scaling) {
-            Thread th = new Thread(() -> drawCollage(collageView2, generation));
-            th.start();
-            collageView2.scaling = true;
+        if (!((CollageActivity) view.getContext()).selectedImages.isEmpty() && !view.scaling) {
+            Thread drawThread = new Thread(() -> drawCollage(view, generation));
+            drawThread.start();
+            view.scaling = true;
         }
     }
 
