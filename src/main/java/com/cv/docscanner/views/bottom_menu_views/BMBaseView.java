@@ -105,9 +105,9 @@ public class BMBaseView extends FrameLayout {
 			previousTools.addAll(tools);
 
 			//slide out all views
-			for (Object obj : tools) {
+			for (Object tool : tools) {
 				// once hidden, the tools leave the stack (restoreTools puts the snapshot back)
-				hideTool((View) obj, () -> tools.clear());
+				hideTool((View) tool, () -> tools.clear());
 			}
 		}
 	}
@@ -162,8 +162,8 @@ public class BMBaseView extends FrameLayout {
 			previousTools.clear();
 
 			//slide up all views
-			for (Object obj : tools) {
-				showTool((View) obj);
+			for (Object tool : tools) {
+				showTool((View) tool);
 			}
 
 			// Children are re-added in list order. FrameLayout draws later children on top, so the
@@ -174,11 +174,11 @@ public class BMBaseView extends FrameLayout {
 
 				if (tool != null) {
 
-					View tool1 = (View) tool;
+					View toolView = (View) tool;
 
 					//populate layout
-					tool1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-					addView(tool1);
+					toolView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+					addView(toolView);
 				}
 			}
 		}
