@@ -311,13 +311,13 @@ public class DocConvertActivity extends BaseActivity {
                 URL url = new URL(params[0]);
                 inputStream = new BufferedInputStream(url.openStream());
                 outputStream = new FileOutputStream(file);
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int read = inputStream.read(bArr, 0, 1024);
+                    int read = inputStream.read(buffer, 0, 1024);
                     if (read == -1) {
                         break;
                     }
-                    outputStream.write(bArr, 0, read);
+                    outputStream.write(buffer, 0, read);
                 }
                 outputStream.close();
                 inputStream.close();
