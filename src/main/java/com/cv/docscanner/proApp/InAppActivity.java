@@ -181,10 +181,10 @@ public class InAppActivity extends AbstractSubActivity implements InAppPurchaseV
         /**
          * Product list
          */
-        ArrayList<Object> arrayList = new ArrayList<>();
-        arrayList.add(scrollConfig);
+        ArrayList<Object> productItems = new ArrayList<>();
+        productItems.add(scrollConfig);
 
-        recyclerViewItems.addAll(arrayList);
+        recyclerViewItems.addAll(productItems);
 
         /**
          * Add details section
