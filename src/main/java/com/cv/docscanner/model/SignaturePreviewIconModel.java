@@ -84,10 +84,9 @@ public class SignaturePreviewIconModel extends AbstractItem {
             if (iconModel.isSelected()) {
                 ViewHolder.this.text.setTextColor(ThemeColors.secondaryColor);
 
-                ImageView img2 = ViewHolder.this.icon;
-                IconDrawable iconDrawable2 = new IconDrawable(ViewHolder.this.text.getContext(), iconModel.iIcon);
-                iconDrawable2.color(ThemeColors.secondaryColor);
-                img2.setImageDrawable(iconDrawable2);
+                IconDrawable selectedIconDrawable = new IconDrawable(ViewHolder.this.text.getContext(), iconModel.iIcon);
+                selectedIconDrawable.color(ThemeColors.secondaryColor);
+                img.setImageDrawable(selectedIconDrawable);
             } else {
                 ViewHolder.this.text.setTextColor(ThemeColors.onSurfaceColor);
             }
