@@ -91,10 +91,10 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
             trashItemArrayList.add(fileItem);
         }
         this.trashItems.addAll(trashItemArrayList);
-        HeaderItem sectionHeader1 = new HeaderItem();
-        sectionHeader1.title = header;
-        sectionHeader1.subtitle = "";
-        this.adapter.add(sectionHeader1);
+        HeaderItem sectionHeader = new HeaderItem();
+        sectionHeader.title = header;
+        sectionHeader.subtitle = "";
+        this.adapter.add(sectionHeader);
         this.adapter.add(trashItemArrayList);
     }
 
