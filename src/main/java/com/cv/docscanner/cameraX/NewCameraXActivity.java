@@ -458,10 +458,10 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             } catch (Exception e) {
                 throw e;
             } catch (OutOfMemoryError e) {
-                DSException ie = unnamed.ErrorLogger.wrapException(e);
-                if (ie instanceof DSException)
-                    ie.reportable = true;
-                throw ie;
+                DSException wrapped = unnamed.ErrorLogger.wrapException(e);
+                if (wrapped instanceof DSException)
+                    wrapped.reportable = true;
+                throw wrapped;
             } catch (Throwable e) {
                 throw unnamed.ErrorLogger.wrapException(e);
             } finally {
