@@ -309,9 +309,9 @@ public class CollageView extends RelativeLayout {
             lastHeight = b;
         }
 
-        CollageActivity co = (CollageActivity) getContext();
+        CollageActivity collageActivity = (CollageActivity) getContext();
         if (layoutPending) {
-            co.reloadCollageView();
+            collageActivity.reloadCollageView();
             layoutPending = false;
         }
 
@@ -319,7 +319,7 @@ public class CollageView extends RelativeLayout {
         // then makes the following layout pass call reloadCollageView.
         if (needsLayoutInit && lastHeight != 0 && lastWidth != 0) {
             layoutPending = true;
-            co.collageView.post(new DispatchRunnable5(co, co.sheetSize, false, 15));
+            collageActivity.collageView.post(new DispatchRunnable5(collageActivity, collageActivity.sheetSize, false, 15));
             needsLayoutInit = false;
         }
     }
@@ -369,14 +369,14 @@ public class CollageView extends RelativeLayout {
                 // The close handle removes the first model in selectedImages with the child's id,
                 // then removes the view.
                 if (closeRect.contains((int) touchDownX, (int) touchDownY)) {
-                    String resid = String.valueOf(selectedView.getFileDataModel().id);
-                    CollageActivity ca = (CollageActivity) this.getContext();
+                    String imageId = String.valueOf(selectedView.getFileDataModel().id);
+                    CollageActivity collageActivity = (CollageActivity) this.getContext();
 
-                    if (ca != null || resid != null) {
-                        ArrayList<FileDataModel> dataModels = ca.selectedImages;
+                    if (collageActivity != null || imageId != null) {
+                        ArrayList<FileDataModel> dataModels = collageActivity.selectedImages;
                         for (int i = 0; i < dataModels.size(); i++) {
-                            if (dataModels.get(i).id == Long.parseLong(resid)) {
-                                ca.selectedImages.remove(i);
+                            if (dataModels.get(i).id == Long.parseLong(imageId)) {
+                                collageActivity.selectedImages.remove(i);
                                 break;
                             }
                         }
