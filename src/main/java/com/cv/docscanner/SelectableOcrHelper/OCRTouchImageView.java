@@ -177,10 +177,10 @@ public class OCRTouchImageView extends TouchImageView {
     /**
      * fileDataList always holds just this one model, in the list form that refreshOcrData takes.
      */
-    public void setFileDataModel(FileDataModel ob) {
-        this.fileData = ob;
+    public void setFileDataModel(FileDataModel fileData) {
+        this.fileData = fileData;
         this.fileDataList = new ArrayList();
-        this.fileDataList.add(ob);
+        this.fileDataList.add(fileData);
     }
 
 
