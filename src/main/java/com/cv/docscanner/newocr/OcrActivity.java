@@ -93,9 +93,9 @@ public class OcrActivity extends BaseActivity{
     /**
      * An empty list opens nothing. Otherwise the first page is selected.
      */
-    public static void start(final Activity c, ArrayList<FileDataModel> pages) {
+    public static void start(final Activity activity, ArrayList<FileDataModel> pages) {
         if (pages.size() > 0) {
-            startWithDocument(c, pages, pages.get(0));
+            startWithDocument(activity, pages, pages.get(0));
         }
     }
 
