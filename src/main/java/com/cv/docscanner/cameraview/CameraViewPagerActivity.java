@@ -280,9 +280,9 @@ public class CameraViewPagerActivity extends ApplyCustomTheme {
     private void refreshPager(int selectedIndex) {
         if (imageUris != null) imageUris.clear();
         for (int i = 0; i < pages.size(); i++) {
-            FileDataModel p = pages.get(i);
-            if (p != null) {
-                File file = p.getFile();
+            FileDataModel page = pages.get(i);
+            if (page != null) {
+                File file = page.getFile();
                 if (file != null) {
                     imageUris.add(Uri.fromFile(file));
                 }
