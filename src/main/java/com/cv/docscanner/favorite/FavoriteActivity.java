@@ -461,10 +461,10 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
                             return true;
                         }
                     } else {
-                        PlacementOptions o = new PlacementOptions(folder.documentId, false);
+                        PlacementOptions options = new PlacementOptions(folder.documentId, false);
                         ImageCountSummary imageCount = new ImageCountSummary();
                         try {
-                            CVDatabaseHandler.getInstance().countFolderImages(o, imageCount);
+                            CVDatabaseHandler.getInstance().countFolderImages(options, imageCount);
                         } catch (Exception e) {
                             ErrorLogger.log(e);
                         }
