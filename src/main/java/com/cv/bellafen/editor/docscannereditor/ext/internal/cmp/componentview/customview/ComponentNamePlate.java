@@ -73,7 +73,7 @@ public class ComponentNamePlate extends LayerBaseView {
     }
 
     /**
-     * Sticky subscription, so an event posted earlier can arrive before onRegister has set
+     * Sticky subscription, so an event posted earlier can arrive before bindComponents has set
      * menuState; the null check covers that.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
