@@ -286,7 +286,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
     }
 
     /**
-     * Asks before leaving. The positive button runs PageAdjustmentCallback.
+     * Asks before leaving. The positive button runs AdjustmentDialogListener.
      */
     public void showExitConfirmation() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
