@@ -116,7 +116,7 @@ public class TuneComponentView extends ComponentView implements SeekSliderListen
     }
 
     /**
-     * NONE has no case in applyAdjustment, so slider moves change nothing until an option is
+     * NONE has no case in onValueChanged, so slider moves change nothing until an option is
      * selected.
      */
     public AdjustOptionEnum selectedOption = AdjustOptionEnum.NONE;
