@@ -63,7 +63,7 @@ import unnamed.WatermarkMenuCallback
 
 /**
  * Image picker screen with a grid of device media and a horizontal strip of picked images. The
- * strip holds only SelectedImage items, is capped at maxImageSelection, and survives recreation as
+ * strip holds only SelectedImageItem items, is capped at maxImageSelection, and survives recreation as
  * URI strings.
  */
 class NewGalleryActivity : BaseActivity(), View.OnClickListener {
@@ -90,7 +90,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
     val galleryAdapter = FastItemAdapter<IItem<*, *>>()
 
 
-    // Selected images adapter ONLY - contains SelectedImage items only
+    // Selected images adapter ONLY - contains SelectedImageItem items only
     @JvmField
     val selectedImagesAdapter = FastItemAdapter<IItem<*, *>>()
 
