@@ -212,8 +212,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
     fun loadPdfFromFile(displayName: String?, data: ArrayList<File>) {
         val inAppPdfPath = if (data.size > 0) copyToEditableDir(data[0].absolutePath ?: "", "editable.pdf") ?: "" else ""
         if (inAppPdfPath.isNotEmpty()) {
-            // A non-empty displayName is used as the display name; otherwise the file's own name is
-            // used.
+            // An empty displayName falls back to the file's own name.
             val fileName = if (TextUtils.isEmpty(displayName)) data[0].name else displayName!!
 
             // Trim the in app path to abs path so webview can load it with virtual domain
