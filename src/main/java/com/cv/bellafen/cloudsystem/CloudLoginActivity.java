@@ -200,9 +200,9 @@ public class CloudLoginActivity extends ApplyCustomTheme {
         }
 
         cloudLogo.setImageResource(cloudProvider.getIcon());
-        String title1 = cloudProvider.getName();
+        String providerName = cloudProvider.getName();
         if (toolbar != null) {
-            toolbar.setTitle(title1);
+            toolbar.setTitle(providerName);
         }
 
         loginButton.setOnClickListener(new CloudLoginClickListener(this, 1));
