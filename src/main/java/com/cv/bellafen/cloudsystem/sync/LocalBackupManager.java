@@ -394,20 +394,20 @@ public final class LocalBackupManager {
 
                 for (final FileDataModel fileDataModel : orphanFiles) {
                     try {
-                        boolean isRenamed1 = false;
+                        boolean imageMoved = false;
                         final java.io.File imageFile = fileDataModel.getFile();
                         if (imageFile.exists()) {
                             final java.io.File imageTarget = ActivityUtils.getScannedImageFile(folder.documentId, fileDataModel.id);
-                            isRenamed1 = imageFile.renameTo(imageTarget);
+                            imageMoved = imageFile.renameTo(imageTarget);
                         }
-                        boolean isRenamed2 = false;
+                        boolean thumbMoved = false;
                         final java.io.File thumbFile = fileDataModel.getOriginalFile();
                         if (thumbFile.exists()) {
                             final java.io.File thumbTarget = ActivityUtils.getCacheImageFile(folder.documentId, fileDataModel.id);
-                            isRenamed2 = thumbFile.renameTo(thumbTarget);
+                            thumbMoved = thumbFile.renameTo(thumbTarget);
                         }
                         fileDataModel.folderId = folder.documentId;
-                        if (isRenamed1 || isRenamed2) {
+                        if (imageMoved || thumbMoved) {
                             CVDatabaseHandler.getInstance().updateImageFolder(fileDataModel);
                         }
                     } catch (Exception e) {
