@@ -46,11 +46,11 @@ public class TemplatesFragment extends Fragment {
         // Both file names use the same index, so each item pairs the JSON and WebP files with one
         // number. This makes 33 items.
         for (int i = 1; i <= 33; i++) {
-            String string = StringFormatter.concatWithInt("frame_0000", i, ".json");
-            String string1 = StringFormatter.concatWithInt("frame_0000", i, ".webp");
+            String jsonName = StringFormatter.concatWithInt("frame_0000", i, ".json");
+            String imageName = StringFormatter.concatWithInt("frame_0000", i, ".webp");
             // requireActivity() throws if the fragment is not attached. This is called only from
             // onCreateView, where it is attached.
-            HomeQRItem homeQrItem = new HomeQRItem(requireActivity(), string, string1);
+            HomeQRItem homeQrItem = new HomeQRItem(requireActivity(), jsonName, imageName);
             list.add(homeQrItem);
         }
 
