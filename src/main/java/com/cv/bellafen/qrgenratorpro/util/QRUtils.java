@@ -325,9 +325,9 @@ public class QRUtils {
         // Stretches the processedSize drawing to exactly data.size and then recycles the
         // intermediate. The returned bitmap is the only one safe to use afterwards.
         Bitmap output = Bitmap.createBitmap(data.size, data.size, Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(output);
+        Canvas scaledCanvas = new Canvas(output);
         final Rect rect = new Rect(0, 0, output.getWidth(), output.getHeight());
-        canvas1.drawBitmap(bitmap, null, rect, paint);
+        scaledCanvas.drawBitmap(bitmap, null, rect, paint);
         bitmap.recycle();
         return output;
     }
