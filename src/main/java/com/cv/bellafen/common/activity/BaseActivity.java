@@ -321,29 +321,30 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PremiumManager permissionHelper1 = permissionHelper;
-        Activity activity = permissionHelper1.activity;
-        // For 105, one granted result is enough and the callback fires once. An empty grantResults
-        // array counts as denied. All other codes go to EasyPermissions.
-        if (requestCode == 105) {
+        PremiumManager helper = permissionHelper;
+        Activity activity = helper.activity;
+        // For the direct storage request, one granted result is enough and the callback fires
+        // once. An empty grantResults array counts as denied. All other codes go to
+        // EasyPermissions.
+        if (requestCode == PremiumManager.REQUEST_STORAGE_DIRECT) {
             boolean granted = false;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     granted = true;
-                    if (permissionHelper1.permissionCallback != null) {
-                        permissionHelper1.permissionCallback.onGranted();
+                    if (helper.permissionCallback != null) {
+                        helper.permissionCallback.onGranted();
                     }
                     break;
                 }
             }
             if (!granted) {
                 Toast.makeText(activity, R.string.external_permission, Toast.LENGTH_LONG).show();
-                if (permissionHelper1.finishOnDenied) {
+                if (helper.finishOnDenied) {
                     activity.finish();
                 }
             }
         }
-        if (requestCode != 105) {
+        if (requestCode != PremiumManager.REQUEST_STORAGE_DIRECT) {
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionHelper);
         }
     }
