@@ -258,14 +258,14 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
         try {
             PremiumManager permissionHelper = this.permissionHelper;
             Activity activity = permissionHelper.activity;
-            // Request 104 finishes the activity only if finishOnDenied is set. Request 103 always
-            // finishes it.
-            if (requestCode == 104) {
+            // A storage request finishes the activity only if finishOnDenied is set. A camera
+            // request always finishes it.
+            if (requestCode == PremiumManager.REQUEST_STORAGE) {
                 Toast.makeText(activity, R.string.external_permission, Toast.LENGTH_LONG).show();
                 if (permissionHelper.finishOnDenied) {
                     activity.finish();
                 }
-            } else if (requestCode == 103) {
+            } else if (requestCode == PremiumManager.REQUEST_CAMERA) {
                 Toast.makeText(activity, R.string.camera_permission, Toast.LENGTH_LONG).show();
                 activity.finish();
             }
