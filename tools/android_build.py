@@ -25,9 +25,9 @@ manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
 app_res = os.path.join(base, 'src', 'main', 'res')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = ['com.bellafen.globalappsmodule', 'cv.com.appguide']
-# material-dialogs 0.9.6.0 is built on the old support library: its RecyclerView classes are on the
-# class path, but their resources stand in androidx under the same names, so only their R is made
-# (from the app's values).
+# material-dialogs 0.9.6.0 is built on the old support library: the support library's classes it uses
+# are on the class path, but their resources stand in androidx under the same names, so only their R
+# is made (from the app's values).
 SUPPORT_LIBRARY = 'com.android.support.'
 native_jars = os.path.join(target, 'native-jars')
 native = os.path.join(target, 'native')
