@@ -48,8 +48,7 @@ public final class RestorePreviewTask implements Callable {
       // A legacy backup counts only when its marker file is present and non-empty; otherwise the
       // folder has no data.
       if (legacyMarker == null || legacyMarker.length() <= 0L) {
-         int no_data_found_in_backup_folder = R.string.no_data_found_in_backup_folder;
-         throw new DSException(ModuleAppConfig.instance.getString(no_data_found_in_backup_folder), false);
+         throw new DSException(ModuleAppConfig.instance.getString(R.string.no_data_found_in_backup_folder), false);
       }
 
       // Legacy backups are counted by distinct documents among their media files
