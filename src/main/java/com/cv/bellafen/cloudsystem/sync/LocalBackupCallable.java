@@ -208,13 +208,11 @@ public final class LocalBackupCallable implements Callable {
       // and user runs get an error.
       if (!backupEnabled) {
          if (userInitiated) {
-            int backup_is_disabled_in_settings = R.string.backup_is_disabled_in_settings;
-            throw new DSException(ModuleAppConfig.instance.getString(backup_is_disabled_in_settings), false);
+            throw new DSException(ModuleAppConfig.instance.getString(R.string.backup_is_disabled_in_settings), false);
          }
       } else if (manager.hasExistingBackup()) {
          if (userInitiated) {
-            int backup_failed_existing_backup_error = R.string.backup_failed_existing_backup_error;
-            throw new DSException(ModuleAppConfig.instance.getString(backup_failed_existing_backup_error), false);
+            throw new DSException(ModuleAppConfig.instance.getString(R.string.backup_failed_existing_backup_error), false);
          }
       } else {
          ModuleAppConfig app = ModuleAppConfig.instance;
@@ -233,8 +231,7 @@ public final class LocalBackupCallable implements Callable {
                }
 
                if (folderCount == 0) {
-                  int local_backup_no_complete_documents = R.string.local_backup_no_complete_documents;
-                  throw new DSException(ModuleAppConfig.instance.getString(local_backup_no_complete_documents), false);
+                  throw new DSException(ModuleAppConfig.instance.getString(R.string.local_backup_no_complete_documents), false);
                }
 
                synchronized (handler) {
@@ -330,8 +327,7 @@ public final class LocalBackupCallable implements Callable {
             }
 
             if (selected.isEmpty()) {
-               int local_backup_no_complete_documents = R.string.local_backup_no_complete_documents;
-               throw new DSException(ModuleAppConfig.instance.getString(local_backup_no_complete_documents), false);
+               throw new DSException(ModuleAppConfig.instance.getString(R.string.local_backup_no_complete_documents), false);
             }
 
             store = new LocalBackupStore(app, manager.getBackupFolder());
