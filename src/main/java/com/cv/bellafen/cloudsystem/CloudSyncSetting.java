@@ -485,8 +485,7 @@ public class CloudSyncSetting extends BaseActivity {
             toolbar.setTitle("");
         }
         setSupportActionBar(toolbar);
-        int titleRes = R.string.cloud_sync_restore_title;
-        String title = ModuleAppConfig.instance.getString(titleRes);
+        String title = ModuleAppConfig.instance.getString(R.string.cloud_sync_restore_title);
         if (toolbar != null) {
             toolbar.setTitle(title);
         }
