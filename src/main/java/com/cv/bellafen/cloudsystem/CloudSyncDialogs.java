@@ -39,8 +39,7 @@ public abstract class CloudSyncDialogs {
     public static void showCloudConnectionsDialog(final Context context) {
         final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
         dialogBuilder.title(R.string.sign_in_to_cloud_storage);
-        int itemId = R.array.cloud_connections;
-        dialogBuilder.items(context.getResources().getTextArray(itemId));
+        dialogBuilder.items(context.getResources().getTextArray(R.array.cloud_connections));
         dialogBuilder.content(R.string.cloud_sync_info_txt);
         dialogBuilder.itemsCallbackSingleChoice(-1, new CaseDispatcher(12));
         dialogBuilder.positiveText(R.string.select);
