@@ -164,8 +164,7 @@ public abstract class SyncErrors {
             return matcher.group(1).toLowerCase(Locale.ROOT).replace(' ', '_')
                     + " identifier=" + matcher.group(2);
         }
-        Locale locale = Locale.ROOT;
-        String lower = message.toLowerCase(locale);
+        String lower = message.toLowerCase(Locale.ROOT);
         if (lower.contains("database or disk is full")) {
             return "device_full";
         }
