@@ -2237,13 +2237,11 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public void clearLocks() {
         synchronized (this) {
             ContentValues values = new ContentValues();
-            Integer value = 0;
-            values.put("is_locked", value);
+            values.put("is_locked", 0);
             this.getDatabase().update("bucket", values, null, null);
 
             ContentValues folderValues = new ContentValues();
-            Integer folderValue = 0;
-            folderValues.put("is_locked", folderValue);
+            folderValues.put("is_locked", 0);
             this.getDatabase().update("folder", folderValues, null, null);
         }
     }
