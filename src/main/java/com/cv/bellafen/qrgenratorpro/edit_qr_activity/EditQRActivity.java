@@ -405,8 +405,7 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
                 // After saving from the text tab, its panel is recreated, so it starts from a new
                 // instance.
                 if (selectedTabIndex == 4) {
-                    int position = selectedTabIndex;
-                    inflateEditOptionLayout(position);
+                    inflateEditOptionLayout(selectedTabIndex);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
