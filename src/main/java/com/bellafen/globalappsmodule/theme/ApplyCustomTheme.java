@@ -136,8 +136,8 @@ public static int getThemeIntSafe() {
      */
     public void setSystemDefaultTheme(Configuration newConfig) {
         // Switching happens only when the stored preference is on and the subclass allows it.
-        boolean system_theme_key = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("system_theme_key", false);
-        if (system_theme_key && isAutoThemeAllowed()) {
+        boolean systemThemeEnabled = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("system_theme_key", false);
+        if (systemThemeEnabled && isAutoThemeAllowed()) {
             String currentThemeName = ExportHelper.getCurrentThemeName();
             String newThemeName;
 
