@@ -103,8 +103,8 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
         // populated adapter.
         if (savedInstanceState != null) {
             selectedIndex = savedInstanceState.getInt(SELECTED_INDEX);
-            for (Object m : fastItemAdapter.getExtensions()) {
-                ((IAdapterExtension) m).withSavedInstanceState(savedInstanceState, "");
+            for (Object extension : fastItemAdapter.getExtensions()) {
+                ((IAdapterExtension) extension).withSavedInstanceState(savedInstanceState, "");
             }
         }
         // Selecting with the callback in place builds qrGeneratorLayout; saveQrAndStartEdit relies
@@ -384,8 +384,8 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
         outState.putInt(SELECTED_INDEX, selectedIndex);
         // Each holder writes under the empty-string prefix, matching the prefix used to restore it
         // in onCreate.
-        for (Object m : fastItemAdapter.getExtensions()) {
-            ((IAdapterExtension) m).saveInstanceState(outState, "");
+        for (Object extension : fastItemAdapter.getExtensions()) {
+            ((IAdapterExtension) extension).saveInstanceState(outState, "");
         }
     }
 
