@@ -34,37 +34,35 @@ public final class AspectRatioComparator implements Comparator {
     public final RectF toFittedRect(Rational rational) {
         // Float equality here gives the full box; other ratios with the same value also match.
         if (rational.floatValue() == this.fallbackRatio.floatValue()) {
-            Rational rational2 = this.fallbackRatio;
-            return new RectF(0.0f, 0.0f, rational2.getNumerator(), rational2.getDenominator());
+            Rational fallback = this.fallbackRatio;
+            return new RectF(0.0f, 0.0f, fallback.getNumerator(), fallback.getDenominator());
         }
 
-        Rational rational3 = this.fallbackRatio;
-        if (rational.floatValue() > rational3.floatValue()) {
-            float denominator2 = rational.getDenominator();
-            Rational rational4 = this.fallbackRatio;
-            return new RectF(0.0f, 0.0f, rational4.getNumerator(), (rational4.getNumerator() * denominator2) / ((float) rational.getNumerator()));
+        Rational fallback = this.fallbackRatio;
+        if (rational.floatValue() > fallback.floatValue()) {
+            float denominator = rational.getDenominator();
+            return new RectF(0.0f, 0.0f, fallback.getNumerator(), (fallback.getNumerator() * denominator) / ((float) rational.getNumerator()));
         }
 
         float numerator = rational.getNumerator();
-        float denominator3 = rational3.getDenominator();
-        Rational rational5 = this.fallbackRatio;
-        return new RectF(0.0f, 0.0f, (numerator * denominator3) / ((float) rational.getDenominator()), rational5.getDenominator());
+        float fallbackDenominator = fallback.getDenominator();
+        return new RectF(0.0f, 0.0f, (numerator * fallbackDenominator) / ((float) rational.getDenominator()), fallback.getDenominator());
     }
 
     @Override
     public final int compare(Object o, Object o1) {
-        Rational rational = (Rational) o;
-        Rational rational2 = (Rational) o1;
-        if (rational.equals(rational2)) {
+        Rational first = (Rational) o;
+        Rational second = (Rational) o1;
+        if (first.equals(second)) {
             return 0;
         }
-        RectF fittedRect = toFittedRect(rational);
-        RectF fittedRect2 = toFittedRect(rational2);
-        boolean firstCovers = fittedRect.width() >= this.targetRect.width() && fittedRect.height() >= this.targetRect.height();
-        boolean secondCovers = fittedRect2.width() >= this.targetRect.width() && fittedRect2.height() >= this.targetRect.height();
+        RectF firstRect = toFittedRect(first);
+        RectF secondRect = toFittedRect(second);
+        boolean firstCovers = firstRect.width() >= this.targetRect.width() && firstRect.height() >= this.targetRect.height();
+        boolean secondCovers = secondRect.width() >= this.targetRect.width() && secondRect.height() >= this.targetRect.height();
         if (firstCovers && secondCovers) {
-            float area1 = fittedRect.width() * fittedRect.height();
-            float area2 = fittedRect2.width() * fittedRect2.height();
+            float area1 = firstRect.width() * firstRect.height();
+            float area2 = secondRect.width() * secondRect.height();
             // The float difference becomes -1, 0 or 1 through signum, so tiny area gaps still
             // order.
             return (int) Math.signum(area1 - area2);
@@ -76,6 +74,6 @@ public final class AspectRatioComparator implements Comparator {
             return 1;
         }
         // Neither covers: the larger overlap with the target sorts first, hence the negation.
-        return (int) (-Math.signum(intersectionArea(fittedRect, this.targetRect) - intersectionArea(fittedRect2, this.targetRect)));
+        return (int) (-Math.signum(intersectionArea(firstRect, this.targetRect) - intersectionArea(secondRect, this.targetRect)));
     }
 }
