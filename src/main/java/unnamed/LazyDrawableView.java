@@ -209,12 +209,12 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
                     }
                 case URI:
                     try {
-                        XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
-                        parserFactory.setNamespaceAware(true);
-                        XmlPullParser parser = parserFactory.newPullParser();
+                        XmlPullParserFactory newInstance = XmlPullParserFactory.newInstance();
+                        newInstance.setNamespaceAware(true);
+                        XmlPullParser newPullParser = newInstance.newPullParser();
                         try (InputStream inputStream = openInputStream()) {
-                            parser.setInput(inputStream, null);
-                            drawable = Drawable.createFromXmlInner(getResources(), parser, null);
+                            newPullParser.setInput(inputStream, null);
+                            drawable = Drawable.createFromXmlInner(getResources(), newPullParser, null);
                         }
                         break;
                     } catch (Exception e) {
