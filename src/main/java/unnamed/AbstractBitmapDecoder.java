@@ -148,7 +148,7 @@ public abstract class AbstractBitmapDecoder {
             if (this.source == MainAbstractDecoder.SOURCE.URI) {
                 this.loading = true;
                 sharedCache.lock.lock();
-                this.memoryFile = (MemoryFile) sharedCache.get(this.getPath2());
+                this.memoryFile = (MemoryFile) sharedCache.get(this.getPath());
                 sharedCache.lock.unlock();
                 // A cache hit needs no new copy, so it returns early.
                 if (this.memoryFile != null) {
@@ -165,14 +165,14 @@ public abstract class AbstractBitmapDecoder {
                         if ((len = stream.read(buff, 0, buff.length)) == -1) {
                             byteBuffer.flush();
                             byte[] bytes = byteBuffer.toByteArray();
-                            MemoryFile file = new MemoryFile(this.getPath2(), bytes.length);
+                            MemoryFile file = new MemoryFile(this.getPath(), bytes.length);
                             // Purging is turned off so the system cannot drop the bytes while they
                             // are still in use.
                             file.allowPurging(false);
                             file.writeBytes(bytes, 0, 0, bytes.length);
                             this.memoryFile = file;
                             sharedCache.lock.lock();
-                            sharedCache.put(this.getPath2(), file);
+                            sharedCache.put(this.getPath(), file);
                             sharedCache.lock.unlock();
                             break;
                         }
@@ -196,7 +196,7 @@ public abstract class AbstractBitmapDecoder {
     public InputStream openInputStream() throws FileNotFoundException {
         if (this.memoryFile == null) {
             sharedCache.lock.lock();
-            this.memoryFile = (MemoryFile) sharedCache.get(this.getPath2());
+            this.memoryFile = (MemoryFile) sharedCache.get(this.getPath());
             sharedCache.lock.unlock();
         }
 
@@ -220,7 +220,7 @@ public abstract class AbstractBitmapDecoder {
         super.finalize();
     }
 
-    public String getPath2() {
+    public String getPath() {
         String path = this.getUri().getPath();
         return path;
     }
