@@ -221,8 +221,7 @@ public abstract class AbstractBitmapDecoder {
     }
 
     public String getPath() {
-        String path = this.getUri().getPath();
-        return path;
+        return this.getUri().getPath();
     }
 
     public Resources getResources() {
