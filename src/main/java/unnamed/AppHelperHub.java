@@ -445,11 +445,11 @@ public class AppHelperHub implements Callback {
         return null;
     }
 
-    public AppHelperHub(final Object o, final Object o2, final Object o3, final Object o4) {
-        this.first = o;
-        this.second = o2;
-        this.third = o3;
-        this.fourth = o4;
+    public AppHelperHub(final Object first, final Object second, final Object third, final Object fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     /**
