@@ -21,8 +21,8 @@ public final class CacheKey6 {
             if (obj != null) {
                 Class cls = obj.getClass();
                 if (CacheKey6.class == cls) {
-                    CacheKey6 cacheKey6 = (CacheKey6) obj;
-                    if (kind == cacheKey6.kind && offset == cacheKey6.offset && length == cacheKey6.length && Arrays.equals(data, cacheKey6.data)) {
+                    CacheKey6 other = (CacheKey6) obj;
+                    if (kind == other.kind && offset == other.offset && length == other.length && Arrays.equals(data, other.data)) {
                         return true;
                     }
                     return false;
