@@ -326,14 +326,13 @@ public final class ByteStringBuilder extends OutputStream {
      * @param value The value to write
      */
     public final void appendDouble(double value) {
-        String thresholdFormatted = formatDouble(value, this);
-        appendString(thresholdFormatted);
+        appendString(formatDouble(value, this));
     }
 
     public final void appendString(String string) {
         if (string != null) {
-            byte[] bytes1 = string.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
-            appendRange(0, bytes1.length, bytes1);
+            byte[] bytes = string.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            appendRange(0, bytes.length, bytes);
         }
     }
 
