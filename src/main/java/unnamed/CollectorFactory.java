@@ -525,8 +525,7 @@ public final class CollectorFactory implements ErrorListener {
      * step.
      */
     public TaskResult buildConversionTask(ProgressDialogHelper progressDialogHelper, SaveOptions exportParams) {
-        boolean z = exportParams.allDocuments;
-        PdfChangesTask conversionTask = new PdfChangesTask(this, false, z, progressDialogHelper);
+        PdfChangesTask conversionTask = new PdfChangesTask(this, false, exportParams.allDocuments, progressDialogHelper);
         ExecutorService executorService = TaskResult.BACKGROUND_EXECUTOR;
         return TaskResult.call(executorService, conversionTask).continueWith(new PdfShareTask(this, progressDialogHelper, exportParams, 1), executorService);
     }
@@ -561,12 +560,12 @@ public final class CollectorFactory implements ErrorListener {
      * The preview is reset and refreshed before the background conversion starts; the continuation
      * runs on the UI executor.
      */
-    public void runAsync(boolean z, boolean z2, ProgressCallback progressListener) {
+    public void runAsync(boolean allPages, boolean pageToUpdate, ProgressCallback progressListener) {
         // The preview shows its loading bar while the pages are rebuilt; the reopen is the
         // page-load handler PdfToolListener uses, bound to the activity's current generation.
         AdvancePDFActivity activity = (AdvancePDFActivity) this.primary;
         ((AdvancePdfUiHelper) this.tertiary).showLoading();
-        PdfChangesTask conversionTask = new PdfChangesTask(this, true, z, null);
+        PdfChangesTask conversionTask = new PdfChangesTask(this, true, allPages, null);
         TaskResult taskResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, conversionTask);
         taskResult.continueWith(new PageLoadResultHandler(activity, activity.generation), TaskResult.UI_THREAD_EXECUTOR);
     }
