@@ -248,13 +248,12 @@ public final class CollectorFactory implements ErrorListener {
             pdfReader = new PdfReader(source.getPath());
             fileOutputStream = new FileOutputStream(output);
             pdfStamper = new PdfStamper(pdfReader, fileOutputStream);
-            // New pages go after the last existing page and take its size; i is the next insert
-            // position.
+            // New pages go after the last existing page and take its size; insertPage is the next
+            // insert position.
             int lastPage = pdfReader.getNumberOfPages();
-            int i = lastPage + 1;
-            PdfReader pageRefs = pdfReader;
-            PdfDictionary lastPageDictionary = pageRefs.getPageN(lastPage);
-            pageRefs.releasePage(lastPage);
+            int insertPage = lastPage + 1;
+            PdfDictionary lastPageDictionary = pdfReader.getPageN(lastPage);
+            pdfReader.releasePage(lastPage);
             Rectangle lastPageSize = pdfReader.getPageSize(lastPageDictionary);
             float width = lastPageSize.getWidth();
             float pageHeight = lastPageSize.getHeight();
@@ -262,8 +261,8 @@ public final class CollectorFactory implements ErrorListener {
             Iterator it = imageFiles.iterator();
             while (it.hasNext()) {
                 File imageFile = (File) it.next();
-                // Missing images are skipped and i advances only after an insert, so the added
-                // pages stay contiguous.
+                // Missing images are skipped and insertPage advances only after an insert, so the
+                // added pages stay contiguous.
                 if (imageFile.exists()) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Decodes bounds only, to read the size without loading pixels.
@@ -297,8 +296,8 @@ public final class CollectorFactory implements ErrorListener {
                         marginX = 0.0f;
                     }
                     Rectangle pageRect = new Rectangle(width, height);
-                    pdfStamper.insertPage(i, pageRect);
-                    PdfContentByte content = pdfStamper.getOverContent(i);
+                    pdfStamper.insertPage(insertPage, pageRect);
+                    PdfContentByte content = pdfStamper.getOverContent(insertPage);
                     String path = imageFile.getPath();
                     float fitWidth = width - marginX * 2.0f;
                     float fitHeight = height - marginY * 2.0f;
@@ -315,7 +314,7 @@ public final class CollectorFactory implements ErrorListener {
                     float y = (pageRect.getHeight() - image.getScaledHeight()) / 2.0f;
                     image.setAbsolutePosition(x, y);
                     content.addImage(image);
-                    i++;
+                    insertPage++;
                 }
             }
         } catch (Throwable th) {
@@ -387,13 +386,11 @@ public final class CollectorFactory implements ErrorListener {
             closeableResource.open();
             int pageCount = pdfReader.getNumberOfPages();
             for (int i = 1; i <= pageCount; i++) {
-                PdfReader pdfReaderHeader = pdfReader;
-                PdfDictionary unusedPageDictionary = pdfReaderHeader.getPageN(i);
-                pdfReaderHeader.releasePage(i);
+                PdfDictionary unusedPageDictionary = pdfReader.getPageN(i);
+                pdfReader.releasePage(i);
                 int rotation = pdfReader.getPageRotation(i);
-                PdfReader pdfReaderHeader2 = pdfReader;
-                PdfDictionary pageDictionary = pdfReaderHeader2.getPageN(i);
-                pdfReaderHeader2.releasePage(i);
+                PdfDictionary pageDictionary = pdfReader.getPageN(i);
+                pdfReader.releasePage(i);
                 Rectangle sourceSize = pdfReader.getPageSize(pageDictionary);
                 // Set before newPage so the new page takes the target size.
                 closeableResource.setPageSize(pageRect);
@@ -423,8 +420,8 @@ public final class CollectorFactory implements ErrorListener {
                         content.addTemplate(pageForm, 0.0f, min * 1.0f, min * (-1.0f), 0.0f, pageRect.getWidth() - offsetX, offsetY);
                     }
                 } else {
-                    float f = min * (-1.0f);
-                    content.addTemplate(pageForm, f, 0.0f, 0.0f, f, pageRect.getWidth() - offsetX, pageRect.getHeight() - offsetY);
+                    float flippedScale = min * (-1.0f);
+                    content.addTemplate(pageForm, flippedScale, 0.0f, 0.0f, flippedScale, pageRect.getWidth() - offsetX, pageRect.getHeight() - offsetY);
                 }
             }
         } catch (Throwable th) {
@@ -443,14 +440,14 @@ public final class CollectorFactory implements ErrorListener {
      * compress over 4 documents gives (3 + 1 + 1) * 4 = 20.
      */
     public int computeOutputCount(SaveOptions exportParams) {
-        int i = exportParams.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(exportParams.password) ? 3 : 2;
+        int steps = exportParams.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(exportParams.password) ? 3 : 2;
         if (exportParams.watermark) {
-            i++;
+            steps++;
         }
         if (exportParams.resize || exportParams.compress) {
-            i++;
+            steps++;
         }
-        return exportParams.allDocuments ? ((ArrayList) ((DocumentSet) this.secondary).sink).size() * i : i;
+        return exportParams.allDocuments ? ((ArrayList) ((DocumentSet) this.secondary).sink).size() * steps : steps;
     }
 
     /**
