@@ -343,8 +343,8 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 builder.show();
                 break;
             case 7:
-                final PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment position = (PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment)target;
-                final Preference pref2 = (Preference)data;
+                final PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment headerFooterFragment = (PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment)target;
+                final Preference locationPref = (Preference)data;
                 ArrayList<PageLayoutManager.PositionType> choices = new ArrayList<PageLayoutManager.PositionType>();
                 choices.add(PageLayoutManager.PositionType.HEADER);
                 choices.add(PageLayoutManager.PositionType.FOOTER);
@@ -363,16 +363,16 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     // no match keeps -1
                 }
 
-                PdfHeaderFooterSetting.showSelectionDialog(position.getActivity(), ModuleAppConfig.instance.getString(R.string.pdf_number_alligment), "PDF_SKEY_pageNumberLocation", locationIndex, choices, new PositionChangeCallback(pref2));
+                PdfHeaderFooterSetting.showSelectionDialog(headerFooterFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.pdf_number_alligment), "PDF_SKEY_pageNumberLocation", locationIndex, choices, new PositionChangeCallback(locationPref));
                 return true;
             default:
-                final SettingsNativeActivity.SettingsFragment settingsFragment1 = (SettingsNativeActivity.SettingsFragment) target;
-                FragmentActivity completed = settingsFragment1.getActivity();
+                final SettingsNativeActivity.SettingsFragment settingsFragment = (SettingsNativeActivity.SettingsFragment) target;
+                FragmentActivity settingsActivity = settingsFragment.getActivity();
                 // Without a host activity the consent form cannot be shown, and false is returned.
-                if (completed != null) {
+                if (settingsActivity != null) {
                     // the privacy options form; a form error is shown as a toast
-                    com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(completed, formError -> {
-                        if (formError != null) Toast.makeText(completed, formError.getMessage(), Toast.LENGTH_SHORT).show();
+                    com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(settingsActivity, formError -> {
+                        if (formError != null) Toast.makeText(settingsActivity, formError.getMessage(), Toast.LENGTH_SHORT).show();
                     });
 
                     return true;
