@@ -204,8 +204,8 @@ public final class ActionItemHandler extends ClickEventHook {
                 //check if this is not a default stemp
                 ArrayList<WaterMarkDataModel> list = CVDatabaseHandler.getInstance().getWatermarks();
                 if (!list.isEmpty()) {
-                    for (WaterMarkDataModel temp2 : list) {
-                        String waterMarkString = new com.google.gson.Gson().toJson(temp2);
+                    for (WaterMarkDataModel watermark : list) {
+                        String waterMarkString = new com.google.gson.Gson().toJson(watermark);
                         if (jsonData.equals(waterMarkString)) {
                             Toast.makeText(fragment.requireActivity(), "This operation cannot be perform for default watermark", Toast.LENGTH_SHORT).show();
                             return;
