@@ -119,7 +119,7 @@ public final class BackgroundTask2 implements Callable {
                         SharedPreferences sharedPreferences = ModuleAppConfig.instance.getPreferenceHelper().prefs;
                         int scanCount = sharedPreferences.getInt("SCAN_COUNT", 0) + 1;
                         ModuleAppConfig.instance.getPreferenceHelper().putInt(scanCount, "SCAN_COUNT");
-                    } catch (Exception unused2) {
+                    } catch (Exception unused) {
                     }
                     // The database is updated only when an editor state exists. The stored color
                     // name changes only when a color option is set.
