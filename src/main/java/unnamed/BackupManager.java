@@ -592,7 +592,7 @@ public final class BackupManager implements com.afollestad.materialdialogs.Mater
                     Log.e(OfflineSyncDatabase.class.getSimpleName(), "Error:", error);
                 }
             }
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
         }
     }
 
