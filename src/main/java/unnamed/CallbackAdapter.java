@@ -106,10 +106,10 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
     }
 
     @Override
-    public Cursor queryCursor(Uri p0) {
+    public Cursor queryCursor(Uri uri) {
         // Kind 1 is MediaStore.Images.Thumbnails.MINI_KIND; the Uri's last path segment is used as
         // the image id, and only the _data column is returned.
-        return (((ContentResolver) target)).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, PROJECTION, "kind = 1 AND image_id = ?", new String[] { p0.getLastPathSegment() }, null);
+        return (((ContentResolver) target)).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, PROJECTION, "kind = 1 AND image_id = ?", new String[] { uri.getLastPathSegment() }, null);
     }
 
     @Override
@@ -199,13 +199,13 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
         }
     }
 
-    public void onDocumentsSelected(ArrayList p, boolean p1) {
+    public void onDocumentsSelected(ArrayList documents, boolean fromPicker) {
         // An empty selection, or a missing action handler, does nothing.
-        if (!p.isEmpty()) {
-            ArrayList p0 = AdvancePDFActivity.toPageList(p);
+        if (!documents.isEmpty()) {
+            ArrayList pages = AdvancePDFActivity.toPageList(documents);
             AdvancePdfActionListener pdfActionHandler = ((AdvancePDFActivity) target).openCallback;
             if (pdfActionHandler != null) {
-                pdfActionHandler.onItemsAction(p0, p1);
+                pdfActionHandler.onItemsAction(pages, fromPicker);
             }
         }
     }
