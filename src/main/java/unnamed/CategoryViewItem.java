@@ -32,8 +32,8 @@ public final class CategoryViewItem extends AbstractItem {
         } else if (!super.equals(other)) {
             return false;
         } else {
-            CategoryViewItem other1 = (CategoryViewItem) other;
-            return Objects.equals(this.tag, other1.tag);
+            CategoryViewItem otherItem = (CategoryViewItem) other;
+            return Objects.equals(this.tag, otherItem.tag);
         }
     }
 
