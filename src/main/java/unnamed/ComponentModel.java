@@ -24,13 +24,13 @@ public abstract class ComponentModel extends AbstractItem {
    * Overrides therefore run before subclass fields are initialized and must not read them. The
    * title needs ModuleAppConfig.instance to be set already.
    */
-  public ComponentModel(int titleRes, IconDrawable factory, Class class1) {
+  public ComponentModel(int titleRes, IconDrawable factory, Class viewClass) {
     this.titleRes = titleRes;
     this.title = ModuleAppConfig.instance.getResources().getString(titleRes);
     this.factory = factory;
     this.historyIndex = getHistoryPosition();
     this.historyClasses = getHistoryClasses();
-    this.viewClass = class1;
+    this.viewClass = viewClass;
   }
 
   public Class[] getHistoryClasses() {
