@@ -77,8 +77,7 @@ public final class ActionDialogBinder extends com.mikepenz.fastadapter.listeners
         switch (mode) {
             case 0:
                 if (holder instanceof DocumentViewHolder) {
-                    RelativeLayout layout1 = ((DocumentViewHolder) holder).container;
-                    layout = layout1;
+                    layout = ((DocumentViewHolder) holder).container;
                 } else {
                     break;
                 }
@@ -87,8 +86,7 @@ public final class ActionDialogBinder extends com.mikepenz.fastadapter.listeners
 
             default:
                 if (holder instanceof ImageGridViewHolder) {
-                    RelativeLayout layout1 = ((ImageGridViewHolder) holder).container;
-                    layout = layout1;
+                    layout = ((ImageGridViewHolder) holder).container;
                 } else {
                     break;
                 }
