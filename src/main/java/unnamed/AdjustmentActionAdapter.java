@@ -55,12 +55,12 @@ public final class AdjustmentActionAdapter extends com.mikepenz.fastadapter.list
   }
 
   @Override
-  public void onClick(View v, int position, com.mikepenz.fastadapter.FastAdapter<IItem> gVar, IItem f) {
+  public void onClick(View v, int position, com.mikepenz.fastadapter.FastAdapter<IItem> fastAdapter, IItem item) {
     switch( andActionType ){
       case 0 : {
         // Deletion only sets a flag and refreshes that one row; the item stays in the adapter.
-        if (f instanceof PageAdjustmentItem) {
-          ((PageAdjustmentItem) f).pageItems.deleted = true;
+        if (item instanceof PageAdjustmentItem) {
+          ((PageAdjustmentItem) item).pageItems.deleted = true;
           dialog.adapter.notifyAdapterItemRangeChanged(position, 1);
         }
         break;
@@ -68,8 +68,8 @@ public final class AdjustmentActionAdapter extends com.mikepenz.fastadapter.list
       case 1 : {
         // Restore goes through a cancelable yes/no dialog, and the change happens only in the
         // confirm listener.
-        if (f instanceof PageAdjustmentItem) {
-          PageAdjustmentItem pageAdjustmentItem = (PageAdjustmentItem) f;
+        if (item instanceof PageAdjustmentItem) {
+          PageAdjustmentItem pageAdjustmentItem = (PageAdjustmentItem) item;
 
           androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dialog.getContext(), 0);
 
@@ -87,8 +87,8 @@ public final class AdjustmentActionAdapter extends com.mikepenz.fastadapter.list
         break;
       }
       default:{
-        if (f instanceof PageAdjustmentItem) {
-          PageAdjustmentItem pageAdjustmentItem = (PageAdjustmentItem) f;
+        if (item instanceof PageAdjustmentItem) {
+          PageAdjustmentItem pageAdjustmentItem = (PageAdjustmentItem) item;
           PageItemProvider vc = pageAdjustmentItem.pageItems;
           // Rotation moves in 90-degree steps and wraps, so 270 becomes 0.
           vc.rotation = (vc.rotation + 90f) % 360;
