@@ -74,7 +74,7 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     public long pinTimestamp;
     public ArrayList<Long> ocrMatchedIds;
     // The row's bind state, kept on the item between binds (FolderViewHolder).
-    public Boolean topLevel;
+    public Boolean inLockedBucket;
     public FolderStats details;
     public boolean needsDetailsRefresh;
     public boolean detailsLoading;

@@ -84,17 +84,17 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       // The id tag is set before the details load is queued below, so the row is tied to this
       // entry first.
       this.itemView.setTag(R.id.folder_basic_details_bound_id_tag, entry.documentId);
-      Boolean topLevel = entry.topLevel;
-      // topLevel is computed once and cached on the entry. Type 1 is always top level; other types
-      // are judged by parentId.
-      if (topLevel == null) {
+      Boolean inLockedBucket = entry.inLockedBucket;
+      // inLockedBucket is computed once and cached on the entry. Type 1 always counts as in a locked
+      // bucket; other types are judged by parentId.
+      if (inLockedBucket == null) {
          if (entry.kind == 1) {
-            topLevel = true;
+            inLockedBucket = true;
          } else {
-            topLevel = FolderListItem.isInLockedBucket(entry.parentId);
+            inLockedBucket = FolderListItem.isInLockedBucket(entry.parentId);
          }
 
-         entry.topLevel = topLevel;
+         entry.inLockedBucket = inLockedBucket;
       }
 
       IconDrawable typeDrawable = DocumentThumbnailUtils.createThumbnailDrawable(entry, false);
@@ -175,10 +175,10 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       }
 
       // Favourite (colour index 1) entries always show the star container. Otherwise it needs
-      // topLevel to be true, and null counts as false.
+      // inLockedBucket to be true, and null counts as false.
       if (entry.colorIndex != 1) {
-         topLevel = entry.topLevel;
-         if (topLevel != null && topLevel) {
+         inLockedBucket = entry.inLockedBucket;
+         if (inLockedBucket != null && inLockedBucket) {
             starContainer.setVisibility(View.VISIBLE);
          } else {
             starContainer.setVisibility(View.GONE);
