@@ -10,8 +10,8 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cm
 public class CopyPasteViewHolder extends ComponentModel {
     public SenaryModuleKey copyPasteService;
 
-    public CopyPasteViewHolder(int i, IconDrawable icon) {
-        super(i, icon, CopyPasteComponentView.class);
+    public CopyPasteViewHolder(int titleRes, IconDrawable icon) {
+        super(titleRes, icon, CopyPasteComponentView.class);
     }
 
     @Override
