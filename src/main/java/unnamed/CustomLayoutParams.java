@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
  * weight and margins behave as there.
  */
 public class CustomLayoutParams extends LinearLayout.LayoutParams {
-    public CustomLayoutParams(int i, int i2) {
-        super(i, i2);
+    public CustomLayoutParams(int width, int height) {
+        super(width, height);
     }
 
     public CustomLayoutParams(Context context, AttributeSet attributeSet) {
