@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public final class DecodeException extends IOException {
-    public DecodeException(String str) {
-        super(str);
+    public DecodeException(String message) {
+        super(message);
     }
 }
