@@ -68,35 +68,35 @@ public class DelegatingAdapter {
     }
 
     /**
-     * A null string prints nothing. With z true, which is used for attribute values, quotes, tabs
+     * A null string prints nothing. With inAttribute true, which is used for attribute values, quotes, tabs
      * and newlines are escaped as entities so they survive inside a quoted attribute. A tab
-     * becomes &#x9; and a newline becomes &#xA;. With z false, quotes and whitespace are printed
+     * becomes &#x9; and a newline becomes &#xA;. With inAttribute false, quotes and whitespace are printed
      * as they are. Carriage returns are always escaped.
      */
-    public void writeEscapedText(String str, boolean z) {
-        int length = str != null ? str.length() : 0;
+    public void writeEscapedText(String text, boolean inAttribute) {
+        int length = text != null ? text.length() : 0;
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
-            if (charAt == '\r') {
+            char ch = text.charAt(i);
+            if (ch == '\r') {
                 ((PrintWriter) this.delegate).print("&#xD;");
-            } else if (charAt == '\"') {
-                if (z) {
+            } else if (ch == '\"') {
+                if (inAttribute) {
                     ((PrintWriter) this.delegate).print("&quot;");
                 } else {
                     ((PrintWriter) this.delegate).print("\"");
                 }
-            } else if (charAt == '&') {
+            } else if (ch == '&') {
                 ((PrintWriter) this.delegate).print("&amp;");
-            } else if (charAt == '<') {
+            } else if (ch == '<') {
                 ((PrintWriter) this.delegate).print("&lt;");
-            } else if (charAt == '>') {
+            } else if (ch == '>') {
                 ((PrintWriter) this.delegate).print("&gt;");
-            } else if (z && (charAt == '\t' || charAt == '\n')) {
+            } else if (inAttribute && (ch == '\t' || ch == '\n')) {
                 ((PrintWriter) this.delegate).print("&#x");
-                ((PrintWriter) this.delegate).print(Integer.toHexString(charAt).toUpperCase());
+                ((PrintWriter) this.delegate).print(Integer.toHexString(ch).toUpperCase());
                 ((PrintWriter) this.delegate).print(";");
             } else {
-                ((PrintWriter) this.delegate).print(charAt);
+                ((PrintWriter) this.delegate).print(ch);
             }
         }
     }
