@@ -14,9 +14,9 @@ public class DocColorFilterItem extends ComponentModel {
 
     public DocColorState colorState;
 
-    public DocColorFilterItem(int s, IconDrawable filterIcon) {
+    public DocColorFilterItem(int titleRes, IconDrawable filterIcon) {
         // The filterIcon argument is unused; the icon is always built by createIconDrawable.
-        super(s, createIconDrawable(), ColorFilterFragment.class);
+        super(titleRes, createIconDrawable(), ColorFilterFragment.class);
     }
     @Override
     public final AttachedComponent attachView(final ViewGroup parent, StateHandler stateHandler) {
