@@ -35,7 +35,7 @@ public final class DropboxLoginStep implements CloudLoginProvider {
     }
 
     @Override
-    public final void onActivityResult(int i, Intent intent) {
+    public final void onActivityResult(int requestCode, Intent intent) {
     }
 
     @Override
