@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.opengl.GLES20;
+
 public final class ExternalOesShader extends GlShaderResource {
     public String source;
     public boolean externalOes;
     public ExternalOesShader(final String source) {
-        // 35632 is GL_FRAGMENT_SHADER.
-        super(source, 35632);
+        super(source, GLES20.GL_FRAGMENT_SHADER);
         this.source = source;
         this.externalOes = false;
     }
@@ -15,28 +16,28 @@ public final class ExternalOesShader extends GlShaderResource {
      * prepended once, unless the source already contains it; otherwise _IMG2D becomes sampler2D.
      */
     @Override
-    public final String preprocess(final String s) {
-        String string;
+    public final String preprocess(final String source) {
+        String result;
         if (this.externalOes) {
-            String s2;
-            if (s.contains("#extension GL_OES_EGL_image_external : require")) {
-                s2 = "";
+            String extensionLine;
+            if (source.contains("#extension GL_OES_EGL_image_external : require")) {
+                extensionLine = "";
             }
             else {
-                s2 = "#extension GL_OES_EGL_image_external : require\n";
+                extensionLine = "#extension GL_OES_EGL_image_external : require\n";
             }
             final StringBuilder sb = new StringBuilder();
-            sb.append(s2);
-            sb.append(s.replace("_IMG2D", "samplerExternalOES"));
-            string = sb.toString();
+            sb.append(extensionLine);
+            sb.append(source.replace("_IMG2D", "samplerExternalOES"));
+            result = sb.toString();
         }
         else {
-            string = s.replace("_IMG2D", "sampler2D");
+            result = source.replace("_IMG2D", "sampler2D");
         }
-        return string;
+        return result;
     }
 
-    public ExternalOesShader(final String s, final int shaderType) {
-        super(s, shaderType);
+    public ExternalOesShader(final String source, final int shaderType) {
+        super(source, shaderType);
     }
 }
