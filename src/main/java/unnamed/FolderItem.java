@@ -36,9 +36,9 @@ public class FolderItem extends FolderListItem {
      * Resolves the attribute with references followed and reads the color of the resource it
      * points to. It needs a color resource, not an inline color value.
      */
-    public static int resolveThemeColor(int i, Context context) {
+    public static int resolveThemeColor(int attr, Context context) {
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(i, typedValue, true);
+        context.getTheme().resolveAttribute(attr, typedValue, true);
         return androidx.core.content.ContextCompat.getColor(context, typedValue.resourceId);
     }
 
