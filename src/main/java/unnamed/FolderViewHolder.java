@@ -59,17 +59,17 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
    }
 
    /**
-    * The card is GONE (8) when there are no children, unless detailsMode is 1, which keeps it
-    * VISIBLE (0).
+    * The card is GONE when there are no children, unless detailsMode is 1, which keeps it
+    * VISIBLE.
     */
    public final void bindDetails(FolderListItem entry) {
       FolderListItem.bindCount(entry, entry.details, this.countText, this.timeDetailsContainer);
       MaterialCardView card = this.detailsCard;
       byte visibility;
       if (entry.details.itemCount <= 0 && entry.detailsMode != 1) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       card.setVisibility(visibility);
