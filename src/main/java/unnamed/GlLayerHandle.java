@@ -108,7 +108,7 @@ public class GlLayerHandle implements EffectChain.Effect {
     }
 
     @Override
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
     }
 
     @Override
