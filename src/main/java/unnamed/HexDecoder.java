@@ -37,10 +37,10 @@ public abstract class HexDecoder {
         }
     }
 
-    public static char charAtOrZero(CharSequence charSequence, int i, int i2) {
-        // Returns char 0 once i reaches the end bound i2.
-        if (i < i2) {
-            return charSequence.charAt(i);
+    public static char charAtOrZero(CharSequence charSequence, int index, int end) {
+        // Returns char 0 once index reaches the end bound.
+        if (index < end) {
+            return charSequence.charAt(index);
         }
         return 0;
     }
