@@ -326,29 +326,29 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
                     }
                 }
                 final SYNC_REMOTE_LOC original_IMG_LOCATION = SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION;
-                String id = findFolder(drive, original_IMG_LOCATION, parentId);
-                if (TextUtils.isEmpty(id)) {
-                    id = createFolder(drive, original_IMG_LOCATION, parentId);
+                String originalImgFolderId = findFolder(drive, original_IMG_LOCATION, parentId);
+                if (TextUtils.isEmpty(originalImgFolderId)) {
+                    originalImgFolderId = createFolder(drive, original_IMG_LOCATION, parentId);
                 }
-                (this.originalImgParents = new ArrayList<>()).add(new ParentReference().setId(id));
+                (this.originalImgParents = new ArrayList<>()).add(new ParentReference().setId(originalImgFolderId));
                 final SYNC_REMOTE_LOC result_IMG_LOCATION = SYNC_REMOTE_LOC.RESULT_IMG_LOCATION;
-                String id2 = findFolder(drive, result_IMG_LOCATION, parentId);
-                if (TextUtils.isEmpty(id2)) {
-                    id2 = createFolder(drive, result_IMG_LOCATION, parentId);
+                String resultImgFolderId = findFolder(drive, result_IMG_LOCATION, parentId);
+                if (TextUtils.isEmpty(resultImgFolderId)) {
+                    resultImgFolderId = createFolder(drive, result_IMG_LOCATION, parentId);
                 }
-                (this.resultImgParents = new ArrayList<>()).add(new ParentReference().setId(id2));
+                (this.resultImgParents = new ArrayList<>()).add(new ParentReference().setId(resultImgFolderId));
                 final SYNC_REMOTE_LOC pdf_LOCATION = SYNC_REMOTE_LOC.PDF_LOCATION;
-                String id3 = findFolder(drive, pdf_LOCATION, parentId);
-                if (TextUtils.isEmpty(id3)) {
-                    id3 = createFolder(drive, pdf_LOCATION, parentId);
+                String pdfFolderId = findFolder(drive, pdf_LOCATION, parentId);
+                if (TextUtils.isEmpty(pdfFolderId)) {
+                    pdfFolderId = createFolder(drive, pdf_LOCATION, parentId);
                 }
-                (this.pdfParents = new ArrayList<>()).add(new ParentReference().setId(id3));
+                (this.pdfParents = new ArrayList<>()).add(new ParentReference().setId(pdfFolderId));
                 final SYNC_REMOTE_LOC document_MANAGER_LOCATION = SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION;
-                String id4 = findFolder(drive, document_MANAGER_LOCATION, parentId);
-                if (TextUtils.isEmpty(id4)) {
-                    id4 = createFolder(drive, document_MANAGER_LOCATION, parentId);
+                String documentManagerFolderId = findFolder(drive, document_MANAGER_LOCATION, parentId);
+                if (TextUtils.isEmpty(documentManagerFolderId)) {
+                    documentManagerFolderId = createFolder(drive, document_MANAGER_LOCATION, parentId);
                 }
-                (this.documentManagerParents = new ArrayList<>()).add(new ParentReference().setId(id4));
+                (this.documentManagerParents = new ArrayList<>()).add(new ParentReference().setId(documentManagerFolderId));
             }
             // The user-facing folder sits directly under the Drive root, not under the sync root,
             // and is resolved even when the sync root id is empty.
