@@ -58,21 +58,21 @@ public final class DropboxLoginStep implements CloudLoginProvider {
     @Override
     public final void onResume() {
         DropboxLoginStep holder = this;
-        String str = this.savedToken;
-        if (str == null) {
+        String token = this.savedToken;
+        if (token == null) {
             // The token the Dropbox SDK's AuthActivity left after the user signed in.
             String credentials = com.dropbox.core.android.Auth.getOAuth2Token();
             if (credentials != null) {
-                str = credentials;
+                token = credentials;
             }
-            this.savedToken = str;
-            if (str != null) {
+            this.savedToken = token;
+            if (token != null) {
                 // The client is created once per holder, so a later token does not replace an
                 // existing client.
-                if ((com.dropbox.core.v2.DbxClientV2) holder.client == null) {
-                    holder.client = DropboxProvider.newClient(str);
+                if (holder.client == null) {
+                    holder.client = DropboxProvider.newClient(token);
                 }
-                com.dropbox.core.v2.DbxClientV2 dropboxClient = (com.dropbox.core.v2.DbxClientV2) holder.client;
+                com.dropbox.core.v2.DbxClientV2 dropboxClient = holder.client;
                 if (dropboxClient == null) {
                     AppLog.log("Client not initialized.");
                     return;
@@ -87,15 +87,15 @@ public final class DropboxLoginStep implements CloudLoginProvider {
                 cloudLoginActivity.progressText.setText((CharSequence) null);
             }
         } else {
-            if ((com.dropbox.core.v2.DbxClientV2) holder.client == null) {
-                holder.client = DropboxProvider.newClient(str);
+            if (holder.client == null) {
+                holder.client = DropboxProvider.newClient(token);
             }
-            com.dropbox.core.v2.DbxClientV2 dropboxClient2 = (com.dropbox.core.v2.DbxClientV2) holder.client;
-            if (dropboxClient2 == null) {
+            com.dropbox.core.v2.DbxClientV2 dropboxClient = holder.client;
+            if (dropboxClient == null) {
                 AppLog.log("Client not initialized.");
                 return;
             }
-            fetchAccount(dropboxClient2);
+            fetchAccount(dropboxClient);
         }
         if (com.dropbox.core.android.Auth.getOAuth2Token() == null) {
             return;
