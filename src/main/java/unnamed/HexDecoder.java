@@ -14,17 +14,17 @@ public abstract class HexDecoder {
         for (char c = '0'; c <= '9'; c = (char) (c + 1)) {
             digitValues[c] = (byte) (c - 48);
         }
-        for (char c2 = 'A'; c2 <= 'F'; c2 = (char) (c2 + 1)) {
+        for (char c = 'A'; c <= 'F'; c = (char) (c + 1)) {
             // 'A' to 'F' map to 10 to 15. For example, 'C' is 67, and 67 + 10 - 65 = 12.
-            digitValues[c2] = (byte) ((c2 + '\n') - 65);
+            digitValues[c] = (byte) ((c + '\n') - 65);
         }
-        for (char c3 = 'a'; c3 <= 'f'; c3 = (char) (c3 + 1)) {
-            digitValues[c3] = (byte) ((c3 + '\n') - 97);
+        for (char c = 'a'; c <= 'f'; c = (char) (c + 1)) {
+            digitValues[c] = (byte) ((c + '\n') - 97);
         }
         // '.' gets its own marker value
-        for (char c4 = '.'; c4 <= '.'; c4 = (char) (c4 + 1)) {
+        for (char c = '.'; c <= '.'; c = (char) (c + 1)) {
             // '.' maps to -4, which keeps it distinct from -1.
-            digitValues[c4] = -4;
+            digitValues[c] = -4;
         }
     }
 
