@@ -94,11 +94,11 @@ public final class FacebookInfoView extends RelativeLayout {
     public static void openFacebookPage(Context context) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000001")));
-        } catch (Exception e1) {
+        } catch (Exception appError) {
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage")));
-            } catch (Exception e2) {
-                String errorDetails = ErrorLogger.log(e2);
+            } catch (Exception e) {
+                String errorDetails = ErrorLogger.log(e);
                 Toast.makeText(context, errorDetails, Toast.LENGTH_SHORT).show();
             }
         }
