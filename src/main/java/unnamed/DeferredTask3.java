@@ -81,8 +81,8 @@ public final class DeferredTask3 implements Runnable {
                     } else if (ocrActivity.preferences.prefs.getString("OCR_LAST_CHOICE", "").equals("SELECTED_SCAN")) {
                         ocrActivity.loadDocumentImage(fileDataModel, "SELECTED_SCAN");
                     }
-                } catch (Throwable th4) {
-                    ErrorLogger.log(th4);
+                } catch (Throwable e) {
+                    ErrorLogger.log(e);
                 }
                 break;
             default:
