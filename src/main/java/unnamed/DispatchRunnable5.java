@@ -56,23 +56,20 @@ public final class DispatchRunnable5 implements Runnable {
 
     @Override
     public final void run() {
-        // Copies the fields into locals once; every case casts target and payload to the types its
-        // kind expects, so a mismatched pair fails with ClassCastException at run time.
-        int i = this.kind;
-        Object obj = this.target;
-        Object obj2 = this.payload;
-        switch (i) {
+        // Every case casts target and payload to the types its kind expects, so a mismatched pair
+        // fails with ClassCastException at run time.
+        switch (this.kind) {
             case 15:
-                SheetEnum sheetEnum = (SheetEnum) obj2;
-                CollageActivity collageActivity = (CollageActivity) obj;
+                SheetEnum sheetEnum = (SheetEnum) this.payload;
+                CollageActivity collageActivity = (CollageActivity) this.target;
                 CollageView collageView = collageActivity.collageView;
                 // Skipped until the view has been measured at least once.
                 if (!(collageView.lastWidth == 0 && collageView.lastHeight == 0)) {
                     int sheetWidth = sheetEnum.getSheetWidth();
                     int sheetHeight = sheetEnum.getSheetHeight();
-                    CollageView collageView2 = collageActivity.collageView;
-                    int width = collageView2.lastWidth;
-                    int height = collageView2.lastHeight;
+                    CollageView measuredView = collageActivity.collageView;
+                    int width = measuredView.lastWidth;
+                    int height = measuredView.lastHeight;
                     int[] size = {sheetWidth, sheetHeight};
                     // If either side is still zero, the raw sheet size is used as the layout size.
                     if (height > 0 && width > 0) {
@@ -90,8 +87,7 @@ public final class DispatchRunnable5 implements Runnable {
                         size = new int[]{width, height};
                     }
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size[0], size[1]);
-                    // Verb 13 with -1 is RelativeLayout CENTER_IN_PARENT set to TRUE.
-                    layoutParams.addRule(13, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     collageActivity.collageView.setLayoutParams(layoutParams);
                     return;
                 }
