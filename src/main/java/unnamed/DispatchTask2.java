@@ -54,13 +54,13 @@ public final class DispatchTask2 implements Runnable {
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 ViewHolderCallback holderCallback = (ViewHolderCallback) this.payload;
                 try {
-                    RecyclerView.ViewHolder findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(this.arg);
-                    if (holderCallback != null && findViewHolderForAdapterPosition != null) {
-                        holderCallback.onViewHolderFound(findViewHolderForAdapterPosition);
+                    RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(this.arg);
+                    if (holderCallback != null && viewHolder != null) {
+                        holderCallback.onViewHolderFound(viewHolder);
                     }
                     return;
-                } catch (Exception e3) {
-                    ErrorLogger.log(e3);
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
                     return;
                 }
             default:
