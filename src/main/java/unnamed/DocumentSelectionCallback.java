@@ -580,8 +580,8 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
                                 list = itemList;
 
-                            } catch (Exception e103) {
-                                ErrorLogger.log(e103);
+                            } catch (Exception e) {
+                                ErrorLogger.log(e);
                             }
 
                             if (!list.isEmpty()) {
