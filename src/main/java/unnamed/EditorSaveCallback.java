@@ -271,9 +271,8 @@ public final class EditorSaveCallback implements ValueMapper {
                                     }
                                     batchEditorData.currentPosition = currentPosition;
                                     batchEditorData.objCreatorName = "PESEditActivity";
-                                    PESEditActivity activity2 = editActivity;
                                     Class<?> opendCls = ModuleAppConfig.batchEditorActivityClass;
-                                    Intent intent = new Intent(activity2, opendCls);
+                                    Intent intent = new Intent(editActivity, opendCls);
                                     // An existing batch editor instance is brought forward
                                     // instead of being stacked again.
                                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
