@@ -207,9 +207,9 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
             historyIcon.color(colorStateList);
             this.recentTagIcon.setIcon(historyIcon);
         }
-        int t2 = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.transparent);
+        int transparentColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.transparent);
         MaterialCardView materialCardView = this.cardView;
-        materialCardView.setCardBackgroundColor(t2);
+        materialCardView.setCardBackgroundColor(transparentColor);
         materialCardView.setStrokeColor(colorStateList);
         // The unselected card gets a stroke, which needs the item view's context to resolve the
         // surface colour.
