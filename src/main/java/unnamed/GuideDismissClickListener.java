@@ -45,8 +45,8 @@ public final class GuideDismissClickListener implements View.OnClickListener {
         Activity activity = ActivityUtils.findActivity(guideView.getContext());
         if (!(activity instanceof AppMainActivity)) return;
 
-        AppMainActivity activity1 = (AppMainActivity) activity;
-        BillingEntitlementManager billingManager = activity1.entitlementManager;
+        AppMainActivity mainActivity = (AppMainActivity) activity;
+        BillingEntitlementManager billingManager = mainActivity.entitlementManager;
 
         // With no billingManager set, the refresh is skipped.
         if (billingManager != null) {
