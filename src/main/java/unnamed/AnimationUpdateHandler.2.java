@@ -1,7 +1,7 @@
 // kinds 0, 1, 2, 3, 4, 5 and 7 of AnimationUpdateHandler (crop hint fade, material BottomSheetBehavior/TextInputLayout, BubbleSeekBar,
 // recyclerview fast scroller and Shimmer internals) that no app code builds (CropController builds kind 9 only); not compiled.
             case 0:
-                CropOverlayView2 cropOverlayView2 = (CropOverlayView2) obj;
+                FocusOverlayView cropOverlayView2 = (FocusOverlayView) obj;
                 cropOverlayView2.hintAlpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 cropOverlayView2.invalidateOverlay();
                 return;

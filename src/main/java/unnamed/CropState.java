@@ -8,7 +8,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.BlurCo
 /**
  * The focus (blur) tool's state: the mode (none, radial or linear), the focus point as fractions
  * of the image rect, the sharp radius and the blur gradient's outer radius as fractions of the
- * rect's shorter side, and the angle of a linear focus. CropOverlayView2 edits it by touch.
+ * rect's shorter side, and the angle of a linear focus. FocusOverlayView edits it by touch.
  */
 public class CropState extends LayerBase implements Parcelable {
     public BlurComponent.MODE mode;

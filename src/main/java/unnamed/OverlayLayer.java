@@ -34,15 +34,15 @@ public class OverlayLayer implements EffectChain.Effect {
 
     @Override
     public final OverlayView getLayer() {
-        return (CropOverlayView2) layerRef.get();
+        return (FocusOverlayView) layerRef.get();
     }
 
     @Override
     public final OverlayView createLayer(Context context) {
         // Reuses the view while it is still reachable, otherwise creates a new one.
-        CropOverlayView2 layer = (CropOverlayView2) this.layerRef.get();
+        FocusOverlayView layer = (FocusOverlayView) this.layerRef.get();
         if (layer == null) {
-            layer = new CropOverlayView2(context);
+            layer = new FocusOverlayView(context);
             this.layerRef = new WeakReference(layer);
         }
 

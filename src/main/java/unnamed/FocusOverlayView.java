@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Overlay that draws the focus-selection guides (two circles in radial mode, two parallel lines
  * plus icons otherwise) and turns touch gestures into changes of the shared CropState.
  */
-public final class CropOverlayView2 extends TransformableView {
+public final class FocusOverlayView extends TransformableView {
 
     public CropSelection cropSelection;
 
@@ -66,7 +66,7 @@ public final class CropOverlayView2 extends TransformableView {
     public Bitmap endIconBitmap =
             IconFactory.createIcon(CommunityMaterial.Icon3.cmd_timelapse, 30, 5).toBitmap();
 
-    public CropOverlayView2(Context context) {
+    public FocusOverlayView(Context context) {
         super(context);
         new Rect();
 
