@@ -41,7 +41,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 // Opens a reorder session only if none is open, so starting the mode again keeps
                 // one session.
                 if (imageActivity.reorderSession == null) {
-                    imageActivity.reorderSession = Executor2.begin();
+                    imageActivity.reorderSession = DocumentEditSession.begin();
                 }
                 imageActivity.imageActionMode = IMAGE_ACTION_MODE.DRAG_SORT_MODE;
                 // Touch handling is turned off while the mode is active and back on in
@@ -66,7 +66,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     imageActivity.actionMode = null;
                     currentMode.finish();
                 }
-                final Executor2 session = imageActivity.reorderSession;
+                final DocumentEditSession session = imageActivity.reorderSession;
                 if (session != null) {
                     // Closes the session and drops it, so the next drag sort opens a new one.
                     session.close();

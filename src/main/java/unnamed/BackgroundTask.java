@@ -158,7 +158,7 @@ public final class BackgroundTask implements Callable {
                     com.cv.docscanner.helper.BatchEditorHelper helper =
                             (com.cv.docscanner.helper.BatchEditorHelper) this.target;
                     boolean flag = this.flag;
-                    Executor2 appCloseable = (Executor2) this.argument;
+                    DocumentEditSession appCloseable = (DocumentEditSession) this.argument;
                     NewBatchEditorActivity editor = helper.editorActivity;
                     try {
                         ArrayList collected = new ArrayList();

@@ -65,7 +65,7 @@ public final class BackgroundTask2 implements Callable {
                 BitmapUtils bitmapUtils = (BitmapUtils) this.second;
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.third;
                 ExportModeEnum exportModeEnum = (ExportModeEnum) this.fourth;
-                Executor2 executor = (Executor2) this.fifth;
+                DocumentEditSession executor = (DocumentEditSession) this.fifth;
                 try {
                     if (bitmapUtils.decodeFailed) {
                         throw DSException.create(ModuleAppConfig.instance.getString(R.string.unable_to_load_image_file), null, false);

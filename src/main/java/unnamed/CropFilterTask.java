@@ -60,7 +60,7 @@ public final class CropFilterTask implements Callable {
                 CacheKey2 cacheKey = (CacheKey2) primary;
                 FileDataModel document = (FileDataModel) secondary;
                 ColorOptionEnum colorOption = (ColorOptionEnum) choice;
-                Executor2 scope = (Executor2) closeable;
+                DocumentEditSession scope = (DocumentEditSession) closeable;
 
                 // Holding activity.lock runs image jobs one at a time. pendingCount is raised
                 // inside the try and lowered in finally, so it stays balanced on every exit.

@@ -166,7 +166,7 @@
                     // z2 is true only for a positive captureTargetId. Null, zero or a negative
                     // value gives false.
                     boolean z2 = (newCameraXActivity.captureTargetId == null || newCameraXActivity.captureTargetId.longValue() <= 0) ? false : true;
-                    Executor2 executor = ComparatorUtils.getExecutor();
+                    DocumentEditSession executor = ComparatorUtils.getExecutor();
                     ImageProcessingTask imageProcessingTask = new ImageProcessingTask(newCameraXActivity, captureContext, i2, executor);
                     // Processing runs on the background executor. Its completion callback runs on
                     // the UI thread.

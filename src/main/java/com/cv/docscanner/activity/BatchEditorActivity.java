@@ -58,7 +58,7 @@ import unnamed.ImageListMenuHandler;
 import unnamed.ActivityUtils;
 import unnamed.PageWrapper;
 import unnamed.TaskResult;
-import unnamed.Executor2;
+import unnamed.DocumentEditSession;
 import unnamed.WrapperDelegate;
 import unnamed.MovablePagesFragment;
 
@@ -412,7 +412,7 @@ public class BatchEditorActivity extends BaseActivity {
             progress.show();
             // The callable stores its task in the wrapper; the result is handled on the UI thread
             WrapperDelegate resultWrapper = new WrapperDelegate(0);
-            Executor2 executor = Executor2.begin();
+            DocumentEditSession executor = DocumentEditSession.begin();
             resultWrapper.state = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> loadBatchItems(batchData, progress, executor));
             ((TaskResult) resultWrapper.state).continueWith(new ResultCallback2(this, progress, batchData, 1), TaskResult.UI_THREAD_EXECUTOR);
 
@@ -626,7 +626,7 @@ public class BatchEditorActivity extends BaseActivity {
      * into the batch's document first (CommonUtilsKt.importImages); otherwise the document's pages
      * are read. The editing session (executor) closes when done.
      */
-    public final ArrayList<BatchItem> loadBatchItems(BatchEditorData data, ProgressDialogHelper progress, Executor2 executor) {
+    public final ArrayList<BatchItem> loadBatchItems(BatchEditorData data, ProgressDialogHelper progress, DocumentEditSession executor) {
         try {
             if (data.mUris != null && !data.mUris.isEmpty()) {
                 return CommonUtilsKt.importImages(this, data, progress);

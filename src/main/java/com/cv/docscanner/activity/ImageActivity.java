@@ -90,7 +90,7 @@ import unnamed.DocUtils;
 import unnamed.DocumentNameTask;
 import unnamed.DocumentThumbnailUtils;
 import unnamed.ErrorLogger;
-import unnamed.Executor2;
+import unnamed.DocumentEditSession;
 import unnamed.FileDataModel;
 import unnamed.FileHelper;
 import unnamed.FolderListItem;
@@ -133,7 +133,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public SimpleDragCallback dragCallback;
     public int selectedPosition = -1;
     public VariantHolder syncWarning;
-    public Executor2 reorderSession;
+    public DocumentEditSession reorderSession;
     public ProgressBar loaderBar;
     public View fabTwoButton;
     public View fabTwoButtonLarge;

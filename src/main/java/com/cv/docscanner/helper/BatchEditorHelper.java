@@ -30,7 +30,7 @@ import unnamed.BitmapLoader;
 import unnamed.CoroutineContextCheck;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
-import unnamed.Executor2;
+import unnamed.DocumentEditSession;
 import unnamed.ExportHelper;
 import unnamed.FileDataModel;
 import unnamed.FilterCallback;
@@ -234,7 +234,7 @@ public final class BatchEditorHelper {
         this.loading = true;
         editorActivity.showProgress();
 
-        Executor2 executor = Executor2.begin();
+        DocumentEditSession executor = DocumentEditSession.begin();
         BackgroundTask task = new BackgroundTask(this, updateFolder, executor, 3);
 
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new ResultHandler2(16, this, callback), TaskResult.UI_THREAD_EXECUTOR);

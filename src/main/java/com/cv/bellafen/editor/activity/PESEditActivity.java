@@ -60,7 +60,7 @@ import unnamed.DocScannerUtils2;
 import unnamed.EditorSaveCallback;
 import unnamed.EffectChain;
 import unnamed.ErrorLogger;
-import unnamed.Executor2;
+import unnamed.DocumentEditSession;
 import unnamed.ExitEditorEvent;
 import unnamed.FileDataModel;
 import unnamed.GlProgressEvent;
@@ -523,7 +523,7 @@ public class PESEditActivity extends BaseEditorActivity implements CropCallback 
         BitmapUtils currentBitmapUtils = getStateHandler().getState(BitmapUtils.class);
 
         AppLog.log("PESEditActivity: start saving image".concat(ActivityUtils.describePath(BitmapUtils.imagePath)));
-        Executor2 executor = Executor2.begin();
+        DocumentEditSession executor = DocumentEditSession.begin();
         BackgroundTask2 backgroundTask = new BackgroundTask2(this,currentBitmapUtils, dialog, exportMode, executor, 1);
         TaskResult backgroundTaskResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundTask);
         EditorSaveCallback postExecution = new EditorSaveCallback(this,dialog, currentBitmapUtils, isShare);

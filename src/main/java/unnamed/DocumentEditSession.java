@@ -8,17 +8,17 @@ import java.io.Closeable;
  * batch editor's save and load, the page editor's save and the page reordering hold one while
  * they change a document, so automatic syncs wait for them.
  */
-public final class Executor2 implements Closeable {
+public final class DocumentEditSession implements Closeable {
     private boolean closed;
 
-    private Executor2() {
+    private DocumentEditSession() {
     }
 
-    public static Executor2 begin() {
+    public static DocumentEditSession begin() {
         synchronized (TransferHelper.editCounter) {
             TransferHelper.editCounter.count++;
         }
-        return new Executor2();
+        return new DocumentEditSession();
     }
 
     /** A second close does nothing, so the count never drops below the open sessions. */
