@@ -78,7 +78,7 @@ public abstract class ExportHelper {
             String s = "AppDefaultTheme";
             if (ModuleAppConfig.instance.getPreferenceHelper() != null) {
                 PreferenceStore themePrefsHolder = ModuleAppConfig.instance.getPreferenceHelper();
-                SharedPreferences sf = (SharedPreferences) themePrefsHolder.prefs;
+                SharedPreferences sf = themePrefsHolder.prefs;
                 // The fallback is "AppDefaultTheme" when there is no preference holder or when
                 // anything throws.
                 s = sf.getString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, "AppDefaultTheme");
