@@ -66,16 +66,16 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                 } else {
                     // Import offers two sources in this order; the single-choice callback receives
                     // the selected index, 0 being the zip file.
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(ModuleAppConfig.instance.getString(R.string.select_zip_file_to_import));
-                    arrayList.add(ModuleAppConfig.instance.getString(R.string.select_backup_folder_deprecated));
+                    ArrayList importChoices = new ArrayList();
+                    importChoices.add(ModuleAppConfig.instance.getString(R.string.select_zip_file_to_import));
+                    importChoices.add(ModuleAppConfig.instance.getString(R.string.select_backup_folder_deprecated));
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(settings);
                     dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.select_import_data_type));
                     // The chooser can only be closed through its buttons, so a choice or cancel is
                     // always made explicitly.
                     dialogBuilder.cancelable(false);
                     dialogBuilder.canceledOnTouchOutside(false);
-                    dialogBuilder.items(arrayList);
+                    dialogBuilder.items(importChoices);
                     dialogBuilder.itemsCallbackSingleChoice(0, new ImportExportCallback(settings, 1));
                     dialogBuilder.positiveText(R.string.continu);
                     dialogBuilder.negativeText(R.string.cancel);
