@@ -42,11 +42,11 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
       this.isFrozen = false;
       this.isRevertible = true;
 
-      Class<?> clazz2 = getClass();
-      Field[] allFields = clazz2.getDeclaredFields();
+      Class<?> layerClass = getClass();
+      Field[] allFields = layerClass.getDeclaredFields();
 
       // A brush state (the eraser's and highlighter's too) also tracks the fields BrushState declares
-      if (this instanceof BrushState && clazz2.getSuperclass() != null) {
+      if (this instanceof BrushState && layerClass.getSuperclass() != null) {
          Field[] superFields = BrushState.class.getDeclaredFields();
          Object[] merged = (Object[]) Array.newInstance(Field.class, allFields.length + superFields.length);
          System.arraycopy(allFields, 0, merged, 0, allFields.length);
