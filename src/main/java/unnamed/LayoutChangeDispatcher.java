@@ -38,9 +38,9 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
 
 			case 1:
 			{
-				View view1 = (MarkerOverlayView) this.target;
+				View markerView = (MarkerOverlayView) this.target;
 
-				view1.invalidate();
+				markerView.invalidate();
 				return;
 			}
 
