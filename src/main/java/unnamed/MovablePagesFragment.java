@@ -30,17 +30,16 @@ public class MovablePagesFragment extends androidx.fragment.app.Fragment {
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         Context context = getContext();
-        Context context2 = getContext();
-        // If reading the width fails, i stays 0 and the floor below applies.
-        int i = 0;
+        // If reading the width fails, columns stays 0 and the floor below applies.
+        int columns = 0;
         try {
             // one column per 150 units of screen width
-            i = BannerFetchCallback.pxToDp(CommonUtils.getScreenWidth(context2)) / 150;
+            columns = BannerFetchCallback.pxToDp(CommonUtils.getScreenWidth(context)) / 150;
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
         // Never fewer than 3 columns. Narrow screens, and widths that fail to read, get 3.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, Math.max(i, 3));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, Math.max(columns, 3));
         this.recyclerView.setLayoutManager(gridLayoutManager);
     }
 
