@@ -46,8 +46,8 @@ public final class MultiTargetAdapter implements com.afollestad.materialdialogs.
     public MultiTargetAdapter() {
     }
 
-    public MultiTargetAdapter(Object obj) {
-        this.target = obj;
+    public MultiTargetAdapter(Object target) {
+        this.target = target;
     }
 
     @Override
