@@ -23,9 +23,9 @@ public final class MultiTextWatcher implements TextWatcher {
      * passed in: 0 AdvancePdfUiHelper, 1 ColorPickerDialog, 2 CountryCodeAdapter, 3
      * InputFormController, 4 the dialog, 5 SearchView, and any other value SignatureEditor.
      */
-    public MultiTextWatcher(Object obj, int i) {
-        this.tag = i;
-        this.target = obj;
+    public MultiTextWatcher(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
     }
 
     private final void checkEditableA(Editable editable) {
