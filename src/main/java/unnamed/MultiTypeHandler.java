@@ -98,17 +98,17 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
             case 15: {
                 TitleBarToolItem option = (TitleBarToolItem) adapterItem;
                 RotationPanel rotationPanel = (RotationPanel) this.delegate;
-                int i2 = option.order;
-                if (i2 == 101) {
+                int order = option.order;
+                if (order == 101) {
                     DocScannerUtils2.logFirebaseEvent("Click Rotate's flip option");
                     CropEditorItem cropEditorItem = rotationPanel.cropItem;
                     // Toggles the flip, then posts an event so listeners redraw.
                     cropEditorItem.flipped ^= true;
                     cropEditorItem.getEventBus().post(new FlipChangedEvent());
-                } else if (i2 == 102) {
+                } else if (order == 102) {
                     DocScannerUtils2.logFirebaseEvent("Click Rotate's left option");
                     rotateQuarter(rotationPanel.cropItem, true);
-                } else if (i2 == 103) {
+                } else if (order == 103) {
                     DocScannerUtils2.logFirebaseEvent("Click Rotate's Right option");
                     rotateQuarter(rotationPanel.cropItem, false);
                 }
