@@ -198,10 +198,10 @@ public class OcrResultFragment extends DialogFragment {
         File f = imageModel.getFile();
         if (!f.exists()) return;
 
-        ProgressDialogHelper dialog1 = new ProgressDialogHelper(getActivity());
-        dialog1.show();
+        ProgressDialogHelper progressDialog = new ProgressDialogHelper(getActivity());
+        progressDialog.show();
         WorkTask imageOCRNew = new WorkTask(20, this, f);
-        ResultHandler2 handleImageOCRResult = new ResultHandler2(18, this, dialog1);
+        ResultHandler2 handleImageOCRResult = new ResultHandler2(18, this, progressDialog);
         // OCR runs on the background executor and its result is handled on the UI executor, which
         // also receives the progress dialog.
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, imageOCRNew).continueWith(handleImageOCRResult, TaskResult.UI_THREAD_EXECUTOR);
