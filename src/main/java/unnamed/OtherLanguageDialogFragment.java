@@ -362,11 +362,11 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.Dia
             for (
                 OcrItem downloaded : downloadedLanguages
             ) {
-                final String identifierV1 = downloaded.id;
-                final String identifierV2 = lang.identifier;
+                final String downloadedId = downloaded.id;
+                final String languageId = lang.identifier;
                 boolean isEqual = TextUtils.equals(
-                    identifierV1,
-                    identifierV2
+                    downloadedId,
+                    languageId
                 );
                 if (isEqual) {
                     lang.downloadedMode = true;
