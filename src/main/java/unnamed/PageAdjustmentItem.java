@@ -22,8 +22,8 @@ public final class PageAdjustmentItem extends AbstractItem implements DraggableI
     public final Activity activity;
     public final PageItemProvider pageItems;
 
-    public PageAdjustmentItem(FragmentActivity fragmentActivity, PageItemProvider pageItemProvider, String str) {
-        this.name = str;
+    public PageAdjustmentItem(FragmentActivity fragmentActivity, PageItemProvider pageItemProvider, String name) {
+        this.name = name;
         this.activity = fragmentActivity;
         this.pageItems = pageItemProvider;
     }
