@@ -148,9 +148,9 @@ public class PdfDocument3 implements Parcelable {
         this.editedFile = target;
     }
 
-    public final File getTempFile(String str) {
+    public final File getTempFile(String prefix) {
         // Each temp file is remembered so deleteTempFilesExcept can remove it later.
-        File file = new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), StringFormatter.newBuilderPair(str, "_").append(this.originalFile.getName()).toString());
+        File file = new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), StringFormatter.newBuilderPair(prefix, "_").append(this.originalFile.getName()).toString());
         this.tempFiles.add(file);
         return file;
     }
