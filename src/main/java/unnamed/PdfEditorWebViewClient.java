@@ -85,8 +85,8 @@ public final class PdfEditorWebViewClient extends WebViewClientCompat {
                      code = volleyErrorResponse.statusCode;
                   }
 
-                  byte[] error1 = "Unknown error".getBytes(StandardCharsets.UTF_8);
-                  ByteArrayInputStream errorResponse = new ByteArrayInputStream(error1);
+                  byte[] errorBytes = "Unknown error".getBytes(StandardCharsets.UTF_8);
+                  ByteArrayInputStream errorResponse = new ByteArrayInputStream(errorBytes);
                   Map<String, String> headers = new java.util.HashMap<>();
                   headers.put("Content-Type", "text/plain; charset=utf-8");
                   webResponse = new WebResourceResponse("text/plain", "UTF-8", code, "Unknown error", headers, (InputStream)errorResponse);
