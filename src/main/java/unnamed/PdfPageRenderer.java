@@ -54,13 +54,13 @@ public final class PdfPageRenderer extends com.mikepenz.fastadapter.items.Abstra
             int width = size[0];
             int height = size[1];
             // RGB_565 halves the memory per pixel compared with ARGB_8888 but drops alpha.
-            Bitmap bitmap1 = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+            Bitmap pageBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             Matrix matrix = new Matrix();
             matrix.postRotate(rotation);
-            pdfiumCore.renderPageBitmap(document, bitmap1, index, 0, 0, width, height, true);
+            pdfiumCore.renderPageBitmap(document, pageBitmap, index, 0, 0, width, height, true);
             // Copies the rendered bitmap through the rotation matrix; a rotation of 0 still
             // produces a copy.
-            bitmap = Bitmap.createBitmap(bitmap1, 0, 0, bitmap1.getWidth(), bitmap1.getHeight(), matrix, true);
+            bitmap = Bitmap.createBitmap(pageBitmap, 0, 0, pageBitmap.getWidth(), pageBitmap.getHeight(), matrix, true);
         } catch (PdfPasswordException e) {
             if (passwordCallback != null) {
                 passwordCallback.run();
