@@ -20,27 +20,26 @@ public final class BatchImageListMenuListener implements BottomSheetItemListener
 
     @Override
     public void onValue(BottomSheetMenuItem bottomSheetMenuItem) {
-        // Cases are ordinals of the item's menu type
-        switch (bottomSheetMenuItem.menu.ordinal()) {
-            case 6:
+        switch (bottomSheetMenuItem.menu) {
+            case COMPRESS:
                 this.listener.handleMenuAction(ImageListMenuEnum.RESIZE);
                 return;
-            case 14:
+            case MANUAL_EDIT:
                 this.listener.handleMenuAction(ImageListMenuEnum.MULTI_EDITING);
                 return;
-            case 13:
+            case DOCUMENT_EDITING:
                 this.listener.handleMenuAction(ImageListMenuEnum.ALL_EDITING);
                 return;
-            case 22:
+            case RENAME:
                 this.listener.handleMenuAction(ImageListMenuEnum.SET_NAME);
                 return;
-            case 23:
+            case DELETE:
                 this.listener.handleMenuAction(ImageListMenuEnum.DELETE);
                 return;
-            case 20:
+            case MOVE:
                 this.listener.handleMenuAction(ImageListMenuEnum.MOVE);
                 return;
-            case 10:
+            case FAVOURITE:
                 this.listener.handleMenuAction(ImageListMenuEnum.FAVORITE);
                 return;
             default:
