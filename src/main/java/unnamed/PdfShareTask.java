@@ -48,31 +48,28 @@ public final class PdfShareTask implements ValueMapper {
     public final Object map(TaskResult taskResult) {
         switch (this.mode) {
             case 0:
-                CollectorFactory collectorFactory = this.exporter;
-                ProgressDialogHelper progressDialogHelper = this.progress;
-                SaveOptions saveOptions = this.options;
                 // The dialog is dismissed first so it never outlives a destroyed activity or a
                 // cancelled run.
-                progressDialogHelper.dismiss();
-                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory.primary)) {
+                progress.dismiss();
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                     return null;
                 }
-                if (progressDialogHelper.cancelled) {
-                    AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) collectorFactory.primary;
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity, Toast.LENGTH_SHORT);
+                if (progress.cancelled) {
+                    AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, activity, Toast.LENGTH_SHORT);
                 } else {
                     boolean asImages = true;
                     if (CollectorFactory.hasResult(taskResult)) {
                         ArrayList files = (ArrayList) taskResult.getResult();
                         String string = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(string);
-                        DocumentSet documentSet = (DocumentSet) collectorFactory.secondary;
+                        DocumentSet documentSet = (DocumentSet) exporter.secondary;
                         String fileName;
-                        if (saveOptions.allDocuments) {
+                        if (options.allDocuments) {
                             fileName = documentSet.getDisplayTitle();
                             // Only a named PDF export missing the .pdf suffix gets it; the check
                             // ignores case, so "Scan.PDF" stays as it is.
-                            if (fileName != null && saveOptions.fileType == FileTypeEnum.PDF
+                            if (fileName != null && options.fileType == FileTypeEnum.PDF
                                     && !fileName.toLowerCase().endsWith(".pdf")) {
                                 fileName = fileName.concat(".pdf");
                             }
@@ -80,51 +77,48 @@ public final class PdfShareTask implements ValueMapper {
                             fileName = documentSet.getCurrentTitle(true);
                         }
                         successInfoModel.setFileName(fileName);
-                        successInfoModel.setThumbFile(collectorFactory.getFirstPath(saveOptions));
-                        PdfDocument3 firstDocument = ((DocumentSet) collectorFactory.secondary).getCurrentDocument();
+                        successInfoModel.setThumbFile(exporter.getFirstPath(options));
+                        PdfDocument3 firstDocument = ((DocumentSet) exporter.secondary).getCurrentDocument();
                         // The original document is linked only when a single document is shared.
-                        if ((!saveOptions.allDocuments || ((ArrayList) ((DocumentSet) collectorFactory.secondary).sink).size() == 1) && firstDocument != null) {
+                        if ((!options.allDocuments || ((ArrayList) ((DocumentSet) exporter.secondary).sink).size() == 1) && firstDocument != null) {
                             FolderListItem folderListItem = firstDocument.document;
                             if (folderListItem != null) {
                                 successInfoModel.setOriginalDocument(folderListItem.documentId, false);
                             }
                         }
-                        if (saveOptions.zip) {
+                        if (options.zip) {
                             successInfoModel.setExtraMsg("File type : ZIP");
-                        } else if (saveOptions.fileType == FileTypeEnum.IMAGE) {
+                        } else if (options.fileType == FileTypeEnum.IMAGE) {
                             successInfoModel.setExtraMsg("File type : IMAGE");
                         } else {
                             successInfoModel.setExtraMsg("File type : PDF");
                         }
                         // Zip wins over file type: a zipped image export is shared as one zip.
-                        if (saveOptions.zip) {
-                            String zipName = ((DocumentSet) collectorFactory.secondary).getDisplayTitle();
-                            AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory.primary;
+                        if (options.zip) {
+                            String zipName = ((DocumentSet) exporter.secondary).getDisplayTitle();
+                            AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
                             ShareHelper.shareZip(files, activity, zipName, successInfoModel);
                             return null;
                         }
-                        FileTypeEnum fileTypeEnum = saveOptions.fileType;
-                        AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory.primary;
+                        FileTypeEnum fileTypeEnum = options.fileType;
+                        AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
                         if (fileTypeEnum != FileTypeEnum.IMAGE) {
                             asImages = false;
                         }
                         if (asImages) {
-                            String imagesName = ((DocumentSet) collectorFactory.secondary).getDisplayTitle();
+                            String imagesName = ((DocumentSet) exporter.secondary).getDisplayTitle();
                             ShareHelper.shareImages(activity, files, imagesName, successInfoModel, true);
                             return null;
                         }
                         ShareHelper.sharePdf(files, activity, successInfoModel);
                     } else if (taskResult.getError() != null) {
-                        AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory.primary;
+                        AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
                         String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
                         DocScannerUtils2.showAlert(activity, null, errorMessage);
                     }
                 }
                 return null;
             case 1:
-                CollectorFactory collectorFactory2 = this.exporter;
-                ProgressDialogHelper progressDialogHelper2 = this.progress;
-                SaveOptions saveOptions2 = this.options;
                 try {
                     // A faulted previous task rethrows its own error so the caller sees the root
                     // cause.
@@ -141,7 +135,7 @@ public final class PdfShareTask implements ValueMapper {
                     new File(ScannerDirectories.getImageShareTempDir()).mkdirs();
                     // Checked after the temp folder is prepared so no conversion starts for a dead
                     // screen.
-                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
+                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                         throw new DSException("Task is running but Activity is destroyed", true);
                     }
                     HashSet usedNames = new HashSet();
@@ -154,10 +148,10 @@ public final class PdfShareTask implements ValueMapper {
                         // collected.
                         document.tempFile = null;
                         document.pages = new ArrayList<>();
-                        if (progressDialogHelper2.cancelled) {
+                        if (progress.cancelled) {
                             break;
                         }
-                        if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
+                        if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                             break;
                         }
                         String displayName = document.getDisplayName(false);
@@ -169,22 +163,22 @@ public final class PdfShareTask implements ValueMapper {
                             displayName = displayName + "_" + suffix;
                         }
                         usedNames.add(displayName);
-                        if (saveOptions2.fileType == FileTypeEnum.IMAGE) {
-                            progressDialogHelper2.converting = true;
-                            if (saveOptions2.combinePages) {
+                        if (options.fileType == FileTypeEnum.IMAGE) {
+                            progress.converting = true;
+                            if (options.combinePages) {
                                 File currentFile = document.getCurrentFile();
                                 // Combined mode renders the whole PDF into one long image, named by
                                 // the suffixed display name.
-                                File imageFile = combinePages(collectorFactory2.collectImages(currentFile, progressDialogHelper2, displayName + "_page"), displayName);
+                                File imageFile = combinePages(exporter.collectImages(currentFile, progress, displayName + "_page"), displayName);
                                 if (imageFile != null) {
                                     document.pages.add(imageFile);
                                 }
                             } else {
                                 File currentFile = document.getCurrentFile();
-                                document.pages = collectorFactory2.collectImages(currentFile, progressDialogHelper2, displayName);
+                                document.pages = exporter.collectImages(currentFile, progress, displayName);
                             }
-                            progressDialogHelper2.converting = false;
-                            progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait) + "\n" + ModuleAppConfig.instance.getString(R.string.converting_pdf_to_image), true);
+                            progress.converting = false;
+                            progress.update(1, ModuleAppConfig.instance.getString(R.string.please_wait) + "\n" + ModuleAppConfig.instance.getString(R.string.converting_pdf_to_image), true);
                         } else {
                             File file = new File(ScannerDirectories.getImageShareTempDir(), displayName + ".pdf");
                             File currentFile = document.getCurrentFile();
@@ -193,12 +187,12 @@ public final class PdfShareTask implements ValueMapper {
                             if (currentFile.exists() && currentFile.length() > 0) {
                                 DocScannerUtils2.copyFile(currentFile, file);
                                 document.tempFile = file;
-                                progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
+                                progress.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
                             }
                         }
                     }
                     // Encryption runs only for PDF exports with a non-empty password.
-                    if (saveOptions2.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(saveOptions2.password)) {
+                    if (options.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(options.password)) {
                         ScannerDirectories.getEncryptDir().mkdirs();
                         Iterator encryptIterator = documents.iterator();
                         while (true) {
@@ -206,15 +200,15 @@ public final class PdfShareTask implements ValueMapper {
                                 break;
                             }
                             PdfDocument3 document = (PdfDocument3) encryptIterator.next();
-                            if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
+                            if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                                 break;
                             }
                             // Documents skipped above have no tempFile and are not encrypted.
                             if (document.tempFile == null) {
                                 continue;
                             }
-                            progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
-                            String encryptedPath = encryptPdf(document.tempFile.getPath(), saveOptions2.password);
+                            progress.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
+                            String encryptedPath = encryptPdf(document.tempFile.getPath(), options.password);
                             File tempFile = document.tempFile;
                             // Only copies inside the share temp folder are deleted; the encrypted
                             // file replaces them.
@@ -234,7 +228,7 @@ public final class PdfShareTask implements ValueMapper {
                             break;
                         }
                         PdfDocument3 document = (PdfDocument3) collectIterator.next();
-                        if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
+                        if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                             break;
                         }
                         ArrayList<File> pages = document.pages;
@@ -249,9 +243,9 @@ public final class PdfShareTask implements ValueMapper {
                             files.add(pdfFile);
                         }
                     }
-                    if (saveOptions2.zip || saveOptions2.uploadAsZip) {
-                        progressDialogHelper2.update(files.size(), ModuleAppConfig.instance.getString(R.string.please_wait), true);
-                        String baseName = ((DocumentSet) collectorFactory2.secondary).getDisplayTitle();
+                    if (options.zip || options.uploadAsZip) {
+                        progress.update(files.size(), ModuleAppConfig.instance.getString(R.string.please_wait), true);
+                        String baseName = ((DocumentSet) exporter.secondary).getDisplayTitle();
                         String cachePath = ScannerDirectories.getCachePath(ModuleAppConfig.instance);
                         String zipName = DocScannerUtils2.sanitizeFileName(baseName + ".zip", true);
                         File zipFile = new File(cachePath, zipName);
@@ -269,7 +263,7 @@ public final class PdfShareTask implements ValueMapper {
                         files.add(zipFile);
                     }
                     // A count of 1 with an empty message and false flag ends the progress display.
-                    progressDialogHelper2.update(1, "", false);
+                    progress.update(1, "", false);
                     return files;
                 } catch (Exception e) {
                     throw sneakyThrow(e);
@@ -277,18 +271,15 @@ public final class PdfShareTask implements ValueMapper {
                     throw ErrorLogger.wrap(th);
                 }
             case 2:
-                CollectorFactory collectorFactory3 = this.exporter;
-                SaveOptions saveOptions3 = this.options;
-                ProgressDialogHelper progressDialogHelper3 = this.progress;
                 // The zip-for-upload flag is cleared once used so a later export does not zip
                 // unexpectedly.
-                saveOptions3.uploadAsZip = false;
-                progressDialogHelper3.dismiss();
-                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory3.primary)) {
+                options.uploadAsZip = false;
+                progress.dismiss();
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                     return null;
                 }
-                if (progressDialogHelper3.cancelled) {
-                    AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory3.primary;
+                if (progress.cancelled) {
+                    AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
                     ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, activity, Toast.LENGTH_SHORT);
                 } else if (CollectorFactory.hasResult(taskResult)) {
                     ArrayList files = (ArrayList) taskResult.getResult();
@@ -297,35 +288,32 @@ public final class PdfShareTask implements ValueMapper {
                     while (iterator.hasNext()) {
                         paths.add(((File) iterator.next()).getAbsolutePath());
                     }
-                    Intent intent = new Intent((AdvancePDFActivity) collectorFactory3.primary, ModuleAppConfig.manualSaveToCloudActivityClass);
+                    Intent intent = new Intent((AdvancePDFActivity) exporter.primary, ModuleAppConfig.manualSaveToCloudActivityClass);
                     // The upload screen receives absolute paths, not File objects.
                     intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", paths);
-                    ((AdvancePDFActivity) collectorFactory3.primary).startActivity(intent);
+                    ((AdvancePDFActivity) exporter.primary).startActivity(intent);
                 } else if (taskResult.getError() != null) {
-                    AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory3.primary;
+                    AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
                     String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
                     DocScannerUtils2.showAlert(activity, null, errorMessage);
                 }
                 return null;
             default:
-                CollectorFactory collectorFactory4 = this.exporter;
-                SaveOptions saveOptions4 = this.options;
-                ProgressDialogHelper progressDialogHelper4 = this.progress;
-                progressDialogHelper4.dismiss();
-                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory4.primary)) {
+                progress.dismiss();
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                     return null;
                 }
-                if (progressDialogHelper4.cancelled) {
-                    AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory4.primary;
+                if (progress.cancelled) {
+                    AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
                     ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, activity, Toast.LENGTH_SHORT);
                 } else if (CollectorFactory.hasResult(taskResult)) {
                     ArrayList files = (ArrayList) taskResult.getResult();
                     // MIME type follows the same priority as elsewhere: zip, then image as JPEG,
                     // otherwise PDF.
-                    String mimeType = saveOptions4.zip ? "application/zip" : saveOptions4.fileType == FileTypeEnum.IMAGE ? "image/jpeg" : "application/pdf";
-                    ShareHelper.shareToDrive((AdvancePDFActivity) collectorFactory4.primary, files, mimeType, collectorFactory4.getFirstPath(saveOptions4));
+                    String mimeType = options.zip ? "application/zip" : options.fileType == FileTypeEnum.IMAGE ? "image/jpeg" : "application/pdf";
+                    ShareHelper.shareToDrive((AdvancePDFActivity) exporter.primary, files, mimeType, exporter.getFirstPath(options));
                 } else if (taskResult.getError() != null) {
-                    AdvancePDFActivity activity = (AdvancePDFActivity) collectorFactory4.primary;
+                    AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
                     String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
                     DocScannerUtils2.showAlert(activity, null, errorMessage);
                 }
