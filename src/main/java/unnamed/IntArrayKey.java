@@ -27,14 +27,14 @@ public final class IntArrayKey {
         // Folds the elements from last to first. Example: {1, 2} gives 3, then 3*257^2=769, then
         // 769*257^1=197632.
         int iHash = this.values.length + 1;
-        int i = this.values.length;
+        int end = this.values.length;
         while (true) {
-            int i2 = i - 1;
-            if (i2 < 0) {
+            int index = end - 1;
+            if (index < 0) {
                 return iHash;
             }
-            iHash = (iHash * 257) ^ this.values[i2];
-            i = i2;
+            iHash = (iHash * 257) ^ this.values[index];
+            end = index;
         }
     }
 }
