@@ -28,13 +28,12 @@ public final class LocalBackupClearListener implements Preference.OnPreferenceCl
     }
 
     @Override // unnamed.DialogCallback3
-    public void onClick(MaterialDialog dVar, DialogAction dialogAction) {
-        DLPCallbackType localBackupDBSync$DLPCallbackType = DLPCallbackType.DELETE;
+    public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         Runnable settingsCallback = this.settings::refreshBackupStatus;
         LocalBackupManager localBackupManager = this.syncClient;
         // The DELETE callback is built once, so the direct run and the folder-picking dialog
         // report to the same SettingsCallback.
-        ProgressCallback createCallback = localBackupManager.createCallback(localBackupDBSync$DLPCallbackType, settingsCallback);
+        ProgressCallback createCallback = localBackupManager.createCallback(DLPCallbackType.DELETE, settingsCallback);
         // If the folder check throws, the exception is swallowed and handled like an inaccessible
         // folder.
         try {
