@@ -26,28 +26,28 @@ public final class LocationRef implements Serializable
     }
 
     /**
-     * Clamps array[0] into 0..n and array[1] into 0..n-array[0]. For example, n=10 and {12,5}
+     * Clamps range[0] into 0..limit and range[1] into 0..limit-range[0]. For example, limit=10 and {12,5}
      * gives {10,0}; {-3,4} gives {0,4}.
      */
-    public static void clampRange(final int n, final int[] array) {
-        final int n2 = array[0];
-        int max;
-        if (n2 < 0) {
-            max = 0;
+    public static void clampRange(final int limit, final int[] range) {
+        final int start = range[0];
+        int clampedStart;
+        if (start < 0) {
+            clampedStart = 0;
         }
         else {
-            max = n2;
-            if (n2 >= n) {
-                max = n;
+            clampedStart = start;
+            if (start >= limit) {
+                clampedStart = limit;
             }
         }
-        array[0] = max;
-        final int n3 = n - max;
-        final int n4 = array[1];
-        if (n4 >= 0 && n4 <= n3) {
+        range[0] = clampedStart;
+        final int remaining = limit - clampedStart;
+        final int length = range[1];
+        if (length >= 0 && length <= remaining) {
             return;
         }
-        array[1] = n3;
+        range[1] = remaining;
     }
 
     @Override
@@ -58,20 +58,20 @@ public final class LocationRef implements Serializable
         if (o == null || !(o instanceof LocationRef)) {
             return false;
         }
-        final Object value = ((LocationRef)o).value;
-        final Object value2 = this.value;
-        if (value2 == null) {
-            return value == null;
+        final Object otherValue = ((LocationRef)o).value;
+        final Object ownValue = this.value;
+        if (ownValue == null) {
+            return otherValue == null;
         }
-        if (value == null) {
+        if (otherValue == null) {
             return false;
         }
         // File, URL and URI values compare with equals; any other type compares by identity. The
         // flag field is not compared.
-        if (value2 instanceof File || value2 instanceof URL || value2 instanceof URI) {
-            return value2.equals(value);
+        if (ownValue instanceof File || ownValue instanceof URL || ownValue instanceof URI) {
+            return ownValue.equals(otherValue);
         }
-        return value2 == value;
+        return ownValue == otherValue;
     }
 
     @Override
