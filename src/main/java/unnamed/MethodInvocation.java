@@ -25,9 +25,9 @@ public final class MethodInvocation {
 
     @Override
     public final String toString() {
-        String name = this.targetClass.getName();
-        String name2 = this.method.getName();
+        String className = this.targetClass.getName();
+        String methodName = this.method.getName();
         List list = this.arguments;
-        return String.format("%s.%s() %s", name, name2, list);
+        return String.format("%s.%s() %s", className, methodName, list);
     }
 }
