@@ -50,10 +50,10 @@ public final class MultiPurposeHolder {
         }
     }
 
-    public static String generateFullMethodName(String str, String str2) {
-        ObjectUtils.checkNotNull(str, "fullServiceName");
-        ObjectUtils.checkNotNull(str2, "methodName");
-        return str + "/" + str2;
+    public static String generateFullMethodName(String fullServiceName, String methodName) {
+        ObjectUtils.checkNotNull(fullServiceName, "fullServiceName");
+        ObjectUtils.checkNotNull(methodName, "methodName");
+        return fullServiceName + "/" + methodName;
     }
 
     /**
