@@ -14,102 +14,102 @@ public final class NaturalOrderComparator implements Comparator {
     public static final Comparator REVERSE_ORDER = Collections.reverseOrder(NaturalOrderComparator.INSTANCE);
 
     @Override // java.util.Comparator
-    public int compare(Object str, Object str2) {
-        return compareNatural((String) str, (String) str2);
+    public int compare(Object first, Object second) {
+        return compareNatural((String) first, (String) second);
     }
 
-    public static int compareNatural(String str, String str2) {
+    public static int compareNatural(String first, String second) {
         int lengthResult = 0;
         // The same reference, including two nulls, compares equal. Otherwise null sorts first.
-        if (str == str2) {
+        if (first == second) {
             return 0;
         }
         int result = -1;
-        if (str == null) {
+        if (first == null) {
             return -1;
         }
-        if (str2 == null) {
+        if (second == null) {
             return 1;
         }
-        int i2 = 0;
-        int i3 = 0;
+        int firstIndex = 0;
+        int secondIndex = 0;
         while (true) {
             // One side ran out. The string that still has characters sorts after, and result keeps
-            // -1 when str ended first.
-            if (i2 >= str.length() || i3 >= str2.length()) {
-                if (i2 == str.length() && i3 == str2.length()) {
+            // -1 when first ended first.
+            if (firstIndex >= first.length() || secondIndex >= second.length()) {
+                if (firstIndex == first.length() && secondIndex == second.length()) {
                     result = 0;
-                } else if (i2 != str.length()) {
+                } else if (firstIndex != first.length()) {
                     result = 1;
                 }
                 break;
             }
-            int codePoint = str.codePointAt(i2);
-            int codePoint2 = str2.codePointAt(i3);
-            boolean isDigit = Character.isDigit(codePoint);
-            if (isDigit != Character.isDigit(codePoint2)) {
+            int firstCodePoint = first.codePointAt(firstIndex);
+            int secondCodePoint = second.codePointAt(secondIndex);
+            boolean isDigit = Character.isDigit(firstCodePoint);
+            if (isDigit != Character.isDigit(secondCodePoint)) {
                 // a digit sorts against the other side's character as '0' would
-                result = Integer.compare(48,
-                        Character.toLowerCase(Character.toUpperCase(isDigit ? codePoint2 : codePoint)));
+                result = Integer.compare('0',
+                        Character.toLowerCase(Character.toUpperCase(isDigit ? secondCodePoint : firstCodePoint)));
                 if (!isDigit) {
                     result = -result;
                 }
                 break;
             }
             if (isDigit) {
-                int skipDigits = skipDigits(i2, str);
-                int skipDigits2 = skipDigits(i3, str2);
-                int zeroCodePoint;
+                int firstDigitsEnd = skipDigits(firstIndex, first);
+                int secondDigitsEnd = skipDigits(secondIndex, second);
+                int firstLeading;
                 // Leading zeros are skipped, so "007" and "7" compare by value alone.
-                for (; i2 < skipDigits; i2 += Character.charCount(zeroCodePoint)) {
-                    zeroCodePoint = str.codePointAt(i2);
-                    if (Character.digit(zeroCodePoint, 10) != 0) {
+                for (; firstIndex < firstDigitsEnd; firstIndex += Character.charCount(firstLeading)) {
+                    firstLeading = first.codePointAt(firstIndex);
+                    if (Character.digit(firstLeading, 10) != 0) {
                         break;
                     }
                 }
-                int zeroCodePoint2;
-                for (; i3 < skipDigits2; i3 += Character.charCount(zeroCodePoint2)) {
-                    zeroCodePoint2 = str2.codePointAt(i3);
-                    if (Character.digit(zeroCodePoint2, 10) != 0) {
+                int secondLeading;
+                for (; secondIndex < secondDigitsEnd; secondIndex += Character.charCount(secondLeading)) {
+                    secondLeading = second.codePointAt(secondIndex);
+                    if (Character.digit(secondLeading, 10) != 0) {
                         break;
                     }
                 }
                 // Without leading zeros, a longer digit run is the larger number; "12" beats "9"
                 // by 2 digits to 1. Runs are never parsed, so they cannot overflow.
-                int compare = Integer.compare(countCodePoints(i2, skipDigits, str), countCodePoints(i3, skipDigits2, str2));
+                int compare = Integer.compare(countCodePoints(firstIndex, firstDigitsEnd, first), countCodePoints(secondIndex, secondDigitsEnd, second));
 				if (compare == 0) {
 					 while (true) {
-						 if (i2 >= skipDigits || i3 >= skipDigits2) {
+						 if (firstIndex >= firstDigitsEnd || secondIndex >= secondDigitsEnd) {
 							 compare = 0;
 							 break;
 						 }
-						 int codePointAt = str.codePointAt(i2);
-						 int codePointAt2 = str2.codePointAt(i3);
-						 compare = Integer.compare(Character.digit(codePointAt, 10), Character.digit(codePointAt2, 10));
+						 int firstDigit = first.codePointAt(firstIndex);
+						 int secondDigit = second.codePointAt(secondIndex);
+						 compare = Integer.compare(Character.digit(firstDigit, 10), Character.digit(secondDigit, 10));
 						 if (compare != 0) {
 							 break;
 						 }
-						 i2 += Character.charCount(codePointAt);
-						 i3 += Character.charCount(codePointAt2);
+						 firstIndex += Character.charCount(firstDigit);
+						 secondIndex += Character.charCount(secondDigit);
 					 }
 				}
 			    if (compare != 0) {
 					 result = compare;
 					 break;
 				 }
-                 i2 = skipDigits;
-                 i3 = skipDigits2;
+                 firstIndex = firstDigitsEnd;
+                 secondIndex = secondDigitsEnd;
                  continue;
             }
             // Folding through upper and then lower case makes case variants compare equal.
-            int lowerCase = Character.toLowerCase(Character.toUpperCase(codePoint));
-            int lowerCase2 = Character.toLowerCase(Character.toUpperCase(codePoint2));
-            if (lowerCase != lowerCase2) {
-                result = Integer.compare(lowerCase, lowerCase2);
+            int firstFolded = Character.toLowerCase(Character.toUpperCase(firstCodePoint));
+            int secondFolded = Character.toLowerCase(Character.toUpperCase(secondCodePoint));
+            if (firstFolded != secondFolded) {
+                result = Integer.compare(firstFolded, secondFolded);
                 break;
             }
-            i2 += Character.charCount(codePoint);
-            i3 += Character.charCount(codePoint2);
+            firstIndex += Character.charCount(firstCodePoint);
+            secondIndex += Character.charCount(secondCodePoint);
         }
         if (result != 0) {
             return result;
@@ -117,56 +117,56 @@ public final class NaturalOrderComparator implements Comparator {
         // tie-break on the length of digit runs including leading zeros
         int j = 0;
         int next;
-        for (int k = 0; k < str.length() && j < str2.length(); k = next) {
-            int codePointAt = str.codePointAt(k);
-            int codePointAt2 = str2.codePointAt(j);
-            if (Character.isDigit(codePointAt) && Character.isDigit(codePointAt2)) {
-                next = skipDigits(k, str);
-                int end2 = skipDigits(j, str2);
-                int compare = Integer.compare(countCodePoints(k, next, str), countCodePoints(j, end2, str2));
+        for (int k = 0; k < first.length() && j < second.length(); k = next) {
+            int firstCodePoint = first.codePointAt(k);
+            int secondCodePoint = second.codePointAt(j);
+            if (Character.isDigit(firstCodePoint) && Character.isDigit(secondCodePoint)) {
+                next = skipDigits(k, first);
+                int secondEnd = skipDigits(j, second);
+                int compare = Integer.compare(countCodePoints(k, next, first), countCodePoints(j, secondEnd, second));
                 if (compare != 0) {
                     lengthResult = compare;
                     break;
                 }
-                j = end2;
+                j = secondEnd;
             } else {
-                next = Character.charCount(codePointAt) + k;
-                j = Character.charCount(codePointAt2) + j;
+                next = Character.charCount(firstCodePoint) + k;
+                j = Character.charCount(secondCodePoint) + j;
             }
         }
         if (lengthResult != 0) {
             return lengthResult;
         }
         // Final tie-break, so two different strings never compare as 0; "A" and "a" differ here.
-        return str.compareTo(str2);
+        return first.compareTo(second);
     }
 
     /**
-     * Returns the index just past the digit run that starts at i, or i itself when there is no
+     * Returns the index just past the digit run that starts at index, or index itself when there is no
      * digit there.
      */
-    public static int skipDigits(int i, String str) {
-        while (i < str.length()) {
-            int codePointAt = str.codePointAt(i);
-            if (Character.isDigit(codePointAt)) {
-                i += Character.charCount(codePointAt);
+    public static int skipDigits(int index, String text) {
+        while (index < text.length()) {
+            int codePoint = text.codePointAt(index);
+            if (Character.isDigit(codePoint)) {
+                index += Character.charCount(codePoint);
             } else {
-                return i;
+                return index;
             }
         }
-        return i;
+        return index;
     }
 
     /**
      * Counts code points, not chars, so a digit outside the basic plane counts once.
      */
-    public static int countCodePoints(int i, int i2, String str) {
-        int i3 = 0;
-        while (i < i2) {
-            i += Character.charCount(str.codePointAt(i));
-            i3++;
+    public static int countCodePoints(int index, int end, String text) {
+        int count = 0;
+        while (index < end) {
+            index += Character.charCount(text.codePointAt(index));
+            count++;
         }
-        return i3;
+        return count;
     }
     
 }
