@@ -22,16 +22,16 @@ public final class OptionCardClickListener implements View.OnClickListener {
   public final MaterialCardView firstCard;
   public final MaterialCardView secondCard;
 
-  public OptionCardClickListener(ViewModeDialog viewModeDialog, TextView textView, TextView textView2, IconicsImageView iconicsImageView, IconicsImageView iconicsImageView2, RadioButton radioButton, RadioButton radioButton2, MaterialCardView materialCardView, MaterialCardView materialCardView2, int i) {
-      this.variant = i;
-      this.firstTitle = textView;
-      this.secondTitle = textView2;
-      this.firstIcon = iconicsImageView;
-      this.secondIcon = iconicsImageView2;
-      this.firstRadio = radioButton;
-      this.secondRadio = radioButton2;
-      this.firstCard = materialCardView;
-      this.secondCard = materialCardView2;
+  public OptionCardClickListener(ViewModeDialog viewModeDialog, TextView firstTitle, TextView secondTitle, IconicsImageView firstIcon, IconicsImageView secondIcon, RadioButton firstRadio, RadioButton secondRadio, MaterialCardView firstCard, MaterialCardView secondCard, int variant) {
+      this.variant = variant;
+      this.firstTitle = firstTitle;
+      this.secondTitle = secondTitle;
+      this.firstIcon = firstIcon;
+      this.secondIcon = secondIcon;
+      this.firstRadio = firstRadio;
+      this.secondRadio = secondRadio;
+      this.firstCard = firstCard;
+      this.secondCard = secondCard;
   }
 
   @Override
