@@ -125,10 +125,10 @@ public final class OrientationMetadata
                 return sb.toString();
             }
             case 0: {
-                final StringBuilder sb2 = new StringBuilder("IncorrectFragmentation{expected=");
-                sb2.append(!this.reversed);
-                sb2.append("}");
-                return sb2.toString();
+                final StringBuilder sb = new StringBuilder("IncorrectFragmentation{expected=");
+                sb.append(!this.reversed);
+                sb.append("}");
+                return sb.toString();
             }
         }
     }
