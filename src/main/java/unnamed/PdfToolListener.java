@@ -90,9 +90,9 @@ public final class PdfToolListener
      * selection off can cancel it through cancelPendingTask.
      */
     @Override
-    public void setSelectionMode(boolean z) {
+    public void setSelectionMode(boolean enabled) {
         AdvancePdfUiHelper presenter = this.presenter;
-        if (z) {
+        if (enabled) {
             androidx.appcompat.view.ActionMode actionMode = presenter.activity.startSupportActionMode(new LockedSet(presenter, 11));
             presenter.pendingTask = actionMode;
             // startSupportActionMode may return null, and then the title is not set and the search
@@ -366,7 +366,7 @@ public final class PdfToolListener
             default: {
                 SelectionManager selectionManager = advancePdfUiHelper.selectionManager;
                 BSMenu menu = bottomSheetMenuItem.menu;
-                DocumentSet pdfDatabaseHelper5 = (DocumentSet) selectionManager.documents;
+                DocumentSet documents = (DocumentSet) selectionManager.documents;
                 AdvancePDFActivity activity = (AdvancePDFActivity) selectionManager.host;
                 // The selected menu is stored before dispatching so that the tool action started
                 // next can read which entry opened it.
@@ -402,30 +402,30 @@ public final class PdfToolListener
                     case LINK:
                         // The link dialog needs a current document to read its stamp settings
                         // from.
-                        if (((ArrayList<PdfDocument3>) pdfDatabaseHelper5.sink).isEmpty()) {
+                        if (((ArrayList<PdfDocument3>) documents.sink).isEmpty()) {
                             Toast.makeText(activity, R.string.open_pdf_first, Toast.LENGTH_LONG).show();
                         } else {
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             PdfLinkDialog linkDialog = new PdfLinkDialog();
                             linkDialog.activity = activity;
                             linkDialog.fragmentManager = fragmentManager;
-                            PdfDocument3 currentDocument2 = activity.pdfListHolder.getCurrentDocument();
+                            PdfDocument3 currentDocument = activity.pdfListHolder.getCurrentDocument();
                             // If the current document is null, linkSettings keeps its previous value,
                             // and the lines below read fontSize and textColor from it.
-                            if (currentDocument2 != null) {
-                                linkDialog.linkSettings = currentDocument2.stamps;
+                            if (currentDocument != null) {
+                                linkDialog.linkSettings = currentDocument.stamps;
                             }
                             View viewInflate = activity.getLayoutInflater().inflate(R.layout.inflate_pdf_add_link_layout, null);
-                            RadioButton radioButton = (RadioButton) viewInflate.findViewById(R.id.header_btn);
+                            RadioButton headerButton = (RadioButton) viewInflate.findViewById(R.id.header_btn);
                             linkDialog.titleInput = (TextInputEditText) viewInflate.findViewById(R.id.text_ed);
                             linkDialog.urlInput = (TextInputEditText) viewInflate.findViewById(R.id.link_ed);
                             Spinner spinner = (Spinner) viewInflate.findViewById(R.id.font_spinner);
                             linkDialog.sizeInput = (TextInputEditText) viewInflate.findViewById(R.id.font_size_ed);
                             RelativeLayout relativeLayout = (RelativeLayout) viewInflate.findViewById(R.id.text_color_layout);
                             IconicsImageView iconicsImageView = (IconicsImageView) viewInflate.findViewById(R.id.text_color_img);
-                            RadioButton radioButton2 = (RadioButton) viewInflate.findViewById(R.id.left_btn);
-                            RadioButton radioButton3 = (RadioButton) viewInflate.findViewById(R.id.center_btn);
-                            RadioButton radioButton4 = (RadioButton) viewInflate.findViewById(R.id.right_btn);
+                            RadioButton leftButton = (RadioButton) viewInflate.findViewById(R.id.left_btn);
+                            RadioButton centerButton = (RadioButton) viewInflate.findViewById(R.id.center_btn);
+                            RadioButton rightButton = (RadioButton) viewInflate.findViewById(R.id.right_btn);
                             linkDialog.sizeInput.setText(String.valueOf(linkDialog.linkSettings.fontSize));
                             IconDrawable iconDrawableCreateAccentIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_circle);
                             iconDrawableCreateAccentIcon.color(linkDialog.linkSettings.textColor);
@@ -447,7 +447,7 @@ public final class PdfToolListener
                             dialogBuilder.cancelable(false);
                             dialogBuilder.canceledOnTouchOutside(false);
                             dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
-                            dialogBuilder.onPositive(new SettingsDialogHandler(linkDialog, radioButton, radioButton2, radioButton3, radioButton4, 4));
+                            dialogBuilder.onPositive(new SettingsDialogHandler(linkDialog, headerButton, leftButton, centerButton, rightButton, 4));
                             // autoDismiss is off so the positive handler can keep the dialog open
                             // when the input is invalid.
                             dialogBuilder.autoDismiss(false);
@@ -486,7 +486,7 @@ public final class PdfToolListener
                     case ADD_PAGE_FROM_GALLERY: {
                         // This returns rather than breaks, so the never-remind preference below is
                         // not written when no PDF is open.
-                        if (((ArrayList<PdfDocument3>) pdfDatabaseHelper5.sink).isEmpty()) {
+                        if (((ArrayList<PdfDocument3>) documents.sink).isEmpty()) {
                             Toast.makeText(activity, "Open PDF file first.", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -569,9 +569,9 @@ public final class PdfToolListener
                                 break;
                             case OPEN_WITH: {
                                 PdfDocument3 currentDocument = pdfDatabaseHelper.getCurrentDocument();
-                                File currentFile2 = currentDocument != null ? currentDocument.getCurrentFile() : null;
-                                if (currentFile2 != null) {
-                                    ShareHelper.openPdf(advancePDFActivity, currentFile2.getPath());
+                                File currentFile = currentDocument != null ? currentDocument.getCurrentFile() : null;
+                                if (currentFile != null) {
+                                    ShareHelper.openPdf(advancePDFActivity, currentFile.getPath());
                                     BillingUtils.logEvent("PDF OPEN_WITH");
                                 }
                                 break;
@@ -579,17 +579,17 @@ public final class PdfToolListener
                             case PRINT: {
                                 BillingUtils.logEvent("PDF PRINT");
                                 DocScannerUtils2.logCrashlytics("advancePdfActivity: click:print");
-                                PdfDocument3 currentDocument2 = pdfDatabaseHelper.getCurrentDocument();
-                                File currentFile3 = currentDocument2 != null ? currentDocument2.getCurrentFile() : null;
+                                PdfDocument3 currentDocument = pdfDatabaseHelper.getCurrentDocument();
+                                File currentFile = currentDocument != null ? currentDocument.getCurrentFile() : null;
                                 // A missing file is logged together with the activity's debug info
                                 // and reported to the user rather than printed.
-                                if (currentFile3 == null) {
+                                if (currentFile == null) {
                                     DocScannerUtils2.logCrashlytics("advancePdfActivity's print error because of pdfPath is null");
                                     ErrorLogger.log(new Exception(advancePDFActivity.getAvailablePDFLogData().toString()));
                                     Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                                     break;
                                 }
-                                PrintHelper.printFile(advancePDFActivity, currentFile3.getPath());
+                                PrintHelper.printFile(advancePDFActivity, currentFile.getPath());
                                 break;
                             }
                             case WATERMARK:
@@ -656,8 +656,8 @@ public final class PdfToolListener
             default: {
                 AdvancePDFActivity activity = advancePdfUiHelper.activity;
                 Toast.makeText(activity, R.string.save_success, Toast.LENGTH_SHORT).show();
-                PdfDocument3 currentDocument2 = ((DocumentSet) advancePdfUiHelper.selectionManager.documents).getCurrentDocument();
-                FolderListItem folderListItem2 = currentDocument2 == null ? null : currentDocument2.document;
+                PdfDocument3 currentDocument = ((DocumentSet) advancePdfUiHelper.selectionManager.documents).getCurrentDocument();
+                FolderListItem folder = currentDocument == null ? null : currentDocument.document;
                 // After a save, every local document id is marked active and cloud sync is
                 // triggered; the parent bucket is refreshed only when the current document is
                 // local.
@@ -667,8 +667,8 @@ public final class PdfToolListener
                     }
                 }
                 org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
-                if (folderListItem2 != null) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(folderListItem2.parentId));
+                if (folder != null) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(folder.parentId));
                 }
                 ExternalIntentHelper.finishAndReturnToMain(activity);
                 break;
@@ -704,7 +704,7 @@ public final class PdfToolListener
     }
 
     @Override
-    public void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         // Mode 11 opens the save menu, mode 12 deletes unsaved files, and any other mode confirms
         // unsaved changes and then opens the editor through mode 9.
         switch (this.mode) {
@@ -717,7 +717,7 @@ public final class PdfToolListener
             default:
                 AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
                 advancePdfUiHelper.confirmUnsavedChanges(new PdfToolListener(advancePdfUiHelper, 9));
-                dVar.dismiss();
+                dialog.dismiss();
                 break;
         }
     }
