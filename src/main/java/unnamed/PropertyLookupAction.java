@@ -21,31 +21,31 @@ public final class PropertyLookupAction implements PrivilegedAction {
 
     @Override
     public final Object run() {
-        String str;
-        int i = this.kind;
+        String value;
+        int kind = this.kind;
         Class cls = null;
         String name = this.argument;
         // Kinds 0 and 1 yield a Class and swallow load errors; 2 reads a security property and any
         // other value a system property.
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 try {
                     cls = ClassLoader.getSystemClassLoader().loadClass(name);
                 } catch (Exception e) {
                 }
                 return cls;
-            } else if (i != 2) {
-                str = System.getProperty(name);
+            } else if (kind != 2) {
+                value = System.getProperty(name);
             } else {
-                str = Security.getProperty(name);
+                value = Security.getProperty(name);
             }
         } else {
             try {
                 cls = Class.forName(name);
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             return cls;
         }
-        return str;
+        return value;
     }
 }
