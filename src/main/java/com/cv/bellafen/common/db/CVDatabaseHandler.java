@@ -1351,9 +1351,9 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized ArrayList<Long> getImageIds(long placementId) {
         PlacementOptions placementOption = new PlacementOptions(placementId, false);
         ArrayList<Long> imageIds = new ArrayList<>();
-        String q = buildImageWhere(placementOption).toString();
+        String whereClause = buildImageWhere(placementOption).toString();
 
-        String sql = "SELECT image_id FROM image_items" + q + SortOrderHelper.buildImageOrderClause(placementId) + (placementOption.limit != -1 ? " LIMIT " + placementOption.limit : "");
+        String sql = "SELECT image_id FROM image_items" + whereClause + SortOrderHelper.buildImageOrderClause(placementId) + (placementOption.limit != -1 ? " LIMIT " + placementOption.limit : "");
 
         SQLiteDatabase db = this.getDatabase();
         Cursor cursor = db.rawQuery(sql, null);
@@ -1375,11 +1375,11 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         try {
             // Each folder row carries a "count__newcount" string for its non-trashed pages. For a
             // folder without such pages the string is NULL, because sum() over no rows is NULL.
-            String q = "select (select (count(*) || '__' || sum(new_entry_flag)) from image_items where folder_id=folder.folder_id and "
+            String sql = "select (select (count(*) || '__' || sum(new_entry_flag)) from image_items where folder_id=folder.folder_id and "
                     + imageTrashedClause(false)
                     + ") AS RECORD_COUNT,document_category, new_entry_flag  from folder" + this.buildFolderWhere(documentQuery);
 
-            cursor = this.getDatabase().rawQuery(q, null);
+            cursor = this.getDatabase().rawQuery(sql, null);
 
             if (cursor.moveToFirst()) {
                 do {
@@ -2360,8 +2360,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             ArrayList<AbstractItem> docNames = new ArrayList<>();
 
             SQLiteDatabase db = this.getDatabase();
-            String q = "SELECT * FROM image_items WHERE 1=1  AND " + imageTrashedClause(false) + SortOrderHelper.buildImageOrderClause(0L);
-            Cursor cursor = db.rawQuery(q, null);
+            String sql = "SELECT * FROM image_items WHERE 1=1  AND " + imageTrashedClause(false) + SortOrderHelper.buildImageOrderClause(0L);
+            Cursor cursor = db.rawQuery(sql, null);
             String[] qArr = DocScannerUtils2.splitWhitespace(searchText);
             if (cursor.moveToFirst()) {
                 do {
