@@ -84,19 +84,19 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 return false;
             case 1:
                 BMHeaderView bMHeaderView = (BMHeaderView) this.target;
-                boolean z = false;
+                boolean handled = false;
                 if (e1 != null && e2 != null) {
                     float y = e2.getY() - e1.getY();
                     // Either direction counts once both distance and speed exceed 100. Only a
                     // downward swipe lets the parent intercept touches again.
                     if (Math.abs(y) > 100.0f && Math.abs(velocityY) > 100.0f) {
-                        z = true;
+                        handled = true;
                         if (y > 0.0f && bMHeaderView.getParent() != null) {
                             bMHeaderView.getParent().requestDisallowInterceptTouchEvent(false);
                         }
                     }
                 }
-                return z;
+                return handled;
             default:
                 return super.onFling(e1, e2, velocityX, velocityY);
         }
@@ -104,7 +104,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public void onLongPress(MotionEvent e) {
-        Object obj = this.target;
         switch (this.type) {
             case 0:
                 super.onLongPress(e);
@@ -141,8 +140,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 // and clears its text selection. Otherwise the tap only re-arms the flag.
                 if (oCRTouchImageView.gestureEnabled) {
                     oCRTouchImageView.webView.setTouchable(false);
-                    String str = "(function() { window.getSelection().removeAllRanges();})();";
-                    oCRTouchImageView.webView.evaluateJavascript(str, null);
+                    oCRTouchImageView.webView.evaluateJavascript("(function() { window.getSelection().removeAllRanges();})();", null);
                     return false;
                 }
                 oCRTouchImageView.gestureEnabled = true;
