@@ -135,9 +135,9 @@ public final class TabTextStyle implements Parcelable {
             return badge;
         }
 
-        public TabTextStyle[] newArray(int z) {
+        public TabTextStyle[] newArray(int size) {
             // The returned array holds only nulls.
-            return new TabTextStyle[z];
+            return new TabTextStyle[size];
         }
     };
 
