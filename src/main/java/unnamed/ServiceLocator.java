@@ -510,13 +510,13 @@ public abstract class ServiceLocator implements ValueTransformer {
      * selectedIndex follows this list order: 0 is PDF, 1 is JPG.
      */
     public static void showUploadFormatDialog(FragmentActivity fragmentActivity, int selectedIndex, UploadFormatListener listener) {
-        List arrayList = new ArrayList();
-        arrayList.add(UploadFormatEnum.PDF);
-        arrayList.add(UploadFormatEnum.JPG);
+        List formats = new ArrayList();
+        formats.add(UploadFormatEnum.PDF);
+        formats.add(UploadFormatEnum.JPG);
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(fragmentActivity);
         dialogBuilder.title(R.string.select_upload_format);
-        dialogBuilder.items(arrayList);
-        dialogBuilder.itemsCallbackSingleChoice(selectedIndex, new ActionHandler2(14, listener, arrayList));
+        dialogBuilder.items(formats);
+        dialogBuilder.itemsCallbackSingleChoice(selectedIndex, new ActionHandler2(14, listener, formats));
         dialogBuilder.positiveText(R.string.select);
         dialogBuilder.show();
     }
