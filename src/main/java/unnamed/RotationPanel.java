@@ -81,17 +81,17 @@ public class RotationPanel extends ComponentView {
         this.toolList = (SPEHRecycler) mainView.findViewById(R.id.titlebar_tool_list);
         com.mikepenz.fastadapter.adapters.ItemAdapter itemStore = new com.mikepenz.fastadapter.adapters.ItemAdapter();
         this.adapter = com.mikepenz.fastadapter.FastAdapter.with(itemStore);
-        ArrayList arrayList = new ArrayList();
+        ArrayList toolItems = new ArrayList();
         IconDrawable flipIcon = IconFactory.create(CommunityMaterial.Icon.cmd_compare);
         flipIcon.color(ThemeColors.iconPrimaryColor);
-        arrayList.add(new TitleBarToolItem(R.string.flip_h, flipIcon, 101));
+        toolItems.add(new TitleBarToolItem(R.string.flip_h, flipIcon, 101));
         IconDrawable rotateLeftIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_rotate_left);
         rotateLeftIcon.color(ThemeColors.iconPrimaryColor);
-        arrayList.add(new TitleBarToolItem(R.string.rotate_l, rotateLeftIcon, 102));
+        toolItems.add(new TitleBarToolItem(R.string.rotate_l, rotateLeftIcon, 102));
         IconDrawable rotateRightIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_rotate_right);
         rotateRightIcon.color(ThemeColors.iconPrimaryColor);
-        arrayList.add(new TitleBarToolItem(R.string.rotate_r, rotateRightIcon, 103));
-        itemStore.add(arrayList);
+        toolItems.add(new TitleBarToolItem(R.string.rotate_r, rotateRightIcon, 103));
+        itemStore.add(toolItems);
         this.toolList.setAdapter(this.adapter);
         this.adapter.withSelectable(true);
         // Handles taps on the flip and rotate tool items.
