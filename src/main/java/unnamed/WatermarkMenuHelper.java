@@ -246,17 +246,17 @@ public final class WatermarkMenuHelper {
         if (waterMarkDataModel.isSingleWatermark()) {
             BottomMenuHost bottomMenuHost = this.bottomMenu;
             BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.position), CommunityMaterial.Icon3.cmd_swap_horizontal, null, null);
-            ArrayList arrayList = new ArrayList();
+            ArrayList positionItems = new ArrayList();
             EnumOptionItem verticalItem = new EnumOptionItem(WaterMarkTypeOptions.VERTICAL);
             verticalItem.selectable = true;
-            arrayList.add(verticalItem);
+            positionItems.add(verticalItem);
             EnumOptionItem centerItem = new EnumOptionItem(WaterMarkTypeOptions.CENTER);
             centerItem.selectable = true;
-            arrayList.add(centerItem);
+            positionItems.add(centerItem);
             EnumOptionItem horizontalItem = new EnumOptionItem(WaterMarkTypeOptions.HORIZONTAL);
             horizontalItem.selectable = true;
-            arrayList.add(horizontalItem);
-            bottomMenuHost.showOptions(arrayList, bottomMenuItem, new WatermarkAction(this, waterMarkDataModel, 0xE));
+            positionItems.add(horizontalItem);
+            bottomMenuHost.showOptions(positionItems, bottomMenuItem, new WatermarkAction(this, waterMarkDataModel, 0xE));
             return;
         }
         Toast.makeText(this.activity, "Change Watermark Style", Toast.LENGTH_SHORT).show();
