@@ -80,7 +80,7 @@ public final class TaskRunnable3 implements Runnable {
                         watermarkHistoryFragment.adapter.set(Collections.EMPTY_LIST);
                         return;
                     }
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList watermarkItems = new ArrayList();
                     Iterator it = watermarkHistoryFragment.selectedItems.iterator();
                     while (it.hasNext()) {
                         WaterMarkDataModel waterMarkDataModel = (WaterMarkDataModel) it.next();
@@ -105,10 +105,10 @@ public final class TaskRunnable3 implements Runnable {
                             // Items that containsWatermark reports are added, but marked not
                             // selectable.
                             waterMarkItem.markSelectable(!WatermarkHistoryFragment.containsWatermark(waterMarkItem));
-                            arrayList.add(waterMarkItem);
+                            watermarkItems.add(waterMarkItem);
                         }
                     }
-                    watermarkHistoryFragment.adapter.set(arrayList);
+                    watermarkHistoryFragment.adapter.set(watermarkItems);
                     return;
                 case 16:
                     SignatureHelper signatureHelper = (SignatureHelper) this.target;
