@@ -141,7 +141,7 @@ public abstract class DocScannerUtils {
         }
         SwitchCallable task = new SwitchCallable(name, arrayList, activity, file, 1);
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(
-                new SattLiveDataStatus(showProgress, progressDialogHelper, activity, callback),
+                new PdfMergeResultHandler(showProgress, progressDialogHelper, activity, callback),
                 TaskResult.UI_THREAD_EXECUTOR);
     }
 

@@ -12,13 +12,13 @@ import java.io.File;
  * dialog, when one was shown, is closed; a merged file is handed to the listener as the pair's file,
  * a failure is logged and shown as a toast, and the listener is not called.
  */
-public final class SattLiveDataStatus implements ValueMapper {
+public final class PdfMergeResultHandler implements ValueMapper {
     public final boolean showProgress;
     public final ProgressDialogHelper progressDialog;
     public final Activity activity;
     public final ResultListener callback;
 
-    public SattLiveDataStatus(boolean showProgress, ProgressDialogHelper progressDialog, Activity activity, ResultListener callback) {
+    public PdfMergeResultHandler(boolean showProgress, ProgressDialogHelper progressDialog, Activity activity, ResultListener callback) {
         this.showProgress = showProgress;
         this.progressDialog = progressDialog;
         this.activity = activity;
