@@ -101,7 +101,7 @@ import unnamed.WatermarkMenuHelper;
 import unnamed.ActivityUtils;
 import unnamed.DocumentSet;
 import unnamed.SelectionManager;
-import unnamed.ViewHelper;
+import unnamed.AdvancePdfWatermarkEditor;
 import unnamed.LinkData;
 import unnamed.DocUtils;
 import unnamed.EnumOptionItem;
@@ -711,7 +711,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     }
     getWindow().getStatusBarColor();
     BottomMenuHost bottomMenu = uiHelper.sizeLabel = new BottomMenuHost(this);
-    ViewHelper viewHelper = new ViewHelper(pdfListHolder, this);
+    AdvancePdfWatermarkEditor viewHelper = new AdvancePdfWatermarkEditor(pdfListHolder, this);
     uiHelper.documentOptions = new WatermarkMenuHelper(this, bottomMenu, viewHelper);
     pdfViewComponents = uiHelper;
     // This helper task runs on its own thread, not on the main thread.

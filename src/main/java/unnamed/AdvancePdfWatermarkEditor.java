@@ -8,11 +8,11 @@ import com.cv.bellafen.common.model.WaterMarkDataModel;
  * the shown document's (its filters, which PdfChangesTask stamps); a change is shown by applying
  * the document's changes again.
  */
-public final class ViewHelper implements WatermarkEditor {
+public final class AdvancePdfWatermarkEditor implements WatermarkEditor {
     public final DocumentSet documents;
     public final AdvancePDFActivity activity;
 
-    public ViewHelper(DocumentSet documents, AdvancePDFActivity activity) {
+    public AdvancePdfWatermarkEditor(DocumentSet documents, AdvancePDFActivity activity) {
         this.documents = documents;
         this.activity = activity;
     }
