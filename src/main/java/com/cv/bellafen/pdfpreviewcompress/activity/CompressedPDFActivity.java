@@ -93,7 +93,7 @@ import unnamed.TaskCallable;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;
 import unnamed.ToastEvent;
-import unnamed.WatermarkChangeListener;
+import unnamed.CompressPdfWatermarkEditor;
 import unnamed.WatermarkMenuHelper;
 import unnamed.WatermarkSettings;
 
@@ -252,7 +252,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
         //bottom menu
         BottomMenuHost bottomMenuView = new BottomMenuHost(this);
         actionHandler.optionsSheet = bottomMenuView;
-        actionHandler.watermarkController = new WatermarkMenuHelper(this, bottomMenuView, new WatermarkChangeListener(actionHandler, this));
+        actionHandler.watermarkController = new WatermarkMenuHelper(this, bottomMenuView, new CompressPdfWatermarkEditor(actionHandler, this));
         FitTypeHandler fitTypeMenu = new FitTypeHandler();
         fitTypeMenu.selectedOption = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
         fitTypeMenu.activity = this;

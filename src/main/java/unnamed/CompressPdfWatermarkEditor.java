@@ -8,11 +8,11 @@ import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
  * screen's WatermarkSettings (shared with the compression run) and the shown document's watermark
  * state; a change is shown by compressing the preview again.
  */
-public final class WatermarkChangeListener implements WatermarkEditor {
+public final class CompressPdfWatermarkEditor implements WatermarkEditor {
     public final CompressedPdfActionHandler actionHandler;
     public final CompressedPDFActivity activity;
 
-    public WatermarkChangeListener(CompressedPdfActionHandler actionHandler, CompressedPDFActivity activity) {
+    public CompressPdfWatermarkEditor(CompressedPdfActionHandler actionHandler, CompressedPDFActivity activity) {
         this.actionHandler = actionHandler;
         this.activity = activity;
     }
