@@ -68,9 +68,9 @@ public final class TaskCallable implements Callable {
             case 0: {
                 AppHelperHub helper = (AppHelperHub) this.subject;
                 ArrayList items = (ArrayList) this.items;
-                ProgressDialogHelper reqIndex = (ProgressDialogHelper) this.host;
+                ProgressDialogHelper progressDialog = (ProgressDialogHelper) this.host;
                 FileTypeEnum fileType = (FileTypeEnum) this.target;
-                String titleVar = (String) this.name;
+                String title = (String) this.name;
                 PdfExportRequest pdfOptions = (PdfExportRequest) helper.third;
                 // PdfCreateOptions.useOriginalFile (image exports taken again from the PDF's pages) is set by no screen
                 boolean useOriginalFile = false;
@@ -90,10 +90,10 @@ public final class TaskCallable implements Callable {
                     // the skipped-pages warning.
                     int totalPagesToExport = 0;
                     int totalExportedPages = 0;
-                    for (int reqIndex2 = 0; reqIndex2 < items.size(); reqIndex2++) {
-                        PdfDocument2 resItemVar = (PdfDocument2) items.get(reqIndex2);
-                        DocumentWatermarkState exportSetting = resItemVar.watermarkState;
-                        ArrayList imgItemList = resItemVar.pages;
+                    for (int requestIndex = 0; requestIndex < items.size(); requestIndex++) {
+                        PdfDocument2 request = (PdfDocument2) items.get(requestIndex);
+                        DocumentWatermarkState exportSetting = request.watermarkState;
+                        ArrayList imgItemList = request.pages;
                         // This check runs both before and after compression. A break returns the
                         // files gathered so far instead of failing.
                         if (ActivityUtils.isActivityDestroyed(activity)) {
@@ -101,7 +101,7 @@ public final class TaskCallable implements Callable {
                         }
                         AppLog.log("CompressedPDfActivity: Started Creating PDF:" + imgItemList.size());
                         ArrayList compressedList = compressPages(
-                                imgItemList, resItemVar.compressionModel, reqIndex, activity);
+                                imgItemList, request.compressionModel, progressDialog, activity);
                         if (ActivityUtils.isActivityDestroyed(activity)) {
                             break;
                         }
@@ -112,7 +112,7 @@ public final class TaskCallable implements Callable {
                             if (pdfFileNames.isEmpty()) {
                                 throw new DSException(ModuleAppConfig.instance.getString(R.string.document_has_no_pages), false);
                             }
-                            String currentPath = helper.buildTitle(items, imgItemList, titleVar);
+                            String currentPath = helper.buildTitle(items, imgItemList, title);
                             // pdfOptions is shared by every request.
                             // Each iteration overwrites its fields before createPdfFromSources
                             // reads them.
@@ -126,14 +126,13 @@ public final class TaskCallable implements Callable {
                                 // Append a counter until the title is unique within this export
                                 int counter = 1;
                                 while (true) {
-                                    int counter2 = counter;
-                                    String variation = currentPath + " (" + counter2 + ")";
+                                    String variation = currentPath + " (" + counter + ")";
                                     if (!imgBaseList.contains(variation)) {
                                         imgBaseList.add(variation);
                                         currentPath = variation;
                                         break;
                                     } else {
-                                        counter = counter2 + 1;
+                                        counter = counter + 1;
                                     }
                                 }
                             }
@@ -143,7 +142,7 @@ public final class TaskCallable implements Callable {
                             pdfOptions.scaleOption = activity.actionHandler.fitTypeHandler.selectedOption;
                             pdfOptions.useCustomLayout = activity.actionHandler.watermarkHelper == null
                                     || activity.actionHandler.watermarkHelper.headerFooterEnabled;
-                            pdfOptions.progress = reqIndex;
+                            pdfOptions.progress = progressDialog;
                             String exportedPdfPath = PdfExportUtils.createPdfFromSources(pdfOptions, true);
                             File exportedPdf = new File(exportedPdfPath);
                             AppLog.log("Created PDF file: info-\n" + ActivityUtils.describePath(exportedPdfPath));
@@ -159,7 +158,7 @@ public final class TaskCallable implements Callable {
                                         // across file systems.
                                         outputFile = File.createTempFile("watermark-", ".pdf", exportedPdf.getParentFile());
                                         editedPdf.stampPdf(
-                                                exportedPdfPath, outputFile.getPath(), activity, reqIndex);
+                                                exportedPdfPath, outputFile.getPath(), activity, progressDialog);
                                         // The page count is read before the rename. If the rename
                                         // fails, the IOException resets the count to 0 and the
                                         // unmarked PDF is kept.
@@ -205,9 +204,9 @@ public final class TaskCallable implements Callable {
                             // sourcePath and the compressed output is not added.
                             if (useOriginalFile) {
                                 Iterator srcFileListReq = ScanUtils.renderPdfToImages(
-                                                Uri.fromFile(new File(resItemVar.compressedPath)),
+                                                Uri.fromFile(new File(request.compressedPath)),
                                                 null,
-                                                reqIndex,
+                                                progressDialog,
                                                 DocScannerUtils2.uniqueId() + ".jpg",
                                                 null)
                                         .iterator();
@@ -224,12 +223,12 @@ public final class TaskCallable implements Callable {
                                     // under its built name, and its PendingFile is repointed to the
                                     // new location. Progress advances by one per file.
                                     String finalExportTitle =
-                                            helper.buildFileName(items, imgItemList, titleVar, fileSrc, fileNameType);
+                                            helper.buildFileName(items, imgItemList, title, fileSrc, fileNameType);
                                     String srcFileExportPath = ScannerDirectories.getImageShareTempDir();
                                     File exportFile = new File(srcFileExportPath, finalExportTitle);
                                     DocScannerUtils2.moveFile(fileSrc.file, exportFile);
                                     fileSrc.file = exportFile;
-                                    reqIndex.update(
+                                    progressDialog.update(
                                             1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
                                 }
                                 reqBasedFile.addAll(compressedList);
