@@ -63,14 +63,14 @@ public final class SyncNotifier{
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
-            NotificationChannel sync_notification_channel = notificationManager == null ? null : notificationManager.getNotificationChannel("SYNC_CHANNEL_ID");
+            NotificationChannel syncChannel = notificationManager == null ? null : notificationManager.getNotificationChannel("SYNC_CHANNEL_ID");
             // A missing channel is not reported as disabled.
-            if (sync_notification_channel != null && sync_notification_channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
+            if (syncChannel != null && syncChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                 return "sync_channel_disabled";
             }
             // Channel groups can report being blocked only from API 28.
-            if (!(sync_notification_channel == null || sync_notification_channel.getGroup() == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P)) {
-                NotificationChannelGroup notificationChannelGroup = notificationManager.getNotificationChannelGroup(sync_notification_channel.getGroup());
+            if (!(syncChannel == null || syncChannel.getGroup() == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P)) {
+                NotificationChannelGroup notificationChannelGroup = notificationManager.getNotificationChannelGroup(syncChannel.getGroup());
                 if (notificationChannelGroup != null && notificationChannelGroup.isBlocked()) {
                     return "sync_channel_group_disabled";
                 }
