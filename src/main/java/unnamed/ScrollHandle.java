@@ -144,7 +144,7 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
 
     public void setScroll(float offset) {
         // 0 is VISIBLE. A visible handle only loses its pending hide; a hidden one is shown.
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             this.handler.removeCallbacks(this.hideRunnable);
         } else {
             setVisibility(View.VISIBLE);
