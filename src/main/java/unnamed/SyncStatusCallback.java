@@ -142,7 +142,7 @@ public final class SyncStatusCallback implements ValueMapper {
             } else {
                 View card = (MaterialCardView) variantHolder.primary;
                 try {
-                    if (card.getVisibility() == 0) {
+                    if (card.getVisibility() == View.VISIBLE) {
                         card.setVisibility(View.GONE);
                     }
                 } catch (Exception ex) {
