@@ -90,7 +90,7 @@ public final class ResultHandler2 implements ValueMapper {
                 // A cancelled run shows only the cancel toast, even if the task also produced a
                 // result or an error.
                 if (progressDialogHelper.cancelled) {
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, (AdvancePDFActivity) collectorFactory.primary, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, (AdvancePDFActivity) collectorFactory.primary, Toast.LENGTH_SHORT);
                     return null;
                 } else if (result.isFaulted() || result.getResult() == null) {
                     // A missing result with no error ends silently, with no dialog.
@@ -365,7 +365,7 @@ public final class ResultHandler2 implements ValueMapper {
                     textDialog.onNegative(new PdfTextAction(selectionManager, pdfText, 0));
                     textDialog.show();
                 } else {
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.sorry_no_text_to_clipboard, textActivity, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.sorry_no_text_to_clipboard, textActivity, Toast.LENGTH_SHORT);
 
                 }
                 return null;
