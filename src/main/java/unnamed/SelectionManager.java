@@ -59,7 +59,7 @@ public final class SelectionManager {
             }
         }
         if (picked.isEmpty()) {
-            ToastHelper.showToast(ModuleAppConfig.instance, R.string.doc_not_found, activity, 0);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.doc_not_found, activity, Toast.LENGTH_SHORT);
             return;
         }
         activity.pdfViewComponents.showLoading();
@@ -92,7 +92,7 @@ public final class SelectionManager {
             }
             ArrayList files = (ArrayList) result.getResult();
             if (files == null || files.isEmpty()) {
-                ToastHelper.showToast(ModuleAppConfig.instance, R.string.doc_not_found, activity, 0);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.doc_not_found, activity, Toast.LENGTH_SHORT);
                 return null;
             }
             ((DocumentSet) documents).addDocuments(!append, false, files);
@@ -141,7 +141,7 @@ public final class SelectionManager {
             }
         }
         if (files.isEmpty()) {
-            ToastHelper.showToast(ModuleAppConfig.instance, R.string.open_pdf_msg, activity, 0);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.open_pdf_msg, activity, Toast.LENGTH_SHORT);
             return;
         }
         if (files.size() == 1) {
