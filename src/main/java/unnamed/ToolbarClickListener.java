@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
@@ -31,7 +32,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 this.host.signaturePad.clear();
                 final Context context = this.host.rootView.getContext();
                 final int n = 6 & 0;
-                ToastHelper.showToast(ModuleAppConfig.instance, R.string.action_clear, context, 0);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.action_clear, context, Toast.LENGTH_SHORT);
                 return;
             }
             case 1: {
