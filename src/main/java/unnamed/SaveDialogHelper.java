@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * The rename dialogs, written from their call sites (the document menu's "batch rename pages", the
- * page selection's rename, a document's rename): one name prompt. A single page takes the name as
+ * The rename dialogs (the document menu's "batch rename pages", the page selection's rename, a
+ * document's rename): one name prompt. A single page takes the name as
  * typed, several pages take it numbered in list order ("Name 1", "Name 2", ...). The names are
  * stored, the lists are told to reload, and onDone (may be null) runs. The prompt is an androidx
  * AlertDialog (material-dialogs' input dialog needs the old support widgets, not served here).
