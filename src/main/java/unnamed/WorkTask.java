@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Background work of the PDF tools and the OCR result screen (written from its call sites); kind picks the job:
+ * Background work of the PDF tools and the OCR result screen; kind picks the job:
  * 0 adds the picked images (AdvancePDFActivity, ADD_PAGE_FROM_GALLERY) as pages after the last page of the current
  * document: each is copied to a temp file and put in its extraFiles, which PdfChangesTask appends ("page_add_at_last");
  * 20 runs the OCR of an image file again (OcrResultFragment, OCR language changed) and stores the text the fragment
