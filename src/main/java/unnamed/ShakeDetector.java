@@ -56,8 +56,8 @@ public final class ShakeDetector implements SensorEventListener {
     }
 
     /**
-     * Written from the camera screen's lifecycle (nothing started this detector): listens to the
-     * motion sensors while the screen is in front; a shake shows the hold-steady tip.
+     * Called from the camera screen's lifecycle: listens to the motion sensors while the screen is
+     * in front; a shake shows the hold-steady tip.
      */
     public void start() {
         if (sensorManager == null || isListening.getAndSet(true)) return;
