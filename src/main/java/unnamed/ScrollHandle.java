@@ -94,16 +94,15 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
             return super.onTouchEvent(motionEvent);
         }
         int action = motionEvent.getAction();
-        // MotionEvent codes: 0 down, 1 up, 3 cancel, 2 move, 5 and 6 pointer down and up. Up,
-        // cancel and pointer-up hide the handle after one second.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        // Up, cancel and pointer-up hide the handle after one second.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 this.handler.postDelayed(this.hideRunnable, 1000L);
                 this.pdfView.performPageSnap();
                 return true;
             }
-            if (action != 2 && action != 5) {
-                if (action != 6) {
+            if (action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_POINTER_DOWN) {
+                if (action != MotionEvent.ACTION_POINTER_UP) {
                     return super.onTouchEvent(motionEvent);
                 }
                 this.handler.postDelayed(this.hideRunnable, 1000L);
@@ -112,7 +111,7 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
             }
         }
         // Pointer down: stop any fling and remember where the handle was grabbed
-        if (action != 2) {
+        if (action != MotionEvent.ACTION_MOVE) {
             this.pdfView.stopFling();
             // A pending hide is cancelled so the handle stays visible while dragged.
             this.handler.removeCallbacks(this.hideRunnable);
