@@ -15,6 +15,7 @@ import android.graphics.Typeface;
 import android.opengl.GLES20;
 import android.text.TextPaint;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -461,9 +462,9 @@ public final class TextRenderer extends LayerView {
                     }
                 }
 
-                // ACTION_UP (1 after masking with 255) ends a side drag and posts a refresh so the
-                // text is re-rendered at its final width.
-                if ((input.event.getAction() & 255) == 1) {
+                // ACTION_UP ends a side drag and posts a refresh so the text is re-rendered at its
+                // final width.
+                if ((input.event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     this.horizontalEdgeActive = false;
                     GlContextManager.mainHandler.post(this.invalidateTask);
                 }
@@ -951,7 +952,7 @@ public final class TextRenderer extends LayerView {
         pl.leftOverhang = 0;
         pl.callback = new TextCallback();
 
-        TextPaint base = new TextPaint(1); // ANTI_ALIAS_FLAG
+        TextPaint base = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         base.setTextSize(1000.0f);
         base.setTextAlign(Paint.Align.LEFT);
         base.setAntiAlias(true);
