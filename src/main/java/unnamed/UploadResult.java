@@ -13,8 +13,8 @@ public final class UploadResult {
     public final UploadSession uploadSession;
     public final Object value;
 
-    public UploadResult(Object obj) {
-        this.value = obj;
+    public UploadResult(Object value) {
+        this.value = value;
         this.uploadSession = null;
         this.exception = null;
         this.message = null;
@@ -34,8 +34,8 @@ public final class UploadResult {
         this.message = null;
     }
 
-    public UploadResult(String str) {
-        this.message = str;
+    public UploadResult(String message) {
+        this.message = message;
         this.exception = null;
         this.uploadSession = null;
         this.value = null;
