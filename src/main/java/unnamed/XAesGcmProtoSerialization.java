@@ -35,8 +35,8 @@ import org.bouncycastle.cert.CertIOException;
 public final class XAesGcmProtoSerialization implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final int type;
 
-    public XAesGcmProtoSerialization(int i) {
-        this.type = i;
+    public XAesGcmProtoSerialization(int type) {
+        this.type = type;
     }
 
     public static WindowInsets consumedInsets() {
