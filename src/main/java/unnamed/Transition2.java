@@ -32,7 +32,7 @@ public abstract class Transition2 {
         return this.type;
     }
 
-    public void setProgress(float f) {
-        this.progress = f;
+    public void setProgress(float progress) {
+        this.progress = progress;
     }
 }
