@@ -109,21 +109,21 @@ public abstract class SecurityUtils {
         return m - 1 >> 31;
     }
 
-    public static ParsedFileName parseDocumentFileName(final String s) {
-        if (TextUtils.isEmpty(s)) {
+    public static ParsedFileName parseDocumentFileName(final String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
             return null;
         }
-        if (!StringsKt.contains(s, ".", false)) {
+        if (!StringsKt.contains(fileName, ".", false)) {
             return null;
         }
         // The first enum constant whose extension ends the name decides the result. A name
         // matching none returns null.
         for (final DocumentSubTypeEnum documentSubTypeEnum : DocumentSubTypeEnum.values()) {
-            if (s.endsWith(documentSubTypeEnum.extension)) {
+            if (fileName.endsWith(documentSubTypeEnum.extension)) {
                 final ParsedFileName parsedFileName = new ParsedFileName(0);
                 // Copy markers such as "(2)" are removed anywhere in the name, so "1234567(2).ext"
                 // is read as "1234567.ext".
-                parsedFileName.cleanName = s.replaceAll("\\(\\d+\\)", "");
+                parsedFileName.cleanName = fileName.replaceAll("\\(\\d+\\)", "");
                 final String[] split = parsedFileName.cleanName.split("\\.");
                 // The text before the first dot must be at least six digits. isDigitsOnly sets no
                 // upper bound, so a number too long for a long lands in the NumberFormatException
@@ -207,7 +207,7 @@ public abstract class SecurityUtils {
         return securityProfile;
     }
 
-    public static void handleReflectionException(final Exception ex, final String s) {
+    public static void handleReflectionException(final Exception ex, final String methodName) {
         // Only the cause of an InvocationTargetException is examined: a RuntimeException cause is
         // rethrown unchanged, and any other cause is logged. Lookup and access failures are only
         // logged at verbose level.
@@ -219,7 +219,7 @@ public abstract class SecurityUtils {
             ErrorLogger.log(cause);
         }
         else {
-            Log.v("Trace", "Unable to call " + s + " via reflection", (Throwable)ex);
+            Log.v("Trace", "Unable to call " + methodName + " via reflection", ex);
         }
     }
 
@@ -334,13 +334,13 @@ public abstract class SecurityUtils {
         return byteArrayOutputStream.toByteArray();
     }
 
-    public static int readFully(final InputStream inputStream, final byte[] array, final int off, final int n) throws IOException {
+    public static int readFully(final InputStream inputStream, final byte[] array, final int off, final int count) throws IOException {
         int i;
         int read;
-        // Loops because one read may return fewer bytes than asked. The result is below n only
+        // Loops because one read may return fewer bytes than asked. The result is below count only
         // when the stream ended first.
-        for (i = 0; i < n; i += read) {
-            final int len = n - i;
+        for (i = 0; i < count; i += read) {
+            final int len = count - i;
             if ((read = inputStream.read(array, off + i, len)) < 0) {
                 break;
             }
@@ -349,7 +349,7 @@ public abstract class SecurityUtils {
     }
 
     public static boolean equalObjects(final Object first, final Object second) {
-        // Two nulls are equal. Otherwise only o.equals is consulted.
+        // Two nulls are equal. Otherwise only first.equals is consulted.
         if (first == null) {
             return second == null;
         }
@@ -443,9 +443,9 @@ public abstract class SecurityUtils {
         }
     }
 
-    public static void throwUninitializedProperty(final String s) {
-        final String concatThree = "lateinit property " + s + " has not been initialized";
-        final UninitializedPropertyAccessException ex = new UninitializedPropertyAccessException(concatThree);
+    public static void throwUninitializedProperty(final String propertyName) {
+        final String message = "lateinit property " + propertyName + " has not been initialized";
+        final UninitializedPropertyAccessException ex = new UninitializedPropertyAccessException(message);
         trimStackTrace(SecurityUtils.class.getName(), ex);
         throw ex;
     }
@@ -454,31 +454,31 @@ public abstract class SecurityUtils {
         // Without a profile, a non-cancelable dialog pointing to settings is built instead of the
         // password prompt.
         if (!hasSecurityProfile()) {
-            final androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(activity);
-            dialogBuilder2.setTitle(R.string.enable_password_protection);
-            dialogBuilder2.setMessage(R.string.enable_protection_info);
-            dialogBuilder2.setNegativeButton(R.string.cancel, new DismissListener(5));
-            dialogBuilder2.setPositiveButton(R.string.open_setting, new NavigateListener(activity, 3));
-            dialogBuilder2.setCancelable(false);
-            dialogBuilder2.show();
+            final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            dialogBuilder.setTitle(R.string.enable_password_protection);
+            dialogBuilder.setMessage(R.string.enable_protection_info);
+            dialogBuilder.setNegativeButton(R.string.cancel, new DismissListener(5));
+            dialogBuilder.setPositiveButton(R.string.open_setting, new NavigateListener(activity, 3));
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.show();
             return;
         }
         // the caller's callback toggles the protection once the password is confirmed
         showPasswordPrompt(activity, request, callback);
     }
 
-    public static String truncateTo127(final String s) {
+    public static String truncateTo127(final String text) {
         String substring;
         // Strings of up to 127 chars are returned as is, and longer ones keep their first 127
         // chars.
-        if (s.length() <= 127) {
-            substring = s;
+        if (text.length() <= 127) {
+            substring = text;
         }
         else {
             substring = null;
         }
         if (substring == null) {
-            substring = s.substring(0, 127);
+            substring = text.substring(0, 127);
         }
         return substring;
     }
