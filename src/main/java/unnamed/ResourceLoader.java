@@ -6,5 +6,5 @@ import java.io.InputStream;
  * Source of input streams for resources looked up by name.
  */
 public interface ResourceLoader {
-    InputStream openResource(String str);
+    InputStream openResource(String name);
 }
