@@ -4,7 +4,7 @@ package unnamed;
  * Callback that reports either a result or a failure.
  */
 public interface ResultCallback10 {
-    void onError(Throwable th);
+    void onError(Throwable error);
 
-    void onSuccess(Object obj);
+    void onSuccess(Object result);
 }
