@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Weak reference with no added state; the referent can still be collected.
  */
 public final class WeakValueRef extends WeakReference{
-    public WeakValueRef(Object obj) {
-        super(obj);
+    public WeakValueRef(Object referent) {
+        super(referent);
     }
 }
