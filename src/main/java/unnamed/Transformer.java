@@ -4,5 +4,5 @@ package unnamed;
  * Maps one value to another without restricting either type.
  */
 public interface Transformer {
-    Object apply(Object obj);
+    Object apply(Object input);
 }
