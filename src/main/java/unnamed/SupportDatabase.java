@@ -8,5 +8,5 @@ import java.io.Closeable;
 public interface SupportDatabase extends Closeable {
     String getDatabaseName();
     androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase();
-    void setWriteAheadLoggingEnabled(boolean z);
+    void setWriteAheadLoggingEnabled(boolean enabled);
 }
