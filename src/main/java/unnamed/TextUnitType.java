@@ -15,8 +15,8 @@ public final class TextUnitType {
 	 * Only three raw values have names; any other long, including other multiples of 4294967296,
 	 * prints as Invalid.
 	 */
-	public static String asString(long j) {
-		return sameValue(j, 0L) ? "Unspecified" : sameValue(j, 4294967296L) ? "Sp" : sameValue(j, 8589934592L) ? "Em" : "Invalid";
+	public static String asString(long rawValue) {
+		return sameValue(rawValue, 0L) ? "Unspecified" : sameValue(rawValue, 4294967296L) ? "Sp" : sameValue(rawValue, 8589934592L) ? "Em" : "Invalid";
 	}
 
 	@Override
