@@ -304,7 +304,7 @@ public final class CollectorFactory implements ErrorListener {
                     Image image = Image.getInstance(path);
                     if (rotation != 0.0f) {
                         // Degrees become radians with the sign flipped; 90 becomes -π/2.
-                        image.setRotation((-rotation) / 180.0f * 3.1415927f);
+                        image.setRotation((-rotation) / 180.0f * (float) Math.PI);
                     }
                     // Fitted inside the margins on both sides, then centered on the full page.
                     // Example: page 595 wide and image scaled to 400 wide gives x = (595 - 400) /
