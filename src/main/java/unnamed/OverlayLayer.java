@@ -13,7 +13,7 @@ public class OverlayLayer implements EffectChain.Effect {
             // Nothing is read from the parcel, matching writeToParcel, which writes nothing; the
             // layer is rebuilt by createLayer.
             OverlayLayer layer = new OverlayLayer();
-            layer.layerRef = new WeakReference((Object) null);
+            layer.layerRef = new WeakReference(null);
             return layer;
         }
 
@@ -25,7 +25,7 @@ public class OverlayLayer implements EffectChain.Effect {
     /**
      * Held weakly, so the view can be collected and getLayer may return null.
      */
-    public WeakReference layerRef = new WeakReference((Object) null);
+    public WeakReference layerRef = new WeakReference(null);
 
     @Override
     public final Class getLayerClass() {
@@ -66,7 +66,7 @@ public class OverlayLayer implements EffectChain.Effect {
     @Override
     public final void onDestroy() {
         // Drops the reference only; the view itself is not touched.
-        this.layerRef = new WeakReference((Object) null);
+        this.layerRef = new WeakReference(null);
     }
 
     @Override
