@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.camera.core.impl.DeferrableSurface;
@@ -26,11 +26,11 @@ public final class InputDialogListener implements Preference.OnPreferenceClickLi
     public final Object value;
     public final Object extra;
 
-    public InputDialogListener(Activity activity, String str, String str2, int i, Preference preference) {
+    public InputDialogListener(Activity activity, String title, String key, int defaultValue, Preference preference) {
         this.context = activity;
-        this.target = str;
-        this.value = str2;
-        this.position = i;
+        this.target = title;
+        this.value = key;
+        this.position = defaultValue;
         this.extra = preference;
     }
 
@@ -39,12 +39,12 @@ public final class InputDialogListener implements Preference.OnPreferenceClickLi
         // The stored integer preference is shown as the starting text.
         String intPref = String.valueOf(PdfDefaults.getIntPref(this.position, (String) this.value));
         MultiActionListener listener = new MultiActionListener((Preference) this.extra, (String) this.value, this.position, 8);
-        Object obj = this.value;
+        Object key = this.value;
         Activity activity = (Activity) this.context;
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.inflate_simple_input_dialog, (ViewGroup) null);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.inflate_simple_input_dialog, null);
         EditText editText = (EditText) inflate.findViewById(R.id.simple_edittext);
-        // Input type 2 is the plain number class, so the keyboard offers digits.
-        editText.setInputType(2);
+        // The plain number class, so the keyboard offers digits.
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         if (!TextUtils.isEmpty(intPref)) {
             editText.setText(intPref);
         }
@@ -57,7 +57,7 @@ public final class InputDialogListener implements Preference.OnPreferenceClickLi
         dialogBuilder.canceledOnTouchOutside(false);
         dialogBuilder.customView(inflate, false);
         dialogBuilder.positiveText(R.string.ok);
-        dialogBuilder.onPositive(new SettingsDialogHandler(inputValidator, editText, activity, (String) obj, listener, 6));
+        dialogBuilder.onPositive(new SettingsDialogHandler(inputValidator, editText, activity, (String) key, listener, 6));
         dialogBuilder.negativeText(R.string.close);
         dialogBuilder.onNegative((dialog, which) -> { inputValidator.hideKeyboard(editText); dialog.dismiss(); });
         dialogBuilder.show();
