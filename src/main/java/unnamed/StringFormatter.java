@@ -37,9 +37,9 @@ public abstract class StringFormatter {
         // total - 32 * bitsPerItem.
         return total - (Integer.numberOfLeadingZeros(value) * bitsPerItem);
     }
-    public static int hashFloat(float f, int seed, int prime) {
+    public static int hashFloat(float value, int seed, int prime) {
         // Adds the seed before multiplying by the prime, in the usual running-hash pattern.
-        return (Float.hashCode(f) + seed) * prime;
+        return (Float.hashCode(value) + seed) * prime;
     }
     public static int hashList(int seed, int prime, List list) {
         return (list.hashCode() + seed) * prime;
@@ -61,30 +61,30 @@ public abstract class StringFormatter {
         // An offset of 1 returns the last element; an offset of 0 or greater than the size throws.
         return list.get(list.size() - offset);
     }
-    public static String substringTrimmed(int trim, int start, String s) {
+    public static String substringTrimmed(int trim, int start, String text) {
         // Drops trim characters from the end; for example ("abcdef", start 1, trim 2) gives "bcd".
-        return s.substring(start, s.length() - trim);
+        return text.substring(start, text.length() - trim);
     }
-    public static String concatIntPrefix(int a, String b) {
+    public static String concatIntPrefix(int value, String prefix) {
         // Despite the name, the int goes after the string: ("x", 5) gives "x5".
-        return new StringBuilder(b).append(a).toString();
+        return new StringBuilder(prefix).append(value).toString();
     }
-    public static String appendIntAndString(int a, String b, StringBuilder sb) {
-        sb.append(a);
-        sb.append(b);
+    public static String appendIntAndString(int value, String suffix, StringBuilder sb) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
     public static String concatWrapped(Object content, String prefix, String suffix) {
         return new StringBuilder(prefix).append(content).append(suffix).toString();
     }
-    public static String concatWithInt(String a, int b, String c) {
-        return new StringBuilder(a).append(b).append(c).toString();
+    public static String concatWithInt(String prefix, int value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
-    public static String concatThree(String a, String b, int c) {
-        return a + b + c;
+    public static String concatThree(String first, String second, int value) {
+        return first + second + value;
     }
-    public static String concatFour(String a, String b, String c, String d) {
-        return new StringBuilder(a).append(b).append(c).append(d).toString();
+    public static String concatFour(String first, String second, String third, String fourth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).toString();
     }
     public static String appendAllAndToString(String first, String second, StringBuilder sb, String third) {
         sb.append(first);
@@ -92,11 +92,11 @@ public abstract class StringFormatter {
         sb.append(third);
         return sb.toString();
     }
-    public static String appendFourAndToString(StringBuilder sb, String b, String c, String d, String e) {
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
-        sb.append(e);
+    public static String appendFourAndToString(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
         return sb.toString();
     }
     public static StringBuilder newBuilderIntBetween(int value, String between, String end) {
@@ -106,8 +106,8 @@ public abstract class StringFormatter {
     public static StringBuilder newBuilderLongBetween(String prefix, long value, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
-    public static StringBuilder newBuilderPair(String a, String b) {
-        return new StringBuilder().append(a).append(b);
+    public static StringBuilder newBuilderPair(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
     public static Map unmodifiableCopy(HashMap map) {
         // Copies first so later changes to the caller's map do not show through the read-only
@@ -120,11 +120,11 @@ public abstract class StringFormatter {
         sb.append(suffix);
         Logger.i(tag, sb.toString());
     }
-    public static void appendFour(StringBuilder sb, int b, String c, int d, String e) {
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
-        sb.append(e);
+    public static void appendFour(StringBuilder sb, int first, String second, int third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
     }
     public static void appendThree(String first, String second, StringBuilder sb, String fourth) {
         sb.append(first);
