@@ -639,7 +639,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                             ArrayList files = collectFiles(folders);
                             // The files are copied into a folder the
                             // user picks (the screen's FolderSaveHelper, SAF tree).
-                            activity.filePicker.selectFolder(picked -> saveFilesToFolder(files, picked.uri));
+                            activity.folderSaveHelper.selectFolder(picked -> saveFilesToFolder(files, picked.uri));
                         } catch (Throwable throwable) {
                             Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                         }

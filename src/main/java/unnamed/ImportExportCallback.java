@@ -24,9 +24,9 @@ public final class ImportExportCallback implements ResultListener, MaterialDialo
     @Override
     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         if (which == 0) {
-            ImportExportSettings.filePicker.selectFile("application/zip", new ImportExportCallback(settings, 3));
+            ImportExportSettings.folderSaveHelper.selectFile("application/zip", new ImportExportCallback(settings, 3));
         } else {
-            ImportExportSettings.filePicker.selectFolder(new ImportExportCallback(settings, 4));
+            ImportExportSettings.folderSaveHelper.selectFolder(new ImportExportCallback(settings, 4));
         }
         return true;
     }

@@ -39,7 +39,7 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
             case 0:
                 dialogInterface.dismiss();
                 if (exporting) {
-                    FolderSaveHelper flags = ImportExportSettings.filePicker;
+                    FolderSaveHelper flags = ImportExportSettings.folderSaveHelper;
                     String fileName = BackupManager.createBackupFileName();
                     ImportExportCallback positiveCallback = new ImportExportCallback(settings, 2);
                     ComponentActivity activity = (BaseActivity) flags.activity;
@@ -87,7 +87,7 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                 // Every kind other than 0 dismisses first, then hands the work to
                 // featureFlags.execute.
                 dialogInterface.dismiss();
-                ImportExportSettings.filePicker.selectFolder(new ImportExportAction(settings, exporting));
+                ImportExportSettings.folderSaveHelper.selectFolder(new ImportExportAction(settings, exporting));
                 break;
         }
     }

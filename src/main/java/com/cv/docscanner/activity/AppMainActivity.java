@@ -207,7 +207,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public ActivityResultLauncher<String[]> documentPickerLauncher;
     public ShareHelper shareHelper;
     public DocMenuActions toolbarHelper;
-    public FolderSaveHelper filePicker;
+    public FolderSaveHelper folderSaveHelper;
     public ScaleGestureDetector scaleGestureDetector;
     public LocalBackupManager syncManager;
     public BackPressHandler backPressedCallback;
@@ -1154,8 +1154,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         break;
                 }
 
-                FolderSaveHelper billingHelper = this.filePicker;
-                billingHelper.getClass();
+                FolderSaveHelper folderPicker = this.folderSaveHelper;
+                folderPicker.getClass();
                 if (FolderSaveHelper.isFolderRequest(requestCode)) {
                     folderPicker.handleResult(requestCode, data);
                 }
@@ -1604,7 +1604,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
-            filePicker = new FolderSaveHelper(this);
+            folderSaveHelper = new FolderSaveHelper(this);
             syncManager = new LocalBackupManager(this);
             // A queued backup restart is dropped for each new main screen.
             LocalBackupManager.restartRequested.set(false);

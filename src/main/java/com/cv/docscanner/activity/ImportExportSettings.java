@@ -34,7 +34,7 @@ public class ImportExportSettings extends BaseActivity {
      * Static and reassigned on every onCreate, so onActivityResult uses the holder of the most
      * recently created instance of this screen.
      */
-    public static FolderSaveHelper filePicker;
+    public static FolderSaveHelper folderSaveHelper;
     public String preferenceKey;
     public Toolbar toolbar;
     public BackPressHandler backPressCallback;
@@ -55,7 +55,7 @@ public class ImportExportSettings extends BaseActivity {
         // Only import/export request codes that finished with RESULT_OK reach the holder.
         // Cancelled or unrelated results stop at super.
         if (FolderSaveHelper.isFolderRequest(requestCode) && resultCode == RESULT_OK) {
-            filePicker.handleResult(requestCode, data);
+            folderSaveHelper.handleResult(requestCode, data);
         }
     }
 
@@ -94,7 +94,7 @@ public class ImportExportSettings extends BaseActivity {
         initGlobal("THEME_SETTING_OTHER");
         // Created before the fragment transaction, so the static holder is set before the
         // preference screen exists.
-        filePicker = new FolderSaveHelper(this);
+        folderSaveHelper = new FolderSaveHelper(this);
 
         // Null when the launching intent carries no PREFERENCE_KEY extra.
         preferenceKey = getIntent().getStringExtra("PREFERENCE_KEY");
@@ -148,7 +148,7 @@ public class ImportExportSettings extends BaseActivity {
          * ExternalIntentPdfToImage, which ask for the target folder or document.
          */
         public final void importFromOtherApp() {
-            filePicker.selectFile("*/*", picked -> {
+            folderSaveHelper.selectFile("*/*", picked -> {
                 String type = getActivity().getContentResolver().getType(picked.uri);
                 Class<?> screen = type != null && type.startsWith("application/pdf")
                         ? com.cv.docscanner.intents.ExternalIntentPdfToImage.class : com.cv.docscanner.intents.ExternalIntentImportImage.class;
