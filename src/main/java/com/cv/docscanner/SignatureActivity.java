@@ -181,7 +181,7 @@ public class SignatureActivity extends BaseActivity
     }
 
     @Override
-    public final boolean onLongClick(View view, IAdapter v, IItem item, int position) {
+    public final boolean onLongClick(View view, IAdapter adapter, IItem item, int position) {
         // Only a long press in normal mode starts multi-select. A long press while already
         // selecting changes nothing, but the event is still consumed.
         if (actionMode == IMAGE_ACTION_MODE.NORMAL_MODE && !hideSignatureButton) {
@@ -328,7 +328,7 @@ public class SignatureActivity extends BaseActivity
      * @return true if the event was handled for the given item.
      */
     @Override
-    public final boolean onClick(View v, IAdapter lItem, IItem item, int position) {
+    public final boolean onClick(View v, IAdapter adapter, IItem item, int position) {
         // While selecting, a click only updates the count and returns false.
         if (actionMode == IMAGE_ACTION_MODE.MULTI_SELECT_MODE) {
             if (deleteActionBar.actionMode != null) {
