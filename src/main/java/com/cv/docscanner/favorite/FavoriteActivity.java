@@ -282,7 +282,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
     }
 
     @Override
-    public final boolean onClick(View v, IAdapter item, IItem abstractItem, int position) {
+    public final boolean onClick(View v, IAdapter itemAdapter, IItem item, int position) {
 
         // In selection mode the title shows the current count. When the count reaches zero, the
         // mode ends and the selection is cleared.
@@ -303,7 +303,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
             }
         } else {
             // Outside selection mode, a click opens the item through the lock checks in openItem.
-            openItem(abstractItem, new MultiActionListener(this, abstractItem, position, 4));
+            openItem(item, new MultiActionListener(this, item, position, 4));
         }
 
         return false;
@@ -371,7 +371,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
 
 
     @Override
-    public final boolean onLongClick(View view, IAdapter listItem, IItem adapterItem, int position) {
+    public final boolean onLongClick(View view, IAdapter itemAdapter, IItem item, int position) {
 
         // Failures are logged and a toast is shown instead of crashing. The method returns true
         // only when an action mode is active, so the long press is consumed only then.
