@@ -146,26 +146,26 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         Parcelable recyclerViewState = FileHelper.saveState(recyclerView);
         adapter.clear();
         this.adapter.clearTypeInstance();
-        ArrayList tempList = new ArrayList<>();
+        ArrayList favouriteItems = new ArrayList<>();
         DocumentQuery folderQuery = new DocumentQuery(-1L, 0);
         folderQuery.favorite = 1;
-        tempList.addAll(CVDatabaseHandler.getInstance().getFolders(folderQuery));
+        favouriteItems.addAll(CVDatabaseHandler.getInstance().getFolders(folderQuery));
         PlacementOptions fileQuery = new PlacementOptions(-1L, Boolean.FALSE);
         fileQuery.favorite = 1;
         fileQuery.layoutKey = "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2";
-        tempList.addAll(CVDatabaseHandler.getInstance().getImages(fileQuery));
+        favouriteItems.addAll(CVDatabaseHandler.getInstance().getImages(fileQuery));
 
         // Every folder and file gets ViewSourceMode.FAV. Items of any other type are added without
         // it.
-        for (IItem abstractItem : (ArrayList<IItem>) tempList) {
-            if (abstractItem instanceof FolderListItem) {
-                ((FolderListItem) abstractItem).viewSourceMode = ViewSourceMode.FAV;
+        for (IItem item : (ArrayList<IItem>) favouriteItems) {
+            if (item instanceof FolderListItem) {
+                ((FolderListItem) item).viewSourceMode = ViewSourceMode.FAV;
             }
-            if (abstractItem instanceof FileDataModel) {
-                ((FileDataModel) abstractItem).viewSourceMode = ViewSourceMode.FAV;
+            if (item instanceof FileDataModel) {
+                ((FileDataModel) item).viewSourceMode = ViewSourceMode.FAV;
             }
         }
-        adapter.set(tempList);
+        adapter.set(favouriteItems);
         // Restored after setItems so a reload keeps the user's place instead of jumping to the
         // top.
         FileHelper.restoreState(recyclerView, recyclerViewState);
