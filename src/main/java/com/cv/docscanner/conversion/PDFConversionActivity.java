@@ -160,12 +160,12 @@ public class PDFConversionActivity extends BaseActivity {
     /**
      * Headers match neither branch and do nothing. The result is always false.
      */
-    private boolean onItemClick(View view, IAdapter clickViewHolder, com.mikepenz.fastadapter.items.AbstractItem iItem, int i) {
-        if (iItem instanceof ConversionItem) {
-            ConversionItem item = (ConversionItem) iItem;
+    private boolean onItemClick(View view, IAdapter itemAdapter, com.mikepenz.fastadapter.items.AbstractItem clickedItem, int position) {
+        if (clickedItem instanceof ConversionItem) {
+            ConversionItem item = (ConversionItem) clickedItem;
             ConversionEnum type = (ConversionEnum) item.type;
             selectConversion(type);
-        } else if (iItem instanceof SpacerItem) {
+        } else if (clickedItem instanceof SpacerItem) {
             startActivity(new Intent(activity, ConversionListActivity.class));
         }
         return false;
@@ -209,8 +209,8 @@ public class PDFConversionActivity extends BaseActivity {
         });
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter.withOnClickListener((view, clickViewHolder, item, i) -> {
-            return onItemClick(view, clickViewHolder, item, i);
+        adapter.withOnClickListener((view, itemAdapter, item, position) -> {
+            return onItemClick(view, itemAdapter, item, position);
         });
     }
 
