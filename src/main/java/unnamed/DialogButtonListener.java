@@ -13,9 +13,8 @@ public final class DialogButtonListener implements com.afollestad.materialdialog
 
     @Override
     public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction button) {
-        int i = type;
         OcrTextExporter helper = target;
-        switch (i) {
+        switch (type) {
             case 0:
                 new OtherLanguageDialogFragment(new BackupManager(helper, 21)).show(helper.activity.getSupportFragmentManager(), "OtherLanguageDialogFragment");
                 dialog.dismiss();
