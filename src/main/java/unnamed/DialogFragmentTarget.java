@@ -91,10 +91,10 @@ public class DialogFragmentTarget extends DialogFragment {
     public final void applyOrientation(int orientation) {
         LinearLayout linearLayout = noItemLayout;
         if (linearLayout != null) {
-            if (orientation == 2) {
-                linearLayout.setOrientation(0);
-            } else if (orientation == 1) {
-                linearLayout.setOrientation(1);
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         }
     }
