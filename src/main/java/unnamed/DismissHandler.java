@@ -19,11 +19,9 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ExternalIntentPdfViewer externalIntentPdfViewer = (ExternalIntentPdfViewer) obj;
+                ExternalIntentPdfViewer externalIntentPdfViewer = (ExternalIntentPdfViewer) this.target;
                 externalIntentPdfViewer.finish();
                 return;
             default:
