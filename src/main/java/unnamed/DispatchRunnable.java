@@ -58,9 +58,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        String string = null;
-        switch (kind) {
+        switch (this.kind) {
             case 1:
                 ((View)this.target).setVisibility(View.GONE);
                 return;
