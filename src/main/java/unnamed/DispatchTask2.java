@@ -42,8 +42,7 @@ public final class DispatchTask2 implements Runnable {
         switch (this.kind) {
             case 1:
                 BillingHelper billingManager = (BillingHelper) this.target;
-                int i = this.arg;
-                billingManager.connectWithRetry((ConnectionCallback) this.payload, i + 1);
+                billingManager.connectWithRetry((ConnectionCallback) this.payload, this.arg + 1);
                 return;
             case 7:
                 ActionItemHandler activityHolder = (ActionItemHandler) this.target;
