@@ -44,14 +44,14 @@ public final class DispatchingExecutor implements Executor {
      * threads leave no stored value.
      */
     public void release() {
-        ThreadLocal delegate1 = (ThreadLocal) this.delegate;
-        Object object = delegate1.get();
+        ThreadLocal depthHolder = (ThreadLocal) this.delegate;
+        Object object = depthHolder.get();
         if (object == null) object = 0;
         int depth = ((Integer) object) - 1;
         if (depth == 0) {
-            delegate1.remove();
+            depthHolder.remove();
         } else {
-            delegate1.set(depth);
+            depthHolder.set(depth);
         }
     }
 
@@ -62,14 +62,14 @@ public final class DispatchingExecutor implements Executor {
                 ((ExecutorService) this.delegate).execute(runnable);
                 return;
             case 1:
-                ThreadLocal delegate1 = (ThreadLocal) this.delegate;
-                Object object = delegate1.get();
+                ThreadLocal depthHolder = (ThreadLocal) this.delegate;
+                Object object = depthHolder.get();
                 int depth = 0;
                 if (object != null) {
                     depth = (Integer) object;
                 }
                 int newDepth = depth + 1;
-                delegate1.set(newDepth);
+                depthHolder.set(newDepth);
                 try {
                     // Runs inline for up to 15 nested calls on one thread. The 16th call goes to
                     // the default executor so the stack cannot keep growing.
