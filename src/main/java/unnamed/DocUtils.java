@@ -316,11 +316,10 @@ public abstract class DocUtils {
 
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, and the cast truncates. Example: 10dp at density
-     * 2.625 gives 26.25, which becomes 26.
+     * The cast truncates. Example: 10dp at density 2.625 gives 26.25, which becomes 26.
      */
     public static int dpToPx(int dp, Context context) {
-        return (int)TypedValue.applyDimension(1, (float)dp, context.getResources().getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, context.getResources().getDisplayMetrics());
     }
 
     /** Plays one help video in the app's player screen (the video list rows do the same). */
