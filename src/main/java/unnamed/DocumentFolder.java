@@ -202,12 +202,12 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
         if (ExportHelper.isFileDocument(asItem())) {
             // The name is the id plus an extension, and a null subType falls back to the PDF
             // extension. For example, id 42 with no subType gives "42." plus that extension.
-            String str = this.id + (this.subType != null ? "." + this.subType.extension : "." + DocumentSubTypeEnum.PDF.extension);
+            String fileName = this.id + (this.subType != null ? "." + this.subType.extension : "." + DocumentSubTypeEnum.PDF.extension);
             // A null directory falls back to the app storage dir. Non-file documents return null.
             if (file == null) {
                 file = ScannerDirectories.getDocumentsDir(context);
             }
-            return new File(file, str);
+            return new File(file, fileName);
         }
         return null;
     }
@@ -222,13 +222,13 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
     }
 
     public final String getFullName() {
-        String str = this.name;
+        String name = this.name;
         // The extension is appended only for file documents with a subType. For example, "Invoice"
         // becomes "Invoice." plus the extension; otherwise the bare name is returned.
         if (ExportHelper.isFileDocument(asItem()) && this.subType != null) {
-            return BuilderUtils.startWith(str, ".").append(this.subType.extension).toString();
+            return BuilderUtils.startWith(name, ".").append(this.subType.extension).toString();
         }
-        return str;
+        return name;
     }
 
     @Override
