@@ -86,15 +86,15 @@ public abstract class DocumentSyncHelper {
                 if (loc == SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION) {
                     // Document manager entries are compared without their extensions
                     if (docName != null) {
-                        // lastIndexOf > 0 keeps a name whose only dot is its first character
+                        // docDot > 0 keeps a name whose only dot is its first character
                         // whole, so ".nomedia" is compared as is, while "scan.pdf" matches
                         // "SCAN.jpg".
-                        int lastIndexOf = docName.lastIndexOf(46);
-                        if (lastIndexOf > 0) {
-                            docName = docName.substring(0, lastIndexOf);
+                        int docDot = docName.lastIndexOf('.');
+                        if (docDot > 0) {
+                            docName = docName.substring(0, docDot);
                         }
-                        int lastIndexOf1 = remoteName.lastIndexOf(46);
-                        matches = docName.equalsIgnoreCase(lastIndexOf1 > 0 ? remoteName.substring(0, lastIndexOf1) : remoteName);
+                        int remoteDot = remoteName.lastIndexOf('.');
+                        matches = docName.equalsIgnoreCase(remoteDot > 0 ? remoteName.substring(0, remoteDot) : remoteName);
                     }
                 } else {
                     matches = remoteName.equalsIgnoreCase(docName);
@@ -229,22 +229,22 @@ public abstract class DocumentSyncHelper {
         for (Iterator iterator = new ArrayList<>(list).iterator(); iterator.hasNext();) {
             FSFileModel model = (FSFileModel) iterator.next();
             String docName = model.getDocName();
-            boolean equalsIgnoreCase;
+            boolean matches;
             if (loc == SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION) {
                 if (docName != null) {
-                    int lastIndexOf = docName.lastIndexOf(46);
-                    if (lastIndexOf > 0) {
-                        docName = docName.substring(0, lastIndexOf);
+                    int docDot = docName.lastIndexOf('.');
+                    if (docDot > 0) {
+                        docName = docName.substring(0, docDot);
                     }
-                    int lastIndexOf1 = remoteName.lastIndexOf(46);
-                    equalsIgnoreCase = docName.equalsIgnoreCase(lastIndexOf1 > 0 ? remoteName.substring(0, lastIndexOf1) : remoteName);
+                    int remoteDot = remoteName.lastIndexOf('.');
+                    matches = docName.equalsIgnoreCase(remoteDot > 0 ? remoteName.substring(0, remoteDot) : remoteName);
                 } else {
-                    equalsIgnoreCase = false;
+                    matches = false;
                 }
             } else {
-                equalsIgnoreCase = remoteName.equalsIgnoreCase(docName);
+                matches = remoteName.equalsIgnoreCase(docName);
             }
-            if (equalsIgnoreCase) {
+            if (matches) {
                 AppLog.log("[DELETE_SYNC_LOG] found entry for delete in remote table. Start deleting,path:" + loc.getPath());
                 index.deleteFile(model);
                 index.removeFile(model, loc);
