@@ -242,7 +242,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
             return;
         }
         boolean isTouchDown = inputEvent.isFirst;
-        BrushState brushState1 = this.brushState;
+        BrushState brushState = this.brushState;
         ProxyState brushModel = this.painting;
         if (isTouchDown) {
             long freeMemoryBytes = ScanUtils.getFreeHeapBytes();
@@ -257,14 +257,13 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
                 return;
             }
             this.waitToastShown = false;
-            brushModel.startStroke(brushState1.getBrush());
+            brushModel.startStroke(brushState.getBrush());
         }
 
         if (!this.waitToastShown) {
             float[] touchCoords = this.touchPoint;
-            CoordinateMapper dataTimetable = this.sourceMapper;
+            CoordinateMapper mapper = this.sourceMapper;
             inputEvent.points(touchCoords);
-            CoordinateMapper mapper = dataTimetable;
             float dx = touchCoords[0];
             // Converts a view position to image coordinates. For example, x = 300 with offsetX 100
             // and scaleX 2 gives 100.
@@ -278,7 +277,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
                 // and retrying; the retry itself is not guarded. Any other failure drops the
                 // point.
                 if (DocScannerUtils2.containsIgnoreCase(ex.getMessage(), "call strtPntChnk, before")) {
-                    brushModel.startStroke(brushState1.getBrush());
+                    brushModel.startStroke(brushState.getBrush());
                     brushModel.addPoint(touchCoords);
                 } else {
                     ErrorLogger.log(ex);
@@ -287,7 +286,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
 
             // The low byte of the action is the masked action code, so pointer index bits don't
             // affect the ACTION_UP test.
-            int actionMask = inputEvent.event.getAction() & 0xFF;
+            int actionMask = inputEvent.event.getAction() & MotionEvent.ACTION_MASK;
             if (actionMask == MotionEvent.ACTION_UP && brushModel.finishStroke()) {
                 requestRedraw();
             }
@@ -595,7 +594,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
 
         // The brush color updates on every move, but the listener is told only when the finger
         // lifts.
-        int actionMask = touchInput.event.getAction() & 0xFF;
+        int actionMask = touchInput.event.getAction() & MotionEvent.ACTION_MASK;
         if (actionMask == MotionEvent.ACTION_UP) {
             brushState.getBrushColor();
             ColorPickListener listener = this.colorPickListener;
