@@ -50,10 +50,10 @@ public final class DragSelectTouchListener2 implements RecyclerView.OnItemTouchL
         if (!intercept) {
             return false;
         }
-        int edgeFlags = e.getActionMasked();
+        int action = e.getActionMasked();
         // A new down gesture clears any range and stops any auto-scroll left over from the
         // previous gesture.
-        if (edgeFlags == MotionEvent.ACTION_DOWN || edgeFlags == MotionEvent.ACTION_POINTER_DOWN) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
             reset();
         }
         this.recyclerView = rv;
@@ -71,8 +71,8 @@ public final class DragSelectTouchListener2 implements RecyclerView.OnItemTouchL
         if (!selecting) {
             return;
         }
-        int edgeFlags = e.getActionMasked();
-        if (edgeFlags == MotionEvent.ACTION_MOVE) {
+        int action = e.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE) {
             // Items are not extended from the finger position while auto-scrolling is in progress.
             if (!scrollingUp && !scrollingDown) {
                 extendSelection(rv, e.getX(), e.getY());
@@ -140,7 +140,7 @@ public final class DragSelectTouchListener2 implements RecyclerView.OnItemTouchL
                 }
                 return;
             }
-        } else if (edgeFlags == MotionEvent.ACTION_UP || edgeFlags == MotionEvent.ACTION_POINTER_UP || edgeFlags == MotionEvent.ACTION_CANCEL) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_CANCEL) {
             reset();
         }
     }
