@@ -15,19 +15,19 @@ public final class DriveSyncAuthException extends DSException.AuthException impl
       super("Sign in again and allow Google Drive access to resume sync.", cause);
       this.statusCode = statusCode;
       // only short reason codes made of safe characters are kept
-      String str = reason;
+      String safeReason = reason;
       if (reason != null) {
-         str = reason;
+         safeReason = reason;
          // Reasons longer than 80 characters, empty, or holding other characters are replaced, so
          // the detail stays a short code.
          if (!reason.matches("[A-Za-z0-9_.-]{1,80}")) {
-            str = "unknown";
+            safeReason = "unknown";
          }
       } else {
-         str = "unknown";
+         safeReason = "unknown";
       }
 
-      this.reason = str;
+      this.reason = safeReason;
    }
 
    @Override
