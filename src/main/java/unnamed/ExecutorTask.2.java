@@ -263,7 +263,7 @@ import com.google.android.gms.internal.play_billing.zzku;
 // --- moved later:
 // kind 0 (ExecutorTask(TextStyler, ArrayList)): nothing constructs it; TextStyler.process exists nowhere
     public ExecutorTask(TextStyler styler, ArrayList arrayList) {
-        this.num=0;
+        this.kind=0;
         this.value = arrayList;
     }
 

@@ -27,28 +27,28 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ExecutorTask implements Callable<Object> {
 
-    public final int num;
+    public final int kind;
     public final Object value;
 
     /**
      * Import task; a null model makes it import from the fixed legacy folders instead.
      */
     public ExecutorTask(Activity activity, SAFImportModel data) {
-        this.num=4;
+        this.kind=4;
         this.value = data;
     }
 
 
-    public ExecutorTask(Object value,int num) {
+    public ExecutorTask(Object value,int kind) {
 
-        this.num = num;
+        this.kind = kind;
         this.value = value;
     }
 
 
     @Override
     public Object call() throws Exception {
-        switch(num){
+        switch(kind){
 
 
             case 4:{
