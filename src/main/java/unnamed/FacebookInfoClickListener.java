@@ -23,8 +23,8 @@ public final class FacebookInfoClickListener implements View.OnClickListener
                 // unset, and resets the show counter to 1.
                 view.setVisibility(View.GONE);
                 PreferenceStore preference = view.prefs;
-                int i = preference.prefs.getInt("CLOSE_FACEBOOK_INFO_COUNTER", 1);
-                preference.putInt(i + 1, "CLOSE_FACEBOOK_INFO_COUNTER");
+                int closeCount = preference.prefs.getInt("CLOSE_FACEBOOK_INFO_COUNTER", 1);
+                preference.putInt(closeCount + 1, "CLOSE_FACEBOOK_INFO_COUNTER");
                 preference.putInt(1, "SHOW_FACEBOOK_INFO_COUNTER");
                 break;
             case 1:
