@@ -219,10 +219,10 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     }
 
     public final String getDisplayName() {
-        String str = this.baseName;
+        String baseName = this.baseName;
         // File documents with a subtype get "name." plus the subtype extension; anything else
         // shows the bare base name.
-        return (!ExportHelper.isFileDocument(this) || this.subType == null) ? str : ToastHelper.toBuilder(str).append(".").append(this.subType.extension).toString();
+        return (!ExportHelper.isFileDocument(this) || this.subType == null) ? baseName : ToastHelper.toBuilder(baseName).append(".").append(this.subType.extension).toString();
     }
 
     public static ArrayList loadChildren(FolderListItem folderListItem) {
