@@ -93,10 +93,9 @@ public class GlLayerHandle implements EffectChain.Effect {
                 java.util.ArrayList<BaseRenderer> glEffect = glRenderer.renderers;
                 Iterator iterator = glEffect.iterator();
                 while (true) {
-                    Iterator iterator2 = iterator;
-                    if (iterator2.hasNext()) {
-                        BaseRenderer glEffect2 = (BaseRenderer) iterator2.next();
-                        glEffect2.release();
+                    if (iterator.hasNext()) {
+                        BaseRenderer renderer = (BaseRenderer) iterator.next();
+                        renderer.release();
                     } else {
                         glEffect.clear();
                         break;
