@@ -24,21 +24,20 @@ public abstract class GlShaderResource extends BaseGlDrawable {
    */
   public final int compile() {
     if (this.shader == 0) {
-      String str = preprocess(this.source);
+      String source = preprocess(this.source);
       int status = Native.DEFAULT_VALUE;
       int result = 0;
       int[] arrayOfInt = {0};
-      int i = GLES20.glCreateShader(this.shaderType);
-      GLES20.glShaderSource(i, str);
-      GLES20.glCompileShader(i);
-      // 35713 is GL_COMPILE_STATUS
-      GLES20.glGetShaderiv(i, 35713, arrayOfInt, 0);
+      int shader = GLES20.glCreateShader(this.shaderType);
+      GLES20.glShaderSource(shader, source);
+      GLES20.glCompileShader(shader);
+      GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, arrayOfInt, 0);
       // On failure the handle stays 0, so the next call tries compiling again.
       if (arrayOfInt[0] == 0) {
-        AppLog.log("Shader compile failed: " + GLES20.glGetShaderInfoLog(i));
-        GLES20.glDeleteShader(i);
+        AppLog.log("Shader compile failed: " + GLES20.glGetShaderInfoLog(shader));
+        GLES20.glDeleteShader(shader);
       } else {
-        result = i;
+        result = shader;
       } 
       this.shader = result;
     } 
