@@ -138,8 +138,6 @@ public final class GoogleDriveLogin implements CloudLoginProvider {
         Intent intent = this.signInClient.getSignInIntent();
         Intent signInIntent = intent;
         CloudLoginActivity cloudLoginActivity = this.activity;
-        int i = 1241;
-
-        cloudLoginActivity.startActivityForResult(signInIntent, i);
+        cloudLoginActivity.startActivityForResult(signInIntent, 1241);
     }
 }
