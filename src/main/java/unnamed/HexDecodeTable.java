@@ -12,13 +12,13 @@ public abstract class HexDecodeTable {
         byte[] table = new byte[128];
         Arrays.fill(table, (byte) -1);
 
-        for (int i = 0; i < 10; i += (int) 1) {
-            table[(int) ('0' + i)] = (byte) i;
+        for (int i = 0; i < 10; i += 1) {
+            table['0' + i] = (byte) i;
         }
 
-        for (int i = 0; i < 26; i += (int) 1) {
-            table[(int) ('A' + i)] = (byte) (10 + i);
-            table[(int) ('a' + i)] = (byte) (10 + i);
+        for (int i = 0; i < 26; i += 1) {
+            table['A' + i] = (byte) (10 + i);
+            table['a' + i] = (byte) (10 + i);
         }
 
         decodeTable = table;
