@@ -15,10 +15,9 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         HomeFragment homeFragment = this.fragment;
         // action picks the handler: 0 is create, 1 is view saved, and any other value is back.
-        switch (i) {
+        switch (this.action) {
             case 0:
                 HomeFragment.onCreateQrClick(homeFragment, view);
                 return;
