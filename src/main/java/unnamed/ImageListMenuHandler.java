@@ -725,17 +725,17 @@ public final class ImageListMenuHandler {
      */
     public final void runOcr() {
         ArrayList fileDataModelList = new ArrayList();
-        Iterator i = activity.imageList.iterator();
+        Iterator iterator = activity.imageList.iterator();
 
-        BatchItem item1;
+        BatchItem item;
 
-        while (i.hasNext()) {
-            item1 = (BatchItem) i.next();
-            fileDataModelList.add(item1.fileDataModel);
+        while (iterator.hasNext()) {
+            item = (BatchItem) iterator.next();
+            fileDataModelList.add(item.fileDataModel);
         }
 
-        item1 = this.activity.getCurrentItemData();
-        FileDataModel currentItem = item1.fileDataModel;
+        item = this.activity.getCurrentItemData();
+        FileDataModel currentItem = item.fileDataModel;
 
         OcrActivity.startWithDocument(this.activity, fileDataModelList, currentItem);
     }
