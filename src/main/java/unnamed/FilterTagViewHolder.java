@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.CheckBox;
@@ -157,10 +158,10 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
 
     public final void applySelectedStyle(CategoryViewItem categoryViewItem) {
         // Divider colour is the secondary colour blended halfway with opaque black.
-        int c = androidx.core.graphics.ColorUtils.blendARGB(ThemeColors.secondaryColor, -16777216, 0.5f);
-        this.tagDivider.setBackgroundColor(c);
-        int t = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.black_30);
-        this.doctypeLayout.setBackgroundColor(t);
+        int dividerColor = androidx.core.graphics.ColorUtils.blendARGB(ThemeColors.secondaryColor, Color.BLACK, 0.5f);
+        this.tagDivider.setBackgroundColor(dividerColor);
+        int doctypeBackground = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.black_30);
+        this.doctypeLayout.setBackgroundColor(doctypeBackground);
         IconDrawable tapIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_gesture_tap);
         tapIcon.colorRes(R.color.white);
         tapIcon.paddingDp(6);
@@ -189,8 +190,8 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
         // An empty state set resolves the colour for the default state, falling back to the list's
         // default colour.
         this.tagDivider.setBackgroundColor(colorStateList.getColorForState(new int[0], colorStateList.getDefaultColor()));
-        int t = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.transparent);
-        this.doctypeLayout.setBackgroundColor(t);
+        int doctypeBackground = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.transparent);
+        this.doctypeLayout.setBackgroundColor(doctypeBackground);
         IconDrawable tapIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_gesture_tap);
         tapIcon.color(colorStateList);
         tapIcon.paddingDp(6);
