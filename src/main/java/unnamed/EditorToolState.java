@@ -39,12 +39,12 @@ public class EditorToolState extends LayerBase implements Parcelable {
     public EditorToolState(Parcel parcel) {
         super(parcel);
         init();
-        int readInt = parcel.readInt();
+        int rotationOrdinal = parcel.readInt();
         // -1 means null and any other value is an enum ordinal, so reordering the enum constants
         // changes what earlier parcels decode to.
-        this.rotationMode = readInt == -1 ? null : RotationHandler.SCREEN_ROTATION_MODE.values()[readInt];
-        int readInt2 = parcel.readInt();
-        this.orientationLock = readInt2 != -1 ? RotationHandler.SCREEN_ROTATION_MODE.values()[readInt2] : null;
+        this.rotationMode = rotationOrdinal == -1 ? null : RotationHandler.SCREEN_ROTATION_MODE.values()[rotationOrdinal];
+        int lockOrdinal = parcel.readInt();
+        this.orientationLock = lockOrdinal != -1 ? RotationHandler.SCREEN_ROTATION_MODE.values()[lockOrdinal] : null;
     }
 
     /**
