@@ -187,15 +187,15 @@ public class DocFilterRenderer extends BaseRenderer {
         if (input == null && bitmapMode) {
             Bitmap bitmap = BitmapUtils.getPreviewBitmap();
 
-            InputTexture texture1 = new InputTexture();
+            InputTexture texture = new InputTexture();
             // Linear filtering with edge clamping. Edge clamping matters because the blur and
             // neighbourhood passes sample outside the 0..1 range near borders.
-            texture1.setParameters(
+            texture.setParameters(
                     GLES20.GL_LINEAR,
                     GLES20.GL_LINEAR,
                     GLES20.GL_CLAMP_TO_EDGE,
                     GLES20.GL_CLAMP_TO_EDGE);
-            texture1.setBitmap(bitmap);
+            texture.setBitmap(bitmap);
 
             snapshotBuffer =
                     getBufferPool().obtain(snapshotBuffer, width, height);
@@ -203,14 +203,14 @@ public class DocFilterRenderer extends BaseRenderer {
             // frame survives in the snapshot.
             snapshotBuffer.clear(true, true);
             frameBuffer.bindAttributes(shapeScript);
-            shapeScript.bindTexture(texture1);
+            shapeScript.bindTexture(texture);
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             frameBuffer.disableAttributes();
             snapshotBuffer.endFrame();
 
             // The temporary texture can be freed here because its pixels have already been drawn
             // into snapshotBuffer.
-            texture1.release();
+            texture.release();
 
             input= snapshotBuffer;
         }
@@ -417,20 +417,19 @@ public class DocFilterRenderer extends BaseRenderer {
                 frameBuffer.disableAttributes();
                 primaryBuffer.endFrame();
 
-                GlFrameBuffer buf3 = primaryBuffer;
                 // Offset by 1 so that a stored 0 maps to a factor of 1, leaving contrast
                 // unchanged.
-                float radius = config.contrastValue + 1.0F;
+                float contrast = config.contrastValue + 1.0F;
                 tempBuffer.clear(true, true);
                 frameBuffer.bindAttributes(contrastProgram);
                 if (contrastProgram.firstUniform == -1) {
                     contrastProgram.firstUniform = contrastProgram.getUniformLocation("contrast");
                 }
-                GLES20.glUniform1f(contrastProgram.firstUniform, radius);
+                GLES20.glUniform1f(contrastProgram.firstUniform, contrast);
                 if (contrastProgram.secondUniform == -1) {
                     contrastProgram.secondUniform = contrastProgram.getUniformLocation("mImg");
                 }
-                buf3.bindToUnit(contrastProgram.secondUniform, GLES20.GL_TEXTURE0);
+                primaryBuffer.bindToUnit(contrastProgram.secondUniform, GLES20.GL_TEXTURE0);
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 frameBuffer.disableAttributes();
                 tempBuffer.endFrame();
