@@ -179,16 +179,16 @@ public final class EdgeDetector implements AutoCloseable {
             rawImage.release();
             return EdgeUtils.emptyList();
         }
-        Mat oe = zeroMask;
+        Mat edgeMap = zeroMask;
         try {
             Mat tiledZeroMask = detector.buildTiledEdgeMap(rawImage);
             if (tiledZeroMask != null && !tiledZeroMask.empty()) {
                 Mat merged = new Mat();
                 try {
                     // The tiled edge map is combined with the dilated whole-image mask; if tiling
-                    // fails, oe stays the untiled zeroMask.
+                    // fails, edgeMap stays the untiled zeroMask.
                     Core.bitwise_and(tiledZeroMask, dilatedMask, merged);
-                    oe = merged;
+                    edgeMap = merged;
                     merged = null;
                 } finally {
                     tiledZeroMask.release();
@@ -204,12 +204,12 @@ public final class EdgeDetector implements AutoCloseable {
         dilatedMask.release();
         int[] edgePoints = null;
         try {
-            edgePoints = NativeScanner.getEPoints2(oe.nativeObj, rawImage.nativeObj, orientationDegrees);
+            edgePoints = NativeScanner.getEPoints2(edgeMap.nativeObj, rawImage.nativeObj, orientationDegrees);
         } catch (Throwable e) {
             ErrorLogger.log(e);
         }
         // Corners stuck to the image border: retry on the untiled mask and keep only nearby corners
-        if (oe != zeroMask && edgePoints != null && edgePoints.length == 8) {
+        if (edgeMap != zeroMask && edgePoints != null && edgePoints.length == 8) {
             boolean smallBoundary = (edgePoints[1] <= MIN_VALID_CORNER_COORDINATE && edgePoints[3] <= MIN_VALID_CORNER_COORDINATE) ||
                     (edgePoints[2] >= MAX_VALID_CORNER_COORDINATE && edgePoints[4] >= MAX_VALID_CORNER_COORDINATE) ||
                     (edgePoints[5] >= MAX_VALID_CORNER_COORDINATE && edgePoints[7] >= MAX_VALID_CORNER_COORDINATE) ||
@@ -237,9 +237,9 @@ public final class EdgeDetector implements AutoCloseable {
             }
         }
 
-        // oe is a separate Mat only when the merge succeeded; otherwise it aliases zeroMask and
+        // edgeMap is a separate Mat only when the merge succeeded; otherwise it aliases zeroMask and
         // must not be released twice.
-        if (oe != zeroMask) oe.release();
+        if (edgeMap != zeroMask) edgeMap.release();
         zeroMask.release();
         rawImage.release();
         if (!hasCorners) return EdgeUtils.emptyList();
