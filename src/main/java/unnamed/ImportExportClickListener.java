@@ -39,20 +39,20 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
             case 0:
                 dialogInterface.dismiss();
                 if (exporting) {
-                    FolderSaveHelper flags = ImportExportSettings.folderSaveHelper;
+                    FolderSaveHelper picker = ImportExportSettings.filePicker;
                     String fileName = BackupManager.createBackupFileName();
                     ImportExportCallback positiveCallback = new ImportExportCallback(settings, 2);
-                    ComponentActivity activity = (BaseActivity) flags.activity;
+                    ComponentActivity activity = (BaseActivity) picker.activity;
                     // The callback is stored before the picker starts so the activity result for
                     // request 134510 can be routed to it.
-                    flags.pending = positiveCallback;
+                    picker.pending = positiveCallback;
                     try {
                         // Asks the system document picker to create a zip file; if no app handles
                         // it, the user is told to enable a file manager.
-                        Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
-                        intent.addCategory("android.intent.category.OPENABLE");
+                        Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+                        intent.addCategory(Intent.CATEGORY_OPENABLE);
                         intent.setType("application/zip");
-                        intent.putExtra("android.intent.extra.TITLE", fileName);
+                        intent.putExtra(Intent.EXTRA_TITLE, fileName);
                         // The request code 134510 must match the code the activity checks when the
                         // result comes back.
                         activity.startActivityForResult(intent, 134510);
