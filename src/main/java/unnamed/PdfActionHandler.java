@@ -123,9 +123,9 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
             case 1:
                 // Text picker that allows several files. The choice returns to the activity's
                 // result callback under request code 86, not to this handler.
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("text/*");
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 AdvancePDFActivity activity = (AdvancePDFActivity) pdfActivityHolder.host;
                 activity.startActivityForResult(intent, 86);
                 // Shown after the picker is launched, as a hint about what to pick.
