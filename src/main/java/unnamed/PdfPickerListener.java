@@ -37,9 +37,9 @@ public final class PdfPickerListener implements MaterialDialog.SingleButtonCallb
             case 1:
                 ComponentActivity componentActivity = mainScreenController.activity;
                 // Code 77 must match the result handler; multiple PDFs can be picked.
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("application/pdf");
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 componentActivity.startActivityForResult(intent, 77);
                 dialog.dismiss();
                 return;
