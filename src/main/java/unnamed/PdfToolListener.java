@@ -494,10 +494,10 @@ public final class PdfToolListener
                         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
                             intent = new Intent();
                             intent.setType("image/*");
-                            intent.setAction("android.intent.action.OPEN_DOCUMENT");
+                            intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
                             // With the system picker, the OPEN_DOCUMENT intent allows choosing
                             // several images at once.
-                            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                         } else {
                             intent = new Intent(activity, NewGalleryActivity.class);
                         }
