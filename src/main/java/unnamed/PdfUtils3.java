@@ -163,10 +163,10 @@ public final class PdfUtils3 {
                     String savedFilePath = outputFile.getPath();
 
                     activity.pdfPath = savedFilePath;
-                    Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
-                    intent.addCategory("android.intent.category.OPENABLE");
+                    Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
                     intent.setType("application/pdf");
-                    intent.putExtra("android.intent.extra.TITLE", nameString.concat(".pdf"));
+                    intent.putExtra(Intent.EXTRA_TITLE, nameString.concat(".pdf"));
                     activity.startActivityForResult(intent, 444);
                 } catch (Exception e) {
                     ErrorLogger.log(e);
@@ -175,16 +175,16 @@ public final class PdfUtils3 {
             return;
         }
         String savedFilePath = outputFile.getPath();
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("application/pdf");
 
             File filePath = new File(savedFilePath);
             String providerName = activity.getApplicationContext().getPackageName() + ".provider";
             Uri uri = FileProvider.getUriForFile(activity, providerName, filePath);
             DocScannerUtils2.grantUriPermission(activity, sendIntent, uri);
-            sendIntent.putExtra("android.intent.extra.STREAM", uri);
+            sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
             sendIntent.putExtra("DOC_SCANNER_INTENT_FLAG", true);
-            sendIntent.putExtra("android.intent.extra.SUBJECT", ShareHelper.orDefaultTitle(nameString));
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, ShareHelper.orDefaultTitle(nameString));
             try {
                 SuccessInfoModel info = new SuccessInfoModel(activity.getString(R.string.shared_successfully));
                 ShareHelper.startChooser(activity, sendIntent, Collections.singletonList(new File(savedFilePath)), "application/pdf", info);
