@@ -33,34 +33,34 @@ public final class ToolsViewHolder extends com.mikepenz.fastadapter.FastAdapter.
      */
     public final void populateTools() {
         final TabLayout tabLayout = this.tabLayout;
-        final ToolsShortcutModel toolsShortcutModel = new ToolsShortcutModel(ToolsShortcutEnum.HOME);
-        final ToolsShortcutModel toolsShortcutModel2 = new ToolsShortcutModel(ToolsShortcutEnum.PDF_TOOLS);
-        final ToolsShortcutModel toolsShortcutModel3 = new ToolsShortcutModel(ToolsShortcutEnum.IMPORT_ID_PHOTO);
-        final ToolsShortcutModel toolsShortcutModel4 = new ToolsShortcutModel(ToolsShortcutEnum.PDF_EDIT);
-        final ToolsShortcutModel toolsShortcutModel5 = new ToolsShortcutModel(ToolsShortcutEnum.SIGNATURE);
-        final ToolsShortcutModel toolsShortcutModel6 = new ToolsShortcutModel(ToolsShortcutEnum.IMAGE_TO_TEXT);
-        final ToolsShortcutModel toolsShortcutModel7 = new ToolsShortcutModel(ToolsShortcutEnum.QR_SCANNER);
-        final ToolsShortcutModel toolsShortcutModel8 = new ToolsShortcutModel(ToolsShortcutEnum.TRASH);
-        final ToolsShortcutModel toolsShortcutModel9 = new ToolsShortcutModel(ToolsShortcutEnum.SETTING);
+        final ToolsShortcutModel homeShortcut = new ToolsShortcutModel(ToolsShortcutEnum.HOME);
+        final ToolsShortcutModel pdfToolsShortcut = new ToolsShortcutModel(ToolsShortcutEnum.PDF_TOOLS);
+        final ToolsShortcutModel idPhotoShortcut = new ToolsShortcutModel(ToolsShortcutEnum.IMPORT_ID_PHOTO);
+        final ToolsShortcutModel pdfEditShortcut = new ToolsShortcutModel(ToolsShortcutEnum.PDF_EDIT);
+        final ToolsShortcutModel signatureShortcut = new ToolsShortcutModel(ToolsShortcutEnum.SIGNATURE);
+        final ToolsShortcutModel imageToTextShortcut = new ToolsShortcutModel(ToolsShortcutEnum.IMAGE_TO_TEXT);
+        final ToolsShortcutModel qrScannerShortcut = new ToolsShortcutModel(ToolsShortcutEnum.QR_SCANNER);
+        final ToolsShortcutModel trashShortcut = new ToolsShortcutModel(ToolsShortcutEnum.TRASH);
+        final ToolsShortcutModel settingShortcut = new ToolsShortcutModel(ToolsShortcutEnum.SETTING);
         final ArrayList<ToolsShortcutModel> list = new ArrayList<ToolsShortcutModel>();
-        list.add(toolsShortcutModel);
-        list.add(toolsShortcutModel2);
-        list.add(toolsShortcutModel3);
-        list.add(toolsShortcutModel4);
-        list.add(toolsShortcutModel5);
-        list.add(toolsShortcutModel6);
-        list.add(toolsShortcutModel7);
-        list.add(toolsShortcutModel8);
-        list.add(toolsShortcutModel9);
+        list.add(homeShortcut);
+        list.add(pdfToolsShortcut);
+        list.add(idPhotoShortcut);
+        list.add(pdfEditShortcut);
+        list.add(signatureShortcut);
+        list.add(imageToTextShortcut);
+        list.add(qrScannerShortcut);
+        list.add(trashShortcut);
+        list.add(settingShortcut);
         for (int i = 0; i < list.size(); ++i) {
             // Inflated with a null parent because the tab takes ownership of the view as its
             // custom view.
             final LinearLayout linearLayout = (LinearLayout)LayoutInflater.from(this.itemView.getContext()).inflate(R.layout.homescreen_tools_item, null);
-            final ToolsShortcutModel toolsShortcutModel10 = list.get(i);
+            final ToolsShortcutModel shortcut = list.get(i);
             final TextView textView = (TextView)linearLayout.findViewById(R.id.tool_text);
-            textView.setText(toolsShortcutModel10.toolsShortcutEnum.getName());
+            textView.setText(shortcut.toolsShortcutEnum.getName());
             final IconicsImageView iconicsImageView = (IconicsImageView)linearLayout.findViewById(R.id.tool_icon);
-            final ToolsShortcutEnum toolsShortcutEnum = toolsShortcutModel10.toolsShortcutEnum;
+            final ToolsShortcutEnum toolsShortcutEnum = shortcut.toolsShortcutEnum;
             if (i == 0) {
                 final IconDrawable iconDrawable = IconFactory.create(toolsShortcutEnum.getIcon());
                 iconDrawable.color(ThemeColors.secondaryColor);
@@ -68,8 +68,8 @@ public final class ToolsViewHolder extends com.mikepenz.fastadapter.FastAdapter.
                 textView.setTextColor(ThemeColors.secondaryColor);
             }
             else {
-                final IconDrawable iconDrawable2 = IconFactory.create(toolsShortcutEnum.getIcon());
-                iconicsImageView.setIcon(iconDrawable2);
+                final IconDrawable iconDrawable = IconFactory.create(toolsShortcutEnum.getIcon());
+                iconicsImageView.setIcon(iconDrawable);
             }
             final TabLayout.Tab source = tabLayout.newTab();
             source.setCustomView(linearLayout);
