@@ -322,19 +322,19 @@ public final class ResultCallback2 implements ValueMapper {
                 }
                 return null;
             case 11:
-                BannerFetchCallback bannerFetchCallback2 = (BannerFetchCallback) this.callback;
-                ProgressDialogHelper progressDialogHelper8 = (ProgressDialogHelper) this.progress;
-                String[] strArr = (String[]) this.context;
-                progressDialogHelper8.dismiss();
-                CompressedPDFActivity compressedPDFActivity2 = (CompressedPDFActivity) bannerFetchCallback2.owner;
-                if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity2)) {
+                BannerFetchCallback emailCallback = (BannerFetchCallback) this.callback;
+                ProgressDialogHelper emailProgress = (ProgressDialogHelper) this.progress;
+                String[] recipients = (String[]) this.context;
+                emailProgress.dismiss();
+                CompressedPDFActivity emailActivity = (CompressedPDFActivity) emailCallback.owner;
+                if (!ActivityUtils.isActivityDestroyed(emailActivity)) {
                     if (taskResult.isSuccessful()) {
                         ArrayList sentFiles = (ArrayList) taskResult.getResult();
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.sent_successfully));
-                        successInfoModel.setThumbFile(((PdfDocumentHolder) bannerFetchCallback2.store).getFirstFilePath());
-                        ShareHelper.sendEmail(compressedPDFActivity2, PendingFile.extractFiles(sentFiles), strArr, successInfoModel);
+                        successInfoModel.setThumbFile(((PdfDocumentHolder) emailCallback.store).getFirstFilePath());
+                        ShareHelper.sendEmail(emailActivity, PendingFile.extractFiles(sentFiles), recipients, successInfoModel);
                     } else if (taskResult.getError() != null) {
-                        DocScannerUtils2.showAlert(compressedPDFActivity2, null, ErrorLogger.log(taskResult.getError()));
+                        DocScannerUtils2.showAlert(emailActivity, null, ErrorLogger.log(taskResult.getError()));
                     }
                 }
                 return null;
