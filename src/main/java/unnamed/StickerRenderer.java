@@ -60,7 +60,7 @@ public final class StickerRenderer extends LayerView {
     public static float insetY = 16.0f;
 
     public Rect imageRect = new Rect();
-    public final Rect bounds2 = new Rect();
+    public final Rect bitmapBounds = new Rect();
 
     // Loading state
     public boolean loading = false;
@@ -183,7 +183,7 @@ public final class StickerRenderer extends LayerView {
                 }
 
                 int w = bitmap.getWidth(), h = bitmap.getHeight();
-                bounds2.set(0, 0, w, h);
+                bitmapBounds.set(0, 0, w, h);
                 // The ratio is computed in floating point: 300x200 gives 1.5.
                 float ratio = (float) w / h;
                 model.aspectRatio = ratio;
@@ -203,7 +203,7 @@ public final class StickerRenderer extends LayerView {
                 ErrorLogger.log(e);
                 Bitmap bitmap = DocScannerUtils2.createIconBitmap(CommunityMaterial.Icon2.cmd_image_broken_variant, 100, 20, Color.GRAY);
                 int w = bitmap.getWidth(), h = bitmap.getHeight();
-                bounds2.set(0, 0, w, h);
+                bitmapBounds.set(0, 0, w, h);
                 float ratio = w / h;
                 model.aspectRatio = ratio;
                 super.scheduleUpdate();
@@ -428,8 +428,8 @@ public final class StickerRenderer extends LayerView {
      * Fits the sticker bitmap bounds into the sticker's size, centred at the origin.
      */
     public final ScreenBounds computeFitRect(StickerPlacement state) {
-        double imgW = bounds2.width();
-        double imgH = bounds2.height();
+        double imgW = bitmapBounds.width();
+        double imgH = bitmapBounds.height();
         double cropW = state.getScale();
         double cropH = state.getScale();
         ScreenBounds baseRect = ScreenBounds.obtain();
