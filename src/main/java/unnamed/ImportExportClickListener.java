@@ -39,7 +39,7 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
             case 0:
                 dialogInterface.dismiss();
                 if (exporting) {
-                    FolderSaveHelper picker = ImportExportSettings.filePicker;
+                    FolderSaveHelper picker = ImportExportSettings.folderSaveHelper;
                     String fileName = BackupManager.createBackupFileName();
                     ImportExportCallback positiveCallback = new ImportExportCallback(settings, 2);
                     ComponentActivity activity = (BaseActivity) picker.activity;
