@@ -116,7 +116,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
     //  Folder helpers
     // ----------------------------------------------------------------------------------------------
 
-    public final void ensureFolder(DbxClientV2 cl, SYNC_REMOTE_LOC srl, ArrayList<String> entryPhints) throws CreateFolderErrorException, DbxException {
+    public final void ensureFolder(DbxClientV2 dropboxClient, SYNC_REMOTE_LOC srl, ArrayList<String> entryPhints) throws CreateFolderErrorException, DbxException {
         SType type = SType.DROP_BOX;
 
         // Folder id is already known
@@ -127,7 +127,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
 
         // Create the folder when the listing does not contain it
         if (!entryPhints.contains(toDropboxPath(srl))) {
-            CreateFolderResult result = getRoute(cl, "metadata").createFolderV2(toDropboxPath(srl), false);
+            CreateFolderResult result = getRoute(dropboxClient, "metadata").createFolderV2(toDropboxPath(srl), false);
 
             String newId = result.getMetadata().getId();
             BaseCloudFileSystem.storeSetting(type, srl.getPath(), newId);
@@ -142,9 +142,9 @@ public final class DropboxProvider extends BaseCloudFileSystem {
         }
     }
 
-    public final DbxUserFilesRequests getRoute(DbxClientV2 cl, String rout) {
-        syncEvents.recordPhase(rout);
-        return cl.files();
+    public final DbxUserFilesRequests getRoute(DbxClientV2 dropboxClient, String route) {
+        syncEvents.recordPhase(route);
+        return dropboxClient.files();
     }
 
     @SneakyThrows
@@ -167,28 +167,28 @@ public final class DropboxProvider extends BaseCloudFileSystem {
                 foldersReady &= !TextUtils.isEmpty(ids);
             }
             if (!foldersReady) {
-                DbxClientV2 cl = client;
+                DbxClientV2 dropboxClient = client;
                 try {
                     // Full listing once
                     ArrayList<String> entryPhints = new ArrayList<String>();
                     // The listing of "" covers every page of the root. Each entry's path is
                     // collected as a hint for ensureFolder, which then needs no further listing
                     // calls.
-                    ListFolderResult result = getRoute(cl, "listing").listFolder("");
+                    ListFolderResult result = getRoute(dropboxClient, "listing").listFolder("");
                     while (true) {
                         for (Metadata item : result.getEntries()) {
                             entryPhints.add(item.getPathLower());
                         }
                         if (!result.getHasMore()) break;
-                        result = getRoute(cl, "listing").listFolderContinue(result.getCursor());
+                        result = getRoute(dropboxClient, "listing").listFolderContinue(result.getCursor());
                     }
                     entryPhints.toString();
 
-                    ensureFolder(cl, SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION, entryPhints);
-                    ensureFolder(cl, SYNC_REMOTE_LOC.RESULT_IMG_LOCATION, entryPhints);
-                    ensureFolder(cl, SYNC_REMOTE_LOC.PDF_LOCATION, entryPhints);
-                    ensureFolder(cl, SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION, entryPhints);
-                    ensureFolder(cl, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION, entryPhints);
+                    ensureFolder(dropboxClient, SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION, entryPhints);
+                    ensureFolder(dropboxClient, SYNC_REMOTE_LOC.RESULT_IMG_LOCATION, entryPhints);
+                    ensureFolder(dropboxClient, SYNC_REMOTE_LOC.PDF_LOCATION, entryPhints);
+                    ensureFolder(dropboxClient, SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION, entryPhints);
+                    ensureFolder(dropboxClient, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION, entryPhints);
                 } catch (Exception e) {
                     // Any failure here is mapped and logged, then rethrown. The client is
                     // cleared, so a later call builds it again and retries folder setup.
@@ -351,7 +351,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
     @SneakyThrows
     public final FSFileModel acquireLock(SYNC_REMOTE_LOC srl) {
         try {
-            DbxUserFilesRequests hd = getRoute(getClient(), "upload");
+            DbxUserFilesRequests fileRequests = getRoute(getClient(), "upload");
             // The lock file uses a fixed name in the location folder, and each call overwrites it.
             // Its content is the current time in milliseconds.
             String filename = "/sync_lock";
@@ -362,7 +362,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
             }
             WriteMode mode = WriteMode.OVERWRITE;
             InputStream fIn = new ByteArrayInputStream(String.valueOf(System.currentTimeMillis()).getBytes());
-            FileMetadata lockFile = hd.uploadBuilder(path).withMode(mode).withAutorename(false).uploadAndFinish(fIn);
+            FileMetadata lockFile = fileRequests.uploadBuilder(path).withMode(mode).withAutorename(false).uploadAndFinish(fIn);
             return toFileModel(lockFile, "LOCK");
         } catch (Exception e) {
             throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.CREATE_LOCK_FILE);
@@ -460,10 +460,10 @@ public final class DropboxProvider extends BaseCloudFileSystem {
     @Override
     public final String getLatestCursor() throws DSException {
         try {
-            DbxUserFilesRequests hd = getRoute(getClient(), "changes");
+            DbxUserFilesRequests fileRequests = getRoute(getClient(), "changes");
             // The cursor request is recursive and includes deleted entries, so removals anywhere
             // below the root show up in fetchChanges.
-            String latestCursor = hd.listFolderGetLatestCursorBuilder("").withRecursive(true)
+            String latestCursor = fileRequests.listFolderGetLatestCursorBuilder("").withRecursive(true)
                     .withIncludeDeleted(true).start().getCursor();
             JSONObject payload = new JSONObject();
             payload.put("recursive_root_v1", latestCursor);
@@ -581,7 +581,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
             fIn = new FileInputStream(file);
             String name = file.getName(); //getting the name of the file as input is path to the file
             FSFileModel existing = findFileByName(srl, name);
-            DbxUserFilesRequests hd = getRoute(getClient(), "upload");
+            DbxUserFilesRequests fileRequests = getRoute(getClient(), "upload");
             String path = toDropboxPath(srl) + "/" + name;
             // Dropbox path format check
             if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", path)) {
@@ -596,7 +596,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
                 mode = WriteMode.ADD;
             }
             if (mode == null) mode = WriteMode.ADD;
-            FileMetadata updatedDocMetada = hd.uploadBuilder(path).withMode(mode).withAutorename(false).uploadAndFinish(fIn);
+            FileMetadata updatedDocMetada = fileRequests.uploadBuilder(path).withMode(mode).withAutorename(false).uploadAndFinish(fIn);
             return toFileModel(updatedDocMetada, "UPLOAD")
                     .putIntoBundle("UPLOAD_TEMP_FILE_KEY", file.getPath());
         } catch (Exception e) {
@@ -620,7 +620,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
         try {
             fIn = new FileInputStream(f);
             String name = f.getName(); //getting the name of the file as input is path to the file
-            DbxUserFilesRequests hd = getRoute(getClient(), "upload");
+            DbxUserFilesRequests fileRequests = getRoute(getClient(), "upload");
             String path = toDropboxPath(srl) + "/" + name;
             // Dropbox path format check
             if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", path)) {
@@ -629,7 +629,7 @@ public final class DropboxProvider extends BaseCloudFileSystem {
             WriteMode mode = WriteMode.ADD;
             // Add mode with autorename true means a name clash yields a renamed copy instead of
             // replacing the existing file.
-            FileMetadata createdDocMetada = hd.uploadBuilder(path).withMode(mode).withAutorename(true).uploadAndFinish(fIn);
+            FileMetadata createdDocMetada = fileRequests.uploadBuilder(path).withMode(mode).withAutorename(true).uploadAndFinish(fIn);
             return toFileModel(createdDocMetada, "UPLOAD");
         } catch (Exception e) {
             throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.AUTO_UPLOAD);
