@@ -155,7 +155,7 @@ public final class WatermarkAction implements WatermarkListener
                     else {
                         s = "Shape is already selected";
                     }
-                    Toast.makeText(activity, s, 0).show();
+                    Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 if (ShapeCommonMenuEnums.NONE == shapeCommonMenuEnums) {
@@ -168,7 +168,7 @@ public final class WatermarkAction implements WatermarkListener
                     int i = 0;
                     while (true) {
                         if (i >= values.length) {
-                            Toast.makeText(activity, "Selected shape is not supported", 0).show();
+                            Toast.makeText(activity, "Selected shape is not supported", Toast.LENGTH_SHORT).show();
                             break;
                         }
                         if (values[i] == shapeCommonMenuEnums) {
