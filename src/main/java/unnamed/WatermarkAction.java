@@ -148,14 +148,14 @@ public final class WatermarkAction implements WatermarkListener
                 // Choosing the shape already recorded in the helper only shows a toast; returning
                 // true here, unlike false elsewhere, reports that selection.
                 if (shapeCommonMenuEnums == watermarkMenuHelper.shapeMenuType) {
-                    String s;
+                    String message;
                     if (shapeCommonMenuEnums == ShapeCommonMenuEnums.NONE) {
-                        s = "No shapes applied";
+                        message = "No shapes applied";
                     }
                     else {
-                        s = "Shape is already selected";
+                        message = "Shape is already selected";
                     }
-                    Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 if (ShapeCommonMenuEnums.NONE == shapeCommonMenuEnums) {
