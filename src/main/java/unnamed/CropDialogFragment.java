@@ -68,10 +68,10 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        final View inflate = layoutInflater.inflate(R.layout.crop_image_dialog_layout, viewGroup, false);
-        ScanUtils.applyWindowInsetsPadding(inflate.findViewById(R.id.crop_dialog_root), true, true, true, true);
-        this.cropImageView = (CropImageView) inflate.findViewById(R.id.crop_ImageView);
-        this.actionsRecyclerView = (RecyclerView) inflate.findViewById(R.id.crop_actions_recyclerView);
+        final View rootView = layoutInflater.inflate(R.layout.crop_image_dialog_layout, viewGroup, false);
+        ScanUtils.applyWindowInsetsPadding(rootView.findViewById(R.id.crop_dialog_root), true, true, true, true);
+        this.cropImageView = (CropImageView) rootView.findViewById(R.id.crop_ImageView);
+        this.actionsRecyclerView = (RecyclerView) rootView.findViewById(R.id.crop_actions_recyclerView);
         this.hostActivity = this.getActivity();
         FragmentActivity hostActivity = this.hostActivity;
         // Results go to the crop fragment when it is the current camera page, otherwise to the
@@ -134,7 +134,7 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
         // The rect is handed to the load listener, which runs after the image finishes loading
         // asynchronously.
         this.cropImageView.setOnSetImageUriCompleteListener(new ActionHandler(26, this, rect));
-        return inflate;
+        return rootView;
     }
 
     @Override
