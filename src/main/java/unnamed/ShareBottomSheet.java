@@ -32,10 +32,10 @@ public final class ShareBottomSheet extends OptionMenuItem {
     public ShareBottomSheet(CompressedPDFActivity activity) {
         this.activity = activity;
         this.owner = activity.watermarkSettings;
-        String d = ModuleAppConfig.instance.getPreferenceHelper().getString("PDF_SS_FILE_TYPE_PREF_KEY");
+        String storedType = ModuleAppConfig.instance.getPreferenceHelper().getString("PDF_SS_FILE_TYPE_PREF_KEY");
         try {
-            if (!TextUtils.isEmpty(d)) {
-                this.fileType = FileTypeEnum.valueOf(d);
+            if (!TextUtils.isEmpty(storedType)) {
+                this.fileType = FileTypeEnum.valueOf(storedType);
             }
         } catch (Exception unused) {
         }
