@@ -31,7 +31,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // Clears the pad before showing the confirmation toast.
                 this.host.signaturePad.clear();
                 final Context context = this.host.rootView.getContext();
-                final int n = 6 & 0;
                 ToastHelper.showToast(ModuleAppConfig.instance, R.string.action_clear, context, Toast.LENGTH_SHORT);
                 return;
             }
