@@ -34,8 +34,8 @@ public class RotationPanel extends ComponentView {
     public static String formatAngle(float angle) {
         // The int cast truncates before rounding, so negative values move toward zero: -12.37
         // gives -123, then -12.3.
-        float f = Math.round((int) (angle * 10.0f));
-        return ((f % 10.0f > 0.0f ? 1 : (f % 10.0f == 0.0f ? 0 : -1)) == 0 ? f / 10.0f : f / 10.0f) + "";
+        float tenths = Math.round((int) (angle * 10.0f));
+        return ((tenths % 10.0f > 0.0f ? 1 : (tenths % 10.0f == 0.0f ? 0 : -1)) == 0 ? tenths / 10.0f : tenths / 10.0f) + "";
     }
 
     @Override // unnamed.ComponentView
