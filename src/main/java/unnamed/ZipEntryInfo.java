@@ -40,8 +40,8 @@ public final class ZipEntryInfo {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        String str = this.name;
-        int hashCode = str == null ? 0 : str.hashCode();
+        String name = this.name;
+        int hashCode = name == null ? 0 : name.hashCode();
         long j = this.size;
         // Each field is XORed in, then multiplied by 1000003. Booleans hash to 1231 or 1237, as
         // Boolean.hashCode does, and size folds its two halves together, as Long.hashCode does.
