@@ -47,14 +47,14 @@ public final class TextMotion {
      * Any combination other than the two presets prints as "Invalid".
      */
     public final String toString() {
-        String s;
+        String text;
         if (this.equals(TextMotion.Static)) {
-            s = "TextMotion.Static";
+            text = "TextMotion.Static";
         } else if (this.equals(TextMotion.Animated)) {
-            s = "TextMotion.Animated";
+            text = "TextMotion.Animated";
         } else {
-            s = "Invalid";
+            text = "Invalid";
         }
-        return s;
+        return text;
     }
 }
