@@ -12,5 +12,5 @@ public interface ExpandableItem {
 
     boolean isExpanded();
 
-    Object withIsExpanded(boolean z);
+    Object withIsExpanded(boolean expanded);
 }
