@@ -4,5 +4,5 @@ package unnamed;
  * Maps one float to another. It has a single abstract method.
  */
 public interface FloatFunction {
-    float apply(float f);
+    float apply(float value);
 }
