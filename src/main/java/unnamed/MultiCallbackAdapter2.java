@@ -523,14 +523,14 @@ public final class MultiCallbackAdapter2
                     FragmentActivity activity = settingsFragment.getActivity();
                     // A fragment already detached from its activity shows no confirmation.
                     if (activity != null) {
-                        com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
-                        alertDialogBuilder2.setTitle(R.string.cloud_remove_confirmation);
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
+                        alertDialogBuilder.setTitle(R.string.cloud_remove_confirmation);
                         String message = activity.getString(R.string.account) + ": " + cloudAccount.suffix + "\n\n"
                                 + activity.getString(R.string.cloud_remove_message);
-                        alertDialogBuilder2.setMessage(message);
-                        alertDialogBuilder2.setPositiveButton(R.string.cloud_remove_account, new com.cv.bellafen.cloudsystem.RemoveAccountClickListener(cloudAccount, settingsFragment, activity));
-                        alertDialogBuilder2.setNegativeButton(android.R.string.cancel, new DialogClickAction(14));
-                        alertDialogBuilder2.show();
+                        alertDialogBuilder.setMessage(message);
+                        alertDialogBuilder.setPositiveButton(R.string.cloud_remove_account, new com.cv.bellafen.cloudsystem.RemoveAccountClickListener(cloudAccount, settingsFragment, activity));
+                        alertDialogBuilder.setNegativeButton(android.R.string.cancel, new DialogClickAction(14));
+                        alertDialogBuilder.show();
                     }
                 }
                 return false;
@@ -571,14 +571,14 @@ public final class MultiCallbackAdapter2
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, bucketDeleteTask).continueWith(new DeleteResultCallback(documentActions, progressDialog, 3), TaskResult.UI_THREAD_EXECUTOR);
                     return;
                 }
-                com.afollestad.materialdialogs.MaterialDialog progressDialog2 = DocScannerUtils2.showLoadingDialog(documentActions.context);
-                BucketDeleteTask bucketDeleteTask2 = new BucketDeleteTask(bucketId, 1);
-                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, bucketDeleteTask2).continueWith(new DeleteResultCallback(documentActions, progressDialog2, 4), TaskResult.UI_THREAD_EXECUTOR);
+                com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(documentActions.context);
+                BucketDeleteTask bucketDeleteTask = new BucketDeleteTask(bucketId, 1);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, bucketDeleteTask).continueWith(new DeleteResultCallback(documentActions, progressDialog, 4), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             case 17:
-                com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter2 = (com.mikepenz.fastadapter.commons.adapters.FastItemAdapter) this.first;
+                com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter = (com.mikepenz.fastadapter.commons.adapters.FastItemAdapter) this.first;
                 ColorOptionCallback colorOptionCallback = (ColorOptionCallback) this.second;
-                java.util.Set selections = itemAdapter2.getSelectExtension().getSelectedItems();
+                java.util.Set selections = itemAdapter.getSelectExtension().getSelectedItems();
                 ColorOptionEnum optionEnum = null;
                 // The first selected colour-filter model wins; other selection types are skipped.
                 if (selections.size() > 0) {
@@ -617,31 +617,31 @@ public final class MultiCallbackAdapter2
                 dialog.dismiss();
                 return;
             default:
-                ArrayList arrayList = (ArrayList) this.first;
-                AppMainActivity appMainActivity2 = (AppMainActivity) this.second;
+                ArrayList documents = (ArrayList) this.first;
+                AppMainActivity mainActivity = (AppMainActivity) this.second;
                 // All PDFs, all office files and mixed selections take separate paths; only the
                 // PDF path runs for a single file.
-                if (ExportHelper.areAllPdfs(arrayList)) {
+                if (ExportHelper.areAllPdfs(documents)) {
                     boolean promptChecked2 = dialog.isPromptCheckBoxChecked();
-                    ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(appMainActivity2);
-                    lifecycleContext.show();
-                    DocumentSelectionCallback.prepareFiles(appMainActivity2, arrayList, false, new ActionRunner(appMainActivity2, arrayList, promptChecked2, lifecycleContext));
-                } else if (allScanned(arrayList)) {
+                    ProgressDialogHelper progress = new ProgressDialogHelper(mainActivity);
+                    progress.show();
+                    DocumentSelectionCallback.prepareFiles(mainActivity, documents, false, new ActionRunner(mainActivity, documents, promptChecked2, progress));
+                } else if (allScanned(documents)) {
                     boolean promptChecked3 = dialog.isPromptCheckBoxChecked();
                     // Office conversion needs at least two files; with fewer nothing runs, though
                     // the dialog is still closed.
-                    if (arrayList.size() >= 2) {
-                        ProgressDialogHelper lifecycleContext2 = new ProgressDialogHelper(appMainActivity2);
-                        lifecycleContext2.show();
-                        BackgroundTask pptConverterTask = new BackgroundTask(arrayList, promptChecked3, appMainActivity2, 0);
-                        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pptConverterTask).continueWith(refreshWhenDone(lifecycleContext2, appMainActivity2), TaskResult.UI_THREAD_EXECUTOR);
+                    if (documents.size() >= 2) {
+                        ProgressDialogHelper progress = new ProgressDialogHelper(mainActivity);
+                        progress.show();
+                        BackgroundTask pptConverterTask = new BackgroundTask(documents, promptChecked3, mainActivity, 0);
+                        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pptConverterTask).continueWith(refreshWhenDone(progress, mainActivity), TaskResult.UI_THREAD_EXECUTOR);
                     }
                 } else {
                     boolean promptChecked4 = dialog.isPromptCheckBoxChecked();
-                    if (arrayList.size() >= 2) {
+                    if (documents.size() >= 2) {
                         // The launcher's check before the run (ExportLauncher) exists nowhere: the
                         // merge runs straight away.
-                        ActionRunner actionRunner = new ActionRunner(arrayList, appMainActivity2, null, promptChecked4);
+                        ActionRunner actionRunner = new ActionRunner(documents, mainActivity, null, promptChecked4);
                         actionRunner.execute();
                     }
                 }
