@@ -97,8 +97,8 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
             Node item = nodeList.item(i);
             NamedNodeMap attributes = item.getAttributes();
             for (int j = 0; j < attributes.getLength(); j++) {
-                Node item2 = attributes.item(j);
-                if (schemaPrefix.equals(item2.getNodeValue())) {
+                Node attribute = attributes.item(j);
+                if (schemaPrefix.equals(attribute.getNodeValue())) {
                     Node createElement = document.createElement(tagName);
                     createElement.appendChild(document.createTextNode(value));
                     item.appendChild(createElement);
