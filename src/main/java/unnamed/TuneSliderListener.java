@@ -125,10 +125,10 @@ public final class TuneSliderListener implements com.mikepenz.fastadapter.listen
                 break;
 
             case DUO_TONE:
-                int color1 = s.duoToneFirstColor;
-                int color2 = s.duoToneSecondColor;
-                tuneComponent.colorSliderOne.setColor(color1);
-                tuneComponent.colorSliderTwo.setColor(color2);
+                int firstColor = s.duoToneFirstColor;
+                int secondColor = s.duoToneSecondColor;
+                tuneComponent.colorSliderOne.setColor(firstColor);
+                tuneComponent.colorSliderTwo.setColor(secondColor);
                 showSeek = false;
                 showTuneSliderOne = true;
                 showTuneSliderTwo = true;
