@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,8 +76,7 @@ public final class ActionDialogBinder extends com.mikepenz.fastadapter.listeners
         switch (mode) {
             case 0:
                 if (holder instanceof DocumentViewHolder) {
-                    RelativeLayout layout1 = ((DocumentViewHolder) holder).container;
-                    layout = layout1;
+                    layout = ((DocumentViewHolder) holder).container;
                 } else {
                     break;
                 }
@@ -87,8 +85,7 @@ public final class ActionDialogBinder extends com.mikepenz.fastadapter.listeners
 
             default:
                 if (holder instanceof ImageGridViewHolder) {
-                    RelativeLayout layout1 = ((ImageGridViewHolder) holder).container;
-                    layout = layout1;
+                    layout = ((ImageGridViewHolder) holder).container;
                 } else {
                     break;
                 }

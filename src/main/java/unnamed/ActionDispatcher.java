@@ -55,9 +55,9 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void onValueChanged(int i) {
@@ -70,18 +70,18 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
     @Override
     public final void check() {
         try {
-            int i = this.kind;
-            Object obj = this.target;
-            switch (i) {
+            int kind = this.kind;
+            Object target = this.target;
+            switch (kind) {
                 case 24:
                     // Passes only when the file is absent. An existing file raises an IO
                     // exception.
-                    if (((File) obj).exists()) {
+                    if (((File) target).exists()) {
                         AppLog.throwIOException("A local file already exists");
                     }
                     break;
                 case 25:
-                    CloudSyncEngine cloudSyncEngine = (CloudSyncEngine) obj;
+                    CloudSyncEngine cloudSyncEngine = (CloudSyncEngine) target;
                     // Sync continues only if all three hold: the thread is not interrupted, the
                     // worker is not stopping, and the engine's account still equals the
                     // DEFAULT_ACCOUNT preference. Failing any of them falls through to the
@@ -92,8 +92,8 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                             SyncProgressTracker syncProgressTracker = cloudSyncEngine.progressTracker;
                             if (syncProgressTracker != null) {
                                 synchronized (syncProgressTracker) {
-                                    boolean z = syncProgressTracker.finished;
-                                    if (!z) {
+                                    boolean finished = syncProgressTracker.finished;
+                                    if (!finished) {
                                         // pendingCount holds the time of the last save here.
                                         // Progress is saved and announced at most once per 5000 ms
                                         // of elapsedRealtime, a clock that wall-clock changes do
@@ -113,7 +113,7 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                     }
                     throw new InterruptedIOException("Sync cancelled");
                 default:
-                    ((BaseCloudFileSystem) obj).checkGuard();
+                    ((BaseCloudFileSystem) target).checkGuard();
                     break;
             }
         } catch (Throwable throwable) {
@@ -124,24 +124,23 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
     }
 
     public final void onFileSaved(File file) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             default:
-                SignatureImportActivity signatureImportActivity = (SignatureImportActivity) obj;
+                SignatureImportActivity signatureImportActivity = (SignatureImportActivity) target;
                 // Only OPEN and PDF_EDIT act. Any other mode leaves the activity open and does
                 // nothing.
                 if (signatureImportActivity.mode.equals(SignatureImportActivity.Mode.OPEN)) {
-                    Toast.makeText(signatureImportActivity, R.string.signature_saved_successfully, 0).show();
+                    Toast.makeText(signatureImportActivity, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                     SignatureFileLoader.openSignaturePreview(signatureImportActivity, 0, false);
                     signatureImportActivity.finish();
                 } else if (signatureImportActivity.mode.equals(SignatureImportActivity.Mode.PDF_EDIT)) {
                     Intent intent = new Intent();
                     intent.putExtra("SIGNATURE_PATH", file.getPath());
-                    // -1 is Activity.RESULT_OK. The caller reads the saved file from
-                    // SIGNATURE_PATH.
-                    signatureImportActivity.setResult(-1, intent);
+                    // The caller reads the saved file from SIGNATURE_PATH.
+                    signatureImportActivity.setResult(android.app.Activity.RESULT_OK, intent);
                     signatureImportActivity.finish();
                 }
                 break;
@@ -149,21 +148,21 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
     }
 
     @Override
-    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 11: {
-                SignatureActivity signatureActivity = (SignatureActivity) obj;
-                boolean z;
+                SignatureActivity signatureActivity = (SignatureActivity) target;
+                boolean deleted;
                 try {
                     java.util.Set selectedItems = signatureActivity.selectionExtension.getSelectedItems();
                     java.util.Iterator selectionIterator = selectedItems.iterator();
-                    // With nothing selected, z stays false and the failure toast is shown.
-                    z = !selectedItems.isEmpty();
+                    // With nothing selected, deleted stays false and the failure toast is shown.
+                    deleted = !selectedItems.isEmpty();
                     while (selectionIterator.hasNext()) {
                         SignatureItem signatureItem = (SignatureItem) selectionIterator.next();
-                        z &= new File(signatureItem.path).delete();
+                        deleted &= new File(signatureItem.path).delete();
                     }
                 } catch (Exception e) {
                     // If reading the selection or deleting throws, the toast, reload and toolbar
@@ -173,10 +172,10 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                 }
                 SignatureActivity context = signatureActivity.activity;
                 try {
-                    if (z) {
-                        Toast.makeText(context, R.string.sign_delete_success_msg, 0).show();
+                    if (deleted) {
+                        Toast.makeText(context, R.string.sign_delete_success_msg, Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(context, R.string.failed_to_delete, 0).show();
+                        Toast.makeText(context, R.string.failed_to_delete, Toast.LENGTH_SHORT).show();
                     }
                     signatureActivity.setupRecyclerView();
                     signatureActivity.resetActionMode();
@@ -189,25 +188,25 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
         }
     }
     @Override
-    public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter sessionHolder, com.mikepenz.fastadapter.IItem adapterItem, int i) {
-        boolean z = true;
-        int i2 = this.kind;
-        Object obj = this.target;
-        switch (i2) {
+    public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter sessionHolder, com.mikepenz.fastadapter.IItem adapterItem, int position) {
+        boolean handled = true;
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 12:
-                ((int[]) obj)[0] = i;
+                ((int[]) target)[0] = position;
                 return true;
             case 13:
-                SignatureHelper signatureHelper = (SignatureHelper) obj;
+                SignatureHelper signatureHelper = (SignatureHelper) target;
                 BottomListItem bottomListItem = (BottomListItem) adapterItem;
                 // Reselecting the current position does nothing. This case always returns false.
-                if (i != signatureHelper.selectedPosition) {
-                    signatureHelper.selectedPosition = i;
+                if (position != signatureHelper.selectedPosition) {
+                    signatureHelper.selectedPosition = position;
                     signatureHelper.onSelectionChanged(bottomListItem);
                 }
                 return false;
             case 17:
-                CropDialogFragment cropDialogFragment = (CropDialogFragment) obj;
+                CropDialogFragment cropDialogFragment = (CropDialogFragment) target;
                 SignatureCropBottomModel signatureCropBottomModel = (SignatureCropBottomModel) adapterItem;
                 switch (signatureCropBottomModel.actionEnum) {
                     case CANCEL:
@@ -227,7 +226,7 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                                 break;
                             } else {
                                 CoroutineErrors.throwIllegalArgumentMessage("mOnCropImageCompleteListener is not set");
-                                z = false;
+                                handled = false;
                             }
                         }
                         break;
@@ -260,9 +259,9 @@ public final class ActionDispatcher implements com.afollestad.materialdialogs.Ma
                     default:
                         break;
                 }
-                return z;
+                return handled;
             default:
-                return TemplatesFragment.handleItemClick((TemplatesFragment) obj, view, sessionHolder, (HomeQRItem) adapterItem, i);
+                return TemplatesFragment.handleItemClick((TemplatesFragment) target, view, sessionHolder, (HomeQRItem) adapterItem, position);
         }
     }
 

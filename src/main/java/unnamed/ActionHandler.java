@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class ActionHandler implements ResultListener, Preference.OnPreferenceClickListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener,
         MaterialDialog.SingleButtonCallback, MaterialDialog.ListCallbackSingleChoice,
-        ValueListener2, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
+        BottomSheetItemListener, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
 
     public final int kind;
 
@@ -108,7 +108,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 cropDialog.cropImageView.setCropRect(rect);
             }
         } else {
-            Toast.makeText(cropDialog.hostActivity, "Error Loading image: " + error.getMessage(), 0).show();
+            Toast.makeText(cropDialog.hostActivity, "Error Loading image: " + error.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -191,7 +191,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             CVDatabaseHandler.getInstance().updateFolderDetails(item);
             FolderListItem.activeIds.add(item.documentId);
             EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
-            Toast.makeText(advancePDFActivity, R.string.save_success, 0).show();
+            Toast.makeText(advancePDFActivity, R.string.save_success, Toast.LENGTH_SHORT).show();
             AdvancePdfUiHelper helper = advancePDFActivity.pdfViewComponents;
             helper.isLoading = false;
             helper.hideLoadingBar();
@@ -240,14 +240,14 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 // Biometric unlock needs a password; without one the switch is forced off and
                 // nothing is stored.
                 if (SecurityUtils.getSecurityProfile() == null) {
-                    Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.setup_password_first), 0).show();
+                    Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.setup_password_first), Toast.LENGTH_SHORT).show();
                     not_enableBiometric.setChecked(false);
                 } else {
                     final FragmentActivity hostActivity = protectionFragment.getActivity();
                     boolean notEnrolled = false;
                     try {
-                        // status 11 leads to the enrolment screen
-                        notEnrolled = androidx.biometric.BiometricManager.from(hostActivity).canAuthenticate(255) == 11;
+                        // no enrolled biometric leads to the enrolment screen
+                        notEnrolled = androidx.biometric.BiometricManager.from(hostActivity).canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK) == androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
                     } catch (Exception e) {
                         ErrorLogger.log(e);
                     }
@@ -277,7 +277,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     if (SharedHelper.isBiometricAvailable(protectionFragment.getActivity())) {
                         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("IS_BIOMETRIC_ENABLE", not_enableBiometric.isChecked());
                     } else {
-                        Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), 0).show();
+                        Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), Toast.LENGTH_SHORT).show();
                         not_enableBiometric.setChecked(false);
                     }
                 }
@@ -305,19 +305,19 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 options.add("Image Watermark");
                 // The store is read again so the preselected row matches the summary set above.
                 store = ModuleAppConfig.instance.getPreferenceHelper();
-                CommonMenuEnums selected1;
-                String selectedString1 = store.prefs.getString("pdf_global_watermark_type_key", (String) null);
-                if (selectedString1 == null) {
-                    boolean enabled1 = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_watermark_visibility_dv);
-                    selected1 = store.prefs.getBoolean("pdf_global_watermark_key", enabled1) ? CommonMenuEnums.TEXT_WATERMARK : CommonMenuEnums.NO_WATERMARK;
+                CommonMenuEnums preselected;
+                String preselectedKey = store.prefs.getString("pdf_global_watermark_type_key", (String) null);
+                if (preselectedKey == null) {
+                    boolean preselectedDefault = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_watermark_visibility_dv);
+                    preselected = store.prefs.getBoolean("pdf_global_watermark_key", preselectedDefault) ? CommonMenuEnums.TEXT_WATERMARK : CommonMenuEnums.NO_WATERMARK;
                 } else {
-                    selected1 = CommonMenuEnums.fromKey(selectedString1);
+                    preselected = CommonMenuEnums.fromKey(preselectedKey);
                 }
                 int selectedIndex;
                 // Ordinals 27 and 26 map to list positions 1 and 2; any other type selects
                 // position 0 ("No Watermark"). These ordinals must be kept in step if the enum
                 // order changes.
-                switch (selected1.ordinal()) {
+                switch (preselected.ordinal()) {
                     case 27:
                         selectedIndex = 1;
                         break;
@@ -343,8 +343,8 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 builder.show();
                 break;
             case 7:
-                final PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment position = (PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment)target;
-                final Preference pref2 = (Preference)data;
+                final PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment headerFooterFragment = (PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment)target;
+                final Preference locationPref = (Preference)data;
                 ArrayList<PageLayoutManager.PositionType> choices = new ArrayList<PageLayoutManager.PositionType>();
                 choices.add(PageLayoutManager.PositionType.HEADER);
                 choices.add(PageLayoutManager.PositionType.FOOTER);
@@ -363,16 +363,16 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     // no match keeps -1
                 }
 
-                PdfHeaderFooterSetting.showSelectionDialog(position.getActivity(), ModuleAppConfig.instance.getString(R.string.pdf_number_alligment), "PDF_SKEY_pageNumberLocation", locationIndex, choices, new PositionChangeCallback(pref2));
+                PdfHeaderFooterSetting.showSelectionDialog(headerFooterFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.pdf_number_alligment), "PDF_SKEY_pageNumberLocation", locationIndex, choices, new PositionChangeCallback(locationPref));
                 return true;
             default:
-                final SettingsNativeActivity.SettingsFragment settingsFragment1 = (SettingsNativeActivity.SettingsFragment) target;
-                FragmentActivity completed = settingsFragment1.getActivity();
+                final SettingsNativeActivity.SettingsFragment settingsFragment = (SettingsNativeActivity.SettingsFragment) target;
+                FragmentActivity settingsActivity = settingsFragment.getActivity();
                 // Without a host activity the consent form cannot be shown, and false is returned.
-                if (completed != null) {
+                if (settingsActivity != null) {
                     // the privacy options form; a form error is shown as a toast
-                    com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(completed, formError -> {
-                        if (formError != null) Toast.makeText(completed, formError.getMessage(), Toast.LENGTH_SHORT).show();
+                    com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(settingsActivity, formError -> {
+                        if (formError != null) Toast.makeText(settingsActivity, formError.getMessage(), Toast.LENGTH_SHORT).show();
                     });
 
                     return true;

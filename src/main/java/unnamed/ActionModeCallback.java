@@ -40,13 +40,13 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 final ImageActivity imageActivity = (ImageActivity)this.target;
                 // Opens a reorder session only if none is open, so starting the mode again keeps
                 // one session.
-                if (imageActivity.closeable == null) {
-                    imageActivity.closeable = Executor2.begin();
+                if (imageActivity.reorderSession == null) {
+                    imageActivity.reorderSession = DocumentEditSession.begin();
                 }
                 imageActivity.imageActionMode = IMAGE_ACTION_MODE.DRAG_SORT_MODE;
                 // Touch handling is turned off while the mode is active and back on in
                 // onDestroyActionMode.
-                imageActivity.swipeHelper.setIsDragEnabled(false);
+                imageActivity.dragCallback.setIsDragEnabled(false);
                 break;
             }
         }
@@ -66,13 +66,13 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     imageActivity.actionMode = null;
                     currentMode.finish();
                 }
-                final Executor2 session = imageActivity.closeable;
+                final DocumentEditSession session = imageActivity.reorderSession;
                 if (session != null) {
                     // Closes the session and drops it, so the next drag sort opens a new one.
                     session.close();
-                    imageActivity.closeable = null;
+                    imageActivity.reorderSession = null;
                 }
-                imageActivity.swipeHelper.setIsDragEnabled(true);
+                imageActivity.dragCallback.setIsDragEnabled(true);
                 // Refreshes the adapter so the list shows the order left at the end of the mode.
                 imageActivity.imageAdapter.notifyAdapterDataSetChanged();
                 break;

@@ -24,10 +24,10 @@ public final class ActionRunnable implements Runnable {
 
   @Override
   public final void run() {
-    int n = this.kind;
+    int kind = this.kind;
     long value = this.value;
     Object target = this.target;
-    switch (n) {
+    switch (kind) {
       case 0: {
         AdvancePDFActivity advancePDFActivity = ((AdvancePdfUiHelper) target).activity;
         // warn when the available storage drops below 300
@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
         CompressedPDFActivity compressedPDFActivity = ((CompressedPdfActionHandler) target).activity;
         if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity) && (compressedPDFActivity.availableStorageMB = value) < 300.0) {
           int warning = R.string.insufficient_storage_warning;
-          Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(warning), 1).show();
+          Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(warning), Toast.LENGTH_LONG).show();
         }
         return;
       }

@@ -18,29 +18,27 @@ public final class AdvancePdfTask implements Runnable {
     public final AdvancePdfUiHelper host;
     public final int mode;
 
-    public AdvancePdfTask(AdvancePdfUiHelper advancePdfUiHelper, int i) {
-        this.mode = i;
+    public AdvancePdfTask(AdvancePdfUiHelper advancePdfUiHelper, int mode) {
+        this.mode = mode;
         this.host = advancePdfUiHelper;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         AdvancePdfUiHelper advancePdfUiHelper = this.host;
-        switch (i) {
+        switch (mode) {
             case 0:
                 View heightView = advancePdfUiHelper.activity.findViewById(R.id.base_toolbar_height_view);
                 if (heightView != null) {
-                    // 0 is View.VISIBLE; a missing view is ignored rather than treated as an
-                    // error.
-                    heightView.setVisibility(0);
+                    // A missing view is ignored rather than treated as an error.
+                    heightView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 1:
-                // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so this leaves fullscreen
-                // mode.
-                advancePdfUiHelper.activity.getWindow().clearFlags(1024);
+                // Leaves fullscreen mode.
+                advancePdfUiHelper.activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 return;
             case 2:
                 advancePdfUiHelper.showToolsMenu();
@@ -52,10 +50,10 @@ public final class AdvancePdfTask implements Runnable {
                     ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, advancePdfUiHelper.activity, 0);
                 } else {
                     BottomMenuItem menuItem = new BottomMenuItem(advancePdfUiHelper.sizeLabel, ModuleAppConfig.instance.getString(R.string.edit_pdf), CommunityMaterial.Icon.cmd_circle_edit_outline, null, null);
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(new VerticalMenuItem(CommonVerticalMenuEnums.PDF_EDITOR));
-                    arrayList.add(new VerticalMenuItem(CommonVerticalMenuEnums.IMAGE_EDITOR));
-                    advancePdfUiHelper.sizeLabel.showOptions(arrayList, menuItem, (com.mikepenz.fastadapter.listeners.OnClickListener) new PdfToolListener(advancePdfUiHelper, 8));
+                    ArrayList editorItems = new ArrayList();
+                    editorItems.add(new VerticalMenuItem(CommonVerticalMenuEnums.PDF_EDITOR));
+                    editorItems.add(new VerticalMenuItem(CommonVerticalMenuEnums.IMAGE_EDITOR));
+                    advancePdfUiHelper.sizeLabel.showOptions(editorItems, menuItem, (com.mikepenz.fastadapter.listeners.OnClickListener) new PdfToolListener(advancePdfUiHelper, 8));
                 }
                 return;
             case 4:

@@ -268,7 +268,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("DELETED_IMAGES_ID", cameraViewOCRPagerActivity.items);
                 intent.putExtras(bundle);
-                cameraViewOCRPagerActivity.setResult(-1, intent);
+                cameraViewOCRPagerActivity.setResult(android.app.Activity.RESULT_OK, intent);
                 cameraViewOCRPagerActivity.finish();
                 return;
             }
@@ -413,9 +413,9 @@ public final class BackPressHandler extends OnBackPressedCallback {
             case 16: {
                 NewBatchEditorActivity newBatchEditorActivity = (NewBatchEditorActivity) target;
                 FilterPanel filterPanel = newBatchEditorActivity.filterPanel;
-                // 0 is View.VISIBLE; an open filter panel is closed first, and a failed
-                // page refresh is ignored because the panel is already hidden.
-                if (filterPanel.applyFilterLayout.getVisibility() == 0) {
+                // An open filter panel is closed first, and a failed page refresh is ignored
+                // because the panel is already hidden.
+                if (filterPanel.applyFilterLayout.getVisibility() == View.VISIBLE) {
                     filterPanel.close();
                     try {
                         newBatchEditorActivity.refreshPager();
@@ -491,7 +491,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                             try {
                                 AppUtils3.deleteDocumentIfEmpty(folderListItem.documentId);
                             } catch (Exception e) {
-                                Toast.makeText(newCameraXActivity, ErrorLogger.log(e), 0).show();
+                                Toast.makeText(newCameraXActivity, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -534,11 +534,10 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
             case 22: {
                 final ProductTourActivity productTourActivity = (ProductTourActivity) target;
-                ViewPager2 viewPager2 = productTourActivity.viewPager;
+                ViewPager2 viewPager = productTourActivity.viewPager;
                 // Steps back one tour page until the first page, then leaves.
-                if (viewPager2 != null && viewPager2.getCurrentItem() > 0) {
-                    ViewPager2 viewPager22 = productTourActivity.viewPager;
-                    viewPager22.setCurrentItem(viewPager22.getCurrentItem() - 1);
+                if (viewPager != null && viewPager.getCurrentItem() > 0) {
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                     return;
                 } else {
                     OnBackPressedCallback callback;

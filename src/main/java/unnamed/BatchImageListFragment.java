@@ -172,7 +172,7 @@ public class BatchImageListFragment extends Fragment {
             if (NetChecks.isOnline(ModuleAppConfig.instance)) {
                 runOcr();
             } else {
-                FileHelper.showOcrPrompt((BatchEditorActivity) getActivity(), new ImageListMenuHandler2(this));
+                FileHelper.showOcrPrompt((BatchEditorActivity) getActivity(), new BatchImageListMenuListener(this));
             }
 
             //action for back
@@ -354,9 +354,9 @@ public class BatchImageListFragment extends Fragment {
         } else if (menuItem == ImageListMenuEnum.NOTE) {
             FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
 
-            Intent intent2 = new Intent((BatchEditorActivity) getActivity(), NotesOnDocumentActivity.class);
-            intent2.putExtra("file_data_model", fileDataModel);
-            startActivity(intent2);
+            Intent noteIntent = new Intent(getActivity(), NotesOnDocumentActivity.class);
+            noteIntent.putExtra("file_data_model", fileDataModel);
+            startActivity(noteIntent);
 
             //action for more action doc
         } else if (menuItem == ImageListMenuEnum.MORE_OPTIONS) {
@@ -388,7 +388,7 @@ public class BatchImageListFragment extends Fragment {
                     IconFactory.create(CommunityMaterial.Icon.cmd_delete),
                     true);
 
-            moreMenu.listener = new ImageListMenuHandler2(this);
+            moreMenu.listener = new BatchImageListMenuListener(this);
 
             IconDrawable imageIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_image);
             imageIcon.sizeDp(6);
@@ -472,7 +472,7 @@ public class BatchImageListFragment extends Fragment {
 
         helper.initialize();
 
-        helper.binding.header.viewModeButton.setOnClickListener(new ViewClickListener2(helper));
+        helper.binding.header.viewModeButton.setOnClickListener(new ViewModeClickListener(helper));
 
         //Initialize the view pager
         viewPager = view.findViewById(R.id.pager);

@@ -64,7 +64,7 @@ public final class BookCaptureController extends AutoCaptureController {
 			DocScannerUtils2.closeQuietly(fileOutputStream);
 		}
 		File scannedImageFile = ActivityUtils.getScannedImageFile(folderListItem.documentId, nowMillis);
-		FileOutputStream fileOutputStream2 = new FileOutputStream(scannedImageFile);
+		FileOutputStream scannedOutputStream = new FileOutputStream(scannedImageFile);
 		try {
 			AutoCropAndFilterEnum autoCropAndFilterMode = CameraCaptureHelper.getAutoCropAndFilterMode();
 			AutoCropAndFilterEnum autoCropWithFilter = AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER;
@@ -77,19 +77,19 @@ public final class BookCaptureController extends AutoCaptureController {
 				int height = bitmap.getHeight();
 				Bitmap cropped = MediaUtilityBase.warpBitmapToCorners(bitmap, map);
 				ActivityUtils.recycleQuietly(bitmap);
-				CameraCaptureHelper.saveFilteredBitmap(cropped, fileOutputStream2, colorOptionEnum);
+				CameraCaptureHelper.saveFilteredBitmap(cropped, scannedOutputStream, colorOptionEnum);
 			} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == AutoCropAndFilterEnum.APPLY_COLOR_FILTER_ONLY) {
-				CameraCaptureHelper.saveFilteredBitmap(bitmap, fileOutputStream2, cameraActivity.colorOption);
+				CameraCaptureHelper.saveFilteredBitmap(bitmap, scannedOutputStream, cameraActivity.colorOption);
 			} else {
-				CoroutineContextCheck.compressBitmapMozJpeg(bitmap, fileOutputStream2);
+				CoroutineContextCheck.compressBitmapMozJpeg(bitmap, scannedOutputStream);
 			}
 			// The session uses the same timestamp as both files, which ties them together.
 			FileDataModel createSession = BackupManager.addImage(CaptureTypeMenuEnum.BOOK.name(), folderListItem.documentId, nowMillis, 1);
 			ActivityUtils.recycleQuietly(bitmap);
-			fileOutputStream2.flush();
+			scannedOutputStream.flush();
 			return createSession;
 		} finally {
-			DocScannerUtils2.closeQuietly(fileOutputStream2);
+			DocScannerUtils2.closeQuietly(scannedOutputStream);
 		}
 	}
 
@@ -112,68 +112,67 @@ public final class BookCaptureController extends AutoCaptureController {
 	@Override
 	public final FileDataModel splitAndSaveImage(File file, CaptureContext captureContext) throws IOException {
 		int rotation;
-		Bitmap createBitmap;
-		Bitmap createBitmap2;
-		File file2 = file;
+		Bitmap firstHalf;
+		Bitmap secondHalf;
 		// The source file is deleted once decoded, so a failure after this point loses the
 		// original.
-		Bitmap load = BitmapLoader.decodeFile(file2.getAbsolutePath(), ExportHelper.getExportMode());
+		Bitmap source = BitmapLoader.decodeFile(file.getAbsolutePath(), ExportHelper.getExportMode());
 		if (file.exists()) {
 			file.delete();
 		}
 		System.gc();
 		// Landscape images are split into left and right halves, portrait into top and bottom. An
 		// odd size drops the last column or row: width 3001 gives two halves 1500 wide.
-		if (load.getWidth() > load.getHeight()) {
-			createBitmap = Bitmap.createBitmap(load, 0, 0, load.getWidth() / 2, load.getHeight());
-			createBitmap2 = Bitmap.createBitmap(load, load.getWidth() / 2, 0, load.getWidth() / 2, load.getHeight());
+		if (source.getWidth() > source.getHeight()) {
+			firstHalf = Bitmap.createBitmap(source, 0, 0, source.getWidth() / 2, source.getHeight());
+			secondHalf = Bitmap.createBitmap(source, source.getWidth() / 2, 0, source.getWidth() / 2, source.getHeight());
 		} else {
-			createBitmap = Bitmap.createBitmap(load, 0, 0, load.getWidth(), load.getHeight() / 2);
-			createBitmap2 = Bitmap.createBitmap(load, 0, load.getHeight() / 2, load.getWidth(), load.getHeight() / 2);
+			firstHalf = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight() / 2);
+			secondHalf = Bitmap.createBitmap(source, 0, source.getHeight() / 2, source.getWidth(), source.getHeight() / 2);
 		}
-		ActivityUtils.recycleQuietly(load);
+		ActivityUtils.recycleQuietly(source);
 		System.gc();
 		NewCameraXActivity cameraActivity = this.activity;
-		FileDataModel saveCapturedPage;
-		FileDataModel fileDataModel = null;
-		if (createBitmap != null) {
+		FileDataModel firstPage;
+		FileDataModel secondPage = null;
+		if (firstHalf != null) {
 			// Halves are rotated by -90 unless the stored flag is enabled.
 			if (CameraCaptureHelper.isStoredFlagEnabled()) {
 				rotation = 0;
 			} else {
 				rotation = -90;
 			}
-			Bitmap rotate = BitmapLoader.rotateBitmap(createBitmap, rotation);
+			Bitmap rotatedFirst = BitmapLoader.rotateBitmap(firstHalf, rotation);
 			// 101 marks the first half and 102 the second.
-			saveCapturedPage = saveCapturedPage(rotate, this.folder, 101);
-			addPageResult(saveCapturedPage);
-			ActivityUtils.recycleQuietly(createBitmap);
-			ActivityUtils.recycleQuietly(rotate);
+			firstPage = saveCapturedPage(rotatedFirst, this.folder, 101);
+			addPageResult(firstPage);
+			ActivityUtils.recycleQuietly(firstHalf);
+			ActivityUtils.recycleQuietly(rotatedFirst);
 		} else {
-			saveCapturedPage = null;
+			firstPage = null;
 		}
-		if (createBitmap2 != null) {
-			Bitmap rotate2 = BitmapLoader.rotateBitmap(createBitmap2, !CameraCaptureHelper.isStoredFlagEnabled() ? -90 : 0);
-			fileDataModel = saveCapturedPage(rotate2, this.folder, 102);
-			addPageResult(fileDataModel);
-			ActivityUtils.recycleQuietly(createBitmap2);
-			ActivityUtils.recycleQuietly(rotate2);
+		if (secondHalf != null) {
+			Bitmap rotatedSecond = BitmapLoader.rotateBitmap(secondHalf, !CameraCaptureHelper.isStoredFlagEnabled() ? -90 : 0);
+			secondPage = saveCapturedPage(rotatedSecond, this.folder, 102);
+			addPageResult(secondPage);
+			ActivityUtils.recycleQuietly(secondHalf);
+			ActivityUtils.recycleQuietly(rotatedSecond);
 			// Returns the second page when there is one, otherwise the first, or null.
-			return fileDataModel;
+			return secondPage;
 		}
-		return saveCapturedPage;
+		return firstPage;
 	}
 
 	/** The activity reports each screen rotation here (the base keeps it). */
 	@Override
-	public final void setRotation(int i) {
-		super.setRotation(i);
+	public final void setRotation(int rotation) {
+		super.setRotation(rotation);
 		try {
 			if (this.infoBookLayout == null) {
 				return;
 			}
 			// The info layout is visible only at 0 or 180 degrees. Errors are logged, not thrown.
-			if (i == 0 || i == 180) {
+			if (rotation == 0 || rotation == 180) {
 				this.infoBookLayout.setVisibility(View.VISIBLE);
 				return;
 			}
@@ -215,33 +214,32 @@ public final class BookCaptureController extends AutoCaptureController {
 		showBookLayout();
 		// In book mode the options panel is shown, and the base onViewCreated is not called here.
 		if (this.isFirstShow) {
-			int i = 0 | 2;
-			WatermarkMenuCallback menuCallback = new WatermarkMenuCallback(i, this, cameraXActivityCallbacks);
+			WatermarkMenuCallback menuCallback = new WatermarkMenuCallback(2, this, cameraXActivityCallbacks);
 			this.parentBookLayout.setVisibility(View.VISIBLE);
-			ArrayList arrayList = new ArrayList<>();
+			ArrayList filterModes = new ArrayList<>();
 			AutoCropAndFilterEnum autoCropWithFilter = AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER;
-			arrayList.add(autoCropWithFilter);
+			filterModes.add(autoCropWithFilter);
 			AutoCropAndFilterEnum applyColorFilterOnly = AutoCropAndFilterEnum.APPLY_COLOR_FILTER_ONLY;
-			arrayList.add(applyColorFilterOnly);
+			filterModes.add(applyColorFilterOnly);
 			AutoCropAndFilterEnum saveAsOriginal = AutoCropAndFilterEnum.SAVE_AS_ORIGINAL;
-			arrayList.add(saveAsOriginal);
+			filterModes.add(saveAsOriginal);
 			AppCompatActivity appCompatActivity = this.activity;
-			RadioGroup radioGroup = (RadioGroup) appCompatActivity.findViewById(R.id.radio_group);
-			RadioButton radioButton = appCompatActivity.findViewById(R.id.with_filter_radio);
-			RadioButton radioButton2 = appCompatActivity.findViewById(R.id.with_color_filter_only);
-			RadioButton radioButton3 = appCompatActivity.findViewById(R.id.with_out_filter_radio);
+			RadioGroup radioGroup = appCompatActivity.findViewById(R.id.radio_group);
+			RadioButton withFilterRadio = appCompatActivity.findViewById(R.id.with_filter_radio);
+			RadioButton colorFilterOnlyRadio = appCompatActivity.findViewById(R.id.with_color_filter_only);
+			RadioButton withoutFilterRadio = appCompatActivity.findViewById(R.id.with_out_filter_radio);
 			MaterialButton closeButton = appCompatActivity.findViewById(R.id.close_btn);
 			MaterialButton okButton = appCompatActivity.findViewById(R.id.ok_btn);
-			radioButton.setText(autoCropWithFilter.getName());
-			radioButton2.setText(applyColorFilterOnly.getName());
-			radioButton3.setText(saveAsOriginal.getName());
+			withFilterRadio.setText(autoCropWithFilter.getName());
+			colorFilterOnlyRadio.setText(applyColorFilterOnly.getName());
+			withoutFilterRadio.setText(saveAsOriginal.getName());
 			// If the stored mode matches none of the three, no radio button is checked.
 			if (CameraCaptureHelper.getAutoCropAndFilterMode() == autoCropWithFilter) {
-				radioButton.setChecked(true);
+				withFilterRadio.setChecked(true);
 			} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == applyColorFilterOnly) {
-				radioButton2.setChecked(true);
+				colorFilterOnlyRadio.setChecked(true);
 			} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == saveAsOriginal) {
-				radioButton3.setChecked(true);
+				withoutFilterRadio.setChecked(true);
 			}
 			radioGroup.setOnCheckedChangeListener(new RadioCheckListener());
 			closeButton.setOnClickListener(new BookOptionClickListener(this, menuCallback, 0));
@@ -260,8 +258,7 @@ public final class BookCaptureController extends AutoCaptureController {
 	}
 
 	public final void showBookLayout() {
-		// 0 is View.VISIBLE.
-		this.bookLayout.setVisibility(0);
+		this.bookLayout.setVisibility(View.VISIBLE);
 	}
 
 	private void superOnViewCreated(CameraXActivityCallbacks callbacks) {

@@ -168,7 +168,7 @@ public final class BsMenuHandler {
         if (menu == BSMenu.EDIT || menu == BSMenu.ADVANCED_EDIT) {
             // Only page files whose image exists on disk are passed to the editor.
             ArrayList files = CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId);
-            long a1 = item.documentId;
+            long documentId = item.documentId;
 
             Intent intent = new Intent(activity, WEditorActivity.class);
             ArrayList<String> mCvScannedPdfPaths = new ArrayList();
@@ -189,7 +189,7 @@ public final class BsMenuHandler {
             // FOLDER_ID extras.
             if (!mCvScannedPdfPaths.isEmpty()) {
                 intent.putExtra("PATH_LIST", mCvScannedPdfPaths);
-                intent.putExtra("FOLDER_ID", a1);
+                intent.putExtra("FOLDER_ID", documentId);
             }
             activity.startActivity(intent);
             return;
@@ -199,12 +199,12 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.MANUAL_EDIT) {
-            ArrayList list1 = CVDatabaseHandler.getInstance().getImageIds(item.documentId);
+            ArrayList imageIds = CVDatabaseHandler.getInstance().getImageIds(item.documentId);
             EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
             // Copies boxed ids into a primitive array; an empty folder gives a zero-length array.
-            long[] fileDataModelIds = new long[list1.size()];
-            for (int i = 0; i < list1.size(); i++) {
-                fileDataModelIds[i] = ((Long) list1.get(i)).longValue();
+            long[] fileDataModelIds = new long[imageIds.size()];
+            for (int i = 0; i < imageIds.size(); i++) {
+                fileDataModelIds[i] = ((Long) imageIds.get(i)).longValue();
             }
             editorSourceDataModel.setFileDataModelIds(fileDataModelIds);
             editorSourceDataModel.showCropDialogWithOriginalImage = true;
@@ -227,29 +227,29 @@ public final class BsMenuHandler {
             // page adapter.
             ArrayList files = ImageActivity.filterImages(new ArrayList(((FastItemAdapter) cropSelection.secondary).getAdapterItems()));
             ImageActivity owner = (ImageActivity) cropSelection.primary;
-            final View inflate = LayoutInflater.from(owner).inflate(R.layout.move_range_to_position, null);
-            final EditText editText = (EditText) inflate.findViewById(R.id.edittext);
-            final EditText editText2 = (EditText) inflate.findViewById(R.id.start_pos);
-            final EditText editText3 = (EditText) inflate.findViewById(R.id.end_pos);
-            final RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.after_radio);
-            TextView textView = (TextView) inflate.findViewById(R.id.number_page_txt);
-            textView.setText(ModuleAppConfig.instance.getString(R.string.total_number_of_page) + " " + files.size());
+            final View moveRangeView = LayoutInflater.from(owner).inflate(R.layout.move_range_to_position, null);
+            final EditText positionInput = moveRangeView.findViewById(R.id.edittext);
+            final EditText startPosInput = moveRangeView.findViewById(R.id.start_pos);
+            final EditText endPosInput = moveRangeView.findViewById(R.id.end_pos);
+            final RadioButton afterRadio = moveRangeView.findViewById(R.id.after_radio);
+            TextView pageCountText = moveRangeView.findViewById(R.id.number_page_txt);
+            pageCountText.setText(ModuleAppConfig.instance.getString(R.string.total_number_of_page) + " " + files.size());
             final InputValidator validator = new InputValidator();
             MaterialDialog.Builder builder = new MaterialDialog.Builder(owner);
             builder.title(ModuleAppConfig.instance.getString(R.string.move_to_position));
-            builder.customView(inflate, false);
+            builder.customView(moveRangeView, false);
             builder.cancelable(false);
             builder.canceledOnTouchOutside(false);
             // Auto-dismiss is off so the positive action can keep the dialog open while the
             // validator reports bad input.
             builder.autoDismiss(false);
             builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
-            builder.onPositive(new MoveRangeAction(cropSelection, editText, editText2, editText3, radioButton, validator, 1));
+            builder.onPositive(new MoveRangeAction(cropSelection, positionInput, startPosInput, endPosInput, afterRadio, validator, 1));
             builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-            builder.onNegative((d, w) -> { validator.hideKeyboard(editText); d.dismiss(); });
+            builder.onNegative((d, w) -> { validator.hideKeyboard(positionInput); d.dismiss(); });
             builder.show();
             // Focus is requested only after show, once the dialog's views are attached.
-            validator.showKeyboard(editText);
+            validator.showKeyboard(positionInput);
             return;
         }
         if (menu == BSMenu.DATE_CREATED_ASC_DATE) {
@@ -306,18 +306,18 @@ public final class BsMenuHandler {
 
     /**
      * Reapplies the saved layout, then shows the footer only for full-page view with more than
-     * three pages and z false; z true always hides it.
+     * three pages and forceHide false; forceHide true always hides it.
      */
-    public final void updateFooterVisibility(boolean z) {
+    public final void updateFooterVisibility(boolean forceHide) {
         ImageActivity activity = this.ImageActivity;
         activity.applyViewLayout();
         Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout layout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         // only shown in full-page layout with more than three pages
-        if (activity.imageAdapter.getAdapterItemCount() > 3 && layout == ViewLayout.FULL_PAGE && !z) {
-            activity.chipCount.setVisibility(0);
+        if (activity.imageAdapter.getAdapterItemCount() > 3 && layout == ViewLayout.FULL_PAGE && !forceHide) {
+            activity.chipCount.setVisibility(View.VISIBLE);
         } else {
-            activity.chipCount.setVisibility(8);
+            activity.chipCount.setVisibility(View.GONE);
         }
     }
 

@@ -14,9 +14,9 @@ public final class CallbackDispatcher implements ValueChangeListener, androidx.v
     public final int kind;
     public final Object target;
 
-    public CallbackDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override 
@@ -54,18 +54,17 @@ public final class CallbackDispatcher implements ValueChangeListener, androidx.v
                 MenuCropDialog navigator = (MenuCropDialog) this.target;
                 navigator.updatePageText();
                 View view = navigator.leftIcon;
-                // Hides the left arrow on the first page and the right arrow on the last; 8 is
-                // View.GONE, 0 is View.VISIBLE.
+                // Hides the left arrow on the first page and the right arrow on the last.
                 if (i == 0) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 if (i + 1 == navigator.activity.batchItems.size()) {
-                    navigator.rightIcon.setVisibility(8);
+                    navigator.rightIcon.setVisibility(View.GONE);
                     return;
                 } else {
-                    navigator.rightIcon.setVisibility(0);
+                    navigator.rightIcon.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:

@@ -109,10 +109,10 @@ public final class CallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
-        switch (i) {
+        int type = this.type;
+        switch (type) {
             default:
-                // library default (Play Core hsdp prewarm binder call; only library code, DeferredSubject's gRPC kind 3, reaches it) moved to CallbackRunnable.2.java
+                // library default (Play Core hsdp prewarm binder call; only library code, DeferredSubject's gRPC kind 3, reaches it) lies in CallbackRunnable.2.java
                 return;
         }
     }

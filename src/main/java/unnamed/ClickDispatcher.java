@@ -64,7 +64,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     about.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(about.getString(R.string.translate_url))));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(about, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), 0).show();
+                    Toast.makeText(about, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
@@ -124,15 +124,13 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 BannerClickBinding featureBinding = (BannerClickBinding) this.target;
                 BannerCardViewHolder bannerCardViewHolder = featureBinding.holder;
                 AppInfoBannerItem appInfoBannerItem = featureBinding.item;
-                int i3 = BannerCardViewHolder.INIT_MARKER;
                 bannerCardViewHolder.loadFeatureImage(appInfoBannerItem);
                 return;
             case 24:
                 BannerClickBinding cardBinding = (BannerClickBinding) this.target;
-                BannerCardViewHolder bannerCardViewHolder2 = cardBinding.holder;
-                AppInfoBannerItem appInfoBannerItem2 = cardBinding.item;
-                int i4 = BannerCardViewHolder.INIT_MARKER;
-                bannerCardViewHolder2.loadCardImage(appInfoBannerItem2);
+                BannerCardViewHolder cardHolder = cardBinding.holder;
+                AppInfoBannerItem cardItem = cardBinding.item;
+                cardHolder.loadCardImage(cardItem);
                 return;
             case 25:
                 AppInfoBannerItem bannerItem = (AppInfoBannerItem) this.target;
@@ -144,9 +142,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         }
     }
 
-    public ClickDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

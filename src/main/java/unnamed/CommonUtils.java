@@ -102,7 +102,7 @@ public abstract class CommonUtils {
     public static ClassLoader getWebViewClassLoader() {
         // From API 28 a public route to the WebView class loader is used. Older levels reach the
         // hidden static WebView.getFactory by reflection instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return WebView.getWebViewClassLoader();
         }
         try {
@@ -357,8 +357,8 @@ public abstract class CommonUtils {
 
     public static void trimTrailingNewline(final SpannableStringBuilder ssb) {
         try {
-            String str = ssb.toString();
-            if (str.endsWith("\n"))
+            String text = ssb.toString();
+            if (text.endsWith("\n"))
                 ssb.replace(ssb.length() - 1, ssb.length(), "");
         } catch (Exception e) {
             /* disregard*/

@@ -24,13 +24,13 @@ public abstract class ComponentModel extends AbstractItem {
    * Overrides therefore run before subclass fields are initialized and must not read them. The
    * title needs ModuleAppConfig.instance to be set already.
    */
-  public ComponentModel(int i, IconDrawable factory, Class class1) {
-    this.titleRes = i;
-    this.title = ModuleAppConfig.instance.getResources().getString(i);
+  public ComponentModel(int titleRes, IconDrawable factory, Class viewClass) {
+    this.titleRes = titleRes;
+    this.title = ModuleAppConfig.instance.getResources().getString(titleRes);
     this.factory = factory;
     this.historyIndex = getHistoryPosition();
     this.historyClasses = getHistoryClasses();
-    this.viewClass = class1;
+    this.viewClass = viewClass;
   }
 
   public Class[] getHistoryClasses() {
@@ -71,9 +71,8 @@ public abstract class ComponentModel extends AbstractItem {
     if (component.view == null) {
       Context context = viewGroup.getContext();
       component.view = new AttachedComponent(component, context, component.getContent());
-      // MATCH_PARENT x WRAP_CONTENT, aligned to the parent's bottom
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-      params.addRule(12);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       component.view.setLayoutParams(params);
     }
     // A view that still has a parent cannot be added to another one, so it is removed from any
@@ -83,7 +82,7 @@ public abstract class ComponentModel extends AbstractItem {
     }
     viewGroup.addView(component.view);
     // starts out INVISIBLE
-    component.view.setVisibility(4);
+    component.view.setVisibility(View.INVISIBLE);
     return component.view;
   }
 

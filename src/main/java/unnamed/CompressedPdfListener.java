@@ -20,13 +20,13 @@ public final class CompressedPdfListener implements com.github.barteksc.pdfviewe
     @Override
     public final void loadComplete(int nbPages) {
         CompressedPDFActivity compressedPDFActivity = activity;
-        // Value 8 is View.GONE; hides the progress layout once loading is done.
-        compressedPDFActivity.progressLayout.setVisibility(8);
+        // Hides the progress layout once loading is done.
+        compressedPDFActivity.progressLayout.setVisibility(View.GONE);
         PdfDocumentHolder pdfDocumentHolder = compressedPDFActivity.documentHolder;
         PreviewLoader previewLoader = new PreviewLoader(compressedPDFActivity.pdfView);
-        PdfDocument2 pdfDocument2 = pdfDocumentHolder.getCurrentItem();
-        if (pdfDocument2 != null) {
-            pdfDocument2.previewLoader = previewLoader;
+        PdfDocument2 currentDocument = pdfDocumentHolder.getCurrentItem();
+        if (currentDocument != null) {
+            currentDocument.previewLoader = previewLoader;
         }
     }
 

@@ -11,15 +11,15 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final Object source;
     public final int position;
 
-    public ConfirmClickListener(Object obj, Object obj2, int value, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.source = obj2;
+    public ConfirmClickListener(Object target, Object source, int value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.source = source;
         this.position = value;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 PdfPageAdjustmentDialog pdfPageAdjustmentDialog = (PdfPageAdjustmentDialog) this.target;

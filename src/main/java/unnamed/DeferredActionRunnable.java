@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.camera.core.impl.CameraRepository;
 import androidx.media3.common.util.NetworkTypeObserver;
@@ -44,9 +45,9 @@ public final class DeferredActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredActionRunnable(Object item, int i) {
-        this.kind = i;
-        this.target = item;
+    public DeferredActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -70,15 +71,15 @@ public final class DeferredActionRunnable implements Runnable {
                     // Does nothing without an intent or before the filter controller is ready.
                     // Otherwise it selects the first COLOR bottom item, if there is one.
                     if (newBatchEditorActivity.getIntent() != null && !newBatchEditorActivity.filterController.loading) {
-                        ArrayList arrayListCreateBottomItems = newBatchEditorActivity.createBottomItems();
-                        int i4 = 0;
+                        ArrayList bottomItems = newBatchEditorActivity.createBottomItems();
+                        int index = 0;
                         while (true) {
-                            if (i4 < arrayListCreateBottomItems.size()) {
-                                if (((BottomOption) arrayListCreateBottomItems.get(i4)).type == BottomItemsEnum.COLOR) {
-                                    newBatchEditorActivity.optionAdapter.select(i4);
+                            if (index < bottomItems.size()) {
+                                if (((BottomOption) bottomItems.get(index)).type == BottomItemsEnum.COLOR) {
+                                    newBatchEditorActivity.optionAdapter.select(index);
                                     return;
                                 }
-                                i4++;
+                                index++;
                             } else {
                                 return;
                             }
@@ -98,10 +99,10 @@ public final class DeferredActionRunnable implements Runnable {
                 PDFSettingActivity.PdfSettingFragment pdfSettingFragment = (PDFSettingActivity.PdfSettingFragment) this.target;
                 PreferenceScroller.scrollTo(pdfSettingFragment.recyclerView, ((PDFSettingActivity) pdfSettingFragment.getActivity()).preferenceKey, pdfSettingFragment);
                 return;
-            // Any unlisted kind hides the target layout; 8 is View.GONE.
+            // Any unlisted kind hides the target layout.
             default:
                 RelativeLayout view = (RelativeLayout) this.target;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
         }
     }

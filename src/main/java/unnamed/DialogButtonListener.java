@@ -6,16 +6,15 @@ public final class DialogButtonListener implements com.afollestad.materialdialog
     public final int type;
     public final OcrTextExporter target;
 
-    public DialogButtonListener(OcrTextExporter helper, int i) {
-        this.type = i;
+    public DialogButtonListener(OcrTextExporter helper, int type) {
+        this.type = type;
         this.target = helper;
     }
 
     @Override
     public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction button) {
-        int i = type;
         OcrTextExporter helper = target;
-        switch (i) {
+        switch (type) {
             case 0:
                 new OtherLanguageDialogFragment(new BackupManager(helper, 21)).show(helper.activity.getSupportFragmentManager(), "OtherLanguageDialogFragment");
                 dialog.dismiss();

@@ -12,18 +12,16 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final int kind;
     public final Object target;
 
-    public DismissHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DismissHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ExternalIntentPdfViewer externalIntentPdfViewer = (ExternalIntentPdfViewer) obj;
+                ExternalIntentPdfViewer externalIntentPdfViewer = (ExternalIntentPdfViewer) this.target;
                 externalIntentPdfViewer.finish();
                 return;
             default:

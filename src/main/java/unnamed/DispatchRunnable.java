@@ -58,11 +58,9 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        String string = null;
-        switch (kind) {
+        switch (this.kind) {
             case 1:
-                ((View)this.target).setVisibility(8);
+                ((View)this.target).setVisibility(View.GONE);
                 return;
             case 2:
                 ((BottomSheetMenu)this.target).dismiss();
@@ -75,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                 Animation animation = AnimationUtils.loadAnimation(config, R.anim.fade_out);
                 animation.setDuration(500L);
                 v.startAnimation(animation);
-                v.setVisibility(8);
+                v.setVisibility(View.GONE);
                 return;
             }
             case 25: {

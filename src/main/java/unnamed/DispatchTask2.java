@@ -42,8 +42,7 @@ public final class DispatchTask2 implements Runnable {
         switch (this.kind) {
             case 1:
                 BillingHelper billingManager = (BillingHelper) this.target;
-                int i = this.arg;
-                billingManager.connectWithRetry((ConnectionCallback) this.payload, i + 1);
+                billingManager.connectWithRetry((ConnectionCallback) this.payload, this.arg + 1);
                 return;
             case 7:
                 ActionItemHandler activityHolder = (ActionItemHandler) this.target;
@@ -54,13 +53,13 @@ public final class DispatchTask2 implements Runnable {
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 ViewHolderCallback holderCallback = (ViewHolderCallback) this.payload;
                 try {
-                    RecyclerView.ViewHolder findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(this.arg);
-                    if (holderCallback != null && findViewHolderForAdapterPosition != null) {
-                        holderCallback.onViewHolderFound(findViewHolderForAdapterPosition);
+                    RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(this.arg);
+                    if (holderCallback != null && viewHolder != null) {
+                        holderCallback.onViewHolderFound(viewHolder);
                     }
                     return;
-                } catch (Exception e3) {
-                    ErrorLogger.log(e3);
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
                     return;
                 }
             default:

@@ -23,8 +23,8 @@ public class EditorToolState extends LayerBase implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public EditorToolState[] newArray(int i) {
-            return new EditorToolState[i];
+        public EditorToolState[] newArray(int size) {
+            return new EditorToolState[size];
         }
     };
     public ArrayList aspectRatios;
@@ -39,12 +39,12 @@ public class EditorToolState extends LayerBase implements Parcelable {
     public EditorToolState(Parcel parcel) {
         super(parcel);
         init();
-        int readInt = parcel.readInt();
+        int rotationOrdinal = parcel.readInt();
         // -1 means null and any other value is an enum ordinal, so reordering the enum constants
         // changes what earlier parcels decode to.
-        this.rotationMode = readInt == -1 ? null : RotationHandler.SCREEN_ROTATION_MODE.values()[readInt];
-        int readInt2 = parcel.readInt();
-        this.orientationLock = readInt2 != -1 ? RotationHandler.SCREEN_ROTATION_MODE.values()[readInt2] : null;
+        this.rotationMode = rotationOrdinal == -1 ? null : RotationHandler.SCREEN_ROTATION_MODE.values()[rotationOrdinal];
+        int lockOrdinal = parcel.readInt();
+        this.orientationLock = lockOrdinal != -1 ? RotationHandler.SCREEN_ROTATION_MODE.values()[lockOrdinal] : null;
     }
 
     /**
@@ -137,8 +137,8 @@ public class EditorToolState extends LayerBase implements Parcelable {
      * them. A null mode is written as -1.
      */
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         RotationHandler.SCREEN_ROTATION_MODE rotation = this.rotationMode;
         parcel.writeInt(rotation == null ? -1 : rotation.ordinal());
         RotationHandler.SCREEN_ROTATION_MODE orientation = this.orientationLock;

@@ -27,28 +27,28 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ExecutorTask implements Callable<Object> {
 
-    public final int num;
+    public final int kind;
     public final Object value;
 
     /**
      * Import task; a null model makes it import from the fixed legacy folders instead.
      */
     public ExecutorTask(Activity activity, SAFImportModel data) {
-        this.num=4;
+        this.kind=4;
         this.value = data;
     }
 
 
-    public ExecutorTask(Object obj,int num) {
+    public ExecutorTask(Object value,int kind) {
 
-        this.num = num;
-        this.value = obj;
+        this.kind = kind;
+        this.value = value;
     }
 
 
     @Override
     public Object call() throws Exception {
-        switch(num){
+        switch(kind){
 
 
             case 4:{
@@ -78,8 +78,7 @@ public final class ExecutorTask implements Callable<Object> {
             case 7: {
                 try {
                     org.greenrobot.eventbus.EventBus dispatcher = org.greenrobot.eventbus.EventBus.getDefault();
-                    int pleaseWait = R.string.please_wait;
-                    ProgressEvent counter = new ProgressEvent(pleaseWait, 0);
+                    ProgressEvent counter = new ProgressEvent(R.string.please_wait, 0);
                     dispatcher.post(counter);
                     TessDataDownloader downloader = (TessDataDownloader) this.value;
                     TessDataDownloader.download(downloader, downloader.ocrId);

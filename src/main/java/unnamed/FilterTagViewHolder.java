@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.CheckBox;
@@ -108,21 +109,21 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
         try {
             long id = documentFolderType.id;
             if (id == 0) {
-                this.recentTagImageLayout.setVisibility(8);
-                this.doctypeLayout.setVisibility(0);
-                this.recentItemIndicator.setVisibility(8);
+                this.recentTagImageLayout.setVisibility(View.GONE);
+                this.doctypeLayout.setVisibility(View.VISIBLE);
+                this.recentItemIndicator.setVisibility(View.GONE);
             } else if (id != 1) {
                 if (id == 2) {
                     IconDrawable starIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon3.cmd_star);
                     IconicsImageView iconicsImageView = this.recentTagIcon;
                     iconicsImageView.setIcon(starIcon);
-                    this.recentItemIndicator.setVisibility(8);
-                    this.recentTagImageLayout.setVisibility(0);
-                    this.doctypeLayout.setVisibility(8);
+                    this.recentItemIndicator.setVisibility(View.GONE);
+                    this.recentTagImageLayout.setVisibility(View.VISIBLE);
+                    this.doctypeLayout.setVisibility(View.GONE);
                 } else {
-                    this.recentItemIndicator.setVisibility(8);
-                    this.recentTagImageLayout.setVisibility(8);
-                    this.doctypeLayout.setVisibility(8);
+                    this.recentItemIndicator.setVisibility(View.GONE);
+                    this.recentTagImageLayout.setVisibility(View.GONE);
+                    this.doctypeLayout.setVisibility(View.GONE);
                 }
             } else {
                 // The result is discarded; only the recent_tag_count read below affects the view.
@@ -131,15 +132,15 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
                 IconDrawable historyIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_history);
                 IconicsImageView iconicsImageView2 = this.recentTagIcon;
                 iconicsImageView2.setIcon(historyIcon);
-                this.recentTagImageLayout.setVisibility(0);
+                this.recentTagImageLayout.setVisibility(View.VISIBLE);
                 // A count of 0 or less hides the badge instead of showing "0".
                 if (recentCount > 0) {
                     this.indicatorText.setText(String.valueOf(recentCount));
-                    this.recentItemIndicator.setVisibility(0);
+                    this.recentItemIndicator.setVisibility(View.VISIBLE);
                 } else {
-                    this.recentItemIndicator.setVisibility(8);
+                    this.recentItemIndicator.setVisibility(View.GONE);
                 }
-                this.doctypeLayout.setVisibility(8);
+                this.doctypeLayout.setVisibility(View.GONE);
             }
             // Style is applied after the id branch because it replaces the recent icon set there
             // with a recoloured one.
@@ -157,10 +158,10 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
 
     public final void applySelectedStyle(CategoryViewItem categoryViewItem) {
         // Divider colour is the secondary colour blended halfway with opaque black.
-        int c = androidx.core.graphics.ColorUtils.blendARGB(ThemeColors.secondaryColor, -16777216, 0.5f);
-        this.tagDivider.setBackgroundColor(c);
-        int t = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.black_30);
-        this.doctypeLayout.setBackgroundColor(t);
+        int dividerColor = androidx.core.graphics.ColorUtils.blendARGB(ThemeColors.secondaryColor, Color.BLACK, 0.5f);
+        this.tagDivider.setBackgroundColor(dividerColor);
+        int doctypeBackground = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.black_30);
+        this.doctypeLayout.setBackgroundColor(doctypeBackground);
         IconDrawable tapIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_gesture_tap);
         tapIcon.colorRes(R.color.white);
         tapIcon.paddingDp(6);
@@ -189,8 +190,8 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
         // An empty state set resolves the colour for the default state, falling back to the list's
         // default colour.
         this.tagDivider.setBackgroundColor(colorStateList.getColorForState(new int[0], colorStateList.getDefaultColor()));
-        int t = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.transparent);
-        this.doctypeLayout.setBackgroundColor(t);
+        int doctypeBackground = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.transparent);
+        this.doctypeLayout.setBackgroundColor(doctypeBackground);
         IconDrawable tapIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_gesture_tap);
         tapIcon.color(colorStateList);
         tapIcon.paddingDp(6);
@@ -207,9 +208,9 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
             historyIcon.color(colorStateList);
             this.recentTagIcon.setIcon(historyIcon);
         }
-        int t2 = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.transparent);
+        int transparentColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.transparent);
         MaterialCardView materialCardView = this.cardView;
-        materialCardView.setCardBackgroundColor(t2);
+        materialCardView.setCardBackgroundColor(transparentColor);
         materialCardView.setStrokeColor(colorStateList);
         // The unselected card gets a stroke, which needs the item view's context to resolve the
         // surface colour.

@@ -74,7 +74,7 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     public long pinTimestamp;
     public ArrayList<Long> ocrMatchedIds;
     // The row's bind state, kept on the item between binds (FolderViewHolder).
-    public Boolean topLevel;
+    public Boolean inLockedBucket;
     public FolderStats details;
     public boolean needsDetailsRefresh;
     public boolean detailsLoading;
@@ -125,7 +125,7 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Read order in the Parcel constructor must match this write order field by field, or
         // every later field is misread.
         parcel.writeLong(this.documentId);
@@ -219,10 +219,10 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     }
 
     public final String getDisplayName() {
-        String str = this.baseName;
+        String baseName = this.baseName;
         // File documents with a subtype get "name." plus the subtype extension; anything else
         // shows the bare base name.
-        return (!ExportHelper.isFileDocument(this) || this.subType == null) ? str : ToastHelper.toBuilder(str).append(".").append(this.subType.extension).toString();
+        return (!ExportHelper.isFileDocument(this) || this.subType == null) ? baseName : ToastHelper.toBuilder(baseName).append(".").append(this.subType.extension).toString();
     }
 
     public static ArrayList loadChildren(FolderListItem folderListItem) {
@@ -233,18 +233,18 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
         return CVDatabaseHandler.getInstance().getFolder(id);
     }
 
-    // True when the record with this id, or one of its ancestors, has its flag set to 1.
-    public static boolean isTopLevel(long j) {
-        if (j == 0) {
+    // True when the bucket with this id, or one of its parent buckets, is locked (is_locked 1).
+    public static boolean isInLockedBucket(long bucketId) {
+        if (bucketId == 0) {
             return false;
         }
         try {
-            BucketItem2 holder = CVDatabaseHandler.getInstance().getBucket(j);
+            BucketItem2 holder = CVDatabaseHandler.getInstance().getBucket(bucketId);
             if (holder != null && holder.locked == 1) {
                 return true;
             }
             if (holder != null) {
-                return isTopLevel(holder.parentId);
+                return isInLockedBucket(holder.parentId);
             }
             return false;
         } catch (Exception e) {
@@ -278,12 +278,12 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
         // layout (8 is GONE) when they have none.
         if (!ExportHelper.isFileDocument(item)) {
             tv.setText(String.valueOf(folder.itemCount));
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         } else if (!ExportHelper.isPdf(item)) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         } else {
             tv.setText(String.valueOf(item.pageTotal));
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -59,17 +59,17 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
    }
 
    /**
-    * The card is GONE (8) when there are no children, unless detailsMode is 1, which keeps it
-    * VISIBLE (0).
+    * The card is GONE when there are no children, unless detailsMode is 1, which keeps it
+    * VISIBLE.
     */
    public final void bindDetails(FolderListItem entry) {
       FolderListItem.bindCount(entry, entry.details, this.countText, this.timeDetailsContainer);
       MaterialCardView card = this.detailsCard;
       byte visibility;
       if (entry.details.itemCount <= 0 && entry.detailsMode != 1) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       card.setVisibility(visibility);
@@ -84,17 +84,17 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       // The id tag is set before the details load is queued below, so the row is tied to this
       // entry first.
       this.itemView.setTag(R.id.folder_basic_details_bound_id_tag, entry.documentId);
-      Boolean topLevel = entry.topLevel;
-      // topLevel is computed once and cached on the entry. Type 1 is always top level; other types
-      // are judged by parentId.
-      if (topLevel == null) {
+      Boolean inLockedBucket = entry.inLockedBucket;
+      // inLockedBucket is computed once and cached on the entry. Type 1 always counts as in a locked
+      // bucket; other types are judged by parentId.
+      if (inLockedBucket == null) {
          if (entry.kind == 1) {
-            topLevel = true;
+            inLockedBucket = true;
          } else {
-            topLevel = FolderListItem.isTopLevel(entry.parentId);
+            inLockedBucket = FolderListItem.isInLockedBucket(entry.parentId);
          }
 
-         entry.topLevel = topLevel;
+         entry.inLockedBucket = inLockedBucket;
       }
 
       IconDrawable typeDrawable = DocumentThumbnailUtils.createThumbnailDrawable(entry, false);
@@ -175,10 +175,10 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       }
 
       // Favourite (colour index 1) entries always show the star container. Otherwise it needs
-      // topLevel to be true, and null counts as false.
+      // inLockedBucket to be true, and null counts as false.
       if (entry.colorIndex != 1) {
-         topLevel = entry.topLevel;
-         if (topLevel != null && topLevel) {
+         inLockedBucket = entry.inLockedBucket;
+         if (inLockedBucket != null && inLockedBucket) {
             starContainer.setVisibility(View.VISIBLE);
          } else {
             starContainer.setVisibility(View.GONE);

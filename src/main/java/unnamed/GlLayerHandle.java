@@ -26,8 +26,8 @@ public class GlLayerHandle implements EffectChain.Effect {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new GlLayerHandle[i];
+        public final Object[] newArray(int size) {
+            return new GlLayerHandle[size];
         }
     };
     public WeakReference layerRef = new WeakReference(null);
@@ -93,10 +93,9 @@ public class GlLayerHandle implements EffectChain.Effect {
                 java.util.ArrayList<BaseRenderer> glEffect = glRenderer.renderers;
                 Iterator iterator = glEffect.iterator();
                 while (true) {
-                    Iterator iterator2 = iterator;
-                    if (iterator2.hasNext()) {
-                        BaseRenderer glEffect2 = (BaseRenderer) iterator2.next();
-                        glEffect2.release();
+                    if (iterator.hasNext()) {
+                        BaseRenderer renderer = (BaseRenderer) iterator.next();
+                        renderer.release();
                     } else {
                         glEffect.clear();
                         break;
@@ -108,7 +107,7 @@ public class GlLayerHandle implements EffectChain.Effect {
     }
 
     @Override
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
     }
 
     @Override
@@ -117,6 +116,6 @@ public class GlLayerHandle implements EffectChain.Effect {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
     }
 }

@@ -8,7 +8,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudFileSystem;
 import com.cv.bellafen.cloudsystem.CloudFileSystem.PROCESS_TYPE;
 import com.cv.bellafen.cloudsystem.FSFileModel;
-import com.cv.bellafen.cloudsystem.sync.AccountUtils;
+import com.cv.bellafen.cloudsystem.sync.SyncStateStore;
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.cloudsystem.sync.SyncErrors;
 import com.cv.bellafen.cloudsystem.sync.SyncFailure;
@@ -78,18 +78,18 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
     public final DSException wrapError(Exception e, CloudFileSystem.PROCESS_TYPE pt) {
         DSException err = DriveErrorMapper.fromException(e);
         if (pt != null) err.userMessage = pt.msg;
-        GoogleDriveSource e2 = null;
+        GoogleDriveSource driveError = null;
         Throwable cause = err;
         // The cause chain is walked at most 20 levels deep, which guards against cyclic causes, to
         // find the HTTP status and reason for telemetry.
         for (int i = 0; cause != null && i < 20; ++i) {
             if (cause instanceof GoogleDriveSource) {
-                e2 = (GoogleDriveSource)cause;
+                driveError = (GoogleDriveSource)cause;
                 break;
             }
             cause = cause.getCause();
         }
-        this.syncEvents.logPhase(true, pt == null ? "drive_error" : "drive_" + pt.name().toLowerCase(Locale.ROOT), "result", "error", "http", e2 == null ? 0 : e2.getStatusCode(), "reason", e2 == null ? "none" : e2.getReason(), "retryable", SyncErrors.isRetryable(err, true));
+        this.syncEvents.logPhase(true, pt == null ? "drive_error" : "drive_" + pt.name().toLowerCase(Locale.ROOT), "result", "error", "http", driveError == null ? 0 : driveError.getStatusCode(), "reason", driveError == null ? "none" : driveError.getReason(), "retryable", SyncErrors.isRetryable(err, true));
         return err;
     }
 
@@ -274,7 +274,7 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
                         // The preference key hashes the account id together with the root folder
                         // id, so a recreated root folder or another account gets its own README
                         // check.
-                        final String readmeKey = "drive_sync_readme:".concat(AccountUtils.sha256Hex(this.syncConfig.getKey() + "/" + parentId));
+                        final String readmeKey = "drive_sync_readme:".concat(SyncStateStore.sha256Hex(this.syncConfig.getKey() + "/" + parentId));
                         if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(readmeKey, false)) {
                             checkGuard();
                             FileList files = null;
@@ -326,29 +326,29 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
                     }
                 }
                 final SYNC_REMOTE_LOC original_IMG_LOCATION = SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION;
-                String id = findFolder(drive, original_IMG_LOCATION, parentId);
-                if (TextUtils.isEmpty(id)) {
-                    id = createFolder(drive, original_IMG_LOCATION, parentId);
+                String originalImgFolderId = findFolder(drive, original_IMG_LOCATION, parentId);
+                if (TextUtils.isEmpty(originalImgFolderId)) {
+                    originalImgFolderId = createFolder(drive, original_IMG_LOCATION, parentId);
                 }
-                (this.originalImgParents = new ArrayList<>()).add(new ParentReference().setId(id));
+                (this.originalImgParents = new ArrayList<>()).add(new ParentReference().setId(originalImgFolderId));
                 final SYNC_REMOTE_LOC result_IMG_LOCATION = SYNC_REMOTE_LOC.RESULT_IMG_LOCATION;
-                String id2 = findFolder(drive, result_IMG_LOCATION, parentId);
-                if (TextUtils.isEmpty(id2)) {
-                    id2 = createFolder(drive, result_IMG_LOCATION, parentId);
+                String resultImgFolderId = findFolder(drive, result_IMG_LOCATION, parentId);
+                if (TextUtils.isEmpty(resultImgFolderId)) {
+                    resultImgFolderId = createFolder(drive, result_IMG_LOCATION, parentId);
                 }
-                (this.resultImgParents = new ArrayList<>()).add(new ParentReference().setId(id2));
+                (this.resultImgParents = new ArrayList<>()).add(new ParentReference().setId(resultImgFolderId));
                 final SYNC_REMOTE_LOC pdf_LOCATION = SYNC_REMOTE_LOC.PDF_LOCATION;
-                String id3 = findFolder(drive, pdf_LOCATION, parentId);
-                if (TextUtils.isEmpty(id3)) {
-                    id3 = createFolder(drive, pdf_LOCATION, parentId);
+                String pdfFolderId = findFolder(drive, pdf_LOCATION, parentId);
+                if (TextUtils.isEmpty(pdfFolderId)) {
+                    pdfFolderId = createFolder(drive, pdf_LOCATION, parentId);
                 }
-                (this.pdfParents = new ArrayList<>()).add(new ParentReference().setId(id3));
+                (this.pdfParents = new ArrayList<>()).add(new ParentReference().setId(pdfFolderId));
                 final SYNC_REMOTE_LOC document_MANAGER_LOCATION = SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION;
-                String id4 = findFolder(drive, document_MANAGER_LOCATION, parentId);
-                if (TextUtils.isEmpty(id4)) {
-                    id4 = createFolder(drive, document_MANAGER_LOCATION, parentId);
+                String documentManagerFolderId = findFolder(drive, document_MANAGER_LOCATION, parentId);
+                if (TextUtils.isEmpty(documentManagerFolderId)) {
+                    documentManagerFolderId = createFolder(drive, document_MANAGER_LOCATION, parentId);
                 }
-                (this.documentManagerParents = new ArrayList<>()).add(new ParentReference().setId(id4));
+                (this.documentManagerParents = new ArrayList<>()).add(new ParentReference().setId(documentManagerFolderId));
             }
             // The user-facing folder sits directly under the Drive root, not under the sync root,
             // and is resolved even when the sync root id is empty.
@@ -549,16 +549,16 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
         } catch (final NumberFormatException e) {
             this.syncEvents.logPhase(true, "drive_cursor_invalid");
             return new ChangeResult(this.getLatestCursor(), true);
-        } catch (final GoogleJsonResponseException e2) {
+        } catch (final GoogleJsonResponseException responseError) {
             // Status 410 means the change cursor is no longer valid on the server; the client
             // restarts from a new cursor with a full refresh. Any other HTTP error is rethrown.
-            if (e2.getStatusCode() == 410) {
+            if (responseError.getStatusCode() == 410) {
                 this.syncEvents.logPhase(true, "drive_cursor_expired", "http", 410);
                 return new ChangeResult(this.getLatestCursor(), true);
             }
-            throw this.wrapError(e2, null);
-        } catch (final Exception e3) {
-            throw this.wrapError(e3, null);
+            throw this.wrapError(responseError, null);
+        } catch (final Exception other) {
+            throw this.wrapError(other, null);
         }
     }
 

@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Task;
  * Google Drive sign-in for the cloud login screen; activity must be set before initSignInClient or
  * startSignIn is called.
  */
-public final class GoogleDriveLogin implements CloudProvider2 {
+public final class GoogleDriveLogin implements CloudLoginProvider {
 
     public static final String[] DRIVE_SCOPES = new String[]{"https://www.googleapis.com/auth/drive.file"};
     public GoogleSignInClient signInClient;
@@ -138,8 +138,6 @@ public final class GoogleDriveLogin implements CloudProvider2 {
         Intent intent = this.signInClient.getSignInIntent();
         Intent signInIntent = intent;
         CloudLoginActivity cloudLoginActivity = this.activity;
-        int i = 1241;
-
-        cloudLoginActivity.startActivityForResult(signInIntent, i);
+        cloudLoginActivity.startActivityForResult(signInIntent, 1241);
     }
 }

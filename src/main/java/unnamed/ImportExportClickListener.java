@@ -39,20 +39,20 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
             case 0:
                 dialogInterface.dismiss();
                 if (exporting) {
-                    FolderSaveHelper flags = ImportExportSettings.billingSessionHolder;
+                    FolderSaveHelper picker = ImportExportSettings.folderSaveHelper;
                     String fileName = BackupManager.createBackupFileName();
                     ImportExportCallback positiveCallback = new ImportExportCallback(settings, 2);
-                    ComponentActivity activity = (BaseActivity) flags.activity;
+                    ComponentActivity activity = (BaseActivity) picker.activity;
                     // The callback is stored before the picker starts so the activity result for
                     // request 134510 can be routed to it.
-                    flags.pending = positiveCallback;
+                    picker.pending = positiveCallback;
                     try {
                         // Asks the system document picker to create a zip file; if no app handles
                         // it, the user is told to enable a file manager.
-                        Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
-                        intent.addCategory("android.intent.category.OPENABLE");
+                        Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+                        intent.addCategory(Intent.CATEGORY_OPENABLE);
                         intent.setType("application/zip");
-                        intent.putExtra("android.intent.extra.TITLE", fileName);
+                        intent.putExtra(Intent.EXTRA_TITLE, fileName);
                         // The request code 134510 must match the code the activity checks when the
                         // result comes back.
                         activity.startActivityForResult(intent, 134510);
@@ -61,21 +61,21 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                     } catch (Throwable t) {
                         // Any other failure is shown as a short toast rather than propagated out
                         // of the click handler.
-                        Toast.makeText(activity, ErrorLogger.getErrorMessage(ErrorLogger.wrapException(t)), 0).show();
+                        Toast.makeText(activity, ErrorLogger.getErrorMessage(ErrorLogger.wrapException(t)), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Import offers two sources in this order; the single-choice callback receives
                     // the selected index, 0 being the zip file.
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(ModuleAppConfig.instance.getString(R.string.select_zip_file_to_import));
-                    arrayList.add(ModuleAppConfig.instance.getString(R.string.select_backup_folder_deprecated));
+                    ArrayList importChoices = new ArrayList();
+                    importChoices.add(ModuleAppConfig.instance.getString(R.string.select_zip_file_to_import));
+                    importChoices.add(ModuleAppConfig.instance.getString(R.string.select_backup_folder_deprecated));
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(settings);
                     dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.select_import_data_type));
                     // The chooser can only be closed through its buttons, so a choice or cancel is
                     // always made explicitly.
                     dialogBuilder.cancelable(false);
                     dialogBuilder.canceledOnTouchOutside(false);
-                    dialogBuilder.items(arrayList);
+                    dialogBuilder.items(importChoices);
                     dialogBuilder.itemsCallbackSingleChoice(0, new ImportExportCallback(settings, 1));
                     dialogBuilder.positiveText(R.string.continu);
                     dialogBuilder.negativeText(R.string.cancel);
@@ -87,7 +87,7 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                 // Every kind other than 0 dismisses first, then hands the work to
                 // featureFlags.execute.
                 dialogInterface.dismiss();
-                ImportExportSettings.billingSessionHolder.selectFolder(new ImportExportAction(settings, exporting));
+                ImportExportSettings.folderSaveHelper.selectFolder(new ImportExportAction(settings, exporting));
                 break;
         }
     }

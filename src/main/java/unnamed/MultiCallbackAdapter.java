@@ -59,7 +59,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         this.target = target;
     }
 
-    public final void onResult(ArrayList arrayList) {
+    public final void onResult(ArrayList importedPages) {
         // Kind 16 handles image-to-PDF imports; every other kind is treated as an image import
         // into ImageActivity.
         int kind = this.kind;
@@ -69,8 +69,8 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                 ExternalIntentImageToPdf externalIntentImageToPdf = (ExternalIntentImageToPdf) owner;
                 // An empty result counts as a failed import and reports through onImportFailed
                 // with a null cause.
-                if (!arrayList.isEmpty()) {
-                    openImportedDocument(externalIntentImageToPdf, arrayList);
+                if (!importedPages.isEmpty()) {
+                    openImportedDocument(externalIntentImageToPdf, importedPages);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
                     // The flag is written before finish so the next screen can tell it was reached
                     // from an external intent.
@@ -82,12 +82,12 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                 return;
             default:
                 ExternalIntentImportImage externalIntentImportImage = (ExternalIntentImportImage) owner;
-                if (!arrayList.isEmpty()) {
-                    if (arrayList.size() > 0) {
-                        if (arrayList.size() > 0) {
+                if (!importedPages.isEmpty()) {
+                    if (importedPages.size() > 0) {
+                        if (importedPages.size() > 0) {
                             // The folder of the first imported item decides which folder
                             // ImageActivity opens, so all items are assumed to share it.
-                            long folderId = ((BatchItem) arrayList.get(0)).fileDataModel.folderId;
+                            long folderId = ((BatchItem) importedPages.get(0)).fileDataModel.folderId;
                             Intent intent = new Intent(externalIntentImportImage, ImageActivity.class);
                             intent.putExtra("folderDataModalKey", CVDatabaseHandler.getInstance().getFolder(folderId));
                             intent.putExtra("IMPORT_SHARE_TYPE", FileTypeEnum.PDF.name());
@@ -105,7 +105,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
     }
 
     @Override
-    public final void onSelectionChanged(com.mikepenz.fastadapter.IItem adapterItem, boolean z) {
+    public final void onSelectionChanged(com.mikepenz.fastadapter.IItem adapterItem, boolean selected) {
         DocImages docImages = (DocImages) this.target;
         // The cast means only DocImageItem entries may reach this listener.
         com.mikepenz.fastadapter.IItem listItem = (DocImageItem) adapterItem;
@@ -115,13 +115,13 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
             // Without an adapter or item the screen cannot track selection, so it shows an error
             // and closes.
             if (docImages.imageSelection == null || listItem == null) {
-                Toast.makeText(docImages, ModuleAppConfig.instance.getString(R.string.something_went_wrong), 0).show();
+                Toast.makeText(docImages, ModuleAppConfig.instance.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 docImages.finish();
             } else if (docImages.imageSelection.getSelectedItems().size() <= docImages.remainingSlots) {
                 docImages.headingView.setText(docImages.imageSelection.getSelectedItems().size() + " " + docImages.getResources().getString(R.string.selected_count));
             } else {
                 listItem.withSetSelected(false);
-                Toast.makeText(docImages, docImages.getResources().getString(R.string.max_selection_image_message, Integer.valueOf(docImages.remainingSlots)), 0).show();
+                Toast.makeText(docImages, docImages.getResources().getString(R.string.max_selection_image_message, Integer.valueOf(docImages.remainingSlots)), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -134,17 +134,16 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
     }
 
     @Override
-    public final void onPdfConverted(ArrayList arrayList, boolean z) {
+    public final void onPdfConverted(ArrayList files, boolean useOriginalFileName) {
         ExternalIntentPdfToImage externalIntentPdfToImage = (ExternalIntentPdfToImage) this.target;
         Intent intent = new Intent(externalIntentPdfToImage, AppMainActivity.class);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         externalIntentPdfToImage.startActivity(intent);
         // The main activity is started even when no images were produced; the success toast is
         // shown only when there are results.
-        if (arrayList.size() > 0) {
-            openImportedDocument(externalIntentPdfToImage, arrayList);
-            Toast.makeText(externalIntentPdfToImage, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), 1).show();
+        if (files.size() > 0) {
+            openImportedDocument(externalIntentPdfToImage, files);
+            Toast.makeText(externalIntentPdfToImage, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), Toast.LENGTH_LONG).show();
         }
         externalIntentPdfToImage.finish();
     }
@@ -153,7 +152,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
     public final void onErrorResponse(VolleyError error) {
         FAQActivity faqActivity = (FAQActivity) this.target;
         ErrorLogger.log(error.getCause());
-        Toast.makeText(faqActivity, error.getMessage(), 0).show();
+        Toast.makeText(faqActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -201,13 +201,13 @@ public final class MultiCallbackAdapter2
                 // Selection is moved to the tapped option only when it is an option item wrapping
                 // a scale type; any other item leaves the menu and the stored scale type
                 // untouched.
-                if (genericItem instanceof MenuItem2) {
-                    MenuItem2 optionItem = (MenuItem2) genericItem;
+                if (genericItem instanceof OptionMenuItem) {
+                    OptionMenuItem optionItem = (OptionMenuItem) genericItem;
                     IconMenuItem iconMenuItem = optionItem.option;
                     if (iconMenuItem instanceof ScaleTypeOptions) {
                         for (com.mikepenz.fastadapter.IItem listItem : arrayList) {
-                            if (listItem instanceof MenuItem2) {
-                                ((MenuItem2) listItem).withSetSelected(listItem == optionItem);
+                            if (listItem instanceof OptionMenuItem) {
+                                ((OptionMenuItem) listItem).withSetSelected(listItem == optionItem);
                             }
                         }
                         ScaleTypeOptions scaleTypeOptions = (ScaleTypeOptions) iconMenuItem;
@@ -221,7 +221,7 @@ public final class MultiCallbackAdapter2
                                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", true);
                                 ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "Auto size");
                                 int autoSizeInfoRes = R.string.auto_size_short_info;
-                                Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(autoSizeInfoRes), 1).show();
+                                Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(autoSizeInfoRes), Toast.LENGTH_LONG).show();
                                 compressedPDFActivity.startCompression();
                                 break;
                             case SCALE_TYPE_SMALL_SIZE:
@@ -232,7 +232,7 @@ public final class MultiCallbackAdapter2
                                 // notice; any other stored size is kept.
                                 if (TextUtils.equals(clusterId, "Auto size")) {
                                     ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "A4");
-                                    Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
+                                    Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, Toast.LENGTH_SHORT).show();
                                 }
                                 BottomMenuHost shapeFactory = scaleMenuHelper.menuHost;
                                 int smallSizeRes = R.string.small_size;
@@ -274,7 +274,7 @@ public final class MultiCallbackAdapter2
                                 String pageSize = prefs2.getString("pdf_page_size");
                                 if (TextUtils.equals(pageSize, "Auto size")) {
                                     ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "A4");
-                                    Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
+                                    Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, Toast.LENGTH_SHORT).show();
                                 }
                                 compressedPDFActivity.startCompression();
                                 break;
@@ -318,48 +318,39 @@ public final class MultiCallbackAdapter2
                         helper.menuCallback = new WatermarkMenuCallback(1, helper, textModel);
                         int textWatermarkRes = R.string.text_watermark;
                         String textTitle = ModuleAppConfig.instance.getString(textWatermarkRes);
-                        CommunityMaterial.Icon2 iconSet2 = CommunityMaterial.Icon2.cmd_format_text;
-                        CommunityMaterial.Icon iconSet3 = CommunityMaterial.Icon.cmd_content_save;
-                        WatermarkMenuCallback menuCallback = helper.menuCallback;
-                        BottomMenuItem toolItem2 = new BottomMenuItem(popup, textTitle, iconSet2, iconSet3, menuCallback);
-                        ArrayList menuItems = new ArrayList();
-                        WaterMarkTypeOptions waterMarkTypeOptions = WaterMarkTypeOptions.TEXT;
-                        MenuItem2 menuItem2 = new MenuItem2(waterMarkTypeOptions);
-                        menuItem2.showIndicator = false;
-                        menuItems.add(menuItem2);
-                        WaterMarkTypeOptions waterMarkTypeOptions2 = WaterMarkTypeOptions.SIZE;
-                        MenuItem2 menuItem3 = new MenuItem2(waterMarkTypeOptions2);
-                        menuItem3.showIndicator = false;
-                        menuItems.add(menuItem3);
-                        WaterMarkTypeOptions waterMarkTypeOptions3 = WaterMarkTypeOptions.COLOR;
-                        MenuItem2 menuItem4 = new MenuItem2(waterMarkTypeOptions3);
-                        menuItem4.showIndicator = false;
-                        menuItems.add(menuItem4);
-                        WaterMarkTypeOptions waterMarkTypeOptions4 = WaterMarkTypeOptions.OPACITY;
-                        MenuItem2 menuItem5 = new MenuItem2(waterMarkTypeOptions4);
-                        menuItem5.showIndicator = false;
-                        menuItems.add(menuItem5);
-                        WaterMarkTypeOptions waterMarkTypeOptions5 = WaterMarkTypeOptions.FONT;
-                        MenuItem2 menuItem6 = new MenuItem2(waterMarkTypeOptions5);
-                        menuItem6.showIndicator = false;
-                        menuItems.add(menuItem6);
-                        WaterMarkTypeOptions waterMarkTypeOptions6 = WaterMarkTypeOptions.STYLE;
-                        MenuItem2 menuItem7 = new MenuItem2(waterMarkTypeOptions6);
-                        menuItem7.showIndicator = false;
-                        menuItems.add(menuItem7);
-                        WaterMarkTypeOptions waterMarkTypeOptions7 = WaterMarkTypeOptions.ROTATE;
-                        MenuItem2 menuItem8 = new MenuItem2(waterMarkTypeOptions7);
-                        menuItem8.showIndicator = false;
-                        menuItems.add(menuItem8);
-                        WaterMarkTypeOptions waterMarkTypeOptions8 = WaterMarkTypeOptions.WATERMARK_TEXT_STYLE;
-                        MenuItem2 menuItem9 = new MenuItem2(waterMarkTypeOptions8);
-                        menuItem9.showIndicator = false;
-                        menuItems.add(menuItem9);
-                        WaterMarkTypeOptions waterMarkTypeOptions9 = WaterMarkTypeOptions.REPOSITIONING;
-                        MenuItem2 menuItem10 = new MenuItem2(waterMarkTypeOptions9);
-                        menuItem10.showIndicator = false;
-                        menuItems.add(menuItem10);
-                        popup.showOptions(menuItems, toolItem2, new WatermarkMenuClickListener(helper, 2));
+                        CommunityMaterial.Icon2 textIcon = CommunityMaterial.Icon2.cmd_format_text;
+                        CommunityMaterial.Icon textSaveIcon = CommunityMaterial.Icon.cmd_content_save;
+                        WatermarkMenuCallback textMenuCallback = helper.menuCallback;
+                        BottomMenuItem textToolItem = new BottomMenuItem(popup, textTitle, textIcon, textSaveIcon, textMenuCallback);
+                        ArrayList textMenuItems = new ArrayList();
+                        OptionMenuItem textItem = new OptionMenuItem(WaterMarkTypeOptions.TEXT);
+                        textItem.showIndicator = false;
+                        textMenuItems.add(textItem);
+                        OptionMenuItem sizeItem = new OptionMenuItem(WaterMarkTypeOptions.SIZE);
+                        sizeItem.showIndicator = false;
+                        textMenuItems.add(sizeItem);
+                        OptionMenuItem colorItem = new OptionMenuItem(WaterMarkTypeOptions.COLOR);
+                        colorItem.showIndicator = false;
+                        textMenuItems.add(colorItem);
+                        OptionMenuItem opacityItem = new OptionMenuItem(WaterMarkTypeOptions.OPACITY);
+                        opacityItem.showIndicator = false;
+                        textMenuItems.add(opacityItem);
+                        OptionMenuItem fontItem = new OptionMenuItem(WaterMarkTypeOptions.FONT);
+                        fontItem.showIndicator = false;
+                        textMenuItems.add(fontItem);
+                        OptionMenuItem styleItem = new OptionMenuItem(WaterMarkTypeOptions.STYLE);
+                        styleItem.showIndicator = false;
+                        textMenuItems.add(styleItem);
+                        OptionMenuItem textRotateItem = new OptionMenuItem(WaterMarkTypeOptions.ROTATE);
+                        textRotateItem.showIndicator = false;
+                        textMenuItems.add(textRotateItem);
+                        OptionMenuItem textStyleItem = new OptionMenuItem(WaterMarkTypeOptions.WATERMARK_TEXT_STYLE);
+                        textStyleItem.showIndicator = false;
+                        textMenuItems.add(textStyleItem);
+                        OptionMenuItem textRepositionItem = new OptionMenuItem(WaterMarkTypeOptions.REPOSITIONING);
+                        textRepositionItem.showIndicator = false;
+                        textMenuItems.add(textRepositionItem);
+                        popup.showOptions(textMenuItems, textToolItem, new WatermarkMenuClickListener(helper, 2));
                         break;
                     case IMAGE_WATERMARK:
                         presenter.setWatermarkEnabled(true);
@@ -368,10 +359,10 @@ public final class MultiCallbackAdapter2
                         helper.menuCallback = new WatermarkMenuCallback(1, helper, imageModel);
                         int imageWatermarkRes = R.string.image_watermark;
                         String imageTitle = ModuleAppConfig.instance.getString(imageWatermarkRes);
-                        CommunityMaterial.Icon2 iconSet4 = CommunityMaterial.Icon2.cmd_image;
-                        CommunityMaterial.Icon iconSet5 = CommunityMaterial.Icon.cmd_content_save;
-                        WatermarkMenuCallback menuCallback2 = helper.menuCallback;
-                        BottomMenuItem toolItem3 = new BottomMenuItem(popup, imageTitle, iconSet4, iconSet5, menuCallback2);
+                        CommunityMaterial.Icon2 imageIcon = CommunityMaterial.Icon2.cmd_image;
+                        CommunityMaterial.Icon imageSaveIcon = CommunityMaterial.Icon.cmd_content_save;
+                        WatermarkMenuCallback imageMenuCallback = helper.menuCallback;
+                        BottomMenuItem imageToolItem = new BottomMenuItem(popup, imageTitle, imageIcon, imageSaveIcon, imageMenuCallback);
                         BaseActivity baseActivity = helper.activity;
                         // The crop dialog comes only from the two PDF activities; under any other
                         // host it stays null and is passed on as null.
@@ -381,48 +372,38 @@ public final class MultiCallbackAdapter2
                         } else if (baseActivity instanceof AdvancePDFActivity) {
                             imageCropDialog = ((AdvancePDFActivity) baseActivity).pendingCallback;
                         }
-                        ArrayList menuItems2 = new ArrayList();
-                        WaterMarkTypeOptions waterMarkTypeOptions10 = WaterMarkTypeOptions.ADD_IMAGE;
-                        MenuItem2 menuItem11 = new MenuItem2(waterMarkTypeOptions10);
-                        menuItem11.showIndicator = false;
-                        menuItems2.add(menuItem11);
-                        WaterMarkTypeOptions waterMarkTypeOptions11 = WaterMarkTypeOptions.CROP;
-                        MenuItem2 menuItem12 = new MenuItem2(waterMarkTypeOptions11);
-                        menuItem12.showIndicator = false;
-                        menuItems2.add(menuItem12);
-                        WaterMarkTypeOptions waterMarkTypeOptions12 = WaterMarkTypeOptions.OPACITY_IMAGE;
-                        MenuItem2 menuItem13 = new MenuItem2(waterMarkTypeOptions12);
-                        menuItem13.showIndicator = false;
-                        menuItems2.add(menuItem13);
-                        WaterMarkTypeOptions waterMarkTypeOptions13 = WaterMarkTypeOptions.IMAGE_SIZE;
-                        MenuItem2 menuItem14 = new MenuItem2(waterMarkTypeOptions13);
-                        menuItem14.showIndicator = false;
-                        menuItems2.add(menuItem14);
-                        WaterMarkTypeOptions waterMarkTypeOptions14 = WaterMarkTypeOptions.SPACING;
-                        MenuItem2 menuItem15 = new MenuItem2(waterMarkTypeOptions14);
-                        menuItem15.showIndicator = false;
-                        menuItems2.add(menuItem15);
-                        WaterMarkTypeOptions waterMarkTypeOptions15 = WaterMarkTypeOptions.WATERMARK_IMAGE_STYLE;
-                        MenuItem2 menuItem16 = new MenuItem2(waterMarkTypeOptions15);
-                        menuItem16.showIndicator = false;
-                        menuItems2.add(menuItem16);
-                        WaterMarkTypeOptions waterMarkTypeOptions16 = WaterMarkTypeOptions.ROTATE;
-                        MenuItem2 menuItem17 = new MenuItem2(waterMarkTypeOptions16);
-                        menuItem17.showIndicator = false;
-                        menuItems2.add(menuItem17);
-                        WaterMarkTypeOptions waterMarkTypeOptions17 = WaterMarkTypeOptions.SHAPE_CROP;
-                        MenuItem2 menuItem18 = new MenuItem2(waterMarkTypeOptions17);
-                        menuItem18.showIndicator = false;
-                        menuItems2.add(menuItem18);
-                        WaterMarkTypeOptions waterMarkTypeOptions18 = WaterMarkTypeOptions.REPOSITIONING;
-                        MenuItem2 menuItem19 = new MenuItem2(waterMarkTypeOptions18);
-                        menuItem19.showIndicator = false;
-                        menuItems2.add(menuItem19);
-                        WaterMarkTypeOptions waterMarkTypeOptions19 = WaterMarkTypeOptions.WATERMARK_COUNT;
-                        MenuItem2 menuItem20 = new MenuItem2(waterMarkTypeOptions19);
-                        menuItem20.showIndicator = false;
-                        menuItems2.add(menuItem20);
-                        popup.showOptions(menuItems2, toolItem3, new ImageWatermarkMenuListener(helper, imageCropDialog));
+                        ArrayList imageMenuItems = new ArrayList();
+                        OptionMenuItem addImageItem = new OptionMenuItem(WaterMarkTypeOptions.ADD_IMAGE);
+                        addImageItem.showIndicator = false;
+                        imageMenuItems.add(addImageItem);
+                        OptionMenuItem cropItem = new OptionMenuItem(WaterMarkTypeOptions.CROP);
+                        cropItem.showIndicator = false;
+                        imageMenuItems.add(cropItem);
+                        OptionMenuItem imageOpacityItem = new OptionMenuItem(WaterMarkTypeOptions.OPACITY_IMAGE);
+                        imageOpacityItem.showIndicator = false;
+                        imageMenuItems.add(imageOpacityItem);
+                        OptionMenuItem imageSizeItem = new OptionMenuItem(WaterMarkTypeOptions.IMAGE_SIZE);
+                        imageSizeItem.showIndicator = false;
+                        imageMenuItems.add(imageSizeItem);
+                        OptionMenuItem spacingItem = new OptionMenuItem(WaterMarkTypeOptions.SPACING);
+                        spacingItem.showIndicator = false;
+                        imageMenuItems.add(spacingItem);
+                        OptionMenuItem imageStyleItem = new OptionMenuItem(WaterMarkTypeOptions.WATERMARK_IMAGE_STYLE);
+                        imageStyleItem.showIndicator = false;
+                        imageMenuItems.add(imageStyleItem);
+                        OptionMenuItem imageRotateItem = new OptionMenuItem(WaterMarkTypeOptions.ROTATE);
+                        imageRotateItem.showIndicator = false;
+                        imageMenuItems.add(imageRotateItem);
+                        OptionMenuItem shapeCropItem = new OptionMenuItem(WaterMarkTypeOptions.SHAPE_CROP);
+                        shapeCropItem.showIndicator = false;
+                        imageMenuItems.add(shapeCropItem);
+                        OptionMenuItem imageRepositionItem = new OptionMenuItem(WaterMarkTypeOptions.REPOSITIONING);
+                        imageRepositionItem.showIndicator = false;
+                        imageMenuItems.add(imageRepositionItem);
+                        OptionMenuItem countItem = new OptionMenuItem(WaterMarkTypeOptions.WATERMARK_COUNT);
+                        countItem.showIndicator = false;
+                        imageMenuItems.add(countItem);
+                        popup.showOptions(imageMenuItems, imageToolItem, new ImageWatermarkMenuListener(helper, imageCropDialog));
                         break;
                     default:
                         break;
@@ -542,14 +523,14 @@ public final class MultiCallbackAdapter2
                     FragmentActivity activity = settingsFragment.getActivity();
                     // A fragment already detached from its activity shows no confirmation.
                     if (activity != null) {
-                        com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
-                        alertDialogBuilder2.setTitle(R.string.cloud_remove_confirmation);
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
+                        alertDialogBuilder.setTitle(R.string.cloud_remove_confirmation);
                         String message = activity.getString(R.string.account) + ": " + cloudAccount.suffix + "\n\n"
                                 + activity.getString(R.string.cloud_remove_message);
-                        alertDialogBuilder2.setMessage(message);
-                        alertDialogBuilder2.setPositiveButton(R.string.cloud_remove_account, new com.cv.bellafen.cloudsystem.RemoveAccountClickListener(cloudAccount, settingsFragment, activity));
-                        alertDialogBuilder2.setNegativeButton(android.R.string.cancel, new DialogClickAction(14));
-                        alertDialogBuilder2.show();
+                        alertDialogBuilder.setMessage(message);
+                        alertDialogBuilder.setPositiveButton(R.string.cloud_remove_account, new com.cv.bellafen.cloudsystem.RemoveAccountClickListener(cloudAccount, settingsFragment, activity));
+                        alertDialogBuilder.setNegativeButton(android.R.string.cancel, new DialogClickAction(14));
+                        alertDialogBuilder.show();
                     }
                 }
                 return false;
@@ -590,14 +571,14 @@ public final class MultiCallbackAdapter2
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, bucketDeleteTask).continueWith(new DeleteResultCallback(documentActions, progressDialog, 3), TaskResult.UI_THREAD_EXECUTOR);
                     return;
                 }
-                com.afollestad.materialdialogs.MaterialDialog progressDialog2 = DocScannerUtils2.showLoadingDialog(documentActions.context);
-                BucketDeleteTask bucketDeleteTask2 = new BucketDeleteTask(bucketId, 1);
-                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, bucketDeleteTask2).continueWith(new DeleteResultCallback(documentActions, progressDialog2, 4), TaskResult.UI_THREAD_EXECUTOR);
+                com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(documentActions.context);
+                BucketDeleteTask bucketDeleteTask = new BucketDeleteTask(bucketId, 1);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, bucketDeleteTask).continueWith(new DeleteResultCallback(documentActions, progressDialog, 4), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             case 17:
-                com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter2 = (com.mikepenz.fastadapter.commons.adapters.FastItemAdapter) this.first;
+                com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter = (com.mikepenz.fastadapter.commons.adapters.FastItemAdapter) this.first;
                 ColorOptionCallback colorOptionCallback = (ColorOptionCallback) this.second;
-                java.util.Set selections = itemAdapter2.getSelectExtension().getSelectedItems();
+                java.util.Set selections = itemAdapter.getSelectExtension().getSelectedItems();
                 ColorOptionEnum optionEnum = null;
                 // The first selected colour-filter model wins; other selection types are skipped.
                 if (selections.size() > 0) {
@@ -636,31 +617,31 @@ public final class MultiCallbackAdapter2
                 dialog.dismiss();
                 return;
             default:
-                ArrayList arrayList = (ArrayList) this.first;
-                AppMainActivity appMainActivity2 = (AppMainActivity) this.second;
+                ArrayList documents = (ArrayList) this.first;
+                AppMainActivity mainActivity = (AppMainActivity) this.second;
                 // All PDFs, all office files and mixed selections take separate paths; only the
                 // PDF path runs for a single file.
-                if (ExportHelper.areAllPdfs(arrayList)) {
+                if (ExportHelper.areAllPdfs(documents)) {
                     boolean promptChecked2 = dialog.isPromptCheckBoxChecked();
-                    ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(appMainActivity2);
-                    lifecycleContext.show();
-                    DocumentSelectionCallback.prepareFiles(appMainActivity2, arrayList, false, new ActionRunner(appMainActivity2, arrayList, promptChecked2, lifecycleContext));
-                } else if (allScanned(arrayList)) {
+                    ProgressDialogHelper progress = new ProgressDialogHelper(mainActivity);
+                    progress.show();
+                    DocumentSelectionCallback.prepareFiles(mainActivity, documents, false, new ActionRunner(mainActivity, documents, promptChecked2, progress));
+                } else if (allScanned(documents)) {
                     boolean promptChecked3 = dialog.isPromptCheckBoxChecked();
                     // Office conversion needs at least two files; with fewer nothing runs, though
                     // the dialog is still closed.
-                    if (arrayList.size() >= 2) {
-                        ProgressDialogHelper lifecycleContext2 = new ProgressDialogHelper(appMainActivity2);
-                        lifecycleContext2.show();
-                        BackgroundTask pptConverterTask = new BackgroundTask(arrayList, promptChecked3, appMainActivity2, 0);
-                        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pptConverterTask).continueWith(refreshWhenDone(lifecycleContext2, appMainActivity2), TaskResult.UI_THREAD_EXECUTOR);
+                    if (documents.size() >= 2) {
+                        ProgressDialogHelper progress = new ProgressDialogHelper(mainActivity);
+                        progress.show();
+                        BackgroundTask pptConverterTask = new BackgroundTask(documents, promptChecked3, mainActivity, 0);
+                        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pptConverterTask).continueWith(refreshWhenDone(progress, mainActivity), TaskResult.UI_THREAD_EXECUTOR);
                     }
                 } else {
                     boolean promptChecked4 = dialog.isPromptCheckBoxChecked();
-                    if (arrayList.size() >= 2) {
+                    if (documents.size() >= 2) {
                         // The launcher's check before the run (ExportLauncher) exists nowhere: the
                         // merge runs straight away.
-                        ActionRunner actionRunner = new ActionRunner(arrayList, appMainActivity2, null, promptChecked4);
+                        ActionRunner actionRunner = new ActionRunner(documents, mainActivity, null, promptChecked4);
                         actionRunner.execute();
                     }
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -36,8 +37,8 @@ public final class PdfShareTask implements ValueMapper {
         this.progress = progressDialogHelper;
     }
 
-    public PdfShareTask(CollectorFactory collectorFactory, ProgressDialogHelper progressDialogHelper, SaveOptions saveOptions, int i) {
-        this.mode = i;
+    public PdfShareTask(CollectorFactory collectorFactory, ProgressDialogHelper progressDialogHelper, SaveOptions saveOptions, int mode) {
+        this.mode = mode;
         this.exporter = collectorFactory;
         this.progress = progressDialogHelper;
         this.options = saveOptions;
@@ -47,31 +48,28 @@ public final class PdfShareTask implements ValueMapper {
     public final Object map(TaskResult taskResult) {
         switch (this.mode) {
             case 0:
-                CollectorFactory collectorFactory = this.exporter;
-                ProgressDialogHelper progressDialogHelper = this.progress;
-                SaveOptions saveOptions = this.options;
                 // The dialog is dismissed first so it never outlives a destroyed activity or a
                 // cancelled run.
-                progressDialogHelper.dismiss();
-                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory.primary)) {
+                progress.dismiss();
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                     return null;
                 }
-                if (progressDialogHelper.cancelled) {
-                    AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) collectorFactory.primary;
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity, 0);
+                if (progress.cancelled) {
+                    AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, activity, Toast.LENGTH_SHORT);
                 } else {
-                    boolean z = true;
+                    boolean asImages = true;
                     if (CollectorFactory.hasResult(taskResult)) {
-                        ArrayList arrayList = (ArrayList) taskResult.getResult();
+                        ArrayList files = (ArrayList) taskResult.getResult();
                         String string = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(string);
-                        DocumentSet documentSet = (DocumentSet) collectorFactory.secondary;
+                        DocumentSet documentSet = (DocumentSet) exporter.secondary;
                         String fileName;
-                        if (saveOptions.allDocuments) {
+                        if (options.allDocuments) {
                             fileName = documentSet.getDisplayTitle();
                             // Only a named PDF export missing the .pdf suffix gets it; the check
                             // ignores case, so "Scan.PDF" stays as it is.
-                            if (fileName != null && saveOptions.fileType == FileTypeEnum.PDF
+                            if (fileName != null && options.fileType == FileTypeEnum.PDF
                                     && !fileName.toLowerCase().endsWith(".pdf")) {
                                 fileName = fileName.concat(".pdf");
                             }
@@ -79,52 +77,48 @@ public final class PdfShareTask implements ValueMapper {
                             fileName = documentSet.getCurrentTitle(true);
                         }
                         successInfoModel.setFileName(fileName);
-                        successInfoModel.setThumbFile(collectorFactory.getFirstPath(saveOptions));
-                        PdfDocument3 firstDocument = ((DocumentSet) collectorFactory.secondary).getCurrentDocument();
+                        successInfoModel.setThumbFile(exporter.getFirstPath(options));
+                        PdfDocument3 firstDocument = ((DocumentSet) exporter.secondary).getCurrentDocument();
                         // The original document is linked only when a single document is shared.
-                        if ((!saveOptions.allDocuments || ((ArrayList) ((DocumentSet) collectorFactory.secondary).sink).size() == 1) && firstDocument != null) {
+                        if ((!options.allDocuments || ((ArrayList) ((DocumentSet) exporter.secondary).sink).size() == 1) && firstDocument != null) {
                             FolderListItem folderListItem = firstDocument.document;
                             if (folderListItem != null) {
                                 successInfoModel.setOriginalDocument(folderListItem.documentId, false);
                             }
                         }
-                        if (saveOptions.zip) {
+                        if (options.zip) {
                             successInfoModel.setExtraMsg("File type : ZIP");
-                        } else if (saveOptions.fileType == FileTypeEnum.IMAGE) {
+                        } else if (options.fileType == FileTypeEnum.IMAGE) {
                             successInfoModel.setExtraMsg("File type : IMAGE");
                         } else {
                             successInfoModel.setExtraMsg("File type : PDF");
                         }
                         // Zip wins over file type: a zipped image export is shared as one zip.
-                        if (saveOptions.zip) {
-                            String zipName = ((DocumentSet) collectorFactory.secondary).getDisplayTitle();
-                            AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) collectorFactory.primary;
-                            ShareHelper.shareZip(arrayList, advancePDFActivity2, zipName, successInfoModel);
+                        if (options.zip) {
+                            String zipName = ((DocumentSet) exporter.secondary).getDisplayTitle();
+                            AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
+                            ShareHelper.shareZip(files, activity, zipName, successInfoModel);
                             return null;
                         }
-                        FileTypeEnum fileTypeEnum = saveOptions.fileType;
-                        FileTypeEnum fileTypeEnum2 = FileTypeEnum.IMAGE;
-                        AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) collectorFactory.primary;
-                        if (fileTypeEnum != fileTypeEnum2) {
-                            z = false;
+                        FileTypeEnum fileTypeEnum = options.fileType;
+                        AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
+                        if (fileTypeEnum != FileTypeEnum.IMAGE) {
+                            asImages = false;
                         }
-                        if (z) {
-                            String imagesName = ((DocumentSet) collectorFactory.secondary).getDisplayTitle();
-                            ShareHelper.shareImages(advancePDFActivity3, arrayList, imagesName, successInfoModel, true);
+                        if (asImages) {
+                            String imagesName = ((DocumentSet) exporter.secondary).getDisplayTitle();
+                            ShareHelper.shareImages(activity, files, imagesName, successInfoModel, true);
                             return null;
                         }
-                        ShareHelper.sharePdf(arrayList, advancePDFActivity3, successInfoModel);
+                        ShareHelper.sharePdf(files, activity, successInfoModel);
                     } else if (taskResult.getError() != null) {
-                        AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) collectorFactory.primary;
+                        AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
                         String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
-                        DocScannerUtils2.showAlert(advancePDFActivity4, null, errorMessage);
+                        DocScannerUtils2.showAlert(activity, null, errorMessage);
                     }
                 }
                 return null;
             case 1:
-                CollectorFactory collectorFactory2 = this.exporter;
-                ProgressDialogHelper progressDialogHelper2 = this.progress;
-                SaveOptions saveOptions2 = this.options;
                 try {
                     // A faulted previous task rethrows its own error so the caller sees the root
                     // cause.
@@ -132,202 +126,196 @@ public final class PdfShareTask implements ValueMapper {
                         throw taskResult.getError();
                     }
                     Thread.sleep(700L);
-                    final ArrayList arrayList2 = (ArrayList) taskResult.getResult();
+                    final ArrayList documents = (ArrayList) taskResult.getResult();
                     // A null or empty result is turned into a user-visible file-not-found error.
-                    if (arrayList2 == null || arrayList2.isEmpty()) {
-                        String string2 = ModuleAppConfig.instance.getString(R.string.file_not_found);
-                        throw new DSException(string2, false);
+                    if (documents == null || documents.isEmpty()) {
+                        String message = ModuleAppConfig.instance.getString(R.string.file_not_found);
+                        throw new DSException(message, false);
                     }
                     new File(ScannerDirectories.getImageShareTempDir()).mkdirs();
                     // Checked after the temp folder is prepared so no conversion starts for a dead
                     // screen.
-                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
+                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                         throw new DSException("Task is running but Activity is destroyed", true);
                     }
-                    HashSet hashSet = new HashSet();
-                    int i = 1;
-                    Iterator it = arrayList2.iterator();
-                    while (it.hasNext()) {
-                        PdfDocument3 pdfDocument32 = (PdfDocument3) it.next();
+                    HashSet usedNames = new HashSet();
+                    int suffix = 1;
+                    Iterator documentIterator = documents.iterator();
+                    while (documentIterator.hasNext()) {
+                        PdfDocument3 document = (PdfDocument3) documentIterator.next();
                         // Temp file and pages are reset on every document, including those skipped
                         // after cancellation, so stale output from an earlier run is never
                         // collected.
-                        pdfDocument32.tempFile = null;
-                        pdfDocument32.pages = new ArrayList<>();
-                        if (progressDialogHelper2.cancelled) {
+                        document.tempFile = null;
+                        document.pages = new ArrayList<>();
+                        if (progress.cancelled) {
                             break;
                         }
-                        if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
+                        if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                             break;
                         }
-                        String displayName = pdfDocument32.getDisplayName(false);
+                        String displayName = document.getDisplayName(false);
                         // duplicate names get a numeric suffix
-                        if (hashSet.contains(displayName)) {
+                        if (usedNames.contains(displayName)) {
                             // The counter is shared across all names, so two repeats of different
                             // names give "a_2" and "b_3", not "b_2".
-                            i++;
-                            displayName = displayName + "_" + i;
+                            suffix++;
+                            displayName = displayName + "_" + suffix;
                         }
-                        hashSet.add(displayName);
-                        if (saveOptions2.fileType == FileTypeEnum.IMAGE) {
-                            progressDialogHelper2.converting = true;
-                            if (saveOptions2.combinePages) {
-                                File currentFile = pdfDocument32.getCurrentFile();
+                        usedNames.add(displayName);
+                        if (options.fileType == FileTypeEnum.IMAGE) {
+                            progress.converting = true;
+                            if (options.combinePages) {
+                                File currentFile = document.getCurrentFile();
                                 // Combined mode renders the whole PDF into one long image, named by
                                 // the suffixed display name.
-                                File imageFile = combinePages(collectorFactory2.collectImages(currentFile, progressDialogHelper2, displayName + "_page"), displayName);
+                                File imageFile = combinePages(exporter.collectImages(currentFile, progress, displayName + "_page"), displayName);
                                 if (imageFile != null) {
-                                    pdfDocument32.pages.add(imageFile);
+                                    document.pages.add(imageFile);
                                 }
                             } else {
-                                File currentFile2 = pdfDocument32.getCurrentFile();
-                                pdfDocument32.pages = collectorFactory2.collectImages(currentFile2, progressDialogHelper2, displayName);
+                                File currentFile = document.getCurrentFile();
+                                document.pages = exporter.collectImages(currentFile, progress, displayName);
                             }
-                            progressDialogHelper2.converting = false;
-                            progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait) + "\n" + ModuleAppConfig.instance.getString(R.string.converting_pdf_to_image), true);
+                            progress.converting = false;
+                            progress.update(1, ModuleAppConfig.instance.getString(R.string.please_wait) + "\n" + ModuleAppConfig.instance.getString(R.string.converting_pdf_to_image), true);
                         } else {
                             File file = new File(ScannerDirectories.getImageShareTempDir(), displayName + ".pdf");
-                            File currentFile3 = pdfDocument32.getCurrentFile();
+                            File currentFile = document.getCurrentFile();
                             // Missing or zero-length source files are skipped and leave tempFile
                             // null.
-                            if (currentFile3.exists() && currentFile3.length() > 0) {
-                                DocScannerUtils2.copyFile(currentFile3, file);
-                                pdfDocument32.tempFile = file;
-                                progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
+                            if (currentFile.exists() && currentFile.length() > 0) {
+                                DocScannerUtils2.copyFile(currentFile, file);
+                                document.tempFile = file;
+                                progress.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
                             }
                         }
                     }
                     // Encryption runs only for PDF exports with a non-empty password.
-                    if (saveOptions2.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(saveOptions2.password)) {
+                    if (options.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(options.password)) {
                         ScannerDirectories.getEncryptDir().mkdirs();
-                        Iterator it2 = arrayList2.iterator();
+                        Iterator encryptIterator = documents.iterator();
                         while (true) {
-                            if (!it2.hasNext()) {
+                            if (!encryptIterator.hasNext()) {
                                 break;
                             }
-                            PdfDocument3 pdfDocument33 = (PdfDocument3) it2.next();
-                            if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
+                            PdfDocument3 document = (PdfDocument3) encryptIterator.next();
+                            if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                                 break;
                             }
                             // Documents skipped above have no tempFile and are not encrypted.
-                            if (pdfDocument33.tempFile == null) {
+                            if (document.tempFile == null) {
                                 continue;
                             }
-                            progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
-                            String encryptedPath = encryptPdf(pdfDocument33.tempFile.getPath(), saveOptions2.password);
-                            File file2 = pdfDocument33.tempFile;
+                            progress.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
+                            String encryptedPath = encryptPdf(document.tempFile.getPath(), options.password);
+                            File tempFile = document.tempFile;
                             // Only copies inside the share temp folder are deleted; the encrypted
                             // file replaces them.
-                            if (file2.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
-                                ActivityUtils.deleteFile(pdfDocument33.tempFile.getPath());
+                            if (tempFile.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
+                                ActivityUtils.deleteFile(document.tempFile.getPath());
                             }
-                            pdfDocument33.tempFile = new File(encryptedPath);
+                            document.tempFile = new File(encryptedPath);
                         }
                     }
                     // Collects image pages first, then each document's temp PDF, so output order
                     // follows input order.
-                    ArrayList arrayList5 = new ArrayList();
-                    Iterator it3 = arrayList2.iterator();
+                    ArrayList files = new ArrayList();
+                    Iterator collectIterator = documents.iterator();
                     while (true) {
-                        Object next2 = null;
-                        if (!it3.hasNext()) {
+                        Object pdfFile = null;
+                        if (!collectIterator.hasNext()) {
                             break;
                         }
-                        PdfDocument3 pdfDocument34 = (PdfDocument3) it3.next();
-                        if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory2.primary)) {
+                        PdfDocument3 document = (PdfDocument3) collectIterator.next();
+                        if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                             break;
                         }
-                        ArrayList<File> arrayList6 = pdfDocument34.pages;
-                        if (arrayList6 != null && !arrayList6.isEmpty()) {
-                            arrayList5.addAll(pdfDocument34.pages);
+                        ArrayList<File> pages = document.pages;
+                        if (pages != null && !pages.isEmpty()) {
+                            files.addAll(document.pages);
                         }
-                        File file3 = pdfDocument34.tempFile;
-                        if (file3 != null) {
-                            next2 = file3;
+                        File tempFile = document.tempFile;
+                        if (tempFile != null) {
+                            pdfFile = tempFile;
                         }
-                        if (next2 != null) {
-                            arrayList5.add(next2);
+                        if (pdfFile != null) {
+                            files.add(pdfFile);
                         }
                     }
-                    if (saveOptions2.zip || saveOptions2.uploadAsZip) {
-                        progressDialogHelper2.update(arrayList5.size(), ModuleAppConfig.instance.getString(R.string.please_wait), true);
-                        String baseName = ((DocumentSet) collectorFactory2.secondary).getDisplayTitle();
+                    if (options.zip || options.uploadAsZip) {
+                        progress.update(files.size(), ModuleAppConfig.instance.getString(R.string.please_wait), true);
+                        String baseName = ((DocumentSet) exporter.secondary).getDisplayTitle();
                         String cachePath = ScannerDirectories.getCachePath(ModuleAppConfig.instance);
                         String zipName = DocScannerUtils2.sanitizeFileName(baseName + ".zip", true);
-                        File file4 = new File(cachePath, zipName);
+                        File zipFile = new File(cachePath, zipName);
                         // After zipping, temp copies inside the share folder are deleted and the
                         // list holds only the zip.
-                        FileCollector.zipFiles(arrayList5, file4);
-                        Iterator it4 = arrayList5.iterator();
-                        while (it4.hasNext()) {
-                            File file5 = (File) it4.next();
-                            if (file5.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
-                                ActivityUtils.deleteFile(file5.getPath());
+                        FileCollector.zipFiles(files, zipFile);
+                        Iterator fileIterator = files.iterator();
+                        while (fileIterator.hasNext()) {
+                            File file = (File) fileIterator.next();
+                            if (file.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
+                                ActivityUtils.deleteFile(file.getPath());
                             }
                         }
-                        arrayList5.clear();
-                        arrayList5.add(file4);
+                        files.clear();
+                        files.add(zipFile);
                     }
                     // A count of 1 with an empty message and false flag ends the progress display.
-                    progressDialogHelper2.update(1, "", false);
-                    return arrayList5;
+                    progress.update(1, "", false);
+                    return files;
                 } catch (Exception e) {
                     throw sneakyThrow(e);
                 } catch (Throwable th) {
                     throw ErrorLogger.wrap(th);
                 }
             case 2:
-                CollectorFactory collectorFactory3 = this.exporter;
-                SaveOptions saveOptions3 = this.options;
-                ProgressDialogHelper progressDialogHelper3 = this.progress;
                 // The zip-for-upload flag is cleared once used so a later export does not zip
                 // unexpectedly.
-                saveOptions3.uploadAsZip = false;
-                progressDialogHelper3.dismiss();
-                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory3.primary)) {
+                options.uploadAsZip = false;
+                progress.dismiss();
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                     return null;
                 }
-                if (progressDialogHelper3.cancelled) {
-                    AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) collectorFactory3.primary;
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity6, 0);
+                if (progress.cancelled) {
+                    AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, activity, Toast.LENGTH_SHORT);
                 } else if (CollectorFactory.hasResult(taskResult)) {
-                    ArrayList arrayList7 = (ArrayList) taskResult.getResult();
-                    ArrayList arrayList8 = new ArrayList();
-                    Iterator it5 = arrayList7.iterator();
-                    while (it5.hasNext()) {
-                        arrayList8.add(((File) it5.next()).getAbsolutePath());
+                    ArrayList files = (ArrayList) taskResult.getResult();
+                    ArrayList paths = new ArrayList();
+                    Iterator iterator = files.iterator();
+                    while (iterator.hasNext()) {
+                        paths.add(((File) iterator.next()).getAbsolutePath());
                     }
-                    Intent intent = new Intent((AdvancePDFActivity) collectorFactory3.primary, ModuleAppConfig.manualSaveToCloudActivityClass);
+                    Intent intent = new Intent((AdvancePDFActivity) exporter.primary, ModuleAppConfig.manualSaveToCloudActivityClass);
                     // The upload screen receives absolute paths, not File objects.
-                    intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", arrayList8);
-                    ((AdvancePDFActivity) collectorFactory3.primary).startActivity(intent);
+                    intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", paths);
+                    ((AdvancePDFActivity) exporter.primary).startActivity(intent);
                 } else if (taskResult.getError() != null) {
-                    AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) collectorFactory3.primary;
-                    String errorMessage3 = ErrorLogger.getErrorMessage(taskResult.getError());
-                    DocScannerUtils2.showAlert(advancePDFActivity7, null, errorMessage3);
+                    AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
+                    String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
+                    DocScannerUtils2.showAlert(activity, null, errorMessage);
                 }
                 return null;
             default:
-                CollectorFactory collectorFactory4 = this.exporter;
-                SaveOptions saveOptions4 = this.options;
-                ProgressDialogHelper progressDialogHelper4 = this.progress;
-                progressDialogHelper4.dismiss();
-                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory4.primary)) {
+                progress.dismiss();
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) exporter.primary)) {
                     return null;
                 }
-                if (progressDialogHelper4.cancelled) {
-                    AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) collectorFactory4.primary;
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity8, 0);
+                if (progress.cancelled) {
+                    AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, activity, Toast.LENGTH_SHORT);
                 } else if (CollectorFactory.hasResult(taskResult)) {
-                    ArrayList arrayList9 = (ArrayList) taskResult.getResult();
+                    ArrayList files = (ArrayList) taskResult.getResult();
                     // MIME type follows the same priority as elsewhere: zip, then image as JPEG,
                     // otherwise PDF.
-                    String str2 = saveOptions4.zip ? "application/zip" : saveOptions4.fileType == FileTypeEnum.IMAGE ? "image/jpeg" : "application/pdf";
-                    ShareHelper.shareToDrive((AdvancePDFActivity) collectorFactory4.primary, arrayList9, str2, collectorFactory4.getFirstPath(saveOptions4));
+                    String mimeType = options.zip ? "application/zip" : options.fileType == FileTypeEnum.IMAGE ? "image/jpeg" : "application/pdf";
+                    ShareHelper.shareToDrive((AdvancePDFActivity) exporter.primary, files, mimeType, exporter.getFirstPath(options));
                 } else if (taskResult.getError() != null) {
-                    AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) collectorFactory4.primary;
-                    String errorMessage4 = ErrorLogger.getErrorMessage(taskResult.getError());
-                    DocScannerUtils2.showAlert(advancePDFActivity9, null, errorMessage4);
+                    AdvancePDFActivity activity = (AdvancePDFActivity) exporter.primary;
+                    String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
+                    DocScannerUtils2.showAlert(activity, null, errorMessage);
                 }
                 return null;
         }

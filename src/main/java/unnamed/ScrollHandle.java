@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.LayoutTransition;
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.OverScroller;
@@ -93,16 +94,15 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
             return super.onTouchEvent(motionEvent);
         }
         int action = motionEvent.getAction();
-        // MotionEvent codes: 0 down, 1 up, 3 cancel, 2 move, 5 and 6 pointer down and up. Up,
-        // cancel and pointer-up hide the handle after one second.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        // Up, cancel and pointer-up hide the handle after one second.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 this.handler.postDelayed(this.hideRunnable, 1000L);
                 this.pdfView.performPageSnap();
                 return true;
             }
-            if (action != 2 && action != 5) {
-                if (action != 6) {
+            if (action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_POINTER_DOWN) {
+                if (action != MotionEvent.ACTION_POINTER_UP) {
                     return super.onTouchEvent(motionEvent);
                 }
                 this.handler.postDelayed(this.hideRunnable, 1000L);
@@ -111,7 +111,7 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
             }
         }
         // Pointer down: stop any fling and remember where the handle was grabbed
-        if (action != 2) {
+        if (action != MotionEvent.ACTION_MOVE) {
             this.pdfView.stopFling();
             // A pending hide is cancelled so the handle stays visible while dragged.
             this.handler.removeCallbacks(this.hideRunnable);
@@ -132,21 +132,21 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         return true;
     }
 
-    public void setPageNum(int i) {
-        String str = i + "/" + this.pageCount;
+    public void setPageNum(int pageNum) {
+        String label = pageNum + "/" + this.pageCount;
         // Skips setText when the label is unchanged.
-        if (this.pageNumView.getText().equals(str)) {
+        if (this.pageNumView.getText().equals(label)) {
             return;
         }
-        this.pageNumView.setText(str);
+        this.pageNumView.setText(label);
     }
 
     public void setScroll(float offset) {
         // 0 is VISIBLE. A visible handle only loses its pending hide; a hidden one is shown.
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             this.handler.removeCallbacks(this.hideRunnable);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
         PDFView view = this.pdfView;
         if (view != null) {
@@ -154,12 +154,12 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         }
     }
 
-    public void setTextColor(int i) {
-        this.pageNumView.setTextColor(i);
+    public void setTextColor(int color) {
+        this.pageNumView.setTextColor(color);
     }
 
-    public void setTextSize(int i) {
-        this.pageNumView.setTextSize(1, i);
+    public void setTextSize(int size) {
+        this.pageNumView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
     }
 
     public void setupLayout(PDFView view) {

@@ -109,26 +109,26 @@ public abstract class SecurityUtils {
         return m - 1 >> 31;
     }
 
-    public static ParsedFileName parseDocumentFileName(final String s) {
-        if (TextUtils.isEmpty((CharSequence)s)) {
+    public static ParsedFileName parseDocumentFileName(final String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
             return null;
         }
-        if (!StringsKt.contains(s, ".", false)) {
+        if (!StringsKt.contains(fileName, ".", false)) {
             return null;
         }
         // The first enum constant whose extension ends the name decides the result. A name
         // matching none returns null.
         for (final DocumentSubTypeEnum documentSubTypeEnum : DocumentSubTypeEnum.values()) {
-            if (s.endsWith(documentSubTypeEnum.extension)) {
+            if (fileName.endsWith(documentSubTypeEnum.extension)) {
                 final ParsedFileName parsedFileName = new ParsedFileName(0);
                 // Copy markers such as "(2)" are removed anywhere in the name, so "1234567(2).ext"
                 // is read as "1234567.ext".
-                parsedFileName.cleanName = s.replaceAll("\\(\\d+\\)", "");
-                final String[] split = ((String)parsedFileName.cleanName).split("\\.");
+                parsedFileName.cleanName = fileName.replaceAll("\\(\\d+\\)", "");
+                final String[] split = parsedFileName.cleanName.split("\\.");
                 // The text before the first dot must be at least six digits. isDigitsOnly sets no
                 // upper bound, so a number too long for a long lands in the NumberFormatException
                 // catch below.
-                if (split[0] == null || split[0].length() < 6 || !TextUtils.isDigitsOnly((CharSequence)split[0])) {
+                if (split[0] == null || split[0].length() < 6 || !TextUtils.isDigitsOnly(split[0])) {
                     return null;
                 }
                 try {
@@ -151,19 +151,19 @@ public abstract class SecurityUtils {
             // A null name throws here and reaches the catch, so it returns null like any other
             // rejected name.
             parsedFileName.cleanName = cleanName.replaceAll("\\(\\d+\\)", "");
-            if (TextUtils.isEmpty((CharSequence)cleanName) || !StringsKt.contains(cleanName, "_", false) || !StringsKt.contains(cleanName, ".", false)) {
+            if (TextUtils.isEmpty(cleanName) || !StringsKt.contains(cleanName, "_", false) || !StringsKt.contains(cleanName, ".", false)) {
                 return null;
             }
             // After the "(n)" markers are stripped there must be exactly one underscore. Example:
             // "123456_654321(2).bak" gives primaryId 123456 and, from the text before the first
             // dot, secondaryId 654321.
-            String[] split = ((String)parsedFileName.cleanName).split("_");
-            if (split == null || split.length != 2 || split[0] == null || split[0].length() < 6 || !TextUtils.isDigitsOnly((CharSequence)split[0])) {
+            String[] split = parsedFileName.cleanName.split("_");
+            if (split == null || split.length != 2 || split[0] == null || split[0].length() < 6 || !TextUtils.isDigitsOnly(split[0])) {
                 return null;
             }
             parsedFileName.primaryId = Long.parseLong(split[0]);
             // The second id also needs at least six digits, or the whole name is rejected.
-            if (split[1] != null && (split = split[1].split("\\.")) != null && split[0] != null && split[0].length() >= 6 && TextUtils.isDigitsOnly((CharSequence)split[0])) {
+            if (split[1] != null && (split = split[1].split("\\.")) != null && split[0] != null && split[0].length() >= 6 && TextUtils.isDigitsOnly(split[0])) {
                 parsedFileName.secondaryId = Long.parseLong(split[0]);
                 return parsedFileName;
             }
@@ -207,7 +207,7 @@ public abstract class SecurityUtils {
         return securityProfile;
     }
 
-    public static void handleReflectionException(final Exception ex, final String s) {
+    public static void handleReflectionException(final Exception ex, final String methodName) {
         // Only the cause of an InvocationTargetException is examined: a RuntimeException cause is
         // rethrown unchanged, and any other cause is logged. Lookup and access failures are only
         // logged at verbose level.
@@ -219,7 +219,7 @@ public abstract class SecurityUtils {
             ErrorLogger.log(cause);
         }
         else {
-            Log.v("Trace", "Unable to call " + s + " via reflection", (Throwable)ex);
+            Log.v("Trace", "Unable to call " + methodName + " via reflection", ex);
         }
     }
 
@@ -247,38 +247,37 @@ public abstract class SecurityUtils {
     }
 
     // Normalizes seconds and nanos, then returns the total in nanoseconds, saturating on overflow.
-    public static long createDuration(int n, long n2) {
-        // Moves whole seconds out of the nanos. Example: n = 1500000000 with n2 = 1 becomes n =
-        // 500000000 with n2 = 2, returning 2500000000.
-        if (n <= -1000000000 || n >= 1000000000) {
-            n2 = Math.addExact(n2, n / 1000000000);
-            n %= 1000000000;
+    public static long createDuration(int nanos, long seconds) {
+        // Moves whole seconds out of the nanos. Example: nanos = 1500000000 with seconds = 1
+        // becomes nanos = 500000000 with seconds = 2, returning 2500000000.
+        if (nanos <= -1000000000 || nanos >= 1000000000) {
+            seconds = Math.addExact(seconds, nanos / 1000000000);
+            nanos %= 1000000000;
         }
-        // Gives nanos the same sign as seconds. Example: n2 = 2 with n = -200000000 becomes n2 = 1
-        // with n = 800000000, still 1.8 s in total.
-        if (n2 > 0L && n < 0) {
-            n += 1000000000;
-            --n2;
+        // Gives nanos the same sign as seconds. Example: seconds = 2 with nanos = -200000000
+        // becomes seconds = 1 with nanos = 800000000, still 1.8 s in total.
+        if (seconds > 0L && nanos < 0) {
+            nanos += 1000000000;
+            --seconds;
         }
-        if (n2 < 0L && n > 0) {
-            n -= 1000000000;
-            ++n2;
+        if (seconds < 0L && nanos > 0) {
+            nanos -= 1000000000;
+            ++seconds;
         }
-        if (n2 < -315576000000L || n2 > 315576000000L || n < -999999999 || n >= 1000000000 || (n2 < 0L || n < 0) && (n2 > 0L || n > 0)) {
-            throw new IllegalArgumentException("Duration is not valid. See proto definition for valid values. Seconds (" + n2 + ") must be in range [-315,576,000,000, +315,576,000,000]. Nanos (" + n + ") must be in range [-999,999,999, +999,999,999]. Nanos must have the same sign as seconds");
+        if (seconds < -315576000000L || seconds > 315576000000L || nanos < -999999999 || nanos >= 1000000000 || (seconds < 0L || nanos < 0) && (seconds > 0L || nanos > 0)) {
+            throw new IllegalArgumentException("Duration is not valid. See proto definition for valid values. Seconds (" + seconds + ") must be in range [-315,576,000,000, +315,576,000,000]. Nanos (" + nanos + ") must be in range [-999,999,999, +999,999,999]. Nanos must have the same sign as seconds");
         }
         // TimeUnit.toNanos saturates instead of wrapping, so seconds beyond about 9.2e9 already
         // give Long.MAX_VALUE or Long.MIN_VALUE here.
-        final long nanos = TimeUnit.SECONDS.toNanos(n2);
-        final long n3 = n;
-        final long n4 = nanos + n3;
+        final long secondsInNanos = TimeUnit.SECONDS.toNanos(seconds);
+        final long total = secondsInNanos + nanos;
         // Overflow happened when both addends share a sign and the sum's sign differs. The result
         // saturates to Long.MAX_VALUE when the sum wrapped negative, and to Long.MAX_VALUE + 1,
         // which is Long.MIN_VALUE, when it wrapped positive.
-        if (((nanos ^ n4) < 0L) & ((nanos ^ n3) >= 0L)) {
-            return ((n4 >>> 63) ^ 1L) + Long.MAX_VALUE;
+        if (((secondsInNanos ^ total) < 0L) & ((secondsInNanos ^ nanos) >= 0L)) {
+            return ((total >>> 63) ^ 1L) + Long.MAX_VALUE;
         }
-        return n4;
+        return total;
     }
 
     public static byte[] readAllBytes(final InputStream inputStream) throws IOException {
@@ -332,17 +331,16 @@ public abstract class SecurityUtils {
         // bytes.
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
         copyStream(inputStream, byteArrayOutputStream);
-        final byte[] byteArray = byteArrayOutputStream.toByteArray();
-        return byteArray;
+        return byteArrayOutputStream.toByteArray();
     }
 
-    public static int readFully(final InputStream inputStream, final byte[] array, final int off, final int n) throws IOException {
+    public static int readFully(final InputStream inputStream, final byte[] array, final int off, final int count) throws IOException {
         int i;
         int read;
-        // Loops because one read may return fewer bytes than asked. The result is below n only
+        // Loops because one read may return fewer bytes than asked. The result is below count only
         // when the stream ended first.
-        for (i = 0; i < n; i += read) {
-            final int len = n - i;
+        for (i = 0; i < count; i += read) {
+            final int len = count - i;
             if ((read = inputStream.read(array, off + i, len)) < 0) {
                 break;
             }
@@ -350,12 +348,12 @@ public abstract class SecurityUtils {
         return i;
     }
 
-    public static boolean equalObjects(final Object o, final Object o2) {
-        // Two nulls are equal. Otherwise only o.equals is consulted.
-        if (o == null) {
-            return o2 == null;
+    public static boolean equalObjects(final Object first, final Object second) {
+        // Two nulls are equal. Otherwise only first.equals is consulted.
+        if (first == null) {
+            return second == null;
         }
-        return o.equals(o2);
+        return first.equals(second);
     }
 
     public static void trimStackTrace(final String className, final RuntimeException exception) {
@@ -378,10 +376,10 @@ public abstract class SecurityUtils {
         final SecurityProfile securityProfile = getSecurityProfile();
         // Without a stored profile there are no questions to ask, so only a toast is shown.
         if (securityProfile == null) {
-            Toast.makeText((Context)activity, (CharSequence)ModuleAppConfig.instance.getString(R.string.setup_password_first), 0).show();
+            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.setup_password_first), Toast.LENGTH_SHORT).show();
             return;
         }
-        final View inflate = LayoutInflater.from((Context)activity).inflate(R.layout.forgot_password_layout, (ViewGroup)null);
+        final View inflate = LayoutInflater.from(activity).inflate(R.layout.forgot_password_layout, null);
         final EditText editText = (EditText)inflate.findViewById(R.id.security_question1);
         final EditText editText2 = (EditText)inflate.findViewById(R.id.security_question2);
         final TextInputLayout textInputLayout = (TextInputLayout)inflate.findViewById(R.id.security_question1_layout);
@@ -398,23 +396,23 @@ public abstract class SecurityUtils {
 
     public static void showSetPasswordDialog(final Activity activity, final Lockable request, final PasswordCallback callback) {
         final SecurityProfile securityProfile = getSecurityProfile();
-        final View inflate = LayoutInflater.from((Context)activity).inflate(R.layout.set_password_on_document_dialog, (ViewGroup)null);
+        final View inflate = LayoutInflater.from(activity).inflate(R.layout.set_password_on_document_dialog, null);
         final EditText editText = (EditText)inflate.findViewById(R.id.document_password);
         final TextView textView = (TextView)inflate.findViewById(R.id.fingerprint_enable_text);
-        textView.setText((CharSequence)ModuleAppConfig.instance.getString(R.string.enable_finger_print));
-        final androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        dialogBuilder2.setView(inflate);
-        dialogBuilder2.setTitle(R.string.enter_password);
-        dialogBuilder2.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new PasswordSubmitListener(editText, securityProfile, request, callback, activity, 1));
-        dialogBuilder2.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DismissListener(4));
-        dialogBuilder2.setNeutralButton(ModuleAppConfig.instance.getString(R.string.forgot), new NavigateListener(activity, 4));
-        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder2.show();
+        textView.setText(ModuleAppConfig.instance.getString(R.string.enable_finger_print));
+        final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        dialogBuilder.setView(inflate);
+        dialogBuilder.setTitle(R.string.enter_password);
+        dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new PasswordSubmitListener(editText, securityProfile, request, callback, activity, 1));
+        dialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DismissListener(4));
+        dialogBuilder.setNeutralButton(ModuleAppConfig.instance.getString(R.string.forgot), new NavigateListener(activity, 4));
+        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.show();
         try {
             // The fingerprint link is offered only when biometrics are available but not yet
             // turned on. A failure here is only logged, so the rest of the setup continues.
             if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_BIOMETRIC_ENABLE", false) && SharedHelper.isBiometricAvailable(activity)) {
                 textView.setOnClickListener(v -> { dialog.dismiss(); activity.startActivity(new android.content.Intent(activity, com.cv.docscanner.protection.activity.ProtectionManagerActivity.class)); });
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         }
         catch (final Exception ex) {
@@ -425,14 +423,14 @@ public abstract class SecurityUtils {
             getSecurityProfile();
             editText.setOnKeyListener(new PasswordKeyListener(keyHandler, 0));
         }
-        catch (final Exception ex2) {
-            ErrorLogger.log(ex2);
+        catch (final Exception ex) {
+            ErrorLogger.log(ex);
         }
     }
 
     public static void throwKotlinNullPointer() {
         final KotlinNullPointerException ex = new KotlinNullPointerException();
-        trimStackTrace(SecurityUtils.class.getName(), (RuntimeException)ex);
+        trimStackTrace(SecurityUtils.class.getName(), ex);
         throw ex;
     }
 
@@ -445,10 +443,10 @@ public abstract class SecurityUtils {
         }
     }
 
-    public static void throwUninitializedProperty(final String s) {
-        final String concatThree = "lateinit property " + s + " has not been initialized";
-        final UninitializedPropertyAccessException ex = new UninitializedPropertyAccessException(concatThree);
-        trimStackTrace(SecurityUtils.class.getName(), (RuntimeException)ex);
+    public static void throwUninitializedProperty(final String propertyName) {
+        final String message = "lateinit property " + propertyName + " has not been initialized";
+        final UninitializedPropertyAccessException ex = new UninitializedPropertyAccessException(message);
+        trimStackTrace(SecurityUtils.class.getName(), ex);
         throw ex;
     }
 
@@ -456,31 +454,31 @@ public abstract class SecurityUtils {
         // Without a profile, a non-cancelable dialog pointing to settings is built instead of the
         // password prompt.
         if (!hasSecurityProfile()) {
-            final androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(activity);
-            dialogBuilder2.setTitle(R.string.enable_password_protection);
-            dialogBuilder2.setMessage(R.string.enable_protection_info);
-            dialogBuilder2.setNegativeButton(R.string.cancel, new DismissListener(5));
-            dialogBuilder2.setPositiveButton(R.string.open_setting, new NavigateListener(activity, 3));
-            dialogBuilder2.setCancelable(false);
-            dialogBuilder2.show();
+            final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            dialogBuilder.setTitle(R.string.enable_password_protection);
+            dialogBuilder.setMessage(R.string.enable_protection_info);
+            dialogBuilder.setNegativeButton(R.string.cancel, new DismissListener(5));
+            dialogBuilder.setPositiveButton(R.string.open_setting, new NavigateListener(activity, 3));
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.show();
             return;
         }
         // the caller's callback toggles the protection once the password is confirmed
         showPasswordPrompt(activity, request, callback);
     }
 
-    public static String truncateTo127(final String s) {
+    public static String truncateTo127(final String text) {
         String substring;
         // Strings of up to 127 chars are returned as is, and longer ones keep their first 127
         // chars.
-        if (s.length() <= 127) {
-            substring = s;
+        if (text.length() <= 127) {
+            substring = text;
         }
         else {
             substring = null;
         }
         if (substring == null) {
-            substring = s.substring(0, 127);
+            substring = text.substring(0, 127);
         }
         return substring;
     }
@@ -508,7 +506,7 @@ public abstract class SecurityUtils {
             ErrorLogger.log(new DSException("Selected backup folder is a file", false));
             return;
         }
-        if (!TextUtils.equals((CharSequence)folder.getName(), (CharSequence)"DocsScannerBackups")) {
+        if (!TextUtils.equals(folder.getName(), "DocsScannerBackups")) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.invalid_backup_folder) + "DocsScannerBackups", false);
         }
     }
@@ -551,96 +549,96 @@ public abstract class SecurityUtils {
         showSetPasswordDialog(activity, request, callback);
     }
 
-    public static int compareInts(final int n, final int n2) {
-        if (n < n2) {
+    public static int compareInts(final int x, final int y) {
+        if (x < y) {
             return -1;
         }
-        if (n == n2) {
+        if (x == y) {
             return 0;
         }
         return 1;
     }
 
-    public static int compareLongs(final long n, final long n2) {
-        if (n < n2) {
+    public static int compareLongs(final long x, final long y) {
+        if (x < y) {
             return -1;
         }
-        if (n == n2) {
+        if (x == y) {
             return 0;
         }
         return 1;
     }
 
-    public static byte[] concatBytes(final byte[] array, final byte[] array2) {
+    public static byte[] concatBytes(final byte[] first, final byte[] second) {
         // One null side gives a copy of the other, and both null gives null. A non-null result is
         // always a new array.
-        if (array == null) {
-            return cloneBytes(array2);
+        if (first == null) {
+            return cloneBytes(second);
         }
-        if (array2 == null) {
-            return cloneBytes(array);
+        if (second == null) {
+            return cloneBytes(first);
         }
-        final byte[] array3 = new byte[array.length + array2.length];
-        System.arraycopy(array, 0, array3, 0, array.length);
-        System.arraycopy(array2, 0, array3, array.length, array2.length);
-        return array3;
+        final byte[] result = new byte[first.length + second.length];
+        System.arraycopy(first, 0, result, 0, first.length);
+        System.arraycopy(second, 0, result, first.length, second.length);
+        return result;
     }
 
-    public static byte[] concatAllBytes(final byte[][] array) {
-        int n = 0;
-        for (int i = 0; i != array.length; ++i) {
+    public static byte[] concatAllBytes(final byte[][] arrays) {
+        int totalLength = 0;
+        for (int i = 0; i != arrays.length; ++i) {
             // A null element throws NullPointerException.
-            n += array[i].length;
+            totalLength += arrays[i].length;
         }
-        final byte[] array2 = new byte[n];
-        int n2 = 0;
-        for (int j = 0; j != array.length; ++j) {
-            System.arraycopy(array[j], 0, array2, n2, array[j].length);
-            n2 += array[j].length;
+        final byte[] result = new byte[totalLength];
+        int offset = 0;
+        for (int j = 0; j != arrays.length; ++j) {
+            System.arraycopy(arrays[j], 0, result, offset, arrays[j].length);
+            offset += arrays[j].length;
         }
-        return array2;
+        return result;
     }
 
-    public static boolean constantTimeEquals(final byte[] array, final byte[] array2) {
+    public static boolean constantTimeEquals(final byte[] first, final byte[] second) {
         // Null on either side gives false, even when both are null.
-        if (array == null || array2 == null) {
+        if (first == null || second == null) {
             return false;
         }
-        if (array == array2) {
+        if (first == second) {
             return true;
         }
         int n;
-        if (array.length < array2.length) {
-            n = array.length;
+        if (first.length < second.length) {
+            n = first.length;
         }
         else {
-            n = array2.length;
+            n = second.length;
         }
         // Starts nonzero whenever the lengths differ, so different lengths always give false. The
         // loop still covers the whole common prefix and does not stop at the first differing byte.
-        int length = array.length ^ array2.length;
+        int difference = first.length ^ second.length;
         for (int i = 0; i != n; ++i) {
-            length |= (array[i] ^ array2[i]);
+            difference |= (first[i] ^ second[i]);
         }
-        while (n < array2.length) {
-            // Each tail term b ^ ~b is all ones and only adds bits. The loop runs only when array2
+        while (n < second.length) {
+            // Each tail term b ^ ~b is all ones and only adds bits. The loop runs only when second
             // is the longer array.
-            length |= (array2[n] ^ ~array2[n]);
+            difference |= (second[n] ^ ~second[n]);
             ++n;
         }
-        return length == 0;
+        return difference == 0;
     }
 
-    public static Uri renameOverwrite(final File file, final File file2) throws ImageCaptureException {
+    public static Uri renameOverwrite(final File source, final File target) throws ImageCaptureException {
         // The target is removed first so the rename does not depend on the platform replacing an
         // existing file. If the rename then fails, the old target is already gone.
-        if (file2.exists()) {
-            file2.delete();
+        if (target.exists()) {
+            target.delete();
         }
-        if (file.renameTo(file2)) {
-            return Uri.fromFile(file2);
+        if (source.renameTo(target)) {
+            return Uri.fromFile(target);
         }
-        throw new ImageCaptureException(1, "Failed to overwrite the file: " + file2.getAbsolutePath(), (Throwable)null);
+        throw new ImageCaptureException(1, "Failed to overwrite the file: " + target.getAbsolutePath(), (Throwable)null);
     }
 
     public static byte[] copyByteRange(final int from, final int to, final byte[] source) {

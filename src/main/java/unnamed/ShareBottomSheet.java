@@ -13,7 +13,7 @@ import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel.ACTION_TYPE;
 
 import java.io.Serializable;
 
-public final class ShareBottomSheet extends MenuItem2 {
+public final class ShareBottomSheet extends OptionMenuItem {
     public final CompressedPDFActivity activity;
     public final WatermarkSettings owner;
     /** The open sheet's share and cancel buttons act through it (IndexedTrackInfo of the share or save menu). */
@@ -32,10 +32,10 @@ public final class ShareBottomSheet extends MenuItem2 {
     public ShareBottomSheet(CompressedPDFActivity activity) {
         this.activity = activity;
         this.owner = activity.watermarkSettings;
-        String d = ModuleAppConfig.instance.getPreferenceHelper().getString("PDF_SS_FILE_TYPE_PREF_KEY");
+        String storedType = ModuleAppConfig.instance.getPreferenceHelper().getString("PDF_SS_FILE_TYPE_PREF_KEY");
         try {
-            if (!TextUtils.isEmpty(d)) {
-                this.fileType = FileTypeEnum.valueOf(d);
+            if (!TextUtils.isEmpty(storedType)) {
+                this.fileType = FileTypeEnum.valueOf(storedType);
             }
         } catch (Exception unused) {
         }

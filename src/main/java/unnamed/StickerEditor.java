@@ -19,14 +19,14 @@ public interface StickerEditor extends EffectChain.Effect {
   StickerConfigInterface getStickerConfig();
 
   /**
-   * Returns a copy of this sticker editor.
+   * Flips the sticker vertically and returns this sticker editor.
    */
-  StickerEditor duplicate();
+  StickerEditor flipVertical();
 
   /**
-   * Returns a sticker editor after a reset.
+   * Flips the sticker horizontally and returns this sticker editor.
    */
-  StickerEditor reset();
+  StickerEditor flipHorizontal();
 
   /**
    * Returns a sticker editor that uses the given text model.

@@ -29,66 +29,61 @@ public abstract class StringBuilderHelper {
     /**
      * The string comes before the int: "id=" and 5 append "id=5".
      */
-    public static String appendIntAndString(int n, String str, StringBuilder sb) {
-        sb.append(str);
-        sb.append(n);
-        String sb2 = sb.toString();
-        return sb2;
+    public static String appendIntAndString(int value, String prefix, StringBuilder sb) {
+        sb.append(prefix);
+        sb.append(value);
+        return sb.toString();
     }
 
     /**
      * Lowercase hex with no prefix; negatives appear in two's complement, so -1 gives "ffffffff".
      */
-    public static String appendHex(int n, StringBuilder sb) {
-        sb.append(Integer.toHexString(n));
-        String sb2 = sb.toString();
-        return sb2;
+    public static String appendHex(int value, StringBuilder sb) {
+        sb.append(Integer.toHexString(value));
+        return sb.toString();
     }
 
     /**
      * The value comes before the string, the reverse of appendIntAndString.
      */
-    public static String appendLongAndString(long value, String str, StringBuilder sb) {
+    public static String appendLongAndString(long value, String suffix, StringBuilder sb) {
         sb.append(value);
-        sb.append(str);
-        String sb2 = sb.toString();
-        return sb2;
+        sb.append(suffix);
+        return sb.toString();
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
         sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
-    public static String fileDescription(File file, String str) {
-        return new StringBuilder(str)
+    public static String fileDescription(File file, String prefix) {
+        return new StringBuilder(prefix)
                 .append(file)
                 .toString();
     }
 
     public static String appendExceptionMessage(Exception exception, StringBuilder sb) {
         sb.append(exception.getMessage());
-        String sb2 = sb.toString();
-        return sb2;
-    }
-
-    public static String concatWithFragment(String str, androidx.fragment.app.Fragment fragment, String str2) {
-        return new StringBuilder(str)
-                .append(fragment)
-                .append(str2)
-                .toString();
-    }
-
-    public static String appendStringAndChar(StringBuilder sb, String str, char c) {
-        sb.append(str);
-        sb.append(c);
         return sb.toString();
     }
 
-    public static void putIntPairValues(int n, HashMap hashMap, String str, int n2, String str2) {
-        hashMap.put(str, n);
-        hashMap.put(str2, n2);
+    public static String concatWithFragment(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
+        return new StringBuilder(prefix)
+                .append(fragment)
+                .append(suffix)
+                .toString();
+    }
+
+    public static String appendStringAndChar(StringBuilder sb, String text, char suffix) {
+        sb.append(text);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static void putIntPairValues(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
     }
 
     /**
@@ -148,35 +143,35 @@ public abstract class StringBuilderHelper {
         }
     }
 
-    public static void setStringValue(String str, String str2, String str3) {
-        CoroutineContextCheck.logWarning(str3, new StringBuilder(str)
-                .append(str2)
+    public static void logWarningConcat(String prefix, String suffix, String tag) {
+        CoroutineContextCheck.logWarning(tag, new StringBuilder(prefix)
+                .append(suffix)
                 .toString());
     }
 
     /**
      * Ints wrap on overflow; 3, 4, 1, 2 gives 3*4+1+2 = 15.
      */
-    public static int multiplyAdd(int n, int n2, int n3, int n4) {
-        return n * n2 + n3 + n4;
+    public static int multiplyAdd(int factor, int multiplier, int addend, int secondAddend) {
+        return factor * multiplier + addend + secondAddend;
     }
 
     /**
      * 10, 4, 2, 1 gives (10-4)*2+1 = 13.
      */
-    public static int scaledDifference(int n, int n2, int n3, int n4) {
-        return (n - n2) * n3 + n4;
+    public static int scaledDifference(int minuend, int subtrahend, int factor, int offset) {
+        return (minuend - subtrahend) * factor + offset;
     }
 
     /**
-     * Stores arrayList under the boxed key n, then returns a new list with capacity n2 that holds
-     * only str.
+     * Stores value under the boxed key, then returns a new list with the given capacity that holds
+     * only element.
      */
-    public static ArrayList createListMap(int n, HashMap hashMap, ArrayList arrayList, int n2, String str) {
-        hashMap.put(n, arrayList);
-        ArrayList arrayList2 = new ArrayList(n2);
-        arrayList2.add(str);
-        return arrayList2;
+    public static ArrayList createListMap(int key, HashMap map, ArrayList value, int capacity, String element) {
+        map.put(key, value);
+        ArrayList list = new ArrayList(capacity);
+        list.add(element);
+        return list;
     }
 
     public static androidx.fragment.app.FragmentTransaction newTransaction(androidx.fragment.app.FragmentManager source, androidx.fragment.app.FragmentManager manager) {

@@ -38,7 +38,7 @@ public final class SyncNotifier{
         appContext = ModuleAppConfig.instance;
         // Channels exist only from API 26. Creating an existing channel again only updates its
         // name and description, so this can run on every construction.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = ModuleAppConfig.instance.getString(R.string.sync_notification_channel);
             String channelDescription = ModuleAppConfig.instance.getString(R.string.sync_notification_description_channel);
             NotificationChannel channel = new NotificationChannel("SYNC_CHANNEL_ID", channelName, NotificationManager.IMPORTANCE_LOW);
@@ -61,16 +61,16 @@ public final class SyncNotifier{
         if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             return "app_notifications_disabled";
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
-            NotificationChannel sync_notification_channel = notificationManager == null ? null : notificationManager.getNotificationChannel("SYNC_CHANNEL_ID");
+            NotificationChannel syncChannel = notificationManager == null ? null : notificationManager.getNotificationChannel("SYNC_CHANNEL_ID");
             // A missing channel is not reported as disabled.
-            if (sync_notification_channel != null && sync_notification_channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
+            if (syncChannel != null && syncChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                 return "sync_channel_disabled";
             }
             // Channel groups can report being blocked only from API 28.
-            if (!(sync_notification_channel == null || sync_notification_channel.getGroup() == null || Build.VERSION.SDK_INT < 28)) {
-                NotificationChannelGroup notificationChannelGroup = notificationManager.getNotificationChannelGroup(sync_notification_channel.getGroup());
+            if (!(syncChannel == null || syncChannel.getGroup() == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P)) {
+                NotificationChannelGroup notificationChannelGroup = notificationManager.getNotificationChannelGroup(syncChannel.getGroup());
                 if (notificationChannelGroup != null && notificationChannelGroup.isBlocked()) {
                     return "sync_channel_group_disabled";
                 }
@@ -123,7 +123,7 @@ public final class SyncNotifier{
         intent.putExtra("SYNC_ERROR_ACCOUNT_FINGERPRINT", accountFingerprint);
         // 12321 is both the request code and the notification id. A new error replaces the
         // previous one, and UPDATE_CURRENT refreshes its extras.
-        PendingIntent pi = PendingIntent.getActivity(context, 12321, intent, 201326592);
+        PendingIntent pi = PendingIntent.getActivity(context, 12321, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder build = new NotificationCompat.Builder(ModuleAppConfig.instance, "SYNC_CHANNEL_ID");
         build.setSmallIcon(R.drawable.ic_notification_sync_problem);

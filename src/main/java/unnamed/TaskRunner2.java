@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -70,31 +71,31 @@ public final class TaskRunner2 implements Runnable {
           enqueueFuture.get();
         } catch (Exception e) {
           ErrorLogger.log(e);
-          Toast.makeText(context, R.string.sync_manual_enqueue_failed, 1).show();
+          Toast.makeText(context, R.string.sync_manual_enqueue_failed, Toast.LENGTH_LONG).show();
           return;
         }
         // Status order matters: a running sync wins over no connection, which wins over the
         // metered-network check.
-        int i = R.string.sync_manual_queued;
+        int messageRes = R.string.sync_manual_queued;
         if (CloudSyncWorker.syncActive) {
-          i = R.string.sync_manual_running;
+          messageRes = R.string.sync_manual_running;
         } else if (!DocScannerUtils2.isNetworkConnected()) {
-          i = R.string.sync_manual_wait_internet;
+          messageRes = R.string.sync_manual_wait_internet;
         } else {
-          String string =
+          String syncNetwork =
               ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("SYNC_OVER_NETWORK",
                   "SYNC_WIFI_CELLULAR");
           // An empty stored value counts as the default "SYNC_WIFI_CELLULAR", so only an explicit
           // "SYNC_WIFI_ONLY" can give the unmetered wait message.
-          if ("SYNC_WIFI_ONLY".equals(!TextUtils.isEmpty(string) ? string : "SYNC_WIFI_CELLULAR")) {
+          if ("SYNC_WIFI_ONLY".equals(!TextUtils.isEmpty(syncNetwork) ? syncNetwork : "SYNC_WIFI_CELLULAR")) {
             ConnectivityManager connectivityManager =
                 context.getSystemService(ConnectivityManager.class);
             if (connectivityManager != null && connectivityManager.isActiveNetworkMetered()) {
-              i = R.string.sync_manual_wait_unmetered;
+              messageRes = R.string.sync_manual_wait_unmetered;
             }
           }
         }
-        Toast.makeText(context, i, 0).show();
+        Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show();
         return;
       case 3:
         CollageActivity collageActivity = (CollageActivity) this.target;
@@ -118,12 +119,12 @@ public final class TaskRunner2 implements Runnable {
           if (background != 0) {
             canvas.drawColor(background);
           } else {
-            // A background of 0 falls back to -1, which is opaque white.
-            canvas.drawColor(-1);
+            // A background of 0 falls back to opaque white.
+            canvas.drawColor(Color.WHITE);
           }
-          for (int i4 = 0; i4 < collageActivity.collageView.getChildCount(); i4++) {
+          for (int childIndex = 0; childIndex < collageActivity.collageView.getChildCount(); childIndex++) {
             // Any child that is not a collage image stops the export without saving.
-            if (!(collageActivity.collageView.getChildAt(i4) instanceof CollageImageView)) {
+            if (!(collageActivity.collageView.getChildAt(childIndex) instanceof CollageImageView)) {
               bitmap.recycle();
               collageActivity.runOnUiThread(() -> {
                 DocScannerUtils2.dismissSafely(dialog);
@@ -132,11 +133,11 @@ public final class TaskRunner2 implements Runnable {
               return;
             }
             CollageImageView collageImageView =
-                (CollageImageView) collageActivity.collageView.getChildAt(i4);
+                (CollageImageView) collageActivity.collageView.getChildAt(childIndex);
             float height = collageImageView.getHeight() * scale;
             float width = collageImageView.getWidth() * scale;
             Matrix matrix = collageImageView.getMatrix();
-            Matrix matrix2 = new Matrix(matrix);
+            Matrix drawMatrix = new Matrix(matrix);
             float[] values = new float[9];
             collageImageView.getMatrix().getValues(values);
             float translateX = values[2];
@@ -147,19 +148,18 @@ public final class TaskRunner2 implements Runnable {
             paint.setDither(true);
             // Scales only the translation by the export factor, so a child at x=10 lands at x=50
             // when scale is 5; the image size is set by the decode size instead.
-            matrix2.postTranslate((translateX * scale) - translateX, (translateY * scale) - translateY);
+            drawMatrix.postTranslate((translateX * scale) - translateX, (translateY * scale) - translateY);
             // getMatrix() leaves out where the cell is laid out in the collage: add its place.
-            matrix2.postTranslate(collageImageView.getLeft() * scale, collageImageView.getTop() * scale);
+            drawMatrix.postTranslate(collageImageView.getLeft() * scale, collageImageView.getTop() * scale);
             Bitmap decodeBitmap =
                 DocScannerUtils2.loadBitmapSized(
                     (int) width, (int) height, collageImageView.getImagePath());
             if (decodeBitmap == null) {
-              int i5 = R.string.unable_to_decode_image_file;
               // A child whose file cannot be decoded aborts the export through the catch block, so
               // no file is written.
-              throw new DSException(ModuleAppConfig.instance.getString(i5), true);
+              throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_decode_image_file), true);
             }
-            canvas.drawBitmap(decodeBitmap, matrix2, paint);
+            canvas.drawBitmap(decodeBitmap, drawMatrix, paint);
           }
           // One new id names the image file and its database entry.
           long nextId = DocScannerUtils2.uniqueId();
@@ -197,7 +197,7 @@ public final class TaskRunner2 implements Runnable {
         }
         return;
       case 4:
-        Toast.makeText((Activity) this.target, (String) this.payload, 1).show();
+        Toast.makeText((Activity) this.target, (String) this.payload, Toast.LENGTH_LONG).show();
         return;
       case 11:
         DialogFragmentTarget dialogFragmentTarget = (DialogFragmentTarget) this.target;
@@ -208,16 +208,16 @@ public final class TaskRunner2 implements Runnable {
           return;
         }
         InputMethodManager inputMethodManager =
-            (InputMethodManager) activity.getSystemService("input_method");
+            (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager == null) {
           return;
         }
         view.requestFocus();
-        inputMethodManager.showSoftInput(view, 1);
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         return;
       case 12:
         SettingsNativeActivity settingsNativeActivity = (SettingsNativeActivity) this.target;
-        String str = (String) this.payload;
+        String preferenceKey = (String) this.payload;
         // Skips the scroll when the activity is finishing or its fragment is not yet attached.
         if (settingsNativeActivity.isFinishing()) {
           return;
@@ -225,16 +225,16 @@ public final class TaskRunner2 implements Runnable {
         SettingsNativeActivity.SettingsFragment settingsFragment =
             settingsNativeActivity.settingsFragment;
         if (settingsFragment != null) {
-          PreferenceScroller.scrollTo(settingsFragment.getListView(), str, settingsFragment);
+          PreferenceScroller.scrollTo(settingsFragment.getListView(), preferenceKey, settingsFragment);
           return;
         }
         return;
       case 13:
         BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) this.target;
         BottomSheetMenuItem bottomSheetMenuItem = (BottomSheetMenuItem) this.payload;
-        ValueListener2 valueListener2 = bottomSheetMenu.listener;
-        if (valueListener2 != null) {
-          valueListener2.onValue(bottomSheetMenuItem);
+        BottomSheetItemListener listener = bottomSheetMenu.listener;
+        if (listener != null) {
+          listener.onValue(bottomSheetMenuItem);
           return;
         }
         return;
@@ -264,8 +264,8 @@ public final class TaskRunner2 implements Runnable {
             appMainActivity.startActivity(new Intent(appMainActivity, TrashActivity.class));
           }
           return;
-        } catch (Exception e5) {
-          ErrorLogger.log(e5);
+        } catch (Exception e) {
+          ErrorLogger.log(e);
           return;
         }
       case 22:
@@ -291,8 +291,8 @@ public final class TaskRunner2 implements Runnable {
             appMainActivity2.startActivity(new Intent(appMainActivity2, TrashActivity.class));
           }
           return;
-        } catch (Exception e6) {
-          ErrorLogger.log(e6);
+        } catch (Exception e) {
+          ErrorLogger.log(e);
           return;
         }
       default:
@@ -300,10 +300,10 @@ public final class TaskRunner2 implements Runnable {
     }
   }
 
-  public TaskRunner2(int i, Object obj, Object obj2) {
-    this.taskId = i;
-    this.target = obj;
-    this.payload = obj2;
+  public TaskRunner2(int taskId, Object target, Object payload) {
+    this.taskId = taskId;
+    this.target = target;
+    this.payload = payload;
   }
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
@@ -30,8 +31,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // Clears the pad before showing the confirmation toast.
                 this.host.signaturePad.clear();
                 final Context context = this.host.rootView.getContext();
-                final int n = 6 & 0;
-                ToastHelper.showToast(ModuleAppConfig.instance, R.string.action_clear, context, 0);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.action_clear, context, Toast.LENGTH_SHORT);
                 return;
             }
             case 1: {
@@ -44,9 +44,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final Intent intent2 = new Intent(this.host.context, NewGalleryActivity.class);
-                intent2.putExtra("MAX_IMAGE_SELECTION", 1);
-                ((Activity)this.host.context).startActivityForResult(intent2, 4);
+                final Intent intent = new Intent(this.host.context, NewGalleryActivity.class);
+                intent.putExtra("MAX_IMAGE_SELECTION", 1);
+                ((Activity)this.host.context).startActivityForResult(intent, 4);
                 return;
             }
         }

@@ -9,7 +9,7 @@ import com.mikepenz.fastadapter.IItem;
 /**
  * Handles taps on adjust options and duo-tone color changes for the tune component.
  */
-public final class TuneSliderListener implements com.mikepenz.fastadapter.listeners.OnClickListener, ProgressListener2 {
+public final class TuneSliderListener implements com.mikepenz.fastadapter.listeners.OnClickListener, ColorChangeListener {
     public final TuneComponentView tuneComponent;
 
     public TuneSliderListener(TuneComponentView tuneComponentView) {
@@ -125,10 +125,10 @@ public final class TuneSliderListener implements com.mikepenz.fastadapter.listen
                 break;
 
             case DUO_TONE:
-                int color1 = s.duoToneFirstColor;
-                int color2 = s.duoToneSecondColor;
-                tuneComponent.colorSliderOne.setColor(color1);
-                tuneComponent.colorSliderTwo.setColor(color2);
+                int firstColor = s.duoToneFirstColor;
+                int secondColor = s.duoToneSecondColor;
+                tuneComponent.colorSliderOne.setColor(firstColor);
+                tuneComponent.colorSliderTwo.setColor(secondColor);
                 showSeek = false;
                 showTuneSliderOne = true;
                 showTuneSliderTwo = true;

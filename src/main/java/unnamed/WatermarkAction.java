@@ -47,16 +47,15 @@ public final class WatermarkAction implements WatermarkListener
                         // The slider edits the editor's current model, which may differ from
                         // this.model; its callback is built with that model.
                         final WaterMarkDataModel model = watermarkEditor.getWatermark();
-                        final String string = ModuleAppConfig.instance.getString(R.string.horizontal);
+                        final String title = ModuleAppConfig.instance.getString(R.string.horizontal);
                         final CommunityMaterial.Icon cmd_arrow_left_right = CommunityMaterial.Icon.cmd_arrow_left_right;
-                        final BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, string, cmd_arrow_left_right, null, null);
+                        final BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, title, cmd_arrow_left_right, null, null);
                         // Offset is stored as a 0..1 fraction and shown on a -50..50 slider, so an
                         // offset of 0.5 starts the slider at 0 and 0.8 at 30.
-                        final float n = model.getHorizontalPosition() * 100.0f;
-                        final float n2 = -50.0f;
-                        final int n3 = (int)(n - 50.0f);
-                        final String string2 = ModuleAppConfig.instance.getString(R.string.horizontal);
-                        final SliderConfig sliderConfig = new SliderConfig(n2, 50.0f, n3, string2);
+                        final float percent = model.getHorizontalPosition() * 100.0f;
+                        final int sliderValue = (int)(percent - 50.0f);
+                        final String sliderTitle = ModuleAppConfig.instance.getString(R.string.horizontal);
+                        final SliderConfig sliderConfig = new SliderConfig(-50.0f, 50.0f, sliderValue, sliderTitle);
                         sliderConfig.stepSize = 1.0f;
                         sliderConfig.showValue = true;
                         // Mode 4 makes the new slider write back through onSliderChanged as
@@ -72,20 +71,19 @@ public final class WatermarkAction implements WatermarkListener
                         break;
                     }
                     case VERTICAL: {
-                        final WaterMarkDataModel model2 = watermarkEditor.getWatermark();
-                        final String string3 = ModuleAppConfig.instance.getString(R.string.vertical);
+                        final WaterMarkDataModel model = watermarkEditor.getWatermark();
+                        final String title = ModuleAppConfig.instance.getString(R.string.vertical);
                         final CommunityMaterial.Icon cmd_arrow_up_down = CommunityMaterial.Icon.cmd_arrow_up_down;
-                        final BottomMenuItem bottomMenuItem2 = new BottomMenuItem(bottomMenuHost, string3, cmd_arrow_up_down, null, null);
+                        final BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, title, cmd_arrow_up_down, null, null);
                         // Same mapping as the horizontal case, for offsetY.
-                        final float n4 = model2.getVerticalPosition() * 100.0f;
-                        final float n5 = -50.0f;
-                        final int n6 = (int)(n4 - 50.0f);
-                        final String string4 = ModuleAppConfig.instance.getString(R.string.vertical);
-                        final SliderConfig sliderConfig2 = new SliderConfig(n5, 50.0f, n6, string4);
-                        sliderConfig2.stepSize = 1.0f;
-                        sliderConfig2.showValue = true;
+                        final float percent = model.getVerticalPosition() * 100.0f;
+                        final int sliderValue = (int)(percent - 50.0f);
+                        final String sliderTitle = ModuleAppConfig.instance.getString(R.string.vertical);
+                        final SliderConfig sliderConfig = new SliderConfig(-50.0f, 50.0f, sliderValue, sliderTitle);
+                        sliderConfig.stepSize = 1.0f;
+                        sliderConfig.showValue = true;
                         // Mode 5 makes the slider write back as offsetY.
-                        bottomMenuHost.showSlider(bottomMenuItem2, sliderConfig2, new WatermarkAction(watermarkMenuHelper, model2, 5));
+                        bottomMenuHost.showSlider(bottomMenuItem, sliderConfig, new WatermarkAction(watermarkMenuHelper, model, 5));
                         if (this.model.isTextCount()) {
                             this.model.setTextPosition("vertical");
                         }
@@ -103,25 +101,25 @@ public final class WatermarkAction implements WatermarkListener
             }
             // Font picker: items that are not a SelectedItem (font) are ignored and nothing is redrawn.
             case 13: {
-                final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
-                final WatermarkEditor watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 if (abstractItem instanceof SelectedItem) {
                     this.model.setFont(((SelectedItem)abstractItem).fontPath);
-                    watermarkEditor2.setWatermark(this.model);
-                    watermarkEditor2.redraw();
+                    watermarkEditor.setWatermark(this.model);
+                    watermarkEditor.redraw();
                 }
                 break;
             }
             case 12: {
-                final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
-                final WatermarkEditor watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
-                final EnumOptionItem enumOptionItem2 = (EnumOptionItem)abstractItem;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                final EnumOptionItem enumOptionItem = (EnumOptionItem)abstractItem;
                 final boolean repeatText = this.model.isTextCount();
                 // The condition skips the change when the selection matches the current mode:
                 // choosing repeat text while text is already not repeated, or single text while it
                 // is repeated.
-                if ((enumOptionItem2.asCommonMenuEnum() != CommonMenuEnums.REPEAT_TEXT_WATERMARK || repeatText) && (enumOptionItem2.asCommonMenuEnum() != CommonMenuEnums.SINGLE_TEXT_WATERMARK || !repeatText)) {
-                    switch (enumOptionItem2.asCommonMenuEnum()) {
+                if ((enumOptionItem.asCommonMenuEnum() != CommonMenuEnums.REPEAT_TEXT_WATERMARK || repeatText) && (enumOptionItem.asCommonMenuEnum() != CommonMenuEnums.SINGLE_TEXT_WATERMARK || !repeatText)) {
+                    switch (enumOptionItem.asCommonMenuEnum()) {
                         case SINGLE_TEXT_WATERMARK: {
                             // Choosing single text sets repeatText true, and repeat text sets it
                             // false, the reverse of the option names; the size is reset to 64 or
@@ -136,28 +134,28 @@ public final class WatermarkAction implements WatermarkListener
                             break;
                         }
                     }
-                    watermarkEditor3.setWatermark(this.model);
-                    watermarkEditor3.redraw();
+                    watermarkEditor.setWatermark(this.model);
+                    watermarkEditor.redraw();
                     break;
                 }
                 break;
             }
             case 6: {
-                final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
-                final WatermarkEditor watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
-                final BaseActivity activity = watermarkMenuHelper4.activity;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                final BaseActivity activity = watermarkMenuHelper.activity;
                 final ShapeCommonMenuEnums shapeCommonMenuEnums = (ShapeCommonMenuEnums)((EnumOptionItem)abstractItem).option;
                 // Choosing the shape already recorded in the helper only shows a toast; returning
                 // true here, unlike false elsewhere, reports that selection.
-                if (shapeCommonMenuEnums == watermarkMenuHelper4.shapeMenuType) {
-                    String s;
+                if (shapeCommonMenuEnums == watermarkMenuHelper.shapeMenuType) {
+                    String message;
                     if (shapeCommonMenuEnums == ShapeCommonMenuEnums.NONE) {
-                        s = "No shapes applied";
+                        message = "No shapes applied";
                     }
                     else {
-                        s = "Shape is already selected";
+                        message = "Shape is already selected";
                     }
-                    Toast.makeText(activity, s, 0).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 if (ShapeCommonMenuEnums.NONE == shapeCommonMenuEnums) {
@@ -170,7 +168,7 @@ public final class WatermarkAction implements WatermarkListener
                     int i = 0;
                     while (true) {
                         if (i >= values.length) {
-                            Toast.makeText(activity, "Selected shape is not supported", 0).show();
+                            Toast.makeText(activity, "Selected shape is not supported", Toast.LENGTH_SHORT).show();
                             break;
                         }
                         if (values[i] == shapeCommonMenuEnums) {
@@ -180,21 +178,21 @@ public final class WatermarkAction implements WatermarkListener
                         ++i;
                     }
                 }
-                watermarkEditor4.setWatermark(this.model);
-                watermarkEditor4.redraw();
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 // Record the shape so the next identical selection is caught by the check above.
-                watermarkMenuHelper4.shapeMenuType = shapeCommonMenuEnums;
+                watermarkMenuHelper.shapeMenuType = shapeCommonMenuEnums;
                 return false;
             }
             case 3: {
-                final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
-                final WatermarkEditor watermarkEditor5 = watermarkMenuHelper8.watermarkEditor;
-                final EnumOptionItem enumOptionItem3 = (EnumOptionItem)abstractItem;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                final EnumOptionItem enumOptionItem = (EnumOptionItem)abstractItem;
                 final boolean repeatImage = this.model.isImageCount();
                 // As with text: nothing changes when the selection matches the current image
                 // repeat mode.
-                if ((enumOptionItem3.asCommonMenuEnum() != CommonMenuEnums.REPEAT_IMAGE_WATERMARK || repeatImage) && (enumOptionItem3.asCommonMenuEnum() != CommonMenuEnums.SINGLE_IMAGE_WATERMARK || !repeatImage)) {
-                    switch (enumOptionItem3.asCommonMenuEnum()) {
+                if ((enumOptionItem.asCommonMenuEnum() != CommonMenuEnums.REPEAT_IMAGE_WATERMARK || repeatImage) && (enumOptionItem.asCommonMenuEnum() != CommonMenuEnums.SINGLE_IMAGE_WATERMARK || !repeatImage)) {
+                    switch (enumOptionItem.asCommonMenuEnum()) {
                         case SINGLE_IMAGE_WATERMARK: {
                             // As in the text case, single image sets repeatImage true and repeat
                             // image sets it false.
@@ -209,8 +207,8 @@ public final class WatermarkAction implements WatermarkListener
                     // Sets the image size to its own current value, passing it back through the
                     // model's setter.
                     this.model.setImageSize(this.model.getImageSize());
-                    watermarkEditor5.setWatermark(this.model);
-                    watermarkEditor5.redraw();
+                    watermarkEditor.setWatermark(this.model);
+                    watermarkEditor.redraw();
                     break;
                 }
                 break;
@@ -219,11 +217,11 @@ public final class WatermarkAction implements WatermarkListener
         return false;
     }
     /**
-     * n is the slider's float value and n2 its integer value; each mode reads whichever one its
+     * value is the slider's float value and intValue its integer value; each mode reads whichever one its
      * setter needs.
      */
     @Override
-    public void onSliderChanged(final float n, final int n2) {
+    public void onSliderChanged(final float value, final int intValue) {
         switch (this.mode) {
             default: {
                 final WatermarkMenuHelper watermarkMenuHelper = this.holder;
@@ -231,92 +229,92 @@ public final class WatermarkAction implements WatermarkListener
                 // Mode not listed below (0xB, the rotate slider WatermarkMenuHelper opens): the
                 // image or the text rotation.
                 if (this.model.isImageWatermark()) {
-                    this.model.setImageRotation(n);
+                    this.model.setImageRotation(value);
                 }
                 else {
-                    this.model.setRotation(n2);
+                    this.model.setRotation(intValue);
                 }
                 watermarkEditor.setWatermark(this.model);
                 watermarkEditor.redraw();
                 break;
             }
             case 10: {
-                final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
-                final WatermarkEditor watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
-                this.model.setHeightWatermarkCount(n2);
-                watermarkEditor2.setWatermark(this.model);
-                watermarkEditor2.redraw();
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                this.model.setHeightWatermarkCount(intValue);
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             case 9: {
-                final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
-                final WatermarkEditor watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
-                this.model.setXSpacing(n);
-                watermarkEditor3.setWatermark(this.model);
-                watermarkEditor3.redraw();
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                this.model.setXSpacing(value);
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             case 8: {
-                final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
-                final WatermarkEditor watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
-                this.model.setWidthWatermarkCount(n2);
-                watermarkEditor4.setWatermark(this.model);
-                watermarkEditor4.redraw();
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                this.model.setWidthWatermarkCount(intValue);
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             case 7: {
-                final WatermarkMenuHelper watermarkMenuHelper5 = this.holder;
-                final WatermarkEditor watermarkEditor5 = watermarkMenuHelper5.watermarkEditor;
-                this.model.setYSpacing(n);
-                watermarkEditor5.setWatermark(this.model);
-                watermarkEditor5.redraw();
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                this.model.setYSpacing(value);
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             case 5: {
                 // Reverses the slider mapping: slider -50 gives offset 0.0, 0 gives 0.5, and 50
                 // gives 1.0.
-                this.model.setVerticalPosition((n2 + 50) / 100.0f);
-                final WatermarkMenuHelper watermarkMenuHelper6 = this.holder;
-                final WatermarkEditor watermarkEditor6 = watermarkMenuHelper6.watermarkEditor;
-                watermarkEditor6.setWatermark(this.model);
-                watermarkEditor6.redraw();
+                this.model.setVerticalPosition((intValue + 50) / 100.0f);
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             case 4: {
-                this.model.setHorizontalPosition((n2 + 50) / 100.0f);
-                final WatermarkMenuHelper watermarkMenuHelper7 = this.holder;
-                final WatermarkEditor watermarkEditor7 = watermarkMenuHelper7.watermarkEditor;
-                watermarkEditor7.setWatermark(this.model);
-                watermarkEditor7.redraw();
+                this.model.setHorizontalPosition((intValue + 50) / 100.0f);
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             // One slider drives two values: the image size for image watermarks, the text size
             // otherwise.
             case 2: {
-                final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
-                final WatermarkEditor watermarkEditor8 = watermarkMenuHelper8.watermarkEditor;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 if (this.model.isImageWatermark()) {
-                    this.model.setImageSize(n);
+                    this.model.setImageSize(value);
                 }
                 else {
-                    this.model.setSize(n);
+                    this.model.setSize(value);
                 }
-                watermarkEditor8.setWatermark(this.model);
-                watermarkEditor8.redraw();
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
             // The opacity slider: image and text watermarks keep separate opacities.
             case 0: {
-                final WatermarkMenuHelper watermarkMenuHelper9 = this.holder;
-                final WatermarkEditor watermarkEditor9 = watermarkMenuHelper9.watermarkEditor;
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final WatermarkEditor watermarkEditor = watermarkMenuHelper.watermarkEditor;
                 if (this.model.isImageWatermark()) {
-                    this.model.setImageOpacity(n2);
+                    this.model.setImageOpacity(intValue);
                 }
                 else {
-                    this.model.setOpacity(n2);
+                    this.model.setOpacity(intValue);
                 }
-                watermarkEditor9.setWatermark(this.model);
-                watermarkEditor9.redraw();
+                watermarkEditor.setWatermark(this.model);
+                watermarkEditor.redraw();
                 break;
             }
         }

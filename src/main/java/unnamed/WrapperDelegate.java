@@ -97,8 +97,8 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
             Node item = nodeList.item(i);
             NamedNodeMap attributes = item.getAttributes();
             for (int j = 0; j < attributes.getLength(); j++) {
-                Node item2 = attributes.item(j);
-                if (schemaPrefix.equals(item2.getNodeValue())) {
+                Node attribute = attributes.item(j);
+                if (schemaPrefix.equals(attribute.getNodeValue())) {
                     Node createElement = document.createElement(tagName);
                     createElement.appendChild(document.createTextNode(value));
                     item.appendChild(createElement);
@@ -108,11 +108,11 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
         }
     }
 
-    public final void putPreference(String str, String str2) {
+    public final void putPreference(String key, String value) {
         // Fails fast on a null key or value before anything is written.
-        str.getClass();
-        str2.getClass();
-        ((SharedPreferences) this.state).edit().putString(str, str2).apply();
+        key.getClass();
+        value.getClass();
+        ((SharedPreferences) this.state).edit().putString(key, value).apply();
     }
 
     /**
@@ -158,12 +158,11 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
     }
 
     @Override
-    public final boolean onQueryTextChange(String str) {
-        boolean empty1 = TextUtils.isEmpty(str);
-        Object stateObject = this.state;
-        TrashActivity trashActivity = (TrashActivity) stateObject;
-        if (!empty1) {
-            trashActivity.adapter.filter(str);
+    public final boolean onQueryTextChange(String newText) {
+        boolean empty = TextUtils.isEmpty(newText);
+        TrashActivity trashActivity = (TrashActivity) this.state;
+        if (!empty) {
+            trashActivity.adapter.filter(newText);
         } else {
             trashActivity.adapter.filter(null);
         }
@@ -172,12 +171,11 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
     }
 
     @Override
-    public final boolean onQueryTextSubmit(String str) {
-        boolean empty1 = TextUtils.isEmpty(str);
-        Object stateObject = this.state;
-        TrashActivity trashActivity = (TrashActivity) stateObject;
-        if (!empty1) {
-            trashActivity.adapter.filter(str);
+    public final boolean onQueryTextSubmit(String query) {
+        boolean empty = TextUtils.isEmpty(query);
+        TrashActivity trashActivity = (TrashActivity) this.state;
+        if (!empty) {
+            trashActivity.adapter.filter(query);
         } else {
             trashActivity.adapter.filter(null);
         }

@@ -32,16 +32,16 @@ public final class ZipEntryInfo {
             return false;
         }
         ZipEntryInfo zipEntryInfo = (ZipEntryInfo) obj;
-        String str = this.name;
-        String str2 = zipEntryInfo.name;
+        String name = this.name;
+        String otherName = zipEntryInfo.name;
         // name may be null, and two null names compare equal.
-        return (str == null ? str2 == null : str.equals(str2)) && this.size == zipEntryInfo.size && this.compressionMethod == zipEntryInfo.compressionMethod && this.partial == zipEntryInfo.partial && this.endOfArchive == zipEntryInfo.endOfArchive && Arrays.equals(this.headerBytes, zipEntryInfo.headerBytes);
+        return (name == null ? otherName == null : name.equals(otherName)) && this.size == zipEntryInfo.size && this.compressionMethod == zipEntryInfo.compressionMethod && this.partial == zipEntryInfo.partial && this.endOfArchive == zipEntryInfo.endOfArchive && Arrays.equals(this.headerBytes, zipEntryInfo.headerBytes);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        String str = this.name;
-        int hashCode = str == null ? 0 : str.hashCode();
+        String name = this.name;
+        int hashCode = name == null ? 0 : name.hashCode();
         long j = this.size;
         // Each field is XORed in, then multiplied by 1000003. Booleans hash to 1231 or 1237, as
         // Boolean.hashCode does, and size folds its two halves together, as Long.hashCode does.

@@ -1,7 +1,9 @@
 package com.cv.bellafen.cloudsystem;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.AccountUtils;
+import com.cv.bellafen.cloudsystem.sync.SyncStateStore;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
@@ -86,7 +88,7 @@ public class CloudSyncSetting extends BaseActivity {
         );
 
         @Override
-        public final void onCreatePreferences(Bundle savedInstanceState, String s) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         }
 
         @Override
@@ -95,9 +97,9 @@ public class CloudSyncSetting extends BaseActivity {
         ) {
             super.onActivityResult(requestCode, resultCode, resultIntentData);
 
-            // RESULT_OK is -1. Only request 100 with RESULT_OK and non-null data continues; other
-            // results only reach super.
-            if (resultCode != -1 || requestCode != 100 || resultIntentData == null) {
+            // Only request 100 with RESULT_OK and non-null data continues; other results only
+            // reach super.
+            if (resultCode != Activity.RESULT_OK || requestCode != 100 || resultIntentData == null) {
                 return;
             }
 
@@ -128,10 +130,10 @@ public class CloudSyncSetting extends BaseActivity {
             super.onCreate(savedInstanceState);
             // Every findPref lookup below depends on this XML being inflated first.
             addPreferencesFromResource(R.xml.cloud_preferences);
-            userLayout = (CloudUserLayout) findPreference("user_detail");
+            userLayout = findPreference("user_detail");
             userLayout.enableSyncCallback = new CloudSettingCallback(this, 0);
             userLayout.pickImageCallback = new CloudSettingCallback(this, 7);
-            autoSyncPreference = (SwitchPreference) findPreference("auto_sync");
+            autoSyncPreference = findPreference("auto_sync");
             autoSyncPreference.setPersistent(false);
             autoSyncPreference.setOnPreferenceChangeListener(new CloudSettingCallback(this, 8));
             // The extra is removed before sign-in starts, so a later onCreate on this same intent
@@ -142,15 +144,15 @@ public class CloudSyncSetting extends BaseActivity {
             }
             findPreference("select_default_sync_account").setOnPreferenceClickListener(new CloudSettingCallback(this, 10));
             findPreference("delete_sync_account").setOnPreferenceClickListener(new CloudSettingCallback(this, 11));
-            syncProgressPreference = (CloudSyncProgress) findPreference("progress_sync");
+            syncProgressPreference = findPreference("progress_sync");
             // Binder takes the activity and this fragment.
             new ActivityBinder(getSettingsActivity()).bind(new SyncSettingBinder(this));
-            syncNowPreference = (CloudSyncActionPreference) findPreference("syncronize");
+            syncNowPreference = findPreference("syncronize");
             // hasDefaultAccount is still false here, so this shows "never synced" until
             // refreshState runs in onResume.
             updateLastSyncSummary();
             syncNowPreference.setOnPreferenceClickListener(new CloudSettingCallback(this, 12));
-            SwitchPreference autoAddCloudSyncPreference = (SwitchPreference) findPreference("auto_add_cloud_sync");
+            SwitchPreference autoAddCloudSyncPreference = findPreference("auto_add_cloud_sync");
             autoAddCloudSyncPreference.setChecked(DocumentSyncHelper.isAutoAddCloudSync());
             // The switch's value is what DocumentSyncHelper.isAutoAddCloudSync reads.
             autoAddCloudSyncPreference.setOnPreferenceChangeListener((preference, newValue) -> {
@@ -307,10 +309,9 @@ public class CloudSyncSetting extends BaseActivity {
 
         public final void requestNotificationPermission() {
 
-            // POST_NOTIFICATIONS is a runtime permission only from API 33; 0 is
-            // PERMISSION_GRANTED.
-            if (isResumed() && DocumentSyncHelper.isAutoSyncEnabled() && Build.VERSION.SDK_INT >= 33 && ContextCompat
-                    .checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            // POST_NOTIFICATIONS is a runtime permission only from API 33.
+            if (isResumed() && DocumentSyncHelper.isAutoSyncEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat
+                    .checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 
                 PreferenceStore prefHelper = ModuleAppConfig.instance.getPreferenceHelper();
                 if (!prefHelper.prefs.getBoolean("sync_notification_permission_asked", false)) {
@@ -447,8 +448,8 @@ public class CloudSyncSetting extends BaseActivity {
             intent.removeExtra("SYNC_ERROR_ACCOUNT_FINGERPRINT");
 
             // A null fingerprint applies to any account. Otherwise the stored default is passed
-            // through AccountUtils.sha256Hex (the hash the sync worker sends) before comparing.
-            if (accountFingerprint == null || accountFingerprint.equals(AccountUtils.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper()
+            // through SyncStateStore.sha256Hex (the hash the sync worker sends) before comparing.
+            if (accountFingerprint == null || accountFingerprint.equals(SyncStateStore.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper()
                     .prefs.getString("DEFAULT_ACCOUNT", "")))) {
 
                 // An auth error takes precedence; a conflict flag on the same intent is then not
@@ -484,8 +485,7 @@ public class CloudSyncSetting extends BaseActivity {
             toolbar.setTitle("");
         }
         setSupportActionBar(toolbar);
-        int titleRes = R.string.cloud_sync_restore_title;
-        String title = ModuleAppConfig.instance.getString(titleRes);
+        String title = ModuleAppConfig.instance.getString(R.string.cloud_sync_restore_title);
         if (toolbar != null) {
             toolbar.setTitle(title);
         }

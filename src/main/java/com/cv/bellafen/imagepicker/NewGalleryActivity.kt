@@ -63,7 +63,7 @@ import unnamed.WatermarkMenuCallback
 
 /**
  * Image picker screen with a grid of device media and a horizontal strip of picked images. The
- * strip holds only SelectedImage items, is capped at maxImageSelection, and survives recreation as
+ * strip holds only SelectedImageItem items, is capped at maxImageSelection, and survives recreation as
  * URI strings.
  */
 class NewGalleryActivity : BaseActivity(), View.OnClickListener {
@@ -90,7 +90,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
     val galleryAdapter = FastItemAdapter<IItem<*, *>>()
 
 
-    // Selected images adapter ONLY - contains SelectedImage items only
+    // Selected images adapter ONLY - contains SelectedImageItem items only
     @JvmField
     val selectedImagesAdapter = FastItemAdapter<IItem<*, *>>()
 
@@ -553,7 +553,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                     // From API 34 both READ_MEDIA_IMAGES and READ_MEDIA_VISUAL_USER_SELECTED are
                     // requested directly with request code 105. Older versions go through
                     // checkMediaPermission.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         ActivityCompat.requestPermissions(
                             permissionHelper.activity,
                             arrayOf(

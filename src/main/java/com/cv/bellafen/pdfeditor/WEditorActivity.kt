@@ -9,11 +9,11 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
-import android.webkit.WebChromeClient as EditorChromeClient
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.core.util.Pair as PathPair
+import androidx.core.util.Pair
 import androidx.lifecycle.lifecycleScope
 import androidx.webkit.WebViewAssetLoader
 import com.cv.docscanner.DocumentSubTypeEnum
@@ -56,7 +56,7 @@ import unnamed.ScanUtils
 import unnamed.ScannerDirectories
 import unnamed.ThemeColors
 import unnamed.ToastHelper
-import kotlin.jvm.internal.Ref.ObjectRef as ConsentState
+import kotlin.jvm.internal.Ref.ObjectRef
 
 class WEditorActivity : BaseActivity(), FolderSelectionListener {
 
@@ -148,15 +148,15 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             webView
         )
 
-        val pathHandlers = ArrayList<PathPair<String, WebViewAssetLoader.PathHandler>>()
+        val pathHandlers = ArrayList<Pair<String, WebViewAssetLoader.PathHandler>>()
         val assetDirCache = WebViewAssetLoader.InternalStoragePathHandler(this@WEditorActivity, ScannerDirectories.getPdfEditorCacheDir(this@WEditorActivity))
         // The JS calls in this class build URLs with this prefix, so the string must match theirs.
-        pathHandlers.add(PathPair("/w_asset_dir_cache/", assetDirCache))
+        pathHandlers.add(Pair("/w_asset_dir_cache/", assetDirCache))
         val assetDir = WebViewAssetLoader.InternalStoragePathHandler(this@WEditorActivity, ScannerDirectories.getDataAssetDir(this@WEditorActivity))
-        pathHandlers.add(PathPair("/w_asset_dir/", assetDir))
+        pathHandlers.add(Pair("/w_asset_dir/", assetDir))
         val fileDir = LocalPathHandler().apply { context = this@WEditorActivity }
         // "/" is a prefix of every path, so it is added after the narrower prefixes.
-        pathHandlers.add(PathPair("/", fileDir))
+        pathHandlers.add(Pair("/", fileDir))
 
         val routes = WebViewAssetLoader.Builder()
         for (pair in pathHandlers) {
@@ -190,7 +190,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             isHorizontalScrollBarEnabled = false
             isVerticalScrollBarEnabled = false
-            webChromeClient = EditorChromeClient()
+            webChromeClient = WebChromeClient()
         }
 
         // This runs on the main thread 100 ms after the clients are set.
@@ -209,12 +209,11 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
 
     }
 
-    fun loadPdfFromFile(pdf_json: String?, data: ArrayList<File>) {
+    fun loadPdfFromFile(displayName: String?, data: ArrayList<File>) {
         val inAppPdfPath = if (data.size > 0) copyToEditableDir(data[0].absolutePath ?: "", "editable.pdf") ?: "" else ""
         if (inAppPdfPath.isNotEmpty()) {
-            // A non-empty pdf_json is used as the display name; otherwise the file's own name is
-            // used.
-            val fileName = if (TextUtils.isEmpty(pdf_json)) data[0].name else pdf_json!!
+            // An empty displayName falls back to the file's own name.
+            val fileName = if (TextUtils.isEmpty(displayName)) data[0].name else displayName!!
 
             // Trim the in app path to abs path so webview can load it with virtual domain
             val cacheDirVirtualPath =  "/w_asset_dir_cache/" +inAppPdfPath.substring(inAppPdfPath.indexOf("editable_pdf"))
@@ -259,8 +258,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             val file = item.buildFile(this, null) ?: return
             val list = ArrayList<File>()
             list.add(file)
-            val s = item.baseName
-            loadPdfFromFile(s, list)
+            loadPdfFromFile(item.baseName, list)
         } else if (item != null &&
             item.getCategory() !== DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY) {
 
@@ -307,7 +305,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                 }
                 if (data != null) {
                     val list = ApiCompat.getSelectionUris(data)
-                    val selectedFile = ConsentState<Any?>()
+                    val selectedFile = ObjectRef<Any?>()
                     if (list != null && list.size > 0) {
                         // When several files are picked, only the last one is used.
                         val uri = list[list.size - 1]
@@ -515,8 +513,8 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
 
                 val editablePdfDir = File(ScannerDirectories.getPdfEditorCacheDir(ModuleAppConfig.instance), "editable_pdf")
                 // mkdirs runs only when the dir does not exist yet.
-                val signatureDirResult = editablePdfDir.exists() || editablePdfDir.mkdirs()
-                if (!signatureDirResult) {
+                val editableDirReady = editablePdfDir.exists() || editablePdfDir.mkdirs()
+                if (!editableDirReady) {
                     ToastHelper.showToast(ModuleAppConfig.instance, "Unable to create SignatureDir Directory ${editablePdfDir.path}")
                     return null
                 }
@@ -543,16 +541,16 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
             // Images of 1600 or less are left untouched, and so are files that fail to decode,
             // since their size reads as -1.
             val maxSize = (if (bmopt.outWidth < bmopt.outHeight) bmopt.outHeight else bmopt.outWidth)
-            val sp = 1600
+            val maxSide = 1600
 
-            if (maxSize > sp) {
+            if (maxSize > maxSide) {
                 var scaledWidth: Int
                 var scaledHeight: Int
                 if (bmopt.outWidth == maxSize) {
-                    scaledWidth = sp
+                    scaledWidth = maxSide
                     scaledHeight = bmopt.outHeight * scaledWidth / bmopt.outWidth
                 } else {
-                    scaledHeight = sp
+                    scaledHeight = maxSide
                     scaledWidth = bmopt.outWidth * scaledHeight / bmopt.outHeight
                 }
                 image = DocScannerUtils2.loadBitmapSized(scaledWidth, scaledHeight, toFilePath)

@@ -21,7 +21,6 @@ import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.helper.AutoOCRWorker;
 import com.ortiz.touchview.TouchImageView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -38,7 +37,6 @@ import unnamed.ToastHelper;
 import unnamed.ErrorLogger;
 import unnamed.ViewTouchListener;
 import unnamed.WatermarkMenuCallback;
-import unnamed.NumberFormats;
 import unnamed.ViewGestureListener;
 
 /**
@@ -167,7 +165,7 @@ public class OCRTouchImageView extends TouchImageView {
 
         // After every draw, the page is sent the current matrix and any active selection is
         // dropped, so a highlight is never left at an old position.
-        applyMatrix2();
+        applyMatrixToWebView();
         this.clearSelection();
     }
 
@@ -179,10 +177,10 @@ public class OCRTouchImageView extends TouchImageView {
     /**
      * fileDataList always holds just this one model, in the list form that refreshOcrData takes.
      */
-    public void setFileDataModel(FileDataModel ob) {
-        this.fileData = ob;
+    public void setFileDataModel(FileDataModel fileData) {
+        this.fileData = fileData;
         this.fileDataList = new ArrayList();
-        this.fileDataList.add(ob);
+        this.fileDataList.add(fileData);
     }
 
 
@@ -206,7 +204,6 @@ public class OCRTouchImageView extends TouchImageView {
             // With no stored OCR JSON, textBlocks stays empty but the WebView is still set up.
             if (!TextUtils.isEmpty(ocrText)) {
                 JSONObject jObj = new JSONObject(ocrText);
-                DecimalFormat cf = NumberFormats.RATIO_FORMAT;
                 JSONArray arr = jObj.getJSONArray("OCR_DATA");
                 // B_W and B_H are read once per attach and overwrite the previous sizes.
                 imageWidth = jObj.getInt("B_W");
@@ -222,17 +219,16 @@ public class OCRTouchImageView extends TouchImageView {
                 //collect text blocks
                 for (int i = 0; i < arr.length(); i++){
                     JSONObject jsonObj = arr.getJSONObject(i);
-                    DecimalFormat cf2 = NumberFormats.RATIO_FORMAT;
                     int l = jsonObj.getInt("R_L");
                     int t = jsonObj.getInt("R_T");
                     int r = jsonObj.getInt("R_R");
                     int b = jsonObj.getInt("R_B");
                     // Rect takes its values in the order left, top, right, bottom.
                     Rect boundingBox = new Rect(l, t, r, b);
-                    String str = jsonObj.getString("O_T");
+                    String text = jsonObj.getString("O_T");
 
                     OcrTextBlock block = new OcrTextBlock();
-                    block.text = str;
+                    block.text = text;
                     block.boundingBox = boundingBox;
 
                     this.textBlocks.add(block);
@@ -297,7 +293,7 @@ public class OCRTouchImageView extends TouchImageView {
 
     /**
      * Zoom, focus and scrollbars are turned off, so the page moves only through the matrix sent
-     * from applyMatrix2. The bridge is exposed to the page as "Android", and text is zoomed to 80
+     * from applyMatrixToWebView. The bridge is exposed to the page as "Android", and text is zoomed to 80
      * percent.
      */
     public final void setupWebView() {
@@ -342,7 +338,7 @@ public class OCRTouchImageView extends TouchImageView {
      * applyMatrix reads them in that order. For example, 2x zoom panned by 10,20 sends
      * applyMatrix([2.0, 0.0, 10.0, 0.0, 2.0, 20.0]);
      */
-    public final void applyMatrix2() {
+    public final void applyMatrixToWebView() {
 
         if (webView != null) {
 
@@ -362,7 +358,7 @@ public class OCRTouchImageView extends TouchImageView {
 
             float[] adjustedMatrixValues = {scaleX, skewY, transX, skewX, scaleY, transY};
             //NOTE: values are in this order
-            //    (matrix.MSCALE_X,matrix.MSKEW_X,matrix.MTRANS_X,matrix.MSKEW_Y,matrix.MSCALE_Y,matrix.MTRANS_Y
+            //    (matrix.MSCALE_X,matrix.MSKEW_Y,matrix.MTRANS_X,matrix.MSKEW_X,matrix.MSCALE_Y,matrix.MTRANS_Y
             String javaScriptCode = "applyMatrix(" + Arrays.toString(adjustedMatrixValues) + ");";
             webView.evaluateJavascript(javaScriptCode, null);
         }

@@ -15,8 +15,10 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ScaleGestureDetector;
@@ -110,7 +112,6 @@ import unnamed.AppHelperHub;
 import unnamed.AppUtils;
 import unnamed.AppUtils4;
 import unnamed.BackPressHandler;
-import unnamed.BackgroundTask;
 import unnamed.BillingUtils;
 import unnamed.BreadcrumbHelper;
 import unnamed.BucketItem2;
@@ -203,10 +204,10 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public static final int DEFAULT_MODE;
 
     public ActionCallbackAdapter progressDialogHolder;
-    public ActivityResultLauncher<String[]> cameraResultLauncher;
+    public ActivityResultLauncher<String[]> documentPickerLauncher;
     public ShareHelper shareHelper;
     public DocMenuActions toolbarHelper;
-    public FolderSaveHelper billingSessionHolder;
+    public FolderSaveHelper folderSaveHelper;
     public ScaleGestureDetector scaleGestureDetector;
     public LocalBackupManager syncManager;
     public BackPressHandler backPressedCallback;
@@ -220,7 +221,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public DrawerMenuProvider drawerHelper;
     public ChipSelectionController inAppReviewHelper;
     public BillingEntitlementManager entitlementManager;
-    public HomeListState jsonStringBuilder;
+    public HomeListState homeListState;
     public MainScreenController stateHelper;
     public SelectionController selectionController;
     public FileHelper fileHelper;
@@ -266,7 +267,6 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
      * run on the main thread.
      */
     public final void loadContent(long bucketId, boolean forceResetState) {
-        System.currentTimeMillis();
         // save the state of the currently opened bucket
         MainScreenController stateHelperLocal = this.stateHelper;
         long previousBucketId = this.currentBucketId;
@@ -285,31 +285,30 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
         // reset the adapter
         this.mainAdapter.clear();
-        FastAdapter adapterBase = this.mainAdapter;
         // The cache is created on first use and emptied on every load, so entries cached for the
         // previous bucket are not reused for rows of the new one.
-        adapterBase.clearTypeInstance();
+        this.mainAdapter.clearTypeInstance();
 
         // load main content for the new bucket
         FastItemAdapter adapter = this.mainAdapter;
-        HomeListState jsonBuilder = this.jsonStringBuilder;
-        jsonBuilder.getClass();
+        HomeListState listState = this.homeListState;
+        listState.getClass();
         boolean isRootFlag = bucketId == 0L;
-        PreferenceStore preferenceStore1 = ModuleAppConfig.instance.getPreferenceHelper();
+        PreferenceStore homePrefs = ModuleAppConfig.instance.getPreferenceHelper();
         // The marker is reset first, so a scroll target left from an earlier load is never applied
         // to this list.
-        jsonBuilder.pendingPosition = -1;
+        listState.pendingPosition = -1;
         ArrayList list = new ArrayList<>();
         // Buckets and folders are queried with the current bucket as parent. A selected tag other
         // than recent or favourites widens both queries to every parent further down.
         FolderQuery sortParams = new FolderQuery(bucketId, 0);
-        DocumentQuery hd = new DocumentQuery(bucketId, 0);
-        hd.includeEmpty = false;
+        DocumentQuery documentQuery = new DocumentQuery(bucketId, 0);
+        documentQuery.includeEmpty = false;
         buildList:
         {
             if (isRootFlag) {
                 // add shortcut panel
-                ToolPanel shortcutPanelLocal = ((AppMainActivity) jsonBuilder.activity).shortcutPanel;
+                ToolPanel shortcutPanelLocal = ((AppMainActivity) listState.activity).shortcutPanel;
                 shortcutPanelLocal.getClass();
                 PreferenceStore shortcutPrefs = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean shortcutDefault = ResourceHelper.getBoolean(R.bool.tool_shortcut_visibility_dv);
@@ -317,17 +316,17 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     // The shortcut row is created once and reused on every later load. Its
                     // visibility is read from preferences on each call, with the resource value as
                     // default.
-                    if ((ToolsShortcutRow) shortcutPanelLocal.item == null) {
+                    if (shortcutPanelLocal.item == null) {
                         AppMainActivity panelActivity = (AppMainActivity) shortcutPanelLocal.activity;
                         ToolsShortcutRow shortcutItem = new ToolsShortcutRow();
                         shortcutItem.activity = panelActivity;
                         shortcutPanelLocal.item = shortcutItem;
                     }
-                    list.add((ToolsShortcutRow) shortcutPanelLocal.item);
+                    list.add(shortcutPanelLocal.item);
                 }
 
                 // add tag panel
-                ToolPanel tagPanelLocal = ((AppMainActivity) jsonBuilder.activity).tagPanel;
+                ToolPanel tagPanelLocal = ((AppMainActivity) listState.activity).tagPanel;
                 tagPanelLocal.getClass();
                 PreferenceStore tagPrefs = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean tagDefault = ResourceHelper.getBoolean(R.bool.tab_visibility_dv);
@@ -335,7 +334,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     // The tag row is created once, and its tags load here on creation. After that
                     // it refreshes only when "recent_count_refresh" is set or a RefreshMainList
                     // asks for a full refresh.
-                    if ((TagLineItem) tagPanelLocal.item == null) {
+                    if (tagPanelLocal.item == null) {
                         TagLineItem tagHolder = new TagLineItem();
                         tagHolder.items = new ArrayList<>();
                         tagHolder.loaded = false;
@@ -343,11 +342,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         tagHolder.loadItems();
                         tagPanelLocal.item = tagHolder;
                     }
-                    list.add((TagLineItem) tagPanelLocal.item);
+                    list.add(tagPanelLocal.item);
                 }
 
                 // check if a tag is opened
-                ((AppMainActivity) jsonBuilder.activity).tagPanel.getClass();
+                ((AppMainActivity) listState.activity).tagPanel.getClass();
                 if (ToolPanel.isTagSelected()) {
                     long tagId = UsageValidator.limits.id;
                     // Tag 1 lists up to RECENT_NUMBER folders, 50 by default, newest last_used
@@ -355,7 +354,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     if (tagId == 1L) {
                         // recently opened documents
                         sortParams.parentId = 0L;
-                        AppMainActivity activity = (AppMainActivity) jsonBuilder.activity;
+                        AppMainActivity activity = (AppMainActivity) listState.activity;
                         DocumentQuery recentConditions = new DocumentQuery(-1L, 0);
                         CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
                         ArrayList recentFolders;
@@ -368,7 +367,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         for (FolderListItem folder : (ArrayList<FolderListItem>) recentFolders) {
                             // Folders with status 1, and folders whose names are excluded, are
                             // left out of the recent list.
-                            if (folder == null ? false : folder.pageCount == 1 ? true : FolderListItem.isTopLevel(folder.parentId)) {
+                            if (folder == null ? false : folder.pageCount == 1 ? true : FolderListItem.isInLockedBucket(folder.parentId)) {
                                 continue;
                             }
                             visibleFolders.add(folder);
@@ -377,7 +376,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         // can be neither selected nor clicked. It is left out when there is
                         // nothing to show.
                         if (!visibleFolders.isEmpty()) {
-                            list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
+                            list.add(((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
                                     visibleFolders.size(), false).withSelectable(false)).withEnabled(false));
                         }
                         list.addAll(visibleFolders);
@@ -389,7 +388,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     if (tagId == 2L) {
                         // favorites
                         sortParams.parentId = 0L;
-                        AppMainActivity activity = (AppMainActivity) jsonBuilder.activity;
+                        AppMainActivity activity = (AppMainActivity) listState.activity;
                         try {
                             // Favourite folders come from every parent (-1). Favourite files
                             // follow under their own header, counted only from files whose folder
@@ -398,7 +397,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                             favoriteConditions.favorite = 1;
                             ArrayList favoriteFolders = CVDatabaseHandler.getInstance().getFolders(favoriteConditions);
                             if (favoriteFolders.size() > 0) {
-                                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
+                                list.add(((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
                                         favoriteFolders.size(), false).withSelectable(false)).withEnabled(false));
                             }
                             list.addAll(favoriteFolders);
@@ -425,7 +424,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                                 }
                             }
                             if (fileCount > 0) {
-                                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(activity, "Files",
+                                list.add(((SectionHeaderItem) new SectionHeaderItem(activity, "Files",
                                         fileCount, false).withSelectable(false)).withEnabled(false));
                                 list.addAll(visibleFiles);
                             }
@@ -437,12 +436,12 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     // Any other tag widens both queries to every parent. The tag filter at the end
                     // then keeps only the rows whose ids are in that tag.
                     sortParams.parentId = -1L;
-                    hd = new DocumentQuery(-1L, -1);
+                    documentQuery = new DocumentQuery(-1L, -1);
                 }
             }
 
             // get all the items matching the condition
-            ArrayList allFolders = CVDatabaseHandler.getInstance().getFolders(hd);
+            ArrayList allFolders = CVDatabaseHandler.getInstance().getFolders(documentQuery);
             List folderList;
 
             // filter out documents and folders according to the selected item categories
@@ -522,7 +521,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // Sections appear in this order: Pinned Documents, then Folders, then Documents.
                 // Pinned ones are sorted by PinComparator first.
                 pinnedDocs.sort(new PinComparator(2));
-                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                list.add(((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
                         "Pinned Documents", pinnedDocs.size(), false).withSelectable(false)).withEnabled(false));
                 list.addAll(pinnedDocs);
             }
@@ -538,7 +537,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     CategoryViewItem.defaultCategory != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY) {
                 finalBucketList = CVDatabaseHandler.getInstance().getBuckets(sortParams);
                 if (!finalBucketList.isEmpty()) {
-                    list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                    list.add(((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
                             "Folders", finalBucketList.size(), true).withSelectable(false)).withEnabled(false));
                     list.addAll(finalBucketList);
                 }
@@ -546,15 +545,15 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
             // add other documents
             if (!otherDocs.isEmpty()) {
-                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                list.add(((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) listState.activity,
                         "Documents", otherDocs.size(), false).withSelectable(false)).withEnabled(false));
                 list.addAll(otherDocs);
             }
 
             // refresh the tag row once when the recent count has changed
-            if (preferenceStore1.prefs.getBoolean("recent_count_refresh", false)) {
-                preferenceStore1.putBoolean("recent_count_refresh", false);
-                TagLineItem tagHolder = (TagLineItem) ((AppMainActivity) jsonBuilder.activity).tagPanel.item;
+            if (homePrefs.prefs.getBoolean("recent_count_refresh", false)) {
+                homePrefs.putBoolean("recent_count_refresh", false);
+                TagLineItem tagHolder = (TagLineItem) ((AppMainActivity) listState.activity).tagPanel.item;
                 if (tagHolder != null) {
                     tagHolder.loadItems();
                 }
@@ -564,8 +563,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             HashSet focusIds = FolderListItem.activeIds;
             if (!focusIds.isEmpty()) {
                 int listSize = list.size();
-                for (int i1 = 0; i1 < listSize; i1++) {
-                    AbstractItem item = (AbstractItem) list.get(i1);
+                for (int index = 0; index < listSize; index++) {
+                    AbstractItem item = (AbstractItem) list.get(index);
                     long id;
                     if (item instanceof FolderListItem) {
                         id = ((FolderListItem) item).documentId;
@@ -576,7 +575,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         id = ((BucketItem2) item).bucketId;
                     }
                     if (focusIds.contains(id)) {
-                        jsonBuilder.pendingPosition = i1;
+                        listState.pendingPosition = index;
                         break;
                     }
                 }
@@ -587,11 +586,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // putInt takes the value first, then the key. The bucket count goes under
                 // SIZE_OF_ROOT_DOCUMENT_COUNT and the unfiltered folder count under
                 // SIZE_OF_ROOT_FOLDER_COUNT. A filter that hides buckets therefore stores 0.
-                preferenceStore1.putInt(finalBucketList.size(), "SIZE_OF_ROOT_DOCUMENT_COUNT");
-                preferenceStore1.putInt(allFolders.size(), "SIZE_OF_ROOT_FOLDER_COUNT");
+                homePrefs.putInt(finalBucketList.size(), "SIZE_OF_ROOT_DOCUMENT_COUNT");
+                homePrefs.putInt(allFolders.size(), "SIZE_OF_ROOT_FOLDER_COUNT");
 
                 // filter by tag if present
-                ((AppMainActivity) jsonBuilder.activity).tagPanel.getClass();
+                ((AppMainActivity) listState.activity).tagPanel.getClass();
                 if (ToolPanel.isTagSelected()) {
                     ArrayList tempFilteredItems = new ArrayList<>();
                     long currentTagId = UsageValidator.limits.id;
@@ -695,16 +694,16 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         int sizeOfBucketAndDocument = this.stateHelper.countListItems();
 
         // update toolbar title and icon
-        MainScreenController stateHelper2 = this.stateHelper;
+        MainScreenController screenController = this.stateHelper;
         long currentBucket = this.currentBucketId;
-        AppMainActivity a = stateHelper2.activity;
+        AppMainActivity screenActivity = screenController.activity;
         // At root, the title is the tag name with a recent, favourite or general subtitle when a
         // tag is selected. Otherwise it is the app name, and the navigation icon opens the menu.
         if (currentBucket == 0L) {
             // we are at root directory
-            a.tagPanel.getClass();
+            screenActivity.tagPanel.getClass();
             if (ToolPanel.isTagSelected()) {
-                ToolPanel tagPanelLocal = a.tagPanel;
+                ToolPanel tagPanelLocal = screenActivity.tagPanel;
                 tagPanelLocal.getClass();
                 if (ToolPanel.isTagSelected()) {
                     long tagId = UsageValidator.limits.id;
@@ -719,25 +718,25 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     ((AppMainActivity) tagPanelLocal.activity).setToolbarTitle(UsageValidator.limits.label, subtitle);
                 }
             } else {
-                a.setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
+                screenActivity.setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
             }
-            IconFactory.setToolbarNavigationIcon(a.toolbar, CommunityMaterial.Icon3.cmd_menu);
+            IconFactory.setToolbarNavigationIcon(screenActivity.toolbar, CommunityMaterial.Icon3.cmd_menu);
         } else {
             // we are inside a bucket
             BucketItem2 bucket = CVDatabaseHandler.getInstance().getBucket(currentBucket);
             // If the bucket was deleted, the previous title stays, but the back arrow is still
             // shown.
             if (bucket != null) {
-                a.setToolbarTitle(bucket.name, "");
+                screenActivity.setToolbarTitle(bucket.name, "");
             }
-            IconFactory.setToolbarNavigationIcon(a.toolbar, CommunityMaterial.Icon.cmd_arrow_left);
+            IconFactory.setToolbarNavigationIcon(screenActivity.toolbar, CommunityMaterial.Icon.cmd_arrow_left);
         }
 
-        stateHelper2.updateEmptyState(sizeOfBucketAndDocument);
+        screenController.updateEmptyState(sizeOfBucketAndDocument);
 
         // update breadcrumb visibility
-        BreadcrumbHelper breadcrumb = a.breadcrumbHelper;
-        View breadcrumbContainer = (View) breadcrumb.container;
+        BreadcrumbHelper breadcrumb = screenActivity.breadcrumbHelper;
+        View breadcrumbContainer = breadcrumb.container;
         try {
             PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
             boolean showBreadcrumbDefault = ResourceHelper.getBoolean(R.bool.show_breadcrumb_visibility_dv);
@@ -751,7 +750,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     breadcrumbContainer.setVisibility(View.VISIBLE);
                     breadcrumb.showPath(currentBucket);
                     // scroll breadcrumb view to the end
-                    ((RecyclerView) breadcrumb.recyclerView).scrollToPosition(((ArrayList) breadcrumb.pathItems).size() - 1);
+                    breadcrumb.recyclerView.scrollToPosition(breadcrumb.pathItems.size() - 1);
                 }
             } else {
                 breadcrumbContainer.setVisibility(View.GONE);
@@ -764,23 +763,22 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         this.fabHelper.update(sizeOfBucketAndDocument);
 
         // scroll recycler view to the pending position if needed
-        int pendingPosition = this.jsonStringBuilder.pendingPosition;
+        int pendingPosition = this.homeListState.pendingPosition;
         // The focus scroll happens once, and the marker is reset so a later reload does not jump
         // again.
         if (pendingPosition >= 0) {
             recyclerView.scrollToPosition(pendingPosition);
-            this.jsonStringBuilder.pendingPosition = -1;
+            this.homeListState.pendingPosition = -1;
         }
-        System.currentTimeMillis();
         this.stateHelper.updateEmptyState(sizeOfBucketAndDocument);
 
         // bind the camera and gallery buttons
         FabHelper fab = this.fabHelper;
         AppCompatActivity fabActivity = fab.activity;
-        View cameraButton = (IconicsImageView) fabActivity.findViewById(R.id.camera_btn);
-        fab.galleryButton = (IconicsImageView) fabActivity.findViewById(R.id.gallery_btn);
-        View largeCameraButton = (IconicsImageView) fabActivity.findViewById(R.id.camera_btn_l);
-        fab.largeGalleryButton = (IconicsImageView) fabActivity.findViewById(R.id.gallery_btn_l);
+        View cameraButton = fabActivity.findViewById(R.id.camera_btn);
+        fab.galleryButton = fabActivity.findViewById(R.id.gallery_btn);
+        View largeCameraButton = fabActivity.findViewById(R.id.camera_btn_l);
+        fab.largeGalleryButton = fabActivity.findViewById(R.id.gallery_btn_l);
         fab.twoButtonFab = fabActivity.findViewById(R.id.fab_two_button);
         fab.largeTwoButtonFab = fabActivity.findViewById(R.id.fab_two_button_large);
         IconicsImageView largeGalleryButton = fab.largeGalleryButton;
@@ -884,10 +882,10 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
             }
         } else if (item instanceof FileDataModel) {
-            FolderListItem folder2 = FavoriteActivity.toDocument(item);
+            FolderListItem parentDocument = FavoriteActivity.toDocument(item);
             FileDataModel imageDataModel = (FileDataModel) item;
             // A file whose parent document cannot be found is ignored.
-            if (folder2 != null) {
+            if (parentDocument != null) {
                 SearchManager searchCtrl = this.searchController;
                 if (searchCtrl != null) {
                     searchCtrl.collapse();
@@ -900,7 +898,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     imageDataModel.newEntryFlag = 0;
                 }
 
-                editorData.setFolderBean(folder2);
+                editorData.setFolderBean(parentDocument);
                 editorData.setImageDataModel(imageDataModel);
                 // currentPosition -1 and the creator name tell the batch editor it was opened from
                 // the main screen, not from a list position.
@@ -1004,7 +1002,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         root.postDelayed(new ShortcutOpenTask(23, folder, this), 500L);
                         return;
                     }
-                    Toast.makeText(this, R.string.document_has_been_deleted, 1).show();
+                    Toast.makeText(this, R.string.document_has_been_deleted, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // if bucketShortcutId is valid, open the bucket
@@ -1014,7 +1012,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         root.postDelayed(new ShortcutOpenTask(24, bucket, this), 500L);
                         return;
                     }
-                    Toast.makeText(this, R.string.folder_has_been_deleted, 1).show();
+                    Toast.makeText(this, R.string.folder_has_been_deleted, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
@@ -1034,8 +1032,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         SearchManager searchCtrl = this.searchController;
         if (searchCtrl != null && searchCtrl.expanded) {
             searchCtrl.resetAdapter();
-            SearchManager searchCtrl2 = this.searchController;
-            searchCtrl2.performSearch(searchCtrl2.getQuery(), true);
+            SearchManager activeSearch = this.searchController;
+            activeSearch.performSearch(activeSearch.getQuery(), true);
             return;
         }
         // otherwise reload main content for current bucket
@@ -1059,24 +1057,24 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Imports and billing run only for RESULT_OK (-1). The sync manager at the end sees every
+        // Imports and billing run only for RESULT_OK. The sync manager at the end sees every
         // result, including cancelled ones.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             try {
                 switch (requestCode) {
                     case 1: {
                         // Without the photo picker, the legacy gallery returns URIs in the intent
                         // data. Either way, an empty selection imports nothing.
                         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
-                            ArrayList mResults = AppUtils.extractIntentUris(data);
-                            if (!mResults.isEmpty()) {
-                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                            ArrayList pickedUris = AppUtils.extractIntentUris(data);
+                            if (!pickedUris.isEmpty()) {
+                                CaptureSessionStore.importImages(this, pickedUris, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
                             }
                         } else {
-                            ArrayList mResults = ApiCompat.getSelectionUris(data);
-                            if (mResults != null && !mResults.isEmpty()) {
-                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                            ArrayList pickedUris = ApiCompat.getSelectionUris(data);
+                            if (pickedUris != null && !pickedUris.isEmpty()) {
+                                CaptureSessionStore.importImages(this, pickedUris, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
                             }
                         }
@@ -1088,7 +1086,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         // Imports the camera shot written to fileUri; a null fileUri imports
                         // nothing.
                         if (this.fileUri != null) {
-                            CaptureSessionStore.importImages(this, uris, null, jsonStringBuilder.getCurrentBucket(), true,
+                            CaptureSessionStore.importImages(this, uris, null, homeListState.getCurrentBucket(), true,
                                     "FOLDER_CAMERA", 0, 0);
                         }
                         break;
@@ -1100,16 +1098,16 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                             // and sync handling below.
                             return;
                         }
-                        ArrayList myUris1 = extras.getParcelableArrayList("obj");
-                        if (myUris1 != null) {
-                            CaptureSessionStore.importImages(this, myUris1, null, jsonStringBuilder.getCurrentBucket(), true,
+                        ArrayList cameraUris = extras.getParcelableArrayList("obj");
+                        if (cameraUris != null) {
+                            CaptureSessionStore.importImages(this, cameraUris, null, homeListState.getCurrentBucket(), true,
                                     "FOLDER_CAMERA", 0, 0);
                         }
                         break;
                     }
                     case 77: {
                         ArrayList<Uri> importUris = FileHelper.getResultUris(data);
-                        BucketItem2 destinationParent = this.jsonStringBuilder.getCurrentBucket();
+                        BucketItem2 destinationParent = this.homeListState.getCurrentBucket();
                         // At root the import falls back to the default bucket. As the default
                         // bucket, its id goes into focusIds, so the next load scrolls to it.
                         if (destinationParent == null) {
@@ -1122,31 +1120,31 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         break;
                     }
                     case 201: {
-                        ArrayList mResults = ApiCompat.getSelectionUris(data);
-                        if (mResults != null && !mResults.isEmpty()) {
+                        ArrayList pickedUris = ApiCompat.getSelectionUris(data);
+                        if (pickedUris != null && !pickedUris.isEmpty()) {
                             // This path also passes the number of picked images to the import.
-                            CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
-                                    "IMAGE_PICKER", 0, mResults.size());
+                            CaptureSessionStore.importImages(this, pickedUris, null, homeListState.getCurrentBucket(), false,
+                                    "IMAGE_PICKER", 0, pickedUris.size());
                         }
                         break;
                     }
                     case 11212: {
-                        Toast.makeText(this, getString(R.string.feedback_sent), 0).show();
+                        Toast.makeText(this, getString(R.string.feedback_sent), Toast.LENGTH_SHORT).show();
                         break;
                     }
                     case 12308: {
                         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
-                            ArrayList mResults = AppUtils.extractIntentUris(data);
-                            if (!mResults.isEmpty()) {
+                            ArrayList pickedUris = AppUtils.extractIntentUris(data);
+                            if (!pickedUris.isEmpty()) {
                                 // This is the same picker flow as request 1, except that 12308 is
                                 // passed on as the import source code.
-                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                CaptureSessionStore.importImages(this, pickedUris, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 12308, 0);
                             }
                         } else {
-                            ArrayList mResults = ApiCompat.getSelectionUris(data);
-                            if (mResults != null && !mResults.isEmpty()) {
-                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                            ArrayList pickedUris = ApiCompat.getSelectionUris(data);
+                            if (pickedUris != null && !pickedUris.isEmpty()) {
+                                CaptureSessionStore.importImages(this, pickedUris, null, homeListState.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 12308, 0);
                             }
                         }
@@ -1156,10 +1154,10 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         break;
                 }
 
-                FolderSaveHelper billingHelper = this.billingSessionHolder;
-                billingHelper.getClass();
+                FolderSaveHelper folderPicker = this.folderSaveHelper;
+                folderPicker.getClass();
                 if (FolderSaveHelper.isFolderRequest(requestCode)) {
-                    billingHelper.handleResult(requestCode, data);
+                    folderPicker.handleResult(requestCode, data);
                 }
             } catch (Exception e) {
                 // Any import failure is only logged, and sync result handling still runs after it.
@@ -1197,22 +1195,22 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
             // pendingPosition -1 means no row is waiting to be scrolled to. loadContent sets it to
             // the index of a focused item and clears it again after scrolling.
-            HomeListState contentBuilder = new HomeListState();
-            contentBuilder.pendingPosition = -1;
-            contentBuilder.activity = this;
-            this.jsonStringBuilder = contentBuilder;
+            HomeListState listState = new HomeListState();
+            listState.pendingPosition = -1;
+            listState.activity = this;
+            this.homeListState = listState;
 
-            MainScreenController stateHelper2 = new MainScreenController();
-            stateHelper2.folderCache = new HashMap<>();
-            stateHelper2.backPressedOnce = false;
-            stateHelper2.activity = this;
-            stateHelper2.menuActions = filesHelper;
-            stateHelper2.dataHolder = helper;
-            this.stateHelper = stateHelper2;
+            MainScreenController screenController = new MainScreenController();
+            screenController.folderCache = new HashMap<>();
+            screenController.backPressedOnce = false;
+            screenController.activity = this;
+            screenController.menuActions = filesHelper;
+            screenController.dataHolder = helper;
+            this.stateHelper = screenController;
 
             FileHelper selectionFileHelper = this.fileHelper;
             SelectionController selectionHandler = new SelectionController();
-            // The default sort is descending date. accept starts a selection on long press only
+            // The default sort is descending date. onLongClick starts a selection only
             // when the sort is not ITEM_SEQUENCE, so in this default mode a long press both drags
             // and selects.
             selectionHandler.sortBy = SORTBY.DESCENDING_DATE;
@@ -1238,7 +1236,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 try {
                     if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("start_screen", false)) {
                         if (CameraCaptureHelper.isCameraOptionEnabled()) {
-                            stateHelper2.openCamera();
+                            screenController.openCamera();
                         } else {
                             startActivityForResult(new Intent(this, NewCameraXActivity.class), 3);
                         }
@@ -1249,7 +1247,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             } else {
                 // fileUri is restored here so that a camera result arriving after the activity was
                 // recreated still finds its target.
-                this.fileUri = (Uri) savedInstanceState.getParcelable("FILE_URI_KEY");
+                this.fileUri = savedInstanceState.getParcelable("FILE_URI_KEY");
                 currentBucketId = savedInstanceState.getLong("CURRENT_BUCKET_KEY", 0L);
                 // The bundle copy is used only when the in-memory registry is empty, for example
                 // after onDestroy cleared it or the process was restarted. A non-empty registry is
@@ -1262,11 +1260,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
             }
 
-            DashboardInfoLayout dashboardLayout = (DashboardInfoLayout) findViewById(R.id.messagae_templete);
+            DashboardInfoLayout dashboardLayout = findViewById(R.id.messagae_templete);
             this.dashboardInfo = dashboardLayout;
             dashboardLayout.mainActivity = this;
 
-            this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+            this.toolbar = findViewById(R.id.toolbar);
             // The title is cleared before the toolbar becomes the action bar, then set to the app
             // name.
             setToolbarTitle("", "");
@@ -1330,7 +1328,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     // a span count of 0. That exception is caught below, and the drawer is
                     // then built without a footer.
                     footerView = drawerActivity.getLayoutInflater().inflate(R.layout.drawer_footer, null);
-                    RecyclerView iconRecycler = (RecyclerView) footerView.findViewById(R.id.icon_recycler_view);
+                    RecyclerView iconRecycler = footerView.findViewById(R.id.icon_recycler_view);
                     ItemAdapter iconItems = new ItemAdapter();
                     FastAdapter iconAdapter = FastAdapter.with(iconItems);
                     iconAdapter.setHasStableIds(true);
@@ -1342,15 +1340,14 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     ErrorLogger.log(e);
                     footerView = null;
                 }
-                // 8388611 is Gravity.START, so the drawer slides in from the start edge. The
-                // footer sits below the items after a divider; a click closes the drawer after
-                // 50 ms.
+                // The drawer slides in from the start edge. The footer sits below the items after a
+                // divider; a click closes the drawer after 50 ms.
                 DrawerBuilder drawerBuilder = new DrawerBuilder()
                         .withActivity(drawerActivity)
                         .withRootView((ViewGroup) drawerActivity.findViewById(android.R.id.content))
                         .withTranslucentStatusBar(false)
                         .withDrawerLayout(R.layout.custom_inset_supported_material_drawer)
-                        .withDrawerGravity(8388611)
+                        .withDrawerGravity(Gravity.START)
                         .withSavedInstance(savedInstanceState)
                         .withDrawerItems(DrawerMenuProvider.buildMainMenu())
                         .withFooterDivider(true)
@@ -1415,7 +1412,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // path items shown in the breadcrumb
                 breadcrumbHelperLocal.pathItems = new ArrayList<>();
                 breadcrumbHelperLocal.container = findViewById(R.id.breadcrumb_container);
-                RecyclerView breadcrumbRecycler = (RecyclerView) findViewById(R.id.breadcrumb_recyclerview);
+                RecyclerView breadcrumbRecycler = findViewById(R.id.breadcrumb_recyclerview);
                 breadcrumbHelperLocal.recyclerView = breadcrumbRecycler;
                 FastAdapter breadcrumbAdapter = new FastItemAdapter();
                 breadcrumbHelperLocal.adapter = breadcrumbAdapter;
@@ -1423,7 +1420,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 ModuleAppConfig appConfig = ModuleAppConfig.instance;
                 // The breadcrumb list scrolls horizontally. A failure during setup is logged, and
                 // the holder is kept with whatever was set.
-                breadcrumbRecycler.setLayoutManager(new LinearLayoutManager(appConfig, 0, false));
+                breadcrumbRecycler.setLayoutManager(new LinearLayoutManager(appConfig, LinearLayoutManager.HORIZONTAL, false));
                 breadcrumbAdapter.withOnClickListener(new MultiCallbackAdapter2(13, breadcrumbHelperLocal, this));
             } catch (Exception e) {
                 ErrorLogger.log(e);
@@ -1436,28 +1433,24 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
             try {
                 PreferenceStore pref = ModuleAppConfig.instance.getPreferenceHelper();
-                // The flag is cleared before the background task starts, so the task runs at most
-                // once per install even if it fails.
+                // The first-run flag is cleared on the first start, so this runs once per install.
                 if (pref.prefs.getBoolean("INSERT_IMAGE_FIRST_TIME", true)) {
                     pref.putBoolean("INSERT_IMAGE_FIRST_TIME", false);
-                    // The first-run image job (`new BackgroundTask(2)`) has its body in no file, and nothing
-                    // here or elsewhere shows what it inserts: it is left out, and the flag is cleared once.
                 }
             } catch (Throwable t) {
                 ErrorLogger.log(t);
             }
-            ModuleAppConfig.instance.getPreferenceHelper();
 
-            recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-            this.bucketEmptyView = (LinearLayout) findViewById(R.id.bucket_empty_view);
-            this.demoButton = (Button) findViewById(R.id.demo_button);
-            this.searchNotFoundLayout = (LinearLayout) findViewById(R.id.search_not_found_layout);
-            this.progressBar = (ProgressBar) findViewById(R.id.progress_infinite);
+            recyclerView = findViewById(R.id.recycler_view);
+            this.bucketEmptyView = findViewById(R.id.bucket_empty_view);
+            this.demoButton = findViewById(R.id.demo_button);
+            this.searchNotFoundLayout = findViewById(R.id.search_not_found_layout);
+            this.progressBar = findViewById(R.id.progress_infinite);
             this.emptyStateHelper = new EmptyStateHelper(this);
             this.demoButton.setOnClickListener(new ClickHandler(this, 1));
 
             this.mainAdapter = new FastItemAdapter();
-            this.jsonStringBuilder.getClass();
+            this.homeListState.getClass();
             MainScreenController state = this.stateHelper;
             FastItemAdapter adapter = this.mainAdapter;
             state.adapter = adapter;
@@ -1466,41 +1459,40 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             adapter.withSelectOnLongClick(true);
             this.mainAdapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
-            FastAdapter fastAdapter2 = this.mainAdapter;
-            SelectExtension fragmentSelection2 = (SelectExtension) fastAdapter2.getSelectExtension();
-            fastAdapter2.withSelectable(true);
-            fragmentSelection2.withMultiSelect(true);
+            FastAdapter listAdapter = this.mainAdapter;
+            SelectExtension listSelection = (SelectExtension) listAdapter.getSelectExtension();
+            listAdapter.withSelectable(true);
+            listSelection.withMultiSelect(true);
 
             SelectionController controller = this.selectionController;
             controller.recyclerView = recyclerView;
-            controller.adapter = fastAdapter2;
-            AppMainActivity h = (AppMainActivity) controller.activity;
-            FileHelper j = (FileHelper) controller.fileHelper;
+            controller.adapter = listAdapter;
+            AppMainActivity selectionActivity = (AppMainActivity) controller.activity;
+            FileHelper selectionFiles = (FileHelper) controller.fileHelper;
             DocumentSelectionCallback callback = new DocumentSelectionCallback();
             callback.selectionState = controller;
-            callback.activity = h;
-            callback.documentActions = j;
-            controller.actionModeHelper = new ActionModeHelper(fastAdapter2, R.menu.folder_select_menu, callback);
-            controller.selectExtension = (SelectExtension) fastAdapter2.getSelectExtension();
+            callback.activity = selectionActivity;
+            callback.documentActions = selectionFiles;
+            controller.actionModeHelper = new ActionModeHelper(listAdapter, R.menu.folder_select_menu, callback);
+            controller.selectExtension = (SelectExtension) listAdapter.getSelectExtension();
             // The list's selection listener: the action mode (ActionModeHelper) tracks the selection itself.
             com.mikepenz.fastadapter.ISelectionListener adapterSelection = (selectedItem, selected) -> { };
             controller.selectionListener = adapterSelection;
             ((SelectExtension) controller.selectExtension).withSelectionListener(adapterSelection);
 
             SelectionController dragController = this.selectionController;
-            RecyclerView dragRecycler = recyclerView;
             dragController.getClass();
             // The touch helper is attached with long-press drag turned off. Dragging starts only
-            // through the explicit startDrag call in accept.
+            // through the explicit startDrag call in onLongClick.
             SimpleDragCallback dragCallback = new SimpleDragCallback(dragController);
             dragController.dragCallback = dragCallback;
             ItemTouchHelper touchHelper = new ItemTouchHelper(dragCallback);
             dragController.touchHelper = touchHelper;
-            touchHelper.attachToRecyclerView(dragRecycler);
+            touchHelper.attachToRecyclerView(recyclerView);
             ((SimpleDragCallback) dragController.dragCallback).setIsDragEnabled(false);
 
             FastAdapter listenerAdapter = this.mainAdapter;
-            // This activity handles both clicks (onItemClick) and long clicks (accept) for every
+            // This activity handles both clicks (onClick) and long clicks (onLongClick) for every
             // row of the main list.
             listenerAdapter.withOnClickListener(this);
             listenerAdapter.withOnLongClickListener(this);
@@ -1596,11 +1588,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             // registerForActivityResult has to run before the activity reaches STARTED, so it
             // stays in onCreate. Moving it to a later callback makes the Activity Result API
             // throw.
-            cameraResultLauncher = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new ImportResultCallback(this));
+            documentPickerLauncher = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new ImportResultCallback(this));
             try {
                 // Pinch zoom on the list is set up only on API 29 and higher. Any setup failure is
                 // logged, and the list simply has no zoom.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ZoomGestureListener scaleListener = new ZoomGestureListener(recyclerView);
                     scaleGestureDetector = new ScaleGestureDetector(this, scaleListener);
                     recyclerView.setOnTouchListener((touched, event) -> {
@@ -1612,7 +1604,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
-            billingSessionHolder = new FolderSaveHelper(this);
+            folderSaveHelper = new FolderSaveHelper(this);
             syncManager = new LocalBackupManager(this);
             // A queued backup restart is dropped for each new main screen.
             LocalBackupManager.restartRequested.set(false);
@@ -1621,26 +1613,26 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             this.dashboardInfo.post(() -> this.dashboardInfo.updateBannerViews());
 
             // set up the banner and the consent request
-            AdBannerHelper insHelper = new AdBannerHelper(this);
+            AdBannerHelper bannerHelper = new AdBannerHelper(this);
             boolean isPro = SubscriptionStatus.hasPaidFeatures();
-            BaseActivity adActivity = insHelper.activity;
+            BaseActivity adActivity = bannerHelper.activity;
             // Pro users skip the adaptive banner setup, which every free user gets.
             if (isPro) {
                 adActivity.initGlobal("APP_MAIN_ACTIVITY");
             } else {
                 adActivity.setDefaultAdaptiveSizeToBanner("APP_MAIN_ACTIVITY");
             }
-            Context applicationContext = insHelper.activity.getApplicationContext();
+            Context applicationContext = bannerHelper.activity.getApplicationContext();
             // One consent manager serves the whole app. It holds the application context, not the
             // activity, so a recreated activity reuses it without leaking the old one.
             if (ConsentManager.instance == null) {
                 ConsentManager.instance = new ConsentManager(applicationContext);
             }
             ConsentManager consentManager = ConsentManager.instance;
-            insHelper.consentManager = consentManager;
-            AppMainActivity consentActivity = insHelper.activity;
+            bannerHelper.consentManager = consentManager;
+            AppMainActivity consentActivity = bannerHelper.activity;
             boolean showAds = !isPro;
-            ConsentCallback consentCallback = new ConsentCallback(insHelper, 4);
+            ConsentCallback consentCallback = new ConsentCallback(bannerHelper, 4);
             // isReady is cleared before each consent request, and one of the two listeners sets
             // the outcome. Pro users pass showAds false.
             consentManager.isReady = false;
@@ -1675,10 +1667,9 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         MainScreenController stateHelperLocal = this.stateHelper;
         stateHelperLocal.getClass();
         menu.clear();
-        AppCompatActivity a = stateHelperLocal.activity;
-        IconicsMenuInflaterUtil.inflate(a.getMenuInflater(), a, R.menu.app_main_toolbar, menu, true);
+        AppCompatActivity activity = stateHelperLocal.activity;
+        IconicsMenuInflaterUtil.inflate(activity.getMenuInflater(), activity, R.menu.app_main_toolbar, menu, true);
         menu.findItem(R.id.group_by).setVisible(false);
-        Locale defaultLocale = ModuleAppConfig.currentLocale;
         // show app pro icon only for free users
         if (!SubscriptionStatus.hasPaidFeatures()) {
             MenuItem menuItem = menu.findItem(R.id.app_pro);
@@ -1698,14 +1689,14 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         MainScreenController stateHelperLocal = this.stateHelper;
         FileHelper fileHelperLocal = stateHelperLocal.menuActions;
-        AppMainActivity a = stateHelperLocal.activity;
+        AppMainActivity activity = stateHelperLocal.activity;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.app_pro) {
-            ToastHelper.openScreen(a, InAppActivity.class);
+            ToastHelper.openScreen(activity, InAppActivity.class);
             return true;
         }
         if (itemId == R.id.import_from_gallary) {
-            ImportActions.importFromGallery(a);
+            ImportActions.importFromGallery(activity);
             return true;
         }
         if (itemId == R.id.passport_photo) {
@@ -1727,7 +1718,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         int initialSelection = 2;
         int firstDocumentIndex = -1;
         if (itemId == R.id.group_by) {
-            Context context2 = fileHelperLocal.context;
+            Context context = fileHelperLocal.context;
             String groupBy = ModuleAppConfig.instance.getPreferenceHelper().prefs
                     .getString("FOLDER_GROUPING", " strftime ('%Y-%m-%d', create_date) ");
             groupBy.getClass();
@@ -1747,32 +1738,32 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     initialSelection = -1;
                     break;
             }
-            String[] items2 = {context2.getString(R.string.group_by_data), context2.getString(R.string.group_by_month),
-                    context2.getString(R.string.group_by_year)};
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(context2);
-            builder2.setTitle(R.string.group_by);
-            builder2.setSingleChoiceItems(items2, initialSelection, new SortDialogClickListener(fileHelperLocal, 1));
-            builder2.create().show();
+            String[] items = {context.getString(R.string.group_by_data), context.getString(R.string.group_by_month),
+                    context.getString(R.string.group_by_year)};
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(R.string.group_by);
+            builder.setSingleChoiceItems(items, initialSelection, new SortDialogClickListener(fileHelperLocal, 1));
+            builder.create().show();
             return true;
         }
         if (itemId == R.id.create_folder) {
             fileHelperLocal.getClass();
             // The list reloads once the folder exists, so it shows up at once.
-            CreateFolderDialog folderDialog = new CreateFolderDialog(a, a.currentBucketId, a::reloadCurrentView);
+            CreateFolderDialog folderDialog = new CreateFolderDialog(activity, activity.currentBucketId, activity::reloadCurrentView);
             folderDialog.title = ModuleAppConfig.instance.getString(R.string.create_folder);
             folderDialog.show();
             return true;
         }
         if (itemId == R.id.sync_now) {
-            SyncScheduler.runManualSync(a, true);
+            SyncScheduler.runManualSync(activity, true);
             return true;
         }
         if (itemId == R.id.view_mode_new) {
-            new ViewModeDialog(a, null).show("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            new ViewModeDialog(activity, null).show("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             return true;
         }
         if (itemId == R.id.import_document) {
-            FabHelper fab = a.fabHelper;
+            FabHelper fab = activity.fabHelper;
             fab.getClass();
             try {
                 // Imports go through the shared click throttle with a 2000 ms window, and a
@@ -1785,7 +1776,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             }
         }
         if (itemId == R.id.import_pdf) {
-            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(a);
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
             dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.warning));
             dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.size_increment_warning));
             dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.import_as_image));
@@ -1798,16 +1789,16 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         if (itemId == R.id.pdf_options) {
             PdfToolList toolListData = new PdfToolList();
             toolListData.operation = PDFOperation.PDF_TOOLKIT;
-            Intent intent = new Intent(a, AdvancePDFActivity.class);
+            Intent intent = new Intent(activity, AdvancePDFActivity.class);
             intent.putExtra("PDF_TOOL_LIST_DATA", toolListData);
-            a.startActivity(intent);
+            activity.startActivity(intent);
             return true;
         }
         if (itemId == R.id.multi_select) {
             if (stateHelperLocal.adapter != null) {
                 // Selection starts on the first document row. Headers and buckets are skipped, and
                 // a list with no documents shows a toast instead.
-                for (int i = 0; i < ((ArrayList) stateHelperLocal.adapter.getAdapterItems()).size(); i++) {
+                for (int i = 0; i < stateHelperLocal.adapter.getAdapterItems().size(); i++) {
                     if (stateHelperLocal.adapter.getAdapterItem(i) instanceof FolderListItem) {
                         firstDocumentIndex = i;
                         break;
@@ -1815,11 +1806,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
             }
             if (firstDocumentIndex >= 0) {
-                a.selectionController.startSelection(firstDocumentIndex);
-                a.recyclerView.scrollToPosition(firstDocumentIndex);
+                activity.selectionController.startSelection(firstDocumentIndex);
+                activity.recyclerView.scrollToPosition(firstDocumentIndex);
                 return true;
             }
-            Toast.makeText(a, R.string.no_document_to_select, 0).show();
+            Toast.makeText(activity, R.string.no_document_to_select, Toast.LENGTH_SHORT).show();
             return true;
         }
         if (itemId == R.id.pdf_jpeg) {
@@ -1828,11 +1819,11 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             for (Object listed : stateHelperLocal.adapter.getAdapterItems()) {
                 if (listed instanceof FolderListItem) listedDocuments.add((FolderListItem) listed);
             }
-            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(a).setFolderDataModels(listedDocuments));
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity).setFolderDataModels(listedDocuments));
             return true;
         }
         if (itemId == R.id.photo_id_photo) {
-            MainScreenController.showVoterIdCardDialog(a);
+            MainScreenController.showVoterIdCardDialog(activity);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -1996,7 +1987,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public void showToast(ToastEvent toastEvent) {
         String message = toastEvent.message;
         if (message != null) {
-            Toast.makeText(this, message, 1).show();
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -2046,7 +2037,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 if (!reviewHelper.isHostGone()) {
                     long lastReviewDate = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
                     // ask again at most every 30 days
-                    if ((System.currentTimeMillis() - lastReviewDate) / 86400000L >= 30L) {
+                    if ((System.currentTimeMillis() - lastReviewDate) / DateUtils.DAY_IN_MILLIS >= 30L) {
                         int delayCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("IN_APP_REVIEW_DELAY_COUNT_KEY", 1);
                         // The count starts at 1, so the first three qualifying events only raise
                         // it to 4, and the fourth event reaches the review flow.
@@ -2070,8 +2061,6 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         return;
                     }
                 }
-                ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
-                System.currentTimeMillis();
             } catch (Throwable e) {
                 BillingUtils.logEvent("InAppReview RateNow = " + ErrorLogger.log(e));
             }

@@ -142,7 +142,7 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
                 requestQueue = Volley.newRequestQueue(activity);
             }
             // The loading dialog goes to the success handler, and the error handler dismisses it.
-            JsonObjectRequest arclstReq = new JsonObjectRequest(faqUrl,
+            JsonObjectRequest articlesRequest = new JsonObjectRequest(faqUrl,
                     null,
                     response -> onArticlesLoaded(response, dialog),
                     error -> {
@@ -151,14 +151,14 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
                         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     );
-            requestQueue.add(arclstReq);
+            requestQueue.add(articlesRequest);
         } else {
             // A bar that is still showing is dismissed first, so repeated offline attempts leave
             // one bar, not a stack.
             if (snackbar != null && snackbar.isShown()) {
                 snackbar.dismiss();
             }
-            snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
+            snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), v -> loadArticles());
             snackbar.show();
         }
@@ -213,12 +213,11 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
      * answers.
      */
     public static boolean isNetworkAvailable(Activity self) {
-        ConnectivityManager cm =
+        ConnectivityManager connectivityManager =
                 (ConnectivityManager) self.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        return isConnected;
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     /**

@@ -115,7 +115,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
                 requestQueue = Volley.newRequestQueue(activity);
             }
             // The dialog goes to both the success and the error handler.
-            JsonObjectRequest arclstReq = new JsonObjectRequest(helpUrl,
+            JsonObjectRequest articlesRequest = new JsonObjectRequest(helpUrl,
                     null,
                     response -> onArticlesLoaded(response, dialog),
                     error -> {
@@ -124,14 +124,14 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
                         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     );
-            requestQueue.add(arclstReq);
+            requestQueue.add(articlesRequest);
         } else {
             if (snackbar != null && snackbar.isShown()) {
                 snackbar.dismiss();
             }
             // The retry bar hangs off recyclerView, so it appears even while the empty view is
             // shown instead.
-            snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
+            snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), v -> loadArticles());
             snackbar.show();
         }

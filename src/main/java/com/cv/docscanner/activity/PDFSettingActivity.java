@@ -62,7 +62,7 @@ public class PDFSettingActivity extends BaseActivity {
         setContentView(R.layout.pdf_setting_activity);
         applySystemBarInsets();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // set the toolbar title
@@ -95,7 +95,7 @@ public class PDFSettingActivity extends BaseActivity {
          * Intentionally empty. The preferences are built in onCreate instead.
          */
         @Override
-        public void onCreatePreferences(Bundle savedInstanceState, String s) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
         }
 
@@ -122,7 +122,7 @@ public class PDFSettingActivity extends BaseActivity {
                 listPreferenceCompat.setEntryValues(PageSizes.getPageSizeValues());
             }
 
-            pageSizePref.setOnPreferenceClickListener(new PdfSettingsRefreshListener());
+            pageSizePref.setOnPreferenceClickListener(new PdfSettingsChangedListener());
 
             //pdf Orientation type key:
             Preference pref = findPreference("pdf_orientation_key");
@@ -133,7 +133,7 @@ public class PDFSettingActivity extends BaseActivity {
 
 
             //searchable text pdf
-            SwitchPreference prefSearchableTextPdf = (SwitchPreference) findPreference("pdf_searchable_text_key");
+            SwitchPreference prefSearchableTextPdf = findPreference("pdf_searchable_text_key");
 
             // The switch starts from the stored searchable-text state, not from the XML default.
             prefSearchableTextPdf.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false));

@@ -13,41 +13,41 @@ import kotlin.jvm.internal.Ref;
 import unnamed.BannerDisposer;
 import unnamed.LifecycleBridge;
 import unnamed.ObjectUtils;
-import unnamed.SessionHolder;
+import unnamed.AdBannerLoader;
 
 /**
  * Creates a banner ad for the success screen inside the given layout and returns a disposer that
  * owns the helper, lifecycle observer and active flag.
  */
 public final class SuccessBannerLauncher implements Function1 {
-    public final Function1 $onBannerStateChanged;
-    public final SuccessActivity $this_attachBanner;
-    public final LinearLayout $this_transform;
+    public final Function1 onBannerStateChanged;
+    public final SuccessActivity activity;
+    public final LinearLayout bannerContainer;
 
-    public SuccessBannerLauncher(Function1 actionFunction, SuccessActivity successActivity, LinearLayout linearLayout) {
-        this.$onBannerStateChanged = actionFunction;
-        this.$this_attachBanner = successActivity;
-        this.$this_transform = linearLayout;
+    public SuccessBannerLauncher(Function1 onBannerStateChanged, SuccessActivity activity, LinearLayout bannerContainer) {
+        this.onBannerStateChanged = onBannerStateChanged;
+        this.activity = activity;
+        this.bannerContainer = bannerContainer;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        SuccessActivity successActivity = this.$this_attachBanner;
-        LinearLayout linearLayout = this.$this_transform;
+        SuccessActivity successActivity = this.activity;
+        LinearLayout linearLayout = this.bannerContainer;
         Ref.BooleanRef bannerActive = new Ref.BooleanRef();
         bannerActive.element = true;
         Boolean attached = null;
-        SessionHolder bannerHelper = null;
+        AdBannerLoader bannerHelper = null;
         try {
             // Construction failures other than cancellation leave the helper null, which is then
             // reported as unavailable below.
-            bannerHelper = new SessionHolder(successActivity, linearLayout);
+            bannerHelper = new AdBannerLoader(successActivity, linearLayout);
         } catch (CancellationException e) {
             throw e;
         } catch (Exception e) {
         }
         LifecycleBridge lifecycleObserver = new LifecycleBridge(bannerHelper, 1);
-        Function1 actionFunction = this.$onBannerStateChanged;
+        Function1 actionFunction = this.onBannerStateChanged;
         if (bannerHelper != null) {
             try {
                 bannerHelper.adBannerLoadedListener = new BannerVisibilityChecker(bannerActive, successActivity, actionFunction, linearLayout);
@@ -60,7 +60,7 @@ public final class SuccessBannerLauncher implements Function1 {
                     bannerHelper.paused = true;
                     View bannerView = bannerHelper.bannerView;
                     if (bannerView != null) {
-                        bannerView.setVisibility(4);
+                        bannerView.setVisibility(View.INVISIBLE);
                     }
                 }
                 // Set last, so any exception in the steps above leaves the attempt counted as

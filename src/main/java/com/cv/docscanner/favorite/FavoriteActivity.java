@@ -146,26 +146,26 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         Parcelable recyclerViewState = FileHelper.saveState(recyclerView);
         adapter.clear();
         this.adapter.clearTypeInstance();
-        ArrayList tempList = new ArrayList<>();
+        ArrayList favouriteItems = new ArrayList<>();
         DocumentQuery folderQuery = new DocumentQuery(-1L, 0);
         folderQuery.favorite = 1;
-        tempList.addAll(CVDatabaseHandler.getInstance().getFolders(folderQuery));
+        favouriteItems.addAll(CVDatabaseHandler.getInstance().getFolders(folderQuery));
         PlacementOptions fileQuery = new PlacementOptions(-1L, Boolean.FALSE);
         fileQuery.favorite = 1;
         fileQuery.layoutKey = "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2";
-        tempList.addAll(CVDatabaseHandler.getInstance().getImages(fileQuery));
+        favouriteItems.addAll(CVDatabaseHandler.getInstance().getImages(fileQuery));
 
         // Every folder and file gets ViewSourceMode.FAV. Items of any other type are added without
         // it.
-        for (IItem abstractItem : (ArrayList<IItem>) tempList) {
-            if (abstractItem instanceof FolderListItem) {
-                ((FolderListItem) abstractItem).viewSourceMode = ViewSourceMode.FAV;
+        for (IItem item : (ArrayList<IItem>) favouriteItems) {
+            if (item instanceof FolderListItem) {
+                ((FolderListItem) item).viewSourceMode = ViewSourceMode.FAV;
             }
-            if (abstractItem instanceof FileDataModel) {
-                ((FileDataModel) abstractItem).viewSourceMode = ViewSourceMode.FAV;
+            if (item instanceof FileDataModel) {
+                ((FileDataModel) item).viewSourceMode = ViewSourceMode.FAV;
             }
         }
-        adapter.set(tempList);
+        adapter.set(favouriteItems);
         // Restored after setItems so a reload keeps the user's place instead of jumping to the
         // top.
         FileHelper.restoreState(recyclerView, recyclerViewState);
@@ -282,7 +282,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
     }
 
     @Override
-    public final boolean onClick(View v, IAdapter item, IItem abstractItem, int position) {
+    public final boolean onClick(View v, IAdapter itemAdapter, IItem item, int position) {
 
         // In selection mode the title shows the current count. When the count reaches zero, the
         // mode ends and the selection is cleared.
@@ -303,7 +303,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
             }
         } else {
             // Outside selection mode, a click opens the item through the lock checks in openItem.
-            openItem(abstractItem, new MultiActionListener(this, abstractItem, position, 4));
+            openItem(item, new MultiActionListener(this, item, position, 4));
         }
 
         return false;
@@ -371,7 +371,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
 
 
     @Override
-    public final boolean onLongClick(View view, IAdapter listItem, IItem adapterItem, int position) {
+    public final boolean onLongClick(View view, IAdapter itemAdapter, IItem item, int position) {
 
         // Failures are logged and a toast is shown instead of crashing. The method returns true
         // only when an action mode is active, so the long press is consumed only then.
@@ -461,10 +461,10 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
                             return true;
                         }
                     } else {
-                        PlacementOptions o = new PlacementOptions(folder.documentId, false);
+                        PlacementOptions options = new PlacementOptions(folder.documentId, false);
                         ImageCountSummary imageCount = new ImageCountSummary();
                         try {
-                            CVDatabaseHandler.getInstance().countFolderImages(o, imageCount);
+                            CVDatabaseHandler.getInstance().countFolderImages(options, imageCount);
                         } catch (Exception e) {
                             ErrorLogger.log(e);
                         }

@@ -15,9 +15,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,7 +23,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
@@ -45,8 +41,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.PDocSelection;
 import com.github.barteksc.pdfviewer.SelectablePDFView;
 import com.github.barteksc.pdfviewer.source.FileSource;
-import com.google.android.material.appbar.AppBarLayout;
-import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +71,7 @@ import unnamed.ScrollHandle;
 import unnamed.WorkTask;
 import unnamed.CropCallback;
 import unnamed.ViewStateCallback;
-import unnamed.ViewClickListener3;
+import unnamed.PdfViewerButtonClickListener;
 import unnamed.ActivityCallback;
 import unnamed.DocScannerUtils2;
 import unnamed.FileOpenDialog;
@@ -86,13 +80,13 @@ import unnamed.AdvancePdfActionListener;
 import unnamed.ErrorLogger;
 import unnamed.CompressionSettings;
 import unnamed.ClickListener2;
-import unnamed.PdfExportTask3;
+import unnamed.PdfSaveToFolderTask;
 import unnamed.PreviewLoader;
 import unnamed.FileHelper;
 import unnamed.BottomMenuHost;
 import unnamed.DispatchRunnable3;
 import unnamed.ScrollAdapter;
-import unnamed.ResultListener3;
+import unnamed.PickedImagesListener;
 import unnamed.LoadCompleteCallback;
 import unnamed.ApiCompat;
 import unnamed.PageBounds;
@@ -107,7 +101,7 @@ import unnamed.WatermarkMenuHelper;
 import unnamed.ActivityUtils;
 import unnamed.DocumentSet;
 import unnamed.SelectionManager;
-import unnamed.ViewHelper;
+import unnamed.AdvancePdfWatermarkEditor;
 import unnamed.LinkData;
 import unnamed.DocUtils;
 import unnamed.EnumOptionItem;
@@ -375,7 +369,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     if (useRecursive) {
       SelectionManager manager = this.openActionHandler;
       ((AdvancePDFActivity) manager.host).pdfViewComponents.showLoading();
-      PdfExportTask3 exportTask = new PdfExportTask3(manager, includeFiles, folderId);
+      PdfSaveToFolderTask exportTask = new PdfSaveToFolderTask(manager, includeFiles, folderId);
       TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, exportTask)
               .continueWith(
                       new LoadCompleteCallback(manager, folderId),
@@ -421,7 +415,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     // user is asked to open a PDF first.
     if (((ArrayList) pdfDocModels.sink).isEmpty() || selectedFile == null) {
       ToastHelper.showToast(
-          ModuleAppConfig.instance, R.string.open_pdf_msg, host, 0);
+          ModuleAppConfig.instance, R.string.open_pdf_msg, host, Toast.LENGTH_SHORT);
       return;
     }
 
@@ -476,14 +470,13 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       case 5:
         {
           ImageCropDialog pendingCrop = pendingCallback;
-          ResultListener3 listener =
-              (ResultListener3) pendingCrop.listener;
+          PickedImagesListener listener =
+              (PickedImagesListener) pendingCrop.listener;
           if (listener != null) {
             ArrayList<Uri> uris =
                 ApiCompat.getSelectionUris(data);
             if (uris != null)
-              ((ResultListener3) pendingCrop.listener)
-                  .onResultList(uris);
+              listener.onResultList(uris);
             // The listener is cleared after one delivery, even when no URIs came back, so a later
             // result with code 5 cannot reach it again.
             pendingCrop.listener = null;
@@ -493,15 +486,15 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       case 101100110:
         {
           if (data == null) return;
-          final ArrayList<Uri> mClipDataUris =
+          final ArrayList<Uri> selectedUris =
               ApiCompat.getSelectionUris(data);
           // A null or empty selection falls through to the break and does nothing, with no
           // message.
-          if (mClipDataUris != null && !mClipDataUris.isEmpty()) {
+          if (selectedUris != null && !selectedUris.isEmpty()) {
             AdvancePdfUiHelper component =
                 pdfViewComponents;
             component.showLoading();
-            WorkTask workTask = new WorkTask(0, component, mClipDataUris);
+            WorkTask workTask = new WorkTask(0, component, selectedUris);
             TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask)
                 .continueWith(
                     new ViewStateCallback(component, 0),
@@ -527,7 +520,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
             ToastHelper.showToast(
                 ModuleAppConfig.instance,
                 R.string.unable_to_find_pdf_file,
-                instance, 0);
+                instance, Toast.LENGTH_SHORT);
             return;
           }
         }
@@ -568,7 +561,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
             } else {
               ToastHelper.showToast(
                   ModuleAppConfig.instance, R.string.file_not_found, instance,
-                  0);
+                  Toast.LENGTH_SHORT);
               return;
             }
           }
@@ -695,21 +688,21 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     uiHelper.documents = pdfListHolder;
     uiHelper.dialogState = pdfViewController;
     TextView sizeText = findViewById(R.id.size_txt);
-    uiHelper.recyclerView = (RecyclerView) findViewById(R.id.multiple_pdf_list_view);
+    uiHelper.recyclerView = findViewById(R.id.multiple_pdf_list_view);
     uiHelper.emptyView = findViewById(R.id.multi_doc_divider_view);
-    uiHelper.searchContainer = (RelativeLayout) findViewById(R.id.search_layout);
-    uiHelper.closeSearchButton = (IconicsImageView) findViewById(R.id.close_search);
-    uiHelper.searchInput = (EditText) findViewById(R.id.search_ed_text);
-    uiHelper.searchUpButton = (IconicsImageView) findViewById(R.id.up_search);
-    uiHelper.searchDownButton = (IconicsImageView) findViewById(R.id.down_search);
-    PDocSelection selection = uiHelper.pdfView = (PDocSelection) findViewById(R.id.pdf_selection);
-    uiHelper.actionButton = (Button) findViewById(R.id.pdf_open_button);
-    uiHelper.searchBar = (RelativeLayout) findViewById(R.id.pdf_loader);
+    uiHelper.searchContainer = findViewById(R.id.search_layout);
+    uiHelper.closeSearchButton = findViewById(R.id.close_search);
+    uiHelper.searchInput = findViewById(R.id.search_ed_text);
+    uiHelper.searchUpButton = findViewById(R.id.up_search);
+    uiHelper.searchDownButton = findViewById(R.id.down_search);
+    PDocSelection selection = uiHelper.pdfView = findViewById(R.id.pdf_selection);
+    uiHelper.actionButton = findViewById(R.id.pdf_open_button);
+    uiHelper.searchBar = findViewById(R.id.pdf_loader);
     uiHelper.searchBar.setOnClickListener(new ClickListener2(this, 2));
     pdfView.setSelectionPaintView(selection);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.pdf_toolbar);
+    Toolbar toolbar = findViewById(R.id.pdf_toolbar);
     uiHelper.toolbar = toolbar;
-    uiHelper.appBar = (AppBarLayout) findViewById(R.id.app_bar_layout);
+    uiHelper.appBar = findViewById(R.id.app_bar_layout);
     toolbar.setTitle(R.string.pdf_viewer);
     setSupportActionBar(toolbar);
     ActionBar supportActionBar = getSupportActionBar();
@@ -718,14 +711,15 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     }
     getWindow().getStatusBarColor();
     BottomMenuHost bottomMenu = uiHelper.sizeLabel = new BottomMenuHost(this);
-    ViewHelper viewHelper = new ViewHelper(pdfListHolder, this);
+    AdvancePdfWatermarkEditor viewHelper = new AdvancePdfWatermarkEditor(pdfListHolder, this);
     uiHelper.documentOptions = new WatermarkMenuHelper(this, bottomMenu, viewHelper);
     pdfViewComponents = uiHelper;
     // This helper task runs on its own thread, not on the main thread.
     new Thread(new AdvancePdfTask(uiHelper, 7)).start();
 
-    // At line 598 pdfViewComponents is still null on a fresh create, because the UI helper is only
-    // assigned at line 642. This line gives the controller the real helper.
+    // On a fresh create pdfViewComponents was still null when the controller took it above,
+    // because the UI helper is only assigned just before. This line gives the controller the real
+    // helper.
     pdfViewController.tertiary = pdfViewComponents;
 
     DocumentSet documentSet = pdfListHolder;
@@ -844,12 +838,12 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     }
 
     AdvancePdfUiHelper listenerHelper = pdfViewComponents;
-    listenerHelper.closeSearchButton.setOnClickListener(new ViewClickListener3(listenerHelper, 0));
-    listenerHelper.searchUpButton.setOnClickListener(new ViewClickListener3(listenerHelper, 1));
-    listenerHelper.searchDownButton.setOnClickListener(new ViewClickListener3(listenerHelper, 2));
+    listenerHelper.closeSearchButton.setOnClickListener(new PdfViewerButtonClickListener(listenerHelper, 0));
+    listenerHelper.searchUpButton.setOnClickListener(new PdfViewerButtonClickListener(listenerHelper, 1));
+    listenerHelper.searchDownButton.setOnClickListener(new PdfViewerButtonClickListener(listenerHelper, 2));
     listenerHelper.searchInput.addTextChangedListener(new MultiTextWatcher(listenerHelper, 0));
     listenerHelper.activity.pdfView.setOnSelection(new PdfToolListener(listenerHelper, 10));
-    listenerHelper.actionButton.setOnClickListener(new ViewClickListener3(listenerHelper, 3));
+    listenerHelper.actionButton.setOnClickListener(new PdfViewerButtonClickListener(listenerHelper, 3));
   }
 
   @Override
@@ -895,7 +889,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
             ModuleAppConfig.instance,
             R.string.please_open_pdf_file_to_import_into_app,
             activity,
-            0);
+            Toast.LENGTH_SHORT);
       } else {
         uiHelper.toolbar.setVisibility(View.GONE);
         uiHelper.searchContainer.setVisibility(View.VISIBLE);

@@ -142,7 +142,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         okIcon.setVisibility(View.VISIBLE);
 
         rightDivider.setVisibility(View.VISIBLE);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         adapter = new FastItemAdapter();
 
         viewIcon.setIcon(createGridIcon());
@@ -286,7 +286,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
     }
 
     /**
-     * Asks before leaving. The positive button runs PageAdjustmentCallback.
+     * Asks before leaving. The positive button runs AdjustmentDialogListener.
      */
     public void showExitConfirmation() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());

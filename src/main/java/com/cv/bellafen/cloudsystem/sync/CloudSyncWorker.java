@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.preference.PreferenceManager;
 import androidx.work.ForegroundInfo;
+import androidx.work.WorkInfo;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -61,7 +62,7 @@ public class CloudSyncWorker extends Worker {
 
     public CloudSyncEngine session;
     public CloudAccount account;
-    public AccountUtils stateStore;
+    public SyncStateStore stateStore;
 
     public CloudSyncLogger syncLogger;
     public volatile boolean stopRequested;
@@ -98,8 +99,8 @@ public class CloudSyncWorker extends Worker {
     public final void onStopped() {
         if (activeSession != null) {
             try {
-                // Stop reason 7: the network constraint is no longer met.
-                boolean waitingForProcess = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getStopReason() == 7;
+                // The network constraint is no longer met.
+                boolean waitingForProcess = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getStopReason() == WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY;
                 // The progress tracker ends as WAITING when the network constraint is lost and as
                 // PAUSED for any other stop reason.
                 activeSession.finish(waitingForProcess ? SyncProgressBatch.Status.WAITING : SyncProgressBatch.Status.PAUSED,
@@ -126,7 +127,7 @@ public class CloudSyncWorker extends Worker {
                 ModuleAppConfig app = ModuleAppConfig.instance;
                 // A positive cancellation time stored under this account's hash blocks the run,
                 // and the worker falls through to failure.
-                String selectedHash = AccountUtils.sha256Hex(app.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
+                String selectedHash = SyncStateStore.sha256Hex(app.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
                 if (PreferenceManager.getDefaultSharedPreferences(app)
                         .getLong("SYNC_CANCELLED_AT_".concat(selectedHash), 0L) <= 0L) {
                     // Set before the try so the finally block always clears them again.
@@ -331,7 +332,7 @@ public class CloudSyncWorker extends Worker {
         return Result.success();
     }
 
-    // Step 3: Release resources.
+    // Releases resources.
     public final void releaseResources() {
         try {
             if (activeSession != null) {
@@ -431,7 +432,7 @@ public class CloudSyncWorker extends Worker {
         }
     }
 
-    // Step 4: Handle failure and retry.
+    // Handles failure and retry.
     public final Result handleFailure(Exception e) {
         // A stop, an interrupt, a cancellation or a change of default account ends as a
         // cancellation. The state is not marked incomplete and no failure is reported.
@@ -576,10 +577,10 @@ public class CloudSyncWorker extends Worker {
      * state for this account and clears scratch files. Returns false while a cooldown remains.
      */
     public final boolean prepareSync() throws SyncFailure {
-        final AccountUtils attemptStore = new AccountUtils();
+        final SyncStateStore attemptStore = new SyncStateStore();
         stateStore = attemptStore;
         account = selectAccount();
-        accountHash = AccountUtils.sha256Hex(account.buildKey());
+        accountHash = SyncStateStore.sha256Hex(account.buildKey());
         syncLogger = new CloudSyncLogger(account.type.name());
         syncLogger.logPhase(true, "worker_start", "attempt", super.getRunAttemptCount());
         stateStore.resetForOwner(account.buildKey());

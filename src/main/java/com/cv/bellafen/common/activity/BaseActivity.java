@@ -30,7 +30,7 @@ import unnamed.LanguageHelper;
 import unnamed.PreferenceStore;
 import unnamed.PremiumManager;
 import unnamed.ScanUtils;
-import unnamed.SessionHolder;
+import unnamed.AdBannerLoader;
 import unnamed.SubscriptionStatus;
 
 /**
@@ -38,7 +38,7 @@ import unnamed.SubscriptionStatus;
  * permission result routing through PremiumManager.
  */
 public class BaseActivity extends ApplyCustomTheme implements ColorSelectionListener, EasyPermissions.RationaleCallbacks {
-    SessionHolder globalGBannerLoader;
+    AdBannerLoader globalGBannerLoader;
     PremiumManager permissionHelper;
     private Context originalContext;
 
@@ -139,7 +139,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
      */
     public View initGlobal(final String screenType, AdBannerLoadedListener listener) {
         final View bannerContentView = findViewById(R.id.banner_view_wrapper);
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adView = findViewById(R.id.adView);
         if (bannerContentView == null || adView == null) {
             return bannerContentView;
         }
@@ -151,7 +151,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
             }
         } else {
             if (globalGBannerLoader == null) {
-                globalGBannerLoader = new SessionHolder(this, bannerContentView);
+                globalGBannerLoader = new AdBannerLoader(this, bannerContentView);
                 globalGBannerLoader.adBannerLoadedListener = listener;
                 globalGBannerLoader.loadBanner(adView, screenType);
             }
@@ -217,7 +217,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
             }
             ConnectivityManager cm = getSystemService(ConnectivityManager.class);
             AdConfig adConfig = AdConfig.instance;
-            TextView adEmptyTextView = (TextView) bannerContentView.findViewById(R.id.ad_empty_textview);
+            TextView adEmptyTextView = bannerContentView.findViewById(R.id.ad_empty_textview);
             if (adEmptyTextView != null) {
                 // Example: SUCCESS_SCREEN caps at 500, other screens at 200. A bannerHeight of 90
                 // gives 90 dp. A bannerHeight of 300 on a 200 cap, or any height of 50 or below,
@@ -258,14 +258,14 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
         try {
             PremiumManager permissionHelper = this.permissionHelper;
             Activity activity = permissionHelper.activity;
-            // Request 104 finishes the activity only if finishOnDenied is set. Request 103 always
-            // finishes it.
-            if (requestCode == 104) {
+            // A storage request finishes the activity only if finishOnDenied is set. A camera
+            // request always finishes it.
+            if (requestCode == PremiumManager.REQUEST_STORAGE) {
                 Toast.makeText(activity, R.string.external_permission, Toast.LENGTH_LONG).show();
                 if (permissionHelper.finishOnDenied) {
                     activity.finish();
                 }
-            } else if (requestCode == 103) {
+            } else if (requestCode == PremiumManager.REQUEST_CAMERA) {
                 Toast.makeText(activity, R.string.camera_permission, Toast.LENGTH_LONG).show();
                 activity.finish();
             }
@@ -321,29 +321,30 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PremiumManager permissionHelper1 = permissionHelper;
-        Activity activity = permissionHelper1.activity;
-        // For 105, one granted result is enough and the callback fires once. An empty grantResults
-        // array counts as denied. All other codes go to EasyPermissions.
-        if (requestCode == 105) {
+        PremiumManager helper = permissionHelper;
+        Activity activity = helper.activity;
+        // For the direct storage request, one granted result is enough and the callback fires
+        // once. An empty grantResults array counts as denied. All other codes go to
+        // EasyPermissions.
+        if (requestCode == PremiumManager.REQUEST_STORAGE_DIRECT) {
             boolean granted = false;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     granted = true;
-                    if (permissionHelper1.permissionCallback != null) {
-                        permissionHelper1.permissionCallback.onGranted();
+                    if (helper.permissionCallback != null) {
+                        helper.permissionCallback.onGranted();
                     }
                     break;
                 }
             }
             if (!granted) {
                 Toast.makeText(activity, R.string.external_permission, Toast.LENGTH_LONG).show();
-                if (permissionHelper1.finishOnDenied) {
+                if (helper.finishOnDenied) {
                     activity.finish();
                 }
             }
         }
-        if (requestCode != 105) {
+        if (requestCode != PremiumManager.REQUEST_STORAGE_DIRECT) {
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionHelper);
         }
     }

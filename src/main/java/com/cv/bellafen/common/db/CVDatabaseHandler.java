@@ -563,10 +563,10 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized void deleteImage(FileDataModel fileDataModel) {
         SQLiteDatabase database = this.getDatabase();
         String tableName = "image_items";
-        String str = "image_id = ?";
+        String whereClause = "image_id = ?";
         String[] args = new String[1];
         args[0] = String.valueOf(fileDataModel.id);
-        database.delete(tableName, str, args);
+        database.delete(tableName, whereClause, args);
 
         ScanUtils.insertImageDeleteRecord(getDatabase(), fileDataModel);
 
@@ -822,8 +822,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
-        String q2 = q + orderBy.toString() + "";
-        Cursor cursor = this.getDatabase().rawQuery(q2, null);
+        String sql = q + orderBy.toString() + "";
+        Cursor cursor = this.getDatabase().rawQuery(sql, null);
         if (cursor.moveToFirst()) {
             do {
                 FolderListItem folderItem = null;
@@ -870,8 +870,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         HashSet<Long> ids = new HashSet<>();
         Cursor cursor = null;
         try {
-            String q2 = "SELECT " + columnName + " FROM " + tableName;
-            cursor = db.rawQuery(q2, null);
+            String sql = "SELECT " + columnName + " FROM " + tableName;
+            cursor = db.rawQuery(sql, null);
             int idIndex = cursor.getColumnIndexOrThrow(columnName);
             while (cursor.moveToNext()) {
                 ids.add(cursor.getLong(idIndex));
@@ -888,8 +888,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
         try {
-            String q2 = "SELECT " + tableIdName + " FROM " + tableName;
-            cursor = db.rawQuery(q2, null);
+            String sql = "SELECT " + tableIdName + " FROM " + tableName;
+            cursor = db.rawQuery(sql, null);
             int idIndex = cursor.getColumnIndexOrThrow(tableIdName);
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);
@@ -1030,8 +1030,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
      */
     public synchronized void setBucketSequence(ArrayList<BucketItem2> updateList) {
         ArrayList<Long> idsList = new ArrayList<Long>();
-        for (BucketItem2 item2 : updateList) {
-            idsList.add(item2.bucketId);
+        for (BucketItem2 bucket : updateList) {
+            idsList.add(bucket.bucketId);
         }
         this.updateFolderSequence(idsList, "bucket", "bucket_id");
     }
@@ -1351,9 +1351,9 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized ArrayList<Long> getImageIds(long placementId) {
         PlacementOptions placementOption = new PlacementOptions(placementId, false);
         ArrayList<Long> imageIds = new ArrayList<>();
-        String q = buildImageWhere(placementOption).toString();
+        String whereClause = buildImageWhere(placementOption).toString();
 
-        String sql = "SELECT image_id FROM image_items" + q + SortOrderHelper.buildImageOrderClause(placementId) + (placementOption.limit != -1 ? " LIMIT " + placementOption.limit : "");
+        String sql = "SELECT image_id FROM image_items" + whereClause + SortOrderHelper.buildImageOrderClause(placementId) + (placementOption.limit != -1 ? " LIMIT " + placementOption.limit : "");
 
         SQLiteDatabase db = this.getDatabase();
         Cursor cursor = db.rawQuery(sql, null);
@@ -1369,17 +1369,17 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     }
 
     public synchronized ImageCountSummary getFolderCounts(DocumentQuery documentQuery) {
-        ImageCountSummary imageSize2 = new ImageCountSummary();
+        ImageCountSummary counts = new ImageCountSummary();
 
         Cursor cursor = null;
         try {
             // Each folder row carries a "count__newcount" string for its non-trashed pages. For a
             // folder without such pages the string is NULL, because sum() over no rows is NULL.
-            String q = "select (select (count(*) || '__' || sum(new_entry_flag)) from image_items where folder_id=folder.folder_id and "
+            String sql = "select (select (count(*) || '__' || sum(new_entry_flag)) from image_items where folder_id=folder.folder_id and "
                     + imageTrashedClause(false)
                     + ") AS RECORD_COUNT,document_category, new_entry_flag  from folder" + this.buildFolderWhere(documentQuery);
 
-            cursor = this.getDatabase().rawQuery(q, null);
+            cursor = this.getDatabase().rawQuery(sql, null);
 
             if (cursor.moveToFirst()) {
                 do {
@@ -1391,18 +1391,18 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                         //contains total count of image in the folder
                         int recordCount = Integer.parseInt(splitData[0]);
                         //contains the new entry count i.e. the tag that shows total new modified image in the folders
-                        imageSize2.newEntryCount += Integer.parseInt(splitData[1]);
+                        counts.newEntryCount += Integer.parseInt(splitData[1]);
                         // A scanned folder counts as a document only when it has at least one
                         // non-trashed page.
                         if (recordCount > 0) {
-                            imageSize2.documentCount += 1;
+                            counts.documentCount += 1;
                         }
                     }
                     // File-document folders add to documentCount and contribute their own
                     // new_entry_flag. This branch does not depend on the page subquery above.
                     if (TextUtils.equals(docCategory, DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY.name())) {
-                        imageSize2.documentCount += 1;
-                        imageSize2.newEntryCount += newEntryFlag;
+                        counts.documentCount += 1;
+                        counts.newEntryCount += newEntryFlag;
                     }
                 } while (cursor.moveToNext());
             }
@@ -1412,7 +1412,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             closeCursor(cursor);
         }
 
-        return imageSize2;
+        return counts;
 
     }
 
@@ -1607,10 +1607,10 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getDatabase();
 
         String tableName = "folder";
-        String str = "folder_id = ?";
+        String whereClause = "folder_id = ?";
         String[] args = new String[1];
         args[0] = String.valueOf(id);
-        int deleted = database.delete(tableName, str, args);
+        int deleted = database.delete(tableName, whereClause, args);
 
         // For id 0, related rows are removed only when a folder row 0 actually existed.
         if (String.valueOf(id).equals("0")) {
@@ -1656,14 +1656,14 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
      * which means no trash filter at all.
      */
     private synchronized String imageTrashedClause(TrashQueryEnum trashQueryEnum) {
-        String str = "";
+        String clause = "";
         if (trashQueryEnum == TrashQueryEnum.ONLY_TRASHED) {
-            str = " AND image_trashed = 'true' ";
+            clause = " AND image_trashed = 'true' ";
         } else if (trashQueryEnum == TrashQueryEnum.ONLY_NON_TRASHED) {
-            str = " AND  (image_trashed != 'true' OR image_trashed IS NULL ) ";
+            clause = " AND  (image_trashed != 'true' OR image_trashed IS NULL ) ";
         }
 
-        return str;
+        return clause;
     }
 
     public synchronized String imageTrashedClause(boolean isTrashed) {
@@ -1785,11 +1785,11 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         database.insertWithOnConflict("image_items", null, newValues, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
-    public static void touchModificationDate(ContentValues v, boolean triggerSync) {
+    public static void touchModificationDate(ContentValues values, boolean triggerSync) {
         // The milliseconds go into columns declared TEXT in most tables, so SQLite stores them as
         // text. Current millisecond values all have 13 digits, so text order matches numeric
         // order.
-        v.put("new_modification_date", System.currentTimeMillis());
+        values.put("new_modification_date", System.currentTimeMillis());
         // Every write through here marks the local database dirty. Only triggerSync also asks
         // SyncScheduler for a sync.
         LocalDatabase.getInstance().incrementGeneration();
@@ -2196,10 +2196,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         String columnName = filter.columnName;
         String columnValue = filter.value;
         SQLiteDatabase db = this.getDatabase();
-        String str = columnName + "=?";
-        int result = db.delete(tableName, str, new String[]{columnValue});
-
-        return result;
+        String whereClause = columnName + "=?";
+        return db.delete(tableName, whereClause, new String[]{columnValue});
     }
 
     /**
@@ -2236,17 +2234,15 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     /**
      * Sets is_locked to 0 on every bucket and folder row. No modification date is written.
      */
-    public void clearWatermarks() {
+    public void clearLocks() {
         synchronized (this) {
             ContentValues values = new ContentValues();
-            Integer value = 0;
-            values.put("is_locked", value);
+            values.put("is_locked", 0);
             this.getDatabase().update("bucket", values, null, null);
 
-            ContentValues values2 = new ContentValues();
-            Integer value2 = 0;
-            values2.put("is_locked", value2);
-            this.getDatabase().update("folder", values2, null, null);
+            ContentValues folderValues = new ContentValues();
+            folderValues.put("is_locked", 0);
+            this.getDatabase().update("folder", folderValues, null, null);
         }
     }
 
@@ -2255,17 +2251,17 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
      * REPLACE on id overwrites any watermark already stored under that id. Insert errors are
      * logged.
      */
-    public void insertWatermark(long param, String str) {
-        SQLiteDatabase supportSQLiteDatabase = this.getWritableDatabase();
+    public void insertWatermark(long id, String watermarkJson) {
+        SQLiteDatabase database = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        String v = DocScannerUtils2.currentTimestamp();
-        contentValues.put("id", param);
-        contentValues.put("watermar_json", str);
-        contentValues.put("watermark_created_date", v);
-        contentValues.put("watermark_modified_date", v);
+        String now = DocScannerUtils2.currentTimestamp();
+        contentValues.put("id", id);
+        contentValues.put("watermar_json", watermarkJson);
+        contentValues.put("watermark_created_date", now);
+        contentValues.put("watermark_modified_date", now);
         contentValues.put("timestamp", System.currentTimeMillis());
         try {
-            supportSQLiteDatabase.insertWithOnConflict("watermark_data", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
+            database.insertWithOnConflict("watermark_data", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
 
             ErrorLogger.log(e);
@@ -2297,7 +2293,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             Gson parser = new Gson();
             while (cursor != null && cursor.moveToNext()) {
                 try {
-                    list.add((WaterMarkDataModel) parser.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class));
+                    list.add(parser.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class));
                 } catch (Exception e) {
 
                     ErrorLogger.log(e);
@@ -2319,7 +2315,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase readableDatabase = getReadableDatabase();
         Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM watermark_data ORDER BY watermark_created_date DESC LIMIT 1", null);
         Gson parser = new Gson();
-        WaterMarkDataModel waterMarkDataModel = rawQuery.moveToFirst() ? (WaterMarkDataModel) parser.fromJson(rawQuery.getString(rawQuery.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class) : null;
+        WaterMarkDataModel waterMarkDataModel = rawQuery.moveToFirst() ? parser.fromJson(rawQuery.getString(rawQuery.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class) : null;
         closeCursor(rawQuery);
         return waterMarkDataModel;
     }
@@ -2364,8 +2360,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             ArrayList<AbstractItem> docNames = new ArrayList<>();
 
             SQLiteDatabase db = this.getDatabase();
-            String q = "SELECT * FROM image_items WHERE 1=1  AND " + imageTrashedClause(false) + SortOrderHelper.buildImageOrderClause(0L);
-            Cursor cursor = db.rawQuery(q, null);
+            String sql = "SELECT * FROM image_items WHERE 1=1  AND " + imageTrashedClause(false) + SortOrderHelper.buildImageOrderClause(0L);
+            Cursor cursor = db.rawQuery(sql, null);
             String[] qArr = DocScannerUtils2.splitWhitespace(searchText);
             if (cursor.moveToFirst()) {
                 do {
@@ -2399,17 +2395,17 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             // folderIds and imageIds are read in step by index. Both lists must have the same
             // length.
             for (int x = 0; x < data.folderIds.size(); ++x) {
-                Long folderId1 = data.folderIds.get(x);
-                Long ocrId1 = data.imageIds.get(x);
+                Long folderId = data.folderIds.get(x);
+                Long imageId = data.imageIds.get(x);
 
-                if (rankMap.get(folderId1) != null) {
-                    ArrayList<Long> idList = rankMap.get(folderId1);
-                    idList.add(ocrId1);
-                    rankMap.put(folderId1, idList);
+                if (rankMap.get(folderId) != null) {
+                    ArrayList<Long> idList = rankMap.get(folderId);
+                    idList.add(imageId);
+                    rankMap.put(folderId, idList);
                 } else {
                     ArrayList<Long> idList = new ArrayList<>();
-                    idList.add(ocrId1);
-                    rankMap.put(folderId1, idList);
+                    idList.add(imageId);
+                    rankMap.put(folderId, idList);
                 }
             }
 
@@ -2543,10 +2539,10 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         // Only "true", in any case, marks a page trashed. NULL or any other text gives 0; the
         // NullPointerException from a NULL value is caught.
-        String str = cursor.getString(cursor.getColumnIndex("image_trashed"));
+        String trashedValue = cursor.getString(cursor.getColumnIndex("image_trashed"));
         int isTrashed = 0;
         try {
-            if (str.equalsIgnoreCase("true")) {
+            if (trashedValue.equalsIgnoreCase("true")) {
                 isTrashed = 1;
             }
         } catch (Exception e) {

@@ -79,14 +79,14 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_history, null);
-        emptyQRLayout = (LinearLayout) view.findViewById(R.id.empty_qr_list);
-        toolbar = (Toolbar) view.findViewById(R.id.history_toolbar);
+        emptyQRLayout = view.findViewById(R.id.empty_qr_list);
+        toolbar = view.findViewById(R.id.history_toolbar);
         ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
         ((BaseActivity) getActivity()).getSupportActionBar().hide();
 
         //for edge to edge
-        recyclerView = (RecyclerView) view.findViewById(R.id.saved_qr_recycler_view);
-        appBarLayout = (AppBarLayout) view.findViewById(R.id.history_toolbar_layout);
+        recyclerView = view.findViewById(R.id.saved_qr_recycler_view);
+        appBarLayout = view.findViewById(R.id.history_toolbar_layout);
         applyHistoryFragmentInsets();
         // The extra defaults to false, so the fragment behaves as embedded unless the launching
         // intent sets it.
@@ -156,8 +156,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         for (MyQRData history : myQR) {
             HistoryItem item = new HistoryItem(requireActivity(), history, HistoryFragment.this);
             temp = existingItems;
-            File f = new File(item.myQRData.getQrImagePath());
-            if (!f.exists()) {
+            File imageFile = new File(item.myQRData.getQrImagePath());
+            if (!imageFile.exists()) {
                 temp = missingItems;
             }
             temp.add(item);
@@ -191,9 +191,9 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * Reads the myQRData field, so that field must be assigned before this is called.
      */
     private void viewQRCode() {
-        Intent i = new Intent(requireActivity(), QRCodeSavedActivity.class);
-        i.putExtra("QR_CODE_FILE_LOCATION", myQRData.getQrImagePath());
-        startActivity(i);
+        Intent intent = new Intent(requireActivity(), QRCodeSavedActivity.class);
+        intent.putExtra("QR_CODE_FILE_LOCATION", myQRData.getQrImagePath());
+        startActivity(intent);
     }
 
 
@@ -294,8 +294,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         dismissDialogBody(dialog, which);
     }
 
-    public static void confirmDeleteQR(final HistoryFragment object, MaterialDialog dialog, DialogAction which) {
-        object.confirmDeleteQRBody(dialog, which);
+    public static void confirmDeleteQR(final HistoryFragment fragment, MaterialDialog dialog, DialogAction which) {
+        fragment.confirmDeleteQRBody(dialog, which);
     }
 
     /**
@@ -324,8 +324,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
 
     private void showQRHistoryRenameDialog() {
 
-        View v = LayoutInflater.from(getActivity()).inflate(R.layout.input_dialog_rename, null);
-        EditText informationEditText = (EditText) v.findViewById(R.id.edittext);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.input_dialog_rename, null);
+        EditText informationEditText = dialogView.findViewById(R.id.edittext);
         DialogFlag dialogFlag = new DialogFlag();
         DialogFlag.showKeyboard(informationEditText);
 
@@ -334,7 +334,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         builder.canceledOnTouchOutside(false);
         builder.title(ModuleAppConfig.instance.getString(R.string.rename));
 
-        builder.customView(v, false);
+        builder.customView(dialogView, false);
         builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
         builder.onPositive((dialog, which) -> confirmRenameDialog(this, informationEditText, dialogFlag, dialog, which));
         builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
@@ -342,12 +342,12 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         builder.show();
     }
 
-    public static Object onRenameFinished(final HistoryFragment object, ProgressDialogHelper dialog, TaskResult task) {
-        return object.onRenameFinishedBody(dialog, task);
+    public static Object onRenameFinished(final HistoryFragment fragment, ProgressDialogHelper dialog, TaskResult task) {
+        return fragment.onRenameFinishedBody(dialog, task);
     }
 
-    public static void confirmRenameDialog(final HistoryFragment object, EditText informationEditText, DialogFlag dialogFlag, MaterialDialog dialog, DialogAction which) {
-        object.confirmRenameDialogBody(informationEditText, dialogFlag, dialog, which);
+    public static void confirmRenameDialog(final HistoryFragment fragment, EditText informationEditText, DialogFlag dialogFlag, MaterialDialog dialog, DialogAction which) {
+        fragment.confirmRenameDialogBody(informationEditText, dialogFlag, dialog, which);
     }
 
     public static void cancelRenameDialog(final DialogFlag dialogFlag, final EditText informationEditText,
@@ -384,8 +384,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     /**
      * The static wrappers let the callback classes reach the private bodies of this fragment.
      */
-    public static void deleteSelectedQRs(HistoryFragment object, TreeSet iconsHashMap, ArrayList items) {
-        object.deleteSelectedQRsBody(iconsHashMap, items);
+    public static void deleteSelectedQRs(HistoryFragment fragment, TreeSet positions, ArrayList items) {
+        fragment.deleteSelectedQRsBody(positions, items);
     }
 
     public static Object renameQRInDb(final long qrId, final String qrName) {
@@ -396,8 +396,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         return onRenameQRResultBody(dialog, task);
     }
 
-    public static void confirmDeleteItems(final HistoryFragment object, final MaterialDialog dialog, final DialogAction which) {
-        object.confirmDeleteItemsBody(dialog, which);
+    public static void confirmDeleteItems(final HistoryFragment fragment, final MaterialDialog dialog, final DialogAction which) {
+        fragment.confirmDeleteItemsBody(dialog, which);
     }
 
     public static void dismissDeleteItemsDialog(final MaterialDialog dialog, final DialogAction which) {
@@ -413,19 +413,19 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         return moveQRToTrashInDbBody(qrId);
     }
 
-    public static boolean toggleItemSelection(HistoryFragment obj, final View v,
+    public static boolean toggleItemSelection(HistoryFragment fragment, final View v,
                                               final IAdapter adapter, final HistoryItem item, final int position) {
-        return obj.toggleItemSelectionBody(v, adapter, item, position);
+        return fragment.toggleItemSelectionBody(v, adapter, item, position);
     }
 
-    public static boolean startActionModeOnLongClick(HistoryFragment obj, final View v,
+    public static boolean startActionModeOnLongClick(HistoryFragment fragment, final View v,
                                                      final IAdapter adapter, final HistoryItem item, final int position) {
-        return obj.startActionModeOnLongClickBody(v, adapter, item, position);
+        return fragment.startActionModeOnLongClickBody(v, adapter, item, position);
     }
 
-    public static boolean onItemClickViewQR(HistoryFragment obj, final View v,
+    public static boolean onItemClickViewQR(HistoryFragment fragment, final View v,
                                             final IAdapter adapter, final HistoryItem item, final int position) {
-        return obj.onItemClickViewQRBody(v, adapter, item, position);
+        return fragment.onItemClickViewQRBody(v, adapter, item, position);
     }
 
     /**
@@ -488,8 +488,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * have at least as many entries as the set. The file is removed only when the database reports
      * more than zero deleted rows.
      */
-    private void deleteSelectedQRsBody(final Set iconsHashMap, final ArrayList items) {
-        for (int i = 0; i < iconsHashMap.size(); i++) {
+    private void deleteSelectedQRsBody(final Set positions, final ArrayList items) {
+        for (int i = 0; i < positions.size(); i++) {
             long noOfRows = MyQRDbHandler.getInstance().deleteMyQR(((HistoryItem) ((FastAdapter.RelativeInfo) items.get(i)).item).myQRData.getQrNo());
             if (noOfRows > 0) {
                 File qrFile = new File(((HistoryItem) ((FastAdapter.RelativeInfo) items.get(i)).item).myQRData.getQrImagePath());
@@ -673,7 +673,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         dialog.dismiss();
     }
 
-    public static boolean onMenuItemClick(HistoryFragment object, MenuItem item) {
-        return object.onMenuItemClickBody(item);
+    public static boolean onMenuItemClick(HistoryFragment fragment, MenuItem item) {
+        return fragment.onMenuItemClickBody(item);
     }
 }

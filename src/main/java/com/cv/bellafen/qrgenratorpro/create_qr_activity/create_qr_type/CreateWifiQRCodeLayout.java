@@ -66,12 +66,12 @@ public class CreateWifiQRCodeLayout extends LinearLayout implements QRGeneratorL
         // follows whichever was edited last.
         qrTypeWifiName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 createQRActivity.inVisible();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (validateWifi()) {
                     createQRActivity.visible();
                 } else {
@@ -87,12 +87,12 @@ public class CreateWifiQRCodeLayout extends LinearLayout implements QRGeneratorL
 
         qrTypeWifiPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 createQRActivity.inVisible();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (validateWifi()) {
                     createQRActivity.visible();
                 } else {
@@ -128,12 +128,12 @@ public class CreateWifiQRCodeLayout extends LinearLayout implements QRGeneratorL
      * Any other id, including the -1 sent when the group is cleared, leaves the previous type
      * unchanged.
      */
-    private void setWifiSecurityType(RadioGroup radioGroup, int i) {
-        if (i == R.id.qr_wifi_type_security_wpa_btn) {
+    private void setWifiSecurityType(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.qr_wifi_type_security_wpa_btn) {
             wifiNetworkType = "WPA";
-        } else if (i == R.id.qr_wifi_type_security_wep_btn) {
+        } else if (checkedId == R.id.qr_wifi_type_security_wep_btn) {
             wifiNetworkType = "WEP";
-        } else if (i == R.id.qr_wifi_type_security_none_btn) {
+        } else if (checkedId == R.id.qr_wifi_type_security_none_btn) {
             wifiNetworkType = "nopass";
         }
     }

@@ -52,16 +52,16 @@ public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOpt
         super(context, attrs, defStyleAttr, defStyleRes);
         View view = inflate(context, R.layout.edit_templates_qr_layout, this);
         editQRActivity = (EditQRActivity) context;
-        recyclerView = (RecyclerView) view.findViewById(R.id.edit_template_recycler_view);
+        recyclerView = view.findViewById(R.id.edit_template_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         fastItemAdapter = new FastItemAdapter();
         fastItemAdapter.withSelectable(true);
         // Single selection without deselection means exactly one tile stays highlighted once any
         // is chosen.
-        SelectExtension g = fastItemAdapter.getSelectExtension();
-        g.withMultiSelect(false);
-        g.withAllowDeselection(false);
-        g.withSelectable(true);
+        SelectExtension selectExtension = fastItemAdapter.getSelectExtension();
+        selectExtension.withMultiSelect(false);
+        selectExtension.withAllowDeselection(false);
+        selectExtension.withSelectable(true);
         ArrayList items = new ArrayList<>();
         items.add(new NoTemplateItem(context));
         // Builds 33 frame items whose file names come from concatWithInt with prefix "frame_0000",
@@ -83,7 +83,7 @@ public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOpt
     /**
      * Returns true for every item, so the click is always reported as handled.
      */
-    private boolean onItemClick(View view, IAdapter listItem, AbstractItem item, int position) {
+    private boolean onItemClick(View view, IAdapter adapter, AbstractItem item, int position) {
         if (item instanceof HomeQRItem) {
             HomeQRItem homeQRItem = (HomeQRItem) item;
             editQRActivity.customizeQRCodeTemplate(homeQRItem.jsonName);

@@ -116,7 +116,7 @@ public class TuneComponentView extends ComponentView implements SeekSliderListen
     }
 
     /**
-     * NONE has no case in applyAdjustment, so slider moves change nothing until an option is
+     * NONE has no case in onValueChanged, so slider moves change nothing until an option is
      * selected.
      */
     public AdjustOptionEnum selectedOption = AdjustOptionEnum.NONE;
@@ -295,8 +295,8 @@ public class TuneComponentView extends ComponentView implements SeekSliderListen
 
         // Fades out while sliding down by the option list's height. If the list has not been laid
         // out, its height is 0 and the view only fades.
-        set.playTogether(ObjectAnimator.ofFloat(view, "alpha", new float[]{1.0F, 0.0F}), ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0F, (float) optionList.getHeight()}));
-        set.addListener(new ViewVisibilityListener(view, new View[0]));
+        set.playTogether(ObjectAnimator.ofFloat(view, "alpha", 1.0F, 0.0F), ObjectAnimator.ofFloat(view, "translationY", 0.0F, optionList.getHeight()));
+        set.addListener(new ViewVisibilityListener(view));
         set.setDuration(300L);
 
         return set;
@@ -307,8 +307,8 @@ public class TuneComponentView extends ComponentView implements SeekSliderListen
         AnimatorSet set = new AnimatorSet();
 
         // Mirror of the exit animation: rises from the list's height to 0 while fading in.
-        set.playTogether(ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0F, 1.0F}), ObjectAnimator.ofFloat(view, "translationY", new float[]{(float) optionList.getHeight(), 0.0F}));
-        set.addListener(new ViewVisibilityListener(view, new View[0]));
+        set.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0.0F, 1.0F), ObjectAnimator.ofFloat(view, "translationY", optionList.getHeight(), 0.0F));
+        set.addListener(new ViewVisibilityListener(view));
         set.setDuration(300L);
 
         return set;

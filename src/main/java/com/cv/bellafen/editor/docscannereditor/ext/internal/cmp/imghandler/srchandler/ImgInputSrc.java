@@ -89,12 +89,12 @@ public class ImgInputSrc implements Parcelable {
         byte header[] = new byte[12];
         bin.read(header, 0, 12);
         bin.reset();
-        FileTypeIdentyfire m = FileTypeIdentyfire.readSignature(header);
+        FileTypeIdentyfire fileType = FileTypeIdentyfire.readSignature(header);
 
         // An unrecognised signature is treated as an XML drawable, not as unsupported.
-        if (m == null) return FileMimeType.XML_DRAWABLE;
+        if (fileType == null) return FileMimeType.XML_DRAWABLE;
 
-        switch (m) {
+        switch (fileType) {
             case BMP_TYPE:
                 return FileMimeType.BMP;
             case GIF89a_TYPE:
@@ -134,9 +134,8 @@ public class ImgInputSrc implements Parcelable {
                     this.getMimeType();
                     throw new NullPointerException();
                 }
-                AbstractBitmapDecoder decoder = this.getDecoder2();
-                Bitmap selectedBitmapInfo = decoder.decodeBitmap(w, h, true, null);
-                return selectedBitmapInfo;
+                AbstractBitmapDecoder decoder = this.getDecoder();
+                return decoder.decodeBitmap(w, h, true, null);
             case URI:
                 InputStream is = null;
                 try {
@@ -156,7 +155,7 @@ public class ImgInputSrc implements Parcelable {
      * Builds the decoder once and caches it; a failed build leaves it null, so the next call tries
      * again.
      */
-    public final AbstractBitmapDecoder getDecoder2() {
+    public final AbstractBitmapDecoder getDecoder() {
 
         if (decoder != null)
             return decoder;

@@ -5,10 +5,10 @@ import com.cv.docscanner.model.ImageListMenuEnum;
 /**
  * Routes bottom sheet picks and refresh events to one fragment.
  */
-public final class ImageListMenuHandler2 implements ValueListener2, RefreshListener {
+public final class BatchImageListMenuListener implements BottomSheetItemListener, RefreshListener {
     public final BatchImageListFragment listener;
 
-    public ImageListMenuHandler2(BatchImageListFragment listener) {
+    public BatchImageListMenuListener(BatchImageListFragment listener) {
         this.listener = listener;
     }
 
@@ -20,27 +20,26 @@ public final class ImageListMenuHandler2 implements ValueListener2, RefreshListe
 
     @Override
     public void onValue(BottomSheetMenuItem bottomSheetMenuItem) {
-        // Cases are ordinals of the item's menu type
-        switch (bottomSheetMenuItem.menu.ordinal()) {
-            case 6:
+        switch (bottomSheetMenuItem.menu) {
+            case COMPRESS:
                 this.listener.handleMenuAction(ImageListMenuEnum.RESIZE);
                 return;
-            case 14:
+            case MANUAL_EDIT:
                 this.listener.handleMenuAction(ImageListMenuEnum.MULTI_EDITING);
                 return;
-            case 13:
+            case DOCUMENT_EDITING:
                 this.listener.handleMenuAction(ImageListMenuEnum.ALL_EDITING);
                 return;
-            case 22:
+            case RENAME:
                 this.listener.handleMenuAction(ImageListMenuEnum.SET_NAME);
                 return;
-            case 23:
+            case DELETE:
                 this.listener.handleMenuAction(ImageListMenuEnum.DELETE);
                 return;
-            case 20:
+            case MOVE:
                 this.listener.handleMenuAction(ImageListMenuEnum.MOVE);
                 return;
-            case 10:
+            case FAVOURITE:
                 this.listener.handleMenuAction(ImageListMenuEnum.FAVORITE);
                 return;
             default:
