@@ -7,8 +7,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.PdfExportUtils;
 
 /**
- * A loading dialog a screen shows while it works and dismisses when done (written from the call
- * site in PDFConversionActivity): show() opens the app's indeterminate "loading" dialog.
+ * A loading dialog a screen shows while it works and dismisses when done (PDFConversionActivity
+ * uses it): show() opens the app's indeterminate "loading" dialog.
  */
 public final class ProgressHelper {
     public final Activity activity;
