@@ -15,7 +15,7 @@ import unnamed.IconDrawable;
 import unnamed.IconFactory;
 
 /**
- * A row of the conversion screens, written from their call sites: built with a ConversionEnum and
+ * A row of the conversion screens: built with a ConversionEnum and
  * an image it is a tile of PDFConversionActivity's grid (the image and the conversion's name; a
  * tap picks that conversion); built with a file's path and name it is a converted file of
  * ConversionListActivity (its type icon, its name and an options button, containerView, that
