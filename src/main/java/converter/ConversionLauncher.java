@@ -10,9 +10,9 @@ import com.cv.docscanner.R;
 import unnamed.ErrorLogger;
 
 /**
- * Opens the system file picker for the input of a document conversion (written from the call
- * site in PDFConversionActivity.selectConversion, whose onActivityResult takes the picked file
- * under request code 80). The input type follows the conversion's name: PDF_TO_* picks a PDF,
+ * Opens the system file picker for the input of a document conversion (for
+ * PDFConversionActivity.selectConversion, whose onActivityResult takes the picked file under
+ * request code 80). The input type follows the conversion's name: PDF_TO_* picks a PDF,
  * DOC_TO_PDF a .doc, DOCX_TO_PDF a .docx, PPTX_TO_PDF a .pptx, XLSX_TO_PDF a .xlsx. A given MIME
  * type wins over that.
  */
