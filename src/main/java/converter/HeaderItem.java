@@ -5,8 +5,8 @@ import com.cv.bellafen.common.helper.FullSpanItem;
 import unnamed.MenuHeader;
 
 /**
- * A section title of the conversion grid ("Format conversion", "Other process"), written from
- * PDFConversionActivity's list: the app's menu header row, taking the whole grid row.
+ * A section title of PDFConversionActivity's conversion grid ("Format conversion", "Other
+ * process"): the app's menu header row, taking the whole grid row.
  */
 public class HeaderItem extends MenuHeader implements FullSpanItem {
 
