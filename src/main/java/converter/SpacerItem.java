@@ -9,9 +9,9 @@ import com.cv.docscanner.R;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
- * The first row of the conversion grid, written from PDFConversionActivity's list and click
- * handler: a full-width "Converted files" row; tapping it opens ConversionListActivity. Its view
- * type is the 123421 that the grid's span lookup gives the whole row.
+ * The first row of PDFConversionActivity's conversion grid: a full-width "Converted files" row;
+ * tapping it opens ConversionListActivity. Its view type is the 123421 that the grid's span
+ * lookup gives the whole row.
  */
 public class SpacerItem extends AbstractItem<SpacerItem, RecyclerView.ViewHolder> implements FullSpanItem {
     public static final int VIEW_TYPE = 123421;
