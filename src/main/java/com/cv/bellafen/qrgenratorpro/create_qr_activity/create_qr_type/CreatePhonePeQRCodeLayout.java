@@ -124,8 +124,8 @@ public class CreatePhonePeQRCodeLayout extends LinearLayout implements QRGenerat
     }
 
     /**
-     * The parameter names are swapped against the call site: v is the inflated layout and view is
-     * the field whose focus changed.
+     * view is the inflated layout, whose window token hides the keyboard, and focusedView is the
+     * field whose focus changed.
      */
     private void hideKeyboardOnFocusLost(View view, View focusedView, boolean hasFocus) {
         if (!hasFocus) {
