@@ -5,8 +5,7 @@ import android.os.CountDownTimer;
 /**
  * The auto-capture countdown (AutoCaptureController.timer): started once the detected corners are
  * stable (TaggedRunnable kind 5), it shows the seconds left in the capture hint and then takes the
- * shot, unless auto capture was stopped meanwhile (a moving frame cancels it). Written from the
- * call site.
+ * shot, unless auto capture was stopped meanwhile (a moving frame cancels it).
  */
 public final class AutoCaptureTimer extends CountDownTimer {
     public final AutoCaptureController controller;
