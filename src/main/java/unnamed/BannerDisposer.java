@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
  * What the success screen's banner effect (SuccessBannerLauncher) hands back: when the banner
  * leaves the screen, later load events are ignored, the lifecycle observer is removed and the
  * loader lets go of its listeners, ad view and activity, as BaseActivity.onDestroy does for its
- * banner. Written from its call site.
+ * banner.
  */
 public final class BannerDisposer implements DisposableEffectResult {
     public final Ref.BooleanRef active;
