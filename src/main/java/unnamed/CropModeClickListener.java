@@ -11,8 +11,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 /**
  * The crop-mode toggle of the camera's crop dialog (CameraXCropFragment2, kind 0): switches between
  * the whole image and the detected document edges, as the editor's crop screen toggle
- * (CropClickListener) does; the icon and label show the mode the next tap gives. Written from the
- * call site.
+ * (CropClickListener) does; the icon and label show the mode the next tap gives.
  */
 public final class CropModeClickListener implements View.OnClickListener {
     public final CameraXCropFragment2 fragment;
