@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 /**
- * Small helpers of EdgeDetector, written from its call sites: the "no corners" result, clamping a
+ * Small helpers of EdgeDetector: the "no corners" result, clamping a
  * normalised coordinate into 0..1, and whether the app's native library (the native edge backend)
  * can be loaded.
  */
