@@ -193,8 +193,8 @@ public final class FileHelper {
     }
 
     /**
-     * Delete of the selected documents (the home screen's selection menu), written from the call
-     * site as the folder delete does it: a confirmation with the "move to trash" choice (remembered
+     * Delete of the selected documents (the home screen's selection menu), as the folder delete
+     * does it: a confirmation with the "move to trash" choice (remembered
      * under DELETE_REMEMBER_ME_KEY). Trash marks the pages of scanned documents as trashed; file
      * documents, and everything when trash is unticked, are deleted. Then the selection ends, the
      * optional callback runs and the lists refresh.
