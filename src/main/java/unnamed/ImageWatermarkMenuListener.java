@@ -15,8 +15,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The options of the image watermark (MultiCallbackAdapter2 kind 6, IMAGE_WATERMARK), written from
- * the call site and its text sibling (WatermarkMenuClickListener menu 2): each option opens the
+ * The options of the image watermark (MultiCallbackAdapter2 kind 6, IMAGE_WATERMARK), as its text
+ * sibling (WatermarkMenuClickListener menu 2) does them: each option opens the
  * helper's slider or a sub-menu whose picks WatermarkAction / WatermarkMenuClickListener apply.
  * cropDialog is the PDF screen's pending-result holder (null under other screens).
  */
