@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Lifecycle observer of a Compose screen's own banner loader (the success screen's banner): it
  * pauses and resumes the banner with the screen, as BaseActivity does for its global banner.
- * Written from its call site, new LifecycleBridge(loader, 1); kind 1 is that banner loader role,
+ * The screen builds it as new LifecycleBridge(loader, 1); kind 1 is that banner loader role,
  * the only one the app builds.
  */
 public final class LifecycleBridge implements DefaultLifecycleObserver {
