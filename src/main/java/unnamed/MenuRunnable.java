@@ -4,8 +4,8 @@ import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.PDFOperation;
 
 /**
- * The compress screen's deferred steps, written from their call sites as the advance PDF screen's
- * AdvancePdfTask does them. Kind 0 (own thread, at start): reads the free storage and hands it to
+ * The compress screen's deferred steps, done as the advance PDF screen's AdvancePdfTask does
+ * them. Kind 0 (own thread, at start): reads the free storage and hands it to
  * the UI thread (ActionRunnable kind 1 stores it and warns when it is low). Kind 2 (shortly after
  * the first load): runs the operation the screen was opened for (PdfDocumentHolder.surface, the
  * intent's PDFOperation) once: share or save menu, or the compress options.
