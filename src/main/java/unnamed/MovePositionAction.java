@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * OK of the document screen's "move to position" dialog (ImageActionModeCallback), written from the
- * call site: the selected pages move, in their order, before or after (the "after" radio) the page
+ * OK of the document screen's "move to position" dialog (ImageActionModeCallback): the selected
+ * pages move, in their order, before or after (the "after" radio) the page
  * whose number was typed; the new page order is stored (CVDatabaseHandler.updateImageSequence, as a
  * drag in the list stores it) and the list reloads. A number outside 1..page count keeps the dialog
  * open with an error.
