@@ -4,8 +4,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * The buttons of the OCR text export's "saved" dialog (OcrTextExporter.showSavedDialog; written
- * from the call site): 0 copies the file's path, 1 opens the file.
+ * The buttons of the OCR text export's "saved" dialog (OcrTextExporter.showSavedDialog): 0 copies
+ * the file's path, 1 opens the file.
  */
 public final class OcrDialogAction implements MaterialDialog.SingleButtonCallback {
     public final OcrTextExporter exporter;
