@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Taps of the page-adjustment screen (written from its call sites). On the page grid (before the
+ * Taps of the page-adjustment screen. On the page grid (before the
  * adapter's own handling): while the selection's action mode is open a tap toggles that page and
  * the title count follows; otherwise the tap is left to the adapter. On the option bar: share the
  * selected pages (all pages when none is selected) as images, add pages from the image picker
