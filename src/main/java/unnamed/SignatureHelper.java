@@ -33,8 +33,8 @@ import bellafen.editor.signature.SignatureView;
  * modes (ModelEnum) over one mode view at a time - the drawing pad (CREATE), the typed-signature input
  * (FROMTEXT), the saved signatures (EXISTING) - while CAPTURE opens the camera for result 101. The pad's
  * bar clears it, opens the camera's signature capture or picks a picture from the gallery (ToolbarClickListener).
- * Written from its call sites (SignatureImportActivity, ActionDispatcher 13, TaskRunnable3 16/17,
- * KeyboardVisibilityListener, ViewTouchListener 0, ActionItemHandler default).
+ * Used by SignatureImportActivity, ActionDispatcher 13, TaskRunnable3 16/17,
+ * KeyboardVisibilityListener, ViewTouchListener 0 and ActionItemHandler default.
  */
 public final class SignatureHelper {
     // The screen's activity; results of the camera come back to it.
