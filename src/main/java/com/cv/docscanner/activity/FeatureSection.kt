@@ -7,8 +7,8 @@ import unnamed.NameAlias
 data class FeatureSection(@NameAlias("item") val item: List<FeatureItem>)
 
 /**
- * One feature row of a What's New section, as the WHATS_NEW remote config lists it (written from its
- * callers: the lowered screen code reads title, subtitle, icon, linkUrl, linkText and isVisible).
+ * One feature row of a What's New section, as the WHATS_NEW remote config lists it (the screen
+ * reads title, subtitle, icon, linkUrl, linkText and isVisible).
  * Every field has a default, so Gson uses the no-argument constructor and a missing isVisible shows.
  */
 @Keep
