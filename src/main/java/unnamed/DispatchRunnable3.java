@@ -86,7 +86,7 @@ public final class DispatchRunnable3 implements Runnable {
 
                 return;
             default:
-                // library default (InMobi ad SDK call; only the ads SDK's FetchRetryFunction builds kind 14) moved to DispatchRunnable3.2.java
+                // library default (InMobi ad SDK call; only the ads SDK's FetchRetryFunction builds kind 14) lies in DispatchRunnable3.2.java
                 break;
         }
 
