@@ -256,7 +256,7 @@ public final class TaskCallable implements Callable {
             // reference.
             // Used by mode 3. A null engine logs an event and yields an empty string.
             default: {
-                // library default (ads SDK click-signal collection; app code builds kind 0 only) moved to TaskCallable.2.java
+                // library default (ads SDK click-signal collection; app code builds kind 0 only) lies in TaskCallable.2.java
                 return null;
             }
         }
