@@ -124,7 +124,7 @@ public final class TaskRunner4 implements Runnable {
                 CameraPolygonView.applyPoints(polygonView, resultMap);
                 return;
             default:
-                // library default (CameraX camera-coordinator shutdown; only library code builds the kinds that reach it) moved to TaskRunner4.2.java
+                // library default (CameraX camera-coordinator shutdown; only library code builds the kinds that reach it) lies in TaskRunner4.2.java
                 return;
         }
     }
