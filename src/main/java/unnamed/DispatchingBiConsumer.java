@@ -27,7 +27,7 @@ public final class DispatchingBiConsumer implements BiConsumer {
         int kind = this.kind;
         Object receiver = this.receiver;
         Object argument = this.argument;
-        // Each entry is a slider label (kind 0, an OpenTelemetry context wrapper, moved to DispatchingBiConsumer.2.java).
+        // Each entry is a slider label (kind 0, an OpenTelemetry context wrapper, lies in DispatchingBiConsumer.2.java).
         switch (kind) {
             default:
                 MDLabelSlider slider = (MDLabelSlider) receiver;
