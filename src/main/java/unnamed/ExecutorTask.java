@@ -126,7 +126,7 @@ public final class ExecutorTask implements Callable<Object> {
                 bitmapUtils.getEventBus().post(new SizeReadyEvent());
                 return null;
             }
-            // Kinds 1, 2, 3, 6 and the default (library code) moved to ExecutorTask.2.java.
+            // Kinds 1, 2, 3, 6 and the default (library code) lie in ExecutorTask.2.java.
             default:
                 return null;
         }
