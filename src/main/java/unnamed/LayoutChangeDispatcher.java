@@ -45,7 +45,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
 			}
 
 
-			// Kind 2 (Material badge layout) and the default (CameraX PreviewView) moved to LayoutChangeDispatcher.2.java.
+			// Kind 2 (Material badge layout) and the default (CameraX PreviewView) lie in LayoutChangeDispatcher.2.java.
 			default:
 				return;
 		}
