@@ -92,7 +92,7 @@ public final class DispatchRunnable5 implements Runnable {
                     return;
                 }
                 return;
-            // Kinds 0, 3, 4, 10, 20, 21, the old default (library code) and 1, 6, 16 (built nowhere) are in DispatchRunnable5.2.java.
+            // Kinds 0, 3, 4, 10, 20, 21, the library default and 1, 6, 16 (built nowhere) are in DispatchRunnable5.2.java.
             default:
                 return;
         }
