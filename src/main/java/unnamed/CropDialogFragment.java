@@ -43,8 +43,8 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
      * index. The adapter is notified even when the list was empty.
      */
     public final void removeLastItem() {
-        // The camera-page branch (a NewCameraXActivity host) is not compiled: the camera never
-        // shows this dialog (it uses CameraXCropFragment2) and has no pages; see CropDialogFragment.2.java.
+        // The camera-page branch (a NewCameraXActivity host) lies in CropDialogFragment.2.java: the
+        // camera never shows this dialog (it uses CameraXCropFragment2) and has no pages.
     }
 
     @Override
