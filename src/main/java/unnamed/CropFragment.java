@@ -63,7 +63,7 @@ public class CropFragment extends ComponentView {
         // expand selection.
         rotate_left.setOnClickListener(new CropClickListener(this, 0));
         rotate_right.setOnClickListener(new CropClickListener(this, 1));
-        // (A delayed task of this screen, ContextRunnable kind 1, is not compiled: CropFragment.2.java.)
+        // (A delayed task of this screen, ContextRunnable kind 1, lies in CropFragment.2.java.)
         try {
             IconDrawable okIcon = IconFactory.createWhiteSizedIcon(24, CommunityMaterial.Icon.cmd_arrow_right);
             okIcon.color(ThemeColors.iconPrimaryColor);
