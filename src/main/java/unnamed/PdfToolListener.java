@@ -110,8 +110,8 @@ public final class PdfToolListener
     }
 
     /**
-     * The save menu's confirm dialog (as AdvancePdfUiHelper's own, which
-     * is not compiled): "save changes" over the message, OK and, when asked, Cancel; OK runs onOk when
+     * The save menu's confirm dialog (as AdvancePdfUiHelper's own in
+     * AdvancePdfUiHelper.2.java): "save changes" over the message, OK and, when asked, Cancel; OK runs onOk when
      * one is given.
      */
     public static void showConfirmDialog(AdvancePdfUiHelper ui, String message, boolean showCancel, MaterialDialog.SingleButtonCallback onOk) {
