@@ -137,7 +137,7 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
    @Override
    public void onGranted() {
       // Kind 18 (the legacy GalleryActivity's storage permission) is kept in ActionCallbackAdapter.2.java:
-      // that picker left the build.
+      // that picker is not in the build.
    }
 
    @Override
