@@ -187,7 +187,7 @@ public class ScriptedLayerRenderer extends BaseRenderer {
             // Only layer views with no content of their own, or all of them during a refresh, are
             // drawn here.
             if (layer instanceof LayerView && (!layer.hasContent() || pendingRefresh)) {
-                // (The held-back on-top image layer, a layer class in no file: ScriptedLayerRenderer.2.java.)
+                // (The on-top image layer's case, whose layer class is in no file, lies in ScriptedLayerRenderer.2.java.)
                 {
                     LayerView layerView = (LayerView) layer;
                     layerView.bounds.set(0, 0, this.width, this.height);
