@@ -46,9 +46,9 @@ import com.bumptech.glide.Glide
 import com.cv.docscanner.R
 
 /**
- * The What's New screen of VersionChangeListActivity, written in Kotlin from the Compose code the app
- * had lowered into Java (unnamed/CommonUtils.2.java: WhatsNewScreen, WhatsNewTopBar, FeatureList,
- * WhatsNewImage; unnamed/WhatsNewLambda.java: the list body). It shows one version, the first visible
+ * The What's New screen of VersionChangeListActivity (its Java form, out of the build, lies in
+ * unnamed/CommonUtils.2.java: WhatsNewScreen, WhatsNewTopBar, FeatureList, WhatsNewImage;
+ * unnamed/WhatsNewLambda.java: the list body). It shows one version, the first visible
  * one until another is picked, with its visible features and, when the entry asks for it, the other
  * versions to pick from. Back (bar or system) clears a picked version first, then calls onBack.
  */
