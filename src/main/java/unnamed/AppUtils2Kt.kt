@@ -131,7 +131,7 @@ abstract class AppUtils2Kt {
                 Imgproc.cvtColor(mat, mat, 7)
             }
             val mat2 = Mat(mat.rows(), mat.cols(), mat.type())
-            // reconstructed constants (the shrunk OpenCV call held them): blur sigma 3.0, gamma 0.0
+            // blur sigma 3.0, gamma 0.0
             Imgproc.GaussianBlur(mat, mat2, CvSize(0.0, 0.0), 3.0)
             Core.addWeighted(mat, sigmaX.toDouble(), mat2, -8.0, 0.0, mat)
             val bitmapResult = ImageConverter.toBitmap(mat)
@@ -155,7 +155,7 @@ abstract class AppUtils2Kt {
             // The color variant uses a narrower range than the black and white one, 9 to 12.
             val sigmaX = FileUtils.lerpRange(9.0f, 12.0f, strength)
             val mat2 = Mat(mat.rows(), mat.cols(), mat.type())
-            // reconstructed constants (the shrunk OpenCV call held them): blur sigma 3.0, gamma 0.0
+            // blur sigma 3.0, gamma 0.0
             Imgproc.GaussianBlur(mat, mat2, CvSize(0.0, 0.0), 3.0)
             Core.addWeighted(mat, sigmaX.toDouble(), mat2, -8.0, 0.0, mat)
             val bitmapResult = ImageConverter.toBitmap(mat)
@@ -180,12 +180,12 @@ abstract class AppUtils2Kt {
                 // takes the first branch with a 1x1 kernel.
                 val kSize = (2.0f * absSigmaX + 1.0f).toDouble()
                 val anchor = absSigmaX.toDouble()
-                Imgproc.dilate(originalMat, resultMat, Imgproc.getStructuringElement(Imgproc.MORPH_RECT /* reconstructed constant */, CvSize(kSize, kSize), CvPoint(anchor, anchor)))
+                Imgproc.dilate(originalMat, resultMat, Imgproc.getStructuringElement(Imgproc.MORPH_RECT, CvSize(kSize, kSize), CvPoint(anchor, anchor)))
             } else {
                 val absSigmaX2 = abs(sigmaX)
                 val kSize2 = (2.0f * absSigmaX2 + 1.0f).toDouble()
                 val anchor2 = absSigmaX2.toDouble()
-                Imgproc.erode(originalMat, resultMat, Imgproc.getStructuringElement(Imgproc.MORPH_RECT /* reconstructed constant */, CvSize(kSize2, kSize2), CvPoint(anchor2, anchor2)))
+                Imgproc.erode(originalMat, resultMat, Imgproc.getStructuringElement(Imgproc.MORPH_RECT, CvSize(kSize2, kSize2), CvPoint(anchor2, anchor2)))
             }
             val bitmapResult = ImageConverter.toBitmap(resultMat)
             originalMat.release()
