@@ -125,7 +125,7 @@ public final class LocalBackupManager {
 
     /**
      * A page image, named folderId_imageId.ext as the scanned images are; null otherwise. The
-     * shipped name rules are CoroutineContextCheck.parseFileNameToValues (digit runs of six or more).
+     * name rules are CoroutineContextCheck.parseFileNameToValues's (digit runs of six or more).
      */
     public static ParsedBackupName parseImageName(String name) {
         String clean = stripCopySuffix(name);
@@ -136,7 +136,7 @@ public final class LocalBackupManager {
         return new ParsedBackupName(values.getAsLong("folder_id"), values.getAsLong("image_id"), clean);
     }
 
-    /** A file of a folder, named folderId.extension; null otherwise (same shipped rules). */
+    /** A file of a folder, named folderId.extension; null otherwise (same name rules). */
     public static ParsedBackupName parseName(String name) {
         String clean = stripCopySuffix(name);
         android.content.ContentValues values = unnamed.CoroutineContextCheck.parseFileNameToValues(clean, true);
