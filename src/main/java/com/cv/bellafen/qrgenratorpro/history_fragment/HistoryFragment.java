@@ -111,8 +111,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         // The list is filled before the selection listener is attached and the adapter is set on
         // the RecyclerView.
         addQRListInAdapter();
-        // The shipped listener was built with no arguments, so it reaches no fragment state: the
-        // action mode title is kept by the pre-click callback instead.
+        // The listener has no fragment state to reach and does nothing: the action mode title is
+        // kept by the pre-click callback instead.
         selectionListener = new ISelectionListener<HistoryItem>() {
             @Override
             public void onSelectionChanged(HistoryItem item, boolean selected) {
