@@ -14,7 +14,7 @@ import android.widget.TextView;
  * WatermarkUIHandler: a plain SeekBar with a value range (min..max), an optional
  * snap to equal sections, a value/section label beside it and a progress listener. It draws no
  * bubble; the builder's look settings it cannot show are kept and ignored. The member names are
- * the ones the callers use (a_2 = the config builder, k_2 = the progress listener, l_2 = the
+ * the ones the callers use (BubbleConfigBuilder = the config builder, k_2 = the progress listener, l_2 = the
  * listener with empty defaults).
  */
 public class BubbleSeekBar extends LinearLayout {
@@ -97,11 +97,11 @@ public class BubbleSeekBar extends LinearLayout {
         apply();
     }
 
-    public a_2 getConfigBuilder() {
-        return new a_2(this);
+    public BubbleConfigBuilder getConfigBuilder() {
+        return new BubbleConfigBuilder(this);
     }
 
-    /** Re-reads the range and section settings (a_2.c()). */
+    /** Re-reads the range and section settings (BubbleConfigBuilder.c()). */
     void apply() {
         if (max < min) max = min;
         float range = max - min;

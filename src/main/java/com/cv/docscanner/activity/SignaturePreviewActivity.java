@@ -173,7 +173,7 @@ public class SignaturePreviewActivity extends BaseActivity {
             darkenProgressValue = getCurrentImageModel().getDarkenValue();
         }
 
-        com.xw.repo.a_2 builder = darkenSeekBar.getConfigBuilder();
+        com.xw.repo.BubbleConfigBuilder builder = darkenSeekBar.getConfigBuilder();
         // The darken value ranges from -2 to 5.
         builder.e(5.0f);
         builder.f(-2.0f);

@@ -229,7 +229,7 @@ public class WatermarkUIHandler {
      * Shared styling for the general seek bar. When both view sets are present, the advance bar
      * wins because it is assigned last. The reset button is shown only for opacity.
      */
-    private com.xw.repo.a_2 setupSeekBar(boolean opacityVisible) {
+    private com.xw.repo.BubbleConfigBuilder setupSeekBar(boolean opacityVisible) {
         BubbleSeekBar seekBar = null;
         if (legacyViews != null) {
             seekBar = legacyViews.seekBar;
@@ -245,7 +245,7 @@ public class WatermarkUIHandler {
         // Callers chain on the result without a null check, so at least one view set must be
         // non-null.
         if (seekBar == null) return null;
-        com.xw.repo.a_2 configBuilder = seekBar.getConfigBuilder().s(ContextCompat.getColor(activity, R.color.white)).h(unnamed.ThemeColors.primaryColor).o(unnamed.ThemeColors.primaryColor).n().j(ContextCompat.getColor(activity, R.color.white)).l(14)
+        com.xw.repo.BubbleConfigBuilder configBuilder = seekBar.getConfigBuilder().s(ContextCompat.getColor(activity, R.color.white)).h(unnamed.ThemeColors.primaryColor).o(unnamed.ThemeColors.primaryColor).n().j(ContextCompat.getColor(activity, R.color.white)).l(14)
                 .p(8).q(12).r(18).a(unnamed.ThemeColors.primaryColor).b(18).k(2);
         seekBar.setVisibility(View.VISIBLE);
         return configBuilder;

@@ -5,7 +5,7 @@ package com.xw.repo;
  * name its callers use. Each call sets one value; c() applies them to the bar. Sizes of the
  * bubble, track and thumb are kept but not drawn by the stand-in.
  */
-public class a_2 {
+public class BubbleConfigBuilder {
     private final BubbleSeekBar bar;
     private float min;
     private float max;
@@ -25,7 +25,7 @@ public class a_2 {
     int bubbleTextSize;
     int sectionTextPosition;
 
-    a_2(BubbleSeekBar bar) {
+    BubbleConfigBuilder(BubbleSeekBar bar) {
         this.bar = bar;
         min = bar.min;
         max = bar.max;
@@ -35,55 +35,55 @@ public class a_2 {
     }
 
     /** Minimum value. */
-    public a_2 f(float value) { min = value; return this; }
+    public BubbleConfigBuilder f(float value) { min = value; return this; }
 
     /** Maximum value. */
-    public a_2 e(float value) { max = value; return this; }
+    public BubbleConfigBuilder e(float value) { max = value; return this; }
 
     /** Current value. */
-    public a_2 g(float value) { progress = value; return this; }
+    public BubbleConfigBuilder g(float value) { progress = value; return this; }
 
     /** Number of equal sections between min and max. */
-    public a_2 i(int count) { sectionCount = count; return this; }
+    public BubbleConfigBuilder i(int count) { sectionCount = count; return this; }
 
     /** Snap to section stops only. */
-    public a_2 m() { seekBySection = true; return this; }
+    public BubbleConfigBuilder m() { seekBySection = true; return this; }
 
     /** Colour of the track not yet passed. */
-    public a_2 s(int color) { trackColor = color; return this; }
+    public BubbleConfigBuilder s(int color) { trackColor = color; return this; }
 
     /** Colour of the passed track. */
-    public a_2 h(int color) { progressColor = color; return this; }
+    public BubbleConfigBuilder h(int color) { progressColor = color; return this; }
 
     /** Colour of the thumb. */
-    public a_2 o(int color) { thumbColor = color; return this; }
+    public BubbleConfigBuilder o(int color) { thumbColor = color; return this; }
 
     /** Show the value label. */
-    public a_2 n() { showThumbText = true; return this; }
+    public BubbleConfigBuilder n() { showThumbText = true; return this; }
 
     /** Colour of the value label. */
-    public a_2 j(int color) { thumbTextColor = color; return this; }
+    public BubbleConfigBuilder j(int color) { thumbTextColor = color; return this; }
 
     /** Text size (sp) of the value label. */
-    public a_2 l(int size) { thumbTextSize = size; return this; }
+    public BubbleConfigBuilder l(int size) { thumbTextSize = size; return this; }
 
     /** Track size (dp). */
-    public a_2 p(int size) { trackSize = size; return this; }
+    public BubbleConfigBuilder p(int size) { trackSize = size; return this; }
 
     /** Passed-track size (dp). */
-    public a_2 q(int size) { secondTrackSize = size; return this; }
+    public BubbleConfigBuilder q(int size) { secondTrackSize = size; return this; }
 
     /** Thumb radius (dp). */
-    public a_2 r(int size) { thumbRadius = size; return this; }
+    public BubbleConfigBuilder r(int size) { thumbRadius = size; return this; }
 
     /** Bubble colour. */
-    public a_2 a(int color) { bubbleColor = color; return this; }
+    public BubbleConfigBuilder a(int color) { bubbleColor = color; return this; }
 
     /** Bubble text size (sp). */
-    public a_2 b(int size) { bubbleTextSize = size; return this; }
+    public BubbleConfigBuilder b(int size) { bubbleTextSize = size; return this; }
 
     /** Where the section labels go. */
-    public a_2 k(int position) { sectionTextPosition = position; return this; }
+    public BubbleConfigBuilder k(int position) { sectionTextPosition = position; return this; }
 
     /** Applies the settings to the bar. */
     public void c() {
