@@ -14,13 +14,13 @@ import android.widget.TextView;
  * WatermarkUIHandler: a plain SeekBar with a value range (min..max), an optional
  * snap to equal sections, a value/section label beside it and a progress listener. It draws no
  * bubble; the builder's look settings it cannot show are kept and ignored. The member names are
- * the ones the callers use (BubbleConfigBuilder = the config builder, k_2 = the progress listener, l_2 = the
- * listener with empty defaults).
+ * the ones the callers use (BubbleConfigBuilder = the config builder, OnProgressChangedListener =
+ * the progress listener, l_2 = the listener with empty defaults).
  */
 public class BubbleSeekBar extends LinearLayout {
 
     /** Progress listener: a = value moved, b = finger lifted, c = value settled after the lift. */
-    public interface k_2 {
+    public interface OnProgressChangedListener {
         void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
         void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
@@ -28,8 +28,8 @@ public class BubbleSeekBar extends LinearLayout {
         void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
-    /** A k_2 whose three calls do nothing; callers override the ones they need. */
-    public abstract static class l_2 implements k_2 {
+    /** An OnProgressChangedListener whose three calls do nothing; callers override the ones they need. */
+    public abstract static class l_2 implements OnProgressChangedListener {
         @Override
         public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         }
@@ -56,7 +56,7 @@ public class BubbleSeekBar extends LinearLayout {
     int sectionCount = 10;
     boolean seekBySection;
     private int steps = 100;
-    private k_2 listener;
+    private OnProgressChangedListener listener;
     private SparseArray<String> sectionTexts = new SparseArray<>();
 
     public BubbleSeekBar(Context context) {
@@ -113,7 +113,7 @@ public class BubbleSeekBar extends LinearLayout {
         setProgress(target);
     }
 
-    public void setOnProgressChangedListener(k_2 listener) {
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.listener = listener;
     }
 

@@ -255,7 +255,7 @@ public class WatermarkUIHandler {
      * Sets range, start value, step and section count in one go and always replaces the listener,
      * so any earlier opacity or rotation handler is dropped.
      */
-    private void setupSeekBarWith(int min, int max, int progress, int steps, int sectionCount, BubbleSeekBar.k_2 progressCallback) {
+    private void setupSeekBarWith(int min, int max, int progress, int steps, int sectionCount, BubbleSeekBar.OnProgressChangedListener progressCallback) {
         BubbleSeekBar seekBar = null;
         if (legacyViews != null) {
             seekBar = legacyViews.seekBar;
@@ -439,7 +439,7 @@ public class WatermarkUIHandler {
     private void setupSizeSeekBar() {
         // Text size runs from 10 to 150. A section count of -1 is passed through to k() unchanged.
         // The float value is saved, while the bar starts from the size truncated to int.
-        setupSeekBarWith(10, 150, (int) watermarkData.getSize(), 1, -1, new BubbleSeekBar.k_2() {
+        setupSeekBarWith(10, 150, (int) watermarkData.getSize(), 1, -1, new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
