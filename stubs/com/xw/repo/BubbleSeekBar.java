@@ -19,11 +19,14 @@ import android.widget.TextView;
  */
 public class BubbleSeekBar extends LinearLayout {
 
-    /** Progress listener: a = value moved, b = finger lifted, c = value settled after the lift. */
+    /**
+     * Progress listener: a = value moved, getProgressOnActionUp = finger lifted, c = value settled
+     * after the lift.
+     */
     public interface OnProgressChangedListener {
         void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
-        void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
         void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
@@ -35,7 +38,7 @@ public class BubbleSeekBar extends LinearLayout {
         }
 
         @Override
-        public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+        public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         }
 
         @Override
@@ -90,7 +93,7 @@ public class BubbleSeekBar extends LinearLayout {
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
                 if (listener == null) return;
-                listener.b(BubbleSeekBar.this, getProgress(), getProgressFloat());
+                listener.getProgressOnActionUp(BubbleSeekBar.this, getProgress(), getProgressFloat());
                 listener.c(BubbleSeekBar.this, getProgress(), getProgressFloat(), true);
             }
         });

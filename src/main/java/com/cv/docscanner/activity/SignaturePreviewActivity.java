@@ -237,7 +237,7 @@ public class SignaturePreviewActivity extends BaseActivity {
         saveButton.setOnClickListener(v -> showSaveShareDialog(true));
         shareButton.setOnClickListener(v -> showSaveShareDialog(false));
         // The darken value is applied when the finger lifts, then the edits are exported again (as a colour change does).
-        darkenSeekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() { @Override public void b(BubbleSeekBar bar, int progress, float progressFloat) { if (getCurrentImageModel() != null) { getCurrentImageModel().setDarkenValue(progressFloat); processSignatureEdits(); } } });
+        darkenSeekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() { @Override public void getProgressOnActionUp(BubbleSeekBar bar, int progress, float progressFloat) { if (getCurrentImageModel() != null) { getCurrentImageModel().setDarkenValue(progressFloat); processSignatureEdits(); } } });
     }
 
 

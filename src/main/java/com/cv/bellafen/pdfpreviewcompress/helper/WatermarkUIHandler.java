@@ -315,7 +315,7 @@ public class WatermarkUIHandler {
         seekBar.setCustomSectionTextArray(WatermarkUIHandler::rotationSectionLabels);
         seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (activity instanceof AdvancePDFActivity) {
                     if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                         Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
@@ -349,7 +349,7 @@ public class WatermarkUIHandler {
             legacyViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
 
                 @Override
-                public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+                public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                     // The legacy bar only checks the compressed-PDF activity's processing flag; it
                     // has no locked state to check.
                     if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).compressionRunning) {
@@ -367,7 +367,7 @@ public class WatermarkUIHandler {
             advanceViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
 
                 @Override
-                public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+                public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                     if (activity instanceof AdvancePDFActivity) {
                         if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
@@ -396,7 +396,7 @@ public class WatermarkUIHandler {
             if (legacyViews != null) {
                 legacyViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
                     @Override
-                    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+                    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                         if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).compressionRunning) {
                             bubbleSeekBar.setProgress(watermarkData.getRotation());
                             return;
@@ -412,7 +412,7 @@ public class WatermarkUIHandler {
 
                     advanceViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
                         @Override
-                        public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+                        public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                             if (activity instanceof AdvancePDFActivity) {
                                 if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                                     Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
@@ -445,7 +445,7 @@ public class WatermarkUIHandler {
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (activity instanceof AdvancePDFActivity) {
                     if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                         Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
