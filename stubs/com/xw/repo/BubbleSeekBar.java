@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 /**
  * Stand-in for com.xw.repo:bubbleseekbar (BubbleSeekBar), which no registry serves. Used by
- * WatermarkUIHandler: a plain SeekBar with a value range (min..max), an optional
+ * WatermarkUIHandler, SignaturePreviewActivity and the custom-quality export dialog: a plain
+ * SeekBar with a value range (min..max), an optional
  * snap to equal sections, a value/section label beside it and a progress listener. It draws no
- * bubble; the builder's look settings it cannot show are kept and ignored. The member names are
- * the ones the callers use (BubbleConfigBuilder = the config builder, OnProgressChangedListener =
- * the progress listener, l_2 = the listener with empty defaults).
+ * bubble; the builder's look settings it cannot show are kept and ignored. BubbleConfigBuilder
+ * (the config builder), OnProgressChangedListener (the progress listener) and its
+ * getProgressOnActionUp are the library's names; the other short names are the ones the callers
+ * use (l_2 = the listener with empty defaults, the listener's a and c, the builder's setters).
  */
 public class BubbleSeekBar extends LinearLayout {
 
