@@ -2,8 +2,9 @@ package com.xw.repo;
 
 /**
  * Stand-in (see BubbleSeekBar.java): the config builder of the com.xw.repo BubbleSeekBar, under the
- * name its callers use. Each call sets one value; c() applies them to the bar. Sizes of the
- * bubble, track and thumb are kept but not drawn by the stand-in.
+ * library's class name; its setters keep the short names its callers use. Each call sets one
+ * value; c() applies them to the bar. Sizes of the bubble, track and thumb are kept but not drawn
+ * by the stand-in.
  */
 public class BubbleConfigBuilder {
     private final BubbleSeekBar bar;
