@@ -327,8 +327,8 @@ public final class ActionItemHandler extends ClickEventHook {
                 if (viewHolder instanceof PageGridViewHolder) {
                     return ((PageGridViewHolder) viewHolder).overlayIcon;
                 }
-                if (viewHolder instanceof FileItemViewHolder2) {
-                    return ((FileItemViewHolder2) viewHolder).propertiesIcon;
+                if (viewHolder instanceof PageRowViewHolder) {
+                    return ((PageRowViewHolder) viewHolder).propertiesIcon;
                 }
                 return null;
             }
@@ -342,8 +342,8 @@ public final class ActionItemHandler extends ClickEventHook {
                 if (viewHolder instanceof PageGridViewHolder) {
                     return ((PageGridViewHolder) viewHolder).overlayIcon;
                 }
-                if (viewHolder instanceof FileItemViewHolder2) {
-                    return ((FileItemViewHolder2) viewHolder).propertiesIcon;
+                if (viewHolder instanceof PageRowViewHolder) {
+                    return ((PageRowViewHolder) viewHolder).propertiesIcon;
                 }
                 return null;
             }

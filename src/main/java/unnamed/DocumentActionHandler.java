@@ -33,8 +33,8 @@ public final class DocumentActionHandler extends ViewHolderBinder {
                 if (holder instanceof DocumentGridViewHolder) {
                     return ((DocumentGridViewHolder) holder).contentView;
                 }
-                if (holder instanceof FileItemViewHolder2) {
-                    return ((FileItemViewHolder2) holder).contentView;
+                if (holder instanceof PageRowViewHolder) {
+                    return ((PageRowViewHolder) holder).contentView;
                 }
                 if (holder instanceof PageGridViewHolder) {
                     return ((PageGridViewHolder) holder).contentView;

@@ -11,7 +11,7 @@ import com.cv.docscanner.R;
 
 /**
  * A page shown as a list row (the list layouts of the page screens; FileGridItem is the grid cell):
- * thumbnail, name, date and size, bound by FileItemViewHolder2. compactMode is the compact list
+ * thumbnail, name, date and size, bound by PageRowViewHolder. compactMode is the compact list
  * (LIST_VIEW_COMPACT): no overflow icon and zero-based numbers for unnamed pages.
  */
 public class FileItem extends FileDataModel {
@@ -43,7 +43,7 @@ public class FileItem extends FileDataModel {
 
     @Override
     public RecyclerView.ViewHolder getViewHolder(View v) {
-        return new FileItemViewHolder2(v);
+        return new PageRowViewHolder(v);
     }
 
     @Override

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.FileItemViewHolder2;
+import unnamed.PageRowViewHolder;
 
 /**
  * A scanned document opened from home (ImageActivity): its page rows are drawn, and its "more" menu
@@ -81,9 +81,9 @@ public class ImageActivityTest {
         ArrayList<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof FileItemViewHolder2) {
-                assertNotNull(((FileItemViewHolder2) holder).binding);
-                rows.add(((FileItemViewHolder2) holder).firstLineText.getText().toString());
+            if (holder instanceof PageRowViewHolder) {
+                assertNotNull(((PageRowViewHolder) holder).binding);
+                rows.add(((PageRowViewHolder) holder).firstLineText.getText().toString());
             }
         }
         assertEquals(Arrays.asList("1", "2"), rows);

@@ -26,7 +26,7 @@ import java.util.List;
  * View holder for one file row; binds thumbnail, name, size, date and status icons from a
  * FileItem.
  */
-public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
+public final class PageRowViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
 
     public final ImageView thumbnail;
     public final ImageView lockImageView;
@@ -42,7 +42,7 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
     public final IconicsImageView noteIcon;
     public final ViewDataBinding binding;
 
-    public FileItemViewHolder2(View itemView) {
+    public PageRowViewHolder(View itemView) {
         super(itemView);
         // Reuses a binding already attached to the view; only when none is attached is one created
         // from the layout tag (a view whose tag names no binding layout is rejected).
