@@ -900,7 +900,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
     /**
      * With no unsaved changes the success callback runs at once and no dialog is shown. Otherwise
-     * Save and Discard both continue through DialogButtonListener2, and Cancel continues through
+     * Save and Discard both continue through UnsavedChangesDialogListener, and Cancel continues through
      * neither.
      */
     public void confirmUnsavedChanges(final SuccessCallback success) {
@@ -921,10 +921,10 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
 
 
-        dialog.onPositive(new DialogButtonListener2(this, success,0));
+        dialog.onPositive(new UnsavedChangesDialogListener(this, success,0));
 
 
-        dialog.onNegative(new DialogButtonListener2(this, success,1));
+        dialog.onNegative(new UnsavedChangesDialogListener(this, success,1));
 
 
         dialog.onNeutral(new AccessibilityActionHelper(29));

@@ -335,9 +335,9 @@ public final class PdfToolListener
                                 }
                                 SaveOptions sourceOptions = advancePdfUiHelper.saveOptions;
                                 if (hasLocalDocument && sourceOptions.fileType != FileTypeEnum.IMAGE && !sourceOptions.encrypted && sourceOptions.password == null) {
-                                    // the edited copies replace the documents' files (DialogButtonListener2's save step), then the
+                                    // the edited copies replace the documents' files (UnsavedChangesDialogListener's save step), then the
                                     // viewer loads them again
-                                    showConfirmDialog(advancePdfUiHelper, warning, true, new DialogButtonListener2(advancePdfUiHelper, () -> advancePdfUiHelper.activity.reloadPdfDocument(false), 0));
+                                    showConfirmDialog(advancePdfUiHelper, warning, true, new UnsavedChangesDialogListener(advancePdfUiHelper, () -> advancePdfUiHelper.activity.reloadPdfDocument(false), 0));
                                     break;
                                 }
                             }

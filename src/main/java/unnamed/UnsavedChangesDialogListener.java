@@ -2,12 +2,12 @@ package unnamed;
 
 import com.afollestad.materialdialogs.DialogAction;
 
-public final class DialogButtonListener2 implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+public final class UnsavedChangesDialogListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
    public final int kind;
    public final AdvancePdfUiHelper move;
    public final SuccessCallback callback;
 
-   public DialogButtonListener2(AdvancePdfUiHelper move, SuccessCallback callback, int kind) {
+   public UnsavedChangesDialogListener(AdvancePdfUiHelper move, SuccessCallback callback, int kind) {
       this.kind = kind;
       this.move = move;
       this.callback = callback;
