@@ -72,22 +72,22 @@ public final class BannerLoader3 extends SuspendLambda implements Function2 {
             Request.Builder builder = new Request.Builder();
             String path = app.path;
             Request request = builder.url(path).build();
-            if (BannerLoader2.httpClient == null) {
+            if (AssetBannerLoader.httpClient == null) {
                 Cache cache = new Cache(Objects.requireNonNull(context.getCacheDir()), 10485760L);
-                BannerLoader2.httpClient = new OkHttpClient.Builder().cache(cache).build();
+                AssetBannerLoader.httpClient = new OkHttpClient.Builder().cache(cache).build();
             }
-            OkHttpClient client = BannerLoader2.httpClient;
+            OkHttpClient client = AssetBannerLoader.httpClient;
             ResponseBody responseBody = client.newCall(request).execute().body();
             if (responseBody != null) {
                 String body = responseBody.string();
                 if (body != null) {
                     String trimmedBody = CharSequenceUtils.trim(body).toString();
                     if (trimmedBody == null) {
-                        return BannerLoader2.loadBanner(context, app);
+                        return AssetBannerLoader.loadBanner(context, app);
                     }
                     // Anything that is not a JSON object falls back to the default banner
                     if (!StringMatchUtils.startsWith(trimmedBody, "{", false)) {
-                        return BannerLoader2.loadBanner(context, app);
+                        return AssetBannerLoader.loadBanner(context, app);
                     }
                     JSONObject root = new JSONObject(trimmedBody);
                     BannerNewModel bannerModel = new BannerNewModel(null, null, 3, null);
@@ -107,11 +107,11 @@ public final class BannerLoader3 extends SuspendLambda implements Function2 {
                     bannerModel.setImagePathList(arrayList);
                     return bannerModel;
                 }
-                return BannerLoader2.loadBanner(context, app);
+                return AssetBannerLoader.loadBanner(context, app);
             }
-            return BannerLoader2.loadBanner(context, app);
+            return AssetBannerLoader.loadBanner(context, app);
         } catch (Exception exception) {
-            return BannerLoader2.loadBanner(context, app);
+            return AssetBannerLoader.loadBanner(context, app);
         }
     }
 }

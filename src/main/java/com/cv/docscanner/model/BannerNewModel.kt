@@ -6,7 +6,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import unnamed.BannerLoader2
+import unnamed.AssetBannerLoader
 
 /**
  * Defaults allow creation with no arguments, giving an empty package name and no images.
@@ -20,7 +20,7 @@ data class BannerNewModel(
          * The banner images of one of our apps (blocking; callers run it on the IO dispatcher). The
          * game's banners ship as assets. The others come from the app's banner JSON at its path
          * ("photoeditor_menu": "package" and "images"[]."path"); an unreachable or malformed answer
-         * falls back to the banners bundled in the assets (BannerLoader2.loadBanner).
+         * falls back to the banners bundled in the assets (AssetBannerLoader.loadBanner).
          */
         @JvmStatic
         fun load(context: Context, app: OurAppEnum): BannerNewModel {
@@ -38,11 +38,11 @@ data class BannerNewModel(
             }
             return try {
                 // One cached client serves every banner request.
-                val client = BannerLoader2.httpClient ?: OkHttpClient.Builder()
-                    .cache(Cache(context.cacheDir, 10485760L)).build().also { BannerLoader2.httpClient = it }
+                val client = AssetBannerLoader.httpClient ?: OkHttpClient.Builder()
+                    .cache(Cache(context.cacheDir, 10485760L)).build().also { AssetBannerLoader.httpClient = it }
                 val body = client.newCall(Request.Builder().url(app.path).build()).execute().body?.string()?.trim()
                 if (body == null || !body.startsWith("{")) {
-                    BannerLoader2.loadBanner(context, app)
+                    AssetBannerLoader.loadBanner(context, app)
                 } else {
                     val menu = JSONObject(body).getJSONObject("photoeditor_menu")
                     val images = menu.getJSONArray("images")
@@ -52,7 +52,7 @@ data class BannerNewModel(
                     )
                 }
             } catch (e: Exception) {
-                BannerLoader2.loadBanner(context, app)
+                AssetBannerLoader.loadBanner(context, app)
             }
         }
     }

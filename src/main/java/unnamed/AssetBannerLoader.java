@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import okhttp3.OkHttpClient;
 
-public final class BannerLoader2 {
+public final class AssetBannerLoader {
    public static OkHttpClient httpClient;
 
    public static final BannerNewModel loadBanner(Context context, OurAppEnum app) {
