@@ -58,7 +58,7 @@ public final class BottomSheetItem extends AbstractItem<BottomSheetItem, Recycle
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View view) {
         // The child views are looked up once here, so binding does not search the view tree again.
-        ItemViewHolder6 vh = new ItemViewHolder6(view, 0);
+        BottomSheetItemViewHolder vh = new BottomSheetItemViewHolder(view, 0);
         vh.image = (ImageView) view.findViewById(R.id.bottom_list__item_image);
         vh.text = (TextView) view.findViewById(R.id.bottom_list__item_text);
         vh.imageBorder = (RelativeLayout) view.findViewById(R.id.image_border);

@@ -17,14 +17,14 @@ import java.util.List;
  * list): the icon when the item has one, the label (or the sheet's name, or the item's name), and
  * the border that marks the selected row.
  */
-public final class ItemViewHolder6 extends FastAdapter.ViewHolder<BottomSheetItem> {
+public final class BottomSheetItemViewHolder extends FastAdapter.ViewHolder<BottomSheetItem> {
     public final int kind;
     public ImageView image;
     public TextView text;
     public RelativeLayout imageBorder;
     public CardView colorCard;
 
-    public ItemViewHolder6(View view, int kind) {
+    public BottomSheetItemViewHolder(View view, int kind) {
         super(view);
         this.kind = kind;
     }
