@@ -132,16 +132,16 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       titleBuilder.append(":");
       String pageSizeLabel = titleBuilder.toString();
       this.pdfPageSizeText.setText(pageSizeLabel);
-      this.pdfSizeLayout.setOnClickListener(new ClickActionListener3(this, 0));
+      this.pdfSizeLayout.setOnClickListener(new PdfShareOptionsClickListener(this, 0));
       this.ocrSwitch.setChecked(options.owner.ocrEnabled);
       this.ocrSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(options, 0));
       this.zipSwitch.setChecked(options.createZipFile);
       this.zipSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(options, 1));
       this.longImageSwitch.setChecked(options.createLongImage);
       this.longImageSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, options, 1));
-      ClickActionListener3 clickListener = new ClickActionListener3(this, 1);
+      PdfShareOptionsClickListener clickListener = new PdfShareOptionsClickListener(this, 1);
       this.shareButton.setOnClickListener(clickListener);
-      clickListener = new ClickActionListener3(this, 2);
+      clickListener = new PdfShareOptionsClickListener(this, 2);
       this.cancelButton.setOnClickListener(clickListener);
       this.updateFormatText();
       if (TextUtils.isEmpty(this.model.pendingName)) {
@@ -157,7 +157,7 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
          this.compressLinkText.setText(compressLink);
       }
 
-      this.compressLinkText.setOnClickListener(new ClickActionListener3(this, 3));
+      this.compressLinkText.setOnClickListener(new PdfShareOptionsClickListener(this, 3));
    }
 
    @Override

@@ -9,11 +9,11 @@ import com.cv.bellafen.common.helper.CommonMenuEnums;
  * picks the button: 0 the page size (its dialog), 1 share, 2 cancel (through the sheet's
  * viewModel), 3 "compress now" (closes the sheet and opens the compress panel).
  */
-public final class ClickActionListener3 implements View.OnClickListener {
+public final class PdfShareOptionsClickListener implements View.OnClickListener {
     public final PdfShareOptionsViewHolder holder;
     public final int kind;
 
-    public ClickActionListener3(PdfShareOptionsViewHolder holder, int kind) {
+    public PdfShareOptionsClickListener(PdfShareOptionsViewHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }
