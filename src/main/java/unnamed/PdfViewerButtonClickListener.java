@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Clicks on AdvancePDFActivity's search bar and action button, by kind: 0 closes the search, 1 and
  * 2 (previous / next hit) search the viewer again for the typed text, 3 the action button shown
- * without a document opens the PDF picker (as ClickListener2 kind 1).
+ * without a document opens the PDF picker (as AdvancePdfViewClickListener kind 1).
  */
 public final class PdfViewerButtonClickListener implements View.OnClickListener {
     public final AdvancePdfUiHelper helper;

@@ -79,7 +79,7 @@ import unnamed.CollectorFactory;
 import unnamed.AdvancePdfActionListener;
 import unnamed.ErrorLogger;
 import unnamed.CompressionSettings;
-import unnamed.ClickListener2;
+import unnamed.AdvancePdfViewClickListener;
 import unnamed.PdfSaveToFolderTask;
 import unnamed.PreviewLoader;
 import unnamed.FileHelper;
@@ -275,7 +275,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
         pdfViewComponents.hideLoadingBar();
         pdfView.setVisibility(View.GONE);
         pdfViewComponents.actionButton.setText(R.string.open_pdf);
-        pdfViewComponents.actionButton.setOnClickListener(new ClickListener2(this, 1));
+        pdfViewComponents.actionButton.setOnClickListener(new AdvancePdfViewClickListener(this, 1));
         pdfViewComponents.actionButton.setVisibility(View.VISIBLE);
         return;
       }
@@ -334,7 +334,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     pdfViewComponents.isLoading = false;
     pdfViewComponents.hideLoadingBar();
     pdfViewComponents.actionButton.setText(R.string.retry);
-    pdfViewComponents.actionButton.setOnClickListener(new ClickListener2(this, 0));
+    pdfViewComponents.actionButton.setOnClickListener(new AdvancePdfViewClickListener(this, 0));
     pdfViewComponents.actionButton.setVisibility(View.VISIBLE);
     Log.w("PdfOpen", "viewer_incomplete generation=" + requestGeneration, throwable);
     if (throwable != null) ErrorLogger.log(throwable);
@@ -698,7 +698,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     PDocSelection selection = uiHelper.pdfView = findViewById(R.id.pdf_selection);
     uiHelper.actionButton = findViewById(R.id.pdf_open_button);
     uiHelper.searchBar = findViewById(R.id.pdf_loader);
-    uiHelper.searchBar.setOnClickListener(new ClickListener2(this, 2));
+    uiHelper.searchBar.setOnClickListener(new AdvancePdfViewClickListener(this, 2));
     pdfView.setSelectionPaintView(selection);
     Toolbar toolbar = findViewById(R.id.pdf_toolbar);
     uiHelper.toolbar = toolbar;

@@ -10,11 +10,11 @@ import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
  * the PDF picker, request 79), 2 the loading overlay (takes the click so it does not reach the
  * viewer under it).
  */
-public final class ClickListener2 implements View.OnClickListener {
+public final class AdvancePdfViewClickListener implements View.OnClickListener {
     public final AdvancePDFActivity activity;
     public final int kind;
 
-    public ClickListener2(AdvancePDFActivity activity, int kind) {
+    public AdvancePdfViewClickListener(AdvancePDFActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
