@@ -13,7 +13,7 @@ public final class ListFilter extends Filter {
     public CharSequence lastConstraint;
     public ArrayList originalValues;
     public ItemFilter matcher;
-    public ResultCallback3 listener;
+    public FilterResultListener listener;
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
@@ -68,7 +68,7 @@ public final class ListFilter extends Filter {
 
             this.originalValues = null;
 
-            ResultCallback3 listener = this.listener;
+            FilterResultListener listener = this.listener;
             if (listener != null)
                 listener.onCleared();
         }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Receives a list result or notice that results were cleared.
  */
-public interface ResultCallback3 {
+public interface FilterResultListener {
     void onCleared();
 
     void onResult(final List p0);
