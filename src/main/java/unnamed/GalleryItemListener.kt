@@ -10,7 +10,7 @@ import com.mikepenz.fastadapter.listeners.LongClickEventHook
 /**
  * The picker grid's long press (NewGalleryActivity's galleryAdapter hook): it selects the pressed
  * image if it is not selected yet and starts a drag selection anchored there, which
- * DragSelectTouchListener2 then extends as the finger moves over the grid.
+ * RangeDragSelectTouchListener then extends as the finger moves over the grid.
  */
 class GalleryItemListener(val activity: NewGalleryActivity) : LongClickEventHook<IItem<*, *>>() {
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.OverScroller;
 
 /**
- * The scroller that paces DragSelectTouchListener2's auto-scroll; created once, on the first
+ * The scroller that paces RangeDragSelectTouchListener's auto-scroll; created once, on the first
  * auto-scroll.
  */
 public final class OverScrollerHolder {

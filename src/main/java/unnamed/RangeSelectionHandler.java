@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told by DragSelectTouchListener2 to select or deselect the items from start to end (inclusive)
+ * Told by RangeDragSelectTouchListener to select or deselect the items from start to end (inclusive)
  * as a drag selection grows or shrinks.
  */
 public interface RangeSelectionHandler {

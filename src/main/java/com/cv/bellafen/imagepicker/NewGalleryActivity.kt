@@ -44,7 +44,7 @@ import unnamed.BucketItem
 import unnamed.CaptureCallback2
 import unnamed.CheckboxListener
 import unnamed.DocScannerUtils2
-import unnamed.DragSelectTouchListener2
+import unnamed.RangeDragSelectTouchListener
 import unnamed.ErrorLogger
 import unnamed.FlingRunnable
 import unnamed.GalleryClickListener
@@ -150,7 +150,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
     lateinit var loaderBar: ProgressBar
     lateinit var fastScroller: FastScroller
 
-    lateinit var mDragSelectTouchListener: DragSelectTouchListener2
+    lateinit var mDragSelectTouchListener: RangeDragSelectTouchListener
 
     lateinit var sharedPreferences: SharedPreferences
 
@@ -209,7 +209,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
 
         // CREATE THE DRAG SELECT LISTENER TO HANDLE MULTI SELECTION
 
-        val dragSelectTouchListener = DragSelectTouchListener2()
+        val dragSelectTouchListener = RangeDragSelectTouchListener()
         dragSelectTouchListener.autoScrollRunnable = FlingRunnable(dragSelectTouchListener, 24)
         // Auto scroll distance of 56dp
         dragSelectTouchListener.edgeSize =

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * auto-scrolls the list while the finger is near its top or bottom edge.
  */
 
-public final class DragSelectTouchListener2 implements RecyclerView.OnItemTouchListener {
+public final class RangeDragSelectTouchListener implements RecyclerView.OnItemTouchListener {
 
     public int edgeSize;
     public boolean allowDownEdge;
