@@ -402,7 +402,7 @@ public final class ImageListMenuHandler {
 
             // The more-options action runs one second later through the shared delayed executor,
             // not immediately.
-            MainThread2.mainHandler.postDelayed(
+            MainThreadHandler.mainHandler.postDelayed(
                     new EditorActionRunnable(this, 1), 1000L);
 
         } else if (menu == ImageListMenuEnum.PRINT) {

@@ -185,7 +185,7 @@
                 try {
                     // Opening the document importer waits 2000 ms; any scheduling failure is
                     // logged and ignored.
-                    MainThread2.mainHandler.postDelayed(new DelayedTaskAdapter(menuHandler, 20), 2000L);
+                    MainThreadHandler.mainHandler.postDelayed(new DelayedTaskAdapter(menuHandler, 20), 2000L);
                     return;
                 } catch (Exception e) {
                     ErrorLogger.log(e);

@@ -553,18 +553,18 @@ public final class PdfToolListener
                                 pdfDatabaseHelper.owner = PDFOperation.PDF_TOOLKIT;
                                 // The operation is recorded before the one-second delay, so the
                                 // delayed UI action sees which flow started it.
-                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 2), 1000L);
+                                MainThreadHandler.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 2), 1000L);
                                 break;
                             case EDIT:
-                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 3), 1000L);
+                                MainThreadHandler.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 3), 1000L);
                                 break;
                             case SHARE:
                                 pdfDatabaseHelper.owner = PDFOperation.SHARE;
-                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 4), 1000L);
+                                MainThreadHandler.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 4), 1000L);
                                 break;
                             case SAVE:
                                 pdfDatabaseHelper.owner = PDFOperation.SAVE_AS_PDF;
-                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 5), 1000L);
+                                MainThreadHandler.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 5), 1000L);
                                 BillingUtils.logEvent("Advance PDF SAVE");
                                 break;
                             case OPEN_WITH: {

@@ -74,9 +74,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 recyclerView.setAnimationMatrix(matrix);
                 // past a pinch threshold, a follow-up action is scheduled after a delay
                 if (scale <= 0.6D) {
-                    MainThread2.mainHandler.postDelayed(new ZoomRunnable(this, 1), 1400L);
+                    MainThreadHandler.mainHandler.postDelayed(new ZoomRunnable(this, 1), 1400L);
                 } else if (scale >= 1.5D) {
-                    MainThread2.mainHandler.postDelayed(new ZoomRunnable(this, 2), 1400L);
+                    MainThreadHandler.mainHandler.postDelayed(new ZoomRunnable(this, 2), 1400L);
                 }
             }
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public abstract class MainThread2 {
+public abstract class MainThreadHandler {
     /**
      * Created at class load and bound to the main looper, so posts run on the UI thread from any
      * caller.
