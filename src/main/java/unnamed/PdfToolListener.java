@@ -110,8 +110,8 @@ public final class PdfToolListener
     }
 
     /**
-     * The save menu's confirm dialog (as AdvancePdfUiHelper's own, which
-     * is not compiled): "save changes" over the message, OK and, when asked, Cancel; OK runs onOk when
+     * The save menu's confirm dialog (as AdvancePdfUiHelper's own in
+     * AdvancePdfUiHelper.2.java): "save changes" over the message, OK and, when asked, Cancel; OK runs onOk when
      * one is given.
      */
     public static void showConfirmDialog(AdvancePdfUiHelper ui, String message, boolean showCancel, MaterialDialog.SingleButtonCallback onOk) {
@@ -335,9 +335,9 @@ public final class PdfToolListener
                                 }
                                 SaveOptions sourceOptions = advancePdfUiHelper.saveOptions;
                                 if (hasLocalDocument && sourceOptions.fileType != FileTypeEnum.IMAGE && !sourceOptions.encrypted && sourceOptions.password == null) {
-                                    // the edited copies replace the documents' files (DialogButtonListener2's save step), then the
+                                    // the edited copies replace the documents' files (UnsavedChangesDialogListener's save step), then the
                                     // viewer loads them again
-                                    showConfirmDialog(advancePdfUiHelper, warning, true, new DialogButtonListener2(advancePdfUiHelper, () -> advancePdfUiHelper.activity.reloadPdfDocument(false), 0));
+                                    showConfirmDialog(advancePdfUiHelper, warning, true, new UnsavedChangesDialogListener(advancePdfUiHelper, () -> advancePdfUiHelper.activity.reloadPdfDocument(false), 0));
                                     break;
                                 }
                             }
@@ -553,18 +553,18 @@ public final class PdfToolListener
                                 pdfDatabaseHelper.owner = PDFOperation.PDF_TOOLKIT;
                                 // The operation is recorded before the one-second delay, so the
                                 // delayed UI action sees which flow started it.
-                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 2), 1000L);
+                                MainThreadHandler.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 2), 1000L);
                                 break;
                             case EDIT:
-                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 3), 1000L);
+                                MainThreadHandler.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 3), 1000L);
                                 break;
                             case SHARE:
                                 pdfDatabaseHelper.owner = PDFOperation.SHARE;
-                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 4), 1000L);
+                                MainThreadHandler.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 4), 1000L);
                                 break;
                             case SAVE:
                                 pdfDatabaseHelper.owner = PDFOperation.SAVE_AS_PDF;
-                                MainThread2.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 5), 1000L);
+                                MainThreadHandler.mainHandler.postDelayed(new AdvancePdfTask(advancePdfUiHelper, 5), 1000L);
                                 BillingUtils.logEvent("Advance PDF SAVE");
                                 break;
                             case OPEN_WITH: {

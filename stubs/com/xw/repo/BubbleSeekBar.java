@@ -11,31 +11,36 @@ import android.widget.TextView;
 
 /**
  * Stand-in for com.xw.repo:bubbleseekbar (BubbleSeekBar), which no registry serves. Used by
- * WatermarkUIHandler: a plain SeekBar with a value range (min..max), an optional
+ * WatermarkUIHandler, SignaturePreviewActivity and the custom-quality export dialog: a plain
+ * SeekBar with a value range (min..max), an optional
  * snap to equal sections, a value/section label beside it and a progress listener. It draws no
- * bubble; the builder's look settings it cannot show are kept and ignored. The member names are
- * the ones the callers use (a_2 = the config builder, k_2 = the progress listener, l_2 = the
- * listener with empty defaults).
+ * bubble; the builder's look settings it cannot show are kept and ignored. BubbleConfigBuilder
+ * (the config builder), OnProgressChangedListener (the progress listener) and its
+ * getProgressOnActionUp are the library's names; the other short names are the ones the callers
+ * use (l_2 = the listener with empty defaults, the listener's a and c, the builder's setters).
  */
 public class BubbleSeekBar extends LinearLayout {
 
-    /** Progress listener: a = value moved, b = finger lifted, c = value settled after the lift. */
-    public interface k_2 {
+    /**
+     * Progress listener: a = value moved, getProgressOnActionUp = finger lifted, c = value settled
+     * after the lift.
+     */
+    public interface OnProgressChangedListener {
         void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
-        void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
         void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
-    /** A k_2 whose three calls do nothing; callers override the ones they need. */
-    public abstract static class l_2 implements k_2 {
+    /** An OnProgressChangedListener whose three calls do nothing; callers override the ones they need. */
+    public abstract static class l_2 implements OnProgressChangedListener {
         @Override
         public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         }
 
         @Override
-        public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+        public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         }
 
         @Override
@@ -56,7 +61,7 @@ public class BubbleSeekBar extends LinearLayout {
     int sectionCount = 10;
     boolean seekBySection;
     private int steps = 100;
-    private k_2 listener;
+    private OnProgressChangedListener listener;
     private SparseArray<String> sectionTexts = new SparseArray<>();
 
     public BubbleSeekBar(Context context) {
@@ -90,18 +95,18 @@ public class BubbleSeekBar extends LinearLayout {
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
                 if (listener == null) return;
-                listener.b(BubbleSeekBar.this, getProgress(), getProgressFloat());
+                listener.getProgressOnActionUp(BubbleSeekBar.this, getProgress(), getProgressFloat());
                 listener.c(BubbleSeekBar.this, getProgress(), getProgressFloat(), true);
             }
         });
         apply();
     }
 
-    public a_2 getConfigBuilder() {
-        return new a_2(this);
+    public BubbleConfigBuilder getConfigBuilder() {
+        return new BubbleConfigBuilder(this);
     }
 
-    /** Re-reads the range and section settings (a_2.c()). */
+    /** Re-reads the range and section settings (BubbleConfigBuilder.c()). */
     void apply() {
         if (max < min) max = min;
         float range = max - min;
@@ -113,7 +118,7 @@ public class BubbleSeekBar extends LinearLayout {
         setProgress(target);
     }
 
-    public void setOnProgressChangedListener(k_2 listener) {
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.listener = listener;
     }
 

@@ -229,7 +229,7 @@ public class WatermarkUIHandler {
      * Shared styling for the general seek bar. When both view sets are present, the advance bar
      * wins because it is assigned last. The reset button is shown only for opacity.
      */
-    private com.xw.repo.a_2 setupSeekBar(boolean opacityVisible) {
+    private com.xw.repo.BubbleConfigBuilder setupSeekBar(boolean opacityVisible) {
         BubbleSeekBar seekBar = null;
         if (legacyViews != null) {
             seekBar = legacyViews.seekBar;
@@ -245,7 +245,7 @@ public class WatermarkUIHandler {
         // Callers chain on the result without a null check, so at least one view set must be
         // non-null.
         if (seekBar == null) return null;
-        com.xw.repo.a_2 configBuilder = seekBar.getConfigBuilder().s(ContextCompat.getColor(activity, R.color.white)).h(unnamed.ThemeColors.primaryColor).o(unnamed.ThemeColors.primaryColor).n().j(ContextCompat.getColor(activity, R.color.white)).l(14)
+        com.xw.repo.BubbleConfigBuilder configBuilder = seekBar.getConfigBuilder().s(ContextCompat.getColor(activity, R.color.white)).h(unnamed.ThemeColors.primaryColor).o(unnamed.ThemeColors.primaryColor).n().j(ContextCompat.getColor(activity, R.color.white)).l(14)
                 .p(8).q(12).r(18).a(unnamed.ThemeColors.primaryColor).b(18).k(2);
         seekBar.setVisibility(View.VISIBLE);
         return configBuilder;
@@ -255,7 +255,7 @@ public class WatermarkUIHandler {
      * Sets range, start value, step and section count in one go and always replaces the listener,
      * so any earlier opacity or rotation handler is dropped.
      */
-    private void setupSeekBarWith(int min, int max, int progress, int steps, int sectionCount, BubbleSeekBar.k_2 progressCallback) {
+    private void setupSeekBarWith(int min, int max, int progress, int steps, int sectionCount, BubbleSeekBar.OnProgressChangedListener progressCallback) {
         BubbleSeekBar seekBar = null;
         if (legacyViews != null) {
             seekBar = legacyViews.seekBar;
@@ -315,7 +315,7 @@ public class WatermarkUIHandler {
         seekBar.setCustomSectionTextArray(WatermarkUIHandler::rotationSectionLabels);
         seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (activity instanceof AdvancePDFActivity) {
                     if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                         Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
@@ -349,7 +349,7 @@ public class WatermarkUIHandler {
             legacyViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
 
                 @Override
-                public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+                public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                     // The legacy bar only checks the compressed-PDF activity's processing flag; it
                     // has no locked state to check.
                     if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).compressionRunning) {
@@ -367,7 +367,7 @@ public class WatermarkUIHandler {
             advanceViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
 
                 @Override
-                public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+                public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                     if (activity instanceof AdvancePDFActivity) {
                         if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
@@ -396,7 +396,7 @@ public class WatermarkUIHandler {
             if (legacyViews != null) {
                 legacyViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
                     @Override
-                    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+                    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                         if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).compressionRunning) {
                             bubbleSeekBar.setProgress(watermarkData.getRotation());
                             return;
@@ -412,7 +412,7 @@ public class WatermarkUIHandler {
 
                     advanceViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
                         @Override
-                        public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+                        public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                             if (activity instanceof AdvancePDFActivity) {
                                 if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                                     Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
@@ -439,13 +439,13 @@ public class WatermarkUIHandler {
     private void setupSizeSeekBar() {
         // Text size runs from 10 to 150. A section count of -1 is passed through to k() unchanged.
         // The float value is saved, while the bar starts from the size truncated to int.
-        setupSeekBarWith(10, 150, (int) watermarkData.getSize(), 1, -1, new BubbleSeekBar.k_2() {
+        setupSeekBarWith(10, 150, (int) watermarkData.getSize(), 1, -1, new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (activity instanceof AdvancePDFActivity) {
                     if (((AdvancePDFActivity) activity).isCurrentDocumentLocked()) {
                         Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
