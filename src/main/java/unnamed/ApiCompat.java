@@ -132,7 +132,7 @@ public abstract class ApiCompat {
         return info.isTextSelectable();
     }
 
-    public static LocaleList getApplicationLocales2(Object obj) {
+    public static LocaleList getApplicationLocales(Object obj) {
         return ((LocaleManager) obj).getApplicationLocales();
     }
 
