@@ -123,7 +123,7 @@ public class LazyDrawableView extends AbstractBitmapDecoder {
         return new DecodedInfo(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
     }
 
-    public boolean isStateful2() {
+    public boolean isStateful() {
         // Calling getDrawable here triggers the lazy load. It never returns null, so this call
         // cannot hit a null drawable.
         return getDrawable().isStateful();
