@@ -155,7 +155,7 @@ public final class ResourceHolder {
     /**
      * Only the low 8 bits are kept, so each appended char represents one raw byte, from 0 to 255.
      */
-    public void append2(char c) {
+    public void appendRawByte(char c) {
         ((StringBuilder) this.primary).append((char) (c & 255));
     }
 
@@ -196,7 +196,7 @@ public final class ResourceHolder {
     public void flushBuilder() {
         // When the current charset is ISO-8859-1, the pending chars are already final text and are
         // moved as they are. For any other charset, the pending chars each stand for one byte (see
-        // append2) and are decoded as a whole with that charset. This is why flushing must happen
+        // appendRawByte) and are decoded as a whole with that charset. This is why flushing must happen
         // before the charset changes.
         if (((Charset) this.tertiary).equals(StandardCharsets.ISO_8859_1)) {
             if (((StringBuilder) this.primary).length() > 0) {
