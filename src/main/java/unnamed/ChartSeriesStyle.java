@@ -61,8 +61,8 @@ public final class ChartSeriesStyle extends ParamsBase {
         result = (result + (this.finalBrush != null ? this.finalBrush.hashCode() : 0)) * 31;
         result = StringHelper.hashFloat(this.radiusRange, result, 31);
         result = StringHelper.hashFloat(this.initialScale, result, 31);
-        result = Utils2.hashMix3(this.primaryMode, result, 31);
-        result = Utils2.hashMix3(this.secondaryMode, result, 31);
+        result = Utils2.hashMixInt(this.primaryMode, result, 31);
+        result = Utils2.hashMixInt(this.secondaryMode, result, 31);
         result = StringHelper.hashFloat(this.enterX, result, 31);
         result = StringHelper.hashFloat(this.enterY, result, 31);
         result = StringHelper.hashFloat(this.exitX, result, 31);

@@ -89,7 +89,7 @@ public final class ConfigKey {
 
         // Continue with locale and other values
         result = ToastHelper.hashMix((StringFormatter.hashList(result, 31, a.locale) + a.flagOne) * 31, 31, a.flagTwo);
-        result = Utils2.hashMix3(a.flagThree, result, 31);
+        result = Utils2.hashMixInt(a.flagThree, result, 31);
 
         // The rest of the values
         result = (a.fontFamily.hashCode() + result) * 31;

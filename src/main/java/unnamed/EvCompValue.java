@@ -47,7 +47,7 @@ public final class EvCompValue {
     public int hashCode() {
         // Fields are folded in the order supported, index, range, step with multiplier 31,
         // matching the order used in equals.
-        return this.step.hashCode() + ((this.range.hashCode() + Utils2.hashMix3(this.index, Boolean.hashCode(this.supported) * 31, 31)) * 31);
+        return this.step.hashCode() + ((this.range.hashCode() + Utils2.hashMixInt(this.index, Boolean.hashCode(this.supported) * 31, 31)) * 31);
     }
 
     public String toString() {

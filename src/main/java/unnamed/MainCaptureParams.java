@@ -44,7 +44,7 @@ public final class MainCaptureParams
         // Both configs and sessionConfigOptions are dereferenced here, so hashCode throws if
         // either is null, though equals accepts nulls.
         final int n = this.configs.hashCode() * 31;
-        return this.sessionConfigOptions.hashCode() + Utils2.hashMix3(this.requestTemplate, n, 31);
+        return this.sessionConfigOptions.hashCode() + Utils2.hashMixInt(this.requestTemplate, n, 31);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class PreviewResult
         // Each null field contributes 0, so a null field and a field whose hashCode is 0 hash
         // alike; equals still tells them apart. The field order here must stay in step with
         // equals.
-        return ((ToastHelper.combine(Utils2.hashMix3(this.pages, hashCode * 31, 31), 31, this.passwordRequired) + hashCode2) * 31 + hashCode3) * 31 + hashCode4;
+        return ((ToastHelper.combine(Utils2.hashMixInt(this.pages, hashCode * 31, 31), 31, this.passwordRequired) + hashCode2) * 31 + hashCode3) * 31 + hashCode4;
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class SessionConfig {
         ArrayList arrayList = this.inputConfiguration;
         int hashCode = (k + (arrayList == null ? 0 : arrayList.hashCode())) * 31;
         CameraStreamConfig cameraStreamConfig = this.postviewStream;
-        int listenersHash = StringHelper.hashList(StringHelper.hashList((this.defaultParameters.hashCode() + Utils2.hashMix3(this.defaultTemplate, Utils2.hashMix3(this.sessionMode, (this.sessionParameters.hashCode() + Utils2.hashMix3(this.sessionTemplate, (hashCode + (cameraStreamConfig == null ? 0 : cameraStreamConfig.hashCode())) * 31, 31)) * 31, 31), 31)) * 31, 31, this.defaultListeners), 31, this.graphStateListeners);
+        int listenersHash = StringHelper.hashList(StringHelper.hashList((this.defaultParameters.hashCode() + Utils2.hashMixInt(this.defaultTemplate, Utils2.hashMixInt(this.sessionMode, (this.sessionParameters.hashCode() + Utils2.hashMixInt(this.sessionTemplate, (hashCode + (cameraStreamConfig == null ? 0 : cameraStreamConfig.hashCode())) * 31, 31)) * 31, 31), 31)) * 31, 31, this.defaultListeners), 31, this.graphStateListeners);
         // 29791 is 31 cubed, stepping over three multiplications folded together.
         return (this.flags.hashCode() + (this.metadataTransform.hashCode() + (this.requiredParameters.hashCode() + listenersHash) * 29791) * 31) * 31;
     }

@@ -68,7 +68,7 @@ public final class SessionConfigData {
     // throws from hashCode even though equals accepts it.
     int executorHash = (this.executor.hashCode() + outputsHash) * 31;
     int callbackHash = (this.stateCallback.hashCode() + executorHash) * 31;
-    int templateHash = Utils2.hashMix3(this.sessionTemplateId, callbackHash, 31);
+    int templateHash = Utils2.hashMixInt(this.sessionTemplateId, callbackHash, 31);
     return (this.sessionParameters.hashCode() + templateHash) * 31;
   }
 

@@ -41,7 +41,7 @@ public abstract class Utils2 {
      * Integer.hashCode(value) is value itself, so this equals (value + offset) * multiplier; for
      * example (2 + 3) * 4 = 20. Overflow wraps silently.
      */
-    public static int hashMix3(int value, int offset, int multiplier) {
+    public static int hashMixInt(int value, int offset, int multiplier) {
         return (Integer.hashCode(value) + offset) * multiplier;
     }
 
