@@ -102,7 +102,7 @@ ContentPayload {
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo)this.content).getSource();
     }
 

@@ -10,7 +10,7 @@ public interface ContentPayload {
 
     ContentInfo getContentInfo();
 
-    int getSource2();
+    int getSource();
 
     ClipData getClip2();
 
