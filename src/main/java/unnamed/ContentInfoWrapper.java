@@ -87,7 +87,7 @@ ContentPayload {
     }
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo)this.content).getClip();
     }
 

@@ -12,7 +12,7 @@ public interface ContentPayload {
 
     int getSource();
 
-    ClipData getClip2();
+    ClipData getClip();
 
     int getFlags2();
 
