@@ -97,7 +97,7 @@ ContentPayload {
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo)this.content).getFlags();
     }
 

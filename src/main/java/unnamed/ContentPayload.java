@@ -14,6 +14,6 @@ public interface ContentPayload {
 
     ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
 }
