@@ -14,7 +14,7 @@ public final class CodecRegistry {
 
     public CodecRegistry(ContentStreamProvider... contentStreamProviderArray) {
         for (ContentStreamProvider provider : contentStreamProviderArray) {
-            this.handlers.put(provider.getName2(), provider);
+            this.handlers.put(provider.getName(), provider);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.io.OutputStream;
  * Supplies named streams for a session; callers must close what they open.
  */
 public interface ContentStreamProvider {
-    String getName2();
+    String getName();
 
     OutputStream openOutputStream(OutputStream session) throws IOException;
 

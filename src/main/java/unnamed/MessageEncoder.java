@@ -32,16 +32,16 @@ public final class MessageEncoder {
     }
 
     public MessageEncoder(ContentStreamProvider provider, boolean include, MessageEncoder base) {
-        String name = provider.getName2();
+        String name = provider.getName();
         // A comma is the separator in encoded, so a name containing one is rejected.
         ObjectUtils.checkArgument(!name.contains(","), "Comma is currently not allowed in message encoding");
         int size = base.entries.size();
-        if (!base.entries.containsKey(provider.getName2())) {
+        if (!base.entries.containsKey(provider.getName())) {
             size++;
         }
         Map newEntries = new LinkedHashMap(size);
         for (MessageEntry entry : (Collection<MessageEntry>) base.entries.values()) {
-            String entryName = entry.provider.getName2();
+            String entryName = entry.provider.getName();
             // A provider with the same name replaces the old entry and moves to the end.
             if (!entryName.equals(name)) {
                 newEntries.put(entryName, new MessageEntry(entry.provider, entry.included));

@@ -409,7 +409,7 @@ public class MiscHelper {
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         return "gzip";
     }
 
