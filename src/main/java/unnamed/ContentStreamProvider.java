@@ -12,5 +12,5 @@ public interface ContentStreamProvider {
 
     OutputStream openOutputStream(OutputStream session) throws IOException;
 
-    InputStream openInputStream2(InputStream session) throws IOException;
+    InputStream openInputStream(InputStream session) throws IOException;
 }

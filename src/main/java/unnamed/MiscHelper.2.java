@@ -454,7 +454,7 @@ public class MiscHelper {
     }
 
     @Override
-    public InputStream openInputStream2(InputStream source) throws IOException {
+    public InputStream openInputStream(InputStream source) throws IOException {
         return new GZIPInputStream(source);
     }
 
