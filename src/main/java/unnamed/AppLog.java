@@ -71,14 +71,14 @@ public final class AppLog implements com.google.android.material.tabs.TabLayoutM
     }
 
     /**
-     * Message order is str, obj, obj2, then the index, then obj3.
+     * Message order is prefix, first, second, then the index, then third.
      */
-    public static void throwIllegalArgumentWithIndex(int index, String str, Object obj, Object obj2, Object obj3) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
-        sb.append(obj2);
+    public static void throwIllegalArgumentWithIndex(int index, String prefix, Object first, Object second, Object third) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(first);
+        sb.append(second);
         sb.append(index);
-        sb.append(obj3);
+        sb.append(third);
         String message = sb.toString();
         throw new IllegalArgumentException(message);
     }
@@ -112,20 +112,20 @@ public final class AppLog implements com.google.android.material.tabs.TabLayoutM
         }
     }
 
-    public static void throwIllegalArgument(String str, Object obj, Object obj2) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
-        sb.append(obj2);
+    public static void throwIllegalArgument(String prefix, Object first, Object second) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(first);
+        sb.append(second);
         String message = sb.toString();
         throw new IllegalArgumentException(message);
     }
 
-    public static void throwIllegalArgument(String str, Object obj, Object obj2, Object obj3, Object obj4) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
-        sb.append(obj2);
-        sb.append(obj3);
-        sb.append(obj4);
+    public static void throwIllegalArgument(String prefix, Object first, Object second, Object third, Object fourth) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
         String message = sb.toString();
         throw new IllegalArgumentException(message);
     }
