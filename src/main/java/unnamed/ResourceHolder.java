@@ -103,22 +103,22 @@ public final class ResourceHolder {
     private void clearState() {
     }
 
-    public ResourceHolder(char marker, int i) {
-        this.type = i;
+    public ResourceHolder(char marker, int type) {
+        this.type = type;
     }
 
-    public ResourceHolder(Object obj, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+    public ResourceHolder(Object primary, Object secondary, Object tertiary, int type) {
+        this.type = type;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
-    public ResourceHolder(Object obj, Object obj2, Object obj3, boolean z, int i) {
-        this.type = i;
-        this.tertiary = obj;
-        this.primary = obj2;
-        this.secondary = obj3;
+    public ResourceHolder(Object tertiary, Object primary, Object secondary, boolean marker, int type) {
+        this.type = type;
+        this.tertiary = tertiary;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
@@ -130,11 +130,11 @@ public final class ResourceHolder {
         throw (T) th;
     }
 
-    public ResourceHolder(ContextWrapper contextWrapper, Object obj, Object obj2, int i) {
-        this.type = i;
-        this.primary = obj2;
+    public ResourceHolder(ContextWrapper contextWrapper, Object tertiary, Object primary, int type) {
+        this.type = type;
+        this.primary = primary;
         this.secondary = contextWrapper;
-        this.tertiary = obj;
+        this.tertiary = tertiary;
     }
 
     public ResourceHolder(Paint paint) {
