@@ -84,11 +84,11 @@ public final class MultiTaskRunnable implements Runnable
      * The constructor takes the arguments before the taskId, so callers pass (first, second,
      * third, taskId).
      */
-    public MultiTaskRunnable(Object obj, Object obj2, Object obj3, int taskId) {
+    public MultiTaskRunnable(Object first, Object second, Object third, int taskId) {
         this.taskId = taskId;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
