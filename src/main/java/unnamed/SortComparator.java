@@ -34,10 +34,10 @@ public final class SortComparator implements Comparator {
 
         switch (this.kind) {
             case 13 -> {
-                File file1 = (File) aOrigin;
-                File file2 = (File) bOrigin;
+                File fileA = (File) aOrigin;
+                File fileB = (File) bOrigin;
                 // Newest lastModified first.
-                return Long.valueOf(file2.lastModified()).compareTo(file1.lastModified());
+                return Long.valueOf(fileB.lastModified()).compareTo(fileA.lastModified());
             }
             default -> {
                 // The other kinds are library orderings that no app code builds (SortComparator.2.java).
