@@ -6,10 +6,8 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.TagActivity;
-import com.cv.docscanner.activity.ThemePreviewActivity;
 import com.cv.docscanner.trash.TrashActivity;
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
 import com.fasterxml.jackson.core.JsonParseException;
@@ -111,16 +109,13 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
     public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         switch (type) {
             case 1:
-                // Cases 1 and 0 read a request code and do not use it; every branch only dismisses
-                // the dialog.
-                int i2 = SignatureActivity.initialValue;
+                // Every branch only dismisses the dialog.
                 dialog.dismiss();
                 return;
             case 2: case 3: case 4: case 5: case 6:
                 dialog.dismiss();
                 return;
             case 0: default:
-                int i = ThemePreviewActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 return;
         }
