@@ -363,7 +363,7 @@ public final class CameraCaptureHelper
                         captureSoundPlayer.release();
                         captureSoundPlayer = null;
                     }
-                } catch (Exception e1) {
+                } catch (Exception ignored) {
 
                 }
             }
@@ -402,7 +402,7 @@ public final class CameraCaptureHelper
                     if (focusSoundPlayer != null) {
                         focusSoundPlayer.release();
                     }
-                } catch (Exception e1) {
+                } catch (Exception ignored) {
 
                 }
             }
