@@ -325,8 +325,8 @@ public abstract class CommonUtils {
                 isSymbolicLink = true;
             } catch (InvocationTargetException ignored) {
                 // readlink throws when the path is not a symbolic link.
-            } catch (ReflectiveOperationException e1) {
-                ErrorLogger.log("Cannot validate cloud path", e1);
+            } catch (ReflectiveOperationException readlinkError) {
+                ErrorLogger.log("Cannot validate cloud path", readlinkError);
                 return null;
             }
         } catch (ReflectiveOperationException e) {
