@@ -87,7 +87,7 @@ ContentPayload {
     }
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo)this.content).getClip();
     }
 
@@ -97,12 +97,12 @@ ContentPayload {
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo)this.content).getFlags();
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo)this.content).getSource();
     }
 

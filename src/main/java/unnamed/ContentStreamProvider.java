@@ -8,9 +8,9 @@ import java.io.OutputStream;
  * Supplies named streams for a session; callers must close what they open.
  */
 public interface ContentStreamProvider {
-    String getName2();
+    String getName();
 
     OutputStream openOutputStream(OutputStream session) throws IOException;
 
-    InputStream openInputStream2(InputStream session) throws IOException;
+    InputStream openInputStream(InputStream session) throws IOException;
 }

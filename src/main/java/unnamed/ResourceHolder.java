@@ -103,22 +103,22 @@ public final class ResourceHolder {
     private void clearState() {
     }
 
-    public ResourceHolder(char marker, int i) {
-        this.type = i;
+    public ResourceHolder(char marker, int type) {
+        this.type = type;
     }
 
-    public ResourceHolder(Object obj, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+    public ResourceHolder(Object primary, Object secondary, Object tertiary, int type) {
+        this.type = type;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
-    public ResourceHolder(Object obj, Object obj2, Object obj3, boolean z, int i) {
-        this.type = i;
-        this.tertiary = obj;
-        this.primary = obj2;
-        this.secondary = obj3;
+    public ResourceHolder(Object tertiary, Object primary, Object secondary, boolean marker, int type) {
+        this.type = type;
+        this.tertiary = tertiary;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
@@ -130,11 +130,11 @@ public final class ResourceHolder {
         throw (T) th;
     }
 
-    public ResourceHolder(ContextWrapper contextWrapper, Object obj, Object obj2, int i) {
-        this.type = i;
-        this.primary = obj2;
+    public ResourceHolder(ContextWrapper contextWrapper, Object tertiary, Object primary, int type) {
+        this.type = type;
+        this.primary = primary;
         this.secondary = contextWrapper;
-        this.tertiary = obj;
+        this.tertiary = tertiary;
     }
 
     public ResourceHolder(Paint paint) {
@@ -155,7 +155,7 @@ public final class ResourceHolder {
     /**
      * Only the low 8 bits are kept, so each appended char represents one raw byte, from 0 to 255.
      */
-    public void append2(char c) {
+    public void appendRawByte(char c) {
         ((StringBuilder) this.primary).append((char) (c & 255));
     }
 
@@ -196,7 +196,7 @@ public final class ResourceHolder {
     public void flushBuilder() {
         // When the current charset is ISO-8859-1, the pending chars are already final text and are
         // moved as they are. For any other charset, the pending chars each stand for one byte (see
-        // append2) and are decoded as a whole with that charset. This is why flushing must happen
+        // appendRawByte) and are decoded as a whole with that charset. This is why flushing must happen
         // before the charset changes.
         if (((Charset) this.tertiary).equals(StandardCharsets.ISO_8859_1)) {
             if (((StringBuilder) this.primary).length() > 0) {
