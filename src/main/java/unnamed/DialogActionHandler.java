@@ -248,11 +248,11 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
             default: {
                 ViewModeDialog viewModeDialog = (ViewModeDialog) first;
                 Switch switchMaterial = (Switch) second;
-                RadioButton radioButton2 = (RadioButton) third;
+                RadioButton listRadioButton = (RadioButton) third;
                 String layoutKey = (String) fourth;
-                ToastHelper.showToast(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(radioButton2.isChecked() ? R.string.click_list_view : R.string.click_grid_view));
+                ToastHelper.showToast(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(listRadioButton.isChecked() ? R.string.click_list_view : R.string.click_grid_view));
 
-                ViewLayout viewLayout = switchMaterial.isChecked() ? radioButton2.isChecked() ? ViewLayout.LIST_VIEW_COMPACT : ViewLayout.GRID_VIEW_COMPAT : radioButton2.isChecked() ? ViewLayout.LIST_VIEW : ViewLayout.GRID_VIEW;
+                ViewLayout viewLayout = switchMaterial.isChecked() ? listRadioButton.isChecked() ? ViewLayout.LIST_VIEW_COMPACT : ViewLayout.GRID_VIEW_COMPAT : listRadioButton.isChecked() ? ViewLayout.LIST_VIEW : ViewLayout.GRID_VIEW;
                 ActivityUtils.saveFavoriteLayout(viewLayout, layoutKey);
 
                 int layerCount = 2;
