@@ -34,9 +34,9 @@ public final class DispatchingExecutor implements Executor {
         }
     }
 
-    public DispatchingExecutor(TaskRunner3 taskRunner3) {
+    public DispatchingExecutor(TaskRunner3 delegate) {
         this.mode = 2;
-        this.delegate = taskRunner3;
+        this.delegate = delegate;
     }
 
     /**
