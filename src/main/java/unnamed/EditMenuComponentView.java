@@ -55,8 +55,8 @@ public class EditMenuComponentView extends ComponentView {
     public final AnimatorSet createExitAnimator(View layout) {
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator animator = ObjectAnimator.ofFloat(layout, "alpha", 1.0F, 0.0F);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(layout, "translationY", 0.0F, layout.getHeight());
-        animatorSet.playTogether(animator, animator2);
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(layout, "translationY", 0.0F, layout.getHeight());
+        animatorSet.playTogether(animator, slideAnimator);
         animatorSet.addListener(new ViewVisibilityListener(layout, new View[0]));
         animatorSet.setDuration(300L);
         return animatorSet;
@@ -66,8 +66,8 @@ public class EditMenuComponentView extends ComponentView {
     public final AnimatorSet createEnterAnimator(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 0.0F, 1.0F);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "translationY", view.getHeight(), 0.0F);
-        animatorSet.playTogether(animator, animator2);
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(view, "translationY", view.getHeight(), 0.0F);
+        animatorSet.playTogether(animator, slideAnimator);
         animatorSet.addListener(new ViewVisibilityListener(view, new View[0]));
         animatorSet.setDuration(0L);
         return animatorSet;
