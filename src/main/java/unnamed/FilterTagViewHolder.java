@@ -130,8 +130,8 @@ public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdap
                 ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50);
                 int recentCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("recent_tag_count", 0);
                 IconDrawable historyIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_history);
-                IconicsImageView iconicsImageView2 = this.recentTagIcon;
-                iconicsImageView2.setIcon(historyIcon);
+                IconicsImageView iconicsImageView = this.recentTagIcon;
+                iconicsImageView.setIcon(historyIcon);
                 this.recentTagImageLayout.setVisibility(View.VISIBLE);
                 // A count of 0 or less hides the badge instead of showing "0".
                 if (recentCount > 0) {
