@@ -380,16 +380,16 @@ public abstract class SecurityUtils {
             return;
         }
         final View inflate = LayoutInflater.from(activity).inflate(R.layout.forgot_password_layout, null);
-        final EditText editText = (EditText)inflate.findViewById(R.id.security_question1);
-        final EditText editText2 = (EditText)inflate.findViewById(R.id.security_question2);
-        final TextInputLayout textInputLayout = (TextInputLayout)inflate.findViewById(R.id.security_question1_layout);
-        final TextInputLayout textInputLayout2 = (TextInputLayout)inflate.findViewById(R.id.security_question2_layout);
-        textInputLayout.setHint(securityProfile.question1);
-        textInputLayout2.setHint(securityProfile.question2);
+        final EditText answer1Field = (EditText)inflate.findViewById(R.id.security_question1);
+        final EditText answer2Field = (EditText)inflate.findViewById(R.id.security_question2);
+        final TextInputLayout question1Layout = (TextInputLayout)inflate.findViewById(R.id.security_question1_layout);
+        final TextInputLayout question2Layout = (TextInputLayout)inflate.findViewById(R.id.security_question2_layout);
+        question1Layout.setHint(securityProfile.question1);
+        question2Layout.setHint(securityProfile.question2);
         final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         dialogBuilder.setView(inflate);
         dialogBuilder.setTitle(ModuleAppConfig.instance.getString(R.string.forgot_password));
-        dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new ForgotPasswordListener(editText, editText2, securityProfile, activity, 12));
+        dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new ForgotPasswordListener(answer1Field, answer2Field, securityProfile, activity, 12));
         dialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DismissListener(6));
         dialogBuilder.show();
     }
