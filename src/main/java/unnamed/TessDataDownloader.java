@@ -120,15 +120,15 @@ public final class TessDataDownloader {
 
             CVDatabaseHandler databaseHandler = CVDatabaseHandler.getInstance();
             synchronized (databaseHandler) {
-                SQLiteDatabase db1 = databaseHandler.getDatabase();
-                ContentValues values1 = new ContentValues();
-                values1.put("ocr_id", ocrId);
-                values1.put("ocr_name", fileName);
-                values1.put("ocr_path", absoluteDownloadingPath);
+                SQLiteDatabase db = databaseHandler.getDatabase();
+                ContentValues values = new ContentValues();
+                values.put("ocr_id", ocrId);
+                values.put("ocr_name", fileName);
+                values.put("ocr_path", absoluteDownloadingPath);
 
                 // CONFLICT_IGNORE keeps the existing row if the id is already stored, so its path
                 // is not updated.
-                db1.insertWithOnConflict("ocr_items", null, values1, SQLiteDatabase.CONFLICT_IGNORE);
+                db.insertWithOnConflict("ocr_items", null, values, SQLiteDatabase.CONFLICT_IGNORE);
             }
 
             Locale locale = ModuleAppConfig.currentLocale;
