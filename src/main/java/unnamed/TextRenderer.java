@@ -706,8 +706,8 @@ public final class TextRenderer extends LayerView {
 
                 TextProgram p = this.glProgram;
 
-                TextQuadBuffer buf1 = this.glTextMesh;
-                buf1.bindAttributes(this.glProgram);
+                TextQuadBuffer textMesh = this.glTextMesh;
+                textMesh.bindAttributes(this.glProgram);
 
                 GlTexture texture = this.glTexture;
                 if (p.bgImgLocation == -1) {
@@ -721,7 +721,7 @@ public final class TextRenderer extends LayerView {
                 }
                 p.setTexture(model.attachedModel);
 
-                buf1.getClass();
+                textMesh.getClass();
                 int nativeStatus = Native.DEFAULT_VALUE;
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 this.glTextMesh.disableAttributes();
