@@ -241,11 +241,11 @@ public final class WatermarkDrawer {
                             "Font does not support given text, falling back.");
                 }
             }
-        } catch (Exception ex2) {
+        } catch (Exception primaryFontError) {
             String alt = "assets/fonts/NotoSansDevanagari-Regular.ttf";
             try {
                 fontLoader = com.lowagie.text.pdf.BaseFont.createFont(alt, "Identity-H", true, true);
-            } catch (Exception ex3) {
+            } catch (Exception fallbackFontError) {
                 fontLoader = com.lowagie.text.pdf.BaseFont.createFont("Helvetica", "Cp1252", false, true);
             }
         }
