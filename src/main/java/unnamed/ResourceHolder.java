@@ -182,9 +182,9 @@ public final class ResourceHolder {
         // colour actually changed, so callers can skip a redraw.
         if (colorStateList != null) {
             int defaultColor = colorStateList.getDefaultColor();
-            ColorStateList colorStateList2 = (ColorStateList) this.primary;
-            if (colorStateList2 != null) {
-                defaultColor = colorStateList2.getColorForState((int[]) this.tertiary, defaultColor);
+            ColorStateList stateColors = (ColorStateList) this.primary;
+            if (stateColors != null) {
+                defaultColor = stateColors.getColorForState((int[]) this.tertiary, defaultColor);
             }
             i = defaultColor;
         }
@@ -201,13 +201,13 @@ public final class ResourceHolder {
         if (((Charset) this.tertiary).equals(StandardCharsets.ISO_8859_1)) {
             if (((StringBuilder) this.primary).length() > 0) {
                 StringBuilder sb = (StringBuilder) this.secondary;
-                StringBuilder sb2 = (StringBuilder) this.primary;
+                StringBuilder pendingChars = (StringBuilder) this.primary;
                 if (sb == null) {
-                    this.secondary = sb2;
+                    this.secondary = pendingChars;
                     this.primary = new StringBuilder();
                     return;
                 }
-                sb.append(sb2);
+                sb.append(pendingChars);
                 this.primary = new StringBuilder();
                 return;
             }
@@ -219,12 +219,12 @@ public final class ResourceHolder {
             // target charset.
             byte[] bytes = ((StringBuilder) this.primary).toString().getBytes(StandardCharsets.ISO_8859_1);
             this.primary = new StringBuilder();
-            StringBuilder sb3 = (StringBuilder) this.secondary;
+            StringBuilder resultText = (StringBuilder) this.secondary;
             Charset charset = (Charset) this.tertiary;
-            if (sb3 == null) {
+            if (resultText == null) {
                 this.secondary = new StringBuilder(new String(bytes, charset));
             } else {
-                sb3.append(new String(bytes, charset));
+                resultText.append(new String(bytes, charset));
             }
         }
     }
