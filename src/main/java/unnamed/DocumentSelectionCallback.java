@@ -312,27 +312,27 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                 // index 1), all of them are cleared to 0; otherwise all are set to 1, including
                 // those already marked.
                 boolean isAllFav = true;
-                for (FolderListItem item2 : selectedItems) {
-                    if (item2.colorIndex != 1) {
+                for (FolderListItem selectedItem : selectedItems) {
+                    if (selectedItem.colorIndex != 1) {
                         isAllFav = false;
                         break;
                     }
                 }
 
                 if (!isAllFav) {
-                    for (FolderListItem item2 : selectedItems) {
-                        CVDatabaseHandler.getInstance().setFolderFavorite(1, item2.documentId);
+                    for (FolderListItem selectedItem : selectedItems) {
+                        CVDatabaseHandler.getInstance().setFolderFavorite(1, selectedItem.documentId);
                         // The in-memory colour index is updated together with the database, so the
                         // list shows the new state before the refresh reloads it.
-                        item2.colorIndex = 1;
+                        selectedItem.colorIndex = 1;
 
                     }
 
                     Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.marked_as_favourite), Toast.LENGTH_SHORT).show();
                 } else {
-                    for (FolderListItem item2 : selectedItems) {
-                        CVDatabaseHandler.getInstance().setFolderFavorite(0, item2.documentId);
-                        item2.colorIndex = 0;
+                    for (FolderListItem selectedItem : selectedItems) {
+                        CVDatabaseHandler.getInstance().setFolderFavorite(0, selectedItem.documentId);
+                        selectedItem.colorIndex = 0;
 
                     }
                     Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.marked_as_unfavourite), Toast.LENGTH_SHORT).show();
@@ -486,18 +486,18 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                             // Element 0 decides the route. A file document is split only when it
                             // is a PDF; otherwise every selected item is split one by one as a
                             // document.
-                            FolderListItem item2 = (FolderListItem) selectedItems.get(0);
-                            if (ExportHelper.isFileDocument(item2)) {
-                                if (ExportHelper.isPdf(item2)) {
+                            FolderListItem firstItem = (FolderListItem) selectedItems.get(0);
+                            if (ExportHelper.isFileDocument(firstItem)) {
+                                if (ExportHelper.isPdf(firstItem)) {
                                     ArrayList list = new ArrayList();
-                                    File file = item2.buildFile(activity, null);
+                                    File file = firstItem.buildFile(activity, null);
                                     if (file != null && file.exists()) {
                                         // The list stays empty when the file cannot be resolved,
                                         // and the dialog is still shown with that empty list.
                                         list.add(new File(file.getPath()));
                                     }
 
-                                    SplitPdfUtils.showSplitDialog(this.activity, list, item2.baseName, false, item2, new MenuCallback(this, 4));
+                                    SplitPdfUtils.showSplitDialog(this.activity, list, firstItem.baseName, false, firstItem, new MenuCallback(this, 4));
                                 }
                             } else {
                                 for (FolderListItem doc : (ArrayList<FolderListItem>) selectedItems) {
@@ -609,8 +609,8 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
                         ArrayList fileList = new ArrayList();
 
-                        for(FolderListItem item2 : (ArrayList<FolderListItem>)folders) {
-                            ArrayList docFiles = CVDatabaseHandler.getInstance().getImagesInFolder(item2.documentId);
+                        for(FolderListItem selectedItem : (ArrayList<FolderListItem>)folders) {
+                            ArrayList docFiles = CVDatabaseHandler.getInstance().getImagesInFolder(selectedItem.documentId);
 
                             if (docFiles.size() > 0) {
                                 fileList.addAll(docFiles);
