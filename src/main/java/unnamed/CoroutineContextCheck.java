@@ -595,7 +595,7 @@ public abstract class CoroutineContextCheck {
      * when OCR was re-run.
      */
     public static boolean drawOcrTextOverPdf(
-            com.lowagie.text.pdf.PdfWriter pdfDocument2,
+            com.lowagie.text.pdf.PdfWriter pdfWriter,
             com.lowagie.text.Image nestedElement,
             com.lowagie.text.Document closeableResource,
             String path,
@@ -614,23 +614,23 @@ public abstract class CoroutineContextCheck {
                                     contentValuesFromFile.getAsLong("image_id"),
                                     "image_ocr_json_text");
         }
-        NumberFormats numberFormats2 = new NumberFormats();
+        NumberFormats storedOcr = new NumberFormats();
         try {
             if (!TextUtils.isEmpty(ocrText)) {
                 // Reads the same keys saveOcrResult writes. Renaming a key on one side makes
                 // stored OCR unreadable here. Malformed JSON is logged and treated as "no OCR".
                 JSONObject root = new JSONObject(ocrText);
-                numberFormats2.ocrDone = root.optBoolean("HAS_OCR_DONE", false);
-                if (numberFormats2.ocrDone) {
-                    numberFormats2.bitmapWidth = root.optInt("B_W");
-                    numberFormats2.bitmapHeight = root.optInt("B_H");
+                storedOcr.ocrDone = root.optBoolean("HAS_OCR_DONE", false);
+                if (storedOcr.ocrDone) {
+                    storedOcr.bitmapWidth = root.optInt("B_W");
+                    storedOcr.bitmapHeight = root.optInt("B_H");
                     JSONArray optJSONArray = root.optJSONArray("OCR_DATA");
                     if (optJSONArray != null) {
                         for (int i = 0; i < optJSONArray.length(); i++) {
                             JSONObject entry = optJSONArray.getJSONObject(i);
                             DecimalFormat ratioFormat = NumberFormats.RATIO_FORMAT;
-                            numberFormats2.texts.add(entry.optString("O_T"));
-                            numberFormats2.rects.add(
+                            storedOcr.texts.add(entry.optString("O_T"));
+                            storedOcr.rects.add(
                                     new Rect(
                                             entry.optInt("R_L"),
                                             entry.optInt("R_T"),
@@ -646,17 +646,17 @@ public abstract class CoroutineContextCheck {
                     "Error:",
                     e);
         }
-        if (numberFormats2.ocrDone) {
+        if (storedOcr.ocrDone) {
             boolean sizeChanged = false;
             try {
-                if (numberFormats2.bitmapWidth > 0
-                        && numberFormats2.bitmapHeight > 0
+                if (storedOcr.bitmapWidth > 0
+                        && storedOcr.bitmapHeight > 0
                         && !(nestedElement.getWidth() <= 0.0f)
                         && !(nestedElement.getHeight() <= 0.0f)) {
                     // Compares height/width of the OCR bitmap with the page's rotated height/width
                     // after formatting both with RATIO_FORMAT. Small float differences that format
                     // the same still count as equal.
-                    float bitmapRatio = (float) numberFormats2.bitmapHeight / numberFormats2.bitmapWidth;
+                    float bitmapRatio = (float) storedOcr.bitmapHeight / storedOcr.bitmapWidth;
                     PointF pageSize = rotatedPointSize(nestedElement);
                     float pageRatio = pageSize.y / pageSize.x;
                     NumberFormat numberFormat = NumberFormats.RATIO_FORMAT;
@@ -672,7 +672,7 @@ public abstract class CoroutineContextCheck {
             }
             if (!sizeChanged) {
                 ocrUpdated = false;
-                numberFormats = numberFormats2;
+                numberFormats = storedOcr;
             } else {
                 ocrUpdated = true;
                 numberFormats = runOcrForFile(path);
@@ -682,7 +682,7 @@ public abstract class CoroutineContextCheck {
             numberFormats = runOcrForFile(path);
         }
         if (numberFormats != null) {
-            com.lowagie.text.pdf.PdfContentByte contentStream = pdfDocument2.getDirectContent();
+            com.lowagie.text.pdf.PdfContentByte contentStream = pdfWriter.getDirectContent();
             float imageScale;
             com.lowagie.text.Font fontSettings;
             com.lowagie.text.pdf.BaseFont fontLoader;
