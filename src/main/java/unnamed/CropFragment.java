@@ -43,8 +43,8 @@ public class CropFragment extends ComponentView {
         final CropImageController controller = this.cropState;
         controller.bindViews(view);
 
-        BitmapUtils controller2 = cropComponent.registry.getState(BitmapUtils.class);
-        final FileDataModel currPageModel = controller2.fileDataModel;
+        BitmapUtils sourceImage = cropComponent.registry.getState(BitmapUtils.class);
+        final FileDataModel currPageModel = sourceImage.fileDataModel;
 
         if (currPageModel != null) {
             this.imagePath = currPageModel.getFile().getPath();
