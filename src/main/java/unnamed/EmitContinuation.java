@@ -8,8 +8,8 @@ public final class EmitContinuation extends kotlin.coroutines.jvm.internal.Conti
     public int label;
     public Object result;
 
-    public EmitContinuation(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation3) {
-        super(continuation3);
+    public EmitContinuation(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
+        super(completion);
         this.collector = collector;
     }
 
