@@ -31,8 +31,7 @@ public final class FormatToggleListener implements com.google.android.material.b
     public final void onCheckedChanged(int id, boolean isChecked) {
         switch (this.mode) {
             case 0:
-                BaseBindableViewHolder baseBindableViewHolder = this.privateView;
-                ShareFormatViewHolder shareFormatViewHolder = (ShareFormatViewHolder) baseBindableViewHolder;
+                ShareFormatViewHolder shareFormatViewHolder = (ShareFormatViewHolder) this.privateView;
                 SaveOptions saveOptions = (SaveOptions) this.owner;
                 SwitchMaterial sw_create_long_image = shareFormatViewHolder.longImageSwitch;
                 // The password switch is the PDF-only option.
@@ -55,19 +54,18 @@ public final class FormatToggleListener implements com.google.android.material.b
                 shareFormatViewHolder.updateShareFormatText();
                 return;
             default:
-                BaseBindableViewHolder baseBindableViewHolder2 = this.privateView;
-                PdfShareOptionsViewHolder shareOptionsViewHolder = (PdfShareOptionsViewHolder) baseBindableViewHolder2;
+                PdfShareOptionsViewHolder shareOptionsViewHolder = (PdfShareOptionsViewHolder) this.privateView;
                 ShareBottomSheet shareSheet = (ShareBottomSheet) this.owner;
                 View llShareOptionContainer = shareOptionsViewHolder.pdfSizeDivider;
                 View llPdfOption = shareOptionsViewHolder.pdfSizeLayout;
-                SwitchMaterial sw_create_long_image2 = shareOptionsViewHolder.longImageSwitch;
+                SwitchMaterial sw_share_long_image = shareOptionsViewHolder.longImageSwitch;
                 SwitchMaterial sw_share_protect = shareOptionsViewHolder.passwordSwitch;
                 SwitchMaterial sw_share_zip = shareOptionsViewHolder.zipSwitch;
                 if (id == R.id.pdf_button && isChecked) {
                     sw_share_zip.setEnabled(true);
                     sw_share_protect.setEnabled(true);
-                    sw_create_long_image2.setEnabled(false);
-                    sw_create_long_image2.setChecked(false);
+                    sw_share_long_image.setEnabled(false);
+                    sw_share_long_image.setChecked(false);
                     // PDF-only options are shown only for PDF.
                     llPdfOption.setVisibility(View.VISIBLE);
                     llShareOptionContainer.setVisibility(View.VISIBLE);
@@ -79,7 +77,7 @@ public final class FormatToggleListener implements com.google.android.material.b
                     sw_share_zip.setChecked(false);
                     sw_share_protect.setEnabled(false);
                     sw_share_protect.setChecked(false);
-                    sw_create_long_image2.setEnabled(true);
+                    sw_share_long_image.setEnabled(true);
                     llPdfOption.setVisibility(View.GONE);
                     llShareOptionContainer.setVisibility(View.GONE);
                     shareSheet.fileType = FileTypeEnum.IMAGE;
