@@ -353,11 +353,11 @@ public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
             // The user-facing folder sits directly under the Drive root, not under the sync root,
             // and is resolved even when the sync root id is empty.
             final SYNC_REMOTE_LOC user_DOC_SCANNER_LOCATION = SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION;
-            String id5 = findFolder(drive, user_DOC_SCANNER_LOCATION, "root");
-            if (TextUtils.isEmpty(id5)) {
-                id5 = createFolderWithParents(drive, user_DOC_SCANNER_LOCATION, list);
+            String userFolderId = findFolder(drive, user_DOC_SCANNER_LOCATION, "root");
+            if (TextUtils.isEmpty(userFolderId)) {
+                userFolderId = createFolderWithParents(drive, user_DOC_SCANNER_LOCATION, list);
             }
-            (this.userDocScannerParents = new ArrayList<>()).add(new ParentReference().setId(id5));
+            (this.userDocScannerParents = new ArrayList<>()).add(new ParentReference().setId(userFolderId));
         }
         if (syncDir == SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION) {
             return this.originalImgParents;
