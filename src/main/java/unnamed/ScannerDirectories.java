@@ -225,8 +225,8 @@ public abstract class ScannerDirectories {
      * creates it.
      */
     public static File getOutputFolderDir() {
-        SharedPreferences sharedPref2 = ModuleAppConfig.instance.getPreferenceHelper().prefs;
-        String output = sharedPref2.getString("output_folder", "");
+        SharedPreferences prefs = ModuleAppConfig.instance.getPreferenceHelper().prefs;
+        String output = prefs.getString("output_folder", "");
         if (!TextUtils.isEmpty(output)) {
             File file = new File(output, "CvDocScanner");
             if (file.exists()) {
