@@ -34,23 +34,23 @@ public final class SelectableItemViewHolder extends com.mikepenz.fastadapter.Fas
 
     @Override
     public void bindView(IItem item, List payloads) {
-        WaterMarkItem item1 = (WaterMarkItem) item;
+        WaterMarkItem waterMarkItem = (WaterMarkItem) item;
         MaterialCardView card1 = this.card;
         TextView label1 = this.label;
         ImageView checkIcon1 = this.checkIcon;
         ImageView image1 = this.image;
 
         // Image items load their picture, the others show their title
-        if (!item1.isImage) {
-            label1.setText(item1.text);
+        if (!waterMarkItem.isImage) {
+            label1.setText(waterMarkItem.text);
             label1.setVisibility(View.VISIBLE);
             image1.setVisibility(View.GONE);
         } else {
-            String gridIcon = item1.imagePath;
+            String gridIcon = waterMarkItem.imagePath;
             // A custom image is used only when both the image and its path are set; otherwise
             // imagePath is loaded.
-            if (item1.cropRect != null && !TextUtils.isEmpty(item1.croppedPath)) {
-                gridIcon = item1.croppedPath;
+            if (waterMarkItem.cropRect != null && !TextUtils.isEmpty(waterMarkItem.croppedPath)) {
+                gridIcon = waterMarkItem.croppedPath;
             }
             // Glide loads asynchronously, so the picture can appear after binding returns.
             Glide.with(image1.getContext()).load(gridIcon).into(image1);
@@ -68,10 +68,10 @@ public final class SelectableItemViewHolder extends com.mikepenz.fastadapter.Fas
         checkIcon1.setImageDrawable(checkIconDrawable);
 
         // Menu icon is greyed out for disabled items
-        menuIcon.setImageDrawable(IconFactory.createColoredIcon(!item1.isSelectable() ? R.color.zui_color_disabled : R.color.black, CommunityMaterial.Icon.cmd_dots_vertical));
+        menuIcon.setImageDrawable(IconFactory.createColoredIcon(!waterMarkItem.isSelectable() ? R.color.zui_color_disabled : R.color.black, CommunityMaterial.Icon.cmd_dots_vertical));
 
         // Handle selection state
-        if (item1.isSelected()) {
+        if (waterMarkItem.isSelected()) {
             selectedOverlay.setVisibility(View.VISIBLE);
             card1.setStrokeColor(ThemeColors.secondaryColor);
             checkIcon1.setVisibility(View.VISIBLE);
@@ -85,6 +85,6 @@ public final class SelectableItemViewHolder extends com.mikepenz.fastadapter.Fas
     @Override
     public void unbindView(IItem item) {
         // Nothing is released on unbind.
-        WaterMarkItem item1 = (WaterMarkItem) item;
+        WaterMarkItem waterMarkItem = (WaterMarkItem) item;
     }
 }
