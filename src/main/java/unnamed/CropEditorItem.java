@@ -204,8 +204,8 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     } else {
       changed = 0;
     }
-    geometry.CropRect rect2 = geometry.CropRect.obtain();
-    rect2.set(cropRect);
+    geometry.CropRect rotatedRect = geometry.CropRect.obtain();
+    rotatedRect.set(cropRect);
     this.transform.setRotate(this.getRotationAngle(), cropRect.centerX(), cropRect.centerY());
     ViewTransform transformMatrix = this.transform;
     synchronized (transformMatrix) {
@@ -214,8 +214,8 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
       synchronized (transformMatrix) {
         rotation = transformMatrix.getRotation(false);
       }
-      float halfWidth = rect2.width() / 2.0f;
-      float halfHeight = rect2.height() / 2.0f;
+      float halfWidth = rotatedRect.width() / 2.0f;
+      float halfHeight = rotatedRect.height() / 2.0f;
       Matrix matrix = transformMatrix.rotationMatrix;
       if (matrix == null) {
         matrix = new Matrix();
@@ -224,10 +224,10 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
         matrix.reset();
       }
       matrix.setRotate(rotation);
-      matrix.mapRect(rect2);
+      matrix.mapRect(rotatedRect);
       // Scale that fits the rotated rect's bounding box into rect, keeping the original half sizes
       // proportional.
-      float fitScale = radius * Math.min(rect.width() / rect2.width(), rect.height() / rect2.height());
+      float fitScale = radius * Math.min(rect.width() / rotatedRect.width(), rect.height() / rotatedRect.height());
       float scaledHalfWidth = halfWidth * fitScale;
       float scaledHalfHeight = halfHeight * fitScale;
       transformMatrix.points[0] = rect.centerX();
@@ -236,13 +236,13 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
       float[] points = transformMatrix.points;
       float pointX = points[0];
       float pointY = points[1];
-      rect2.left = pointX - scaledHalfWidth;
-      rect2.top = pointY - scaledHalfHeight;
-      rect2.right = pointX + scaledHalfWidth;
-      rect2.bottom = pointY + scaledHalfHeight;
+      rotatedRect.left = pointX - scaledHalfWidth;
+      rotatedRect.top = pointY - scaledHalfHeight;
+      rotatedRect.right = pointX + scaledHalfWidth;
+      rotatedRect.bottom = pointY + scaledHalfHeight;
     }
-    double maxWidth = rect2.width();
-    double maxHeight = rect2.height();
+    double maxWidth = rotatedRect.width();
+    double maxHeight = rotatedRect.height();
     double maxRatio = maxWidth / maxHeight;
     // Clamp the larger dimension against the rotated limits while keeping the ratio.
     if (ratio >= maxRatio && width > maxWidth) {
@@ -261,16 +261,16 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
       double halfH = height / 2.0d;
       cropRect.set((float) (midX - halfW), (float) (midY - halfH), (float) (cropRect.centerX() + halfW), (float) (cropRect.centerY() + halfH));
     }
-    rect2.set(cropRect);
-    this.transform.setRotate(this.getRotationAngle(), rect2.centerX(), rect2.centerY());
-    this.transform.mapRect(rect2);
+    rotatedRect.set(cropRect);
+    this.transform.setRotate(this.getRotationAngle(), rotatedRect.centerX(), rotatedRect.centerY());
+    this.transform.mapRect(rotatedRect);
     // The rotated copy is moved into the view rect and cut to it.
-    rect2.validate(new RectF(rect));
-    float centerX = rect2.centerX();
-    float centerY = rect2.centerY();
+    rotatedRect.validate(new RectF(rect));
+    float centerX = rotatedRect.centerX();
+    float centerY = rotatedRect.centerY();
     // Position is taken from the constrained rotated copy, size from cropRect.
     cropRect.offsetTo(centerX - cropRect.width() / 2.0f, centerY - cropRect.height() / 2.0f);
-    rect2.recycle();
+    rotatedRect.recycle();
   }
 
   @Override
