@@ -163,11 +163,11 @@ public final class ResultCallback2 implements ValueMapper {
                                         EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
                                         editorSourceDataModel.setFileDataModelIds(FileDataModel.getIds(selectedFiles));
                                         editorSourceDataModel.setObjCreatorName(batchEditorActivity.batchData.objCreatorName);
-                                        BatchEditorData batchEditorData2 = batchEditorActivity.batchData;
-                                        editorSourceDataModel.sourceActivityName = batchEditorData2.sourceActivityName;
+                                        BatchEditorData activityBatchData = batchEditorActivity.batchData;
+                                        editorSourceDataModel.sourceActivityName = activityBatchData.sourceActivityName;
                                         // Photo ID card editing always opens the single-item
                                         // editor and closes this screen, whatever the count.
-                                        if (batchEditorData2.photoIDCard > 0) {
+                                        if (activityBatchData.photoIDCard > 0) {
                                             editorSourceDataModel.editingMode = EDITING_MODE.PHOTO_ID_CARD_EDITING;
                                             // The import keeps each picture as the page's original;
                                             // the editor opens and saves the page's own file, made here.
@@ -246,10 +246,10 @@ public final class ResultCallback2 implements ValueMapper {
                 }
                 return null;
             case 5:
-                ProgressDialogHelper progressDialogHelper3 = (ProgressDialogHelper) this.progress;
+                ProgressDialogHelper pickerProgress = (ProgressDialogHelper) this.progress;
                 Activity pickerActivity = (Activity) this.context;
                 ActivityCallback editorHolder = (ActivityCallback) this.callback;
-                progressDialogHelper3.dismiss();
+                pickerProgress.dismiss();
                 if (taskResult.isFaulted()) {
                     Toast.makeText(pickerActivity, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_LONG).show();
                 } else {
@@ -260,10 +260,10 @@ public final class ResultCallback2 implements ValueMapper {
                 return null;
             case 7:
                 Activity listActivity = (Activity) this.context;
-                ProgressDialogHelper progressDialogHelper4 = (ProgressDialogHelper) this.progress;
+                ProgressDialogHelper listProgress = (ProgressDialogHelper) this.progress;
                 ListResultListener listCallback = (ListResultListener) this.callback;
                 if (!ActivityUtils.isActivityDestroyed(listActivity)) {
-                    progressDialogHelper4.dismiss();
+                    listProgress.dismiss();
                     if (taskResult.isFaulted()) {
                         Toast.makeText(listActivity, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_LONG).show();
                         // On failure the callback gets an empty list rather than null.
@@ -275,10 +275,10 @@ public final class ResultCallback2 implements ValueMapper {
                 return null;
             case 9:
                 CameraFeature cameraHost = (CameraFeature) this.callback;
-                ProgressDialogHelper progressDialogHelper6 = (ProgressDialogHelper) this.progress;
+                ProgressDialogHelper ocrProgress = (ProgressDialogHelper) this.progress;
                 FileDataModel fileDataModel = (FileDataModel) this.context;
                 FragmentActivity hostActivity = cameraHost.activity;
-                progressDialogHelper6.dismiss();
+                ocrProgress.dismiss();
                 if (!taskResult.isFaulted()) {
                     AppLog.log("CameraX: starting OCR dialog");
                     OcrResultFragment ocrResultFragment = new OcrResultFragment();
@@ -294,7 +294,7 @@ public final class ResultCallback2 implements ValueMapper {
                 return null;
             case 10:
                 BannerFetchCallback bannerFetchCallback = (BannerFetchCallback) this.callback;
-                ProgressDialogHelper progressDialogHelper7 = (ProgressDialogHelper) this.progress;
+                ProgressDialogHelper saveProgress = (ProgressDialogHelper) this.progress;
                 UriFilePair uriFilePair = (UriFilePair) this.context;
                 SuccessInfoModel savedModel = null;
                 CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) bannerFetchCallback.owner;
@@ -303,7 +303,7 @@ public final class ResultCallback2 implements ValueMapper {
                     try {
                         if (taskResult.isSuccessful()) {
                             ArrayList results = (ArrayList) taskResult.getResult();
-                            progressDialogHelper7.update(0, ModuleAppConfig.instance.getString(R.string.saving_dots), false);
+                            saveProgress.update(0, ModuleAppConfig.instance.getString(R.string.saving_dots), false);
                             savedModel = SaveTargetCallback.saveToFolder(compressedPDFActivity, uriFilePair, PendingFile.extractFiles(results), ((PdfDocumentHolder) bannerFetchCallback.store).getFirstFilePath());
                             // With no network the branch waits 2000 ms before returning, on
                             // whatever thread runs this continuation.
@@ -362,15 +362,15 @@ public final class ResultCallback2 implements ValueMapper {
                 return null;
             // Any kind not listed above, including 13, refreshes the PDF page adapter.
             default:
-                ProgressDialogHelper progressDialogHelper9 = (ProgressDialogHelper) this.progress;
+                ProgressDialogHelper pageProgress = (ProgressDialogHelper) this.progress;
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) this.context;
-                ActivityCallback editorHolder2 = (ActivityCallback) this.callback;
-                progressDialogHelper9.dismiss();
+                ActivityCallback pdfEditorHolder = (ActivityCallback) this.callback;
+                pageProgress.dismiss();
                 if (taskResult.isFaulted()) {
                     Toast.makeText(advancePDFActivity, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_LONG).show();
                 } else {
                     ArrayList pages = (ArrayList) taskResult.getResult();
-                    editorHolder2.host.pdfListHolder.addDocuments(true, false, pages);
+                    pdfEditorHolder.host.pdfListHolder.addDocuments(true, false, pages);
                 }
                 return null;
         }
