@@ -124,12 +124,12 @@ public final class IdCardCaptureController extends CameraFeature {
             //flip the card image while another side can still be captured
             ImageView image_layout = idCardImage;
             if (canAddItem()) {
-                ObjectAnimator animation1 = ObjectAnimator.ofFloat(image_layout, "scaleX", 1, 0f);
-                final ObjectAnimator animation2 = ObjectAnimator.ofFloat(image_layout, "scaleX", 0f, 1);
-                animation1.setInterpolator(new DecelerateInterpolator());
-                animation2.setInterpolator(new AccelerateDecelerateInterpolator());
-                animation1.addListener(new CardFlipAnimatorListener(0, this, animation2));
-                animation1.start();
+                ObjectAnimator shrinkAnimation = ObjectAnimator.ofFloat(image_layout, "scaleX", 1, 0f);
+                final ObjectAnimator growAnimation = ObjectAnimator.ofFloat(image_layout, "scaleX", 0f, 1);
+                shrinkAnimation.setInterpolator(new DecelerateInterpolator());
+                growAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+                shrinkAnimation.addListener(new CardFlipAnimatorListener(0, this, growAnimation));
+                shrinkAnimation.start();
                 idCardText.setText(ModuleAppConfig.instance.getString(R.string.second_page));
             }
         } catch (Exception e) {
