@@ -491,11 +491,11 @@ public abstract class PdfExportUtils {
         // Each page is released right after its dictionary is read.
         pageTree.releasePage(lastPage);
         float pageWidth = sourceDoc.getPageSize(lastPageDict).getWidth();
-        int lastPage2 = sourceDoc.getNumberOfPages();
-        PdfReader pageTree2 = sourceDoc;
-        PdfDictionary lastPageDict2 = (PdfDictionary) PdfReader.getPdfObject(pageTree2.getPageOrigRef(lastPage2));
-        pageTree2.releasePage(lastPage2);
-        float pageHeight = sourceDoc.getPageSize(lastPageDict2).getHeight();
+        int heightPage = sourceDoc.getNumberOfPages();
+        PdfReader heightPageTree = sourceDoc;
+        PdfDictionary heightPageDict = (PdfDictionary) PdfReader.getPdfObject(heightPageTree.getPageOrigRef(heightPage));
+        heightPageTree.releasePage(heightPage);
+        float pageHeight = sourceDoc.getPageSize(heightPageDict).getHeight();
         PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
         boolean pdfMarginVisibilityDV = ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
         Document pdfDocument;
