@@ -171,26 +171,26 @@ public class QRUtils {
         if (!TextUtils.isEmpty(data.foreground.color)) {
             foreGround.setColor(Color.parseColor(data.foreground.color));
         } else {
-            String color1 = "#000000";
-            String color2 = "#000000";
+            String startColor = "#000000";
+            String endColor = "#000000";
             if (data.gradientColor.gradientColorOne != null) {
-                color1 = data.gradientColor.gradientColorOne;
+                startColor = data.gradientColor.gradientColorOne;
             }
             if (data.gradientColor.gradientColorTwo != null) {
-                color2 = data.gradientColor.gradientColorTwo;
+                endColor = data.gradientColor.gradientColorTwo;
             }
 
 
             // The gradient spans data.size, not processedSize, and MIRROR reflects it past the
             // end. If no direction matches, no shader is set and the default Paint colour is used.
             if (data.gradientColor.direction.equals(GradientDirection.VERTICAL)) {
-                foreGround.setShader(new LinearGradient(0, 0, 0, data.size, Color.parseColor(color1), Color.parseColor(color2), Shader.TileMode.MIRROR));
+                foreGround.setShader(new LinearGradient(0, 0, 0, data.size, Color.parseColor(startColor), Color.parseColor(endColor), Shader.TileMode.MIRROR));
             } else if (data.gradientColor.direction.equals(GradientDirection.LEFT_TOP_TO_RIGHT_BOTTOM)) {
-                foreGround.setShader(new LinearGradient(0, 0, data.size, data.size, Color.parseColor(color1), Color.parseColor(color2), Shader.TileMode.MIRROR));
+                foreGround.setShader(new LinearGradient(0, 0, data.size, data.size, Color.parseColor(startColor), Color.parseColor(endColor), Shader.TileMode.MIRROR));
             } else if (data.gradientColor.direction.equals(GradientDirection.LEFT_BOTTOM_TO_RIGHT_TOP)) {
-                foreGround.setShader(new LinearGradient(0, data.size, data.size, 0, Color.parseColor(color1), Color.parseColor(color2), Shader.TileMode.MIRROR));
+                foreGround.setShader(new LinearGradient(0, data.size, data.size, 0, Color.parseColor(startColor), Color.parseColor(endColor), Shader.TileMode.MIRROR));
             } else if (data.gradientColor.direction.equals(GradientDirection.HORIZONTAL)) {
-                foreGround.setShader(new LinearGradient(0, 0, data.size, 0, Color.parseColor(color1), Color.parseColor(color2), Shader.TileMode.MIRROR));
+                foreGround.setShader(new LinearGradient(0, 0, data.size, 0, Color.parseColor(startColor), Color.parseColor(endColor), Shader.TileMode.MIRROR));
             }
         }
         foreGround.setAntiAlias(true);
