@@ -97,7 +97,7 @@ public final class EditorSaveCallback implements ValueMapper {
 
             case 1:
                 Activity a = (Activity) this.firstArg;
-                FileReceiver listener2 = (FileReceiver) this.secondArg;
+                FileReceiver fileReceiver = (FileReceiver) this.secondArg;
                 // Here the dialog is dismissed before the result is handled, so the toast or
                 // receiver code runs without it on screen.
                 if (this.flag) {
@@ -106,7 +106,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 if (taskResult.isFaulted()) {
                     Toast.makeText(a, ErrorLogger.log(taskResult.getError()), Toast.LENGTH_LONG).show();
                 } else {
-                    listener2.onFileSaved((File) taskResult.getResult());
+                    fileReceiver.onFileSaved((File) taskResult.getResult());
                 }
                 return null;
 
@@ -226,8 +226,8 @@ public final class EditorSaveCallback implements ValueMapper {
                         editActivity.startActivity(collageIntent);
                     }
                 } else {
-                    EditorSourceDataModel src2 = editActivity.editorState.document;
-                    if (src2.startBatchEditorActivity) {
+                    EditorSourceDataModel sourceDocument = editActivity.editorState.document;
+                    if (sourceDocument.startBatchEditorActivity) {
                         FileDataModel imageModel;
                         long currentFolderId;
                         try {
