@@ -53,12 +53,9 @@ public final class SelectedImageItem extends AbstractItem{
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View v) {
         SelectedImageViewHolder viewHolder = new SelectedImageViewHolder(v);
-        View findViewById = v.findViewById(R.id.selected_image_view);
-        viewHolder.selectedImageView = (ImageView) findViewById;
-        View findViewById2 = v.findViewById(R.id.remove_selected_btn);
-        viewHolder.removeButton = (RelativeLayout) findViewById2;
-        View findViewById3 = v.findViewById(R.id.remove_selected_image);
-        IconicsImageView removeIcon = (IconicsImageView) findViewById3;
+        viewHolder.selectedImageView = (ImageView) v.findViewById(R.id.selected_image_view);
+        viewHolder.removeButton = (RelativeLayout) v.findViewById(R.id.remove_selected_btn);
+        IconicsImageView removeIcon = (IconicsImageView) v.findViewById(R.id.remove_selected_image);
         // The minus icon is tinted white once, when the holder is created, using the icon view's
         // own context.
         IconDrawable icon = IconFactory.create(CommunityMaterial.Icon3.cmd_minus);
