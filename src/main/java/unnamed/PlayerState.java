@@ -77,7 +77,7 @@ public final class PlayerState {
     }
 
     /**
-     * positionUs2 is stored as currentPositionUs, separate from positionUs. The four trailing
+     * currentPositionUs is stored separately from positionUs. The four trailing
      * longs have the same type, so swapping any two of them still compiles.
      */
     public PlayerState(
@@ -98,7 +98,7 @@ public final class PlayerState {
             PlaybackParameters playbackParameters,
             long bufferedPositionUs,
             long totalBufferedDurationUs,
-            long positionUs2,
+            long currentPositionUs,
             long positionUpdateTimeMs,
             boolean isSleeping) {
         this.timeline = timeline;
@@ -118,7 +118,7 @@ public final class PlayerState {
         this.playbackParameters = playbackParameters;
         this.bufferedPositionUs = bufferedPositionUs;
         this.totalBufferedDurationUs = totalBufferedDurationUs;
-        this.currentPositionUs = positionUs2;
+        this.currentPositionUs = currentPositionUs;
         this.positionUpdateTimeMs = positionUpdateTimeMs;
         this.isSleeping = isSleeping;
     }
@@ -204,7 +204,7 @@ public final class PlayerState {
                 isSleeping);
     }
 
-    public final PlayerState withLoadingMediaPeriodId(MediaSource.MediaPeriodId loadingMediaPeriodId2) {
+    public final PlayerState withLoadingMediaPeriodId(MediaSource.MediaPeriodId loadingMediaPeriodId) {
         return new PlayerState(
                 timeline,
                 mediaPeriodId,
@@ -216,7 +216,7 @@ public final class PlayerState {
                 trackGroups,
                 trackSelectorResult,
                 staticMetadata,
-                loadingMediaPeriodId2,
+                loadingMediaPeriodId,
                 playWhenReady,
                 playWhenReadyChangeReason,
                 suppressionReason,
@@ -310,8 +310,8 @@ public final class PlayerState {
      * Returns a new instance to signal updated media period information.
      */
     public final PlayerState withNewPeriod(
-            MediaSource.MediaPeriodId mediaPeriodId2,
-            long positionUs2,
+            MediaSource.MediaPeriodId mediaPeriodId,
+            long currentPositionUs,
             long positionUs,
             long durationUs,
             long totalBufferedDurationUs,
@@ -322,7 +322,7 @@ public final class PlayerState {
         // update time resets to now, and the buffered position is kept.
         return new PlayerState(
                 timeline,
-                mediaPeriodId2,
+                mediaPeriodId,
                 positionUs,
                 durationUs,
                 playbackState,
@@ -338,7 +338,7 @@ public final class PlayerState {
                 playbackParameters,
                 bufferedPositionUs,
                 totalBufferedDurationUs,
-                positionUs2,
+                currentPositionUs,
                 SystemClock.elapsedRealtime(),
                 isSleeping);
     }
