@@ -173,8 +173,8 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                             currentFile.newEntryFlag = 0;
                             EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                         }
-                    } catch (Exception ex2) {
-                        ErrorLogger.log(ex2);
+                    } catch (Exception ex) {
+                        ErrorLogger.log(ex);
                     }
                     return;
                 }
