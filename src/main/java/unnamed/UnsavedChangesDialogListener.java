@@ -19,15 +19,15 @@ public final class UnsavedChangesDialogListener implements com.afollestad.materi
       // reset and reload at once.
       switch(this.kind) {
       case 0:
-         ProgressDialogHelper progressDialogHelper1 = new ProgressDialogHelper(this.move.activity);
-         progressDialogHelper1.show();
+         ProgressDialogHelper duplicateProgress = new ProgressDialogHelper(this.move.activity);
+         duplicateProgress.show();
          TaskResult.call(TaskResult.BACKGROUND_EXECUTOR,
                  new DuplicateFileFinder(move, 0)
          ).continueWith(
                  result -> {
                     // After the background step the progress closes;
                     // on success the waiting operation continues and the dialog closes.
-                    progressDialogHelper1.dismiss();
+                    duplicateProgress.dismiss();
                     if (result.isFaulted()) {
                        android.widget.Toast.makeText(move.activity, ErrorLogger.log(result.getError()), android.widget.Toast.LENGTH_SHORT).show();
                        return null;
