@@ -9,8 +9,8 @@ public final class FontResult {
     public final int resId;
     public final Typeface typeface;
 
-    public FontResult(Typeface typeface2) {
-        this.typeface = typeface2;
+    public FontResult(Typeface typeface) {
+        this.typeface = typeface;
         this.resId = 0;
     }
 
