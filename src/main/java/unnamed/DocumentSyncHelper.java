@@ -355,9 +355,9 @@ public abstract class DocumentSyncHelper {
         if (preferences.prefs.getBoolean("CURRENT_DATE", dateVisibleByDefault) && !TextUtils.isEmpty(getCurrentDate())) {
             str = new StringBuilder(str).append(getCurrentDate()).append(" ").toString();
         }
-        PreferenceStore preferences2 = ModuleAppConfig.instance.getPreferenceHelper();
+        PreferenceStore timePreferences = ModuleAppConfig.instance.getPreferenceHelper();
         boolean timeVisibleByDefault = ResourceHelper.getBoolean(R.bool.current_time_visibility_dv);
-        if (preferences2.prefs.getBoolean("CURRENT_TIME", timeVisibleByDefault) && !TextUtils.isEmpty(getCurrentTime())) {
+        if (timePreferences.prefs.getBoolean("CURRENT_TIME", timeVisibleByDefault) && !TextUtils.isEmpty(getCurrentTime())) {
             str = new StringBuilder(str).append(getCurrentTime()).append(" ").toString();
         }
         if (!TextUtils.isEmpty(getPostfixFolderName())) {
