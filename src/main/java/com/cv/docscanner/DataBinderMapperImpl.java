@@ -60,24 +60,24 @@ public class DataBinderMapperImpl extends ViewTypeResolver {
                // card and index 1 is the LinearLayout.
                Object[] bindings = new Object[19];
                AttachStateHelper.mapBindings(view, bindings, FileListCompactBinding.viewsWithIds, true);
-               MaterialCardView cardView4 = (MaterialCardView)bindings[4];
+               MaterialCardView fileDetailsContainer = (MaterialCardView)bindings[4];
                RelativeLayout relativeLayout8 = (RelativeLayout)bindings[8];
                RelativeLayout relativeLayout18 = (RelativeLayout)bindings[18];
-               IconicsImageView iconView15 = (IconicsImageView)bindings[15];
+               IconicsImageView properties = (IconicsImageView)bindings[15];
                View root = (MaterialCardView)bindings[0];
                RelativeLayout relativeLayout3 = (RelativeLayout)bindings[3];
-               ImageView imageView6 = (ImageView)bindings[6];
+               ImageView lockImageView = (ImageView)bindings[6];
                RelativeLayout relativeLayout17 = (RelativeLayout)bindings[17];
                IconicsImageView iconView16 = (IconicsImageView)bindings[16];
-               IconicsImageView iconView14 = (IconicsImageView)bindings[14];
-               IconicsImageView iconView7 = (IconicsImageView)bindings[7];
+               IconicsImageView noteIcon = (IconicsImageView)bindings[14];
+               IconicsImageView favouriteStar = (IconicsImageView)bindings[7];
                RelativeLayout relativeLayout10 = (RelativeLayout)bindings[10];
-               IconicsImageView iconView13 = (IconicsImageView)bindings[13];
-               TextView textView9 = (TextView)bindings[9];
-               TextView textView11 = (TextView)bindings[11];
-               TextView textView12 = (TextView)bindings[12];
-               ImageView imageView5 = (ImageView)bindings[5];
-               RelativeLayout relativeLayout2 = (RelativeLayout)bindings[2];
+               IconicsImageView syncIcon = (IconicsImageView)bindings[13];
+               TextView textFirstLine = (TextView)bindings[9];
+               TextView textSecondLineOne = (TextView)bindings[11];
+               TextView textSecondLineTwo = (TextView)bindings[12];
+               ImageView thumbnail = (ImageView)bindings[5];
+               RelativeLayout topHeader = (RelativeLayout)bindings[2];
                FileListCompactBinding binding = new FileListCompactBinding(view);
                binding.dirtyFlags = -1L;
                // Tags are cleared only after mapBindings has read them.
