@@ -237,14 +237,14 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 }
                 return;
             default:
-                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.host;
+                AdvancePDFActivity conversionActivity = (AdvancePDFActivity) pdfActivityHolder.host;
                 // Results are handled even when completed is false; only the success toast and finish
                 // depend on completed.
                 // the new image documents show on the home list
                 MainScreenController.refreshMainList();
                 if (completed) {
-                    Toast.makeText(advancePDFActivity2, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), Toast.LENGTH_LONG).show();
-                    advancePDFActivity2.finish();
+                    Toast.makeText(conversionActivity, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), Toast.LENGTH_LONG).show();
+                    conversionActivity.finish();
                     return;
                 }
                 return;
@@ -272,14 +272,14 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 DocScannerUtils2.showAlert(advancePDFActivity, null, sb.toString());
                 return;
             default:
-                ArrayList arrayList2 = new ArrayList();
-                arrayList2.add(file);
-                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity2.pdfListHolder.addDocuments(true, true, arrayList2);
-                StringBuilder sb2 = new StringBuilder();
-                ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, sb2, "\n");
-                sb2.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
-                DocScannerUtils2.showAlert(advancePDFActivity2, null, sb2.toString());
+                ArrayList appendedFiles = new ArrayList();
+                appendedFiles.add(file);
+                AdvancePDFActivity appendActivity = (AdvancePDFActivity) pdfActivityHolder.host;
+                appendActivity.pdfListHolder.addDocuments(true, true, appendedFiles);
+                StringBuilder appendMessage = new StringBuilder();
+                ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, appendMessage, "\n");
+                appendMessage.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
+                DocScannerUtils2.showAlert(appendActivity, null, appendMessage.toString());
                 return;
         }
     }
@@ -304,9 +304,9 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 advancePDFActivity.pdfViewController.exportWithProgress(shareOptions);
                 return;
             case 6:
-                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity2.pdfListHolder.addDocuments(true, false, files);
-                AdvancePdfUiHelper activityController = advancePDFActivity2.pdfViewComponents;
+                AdvancePDFActivity signatureActivity = (AdvancePDFActivity) pdfActivityHolder.host;
+                signatureActivity.pdfListHolder.addDocuments(true, false, files);
+                AdvancePdfUiHelper activityController = signatureActivity.pdfViewComponents;
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activityController.activity);
                 dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.confirmation_navigation));
                 dialogBuilder.content(R.string.use_pdf_editor_to_add_signature);
@@ -318,9 +318,9 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 dialogBuilder.show();
                 return;
             case 7:
-                AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity3.pdfListHolder.addDocuments(true, false, files);
-                advancePDFActivity3.pdfViewComponents.confirmUnsavedChanges(new PdfToolListener(advancePDFActivity3.pdfViewComponents, 9));
+                AdvancePDFActivity editorActivity = (AdvancePDFActivity) pdfActivityHolder.host;
+                editorActivity.pdfListHolder.addDocuments(true, false, files);
+                editorActivity.pdfViewComponents.confirmUnsavedChanges(new PdfToolListener(editorActivity.pdfViewComponents, 9));
                 return;
             case 10:
                 ((AdvancePDFActivity) pdfActivityHolder.host).pdfListHolder.addDocuments(true, false, files);
@@ -329,7 +329,7 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 dialogFragment.show(supportFragmentManager.beginTransaction(), "PdfPageAdjustmentDialog");
                 return;
             case 13:
-                AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) pdfActivityHolder.host;
+                AdvancePDFActivity unlockActivity = (AdvancePDFActivity) pdfActivityHolder.host;
                 // The picked copies that are password protected are unlocked with the password
                 // the user gives; when none is, only a toast is shown.
                 ArrayList<File> locked = new ArrayList<>();
@@ -341,26 +341,26 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                         }
                     } catch (java.io.IOException e) {
                         ErrorLogger.log(e);
-                        Toast.makeText(advancePDFActivity4, ErrorLogger.getErrorMessage(e), Toast.LENGTH_LONG).show();
+                        Toast.makeText(unlockActivity, ErrorLogger.getErrorMessage(e), Toast.LENGTH_LONG).show();
                         unreadable = true;
                     }
                 }
                 if (!locked.isEmpty()) {
-                    askPasswordToRemove(advancePDFActivity4, locked, files);
+                    askPasswordToRemove(unlockActivity, locked, files);
                     return;
                 }
                 if (!unreadable) {
-                    Toast.makeText(advancePDFActivity4, R.string.file_not_password_protected, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(unlockActivity, R.string.file_not_password_protected, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 14:
-                AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity5.pdfListHolder.addDocuments(true, false, files);
+                AdvancePDFActivity zipActivity = (AdvancePDFActivity) pdfActivityHolder.host;
+                zipActivity.pdfListHolder.addDocuments(true, false, files);
                 // Both configs switch to zip mode before the dialog, so Save and Share each
                 // produce a zip.
-                advancePDFActivity5.pdfViewComponents.getSaveOptions().zip = true;
-                advancePDFActivity5.pdfViewComponents.getShareOptions().zip = true;
-                androidx.appcompat.app.AlertDialog.Builder zipDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(advancePDFActivity5, 0);
+                zipActivity.pdfViewComponents.getSaveOptions().zip = true;
+                zipActivity.pdfViewComponents.getShareOptions().zip = true;
+                androidx.appcompat.app.AlertDialog.Builder zipDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(zipActivity, 0);
                 zipDialogBuilder.setMessage(ModuleAppConfig.instance.getString(R.string.pdf_to_zip_msg));
                 zipDialogBuilder.setNeutralButton(R.string.close, null);
                 // Save sits on the negative button and Share on the positive one; listener codes 0
@@ -388,29 +388,29 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                     files.addAll(0, currentFiles);
                 }
                 int size = files.size();
-                AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) pdfActivityHolder.host;
+                AdvancePDFActivity mergeActivity = (AdvancePDFActivity) pdfActivityHolder.host;
                 // At least two files are required. One picked file plus the selected open document
                 // is enough; one picked file alone is not.
                 if (size >= 2) {
-                    DocScannerUtils.exportFilesInBackground(advancePDFActivity6, files, name, null, true, new PdfActionHandler(pdfActivityHolder, 23));
+                    DocScannerUtils.exportFilesInBackground(mergeActivity, files, name, null, true, new PdfActionHandler(pdfActivityHolder, 23));
                     return;
                 } else {
-                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_two_files_to_merge, advancePDFActivity6, Toast.LENGTH_SHORT);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_two_files_to_merge, mergeActivity, Toast.LENGTH_SHORT);
                     return;
                 }
             case 16:
-                AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity7.pdfListHolder.addDocuments(false, false, files);
+                AdvancePDFActivity imagesActivity = (AdvancePDFActivity) pdfActivityHolder.host;
+                imagesActivity.pdfListHolder.addDocuments(false, false, files);
                 // Options are built from all selection items. The result returns as code 25, which
                 // reaches the default branch of onResult.
                 convertToImages(pdfActivityHolder, new PdfActionHandler(pdfActivityHolder, 25));
                 return;
             case 17:
-                AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity8.pdfListHolder.addDocuments(false, false, files);
+                AdvancePDFActivity passwordActivity = (AdvancePDFActivity) pdfActivityHolder.host;
+                passwordActivity.pdfListHolder.addDocuments(false, false, files);
                 // ADD_PASSWORD, code 17: the picked PDFs are protected
                 // through the save menu, whose format row holds the password switch.
-                advancePDFActivity8.pdfViewComponents.showSaveMenu();
+                passwordActivity.pdfViewComponents.showSaveMenu();
                 return;
             case 18:
                 DocumentSet documentSelection = (DocumentSet) pdfActivityHolder.documents;
@@ -434,17 +434,17 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 return;
             case 19:
                 ArrayList pdfFiles = new ArrayList();
-                AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity9.pdfListHolder.addDocuments(true, false, files);
+                AdvancePDFActivity textActivity = (AdvancePDFActivity) pdfActivityHolder.host;
+                textActivity.pdfListHolder.addDocuments(true, false, files);
                 // Files are read back from the refreshed list, keeping only selected items.
-                Iterator iterator = ((ArrayList) advancePDFActivity9.pdfListHolder.sink).iterator();
+                Iterator iterator = ((ArrayList) textActivity.pdfListHolder.sink).iterator();
                 while (iterator.hasNext()) {
                     PdfDocument3 documentItem = (PdfDocument3) iterator.next();
                     if (documentItem.hasContent()) {
                         pdfFiles.add(documentItem.getCurrentFile());
                     }
                 }
-                ProgressDialogHelper progressDialog = new ProgressDialogHelper(advancePDFActivity9);
+                ProgressDialogHelper progressDialog = new ProgressDialogHelper(textActivity);
                 progressDialog.show();
                 // The text of every page of each PDF, files separated by a line of '='.
                 java.util.concurrent.Callable backgroundJob = () -> {
@@ -473,8 +473,8 @@ public final class PdfActionHandler implements SuccessCallback, ItemsCallback, S
                 TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundJob).continueWith(new ResultHandler2(19, pdfActivityHolder, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             case 20:
-                AdvancePDFActivity advancePDFActivity10 = (AdvancePDFActivity) pdfActivityHolder.host;
-                advancePDFActivity10.pdfListHolder.addDocuments(true, false, files);
+                AdvancePDFActivity compressActivity = (AdvancePDFActivity) pdfActivityHolder.host;
+                compressActivity.pdfListHolder.addDocuments(true, false, files);
                 // Same conversion as code 16; the result returns as code 21, which opens the
                 // compress screen on the new documents.
                 convertToImages(pdfActivityHolder, new PdfActionHandler(pdfActivityHolder, 21));
