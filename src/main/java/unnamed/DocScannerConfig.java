@@ -83,18 +83,18 @@ public final class DocScannerConfig implements UiHost {
             // checkedAtMs is read only when countryCode is present; a file without countryCode
             // yields 0 even if checkedAtMs is stored.
             optValue2 = jsonObject.has("countryCode") ? Long.valueOf(jsonObject.getLong("checkedAtMs")) : null;
-            String optString2 = jsonObject.optString("etag");
-            optString2.getClass();
+            String etagValue = jsonObject.optString("etag");
+            etagValue.getClass();
             // Empty etag or lastModified strings are kept as null, since saveCache may store them
             // missing.
-            String filtered = optString2.length() > 0 ? optString2 : null;
-            String optString3 = jsonObject.optString("lastModified");
-            optString3.getClass();
-            String stripped = optString3.length() > 0 ? optString3 : null;
-            Long optValue3 = (Long)optValue2;
-            Long valueLong = optValue3;
+            String filtered = etagValue.length() > 0 ? etagValue : null;
+            String lastModifiedValue = jsonObject.optString("lastModified");
+            lastModifiedValue.getClass();
+            String stripped = lastModifiedValue.length() > 0 ? lastModifiedValue : null;
+            Long checkedAtMs = (Long)optValue2;
+            Long valueLong = checkedAtMs;
             if (valueLong != null) {
-                longValue = optValue3.longValue();
+                longValue = checkedAtMs.longValue();
             }
             cachedConfig = new CachedConfig(document, longValue, filtered, stripped, optString);
         }
