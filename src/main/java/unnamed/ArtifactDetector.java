@@ -274,7 +274,7 @@ public class ArtifactDetector {
         lab.get(0, 0, labBytes);
         lab.release();
         int[] sidesRaw = srcQuad;
-        Point[] poly2 = new Point[4];
+        Point[] orderedCorners = new Point[4];
         // Corners are reordered top-left, top-right, bottom-right, bottom-left by their y then x,
         // so the side names below line up.
         Point[] poly = {new Point(sidesRaw[0], sidesRaw[1]), new Point(sidesRaw[2], sidesRaw[3]), new Point(sidesRaw[4], sidesRaw[5]), new Point(sidesRaw[6], sidesRaw[7])};
@@ -284,20 +284,20 @@ public class ArtifactDetector {
         List cornerList = Arrays.asList(sortedCorners);
         List topCorners = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.take((List<Point>) cornerList, 2), java.util.Comparator.comparingDouble((Point p) -> p.x));
         List bottomCorners = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.takeLast((List<Point>) cornerList, 2), java.util.Comparator.comparingDouble((Point p) -> p.x));
-        poly2[0] = (Point) topCorners.get(0);
-        poly2[1] = (Point) topCorners.get(1);
+        orderedCorners[0] = (Point) topCorners.get(0);
+        orderedCorners[1] = (Point) topCorners.get(1);
         Point firstBottom = (Point) bottomCorners.get(0);
-        poly2[2] = (Point) bottomCorners.get(1);
+        orderedCorners[2] = (Point) bottomCorners.get(1);
         // The bottom pair is stored swapped so the corners go round the polygon in order.
-        poly2[3] = firstBottom;
+        orderedCorners[3] = firstBottom;
         ArrayList xs = new ArrayList(4);
         for (int i = 0; i < 4; i++) {
-            xs.add(Double.valueOf(poly2[i].x));
+            xs.add(Double.valueOf(orderedCorners[i].x));
         }
         double centerX = kotlin.collections.CollectionsKt.averageOfDouble(xs);
         ArrayList ys = new ArrayList(4);
         for (int i = 0; i < 4; i++) {
-            ys.add(Double.valueOf(poly2[i].y));
+            ys.add(Double.valueOf(orderedCorners[i].y));
         }
         double centerY = kotlin.collections.CollectionsKt.averageOfDouble(ys);
         Point center = new Point(centerX, centerY);
@@ -308,8 +308,8 @@ public class ArtifactDetector {
         ArrayList sides = new ArrayList(4);
         String[] sideNames = {"TOP", "RIGHT", "BOTTOM", "LEFT"};
         for (int side = 0; side < 4; side++) {
-            Point corner = poly2[side];
-            Point nextCorner = poly2[(side + 1) % 4];
+            Point corner = orderedCorners[side];
+            Point nextCorner = orderedCorners[(side + 1) % 4];
             Point normal = outwardNormal(corner, nextCorner, center);
             Integer zero = 0;
             SideResult referenceResult = evaluateSide(detector, edgeBytes, corner, nextCorner, normal, evalContext, labBytes, 0);
@@ -358,10 +358,10 @@ public class ArtifactDetector {
             lines[i] = new Line2D(0.0d, 0.0d, 0.0d);
         }
         for (int side = 0; side < 4; side++) {
-            Point sideNormal = outwardNormal(poly2[side], poly2[(side + 1) % 4], center);
+            Point sideNormal = outwardNormal(orderedCorners[side], orderedCorners[(side + 1) % 4], center);
             // Side line in the form a·x + b·y + c = 0 with (a,b) the outward normal. Subtracting
             // the inset shifts the line inward by that many pixels.
-            lines[side] = new Line2D(sideNormal.x, sideNormal.y, -((poly2[side].x * sideNormal.x) + (poly2[side].y * sideNormal.y)) - edgeScores[side]);
+            lines[side] = new Line2D(sideNormal.x, sideNormal.y, -((orderedCorners[side].x * sideNormal.x) + (orderedCorners[side].y * sideNormal.y)) - edgeScores[side]);
         }
         Point[] cornersRemoved = new Point[4];
         for (int i = 0; i < 4; i++) {
@@ -380,7 +380,7 @@ public class ArtifactDetector {
             // Corners are clamped to the 0..1023 image range.
             cornersRemoved[ci] = new Point(kotlin.ranges.RangesKt.coerceIn(intersection.x, 0.0d, 1023.0d), kotlin.ranges.RangesKt.coerceIn(intersection.y, 0.0d, 1023.0d));
         }
-        double originalArea = polygonArea(poly2);
+        double originalArea = polygonArea(orderedCorners);
         if (polygonArea(cornersRemoved) < originalArea * 0.35d) {
             return new DetectionResult(srcQuad, new int[]{0, 0, 0, 0}, null);
         }
