@@ -18,23 +18,23 @@ public abstract class CropActionSwitchMap {
         }
         try {
             $SwitchMap$com$cv$docscanner$model$CropActionEnum[CropActionEnum.NEXT.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$cv$docscanner$model$CropActionEnum[CropActionEnum.LEFT.ordinal()] = 3;
-        } catch (NoSuchFieldError unused3) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$cv$docscanner$model$CropActionEnum[CropActionEnum.RIGHT.ordinal()] = 4;
-        } catch (NoSuchFieldError unused4) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$cv$docscanner$model$CropActionEnum[CropActionEnum.FLIP.ordinal()] = 5;
-        } catch (NoSuchFieldError unused5) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$cv$docscanner$model$CropActionEnum[CropActionEnum.RETAKE.ordinal()] = 6;
-        } catch (NoSuchFieldError unused6) {
+        } catch (NoSuchFieldError unused) {
         }
     }
 }
