@@ -22,35 +22,35 @@ public abstract class ConstraintAnchorTypeSwitchMap {
         }
         try {
             iArr[ConstraintAnchor.Type.TOP.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             iArr[ConstraintAnchor.Type.RIGHT.ordinal()] = 3;
-        } catch (NoSuchFieldError unused3) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             iArr[ConstraintAnchor.Type.BOTTOM.ordinal()] = 4;
-        } catch (NoSuchFieldError unused4) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             iArr[ConstraintAnchor.Type.BASELINE.ordinal()] = 5;
-        } catch (NoSuchFieldError unused5) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             iArr[ConstraintAnchor.Type.CENTER.ordinal()] = 6;
-        } catch (NoSuchFieldError unused6) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             iArr[ConstraintAnchor.Type.CENTER_X.ordinal()] = 7;
-        } catch (NoSuchFieldError unused7) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             iArr[ConstraintAnchor.Type.CENTER_Y.ordinal()] = 8;
-        } catch (NoSuchFieldError unused8) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             iArr[ConstraintAnchor.Type.NONE.ordinal()] = 9;
-        } catch (NoSuchFieldError unused9) {
+        } catch (NoSuchFieldError unused) {
         }
     }
 }
