@@ -556,9 +556,9 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         menu.add(new BSMenuEntry(pageSizeMenu));
 
-        MenuHeader headershare2 = new MenuHeader(0);
-        headershare2.verticalMargin=0;
-        menu.add(headershare2);
+        MenuHeader compressSpacer = new MenuHeader(0);
+        compressSpacer.verticalMargin=0;
+        menu.add(compressSpacer);
 
         // The size text is shown only for a single document; a set gets the compress label alone.
         String sizedetails = (documents.hasSingleDocument()) ? buildSizeSummary(getShareOptions().allDocuments) : "";
@@ -662,9 +662,9 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
         menu.add(new BSMenuEntry(pageSizeItem));
 
 
-        MenuHeader spacerSm2 = new MenuHeader(0);
-        spacerSm2.verticalMargin=0;
-        menu.add(spacerSm2);
+        MenuHeader compressSpacer = new MenuHeader(0);
+        compressSpacer.verticalMargin=0;
+        menu.add(compressSpacer);
 
 
         String sizeDetail = documents.hasSingleDocument() ? buildSizeSummary(getSaveOptions().allDocuments) : "";
