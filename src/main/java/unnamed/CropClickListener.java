@@ -24,10 +24,10 @@ public final class CropClickListener implements View.OnClickListener {
          break;
 
       case 1:
-         CropImageController cropController1 = fragment.cropState;
+         CropImageController rotateController = fragment.cropState;
          // Adding 90 then normalising twice keeps the angle within 0..359 even for negative
          // rotations; 270 becomes 0.
-         cropController1.animateRotation(((int) (cropController1.rotation + 90.0F) % 360 + 360) % 360, cropController1.computeFitScale());
+         rotateController.animateRotation(((int) (rotateController.rotation + 90.0F) % 360 + 360) % 360, rotateController.computeFitScale());
          break;
 
       default:
