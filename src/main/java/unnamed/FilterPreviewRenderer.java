@@ -235,8 +235,8 @@ public class FilterPreviewRenderer extends BaseRenderer {
         // Showing the original returns the unfiltered thumbnail, leaving the filtered buffer
         // untouched for when the toggle is switched off.
         if (this.showOriginal) {
-            SoftReference softReference2 = this.thumbnailRef;
-            if (softReference2 == null || softReference2.get() == null || ((Bitmap) this.thumbnailRef.get()).isRecycled()) {
+            SoftReference originalRef = this.thumbnailRef;
+            if (originalRef == null || originalRef.get() == null || ((Bitmap) this.thumbnailRef.get()).isRecycled()) {
                 this.thumbnailRef = loadThumbnail(this.previewModel, this.stateHolder);
             }
             this.scanInput.setBitmap((Bitmap) this.thumbnailRef.get());
