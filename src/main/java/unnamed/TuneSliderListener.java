@@ -27,8 +27,8 @@ public final class TuneSliderListener implements com.mikepenz.fastadapter.listen
     @Override
     public boolean onClick(final View itemView, com.mikepenz.fastadapter.IAdapter item, IItem iAdItem, int position) {
 
-        AdjustOptionItem itemView1 = (AdjustOptionItem) iAdItem;
-        AdjustOptionEnum ro = itemView1.option;
+        AdjustOptionItem optionItem = (AdjustOptionItem) iAdItem;
+        AdjustOptionEnum ro = optionItem.option;
         // Tapping the already selected option deselects it: the selection becomes NONE and the
         // adapter's selection is cleared.
         boolean reselected = tuneComponent.selectedOption == ro;
