@@ -6,9 +6,9 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
     public final ClickActionListener2 clickListener;
     public final CropSelection owner;
 
-    public DismissCallbackListener(CropSelection cropSelection, ClickActionListener2 clickActionListener2) {
+    public DismissCallbackListener(CropSelection cropSelection, ClickActionListener2 clickListener) {
         this.owner = cropSelection;
-        this.clickListener = clickActionListener2;
+        this.clickListener = clickListener;
     }
 
     @Override
