@@ -4,5 +4,5 @@ package unnamed;
  * Callback resolved with a flag and a continuation.
  */
 public interface ResolvableCallback extends ListenerHolder {
-    public abstract Object resolveWith(boolean z, Continuation3 continuation3);
+    public abstract Object resolveWith(boolean z, Continuation3 continuation);
 }
