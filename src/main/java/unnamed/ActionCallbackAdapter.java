@@ -136,8 +136,8 @@ public final class ActionCallbackAdapter implements ErrorListener, ProcessCallba
 
    @Override
    public void onGranted() {
-      // Kind 18 (the legacy GalleryActivity's storage permission) is kept in ActionCallbackAdapter.2.java:
-      // that picker is not in the build.
+      // Does nothing: kind 18 (the legacy GalleryActivity's storage permission) is kept in
+      // ActionCallbackAdapter.2.java, and nothing opens that picker.
    }
 
    @Override

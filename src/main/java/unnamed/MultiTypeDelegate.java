@@ -51,8 +51,8 @@ public final class MultiTypeDelegate implements ErrorListener, androidx.appcompa
 
 
    public void onReady() {
-      // The legacy GalleryActivity's loader start is kept in MultiTypeDelegate.2.java: that picker is
-      // not in the build.
+      // Does nothing: the legacy GalleryActivity's loader start is kept in MultiTypeDelegate.2.java,
+      // and nothing opens that picker.
    }
 
    public void onCancel() {

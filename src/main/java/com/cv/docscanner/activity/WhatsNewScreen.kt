@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide
 import com.cv.docscanner.R
 
 /**
- * The What's New screen of VersionChangeListActivity (its Java form, out of the build, lies in
+ * The What's New screen of VersionChangeListActivity (the same composables in Java form:
  * unnamed/CommonUtils.2.java: WhatsNewScreen, WhatsNewTopBar, FeatureList, WhatsNewImage;
  * unnamed/WhatsNewLambda.java: the list body). It shows one version, the first visible
  * one until another is picked, with its visible features and, when the entry asks for it, the other
