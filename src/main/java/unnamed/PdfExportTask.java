@@ -404,8 +404,9 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
     /**
      * "Modify in app": off the
      * main thread, each edited page image replaces its source image when the page came from the app
-     * (sourcePaths, the pages' "srcPath"); pages without a source - or all of them when sourcePaths is
-     * null - become a new scanned document named fileName (CommonUtilsKt.importImages). Then, as the
+     * (sourcePaths, the pages' "srcPath", an image in a scanned-images folder); other pages - or all of
+     * them when sourcePaths is null - become a new scanned document named fileName
+     * (CommonUtilsKt.importImages). Then, as the
      * editor's saved ending does: the lists refresh, the loading bar closes, the exit dialog opens.
      */
     private static void saveIntoApp(WEditorActivity activity, ArrayList files, ArrayList sourcePaths, String fileName) {
@@ -414,7 +415,8 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
             for (int i = 0; i < files.size(); i++) {
                 File edited = (File) files.get(i);
                 String source = sourcePaths != null && i < sourcePaths.size() ? (String) sourcePaths.get(i) : "";
-                if (!TextUtils.isEmpty(source) && new File(source).exists()) {
+                if (!TextUtils.isEmpty(source) && new File(source).exists()
+                        && isScannedPage(activity, new File(source))) {
                     DocScannerUtils2.copyFile(edited, new File(source));
                 } else {
                     newPages.add(android.net.Uri.fromFile(edited));
@@ -428,6 +430,21 @@ public final class PdfExportTask extends kotlin.coroutines.jvm.internal.SuspendL
             }
             return null;
         }).continueWith(result -> PdfUtils3.onSavedIntoApp(activity, result), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    /** Whether file lies in the scanned-images folder or in a fallback folder that page lookups searched. */
+    private static boolean isScannedPage(android.content.Context context, File file) {
+        java.util.HashSet dirs = new java.util.HashSet();
+        dirs.add(ScannerDirectories.getScannedImagesDir(context));
+        if (ScannerDirectories.cachedDirs != null) {
+            dirs.addAll(ScannerDirectories.cachedDirs);
+        }
+        for (Object dir : dirs) {
+            if (dir != null && isInsideDir((File) dir, file)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isInsideDir(File dir, File file) {

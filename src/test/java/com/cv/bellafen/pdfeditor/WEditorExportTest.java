@@ -1,14 +1,22 @@
 package com.cv.bellafen.pdfeditor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.util.Base64;
 
+import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.lowagie.text.pdf.PdfReader;
@@ -19,15 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import unnamed.ScannerDirectories;
 
 /**
  * The PDF editor's export: the page hands its edited pages to the "JSInterface" object
  * (saveShareFileLists); the app draws each page's edits over a new PDF (here a red page background)
- * and, for "save, modify in app", keeps it as a new document and says so.
+ * and, for "save, modify in app", keeps it as a new document and says so. Edited page images handed
+ * over the same way replace the app's pages they came from, and other pages come in as a new document.
  */
 @RunWith(HostTestRunner.class)
 public class WEditorExportTest {
@@ -82,6 +93,47 @@ public class WEditorExportTest {
         WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
         editor.onActivityResult(444, Activity.RESULT_OK, new Intent());
         assertEquals("ea.appController.closeSaveShareLoadingBar(false);", shadowOf(editor.getWebView()).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void editedImagesReplaceTheirAppPagesAndOtherPagesComeInAsANewDocument() throws Exception {
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
+        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
+        File appPage = new File(ScannerDirectories.getScannedImagesDir(editor), "7_1.jpg");
+        Files.write(appPage.toPath(), "page".getBytes(StandardCharsets.UTF_8));
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "holiday.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), "photo".getBytes(StandardCharsets.UTF_8));
+        // the page hands over each edited image, then the list of them with the image each came from
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        String dataUrl = "data:image/jpeg;base64," + Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
+        bridge.getImageBytes("edited1.jpg", dataUrl, "jpeg");
+        bridge.getImageBytes("edited2.jpg", dataUrl, "jpeg");
+        JsonArray pages = new JsonArray();
+        for (String[] page : new String[][]{{"edited1.jpg", appPage.getPath()}, {"edited2.jpg", photo.getPath()}}) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("fileName", page[0]);
+            entry.addProperty("srcPath", page[1]);
+            pages.add(entry);
+        }
+
+        bridge.saveShareFileLists("", pages.toString(), "PDF_STANDARD", "IMAGE", "SAVE", "Holiday", false, "MODIFY IN APP", true);
+        for (int i = 0; i < 200 && !"Document Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("Document Saved Successfully", ShadowToast.getTextOfLatestToast());
+        File edited = new File(ScannerDirectories.getPdfEditorCacheDir(editor), "edited1.jpg");
+        assertArrayEquals(Files.readAllBytes(edited.toPath()), Files.readAllBytes(appPage.toPath()));
+        // the photo the page was made from stays as it was; its edited page is a new document
+        assertEquals("photo", new String(Files.readAllBytes(photo.toPath()), StandardCharsets.UTF_8));
+        try (Cursor document = CVDatabaseHandler.getInstance().getDatabase().rawQuery(
+                "SELECT folder_id FROM folder WHERE folder_name=?", new String[]{"Holiday"})) {
+            assertTrue(document.moveToFirst());
+            assertEquals(1, CVDatabaseHandler.getInstance().getImagesInFolder(document.getLong(0)).size());
+        }
     }
 
     /** Hands the pages to the editor's "JSInterface" to save in the app and waits for the saved toast. */
