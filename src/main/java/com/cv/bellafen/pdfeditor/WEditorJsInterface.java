@@ -75,7 +75,11 @@ public final class WEditorJsInterface {
                 if (category != null && (categoryName = category.name()) == null) {
                     categoryName = "";
                 }
-                return JsonParser.parseString("{\n                folderId: " + folderId + ",\n                name: '" + baseName + "',\n                docCategory: '" + categoryName + "'\n                }").getAsJsonObject().toString();
+                JsonObject details = new JsonObject();
+                details.addProperty("folderId", folderId);
+                details.addProperty("name", baseName);
+                details.addProperty("docCategory", categoryName);
+                return details.toString();
             }
         }
         return "";

@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.cv.docscanner.HostTestRunner;
+import com.cv.docscanner.TestDocuments;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +25,14 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import unnamed.FolderListItem;
+
 /**
  * The PDF editor's JS bridge: the page that WEditorActivity opens reaches the app through the
  * "JSInterface" object; a template it saves is listed in its history with its thumbnail and the
  * asset route the page loads it from, the user is told it is saved, and it is gone once removed;
- * an image the page asks for is picked in the gallery and put where the page asked (not loaded as a PDF).
+ * an image the page asks for is picked in the gallery and put where the page asked (not loaded as a PDF);
+ * the document the editor was opened on is told to the page by its name.
  */
 @RunWith(HostTestRunner.class)
 public class WEditorJsInterfaceTest {
@@ -76,5 +81,17 @@ public class WEditorJsInterfaceTest {
         // the image was copied where the page loads it from (/w_asset_dir_cache/editable_pdf/...)
         String[] copies = new File(unnamed.ScannerDirectories.getPdfEditorCacheDir(editor), "editable_pdf").list();
         assertEquals(1, copies.length);
+    }
+
+    @Test
+    public void openedDocumentsNameIsToldToThePage() throws Exception {
+        FolderListItem document = TestDocuments.scannedDocument("Bob's \"receipts\"", 1, 40, 60);
+        Intent open = new Intent().putExtra("FOLDER_ID", document.documentId);
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class, open).setup().get();
+        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
+
+        JSONObject details = new JSONObject(bridge.getCurrentDocsDetails());
+        assertEquals("Bob's \"receipts\"", details.getString("name"));
+        assertEquals(document.documentId, details.getLong("folderId"));
     }
 }
