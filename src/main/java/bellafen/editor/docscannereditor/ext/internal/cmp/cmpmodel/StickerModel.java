@@ -1,5 +1,6 @@
 package bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,7 +50,7 @@ public class StickerModel extends com.mikepenz.fastadapter.s.a<StickerModel, Sti
     }
 
     /**
-     * A file-backed sticker leaves resId at 0, which bindView passes to the drawable lookup.
+     * A file-backed sticker leaves resId at 0; bindView shows it from its image source.
      */
     public StickerModel(File file) {
         imageSource = ImgInputSrc.ofFile(file);
@@ -133,8 +134,10 @@ public class StickerModel extends com.mikepenz.fastadapter.s.a<StickerModel, Sti
             // The label is never shown for stickers.
             labelView.setVisibility(View.GONE);
 
-            // Always loads from resId, not from imageSource.
-            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.getContext(), item.resId));
+            // Resource stickers load from resId, file stickers (resId 0) from their image source.
+            imageView.setImageDrawable(item.resId != 0
+                    ? AppCompatResources.getDrawable(imageView.getContext(), item.resId)
+                    : new BitmapDrawable(imageView.getResources(), item.imageSource.loadBitmap(256, 256)));
 
 
         }
