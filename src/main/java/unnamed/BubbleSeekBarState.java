@@ -85,12 +85,10 @@ public final class BubbleSeekBarState {
         // These two calls run after all fields are set so they see the full new configuration.
         bubbleSeekBar.h();
         bubbleSeekBar.e();
-        // The progress getters are called only when T is set and their results are dropped.
+        // A set progress listener T hears the new progress (a = changed, c = settled), not from the user.
         if (bubbleSeekBar.T != null) {
-            bubbleSeekBar.getProgress();
-            bubbleSeekBar.getProgressFloat();
-            bubbleSeekBar.getProgress();
-            bubbleSeekBar.getProgressFloat();
+            bubbleSeekBar.T.a(bubbleSeekBar, bubbleSeekBar.getProgress(), bubbleSeekBar.getProgressFloat(), false);
+            bubbleSeekBar.T.c(bubbleSeekBar, bubbleSeekBar.getProgress(), bubbleSeekBar.getProgressFloat(), false);
         }
         // Cleared before requestLayout so the next layout pass starts without it.
         bubbleSeekBar.l0 = null;
