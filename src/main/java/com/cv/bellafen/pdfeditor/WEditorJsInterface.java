@@ -151,7 +151,9 @@ public final class WEditorJsInterface {
                 glyphSupport.put(String.valueOf(ch), Boolean.valueOf(supported));
             }
         }
-        return JsonParser.parseString("{" + fontFamily + ": " + new Gson().toJson(glyphSupport) + "}").getAsJsonObject().toString();
+        JsonObject fontGlyphs = new JsonObject();
+        fontGlyphs.add(fontFamily, new Gson().toJsonTree(glyphSupport));
+        return fontGlyphs.toString();
     }
 
     @JavascriptInterface

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -32,7 +33,8 @@ import unnamed.FolderListItem;
  * "JSInterface" object; a template it saves is listed in its history with its thumbnail and the
  * asset route the page loads it from, the user is told it is saved, and it is gone once removed;
  * an image the page asks for is picked in the gallery and put where the page asked (not loaded as a PDF);
- * the document the editor was opened on is told to the page by its name.
+ * the document the editor was opened on is told to the page by its name, and a font the page checks
+ * is answered under its family name.
  */
 @RunWith(HostTestRunner.class)
 public class WEditorJsInterfaceTest {
@@ -93,5 +95,24 @@ public class WEditorJsInterfaceTest {
         JSONObject details = new JSONObject(bridge.getCurrentDocsDetails());
         assertEquals("Bob's \"receipts\"", details.getString("name"));
         assertEquals(document.documentId, details.getLong("folderId"));
+    }
+
+    @Test
+    public void fontCheckAnswersUnderTheFamilyName() throws Exception {
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
+        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
+        byte[] font;
+        try (InputStream in = editor.getAssets().open("fonts/MaterialIcons-Regular.ttf")) {
+            font = in.readAllBytes();
+        }
+        // the page sends the font file's bytes as an object of index to byte (0..255)
+        JSONObject bytes = new JSONObject();
+        for (int i = 0; i < font.length; i++) {
+            bytes.put(String.valueOf(i), font[i] & 0xFF);
+        }
+
+        String answer = bridge.checkFont(new JSONObject().put("fontBytes", bytes).put("fontFamily", "Open Sans").put("text", "Hi").toString());
+        JSONObject glyphs = new JSONObject(answer).getJSONObject("Open Sans");
+        assertTrue(answer, glyphs.has("H") && glyphs.has("i") && glyphs.has("7"));
     }
 }
