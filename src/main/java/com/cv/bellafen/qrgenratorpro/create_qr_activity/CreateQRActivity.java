@@ -245,9 +245,8 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
      * typed into the previous form is discarded on every selection change.
      */
     private void applyQRLayout(FrameLayout qrInformationFrameLayout, QRTypeItem item) {
-        // Only the first 12 indices match the order from setQRTypeOptions: WIFI is at list
-        // position 3 but gets 2, and PHONE at position 2 gets 3; keep these pairs in step when
-        // editing either place.
+        // Each index is the type's position in setQRTypeOptions; keep both in step when editing
+        // either place.
         switch (item.qrType) {
             case TEXT:
                 selectedIndex = 0;
@@ -258,11 +257,11 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
                 qrGeneratorLayout = new CreateEmailQRCodeLayout(this, null, 0, 0);
                 break;
             case WIFI:
-                selectedIndex = 2;
+                selectedIndex = 3;
                 qrGeneratorLayout = new CreateWifiQRCodeLayout(this, null, 0, 0);
                 break;
             case PHONE:
-                selectedIndex = 3;
+                selectedIndex = 2;
                 qrGeneratorLayout = new CreatePhoneQRCodeLayout(this, null, 0, 0);
                 break;
             case CONTACT:
@@ -302,15 +301,15 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
                 qrGeneratorLayout = new CreateCalenderQRCodeLayout(this, null, 0, 0);
                 break;
             case PHONEPE:
-                selectedIndex = 13;
+                selectedIndex = 15;
                 qrGeneratorLayout = new CreatePhonePeQRCodeLayout(this, null, 0, 0);
                 break;
             case GOOGLEPAY:
-                selectedIndex = 14;
+                selectedIndex = 13;
                 qrGeneratorLayout = new CreateGooglePayQRCodeLayout(this, null, 0, 0);
                 break;
             case BHIMUPI:
-                selectedIndex = 15;
+                selectedIndex = 14;
                 qrGeneratorLayout = new CreateBhimUpiQRCodeLayout(this, null, 0, 0);
                 break;
             case LOCATION:

@@ -19,6 +19,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.qrgeneratorpro.util.QRTypes;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateBhimUpiQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateGooglePayQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreatePhonePeQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreatePhoneQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateWifiQRCodeLayout;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
 import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryFragment;
 import com.cv.bellafen.qrgenratorpro.home_fragment.SavedQRActivity;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.TimeZone;
@@ -143,6 +149,21 @@ public class CreateQRActivityTest {
         ((EditText) form.findViewById(R.id.qr_wifi_type_password)).setText("a;b:c");
         form.findViewById(R.id.create_qr_btn).performClick();
         assertEquals("WIFI:S:Home\\;Net;T:WPA;P:a\\;b\\:c;;", shadowOf(form).getNextStartedActivity().getStringExtra("QR_DATA"));
+    }
+
+    @Test
+    public void aPickedTypeAndItsFormAreKeptWhenTheScreenIsRecreated() {
+        QRTypes[] types = {QRTypes.PHONE, QRTypes.WIFI, QRTypes.GOOGLEPAY, QRTypes.BHIMUPI, QRTypes.PHONEPE};
+        Class<?>[] forms = {CreatePhoneQRCodeLayout.class, CreateWifiQRCodeLayout.class, CreateGooglePayQRCodeLayout.class, CreateBhimUpiQRCodeLayout.class, CreatePhonePeQRCodeLayout.class};
+        for (int t = 0; t < types.length; t++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateQRActivity.class).putExtra("JSON_NAME", "frame_00000.json");
+            ActivityController<CreateQRActivity> controller = Robolectric.buildActivity(CreateQRActivity.class, intent).setup();
+            selectType(controller.get(), types[t]);
+            CreateQRActivity form = controller.recreate().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(types[t].name(), forms[t], form.qrGeneratorLayout.getClass());
+            controller.destroy();
+        }
     }
 
     @Test
