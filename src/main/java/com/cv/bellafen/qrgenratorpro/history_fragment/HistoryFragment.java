@@ -300,13 +300,19 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
 
     /**
      * The database work runs on the background executor. The progress dialog is closed by the
-     * continuation on the UI executor, whether the task succeeds or fails.
+     * continuation on the UI executor, whether the task succeeds or fails, and the list is then
+     * reloaded.
      */
     public void moveToTrashQR(long qrId) {
         MaterialDialog progressDialog = DocScannerUtils2.createProgressDialog(getActivity(), null);
         Callable<Object> task = () -> moveQRToTrashInDb(qrId);
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
-                .continueWith(t -> onMoveToTrashResult(progressDialog, t), TaskResult.UI_THREAD_EXECUTOR);
+                .continueWith(t -> {
+                    onMoveToTrashResult(progressDialog, t);
+                    addQRListInAdapter();
+                    hideAndShowEmptyView();
+                    return null;
+                }, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -522,13 +528,15 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
                     moveToTrashQR(((HistoryItem) iterator.next()).myQRData.getQrNo());
                 }
             } else {
-                undoHelper.remove(requireActivity().findViewById(android.R.id.content), getString(R.string.moved_to_trash), getString(R.string.undo), Snackbar.LENGTH_LONG, fastItemAdapter.getSelections());
+                // The rows are unpicked before they leave the list, so an undo brings them back unpicked.
+                Set positions = fastItemAdapter.getSelections();
+                fastItemAdapter.deselect();
+                undoHelper.remove(requireActivity().findViewById(android.R.id.content), getString(R.string.moved_to_trash), getString(R.string.undo), Snackbar.LENGTH_LONG, positions);
             }
-            // Action mode is finished and the list reloaded right after the tasks are started,
-            // without waiting for them to finish.
+            // Each trash task reloads the list once it is done, and the undo helper has already
+            // taken the removed items off it, so the list is not reloaded here.
             this.actionMode.finish();
             this.fastItemAdapter.notifyAdapterDataSetChanged();
-            addQRListInAdapter();
             hideAndShowEmptyView();
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.qrgeneratorpro.util.QRTypes;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateBhimUpiQRCodeLayout;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateGooglePayQRCodeLayout;
@@ -27,6 +29,8 @@ import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateWif
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
 import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryFragment;
 import com.cv.bellafen.qrgenratorpro.home_fragment.SavedQRActivity;
+import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
+import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
 import com.cv.bellafen.qrgenratorpro.saved_qr.QRCodeSavedActivity;
 import com.cv.docscanner.HostTestRunner;
 import com.cv.docscanner.R;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.TimeZone;
 
 /**
@@ -110,6 +115,63 @@ public class CreateQRActivityTest {
             if (fragment.getId() == R.id.history_screen) lists++;
         }
         assertEquals(1, lists);
+    }
+
+    /** The saved codes screen over three codes, with the first two picked (long press, then tap). */
+    private static HistoryFragment pickTwoOfThreeSavedCodes() throws Exception {
+        for (String name : new String[]{"one", "two", "three"}) {
+            File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".png");
+            assertTrue(image.createNewFile());
+            MyQRDbHandler.getInstance().addMyQR(new MyQRData("Text", name, image.getPath(), System.currentTimeMillis()));
+        }
+        SavedQRActivity saved = Robolectric.buildActivity(SavedQRActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HistoryFragment history = (HistoryFragment) saved.getSupportFragmentManager().findFragmentById(R.id.history_screen);
+        RecyclerView rows = saved.findViewById(R.id.saved_qr_recycler_view);
+        TestViews.layout(rows, 1000);
+        rows.getChildAt(0).performLongClick();
+        rows.getChildAt(1).performClick();
+        assertEquals(2, history.fastItemAdapter.getSelections().size());
+        history.onDeleteItems();
+        return history;
+    }
+
+    private static void confirmDelete(boolean toTrash) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.setPromptCheckBoxChecked(toTrash);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deletedCodesLeaveTheListAndComeBackOnceOnUndo() throws Exception {
+        HistoryFragment history = pickTwoOfThreeSavedCodes();
+        confirmDelete(false);
+        assertEquals(1, history.fastItemAdapter.getAdapterItemCount());
+
+        history.requireActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, history.fastItemAdapter.getAdapterItemCount());
+        assertEquals(3, MyQRDbHandler.getInstance().getAllMyQR(0).size());
+        assertTrue(history.fastItemAdapter.getSelections().isEmpty());
+    }
+
+    @Test
+    public void codesMovedToTheTrashLeaveTheList() throws Exception {
+        HistoryFragment history = pickTwoOfThreeSavedCodes();
+        // The trash tasks are still waiting for the database when the dialog has closed.
+        synchronized (MyQRDbHandler.getInstance()) {
+            confirmDelete(true);
+        }
+        for (int wait = 0; wait < 500 && MyQRDbHandler.getInstance().getAllMyQR(1).size() < 2; wait++) {
+            Thread.sleep(10);
+        }
+        for (int wait = 0; wait < 100 && history.fastItemAdapter.getAdapterItemCount() != 1; wait++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, MyQRDbHandler.getInstance().getAllMyQR(1).size());
+        assertEquals(1, history.fastItemAdapter.getAdapterItemCount());
     }
 
     @Test
