@@ -293,7 +293,7 @@ public final class CompatHelper implements ContentBase, ByteRangeCopier, Encoder
     }
 
     public static String[] findLibraryNames(Context context, String str) {
-        Pattern compile = Pattern.compile("lib" + File.separatorChar + "" + File.separatorChar + "]*)" + File.separatorChar + str);
+        Pattern compile = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + str);
         HashSet hashSet = new HashSet();
         for (String str2 : getApkPaths(context)) {
             try {
