@@ -36,7 +36,7 @@ public final class DiskCacheEditor {
             if (!this.entry.readable) {
                 this.writtenIndices[i] = true;
             }
-            File outputFile = this.entry.getCleanFile(i);
+            File outputFile = this.entry.getDirtyFile(i);
             try {
                 // If the file cannot be opened, create the directory and retry once; a second
                 // failure yields a stream that discards writes.
