@@ -78,7 +78,7 @@ public final class NodeChainEntry {
         TrackUpdateHelper owner = this.owner;
         IntEntryMap slotMap = owner.buffer;
         int lookupKey = this.key;
-        NodeChainEntry head = (NodeChainEntry) slotMap.get(lookupKey);
+        NodeChainEntry head = (NodeChainEntry) slotMap.remove(lookupKey);
 
         if (head != null) {
             if (head == this) {
