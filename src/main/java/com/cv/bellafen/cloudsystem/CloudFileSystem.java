@@ -244,12 +244,12 @@ public abstract class CloudFileSystem {
 
     public HashSet<String> getFolderIds() throws DSException {
         loadIds();
-        return fileIds;
+        return folderIds;
     }
 
     public HashSet<String> getFileIds() throws DSException {
         loadIds();
-        return folderIds;
+        return fileIds;
     }
 
 

@@ -1,0 +1,77 @@
+package com.cv.bellafen.cloudsystem;
+
+import static org.junit.Assert.assertEquals;
+
+import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.SType;
+import com.cv.docscanner.HostTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+
+import unnamed.CloudAccount;
+
+/** The folder and page ids a cloud store reads from the names of the files it lists. */
+@RunWith(HostTestRunner.class)
+public class CloudFileSystemTest {
+
+    /** A store whose original-images location holds one page file, 123456_7890123.jpg. */
+    private static class OnePageStore extends CloudFileSystem {
+        OnePageStore() {
+            super(new CloudAccount(SType.GOOGLE_DRIVE, "", "reader@example.org"));
+        }
+
+        @Override
+        public ArrayList<FSFileModel> fetchRemoteFiles(SYNC_REMOTE_LOC remoteLoc) throws DSException {
+            ArrayList<FSFileModel> files = new ArrayList<>();
+            if (remoteLoc == SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION) {
+                FSFileModel page = new FSFileModel();
+                page.setDocName("123456_7890123.jpg");
+                page.setDocID("page");
+                files.add(page);
+            }
+            return files;
+        }
+
+        @Override
+        public FSFileModel getLatestFile(SYNC_REMOTE_LOC remoteLoc) {
+            return null;
+        }
+
+        @Override
+        public FSFileModel findByDocId(String docId) {
+            return null;
+        }
+
+        @Override
+        public FSFileModel getFileByName(SYNC_REMOTE_LOC remoteLoc, String docName) {
+            return null;
+        }
+
+        @Override
+        public FSFileModel getFileById(SYNC_REMOTE_LOC remoteLoc, String id) {
+            return null;
+        }
+
+        @Override
+        public void uploadFile(FSFileModel fsFileModel, File file) {
+        }
+
+        @Override
+        public void removeFromCache(FSFileModel fsFileModel) {
+        }
+    }
+
+    @Test
+    public void folderIdsAndFileIdsComeFromTheirOwnPartOfThePageName() throws DSException {
+        OnePageStore store = new OnePageStore();
+        assertEquals(new HashSet<>(Collections.singleton("123456")), store.getFolderIds());
+        assertEquals(new HashSet<>(Collections.singleton("7890123")), store.getFileIds());
+    }
+}
