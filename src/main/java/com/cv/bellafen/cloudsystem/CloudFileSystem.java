@@ -255,17 +255,16 @@ public abstract class CloudFileSystem {
 
 
     public void loadIds() throws DSException {
-        // Built only once; both sets must be non-null to skip the rebuild.
+        // Built once all three listings succeed; both sets must be non-null to skip the rebuild.
         if (folderIds != null && fileIds != null) {
             return;
         }
-        folderIds = new HashSet<>();
-        fileIds = new HashSet<>();
-
         // Uses the cached file lists where available
         ArrayList<FSFileModel> originalFileList = getFileList(SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION);
         ArrayList<FSFileModel> resultFileList = getFileList(SYNC_REMOTE_LOC.RESULT_IMG_LOCATION);
         ArrayList<FSFileModel> documentFileList = getFileList(SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION);
+        folderIds = new HashSet<>();
+        fileIds = new HashSet<>();
 
         ArrayList<FSFileModel> fileList = new ArrayList<>();
         fileList.addAll(originalFileList);

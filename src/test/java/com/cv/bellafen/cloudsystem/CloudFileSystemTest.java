@@ -1,6 +1,7 @@
 package com.cv.bellafen.cloudsystem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.common.exceptions.DSException;
@@ -21,14 +22,22 @@ import unnamed.CloudAccount;
 @RunWith(HostTestRunner.class)
 public class CloudFileSystemTest {
 
-    /** A store whose original-images location holds one page file, 123456_7890123.jpg. */
+    /**
+     * A store whose original-images location holds one page file, 123456_7890123.jpg; the listing of
+     * the edited-images location fails as often as failedListings says.
+     */
     private static class OnePageStore extends CloudFileSystem {
+        int failedListings;
+
         OnePageStore() {
             super(new CloudAccount(SType.GOOGLE_DRIVE, "", "reader@example.org"));
         }
 
         @Override
         public ArrayList<FSFileModel> fetchRemoteFiles(SYNC_REMOTE_LOC remoteLoc) throws DSException {
+            if (remoteLoc == SYNC_REMOTE_LOC.RESULT_IMG_LOCATION && failedListings-- > 0) {
+                throw new DSException("Could not list files.", true);
+            }
             ArrayList<FSFileModel> files = new ArrayList<>();
             if (remoteLoc == SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION) {
                 FSFileModel page = new FSFileModel();
@@ -73,5 +82,19 @@ public class CloudFileSystemTest {
         OnePageStore store = new OnePageStore();
         assertEquals(new HashSet<>(Collections.singleton("123456")), store.getFolderIds());
         assertEquals(new HashSet<>(Collections.singleton("7890123")), store.getFileIds());
+    }
+
+    @Test
+    public void idsAreReadAgainAfterAListingFailed() throws DSException {
+        OnePageStore store = new OnePageStore();
+        store.failedListings = 1;
+        try {
+            store.getFileIds();
+            fail();
+        } catch (DSException expected) {
+            // The network failed while the second location was listed.
+        }
+        assertEquals(new HashSet<>(Collections.singleton("7890123")), store.getFileIds());
+        assertEquals(new HashSet<>(Collections.singleton("123456")), store.getFolderIds());
     }
 }
