@@ -316,16 +316,17 @@ public abstract class BaseCloudFileSystem {
     }
 
     /**
-     * Runs once, while either set is null. Lists three locations, loading any not yet cached.
+     * Runs while either set is null, so a listing that fails leaves them null for the next call.
+     * Lists three locations, loading any not yet cached.
      * Names that fail the first parse are retried with true, taking only the folder id.
      */
     public final void loadSyncedIds() {
         if (this.syncedFolderIds == null || this.syncedImageIds == null) {
-            this.syncedFolderIds = new HashSet<String>();
-            this.syncedImageIds = new HashSet<>();
             ArrayList originals = this.listFiles(SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION);
             ArrayList results = this.listFiles(SYNC_REMOTE_LOC.RESULT_IMG_LOCATION);
             ArrayList documents = this.listFiles(SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION);
+            this.syncedFolderIds = new HashSet<String>();
+            this.syncedImageIds = new HashSet<>();
             ArrayList all = new ArrayList();
             all.addAll(originals);
             all.addAll(results);
