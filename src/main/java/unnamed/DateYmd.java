@@ -36,6 +36,6 @@ public final class DateYmd {
 
     @Override
     public String toString() {
-        return String.format(Locale.ROOT, "", year, month, day);
+        return String.format(Locale.ROOT, "%04d-%02d-%02d", year, month, day);
     }
 }
