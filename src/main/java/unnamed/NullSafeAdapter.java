@@ -19,7 +19,7 @@ public final class NullSafeAdapter extends ValueAdapter {
         // A null token is read here and handed to the delegate only when the value is not null, so
         // the delegate never sees a null token.
         if (((JsonParserImpl) reader).currentToken == JsonToken.VALUE_NULL) {
-            reader.currentToken(); // skip the null token
+            reader.nextToken(); // skip the null token
             return null;
         } else {
             return this.delegate.read(reader);
@@ -30,7 +30,7 @@ public final class NullSafeAdapter extends ValueAdapter {
     public Object readWithType(JsonReader reader) {
         // Same null handling as read, for reads that carry type information.
         if (((JsonParserImpl) reader).currentToken == JsonToken.VALUE_NULL) {
-            reader.currentToken(); // skip the null token
+            reader.nextToken(); // skip the null token
             return null;
         } else {
             return this.delegate.readWithType(reader);
