@@ -370,8 +370,8 @@ public class NotesOnDocumentActivity extends BaseActivity {
             finish();
             return;
         }
-        // The color is restored only together with non-empty notes; an empty note keeps black and
-        // shows the placeholder.
+        // Only non-empty notes are loaded (their HTML keeps its own colours); an empty note keeps
+        // black and shows the placeholder.
         if (!TextUtils.isEmpty(storedPage.notes)) {
             html = storedPage.notes;
             editor.setHtml(html);
