@@ -140,7 +140,8 @@ public class QuadVertexBuffer extends BaseGlDrawable {
             int[] ids = { 0 };
             GLES20.glGenBuffers(1, ids, 0);
             vertexBufferId = ids[0];
-            uploadBuffer();
+            // A fresh object has no data yet; the upload at the end gives the new buffer its storage.
+            if (buffer != null) uploadBuffer();
         }
 
         vertexCount = cord.length;
