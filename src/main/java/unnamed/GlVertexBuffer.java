@@ -13,7 +13,8 @@ public final class GlVertexBuffer extends BaseGlDrawable
 {
     public int bufferId;
     public int floatCount;
-    public boolean dirty;
+    // A new GL buffer has no storage, so its first upload must be a full one.
+    public boolean dirty = true;
     public FloatBuffer buffer;
     public int attribLocation;
     
@@ -55,6 +56,7 @@ public final class GlVertexBuffer extends BaseGlDrawable
         final int nativeState = Native.DEFAULT_VALUE;
         GLES20.glDeleteBuffers(1, array, 0);
         this.bufferId = 0;
+        this.dirty = true;
     }
     
     public final void setData(final FloatArrayList list) {
