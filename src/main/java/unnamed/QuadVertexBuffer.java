@@ -37,6 +37,8 @@ public class QuadVertexBuffer extends BaseGlDrawable {
         int nativeState = Native.DEFAULT_VALUE;
         GLES20.glDeleteBuffers(1, new int[] { vertexBufferId }, 0);
         vertexBufferId = 0;
+        // The next buffer has no storage, so its first upload must be a full one.
+        bufferDirty = true;
     }
 
     public final void uploadBuffer() {
