@@ -28,7 +28,8 @@ public class QuadVertexBuffer extends BaseGlDrawable {
 
     public FloatBuffer buffer;
 
-    public int positionLocation;
+    // -1 until bindAttributes looks the three attribute locations up in the program.
+    public int positionLocation = -1;
     public int texCoordLocation;
     public int bgTexCoordLocation;
 
