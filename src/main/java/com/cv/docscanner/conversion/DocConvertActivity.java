@@ -296,8 +296,8 @@ public class DocConvertActivity extends BaseActivity {
         /**
          * The output keeps the picked file's base name (fileName) with the result's extension. For
          * example, fileName scan.pdf and path_url out/x.docx give scan.docx in the conversion folder,
-         * and FileOutputStream overwrites any file of that name. Errors are only logged, and the
-         * path is returned anyway, so onPostExecute checks whether it exists.
+         * and FileOutputStream overwrites any file of that name. A failed download is logged, drops
+         * the partly written file and returns null, which onPostExecute shows as an error.
          */
         @Override
         protected String doInBackground(String... params) {
@@ -323,6 +323,10 @@ public class DocConvertActivity extends BaseActivity {
                 inputStream.close();
             } catch (Exception e) {
                 Log.e("conversion_error", e.getMessage());
+                if (outputStream != null) {
+                    file.delete();
+                }
+                return null;
             } finally {
                 org.apache.commons.io.IOUtils.closeQuietly(outputStream);
                 org.apache.commons.io.IOUtils.closeQuietly(inputStream);
@@ -334,6 +338,11 @@ public class DocConvertActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String path) {
+            // A failed download ends in the error dialog, as a failed upload or status check does.
+            if (path == null) {
+                showError(ResourceHelper.getString(2131952131));
+                return;
+            }
             // openResult finishes the activity before the toast is shown. The toast text depends
             // only on whether the file exists.
             showProgress(false, ResourceHelper.getString(2131952532), "Conversion Process");

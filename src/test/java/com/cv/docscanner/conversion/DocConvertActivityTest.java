@@ -32,7 +32,8 @@ import java.nio.file.Files;
  * The document conversion job (DocConvertActivity, as PDFConversionActivity starts it): the picked
  * file is uploaded with its conversion type, the status is asked for by upload id, the result is
  * downloaded into the conversion folder under the picked file's name, and the list of converted files
- * opens; a refused upload shows the server's message and OK closes the screen. The conversion
+ * opens; a refused upload shows the server's message and OK closes the screen; a failed download
+ * shows that the conversion failed and opens no result. The conversion
  * server is a local one here, named by the CONVERSION_SERVER_URL setting.
  */
 @RunWith(HostTestRunner.class)
@@ -123,6 +124,46 @@ public class DocConvertActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertTrue(!new File(StorageHelper.getConversionFolder(screen), "notes.docx").exists());
+    }
+
+    @Test
+    public void failedDownloadShowsAnErrorAndOpensNoResult() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/docs_convert/upload_api.php", exchange -> {
+            readAll(exchange.getRequestBody());
+            reply(exchange, "{\"status\":101,\"upload_id\":\"u7\"}".getBytes(StandardCharsets.UTF_8));
+        });
+        server.createContext("/docs_convert/download_api.php", exchange -> {
+            readAll(exchange.getRequestBody());
+            reply(exchange, "{\"status\":101,\"path_url\":\"out/u7.docx\"}".getBytes(StandardCharsets.UTF_8));
+        });
+        server.createContext("/docs_convert/out/u7.docx", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        ModuleAppConfig.instance.getPreferenceHelper().putString("CONVERSION_SERVER_URL",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/docs_convert/");
+        File source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
+        try (OutputStream out = new FileOutputStream(source)) {
+            out.write("%PDF-1.4 test".getBytes(StandardCharsets.US_ASCII));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocConvertActivity.class)
+                .putExtra("CONVERSION_FILE_NAME", "report.pdf")
+                .putExtra("CONVERSION_FILE_PATH", source.getPath());
+        DocConvertActivity screen = Robolectric.buildActivity(DocConvertActivity.class, intent).setup().get();
+
+        android.app.Dialog shown = null;
+        for (int i = 0; i < 100 && shown == null && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        }
+
+        assertTrue(!screen.isFinishing());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertEquals("Conversion failed", ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(!new File(StorageHelper.getConversionFolder(screen), "report.docx").exists());
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {
