@@ -180,28 +180,33 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         // For example, three items give a maximum of 3 and three increments.
         cancelSignal.setMax(selectedItems.size());
 
-        for(FolderListItem item : selectedItems) {
-            File file;
-            if (ExportHelper.isScannedDocument(item)) {
-                ArrayList<File> paths = new ArrayList<>();
-                for (FileDataModel page : CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId)) {
-                    paths.add(page.getFile());
+        try {
+            for(FolderListItem item : selectedItems) {
+                File file;
+                if (ExportHelper.isScannedDocument(item)) {
+                    ArrayList<File> paths = new ArrayList<>();
+                    for (FileDataModel page : CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId)) {
+                        paths.add(page.getFile());
+                    }
+                    PdfExportRequest param = new PdfExportRequest(paths, ScannerDirectories.getDocTempDir(), item.baseName);
+                    param.progress = cancelSignal;
+                    // The same progress signal is passed into PDF creation, so it may also report
+                    // progress inside each page render before this item's increment.
+                    String res = PdfExportUtils.createPdfFromSources(param, false);
+                    file = new File(res);
+                    cancelSignal.increment();
+                } else {
+                    // For non-image items the progress is advanced before the export rather than after
+                    // it.
+                    cancelSignal.increment();
+                    file = DocMenuActions.exportToFile(activity, item);
                 }
-                PdfExportRequest param = new PdfExportRequest(paths, ScannerDirectories.getDocTempDir(), item.baseName);
-                param.progress = cancelSignal;
-                // The same progress signal is passed into PDF creation, so it may also report
-                // progress inside each page render before this item's increment.
-                String res = PdfExportUtils.createPdfFromSources(param, false);
-                file = new File(res);
-                cancelSignal.increment();
-            } else {
-                // For non-image items the progress is advanced before the export rather than after
-                // it.
-                cancelSignal.increment();
-                file = DocMenuActions.exportToFile(activity, item);
-            }
 
-            sampleFileList.add(file);
+                sampleFileList.add(file);
+            }
+        } finally {
+            // The dialog closes once the files are made, or when making one fails.
+            cancelSignal.dismiss();
         }
 
         return sampleFileList;

@@ -49,7 +49,8 @@ import unnamed.ScannerDirectories;
 
 /**
  * PDF documents on the home screen, on the host's PdfRenderer: a two-page PDF's Split opens its
- * dialog on both pages, and Import PDF makes a two-page document and closes its progress dialog;
+ * dialog on both pages, Save to internal storage closes its progress dialog, and Import PDF makes
+ * a two-page document and closes its progress dialog;
  * the PDF tools open on the host's storage with no storage warning.
  */
 @RunWith(HostTestRunner.class)
@@ -115,6 +116,24 @@ public class HomePdfDocumentTest {
         TextView pages = split.findViewById(R.id.total_doc_page_txt);
         assertNotNull(pages);
         assertEquals(home.getString(R.string.number_of_pages) + " : 2", pages.getText().toString());
+    }
+
+    @Test
+    public void saveToInternalClosesItsProgressDialog() throws Exception {
+        File pdf = writePdf(new File(ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance), "42.pdf"), "One");
+        MiscHelper.registerFile(0, new FileInfo(pdf, "Agenda", 42));
+        AppMainActivity home = startHome();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PhoneSizeControlsTest.rowOf(home.findViewById(R.id.recycler_view), "Agenda.pdf").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.view.ActionMode mode = (androidx.appcompat.view.ActionMode) home.selectionController.actionMode;
+        assertTrue(mode.getMenu().performIdentifierAction(R.id.save_to_internal, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof android.app.ProgressDialog);
+        assertFalse(progress.isShowing());
     }
 
     @Test
