@@ -108,27 +108,32 @@ public final class DocumentActionModeCallback implements ActionMode.Callback {
         progressDialog.setMax(selectedDocuments.size());
         Iterator<DocumentFolder> it = selectedDocuments.iterator();
 
-        while (true) {
-            if (!it.hasNext()) {
-                break;
+        try {
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                DocumentFolder file = it.next();
+                if (ExportHelper.isScannedDocument(file)) {
+                    ArrayList<ImageDataModel> imageList = ImageListUtils.prepareForExport(CVDatabaseHandler.getInstance().getImagesInFolder(file.id));
+                    PdfExportOptions jPEGPDFOptions = new PdfExportOptions();
+                    jPEGPDFOptions.settings = PdfExportUtils.getDefaultSettings();
+                    jPEGPDFOptions.images = imageList;
+                    jPEGPDFOptions.fileName = file.name;
+                    jPEGPDFOptions.progress = progressDialog;
+                    // The PDF helper returns a path string, which is wrapped here so both branches add
+                    // a File.
+                    File pdf_output_file = new File(PdfExportUtils.createPdfFromSources(jPEGPDFOptions, false));
+                    progressDialog.increment();
+                    exportedFiles.add(pdf_output_file);
+                } else {
+                    progressDialog.increment();
+                    exportedFiles.add(InternalSaveHelper.getDocumentFile(this.activity, file));
+                }
             }
-            DocumentFolder file = it.next();
-            if (ExportHelper.isScannedDocument(file)) {
-                ArrayList<ImageDataModel> imageList = ImageListUtils.prepareForExport(CVDatabaseHandler.getInstance().getImagesInFolder(file.id));
-                PdfExportOptions jPEGPDFOptions = new PdfExportOptions();
-                jPEGPDFOptions.settings = PdfExportUtils.getDefaultSettings();
-                jPEGPDFOptions.images = imageList;
-                jPEGPDFOptions.fileName = file.name;
-                jPEGPDFOptions.progress = progressDialog;
-                // The PDF helper returns a path string, which is wrapped here so both branches add
-                // a File.
-                File pdf_output_file = new File(PdfExportUtils.createPdfFromSources(jPEGPDFOptions, false));
-                progressDialog.increment();
-                exportedFiles.add(pdf_output_file);
-            } else {
-                progressDialog.increment();
-                exportedFiles.add(InternalSaveHelper.getDocumentFile(this.activity, file));
-            }
+        } finally {
+            // The dialog closes once the files are made, or when making one fails.
+            progressDialog.dismiss();
         }
         return exportedFiles;
     }
