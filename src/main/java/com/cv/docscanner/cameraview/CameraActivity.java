@@ -73,8 +73,8 @@ public class CameraActivity extends AppCompatActivity
                 case R.id.take_picture:
                     if (cameraView != null) {
                         // The progress dialog appears at once and the capture starts 500 ms later.
-                        // The dialog is closed in onPictureTaken, or in onDestroy if the activity
-                        // goes away first.
+                        // The dialog is closed in onPictureTaken, when the capture fails, or in
+                        // onDestroy if the activity goes away first.
                         progressDialog = DocScannerUtils2.showLoadingDialog(CameraActivity.this);
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
@@ -83,6 +83,8 @@ public class CameraActivity extends AppCompatActivity
                                 try {
                                     cameraView.takePicture();
                                 } catch (Exception e) {
+                                    if (progressDialog != null)
+                                        progressDialog.dismiss();
                                     Toast.makeText(CameraActivity.this, R.string.unable_to_process_request, Toast.LENGTH_SHORT).show();
                                     ErrorLogger.log(e);
                                 }
