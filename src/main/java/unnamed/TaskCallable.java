@@ -140,8 +140,8 @@ public final class TaskCallable implements Callable {
                             // the screen's PDF settings: its fit type, and the margins, header, footer and page
                             // numbers of the header/footer settings while the document's own switch is on
                             pdfOptions.scaleOption = activity.actionHandler.fitTypeHandler.selectedOption;
-                            pdfOptions.useCustomLayout = activity.actionHandler.watermarkHelper == null
-                                    || activity.actionHandler.watermarkHelper.headerFooterEnabled;
+                            pdfOptions.useCustomLayout = activity.actionHandler.watermarkHelper != null
+                                    && activity.actionHandler.watermarkHelper.headerFooterEnabled;
                             pdfOptions.progress = progressDialog;
                             String exportedPdfPath = PdfExportUtils.createPdfFromSources(pdfOptions, true);
                             File exportedPdf = new File(exportedPdfPath);
