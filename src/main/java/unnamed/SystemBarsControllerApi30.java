@@ -9,7 +9,7 @@ public final class SystemBarsControllerApi30 extends WindowInsetsHelper {
 
     @Override
     public final boolean isLightNavigationBars() {
-        return (insetsController.getSystemBarsAppearance() & 8) != 0;
+        return (insetsController.getSystemBarsAppearance() & 16) != 0;
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class SystemBarsControllerApi30 extends WindowInsetsHelper {
     public final void setLightNavigationBars(boolean z) {
         // The second argument is the mask. Only that bit changes, and other appearance flags are
         // kept.
-        insetsController.setSystemBarsAppearance(z ? 8 : 0, 8);
+        insetsController.setSystemBarsAppearance(z ? 16 : 0, 16);
     }
 
     @Override
     public final void setLightStatusBars(boolean z) {
-        insetsController.setSystemBarsAppearance(z ? 16 : 0, 16);
+        insetsController.setSystemBarsAppearance(z ? 8 : 0, 8);
     }
 }
