@@ -13,8 +13,7 @@ public final class PagerSnapHelper extends androidx.recyclerview.widget.h {
 
    @Override
    public final View findSnapView(androidx.recyclerview.widget.m layoutManager) {
-      Object state = this.viewPager.n.b;
-      // The snap target is chosen entirely by the base helper.
-      return super.findSnapView(layoutManager);
+      // No snap target while the pager is fake dragged, so snapping does not fight the drag.
+      return this.viewPager.isFakeDragging() ? null : super.findSnapView(layoutManager);
    }
 }
