@@ -12,7 +12,7 @@ public final class UpcEReader extends UpcDigitDecoder {
     public final int variant;
     public final Object delegate;
 
-    public static final int[] EMPTY_PATTERNS = {};
+    public static final int[] FIRST_DIGIT_PATTERNS = {0x00, 0x0B, 0x0D, 0x0E, 0x13, 0x19, 0x1C, 0x15, 0x16, 0x1A};
 
     public static final int[][] PARITY_PATTERNS = {};
 
@@ -127,7 +127,7 @@ public final class UpcEReader extends UpcDigitDecoder {
                 }
 
                 for (int lgPatternIndex = 0; lgPatternIndex < 10; lgPatternIndex++) {
-                    if (lgPatternFound == EMPTY_PATTERNS[lgPatternIndex]) {
+                    if (lgPatternFound == FIRST_DIGIT_PATTERNS[lgPatternIndex]) {
                         result.insert(0, (char) ('0' + lgPatternIndex));
                         int[] endRange = findGuardPattern(row, rowOffset, true, MIDDLE_PATTERN, new int[5]);
                         rowOffset = endRange[1];
