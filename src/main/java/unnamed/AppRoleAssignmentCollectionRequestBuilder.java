@@ -10,6 +10,6 @@ import java.util.List;
  */
 public class AppRoleAssignmentCollectionRequestBuilder extends CollectionRequestBuilder2 {
     public AppRoleAssignmentCollectionRequestBuilder(String str, GraphServiceClient graphServiceClient, List<? extends RequestOption> list) {
-        super(str, graphServiceClient, list, AppRoleAssignmentCollectionResponse.class, AppRoleAssignmentCollectionPage.class, AppRoleAssignmentRequest.class);
+        super(str, graphServiceClient, list, AppRoleAssignmentCollectionResponse.class, AppRoleAssignmentCollectionPage.class, com.microsoft.graph.requests.AppRoleAssignmentCollectionRequestBuilder.class);
     }
 }
