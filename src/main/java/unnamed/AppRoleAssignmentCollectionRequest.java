@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.microsoft.graph.requests.AppRoleAssignmentCollectionPage;
+import com.microsoft.graph.requests.AppRoleAssignmentCollectionRequestBuilder;
 import com.microsoft.graph.requests.AppRoleAssignmentCollectionResponse;
 
 import java.util.List;
@@ -10,6 +11,6 @@ import java.util.List;
  */
 public class AppRoleAssignmentCollectionRequest extends BaseCollectionRequest {
     public AppRoleAssignmentCollectionRequest(String requestUrl, RequestUrl requestUrl2, List<? extends RequestOption> options) {
-        super(requestUrl, requestUrl2, options, AppRoleAssignmentCollectionResponse.class, AppRoleAssignmentCollectionPage.class, AppRoleAssignmentCollectionBuilder.class);
+        super(requestUrl, requestUrl2, options, AppRoleAssignmentCollectionResponse.class, AppRoleAssignmentCollectionPage.class, AppRoleAssignmentCollectionRequestBuilder.class);
     }
 }
