@@ -45,8 +45,8 @@ public final class BoxLoginHandler implements CloudLoginProvider, BoxAuthenticat
     }
 
     /**
-     * Keys are set before the session is built. With stored auth and a known user, onAuthCreated
-     * is called at once; an existing BOX_DRIVE connection then shows an alert and ends the scan.
+     * Keys are set before the session is built. With stored auth and a known user, an existing
+     * BOX_DRIVE connection shows an alert and ends the scan; otherwise onAuthCreated is called at once.
      */
     public final void initSession() {
         com.box.androidsdk.content.BoxConfig.CLIENT_ID = "YOUR_BOX_CLIENT_ID";
@@ -56,7 +56,6 @@ public final class BoxLoginHandler implements CloudLoginProvider, BoxAuthenticat
         BoxAuthentication.BoxAuthenticationInfo info = boxSession.getAuthInfo();
         if (info != null) {
             if (boxSession.getUser() != null) {
-                onAuthCreated(info);
                 try {
                     for (CloudAccount c : (ArrayList<CloudAccount>) CVDatabaseHandler.getInstance().getCloudConnections()) {
                         if (c.type == SType.BOX_DRIVE) {
@@ -65,9 +64,10 @@ public final class BoxLoginHandler implements CloudLoginProvider, BoxAuthenticat
                         }
                     }
                 } catch (Exception e) {
-                    // Lookup failures are only logged; onAuthCreated has already run by then.
+                    // Lookup failures are only logged; the stored sign-in is still reported.
                     ErrorLogger.log(e);
                 }
+                onAuthCreated(info);
             }
         }
     }
