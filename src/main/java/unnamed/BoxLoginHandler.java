@@ -59,7 +59,8 @@ public final class BoxLoginHandler implements CloudLoginProvider, BoxAuthenticat
                 try {
                     for (CloudAccount c : (ArrayList<CloudAccount>) CVDatabaseHandler.getInstance().getCloudConnections()) {
                         if (c.type == SType.BOX_DRIVE) {
-                            DocScannerUtils2.showAlert(activity, null, ModuleAppConfig.instance.getString(R.string.logout_existing_account_info));
+                            // startLogin runs this on a background thread; a dialog is built on the UI thread.
+                            activity.runOnUiThread(() -> DocScannerUtils2.showAlert(activity, null, ModuleAppConfig.instance.getString(R.string.logout_existing_account_info)));
                             return;
                         }
                     }
