@@ -28,7 +28,8 @@ public class QuadVertexBuffer extends BaseGlDrawable {
 
     public FloatBuffer buffer;
 
-    public int positionLocation;
+    // -1 until bindAttributes looks the three attribute locations up in the program.
+    public int positionLocation = -1;
     public int texCoordLocation;
     public int bgTexCoordLocation;
 
@@ -37,6 +38,8 @@ public class QuadVertexBuffer extends BaseGlDrawable {
         int nativeState = Native.DEFAULT_VALUE;
         GLES20.glDeleteBuffers(1, new int[] { vertexBufferId }, 0);
         vertexBufferId = 0;
+        // The next buffer has no storage, so its first upload must be a full one.
+        bufferDirty = true;
     }
 
     public final void uploadBuffer() {
@@ -140,7 +143,8 @@ public class QuadVertexBuffer extends BaseGlDrawable {
             int[] ids = { 0 };
             GLES20.glGenBuffers(1, ids, 0);
             vertexBufferId = ids[0];
-            uploadBuffer();
+            // A fresh object has no data yet; the upload at the end gives the new buffer its storage.
+            if (buffer != null) uploadBuffer();
         }
 
         vertexCount = cord.length;
