@@ -232,5 +232,7 @@ public final class TexturedQuadBuffer extends BaseGlDrawable {
         int nativeState = Native.DEFAULT_VALUE;
         GLES20.glDeleteBuffers(1, ids, 0);
         bufferId = 0;
+        // The next buffer has no storage, so its first upload must be a full one.
+        bufferDirty = true;
     }
 }
