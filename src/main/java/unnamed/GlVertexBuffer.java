@@ -16,7 +16,8 @@ public final class GlVertexBuffer extends BaseGlDrawable
     // A new GL buffer has no storage, so its first upload must be a full one.
     public boolean dirty = true;
     public FloatBuffer buffer;
-    public int attribLocation;
+    // -1 until bindAttrib looks the attribute location up in the program.
+    public int attribLocation = -1;
     
     public final void bindAttrib(final ShaderProgram program) {
         program.use();
