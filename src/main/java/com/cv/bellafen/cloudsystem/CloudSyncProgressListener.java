@@ -27,7 +27,7 @@ public final class CloudSyncProgressListener implements CloudSyncStateListener {
         if (!isSyncRunning) {
             s.syncProgressView.resetArrows();
         }
-        s.syncProgressView.setSyncRunning(isSyncRunning);
+        s.syncProgressView.syncing = isSyncRunning;
 
         final CloudSyncSetting cvCloudSetting = s.getSettingActivity();
         if (cvCloudSetting != null && (cvCloudSetting.syncProgressBar != null)) {
