@@ -133,6 +133,7 @@ public class QRUtils {
         // bitmaps below cannot be created.
         qrTemplateModel.size = (int) (frameWidth * width);
         Bitmap bitmap = renderQRCode(context,qrTemplateModel);
+        if (bitmap == null) return null;
         // RGB_565 has no alpha channel, so any transparency in the frame or code is flattened in
         // the result.
         Bitmap overlayImage = Bitmap.createBitmap((int)width, (int)height, Bitmap.Config.RGB_565);// image size
@@ -143,9 +144,10 @@ public class QRUtils {
         return overlayImage;
     }
     public static Bitmap renderQRCode(Context context, QRTemplateModel data) {
-        // data.content must be encodable. getByteMatrix returns null on failure, and byteMatrix is
-        // dereferenced right away.
+        // Returns null when data.content cannot be encoded, for example when it is too long for
+        // data.ecl.
         ByteMatrix byteMatrix = getByteMatrix(data.content, data.ecl);
+        if (byteMatrix == null) return null;
         int contentWidth = data.size - data.borderWidth * 2;
         // contentWidth / byteMatrix.getWidth() is integer division, so rectWidth is already floored
         // before Math.round. data.size must leave at least one pixel per module. Otherwise

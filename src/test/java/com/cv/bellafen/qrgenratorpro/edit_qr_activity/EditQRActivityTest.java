@@ -1,12 +1,15 @@
 package com.cv.bellafen.qrgenratorpro.edit_qr_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +87,22 @@ public class EditQRActivityTest {
         assertTrue(shadowOf(controller.get()).clickMenuItem(R.id.save_qr));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, MyQRDbHandler.getInstance().getAllMyQR(0).size());
+    }
+
+    @Test
+    public void textTooLongForACodeOpensTheEditorWithNoCode() {
+        StringBuilder text = new StringBuilder();
+        while (text.length() < 3000) text.append("Minutes of the meeting. ");
+        for (String template : new String[]{"frame_00000.json", "frame_00001.json"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditQRActivity.class)
+                    .putExtra("QR_DATA", text.toString())
+                    .putExtra("QR_TYPE_TITLE", "Text")
+                    .putExtra("QR_CONTENT", text.toString())
+                    .putExtra("QR_JSON_TEMPLATE_DATA", template);
+            EditQRActivity editor = Robolectric.buildActivity(EditQRActivity.class, intent).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(((BitmapDrawable) ((ImageView) editor.findViewById(R.id.edit_qr_image)).getDrawable()).getBitmap());
+        }
     }
 
     @Test
