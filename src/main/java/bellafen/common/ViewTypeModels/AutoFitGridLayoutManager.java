@@ -8,8 +8,10 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     private boolean spanPending;
     private int minColumnWidth;
 
-    protected AutoFitGridLayoutManager() {
+    protected AutoFitGridLayoutManager(int minColumnWidth) {
         super(null, 1);
+        this.minColumnWidth = minColumnWidth;
+        spanPending = true;
     }
 
     @Override
