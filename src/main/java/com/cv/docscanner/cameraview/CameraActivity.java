@@ -281,6 +281,10 @@ public class CameraActivity extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CAMERA_PERMISSION:
+                // An interrupted request gives empty arrays and is a cancellation: nothing is done.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 // A result for this request must carry exactly one permission and one grant value;
                 // anything else throws.
                 if (permissions.length != 1 || grantResults.length != 1) {

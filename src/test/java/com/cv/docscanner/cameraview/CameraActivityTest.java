@@ -40,4 +40,14 @@ public class CameraActivityTest {
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.unable_to_process_request)));
         assertFalse(loading.isShowing());
     }
+
+    @Test
+    public void anInterruptedPermissionRequestLeavesTheScreenOpen() {
+        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class).setup().get();
+
+        // the system hands back empty arrays when the request dialog is interrupted
+        screen.onRequestPermissionsResult(1, new String[0], new int[0]);
+
+        assertFalse(screen.isFinishing());
+    }
 }
