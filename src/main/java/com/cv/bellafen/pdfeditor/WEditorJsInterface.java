@@ -336,7 +336,7 @@ public final class WEditorJsInterface {
             ClipData primaryClip = clipboardManager.getPrimaryClip();
             if (!(primaryClip == null || primaryClip.getItemCount() <= 0)) {
                 CharSequence text = primaryClip.getItemAt(0).getText();
-                return text.toString();
+                return text == null ? "" : text.toString();
             }
         }
         return "";

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -57,6 +60,16 @@ public class WEditorJsInterfaceTest {
 
         String name = entry.substring(entry.indexOf("editedJson"), entry.indexOf(".json") + 5);
         assertEquals(0, new JSONArray(bridge.removeHistoryItem(name)).length());
+    }
+
+    @Test
+    public void aClipWithoutTextPastesNothing() {
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
+        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
+        ClipboardManager clipboard = (ClipboardManager) editor.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/a")));
+
+        assertEquals("", bridge.getPasteText());
     }
 
     @Test
