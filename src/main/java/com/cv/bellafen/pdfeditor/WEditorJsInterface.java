@@ -325,7 +325,7 @@ public final class WEditorJsInterface {
             return "saved";
         } catch (Exception e) {
             e.printStackTrace();
-            return "saved";
+            return "failed";
         }
     }
 

@@ -63,6 +63,16 @@ public class WEditorJsInterfaceTest {
     }
 
     @Test
+    public void aTemplateThatCannotBeWrittenIsNotReportedSaved() throws Exception {
+        WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
+        WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
+        // a plain file stands where the templates' folder goes
+        new File(unnamed.ScannerDirectories.getDataAssetDir(editor), "template_jsons").createNewFile();
+
+        assertEquals("failed", bridge.downloadEditingJson("{\"pages\": []}"));
+    }
+
+    @Test
     public void aClipWithoutTextPastesNothing() {
         WEditorActivity editor = Robolectric.buildActivity(WEditorActivity.class).setup().get();
         WEditorJsInterface bridge = (WEditorJsInterface) shadowOf(editor.getWebView()).getJavascriptInterface("JSInterface");
