@@ -89,10 +89,12 @@ public final class VideoListCallback implements ComponentEventListener,Callback
     public void onFailure(Call call, IOException e) {
 
         try {
-            // Stop the refresh indicator
-            if(fragment.refreshLayout!=null)fragment.refreshLayout.setRefreshing(false);
+            // Stop the refresh indicator and report the failure on the UI thread
+            fragment.getActivity().runOnUiThread(() -> {
+                if(fragment.refreshLayout!=null)fragment.refreshLayout.setRefreshing(false);
 
-            fragment.onLoadFailed();
+                fragment.onLoadFailed();
+            });
 
         } catch (Exception ex) {
 
