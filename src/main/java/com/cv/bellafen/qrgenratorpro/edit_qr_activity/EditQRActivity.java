@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -399,6 +400,12 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
                 if (!TextUtils.isEmpty(filePath) && !MyQRDbHandler.getInstance().checkIfFilePathExist(filePath)) {
                     MyQRData myQRData = new MyQRData(qrTypeTitle, qrContent, filePath, currentTimeForQRCodeName);
                     MyQRDbHandler.getInstance().addMyQR(myQRData);
+                }
+                // No file was written (the content could not be encoded, or the folder could not be
+                // made), so the saved screen has nothing to show.
+                if (TextUtils.isEmpty(filePath)) {
+                    Toast.makeText(activity, getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+                    return true;
                 }
                 intent.putExtra("QR_CODE_FILE_LOCATION", filePath);
                 startActivity(intent);

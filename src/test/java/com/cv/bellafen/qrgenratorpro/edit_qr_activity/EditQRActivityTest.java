@@ -90,7 +90,7 @@ public class EditQRActivityTest {
     }
 
     @Test
-    public void textTooLongForACodeOpensTheEditorWithNoCode() {
+    public void textTooLongForACodeShowsNoCodeAndSavesNothing() {
         StringBuilder text = new StringBuilder();
         while (text.length() < 3000) text.append("Minutes of the meeting. ");
         for (String template : new String[]{"frame_00000.json", "frame_00001.json"}) {
@@ -102,6 +102,9 @@ public class EditQRActivityTest {
             EditQRActivity editor = Robolectric.buildActivity(EditQRActivity.class, intent).setup().visible().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(((BitmapDrawable) ((ImageView) editor.findViewById(R.id.edit_qr_image)).getDrawable()).getBitmap());
+            // with no code there is nothing to save: the saved screen does not open
+            assertTrue(shadowOf(editor).clickMenuItem(R.id.save_qr));
+            assertNull(shadowOf(editor).getNextStartedActivity());
         }
     }
 
