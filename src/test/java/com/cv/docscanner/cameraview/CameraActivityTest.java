@@ -22,7 +22,8 @@ import java.time.Duration;
 
 /**
  * The older camera screen: a shot that cannot be taken (no camera is open here) says so and
- * closes its loading dialog, so the screen can be used again.
+ * closes its loading dialog, so the screen can be used again; an interrupted permission request
+ * leaves the screen open.
  */
 @RunWith(HostTestRunner.class)
 public class CameraActivityTest {
