@@ -26,7 +26,7 @@ public final class FloatAnimationSpec implements FloatAnimationCurve {
     }
 
     @Override // unnamed.FloatAnimationCurve
-    public float getValueAt(long j, float f, float f2, float f3) {
+    public float valueAt(long j, float f, float f2, float f3) {
         // Time is clamped into [0, durationNanos] after removing the delay, so values before the
         // start hold the start value and after the end hold the end value.
         long delay = j - this.delayNanos;
@@ -45,7 +45,7 @@ public final class FloatAnimationSpec implements FloatAnimationCurve {
     }
 
     @Override // unnamed.FloatAnimationCurve
-    public float getVelocityAt(long j, float f, float f2, float f3) {
+    public float velocityAt(long j, float f, float f2, float f3) {
         long delay = j - this.delayNanos;
         if (delay < 0) {
             delay = 0;
@@ -59,11 +59,11 @@ public final class FloatAnimationSpec implements FloatAnimationCurve {
             return f3;
         }
         // Backward difference over 1 ms, scaled by 1000 to give change per second.
-        return (getValueAt(this.delayNanos + delay, f, f2, f3) - getValueAt(this.delayNanos + delay - 1000000, f, f2, f3)) * 1000.0f;
+        return (valueAt(this.delayNanos + delay, f, f2, f3) - valueAt(this.delayNanos + delay - 1000000, f, f2, f3)) * 1000.0f;
     }
 
     @Override // unnamed.FloatAnimationCurve
-    public long getDurationNano(float f, float f2, float f3) {
+    public long timeFor(float f, float f2, float f3) {
         // Total time includes the delay as well as the tween itself.
         return this.delayNanos + this.durationNanos;
     }
