@@ -78,9 +78,9 @@ public final class IndexOfFirstMatch implements CoroutineFunction {
                         if (startIndex < 0) {
                             startIndex = 0;
                         }
-                        IndexProgression indices = new IndexRange(startIndex, text.length(), 1);
-                        int step = indices.step;
-                        int last = indices.last;
+                        kotlin.ranges.IntProgression indices = new kotlin.ranges.IntRange(startIndex, text.length());
+                        int step = indices.getStep();
+                        int last = indices.getLast();
                         // Strings are compared with String.regionMatches; other CharSequences go
                         // through TextSearch.
                         if (text instanceof String) {
