@@ -391,8 +391,8 @@
                     Logger.getLogger(MediaUtilityBase::class.java.name)
                         .log(Level.FINEST, "{0} specified by Service Config are not available", unavailable)
                 }
-                val result = provider.createDefaultConfig()
-                // An error from the chosen provider's default config is returned directly and does
+                val result = provider.parseLoadBalancingPolicyConfig(config.rawConfigValue)
+                // An error from parsing the chosen provider's config is returned directly and does
                 // not fall through to the next config.
                 if (result.error != null) {
                     return result
