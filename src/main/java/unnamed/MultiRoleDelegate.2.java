@@ -72,22 +72,23 @@ import com.microsoft.identity.common.components.MockPlatformComponentsFactory;
         OutputPrefixType outputPrefixType = serialization.outputPrefixType;
         // Each known prefix type computes its prefix bytes; an unknown type fails and returns
         // null.
+        byte[] prefix;
         switch (outputPrefixType) {
             case RAW:
-                OutputPrefixBytes.EMPTY.toBytes();
+                prefix = OutputPrefixBytes.EMPTY.toBytes();
                 break;
             case LEGACY:
             case CRUNCHY:
-                OutputPrefixBytes.legacy(idRequirement).toBytes();
+                prefix = OutputPrefixBytes.legacy(idRequirement).toBytes();
                 break;
             case TINK:
-                OutputPrefixBytes.tink(idRequirement).toBytes();
+                prefix = OutputPrefixBytes.tink(idRequirement).toBytes();
                 break;
             default:
                 ErrorLogger2.fail("unknown output prefix type");
                 return null;
         }
-        return new LegacyPrimitive();
+        return new LegacyPrimitive(primitive, prefix);
     }
 
     @Override
