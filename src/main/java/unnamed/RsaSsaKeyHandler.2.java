@@ -283,15 +283,16 @@
                         Enums.HashType sigHash = (Enums.HashType) RsaPssVerifierSupport.HASH_TYPES.convert(publicKey.parameters.sigHashType);
                         Enums.HashType mgf1Hash = (Enums.HashType) RsaPssVerifierSupport.HASH_TYPES.convert(publicKey.parameters.mgf1HashType);
                         int saltLen = publicKey.parameters.saltLengthBytes;
-                        privateKey.getOutputPrefix().toByteArray();
+                        byte[] outputPrefix = privateKey.getOutputPrefix().toByteArray();
 
+                        byte[] messageSuffix;
                         if (publicKey.parameters.variant.equals(legacyVariant)) {
-                            byte[] legacySuffix = RsaPssSignerConstants.LEGACY_MESSAGE_SUFFIX;
+                            messageSuffix = RsaPssSignerConstants.LEGACY_MESSAGE_SUFFIX;
                         } else {
-                            byte[] noSuffix = RsaPssSignerConstants.EMPTY;
+                            messageSuffix = RsaPssSignerConstants.EMPTY;
                         }
 
-                        RsaPssSigner pssSigner = new RsaPssSigner();
+                        RsaPssSigner pssSigner = new RsaPssSigner(rsaPrivateKey, sigHash, mgf1Hash, saltLen, outputPrefix, messageSuffix);
 
                         // In FIPS-only mode the JCA path for PSS is refused.
                         if (FipsStatus.isFipsOnly()) {
