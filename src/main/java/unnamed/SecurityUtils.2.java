@@ -151,7 +151,7 @@
             enabled = true;
         }
         Modifier modifier;
-        if (target != null) {
+        if (target instanceof IndicationFactory) {
             modifier = new DataSourceModifier(source, target, false, enabled, null, dragSpec);
         }
         else if (target == null) {
