@@ -57,6 +57,7 @@ import java.util.Set;
 import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okio.Buffer;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -352,7 +353,7 @@ public abstract class AppUtils2 implements ValueTransformer {
      * Headers are written only when there are any, and the body only when present. Base64 flag 0
      * is DEFAULT, which wraps long output into lines.
      */
-    public static final ConfigHolder requestToJson(Request rb) {
+    public static final ConfigHolder requestToJson(Request rb) throws IOException {
         ConfigHolder ret = new ConfigHolder();
         ConfigHolder firstlineJson = new ConfigHolder();
         firstlineJson.putString("uri", rb.url().toString());
@@ -373,7 +374,9 @@ public abstract class AppUtils2 implements ValueTransformer {
 
         RequestBody body = rb.body();
         if (body != null) {
-            byte[] bodyBytes = body.toString().getBytes(BufferConfig.charset);
+            Buffer buffer = new Buffer();
+            body.writeTo(buffer);
+            byte[] bodyBytes = buffer.readByteArray();
             String encBody = Base64.encodeToString(bodyBytes, 0);
             ret.putString("body", encBody);
         }
