@@ -83,9 +83,9 @@ public abstract class Texture extends BaseGlDrawable {
 
     /** Binds the texture to textureUnit (GL_TEXTUREn) and points the sampler uniform at it. */
     public void bindToUnit(int uniformLocation, int textureUnit) {
+        GLES20.glActiveTexture(textureUnit);
         ensureCreated();
         GLES20.glUniform1i(uniformLocation, textureUnit - GLES20.GL_TEXTURE0);
-        GLES20.glActiveTexture(textureUnit);
         GLES20.glBindTexture(target, textureHandle);
     }
 
