@@ -97,9 +97,9 @@
                         if (totalRead % bufferSize == 0 || totalRead == ((ChunkDownloader) this.delegate).contentLength - ((ChunkDownloader) this.delegate).startOffset) {
                             synchronized (((ChunkDownloader) this.delegate).lock) {
                                 RandomAccessFile randomAccessFile = ((ChunkDownloader) this.delegate).file;
-                                // The write offset is narrowed to an int, so positions past
-                                // Integer.MAX_VALUE do not reach seek unchanged.
-                                int position = Long.valueOf(writeOffset).intValue();
+                                // The write offset stays a long, so positions past
+                                // Integer.MAX_VALUE reach seek unchanged.
+                                long position = writeOffset;
                                 ((ChunkDownloader) this.delegate).tracker.ze();
                                 try {
                                     randomAccessFile.seek(position);
