@@ -106,6 +106,7 @@
                                     randomAccessFile.write(buffer, 0, buffered);
                                 } catch (Throwable writeError) {
                                     com.bytedance.sdk.openadsdk.uzo.hxw.ez(writeError, "WOEg2wGlYtHOXNwTgwGlJk3lY5YMsXnIjk/ZScIHqSxe4WOYBrhgxs5c3lmJHrU8UuI=", "becpkAyaYMuFWeJJhR2z", "Wv49kA24", 69, "4648c66349247523d1a6c97d43fdc4bc");
+                                    throw writeError;
                                 }
                                 ChunkDownloader current = (ChunkDownloader) this.delegate;
                                 // A thread waiting on lock is woken only once the absolute written
