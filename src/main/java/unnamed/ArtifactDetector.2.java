@@ -211,9 +211,9 @@
     @Override
     public void onFailure(int type, String message, int code) {
         if (type == 1) {
-            new PrefetchNetworkException(message);
+            throw sneakyThrow(new PrefetchNetworkException(message));
         } else {
-            new PrefetchException(message);
+            throw sneakyThrow(new PrefetchException(message));
         }
     }
 
