@@ -226,7 +226,7 @@
             CoroutineUtils.raise("Given type isn't defined.");
             return;
         }
-        new PrefetchNetworkException("Duplicate prefetch request");
+        throw sneakyThrow(new PrefetchNetworkException("Duplicate prefetch request"));
     }
 
     @Override
