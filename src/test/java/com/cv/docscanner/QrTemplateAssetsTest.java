@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.CreateQRActivity;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
 import com.cv.bellafen.qrgenratorpro.main_activity.QRMainActivity;
+import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
+import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BinaryBitmap;
@@ -35,14 +37,18 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 /**
  * The QR generator's templates from the home screen (Tools → QR generate): their tiles show the
  * templates' pictures, a template's code is drawn inside its frame, a tapped logo's tile shows the
- * selection mark, and a saved code, with a logo too, reads back as the typed text.
+ * selection mark, and a saved code, with a logo too, reads back as the typed text. After the
+ * generator is recreated (a rotation), its history page still shows a newly saved code.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -168,5 +174,27 @@ public class QrTemplateAssetsTest {
         assertTrue(near(logo, saved.getPixel(centreX, centreY)));
         assertTrue(!near(frames[0], logo));
         assertEquals("Logo at the door", read(saved).getText());
+    }
+
+    @Test
+    public void afterRecreationTheHistoryPageShowsANewlySavedCode() throws Exception {
+        ActivityController<QRMainActivity> controller = Robolectric.buildActivity(QRMainActivity.class).setup().visible();
+        ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView history = controller.get().findViewById(R.id.saved_qr_recycler_view);
+        int shown = history.getAdapter().getItemCount();
+
+        File image = new File(controller.get().getFilesDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyQRDbHandler.getInstance().addMyQR(new MyQRData("Text", "At the door", image.getPath(), System.currentTimeMillis()));
+        TabLayout tabs = controller.get().findViewById(R.id.tabs);
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, history.getAdapter().getItemCount());
     }
 }
