@@ -52,31 +52,40 @@ public final class LongImageSharer {
     }
 
     private static File stack(ArrayList pageFiles) throws java.io.IOException {
-        ArrayList<Bitmap> bitmaps = new ArrayList<>();
+        // Only the pages' sizes are read here; each page is decoded when it is drawn and recycled
+        // right after, so one page's pixels at most are held beside the long image.
+        ArrayList<BitmapFactory.Options> sizes = new ArrayList<>();
+        ArrayList<File> pages = new ArrayList<>();
         int width = 0;
         for (Object f : pageFiles) {
-            Bitmap bitmap = BitmapFactory.decodeFile(((File) f).getPath());
-            if (bitmap != null) {
-                bitmaps.add(bitmap);
-                width = Math.max(width, bitmap.getWidth());
+            BitmapFactory.Options size = new BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(((File) f).getPath(), size);
+            if (size.outWidth > 0 && size.outHeight > 0) {
+                sizes.add(size);
+                pages.add((File) f);
+                width = Math.max(width, size.outWidth);
             }
         }
-        if (bitmaps.isEmpty()) {
+        if (sizes.isEmpty()) {
             return null;
         }
         int height = 0;
-        for (Bitmap bitmap : bitmaps) {
-            height += Math.round(bitmap.getHeight() * (width / (float) bitmap.getWidth()));
+        for (BitmapFactory.Options size : sizes) {
+            height += Math.round(size.outHeight * (width / (float) size.outWidth));
         }
         Bitmap combined = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(combined);
         canvas.drawColor(Color.WHITE);
         int top = 0;
-        for (Bitmap bitmap : bitmaps) {
-            int h = Math.round(bitmap.getHeight() * (width / (float) bitmap.getWidth()));
-            canvas.drawBitmap(bitmap, null, new Rect(0, top, width, top + h), null);
+        for (int i = 0; i < sizes.size(); i++) {
+            int h = Math.round(sizes.get(i).outHeight * (width / (float) sizes.get(i).outWidth));
+            Bitmap bitmap = BitmapFactory.decodeFile(pages.get(i).getPath());
+            if (bitmap != null) {
+                canvas.drawBitmap(bitmap, null, new Rect(0, top, width, top + h), null);
+                bitmap.recycle();
+            }
             top += h;
-            bitmap.recycle();
         }
         File out = new File(ScannerDirectories.getImageShareTempDir(), "long_image_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream stream = new FileOutputStream(out)) {
