@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 /**
@@ -26,6 +29,9 @@ public final class PdfDocument2 implements Parcelable {
         pages = in.readArrayList(FileDataModel.class.getClassLoader());
         compressedPath = in.readString();
         compressionModel = (CompressionSettings) in.readSerializable();
+        watermarkState.enabled = in.readInt() != 0;
+        String watermarkJson = in.readString();
+        watermarkState.watermark = watermarkJson == null ? null : new Gson().fromJson(watermarkJson, WaterMarkDataModel.class);
         previewLoader = in.readParcelable(PreviewLoader.class.getClassLoader());
     }
 
@@ -34,6 +40,8 @@ public final class PdfDocument2 implements Parcelable {
         dest.writeList(pages);
         dest.writeString(compressedPath);
         dest.writeSerializable(compressionModel);
+        dest.writeInt(watermarkState.enabled ? 1 : 0);
+        dest.writeString(watermarkState.watermark == null ? null : new Gson().toJson(watermarkState.watermark));
         dest.writeParcelable(previewLoader, flags);
     }
 

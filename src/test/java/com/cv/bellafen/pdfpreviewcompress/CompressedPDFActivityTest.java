@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 
@@ -54,7 +56,8 @@ import unnamed.ImageSettings;
 /**
  * A scanned document's Compress: the compress screen opens and builds the compressed PDF of its
  * pages; its bottom menu's Share hands that PDF to the chooser and its Save puts it into My Documents;
- * its header/footer screen, its high compression and its resize shape the pages of that PDF.
+ * its header/footer screen, its high compression and its resize shape the pages of that PDF; its
+ * watermark stays on when the screen is brought back from its saved state.
  */
 @RunWith(HostTestRunner.class)
 public class CompressedPDFActivityTest {
@@ -182,6 +185,30 @@ public class CompressedPDFActivityTest {
         awaitCompression(screen);
 
         assertEquals(500, imageWidth(new File(screen.documentHolder.getCurrentItem().compressedPath)));
+    }
+
+    @Test
+    public void watermarkStaysWhenTheScreenIsRestored() throws Exception {
+        // A text watermark applied as the saved-watermark list applies one ("Confidential" by default).
+        ActivityController<CompressedPDFActivity> compress = openFromHome();
+        com.cv.bellafen.common.model.WaterMarkDataModel watermark = new com.cv.bellafen.common.model.WaterMarkDataModel();
+        watermark.watermarkType = CommonMenuEnums.TEXT_WATERMARK;
+        compress.get().actionHandler.watermarkController.applyWatermarkModel(watermark);
+        awaitCompression(compress.get());
+        assertTrue(pdfText(compress.get()).replaceAll("\\s", "").contains("Confidential"));
+
+        // Brought back as after its process was ended: its saved state goes through a Parcel.
+        Bundle saved = new Bundle();
+        compress.pause().stop().saveInstanceState(saved).destroy();
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        restored.setClassLoader(CompressedPDFActivity.class.getClassLoader());
+        CompressedPDFActivity screen = Robolectric.buildActivity(CompressedPDFActivity.class, compress.getIntent()).setup(restored).get();
+        awaitCompression(screen);
+        String drawn = pdfText(screen).replaceAll("\\s", "");
+        assertTrue(drawn, drawn.contains("Confidential"));
     }
 
     /** The home screen's PDF/JPEG button on a new two-page document: the compress screen, its PDF made. */
