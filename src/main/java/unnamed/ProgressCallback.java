@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.ProgressDialog;
+
 import com.cv.bellafen.cloudsystem.sync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.helper.ResourceHelper;
@@ -32,6 +34,9 @@ public class ProgressCallback {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialogHelper(manager.activity);
                 progressDialog.indeterminate = true;
+                // A bar from the start, as a shown spinner cannot turn into one: setTotal gives it the count.
+                progressDialog.setStyle(ProgressDialog.STYLE_HORIZONTAL);
+                progressDialog.showCount = true;
                 progressDialog.show();
             }
         });

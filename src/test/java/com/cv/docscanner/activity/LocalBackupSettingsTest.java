@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.DocumentsContract;
+import android.widget.TextView;
 
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.HostTestRunner;
@@ -32,7 +34,8 @@ import unnamed.FileDataModel;
  * Local backup (Settings → local backup): a backup of two documents is written under
  * Documents/DocsScannerBackups, and restore, from that folder picked through the external-storage
  * documents provider, brings both documents and their pages back after they were deleted and
- * counts documents, not pages; a backup with no documents ends with the app's failure message.
+ * counts documents, not pages; the backup's progress dialog counts the documents; a backup with
+ * no documents ends with the app's failure message.
  */
 @RunWith(HostTestRunner.class)
 public class LocalBackupSettingsTest {
@@ -71,6 +74,20 @@ public class LocalBackupSettingsTest {
 
         documents.assertRestored();
         assertEquals("2 documents restored.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backupProgressCountsTheDocuments() throws Exception {
+        ExternalStorageDocuments.register();
+        new BackupTestDocuments();
+        LocalBackupSettings screen = Robolectric.buildActivity(LocalBackupSettings.class).setup().get();
+        LocalBackupSettings.LocalBackupPreferenceFragment fragment = (LocalBackupSettings.LocalBackupPreferenceFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_import_and_export);
+
+        fragment.findPreference("backup_local_data").performClick();
+        awaitNoProgress();
+
+        TextView count = ShadowDialog.getLatestDialog().findViewById(Resources.getSystem().getIdentifier("progress_number", "id", "android"));
+        assertEquals("2/2", count == null ? null : count.getText().toString().replace(" ", ""));
     }
 
     @Test
