@@ -97,15 +97,16 @@
                         if (totalRead % bufferSize == 0 || totalRead == ((ChunkDownloader) this.delegate).contentLength - ((ChunkDownloader) this.delegate).startOffset) {
                             synchronized (((ChunkDownloader) this.delegate).lock) {
                                 RandomAccessFile randomAccessFile = ((ChunkDownloader) this.delegate).file;
-                                // The write offset is narrowed to an int, so positions past
-                                // Integer.MAX_VALUE do not reach seek unchanged.
-                                int position = Long.valueOf(writeOffset).intValue();
+                                // The write offset stays a long, so positions past
+                                // Integer.MAX_VALUE reach seek unchanged.
+                                long position = writeOffset;
                                 ((ChunkDownloader) this.delegate).tracker.ze();
                                 try {
                                     randomAccessFile.seek(position);
                                     randomAccessFile.write(buffer, 0, buffered);
                                 } catch (Throwable writeError) {
                                     com.bytedance.sdk.openadsdk.uzo.hxw.ez(writeError, "WOEg2wGlYtHOXNwTgwGlJk3lY5YMsXnIjk/ZScIHqSxe4WOYBrhgxs5c3lmJHrU8UuI=", "becpkAyaYMuFWeJJhR2z", "Wv49kA24", 69, "4648c66349247523d1a6c97d43fdc4bc");
+                                    throw writeError;
                                 }
                                 ChunkDownloader current = (ChunkDownloader) this.delegate;
                                 // A thread waiting on lock is woken only once the absolute written
